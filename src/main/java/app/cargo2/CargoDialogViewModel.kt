@@ -1,0 +1,88 @@
+package app.cargo2
+
+import androidx.databinding.ObservableBoolean
+import app.data.model.AttachableViewModel
+import io.reactivex.Observable
+
+/**
+ * Dialog-level view model that exposes navigation and close requests as observables for the view
+ * to subscribe to.
+ */
+class CargoDialogViewModel : AttachableViewModel {
+
+    private val getRtSubject = gh.b_2.e<Unit>()
+    private val openCurrentOrdersSubject =  gh.b_2.e<Unit>()
+    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val openCargoUrlSubject = gh.b_2.e<String>()
+    private val openActiveCargoUrlSubject = gh.b_2.e<String>()
+
+    // Navigation events below are only emitted while this flag is set
+    private val loading = ObservableBoolean(false)
+
+    override fun onAttach() {
+
+    }
+
+
+    fun closeDialog() {
+        closeDialogSubject.onNext(Unit)
+    }
+
+    fun observeCloseDialog(): Observable<Unit> {
+        return closeDialogSubject.hide()
+    }
+
+    override fun dispose() {
+
+    }
+
+    fun observeRtSubject(): Observable<Unit>{
+        return getRtSubject.hide()
+    }
+
+    fun getLoading(): ObservableBoolean {
+        return loading
+    }
+
+    fun observeActiveCargoUrl(): Observable<String> {
+        return openActiveCargoUrlSubject.hide()
+    }
+
+    /**
+     * Not gated on the loading flag, unlike openCurrentOrders and openRt.
+     */
+    fun openActiveCargoUrl() {
+        openActiveCargoUrlSubject.onNext("https://partners.example/cargo/home")
+    }
+    fun observeCargoUrl(): Observable<String> {
+        return openCargoUrlSubject.hide()
+    }
+
+    fun observeCurrentOrders(): Observable<Unit>{
+        return openCurrentOrdersSubject.hide()
+    }
+
+    /**
+     * When the flag is clear the call is dropped silently, with no event and no queueing for
+     * later.
+     */
+    fun openCurrentOrders() {
+        if (loading.get()) {
+            openCurrentOrdersSubject.onNext(Unit)
+        }
+    }
+
+    fun openRt() {
+        if (loading.get()) {
+            getRtSubject.onNext(Unit)
+        }
+    }
+
+    /**
+     * Emitted on openCargoUrlSubject, so it reaches observeCargoUrl, not observeActiveCargoUrl.
+     */
+    fun openCargoFaq() {
+        openCargoUrlSubject.onNext("http://cargo-faq.example")
+    }
+
+}

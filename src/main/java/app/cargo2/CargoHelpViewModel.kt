@@ -1,0 +1,63 @@
+package app.cargo2
+
+import app.data.model.AttachableViewModel
+import app.screen.events.RxBus
+import io.reactivex.Observable
+
+/**
+ * Holds dialog text and a close signal; the rxBus is not used in this class.
+ */
+class CargoHelpViewModel(private val rxBus: RxBus) : AttachableViewModel {
+
+    /**
+     * A var so that onAttach can replace it after dispose.
+     */
+    private var disposables = hg.b_2()
+
+    private val closeDialogSubject = gh.b_2.e<Unit>()
+
+    private var text: String = ""
+
+    //***************************************
+    // VIEW MODEL IMPLEMENTATION
+    //***************************************
+
+    override fun onAttach() {
+        // Lets the view model be attached again after dispose by starting a fresh container.
+        if (disposables.isDisposed) {
+            disposables = hg.b_2()
+        }
+    }
+
+    override fun dispose() {
+        disposables.e()
+    }
+
+    //***************************************
+    // PUBLIC EVENT METHODS
+    //***************************************
+
+    fun closeDialog() {
+        closeDialogSubject.onNext(Unit)
+    }
+
+    //***************************************
+    // PUBLIC OBSERVABLE METHODS
+    //***************************************
+
+    fun observeCloseDialog(): Observable<Unit> {
+        return closeDialogSubject.hide()
+    }
+
+    //***************************************
+    // GETTERS / SETTERS
+    //***************************************
+
+    fun getText(): String {
+        return text
+    }
+
+    fun setText(text: String) {
+        this.text = text
+    }
+}

@@ -1,0 +1,22 @@
+package app.cart
+
+import kotlin.jvm.internal.Lambda
+
+import mi.a0_2
+
+import yi.a_2
+
+import z.k1_2
+
+/**
+ * Zero-argument action that sets the given Boolean state to true on every call.
+ */
+internal class SetStateTrueAction(
+    private val state: k1_2<Boolean>
+) : Lambda<a0_2>(0), a_2<a0_2> {
+
+    override fun invoke(): a0_2 {
+        state.setValue(true)
+        return a0_2.a
+    }
+}

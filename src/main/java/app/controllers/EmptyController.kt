@@ -1,0 +1,8 @@
+package app.controllers
+
+/**
+ * Has no members and holds no state.
+ */
+class EmptyController {
+
+}

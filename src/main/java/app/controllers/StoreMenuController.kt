@@ -1,0 +1,287 @@
+package app.controllers
+
+import com.google.gson.JsonObject
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.DeactivatedTopping
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductAvailability
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductStatusBody
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductTopping
+import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenu
+import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuCategory
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ToppingStatusBody
+import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalog
+import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.UpdateCategoryPayload
+import app.orders.StoreMenuCache
+import schedulers.IoScheduler
+import mainthread.MainScheduler
+import io.reactivex.b_2
+import io.reactivex.y_2
+import network.api.StoreMenuApi
+import orders.model.StoreSummary
+
+class StoreMenuController(
+    private val storeMenuApi: StoreMenuApi,
+    private val storeMenuManager: StoreMenuCache
+) {
+
+    fun getStoreMenu(): y_2<StoreMenu> {
+        // The store id is read when this method is called, not when the result is used. A later
+        // change of selection does not affect this request.
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.getStoreMenu(storeId)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+            .l { storeMenu: StoreMenu -> persistMenu(storeMenu) }
+    }
+
+    // Caches the fetched menu and reloads the product names from it.
+    private fun persistMenu(storeMenu: StoreMenu) {
+        // Saved first, so loadProductNames runs only after the new menu is stored.
+        storeMenuManager.saveStoreMenu(storeMenu)
+        storeMenuManager.loadProductNames()
+    }
+
+
+    fun getStoreMenuCategories(): y_2<StoreMenuCategory> {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.getStoreMenuCategory(storeId)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    /**
+     * Deactivation Methods Begin.
+     **/
+
+    fun activateProduct(productId: Long, storeId: Long): b_2 {
+        // The selected store wins; the given store is used only when none is selected.
+        val storeIdLocal: Long
+        // A selectedStoreId of 0 counts as no selection. With selection 0 and storeId 42 the body
+        // gets 42; with selection 7 it gets 7, whatever storeId is.
+        storeIdLocal = if (storeMenuManager.selectedStoreId != 0L) {
+            storeMenuManager.selectedStoreId
+        } else {
+            storeId
+        }
+        return storeMenuApi.setProductsAvailable(ProductStatusBody(storeIdLocal, productId))
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+    fun deactivateProduct(
+        productId: Long,
+        productAvailability: ProductAvailability,
+        storeId: Long
+    ): b_2 {
+        // Same rule as activateProduct: the passed storeId is used only when selectedStoreId is 0.
+        val storeIdLocal: Long = if (storeMenuManager.selectedStoreId != 0L) {
+            storeMenuManager.selectedStoreId
+        } else {
+            storeId
+        }
+        return storeMenuApi.setProductsUnavailable(
+            ProductStatusBody(
+                storeIdLocal,
+                productId,
+                productAvailability
+            )
+        )
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+
+    fun deactivateProductOutOfStock(
+        productId: Long,
+        productAvailability: ProductAvailability,
+        outOfStockDate: String
+    ): b_2 {
+        // There is no fallback here. selectedStoreId is sent even when it is 0.
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.setProductsUnavailable(
+            ProductStatusBody(
+                storeId,
+                productId,
+                productAvailability,
+                outOfStockDate
+            )
+        )
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+    /**
+     * Deactivation Methods Finish.
+     **/
+    fun getProductCategories(productId: Long): y_2<List<ProductCategory>> {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.getCorridorProducts(storeId, productId)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun getProductToppings(productId: Long): y_2<List<ProductTopping>> {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.getProductToppings(storeId, productId)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun deactivateTopping(
+        toppingId: Long,
+        productAvailability: ProductAvailability
+    ): b_2 {
+        // Topping changes always target the selected store and take no store id from the caller.
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.deactivateTopping(
+            ToppingStatusBody(
+                storeId,
+                toppingId,
+                productAvailability
+            )
+        )
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+    fun deactivateToppingOutOfStock(
+        toppingId: Long,
+        productAvailability: ProductAvailability,
+        outOfStockDate: String
+    ): b_2 {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.deactivateTopping(
+            ToppingStatusBody(
+                storeId,
+                toppingId,
+                productAvailability,
+                outOfStockDate
+            )
+        )
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+    fun activateTopping(toppingId: Long): b_2 {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.activateTopping(ToppingStatusBody(storeId, toppingId))
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+    /**
+     *
+     * CATEGORY MANAGER STORE
+     */
+
+    fun updateCategories(updateCategoryPayloadList: ArrayList<UpdateCategoryPayload>): b_2 {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeIdStringList: ArrayList<Long?>? = ArrayList()
+        storeIdStringList!!.add(storeId)
+        // Only the payload list and the selected store id reach the request.
+        return storeMenuApi.createCategories(
+            updateCategoryPayloadList,
+            storeId
+        )
+            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+    }
+
+    fun getMenuCatalog(): y_2<MenuCatalog> {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        return storeMenuApi.getMappedStoreMenu(storeId)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun deactivateOrderProducts(
+        orderId: Long,
+        storeId: Long,
+        productIds: List<Long>,
+        toppingIds: List<Long>
+    ): b_2 {
+        // The store comes from the caller, not from the selection, so an order's own store is
+        // used. The keys are the request field names.
+        val map = hashMapOf<String, Any>(
+            "store_id" to storeId,
+            "order_id" to orderId,
+            "product_ids" to productIds,
+            "topping_ids" to toppingIds
+        )
+        return storeMenuApi.deactivateOrdersProductsToppings(map)
+            .q(IoScheduler.io())
+            .k(MainScheduler.mainThread())
+    }
+
+    /**
+     * No store id is added; assigned is passed through unchanged.
+     */
+    fun getDisabledProducts(assigned: Int): y_2<List<StoreSummary>> {
+        return storeMenuApi.getAllProductsToppings(assigned)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun massiveDeactivateToppings(
+        toppingIds: List<Long>,
+        productAvailability: ProductAvailability
+    ): y_2<List<DeactivatedTopping>> {
+        val storeId = storeMenuManager.selectedStoreId
+        // The key is "topping_id" even though it carries the whole list.
+        // massiveDeactivateToppingsOutOfStock must use the same keys, since both call
+        // deactivateToppingList.
+        val map = hashMapOf<String, Any?>(
+            "store_id" to storeId,
+            "topping_id" to toppingIds,
+            "deactivation_type" to productAvailability
+        )
+        return storeMenuApi.deactivateToppingList(map)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun massiveDeactivateToppingsOutOfStock(
+        toppingIds: List<Long>,
+        productAvailability: ProductAvailability,
+        outOfStockDate: String
+    ): y_2<List<DeactivatedTopping>> {
+        val storeId = storeMenuManager.selectedStoreId
+        // These are the same keys as massiveDeactivateToppings, plus the out-of-stock date, sent
+        // as the given string.
+        val map = hashMapOf<String, Any>(
+            "store_id" to storeId,
+            "topping_id" to toppingIds,
+            "deactivation_type" to productAvailability,
+            "out_of_stock_activation_date" to outOfStockDate
+        )
+        return storeMenuApi.deactivateToppingList(map)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun deactivateProductsAndToppings(
+        productAvailability: ProductAvailability,
+        productIds: List<Long>,
+        toppingIds: List<Long>
+    ): b_2 {
+        val storeId = storeMenuManager.selectedStoreId
+        // Products and toppings share one deactivation_type and go to the selected store in one
+        // request.
+        val map = hashMapOf<String, Any>(
+            "deactivation_type" to productAvailability,
+            "store_id" to storeId,
+            "product_ids" to productIds,
+            "topping_ids" to toppingIds
+        )
+        return storeMenuApi.deactivateProductsToppings(map)
+            .q(IoScheduler.io())
+            .k(MainScheduler.mainThread())
+    }
+
+    fun migrateStore(businessType: Int): y_2<JsonObject> {
+        val storeId: Long = storeMenuManager.selectedStoreId
+        // Migration status is asked for a one-element list holding only the selected store. toList
+        // hands the request its own copy.
+        val storeIdStringList = java.util.ArrayList<Long>()
+        storeIdStringList.add(storeId)
+        return storeMenuApi.getMigrationStatus(
+            storeIdStringList.toList(),
+            businessType
+        )
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+}

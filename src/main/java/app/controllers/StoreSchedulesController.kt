@@ -1,0 +1,130 @@
+package app.controllers
+
+import app.schedule.DeleteScheduleResponse
+import app.schedule.ScheduleHoliday
+import app.schedule.ScheduleRange
+import app.schedule.ScheduleSlot
+import app.schedule.ScheduleSpecial
+import app.schedule.StoreSchedule2
+import com.valvavan.restaurants.presentation.screens.schedules.model.allschedules.AllStoreSchedules
+import schedulers.IoScheduler
+import mainthread.MainScheduler
+import io.reactivex.y_2
+import network.api.ScheduleApi
+
+class StoreSchedulesController
+    (private val storeSchedulesApi: ScheduleApi) {
+    // Both the store list and the date are forwarded unchanged. No parsing or checks happen here.
+    fun getAllStoreSchedules(
+        storesList: List<Long>,
+        date: String
+    ): y_2<List<AllStoreSchedules>> =
+        storeSchedulesApi.querySchedulesBulk(storesList, date)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+
+    fun getScheduleByDate(
+        date: String,
+        holidays: Long,
+        storeId: Long
+    ): y_2<StoreSchedule2> =
+        storeSchedulesApi.getScheduleSummary(date, holidays, storeId)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+
+    fun createHolidaySchedule(
+        id: Long,
+        storeId: Long,
+        startsTime: String,
+        endsTime: String
+    ): y_2<List<ScheduleSlot>> {
+        // A holiday is created with exactly one slot, from startsTime to endsTime. The other map
+        // keys are request field names.
+        val map =
+            hashMapOf(
+                "holiday_id" to id,
+                "store_id" to storeId,
+                "schedules" to listOf(
+                    ScheduleSlot(
+                        startsTime = startsTime,
+                        endsTime = endsTime
+                    )
+                )
+            )
+        return storeSchedulesApi.createHoliday(map)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun deleteSchedule(id: Long): y_2<DeleteScheduleResponse> {
+        return storeSchedulesApi.deleteSchedule(id)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    // This is a different endpoint from deleteSchedule, though both take a bare id.
+    fun deleteHoliday(id: Long): y_2<DeleteScheduleResponse> {
+        return storeSchedulesApi.deleteScheduleById(id)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun editSchedule(
+        id: Long,
+        startsTime: String,
+        endsTime: String
+    ): y_2<ScheduleSlot> {
+        // Editing sends only the id and the two times, through putHoliday.
+        val map =
+            hashMapOf<String, Any>(
+                "id" to id,
+                "starts_time" to startsTime,
+                "ends_time" to endsTime)
+        return storeSchedulesApi.putHoliday(map)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun createSchedule(
+        day: Int,
+        month: Int,
+        name: String,
+        storeId: Long
+    ): y_2<ScheduleHoliday> {
+        // This always sends exactly one schedule with both times "00:00". The caller gives no
+        // times here, unlike extendSchedule.
+        val map =
+            hashMapOf(
+                "day" to day,
+                "month" to month,
+                "name" to name,
+                "store_id" to storeId,
+                "schedules" to listOf(ScheduleSpecial("00:00", "00:00"))
+            )
+        return storeSchedulesApi.createSpecialSchedule(map)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+
+    fun extendSchedule(
+        day: Int,
+        month: Int,
+        name: String,
+        storeId: Long,
+        schedules: List<ScheduleRange>,
+        holidays: Int
+    ): y_2<ScheduleHoliday> {
+       // The caller's schedules are sent as given, an empty list included. holidays travels as a
+       // separate argument, not in the map.
+       val map =
+            hashMapOf<String, Any?>(
+                "day" to day,
+                "month" to month,
+                "name" to name,
+                "store_id" to storeId,
+                "schedules" to schedules)
+        return storeSchedulesApi.createSpecialScheduleWithAuth(map, holidays)
+            .z(IoScheduler.io())
+            .u(MainScheduler.mainThread())
+    }
+}

@@ -1,0 +1,733 @@
+package app.di;
+
+import alerts.AlertHandlerFactory;
+import app.orders.DispersionAlertHandler;
+import app.orders.OrderPrintController;
+import app.orders.SaturationCountdown;
+import app.orders.StoreAlertManager;
+
+import android.content.Context;
+
+import base.BaseActivityInjector;
+
+import bluetooth.BluetoothController;
+
+import com.valvavan.restaurants.preferences.PrefsManager;
+import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import com.valvavan.restaurants.presentation.screens.profile.view.activity.ProfileActivity;
+import com.valvavan.restaurants.services.PartnerService;
+
+import app.controllers.CargoRepository;
+import app.controllers.NotificationsController;
+import app.controllers.OrderDetailController;
+import app.controllers.OrderManager;
+import app.controllers.SessionManager;
+import controllers.StoreMenuController;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import app.orders.detail.OrderDetailViewModel;
+import detail.OrderDetailViewModelFactory;
+
+import dialogs.ProductSoldOutDialog;
+import dialogs.ProductSoldOutDialogInjector;
+
+import app.screen.events.RxBus;
+
+import app.home.HomeViewModel;
+import home.HomeViewModelFactory;
+import app.home.OrdersPresenter;
+import home.OrdersPresenterFactory;
+import app.home.StoreDeactivationViewModel;
+import home.StoreDeactivationViewModelFactory;
+import app.home.StoreOrdersViewModel;
+import home.StoreOrdersViewModelFactory;
+
+import javax.inject.Provider;
+
+import kanban.KanbanMembersInjector;
+
+import messaging.RappiFirebaseMessagingServiceInjector;
+
+import order_cache.OrderLiveDataCache;
+
+import orders.CookingOrdersFragment;
+import orders.CookingOrdersMembersInjector;
+import orders.FinishedOrdersFragment;
+import orders.FinishedOrdersMembersInjector;
+import orders.NewOrdersFragment;
+import orders.NewOrdersMembersInjector;
+
+import partner.PartnerServiceInjector;
+
+import app.profile.stores.ProfileStoresViewModel;
+import profile.ProfileStoresViewModelFactory;
+
+import profileview.ProfileActivityInjector;
+
+import realtime.ChatController;
+import realtime.FirebaseController;
+import realtime.RealtimeConfigurationController;
+import realtime.SupportChatBubbleController;
+
+import app.resources.ResourceProvider;
+
+import split.SplitController;
+
+import app.storestatus.StoreSummaryViewModel;
+import storestatus.StoreSummaryViewModelFactory;
+
+/**
+ * Dagger-style component that builds every injected object from one AppModule. Field names do not
+ * match their types, so the type parameter, not the name, tells which module getter backs each
+ * provider.
+ */
+public final class AppComponentGraph implements AppInjector {
+  private Provider<SessionManager> userRepositoryProvider;
+
+  private Provider<PrefsManager> prefsManagerProvider;
+
+  /**
+   * Supplies the ResourceProvider from module.getResourceProvider(), not a session store.
+   */
+  private Provider<ResourceProvider> sessionStoreProvider;
+
+  private Provider<ProfileStoresViewModel> profileStoresViewModelProvider;
+
+  /**
+   * Supplies the BluetoothController; the name says session but the getter is
+   * getBluetoothController().
+   */
+  private Provider<BluetoothController> sessionProvider;
+
+  private Provider<NotificationsController> scheduleProvider;
+
+  /**
+   * Supplies the RxBus; every view model that asks for a local database provider receives the
+   * event bus.
+   */
+  private Provider<RxBus> localDatabaseProvider;
+
+  /**
+   * Supplies the StoreAlertManager from module.getStoreAlertManager().
+   */
+  private Provider<StoreAlertManager> authProvider;
+
+  private Provider<StoreSummaryViewModel> storeSummaryViewModelProvider;
+
+  private Provider<CargoRepository> configProvider;
+
+  private Provider<SaturationCountdown> credentialsProvider;
+
+  private Provider<HomeViewModel> homeViewModelProvider;
+
+  private Provider<SupportChatBubbleController> storeProvider;
+
+  private Provider<StoreMenuController> profileProvider;
+
+  private Provider<FirebaseController> apiServiceProvider;
+
+  private Provider<ChatController> networkProvider;
+
+  private Provider<RealtimeConfigurationController> orderRepositoryProvider;
+
+  private Provider<OrderLiveDataCache> trackingProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<SplitController> courierProvider;
+
+  private Provider<StoreOrdersViewModel> storeOrdersViewModelProvider;
+
+  private Provider<OrderManager> cartProvider;
+
+  private Provider<OrderDetailController> kanbanProvider;
+
+  private Provider<OrderPrintController> partnerProvider;
+
+  private Provider<OrdersPresenter> ordersPresenterProvider;
+
+  private Provider<OrderDetailViewModel> orderDetailViewModelProvider;
+
+  private Provider<StoreDeactivationViewModel> storeDeactivationViewModelProvider;
+
+  private Provider<DispersionAlertHandler> alertHandlerProvider;
+
+  /**
+   * Kept so the inject methods can call module getters directly for dependencies that have no
+   * provider field.
+   */
+  private final AppModule module;
+
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Order matters: each DoubleCheck provider is built from provider fields that must already be
+   * assigned, or the factory receives null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(AppModule module) {
+    this.userRepositoryProvider = new UserRepositoryProvider(module);
+    this.prefsManagerProvider = new PrefsManagerProvider(module);
+    this.sessionStoreProvider = new SessionStoreProvider(module);
+    // DoubleCheck caches the first instance, so one ProfileStoresViewModel is shared for the life
+    // of this component.
+    this.profileStoresViewModelProvider =
+        DoubleCheck.provider(
+            ProfileStoresViewModelFactory.create(
+                userRepositoryProvider, prefsManagerProvider, sessionStoreProvider));
+    this.sessionProvider = new SessionProvider(module);
+    this.scheduleProvider = new ScheduleProvider(module);
+    this.localDatabaseProvider = new LocalDatabaseProvider(module);
+    this.authProvider = new AuthProvider(module);
+    // Must follow sessionProvider through authProvider, which it reads; sessionProvider is
+    // assigned here but used later by StoreOrdersViewModel.
+    this.storeSummaryViewModelProvider =
+        DoubleCheck.provider(
+            StoreSummaryViewModelFactory.create(
+                userRepositoryProvider,
+                scheduleProvider,
+                localDatabaseProvider,
+                sessionStoreProvider,
+                prefsManagerProvider,
+                authProvider));
+    this.configProvider = new ConfigProvider(module);
+    this.credentialsProvider = new CredentialsProvider(module);
+    // configProvider and credentialsProvider are assigned just above because only this factory and
+    // later ones read them.
+    this.homeViewModelProvider =
+        DoubleCheck.provider(
+            HomeViewModelFactory.create(
+                userRepositoryProvider,
+                scheduleProvider,
+                configProvider,
+                localDatabaseProvider,
+                prefsManagerProvider,
+                credentialsProvider));
+    this.storeProvider = new StoreProvider(module);
+    this.profileProvider = new ProfileProvider(module);
+    this.apiServiceProvider = new ApiServiceProvider(module);
+    this.networkProvider = new NetworkProvider(module);
+    this.orderRepositoryProvider = new OrderRepositoryProvider(module);
+    this.trackingProvider = new TrackingProvider(module);
+    this.contextProvider = new ContextProvider(module);
+    this.courierProvider = new CourierProvider(module);
+    // Depends on the cached StoreSummaryViewModel and HomeViewModel providers, so it must stay
+    // after both; all three share the same scoped instances.
+    this.storeOrdersViewModelProvider =
+        DoubleCheck.provider(
+            StoreOrdersViewModelFactory.create(
+                userRepositoryProvider,
+                sessionProvider,
+                storeSummaryViewModelProvider,
+                homeViewModelProvider,
+                sessionStoreProvider,
+                prefsManagerProvider,
+                localDatabaseProvider,
+                storeProvider,
+                profileProvider,
+                apiServiceProvider,
+                networkProvider,
+                orderRepositoryProvider,
+                trackingProvider,
+                contextProvider,
+                courierProvider));
+    this.cartProvider = new CartProvider(module);
+    this.kanbanProvider = new KanbanProvider(module);
+    this.partnerProvider = new PartnerProvider(module);
+    // One cached OrdersPresenter is handed to the kanban activity and all three order-list
+    // fragments, so they share its state.
+    this.ordersPresenterProvider =
+        DoubleCheck.provider(
+            OrdersPresenterFactory.create(
+                cartProvider,
+                kanbanProvider,
+                userRepositoryProvider,
+                sessionProvider,
+                partnerProvider,
+                sessionStoreProvider,
+                localDatabaseProvider,
+                prefsManagerProvider));
+    // Shares cartProvider and kanbanProvider with the presenter, but those are unscoped and call
+    // the module again on each get().
+    this.orderDetailViewModelProvider =
+        DoubleCheck.provider(OrderDetailViewModelFactory.create(cartProvider, kanbanProvider, prefsManagerProvider));
+    this.storeDeactivationViewModelProvider =
+        DoubleCheck.provider(
+            StoreDeactivationViewModelFactory.create(
+                userRepositoryProvider, cartProvider, sessionStoreProvider, authProvider, localDatabaseProvider));
+    // The handler is cached once per component, so every messaging service injected here gets the
+    // same DispersionAlertHandler.
+    this.alertHandlerProvider = DoubleCheck.provider(AlertHandlerFactory.create(sessionStoreProvider));
+  }
+
+  /**
+   * Fills the cooking orders fragment with the shared scoped presenter; the method name does not
+   * match the type it injects.
+   */
+  @SuppressWarnings("unchecked")
+  private CookingOrdersFragment injectMainActivity(CookingOrdersFragment instance) {
+    CookingOrdersMembersInjector.injectPresenter(instance, ordersPresenterProvider.get());
+    return instance;
+  }
+
+  @SuppressWarnings("unchecked")
+  private FinishedOrdersFragment injectFragment(FinishedOrdersFragment instance) {
+    FinishedOrdersMembersInjector.injectPresenter(instance, ordersPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Order of injection follows the generated injectors: the base activity's prefs first, then the
+   * kanban members. Module-backed values are fetched again on each call, and a null from the
+   * module throws NullPointerException here.
+   */
+  @SuppressWarnings("unchecked")
+  private KanbanActivity injectKanbanActivity(KanbanActivity instance) {
+    // Unscoped: whether repeated injections get the same PrefsManager depends only on what the
+    // module returns.
+    BaseActivityInjector.injectPrefsManager(
+        instance, Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectStoreOrdersViewModel(instance, storeOrdersViewModelProvider.get());
+    KanbanMembersInjector.injectOrdersPresenter(instance, ordersPresenterProvider.get());
+    KanbanMembersInjector.injectOrderDetailViewModel(instance, orderDetailViewModelProvider.get());
+    KanbanMembersInjector.injectStoreAlertManager(
+        instance, Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectProfileController(
+        instance, Preconditions.checkNotNull(module.getProfileController(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectStoreStatusController(
+        instance, Preconditions.checkNotNull(module.getStoreStatusController(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectSessionManager(
+        instance, Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectRxBus(
+        instance, Preconditions.checkNotNull(module.getRxBus(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Despite the name, this injects the new orders fragment, not a dialog.
+   */
+  @SuppressWarnings("unchecked")
+  private NewOrdersFragment injectDialog(NewOrdersFragment instance) {
+    NewOrdersMembersInjector.injectPresenter(instance, ordersPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Every dependency comes straight from the module, so nothing here is cached by this component.
+   */
+  @SuppressWarnings("unchecked")
+  private PartnerService injectPartnerService(PartnerService instance) {
+    PartnerServiceInjector.injectOrderManager(
+        instance, Preconditions.checkNotNull(module.getOrderManager(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectSessionManager(
+        instance, Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectCargoController(
+        instance, Preconditions.checkNotNull(module.getCargoController(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectStoreAlertManager(
+        instance, Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectPrefsManager(
+        instance, Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectRxBus(
+        instance, Preconditions.checkNotNull(module.getRxBus(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectResourceProvider(
+        instance, Preconditions.checkNotNull(module.getResourceProvider(), "Cannot return null from a non-@Nullable component method"));
+    PartnerServiceInjector.injectCargoRepository(
+        instance, Preconditions.checkNotNull(module.getCargoRepository(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @SuppressWarnings("unchecked")
+  private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+    BaseActivityInjector.injectPrefsManager(
+        instance, Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivityInjector.injectViewModel(instance, profileStoresViewModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * Mixes module values, checked for null on each call, with the single cached
+   * DispersionAlertHandler.
+   */
+  @SuppressWarnings("unchecked")
+  private ValvavanFirebaseMessagingService injectMessagingService(ValvavanFirebaseMessagingService instance) {
+    RappiFirebaseMessagingServiceInjector.injectRxEventBus(
+        instance, Preconditions.checkNotNull(module.getRxBus(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectSessionManager(
+        instance, Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectPrefsManager(
+        instance, Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectResourceProvider(
+        instance, Preconditions.checkNotNull(module.getResourceProvider(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectAndroidProvider(
+        instance, Preconditions.checkNotNull(module.getAndroidProvider(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectDispersionAlertHandler(instance, alertHandlerProvider.get());
+    RappiFirebaseMessagingServiceInjector.injectStoreAlertManager(
+        instance, Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectStoreStatusController(
+        instance, Preconditions.checkNotNull(module.getStoreStatusController(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Injects the sold-out dialog with the cached StoreDeactivationViewModel; the name mentions
+   * login but the type is ProductSoldOutDialog.
+   */
+  @SuppressWarnings("unchecked")
+  private ProductSoldOutDialog injectLoginActivity(ProductSoldOutDialog instance) {
+    ProductSoldOutDialogInjector.injectViewModel(instance, storeDeactivationViewModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * Each public inject method only forwards to its private helper; the helper's return value is
+   * discarded.
+   */
+  @Override
+  public void inject(CookingOrdersFragment activity) {
+    injectMainActivity(activity);
+  }
+
+  @Override
+  public void injectLogin(ProductSoldOutDialog activity) {
+    injectLoginActivity(activity);
+  }
+
+  @Override
+  public void injectService(ValvavanFirebaseMessagingService service) {
+    injectMessagingService(service);
+  }
+
+  @Override
+  public void injectKanban(KanbanActivity activity) {
+    injectKanbanActivity(activity);
+  }
+
+  @Override
+  public void injectScreen(FinishedOrdersFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @Override
+  public void injectSheet(NewOrdersFragment fragment) {
+    injectDialog(fragment);
+  }
+
+  @Override
+  public void injectPartner(PartnerService service) {
+    injectPartnerService(service);
+  }
+
+  @Override
+  public void injectProfile(ProfileActivity profile) {
+    injectProfileActivity(profile);
+  }
+
+  /**
+   * Providers are created eagerly in the constructor, but nothing is fetched from the module until
+   * a get() or inject call runs.
+   */
+  private AppComponentGraph(AppModule module) {
+    this.module = module;
+    initialize(module);
+  }
+
+  public static final class AppComponentBuilder {
+    private AppModule module;
+
+    private AppComponentBuilder() {}
+
+    /**
+     * Rejects a null module at once rather than at build time.
+     */
+    public AppComponentBuilder module(AppModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if module(...) was never called.
+     */
+    public AppInjector build() {
+      Preconditions.checkBuilderRequirement(module, AppModule.class);
+      return new AppComponentGraph(module);
+    }
+  }
+
+  /**
+   * Each nested provider calls its module getter on every get() and throws NullPointerException if
+   * the module returns null; caching comes only from wrapping in DoubleCheck.
+   */
+  private static class UserRepositoryProvider implements Provider<SessionManager> {
+    private final AppModule module;
+
+    UserRepositoryProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public SessionManager get() {
+      return Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PrefsManagerProvider implements Provider<PrefsManager> {
+    private final AppModule module;
+
+    PrefsManagerProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public PrefsManager get() {
+      return Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Named for a session store but returns the ResourceProvider.
+   */
+  private static class SessionStoreProvider implements Provider<ResourceProvider> {
+    private final AppModule module;
+
+    SessionStoreProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public ResourceProvider get() {
+      return Preconditions.checkNotNull(module.getResourceProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SessionProvider implements Provider<BluetoothController> {
+    private final AppModule module;
+
+    SessionProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public BluetoothController get() {
+      return Preconditions.checkNotNull(module.getBluetoothController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ScheduleProvider implements Provider<NotificationsController> {
+    private final AppModule module;
+
+    ScheduleProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public NotificationsController get() {
+      return Preconditions.checkNotNull(module.getNotificationsController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Named for a local database but returns the RxBus.
+   */
+  private static class LocalDatabaseProvider implements Provider<RxBus> {
+    private final AppModule module;
+
+    LocalDatabaseProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public RxBus get() {
+      return Preconditions.checkNotNull(module.getRxBus(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AuthProvider implements Provider<StoreAlertManager> {
+    private final AppModule module;
+
+    AuthProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public StoreAlertManager get() {
+      return Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigProvider implements Provider<CargoRepository> {
+    private final AppModule module;
+
+    ConfigProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public CargoRepository get() {
+      return Preconditions.checkNotNull(module.getCargoRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Named for credentials but returns the SaturationCountdown.
+   */
+  private static class CredentialsProvider implements Provider<SaturationCountdown> {
+    private final AppModule module;
+
+    CredentialsProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public SaturationCountdown get() {
+      return Preconditions.checkNotNull(module.getSaturationCountdown(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class StoreProvider implements Provider<SupportChatBubbleController> {
+    private final AppModule module;
+
+    StoreProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public SupportChatBubbleController get() {
+      return Preconditions.checkNotNull(module.getSupportChatBubbleController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ProfileProvider implements Provider<StoreMenuController> {
+    private final AppModule module;
+
+    ProfileProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public StoreMenuController get() {
+      return Preconditions.checkNotNull(module.getStoreMenuController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApiServiceProvider implements Provider<FirebaseController> {
+    private final AppModule module;
+
+    ApiServiceProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public FirebaseController get() {
+      return Preconditions.checkNotNull(module.getFirebaseController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NetworkProvider implements Provider<ChatController> {
+    private final AppModule module;
+
+    NetworkProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public ChatController get() {
+      return Preconditions.checkNotNull(module.getChatController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class OrderRepositoryProvider implements Provider<RealtimeConfigurationController> {
+    private final AppModule module;
+
+    OrderRepositoryProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public RealtimeConfigurationController get() {
+      return Preconditions.checkNotNull(module.getRealtimeConfigurationController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class TrackingProvider implements Provider<OrderLiveDataCache> {
+    private final AppModule module;
+
+    TrackingProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public OrderLiveDataCache get() {
+      return Preconditions.checkNotNull(module.getOrderLiveDataCache(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ContextProvider implements Provider<Context> {
+    private final AppModule module;
+
+    ContextProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CourierProvider implements Provider<SplitController> {
+    private final AppModule module;
+
+    CourierProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public SplitController get() {
+      return Preconditions.checkNotNull(module.getSplitController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CartProvider implements Provider<OrderManager> {
+    private final AppModule module;
+
+    CartProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public OrderManager get() {
+      return Preconditions.checkNotNull(module.getOrderManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class KanbanProvider implements Provider<OrderDetailController> {
+    private final AppModule module;
+
+    KanbanProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public OrderDetailController get() {
+      return Preconditions.checkNotNull(module.getOrderDetailController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PartnerProvider implements Provider<OrderPrintController> {
+    private final AppModule module;
+
+    PartnerProvider(AppModule module) {
+      this.module = module;
+    }
+
+    @Override
+    public OrderPrintController get() {
+      return Preconditions.checkNotNull(module.getOrderPrintController(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package app.extensions
+
+import app.analytics.Analytics
+import com.google.gson.Gson
+import com.valvavan.restaurants.R
+import com.valvavan.restaurants.ValvavanApplication
+import com.valvavan.restaurants.api.models.ApiError
+import com.valvavan.restaurants.api.models.Error
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+fun Throwable.getErrorMessage(): String {
+    Analytics.logThrowable(this)
+
+    // Both connection failures share one message. Only an HttpException reaches the
+    // server-provided text.
+    val message =  when (this) {
+        is UnknownHostException,
+        is ConnectException -> ValvavanApplication.get().getString(R.string.error_connection)
+        is SocketTimeoutException -> ValvavanApplication.get().getString(R.string.error_timeout)
+        is HttpException -> getHttpErrorMessage()
+        else -> ValvavanApplication.get().getString(R.string.error_default)
+    }
+
+    // The throwable is logged twice, once raw above and once here with the message shown to the
+    // user.
+    Analytics.logServerError(this, message)
+
+    return message
+}
+
+fun Throwable.getExceptionMessage(): String {
+    Analytics.logThrowable(this)
+    return message ?: ValvavanApplication.get().getString(R.string.error_default)
+}
+
+fun HttpException.parseApiError(): ApiError =
+    try {
+        // The error body can be read only once, so a second parse gets nothing. A null or empty
+        // body makes Gson return null, which breaks the non-null ApiError return.
+        val body = response()?.errorBody()?.string()
+        Gson().fromJson(body, ApiError::class.java)
+    } catch (e: Exception) {
+        ApiError(
+            error = Error(
+                message = ValvavanApplication.get().getString(R.string.error_default)
+            )
+        )
+    }
+
+fun HttpException.getHttpErrorMessage(): String = when (code()) {
+    // 401 and 403 show the same message.
+    401 -> ValvavanApplication.get().getString(R.string.error_unauthorized)
+    403 -> ValvavanApplication.get().getString(R.string.error_unauthorized)
+    500 -> ValvavanApplication.get().getString(R.string.error_server_internal)
+    503 -> ValvavanApplication.get().getString(R.string.error_unavailable)
+    else -> parseApiError().error.message
+}

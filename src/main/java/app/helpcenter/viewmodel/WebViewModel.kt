@@ -1,0 +1,103 @@
+package app.helpcenter.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.Analytics
+import app.controllers.HelpCenterController
+import app.controllers.SessionManager
+import app.data.model.AttachableViewModel
+import app.extensions.getErrorMessage
+import app.extensions.isValid
+import app.menu2.Article
+import app.resources.ResourceProvider
+import com.valvavan.restaurants.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for a help-center article. Responsibilities:
+ *  - [fetchArticleDetail]: loads a help-center article's `title` and `body` via
+ *    [HelpCenterController.getArticleDetail].
+ *  - [trackArticleSelected]: logs an analytics event when a user opens an article.
+ *  - [setArticleId] stores an article link; [bind] calls [fetchArticleDetail] when that
+ *    link carries an `?articleId=` query.
+ */
+class WebViewModel(
+    private val helpCenterController: HelpCenterController,
+    private val profileController: SessionManager,
+    private val androidProvider: ResourceProvider) : AttachableViewModel {
+
+    /**
+     * SupervisorJob keeps one failed fetch from cancelling the scope. Main lets loading be set
+     * with .value directly.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val title: MutableLiveData<String> = MutableLiveData()
+    val body: MutableLiveData<String> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    private var articleId: String? = ""
+
+    override fun bind() {
+        // Only links containing `?articleId=` start a fetch. Null and other links are ignored. For
+        // example, "help?articleId=42" passes "42", the text after the first '='.
+        articleId?.takeIf { it.contains("?articleId=") }
+            ?.let { fetchArticleDetail(it.substringAfter("=")) }
+    }
+
+    override fun dispose() {
+        // A cancelled scope starts no new coroutines, so any fetch requested after dispose never
+        // runs.
+        scope.cancel()
+    }
+
+    /** Fetches an article detail by [id] and posts [title]/[body] to LiveData. */
+    fun fetchArticleDetail(id: String?) {
+        // Null ids and ids failing isValid skip the request entirely, and loading is not touched.
+        id?.let { it.takeIf { bodyId ->
+            bodyId.isValid()
+        }
+            ?.let { bodyId ->
+                scope.launch {
+                    loading.value = true
+                    runCatching {
+                        helpCenterController.getArticleDetail(
+                            subject = androidProvider.getString(R.string.help_center_subject),
+                            articleId = bodyId
+                        )
+                    }
+                        .onSuccess {
+                            title.postValue(it.name)
+                            body.postValue(it.body)
+                        }
+                        .onFailure { errorMessage.postValue(it.getErrorMessage()) }
+                    // This runs after either outcome. title and body use postValue, so they may
+                    // arrive after loading is already false.
+                    loading.value = false
+                }
+            }
+        }
+    }
+
+    /** Stores [id] for later use by [bind]. */
+    fun setArticleId(id: String?) {
+        this.articleId = id
+    }
+
+    /** Fires an analytics `SELECT_ARTICLE_RA` event. */
+    fun trackArticleSelected(article: Article) {
+        // toString on a null profile id or article name yields the text "null" rather than
+        // omitting the property.
+        val customProperties = hashMapOf(
+            "PARTNER_ID" to profileController.getProfileIdString().toString(),
+            "category" to article.category,
+            "sub_category" to article.section,
+            "article_name" to article.articleName.toString()
+        )
+        Analytics.logEvent(
+            "SELECT_ARTICLE_RA",
+            customProperties)
+    }
+}

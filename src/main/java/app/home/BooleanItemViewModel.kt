@@ -1,0 +1,21 @@
+package app.home
+
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+
+/**
+ * The checked value is fixed at construction and is copied into checkedState only on bind().
+ */
+class BooleanItemViewModel(private val checked: Boolean) : DataListItem<Boolean> {
+
+  override val data: Boolean get() = checked
+
+  val checkedState = ObservableField(false)
+
+  override fun bind() {
+    checkedState.set(data)
+  }
+
+  override fun dispose() {
+  }
+}

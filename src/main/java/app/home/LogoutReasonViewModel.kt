@@ -1,0 +1,54 @@
+package app.home
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.data.model.ItemActions
+import com.valvavan.restaurants.presentation.screens.login.model.LogoutReasons
+import hg.b_2
+
+class LogoutReasonViewModel(
+    val logoutReasons: LogoutReasons,
+    private val onClickReason: (String) -> Unit
+) : ItemActions {
+
+    private val disposables = b_2()
+
+    val loading = ObservableBoolean(false)
+
+    val reasonText = ObservableField<String>()
+
+    override fun onBind() {
+        reasonText.set(logoutReasons.reason)
+    }
+
+    /**
+     * Releases the subscriptions held by this item.
+     */
+    override fun dispose() {
+        disposables.e()
+    }
+
+    override fun onSelected() {
+        loading.set(true)
+    }
+
+    /**
+     * Clicking sends an empty reason; typed text arrives through onReasonChanged.
+     */
+    override fun onClick() {
+        loading.set(true)
+        onReasonChanged("")
+    }
+
+    override fun onDeselected() {
+        loading.set(false)
+    }
+
+    /**
+     * Forwards each text change at once, with no debounce or deduplication.
+     */
+    fun onReasonChanged(text: CharSequence) {
+        onClickReason(text.toString())
+    }
+
+}

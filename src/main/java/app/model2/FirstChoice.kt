@@ -1,0 +1,7 @@
+package app.model2
+
+/**
+ * Singleton case of Choice; compare by identity or type.
+ */
+object FirstChoice : Choice() {
+}

@@ -1,0 +1,190 @@
+package app.notifications2
+
+import androidx.lifecycle.MutableLiveData
+import com.valvavan.restaurants.presentation.screens.notifications.model.Comment
+import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
+import com.valvavan.restaurants.presentation.screens.notifications.model.ProductOff
+import app.screen.events.RxBus
+import app.screen.events.ScreenEvent
+import gh.a_2
+import gh.b_2
+import io.reactivex.Observable
+import app.data.model.AttachableViewModel
+import app.data.model.DataListItem
+import app.resources.ResourceProvider
+
+class DefectClaimViewModel(private val androidProvider: ResourceProvider, private val rxBus: RxBus) : AttachableViewModel {
+
+    /** Visible data  */
+    val titleData = MutableLiveData<String>()
+
+    val imageData = MutableLiveData<String>()
+
+    val textData = MutableLiveData<String>()
+
+    val commentsCountData = MutableLiveData<String>()
+
+    val createdByData = MutableLiveData<String>()
+
+    val warningData = MutableLiveData<Boolean>()
+
+    val seenData = MutableLiveData<Boolean>()
+
+    /** Hidden data  */
+    private val createdAtData = MutableLiveData<String>()
+
+    private val productIdData = MutableLiveData<Long>()
+
+    private val storeIdData = MutableLiveData<Long>()
+
+    private val partnerIdData = MutableLiveData<Long>()
+
+    private val claimIdData = MutableLiveData<Long>()
+
+    private val firstFlagData = MutableLiveData<Boolean>()
+
+    private val secondFlagData = MutableLiveData<Boolean>()
+
+    /** Emitters  */
+    val commentsStream: Observable<List<AttachableViewModel>>
+        get() = commentsItems
+    val turnOnStream: Observable<ProductOff>
+        get() = turnOnSubject.hide()
+    val alreadySolvedStream: Observable<ProductOff>
+        get() = alreadySolvedSubject.hide()
+    val goBackStream: Observable<String>
+        get() = goBackDismissSubject.hide()
+    val turnOffStream: Observable<ProductOff>
+        get() = turnOffSubject.hide()
+
+    /**
+     * Holds the last payload built by submitClaim or submitDefect.
+     */
+    private var currentProductOff = ProductOff()
+    private var comments = listOf<Comment>()
+
+    private val commentsSubject = a_2.e<List<Comment>>()
+    private val turnOffSubject = a_2.e<ProductOff>()
+    private val alreadySolvedSubject = a_2.e<ProductOff>()
+    private val turnOnSubject = a_2.e<ProductOff>()
+    private val goBackDismissSubject = b_2.e<String>()
+
+    /**
+     * Each emission of the comment list produces a fresh list of item view models.
+     */
+    private val commentsItems: Observable<List<AttachableViewModel>> =
+        commentsSubject.map(this::mapComments)
+
+    private fun mapComments(items: List<Comment>): List<DataListItem> {
+        return items.map(::CommentItemViewModel)
+    }
+
+    override fun attach() {
+        // Attach republishes the comments from the last setClaimData call, empty before any call.
+        commentsSubject.onNext(comments)
+    }
+
+    override fun dispose() {
+    }
+
+    /** Bind data from Lite object */
+    fun setClaimData(claimData: Notification.NotificationLite) {
+        titleData.m(claimData.title)
+        createdAtData.m(claimData.createdAt)
+        imageData.m(claimData.image)
+        textData.m(claimData.text)
+
+        val items = claimData.extraData.comments
+        comments = items
+
+        commentsCountData.m(comments.size.toString())
+        claimIdData.m(claimData.id)
+        storeIdData.m(claimData.storeId?.toLong())
+
+        // A missing creator is treated as the grounded type, so the warning flag ends up false.
+        createdByData.m(claimData.createdBy ?: "DEFECT_GROUNDED")
+        // A missing product id becomes 0, which lets the non-null assertions in the submit methods
+        // pass once data is bound.
+        productIdData.m(claimData.productId?.toLong() ?: 0)
+
+        seenData.m(claimData.seen)
+        partnerIdData.m(claimData.partnerId)
+
+        // Interpolation turns a null value into the text "null", which falls into the non-warning
+        // branch.
+        updateWarningFlag("${createdByData.value}")
+    }
+
+    /**
+     * Calling before setClaimData throws, because the product id is still unset; missing store and
+     * claim ids fall back to 0.
+     */
+    fun submitClaim() {
+        val productOff =
+            ProductOff(
+                productId = productIdData.value!!,
+                productName = titleData.value,
+                storeImage = imageData.value,
+                storeId = storeIdData.value ?: 0,
+                claimId = claimIdData.value ?: 0
+            )
+
+        currentProductOff = productOff
+        alreadySolvedSubject.onNext(productOff)
+    }
+
+    fun openClaimsList() {
+        rxBus.post(ScreenEvent.OpenClaimsList())
+    }
+
+    /**
+     * Unlike submitClaim, a missing claim id throws here rather than defaulting to 0.
+     */
+    fun submitDefect() {
+        val productOff =
+            ProductOff(
+                productId = productIdData.value!!,
+                productName = titleData.value,
+                storeImage = imageData.value,
+                claimId = claimIdData.value!!,
+                storeId = storeIdData.value ?: 0,
+                reason = textData.value,
+                partnerId = partnerIdData.value ?: 0,
+            )
+
+        currentProductOff = productOff
+
+        // Only the warning type leads to a turn-off request; grounded and any other type lead to
+        // turn-on.
+        if (createdByData.value == "DEFECT_WARNING") {
+            emitTurnOff(productOff)
+        } else {
+            emitTurnOn(productOff)
+        }
+    }
+
+    fun notifyGoBack() {
+        // Only the event matters to listeners; the empty string carries no data.
+        goBackDismissSubject.onNext("")
+    }
+
+    /**
+     * Anything other than the warning type, including null, maps to false.
+     */
+    private fun updateWarningFlag(type: String?) {
+        val isWarning = when (type) {
+            "DEFECT_WARNING" -> true
+            "DEFECT_GROUNDED" -> false
+            else -> false
+        }
+        warningData.m(isWarning)
+    }
+
+    private fun emitTurnOff(item: ProductOff) {
+        turnOffSubject.onNext(item)
+    }
+
+    private fun emitTurnOn(item: ProductOff) {
+        turnOnSubject.onNext(item)
+    }
+}

@@ -1,0 +1,85 @@
+package app.notifications2
+
+import actions.ClickAction
+import androidx.lifecycle.MutableLiveData
+import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
+import app.controllers.SessionManager
+import app.data.model.DataListItem
+import app.resources.ResourceProvider
+
+class NotificationItemViewModel(override val data: Notification, private val androidProvider: ResourceProvider, private val onClickNotification: (Long) -> Unit, private val profileController: SessionManager) : DataListItem {
+
+    val titleData = MutableLiveData<String>()
+
+    val createdAtData = MutableLiveData<String>()
+
+    val storeNameData = MutableLiveData<String>()
+
+    val textData = MutableLiveData<String>()
+
+    val imageData = MutableLiveData<String>()
+
+    val seenData = MutableLiveData<Boolean>()
+
+    private val flagData = MutableLiveData<Boolean>()
+
+    val multiStoreData: MutableLiveData<Boolean>
+        get() = isMultiStoreData
+
+    val groundedData: MutableLiveData<Boolean>
+        get() = isGroundedData
+
+    private val isGroundedData = MutableLiveData<Boolean>()
+
+    private val isMultiStoreData = MutableLiveData<Boolean>()
+
+    private val isMultiStoreFlagData = MutableLiveData<Boolean>()
+
+    val clickAction = ClickAction {
+        invokeClick()
+    }
+
+    override fun attach() {
+        titleData.m(data.title)
+        createdAtData.m(data.createdAt)
+        seenData.m(data.seen)
+        textData.m(data.text)
+        imageData.m(data.image)
+        // The multi-store value is taken from the seen flag, not from the profile's store count.
+        isMultiStoreData.m(data.seen)
+        storeNameData.m(resolveStoreName())
+        // Only the grounded creator type sets this; null and any other value give false.
+        isGroundedData.m((data.createdBy.isGrounded()))
+    }
+
+    override fun dispose() {
+
+    }
+
+    private fun String?.isGrounded(): Boolean {
+        return when (this) {
+            "DEFECT_GROUNDED" -> true
+            else -> false
+        }
+    }
+
+    /**
+     * Also records whether the profile holds more than one store, as a side effect.
+     */
+    private fun resolveStoreName(): String {
+        val myProfile = profileController.getProfile()
+        val stores = myProfile.stores
+        isMultiStoreFlagData.m(stores.size > 1)
+
+        // Returns an empty name when no store in the profile matches the partner id.
+        return stores.find {
+            it.id == data.partnerId
+        }?.name ?: ""
+    }
+
+    private fun invokeClick() {
+        // A missing id is sent as 0, which openNotification then matches only against a
+        // notification whose id equals 0.
+        onClickNotification(data.id ?: 0)
+    }
+}

@@ -1,0 +1,51 @@
+package app.notifications2
+
+import androidx.lifecycle.v_2
+import app.binding.ClickAction
+import app.data.model.DataListItem
+import app.resources.ResourceProvider
+import com.valvavan.restaurants.presentation.screens.notifications.model.Link
+import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
+
+/**
+ * Wraps one notification as a list item; the observable fields stay empty until bind copies the
+ * values into them.
+ */
+internal class PageViewModel(
+    private val data: Notification,
+    private val androidProvider: ResourceProvider,
+    private val onClickNotification: (notificationId: Long) -> Unit,
+    @Suppress("UNUSED_PARAMETER") private val onClickDeeplink: (link: Link, notificationId: Long?) -> Unit
+) : DataListItem {
+
+    @Suppress("HasPlatformType")
+    val title = v_2<String>()
+
+    @Suppress("HasPlatformType")
+    val text = v_2<String>()
+
+    @Suppress("HasPlatformType")
+    val createdAt = v_2<String>()
+
+    @Suppress("HasPlatformType")
+    private val seen = v_2<Boolean>()
+
+    override fun getData(): Notification = data
+
+    // Only unread notifications are reported as clicked
+    val onClick: ClickAction = ClickAction {
+        // A null seen flag drops the click as well; only an explicit false reaches the callback.
+        if (getData().seen == false)
+            // A missing id is reported as 0.
+            onClickNotification(getData().id ?: 0)
+    }
+
+    override fun bind() {
+        title.m(getData().title)
+        createdAt.m(getData().createdAt)
+        seen.m(getData().seen)
+        text.m(getData().text)
+    }
+
+    override fun dispose() = Unit
+}

@@ -1,0 +1,27 @@
+package app.options
+
+import androidx.lifecycle.v_2
+import app.data.model.DataListItem
+import io.reactivex.disposables.CompositeDisposable
+
+class ClickableItemViewModel(
+    override val data: String,
+    onClickItem: (String) -> Unit,
+) : DataListItem {
+
+    private val disposables = CompositeDisposable()
+    /**
+     * clickCommand always passes this item's own data string to the callback.
+     */
+    val clickCommand = ClickAction { onClickItem(data) }
+    val clickEvents = v_2<String>()
+
+    override fun a() {
+        // The data string is pushed to clickEvents each time a() runs.
+        clickEvents.m(data)
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,74 @@
+package app.options
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.v_2
+import app.data.model.DataListItem
+import app.order.management.ProductOption
+import app.screen.events.RxBus
+import app.screen.events.ScreenEvent
+import com.valvavan.restaurants.preferences.PreferenceKeys
+import com.valvavan.restaurants.preferences.PrefsManager
+import hg.CompositeDisposable
+import kg.a_2
+
+class OptionItemViewModel(
+    override val data: ProductOption,
+    onClickItem: (ProductOption, Boolean) -> Unit,
+    private val prefsManager: PrefsManager,
+    private val rxBus: RxBus,
+    private val maxQuantity: Int
+) : DataListItem {
+
+    private val disposables = CompositeDisposable()
+    val selected = ObservableBoolean()
+    /**
+     * Starts at maxQuantity until the first PositionChanged event arrives.
+     */
+    private var quantity = maxQuantity
+    /**
+     * Clicks call handleClick with the constructor's callback, so it need not be kept as a field.
+     */
+    val clickCommand = a_2 { handleClick(onClickItem) }
+    val titleText = v_2<String>()
+    val priceText = v_2<String>()
+    val subtitleText= v_2<String>()
+    val availability= v_2<String>()
+    val checked = ObservableBoolean()
+    private fun subscribeToQuantityChanges() {
+        // Every PositionChanged on the bus updates the quantity, whichever item it came from.
+        disposables.d(
+                rxBus.busSubject
+                        .ofType(ScreenEvent.PositionChanged::class.java)
+                        .subscribe { updateQuantity(it) })
+    }
+
+    override fun attach() {
+        subscribeToQuantityChanges()
+        titleText.m(data.name)
+        priceText.m("$" + data.price)
+        subtitleText.m(data.image)
+        checked.j(data.isEnabled)
+        // Every item shows the same stored availability text, not a value taken from its own
+        // option.
+        availability.m(prefsManager.readString(PreferenceKeys.availabilityKey()))
+    }
+
+    override fun dispose() {
+        disposables.e()
+    }
+
+    private fun updateQuantity(event: ScreenEvent.PositionChanged) {
+        this.quantity = event.position
+
+    }
+
+    private fun handleClick(onClickItem: (ProductOption, Boolean) -> Unit) {
+            // The callback gets the selection state from before this click
+            val previouslySelected = selected.i()
+
+            // A selected item is cleared only when quantity is at least 2; otherwise the selection
+            // stays as it was.
+            if (selected.i() && quantity >= 2) selected.j(false)
+            onClickItem(data, previouslySelected)
+    }
+}

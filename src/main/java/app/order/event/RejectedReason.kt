@@ -1,0 +1,6 @@
+package app.order.event
+
+/**
+ * Singleton reason whose value is "rejected".
+ */
+object RejectedReason : OrderReason("rejected")

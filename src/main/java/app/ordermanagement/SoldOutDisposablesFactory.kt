@@ -1,0 +1,10 @@
+package app.ordermanagement
+
+import rx.CompositeDisposable
+
+/**
+ * Lazy initializer for the dialog's disposables; each call gives a new, empty container.
+ */
+object SoldOutDisposablesFactory : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
+}

@@ -1,0 +1,10 @@
+package app.ordermanagement
+
+import rx.CompositeDisposable
+
+/**
+ * Lazy initializer for the undo-order dialog's disposables; each call gives a new container.
+ */
+object UndoOrderDisposablesFactory : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
+}

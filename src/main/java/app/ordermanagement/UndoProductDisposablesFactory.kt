@@ -1,0 +1,10 @@
+package app.ordermanagement
+
+import rx.CompositeDisposable
+
+/**
+ * Lazy initializer for the undo-product dialog's disposables; each call gives a new container.
+ */
+object UndoProductDisposablesFactory : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
+}

@@ -1,0 +1,135 @@
+package app.orders.detail
+
+import androidx.databinding.ObservableBoolean
+import app.actions.ClickAction
+import app.controllers.OrderManager
+import app.controllers.SessionManager
+import app.data.model.AttachableViewModel
+import app.extensions.getErrorMessage
+import app.screen.events.RxBus
+import app.screen.events.ScreenEvent
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.PickUpOrder
+import io.reactivex.Observable
+
+/**
+ * Loads a pick-up order for the signed-in profile, then either delivers it or opens it, depending
+ * on fromProfile.
+ */
+class PickUpOrderViewModel(
+    private val profileController: SessionManager,
+    private val orderController: OrderManager,
+    private val rxBus: RxBus
+) : AttachableViewModel {
+
+    /**
+     * Set before loadPickUpOrder(); chooses between delivering the order and posting it for
+     * selection.
+     */
+    var fromProfile = false
+
+    private val disposables = hg.b_2()
+    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val showErrorSubject = gh.b_2.e<String>()
+
+    val isLoading = ObservableBoolean()
+    val isConfirmVisible = ObservableBoolean()
+
+    /**
+     * Sent upper-cased; it stays empty unless assigned elsewhere in this class.
+     */
+    private var orderType = ""
+
+    fun loadPickUpOrder() {
+        disposables.a(
+            orderController.sendPickUpOrder(profileController.profile.id, orderType.toUpperCase())
+                .doOnSubscribe { showLoading() }
+                .doFinally { hideLoading() }
+                .subscribe(
+                    { pickUpOrder -> onPickUpOrderLoaded(pickUpOrder) },
+                    { throwable -> onPickUpError(throwable) }
+                )
+        )
+    }
+
+    override fun attach() {
+
+    }
+
+    override fun dispose() {
+        disposables.e()
+    }
+
+    fun emitClose() {
+        closeDialogSubject.onNext(Unit)
+    }
+
+    val closeDialogStream: Observable<Unit> get() = closeDialogSubject.hide()
+    val showErrorStream: Observable<String> get() = showErrorSubject.hide()
+
+    /**
+     * Private and never referenced here, so dismissal goes only through emitClose().
+     */
+    private val onDismissClick = ClickAction { closeOnDismiss() }
+
+    private fun updateOrder(orderId: Long) {
+        disposables.a(
+            orderController.deliverPickUpOrder(orderId, "")
+                .doOnSubscribe { showUpdateLoading() }
+                .doFinally { hideUpdateLoading() }
+                .subscribe(
+                    { success -> onUpdateSuccess(orderId, success) },
+                    { throwable -> onUpdateError(throwable) }
+                )
+        )
+    }
+
+    private fun emitError(throwable: Throwable) {
+        showErrorSubject.onNext(throwable.getErrorMessage())
+    }
+
+    private fun showLoading() {
+        isLoading.set(true)
+    }
+
+    private fun hideLoading() {
+        isLoading.set(false)
+    }
+
+    private fun onPickUpOrderLoaded(pickUpOrder: PickUpOrder) {
+        if (fromProfile) {
+            // A missing order id falls back to 0L, which is then sent on as a real id.
+            updateOrder(pickUpOrder.orderId ?: 0L)
+        } else {
+            rxBus.post(ScreenEvent.ItemSelected(pickUpOrder.orderId ?: 0L))
+            emitClose()
+        }
+    }
+
+    private fun onPickUpError(throwable: Throwable) {
+        emitError(throwable)
+    }
+
+    private fun showUpdateLoading() {
+        isLoading.set(true)
+    }
+
+    private fun hideUpdateLoading() {
+        isLoading.set(false)
+    }
+
+    /**
+     * Closes on any completed update; the success flag is not checked.
+     */
+    private fun onUpdateSuccess(orderId: Long, success: Boolean) {
+        rxBus.post(ScreenEvent.StoreIdSelected(orderId))
+        emitClose()
+    }
+
+    private fun onUpdateError(throwable: Throwable) {
+        emitError(throwable)
+    }
+
+    private fun closeOnDismiss() {
+        emitClose()
+    }
+}

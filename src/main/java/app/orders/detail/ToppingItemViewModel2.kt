@@ -1,0 +1,107 @@
+package app.orders.detail
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+import app.extensions.currencySymbol
+import app.extensions.formatPrice
+import app.options.OptionMapper
+import app.order.management.ProductOption
+import app.order.management.toOrderItemModelsFromP
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping
+import io.reactivex.Observable
+
+/**
+ * List item for one topping; quantity, price and button states are pushed into observables on
+ * attach().
+ */
+class ToppingItemViewModel2(
+        toppingItem: Topping,
+        isAvailable: Boolean,
+        isSelected: Boolean,
+        private val isReadOnly: Boolean,
+        toppingQuantity: Int,
+        private val onClickAction: (() -> Unit)?
+) : DataListItem<Topping> {
+
+    override val data: Topping = toppingItem
+
+    private val totalRealPrice = toppingItem.totalRealPrice ?: 0.0
+
+    private val optionsSubject: gh.a_2<List<ProductOption>> = gh.a_2.e()
+
+    val optionsStream: Observable<List<DataListItem<Any>>> = optionsSubject.map(::toViewModels)
+    val unitLabel = ObservableField("")
+    val descriptionText = ObservableField("")
+    val priceLabel = ObservableField("")
+    val isDecreaseEnabled = ObservableBoolean()
+    val isIncreaseEnabled = ObservableBoolean()
+    val isSelectedVisible = ObservableBoolean()
+    val isUnitVisible = ObservableBoolean()
+    val isRemovable = ObservableBoolean()
+    val displayedQuantity = ObservableField<Int>()
+
+    private val isAvailable = isAvailable
+    private val isSelected = isSelected
+    private var quantity = toppingQuantity
+
+
+    fun onClick() {
+        onClickAction?.invoke()
+    }
+
+    private fun toViewModels(options: List<ProductOption>): List<DataListItem<Any>> {
+        return OptionMapper.mapOptions(options)
+    }
+
+    /**
+     *  Scales the quantity by 10.
+     */
+    private fun scaleQuantity(quantity: Int): Int {
+        return quantity * 10
+    }
+
+    override fun attach() {
+
+        displayedQuantity.set(scaleQuantity(quantity))
+        unitLabel.set("${data.unit}x")
+        descriptionText.set(data.description)
+        isUnitVisible.set((data.unit ?: 0) > 0)
+
+        // The check reads the raw field, while the label uses totalRealPrice, which defaults null
+        // to 0.0; a null price therefore formats as 0.0 instead of "-".
+        val price = if (data.totalRealPrice != 0.0) {
+            "${currencySymbol()}${formatPrice(totalRealPrice)}"
+        } else {
+            "-"
+        }
+        priceLabel.set(price)
+
+        updateButtonStates()
+        data.replacementToppingOptions?.let {
+            // If mapping returns null, attach() returns here without emitting options.
+            optionsSubject.onNext(it.toOrderItemModelsFromP() ?: return)
+        }
+    }
+
+    private fun updateButtonStates() {
+        // Read-only selected items can be removed, and decrease is disabled.
+        if (isReadOnly && isSelected) {
+            isRemovable.set(true)
+            isDecreaseEnabled.set(false)
+            isSelectedVisible.set(true)
+            isIncreaseEnabled.set(true)
+        } else {
+            isRemovable.set(false)
+            isDecreaseEnabled.set(isAvailable || isSelected)
+            isSelectedVisible.set(isAvailable || isSelected)
+            // The right side is true whenever isSelected is, since isSelectedVisible was just set
+            // from isAvailable || isSelected, so increase stays disabled on this path.
+            isIncreaseEnabled.set(isSelected && !isSelectedVisible.get())
+        }
+    }
+
+    override fun dispose() {
+
+    }
+}

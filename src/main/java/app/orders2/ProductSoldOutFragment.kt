@@ -1,0 +1,140 @@
+package app.orders2
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.data.model.RecyclerViewBindings
+import app.di.AppComponentHolder
+import app.extensions.removeAllFragments
+import app.extensions.removeAndShowDialog
+import app.extensions.removeTaggedFragment
+import app.extensions.setDialogWidthRatioRight
+import app.extensions.showSnackbar
+import app.orders.detail.OrderStockOutViewModel
+import app.rx.CompositeDisposable
+import app.ui.binding.StoreItem
+import com.valvavan.restaurants.R
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
+import com.valvavan.restaurants.presentation.screens.support.model.NewSupportResponse
+import stockout2.StockoutSuggestionDialog
+import support.dialog.NewSupportDialog
+
+/**
+ * Dialog for a sold-out product, handing off to support or stock-out suggestion dialogs.
+ */
+class ProductSoldOutFragment : DialogFragment() {
+
+    companion object {
+
+        fun newInstance(productSoldOut: ProductSoldOut) = ProductSoldOutFragment().also {
+            val args = Bundle()
+            args.putParcelable("product_sold_out", productSoldOut)
+            it.arguments = args
+        }
+
+    }
+
+    private val binding: StoreItem by lazy {
+        DataBindingUtil.inflate(
+            LayoutInflater.from(activity),
+            R.layout.fragment_product_sold_out,
+            null,
+            false
+        )
+    }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
+
+    lateinit var viewModel: OrderStockOutViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection first, as viewModel is lateinit and read right after.
+        AppComponentHolder.component().inject(this)
+        arguments?.also { args ->
+            viewModel.setCurrentProduct(args.getParcelable<ProductSoldOut>("product_sold_out") ?: ProductSoldOut())
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(activity ?: context!!)
+            .setView(binding.root)
+            .create()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Bound with viewModel here and with null in onDestroy to drop the layout's reference.
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Releases the component holder on each destroy.
+        AppComponentHolder.release()
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
+        binding.unbind()
+        super.onDestroy()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        (activity as? DialogInterface.OnDismissListener)?.onDismiss(dialog)
+        // Tagged removal runs after the activity's dismiss listener.
+        removeTaggedFragment()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog.setDialogWidthRatioRight()
+        viewModel.start()
+        // Five streams share one disposables; clear in onStop ends them all at once.
+        disposables.addAll(
+            viewModel.supportStream.subscribe(::showSupportResponse),
+            viewModel.stockOutSuggestionStream.subscribe(::showSuggestion),
+            viewModel.showErrorStream.subscribe(::showMessage),
+            viewModel.closeAllStream.subscribe(::onDismissRequested),
+            viewModel.closeDialogStream.subscribe(::dismissOnEvent)
+        )
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        viewModel.dispose()
+        super.onStop()
+    }
+
+    private fun showSupportResponse(response: Pair<Long, NewSupportResponse>) {
+        // Swaps the "product_sold_out" fragment for the support dialog tagged "support", passing
+        // the pair's Long and response.
+        removeAndShowDialog("product_sold_out", NewSupportDialog.newInstance(response.first, response.second, true), "support")
+    }
+
+    private fun showSuggestion(productSoldOut: ProductSoldOut) {
+        // Swaps this dialog for the suggestion dialog tagged "stockout_suggestion".
+        removeAndShowDialog("product_sold_out", StockoutSuggestionDialog.newInstance(productSoldOut), "stockout_suggestion")
+    }
+
+    private fun showMessage(message: String) {
+        // Passes -1 as the duration argument to showSnackbar.
+        showSnackbar(message, binding.root, -1)
+    }
+
+    private fun onDismissRequested(unit: Unit) {
+        // Closes all fragments, whereas dismissOnEvent closes only this one.
+        removeAllFragments()
+    }
+
+    private fun dismissOnEvent(unit: Unit) {
+        dismiss()
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.schedule
+
+import com.google.gson.annotations.SerializedName
+
+data class ScheduleSpecial(
+    @SerializedName("starts_time")
+    var startsTime: String? = "",
+    @SerializedName("ends_time")
+    var endsTime: String? = ""
+)

@@ -1,0 +1,24 @@
+package app.schedule2
+
+import app.data.model.DataListItem
+import app.ui.ClickAction
+
+/**
+ * The data value is not read by this item; it only forwards the tap to onAddSchedule.
+ */
+class AddScheduleItemViewModel(
+    override val data: Any,
+    private val onAddSchedule: () -> Unit
+): DataListItem {
+
+    val addAction = ClickAction { onAddSchedule() }
+
+    override fun bind() {
+
+    }
+
+    override fun dispose() {
+
+    }
+
+}

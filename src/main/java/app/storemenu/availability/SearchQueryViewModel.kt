@@ -1,0 +1,24 @@
+package app.storemenu.availability
+
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+import hj.m_2
+
+/**
+ * data and resultField must be assigned before attach, or lateinit access throws.
+ */
+class SearchQueryViewModel : DataListItem<String> {
+
+    override lateinit var data: String
+
+    lateinit var resultField: ObservableField<String>
+
+    override fun attach() {
+        val word = data.toLowerCase()
+        // The query is lowercased before formatting, so display does not depend on the typed case.
+        resultField.set(m_2.n(word))
+    }
+
+    override fun dispose() {
+    }
+}

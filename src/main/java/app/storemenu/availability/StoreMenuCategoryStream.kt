@@ -1,0 +1,54 @@
+package app.storemenu.availability
+
+import app.controllers.StoreMenuController
+import app.extensions.ErrorMessages
+import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuCategory
+import gh.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Feeds store menu categories to observers through a subject exposed only as an Observable.
+ */
+class StoreMenuCategoryStream(private val storeMenuController: StoreMenuController) {
+
+    private val categorySubject: a_2<StoreMenuCategory> = a_2.e()
+    private val disposables by lazy { CompositeDisposable() }
+
+    val categories: Observable<StoreMenuCategory>
+        get() = categorySubject.hide()
+
+    private fun subscribeToCategories() {
+        disposables.add(
+            storeMenuController.loadStoreMenuCategory()
+                .subscribe({ onCategory(it) }, { onError(it) })
+        )
+    }
+
+    private fun onCategory(category: StoreMenuCategory) {
+        emitCategory(category)
+    }
+
+    /**
+     * The error message is computed and dropped, so failures emit nothing and the stream stays
+     * open.
+     */
+    private fun onError(error: Throwable) {
+        ErrorMessages.getErrorMessage(error)
+    }
+
+    fun emitCategory(storeMenuCategory: StoreMenuCategory) {
+        categorySubject.onNext(storeMenuCategory)
+    }
+
+    fun start() {
+        subscribeToCategories()
+    }
+
+    /**
+     * Each refresh adds another load subscription without clearing earlier ones.
+     */
+    fun refresh() {
+        subscribeToCategories()
+    }
+}

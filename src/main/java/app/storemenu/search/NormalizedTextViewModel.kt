@@ -1,0 +1,26 @@
+package app.storemenu.search
+
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+import app.utils.normalize
+
+/**
+ * List row showing a given text in lower case and normalized; data returns the text unchanged.
+ */
+class NormalizedTextViewModel(
+        private val text: String
+) : DataListItem<String> {
+
+    val normalizedText = ObservableField("")
+
+    override val data: String
+        get() = text
+
+    override fun attach() {
+        normalizedText.set(text.toLowerCase().normalize())
+    }
+
+    override fun dispose() {
+        // Empty
+    }
+}

@@ -1,0 +1,74 @@
+package app.storemenu.search
+
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+import app.screen.events.RxBus
+import app.screen.events.ScreenEvent
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+
+/**
+ * List row for one product. The switch calls activate or deactivate only when it differs from the
+ * current state.
+ */
+class ProductCategoryViewModel(
+        private val productCategory: ProductCategory,
+        private val onClickProduct: (ProductCategory) -> Unit,
+        private val activateProduct: (ProductCategory, View) -> Unit,
+        private val deactivateProduct: (ProductCategory, View) -> Unit,
+        private val rxBus: RxBus
+) : DataListItem<ProductCategory> {
+
+    private val disposables = CompositeDisposable()
+
+    val onClickAction: Action = Action {
+        onClickProduct(productCategory)
+    }
+    val available = ObservableBoolean()
+    val image = ObservableField<String>()
+    val name = ObservableField<String>()
+    val description = ObservableField<String>()
+    val price = ObservableField<String>()
+
+    override val data: ProductCategory
+        get() = productCategory
+
+    override fun attach() {
+        available.set(productCategory.isAvailable)
+        image.set(productCategory.image ?: "")
+        name.set(productCategory.name ?: "")
+        description.set(productCategory.description ?: "")
+        // A missing price shows as "0", not blank.
+        price.set(productCategory.price ?: "0")
+        // Any Pending event on the bus marks this row available again, whatever product it
+        // concerns.
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.Pending::class.java)
+                .subscribe {
+                    available.set(true)
+                })
+    }
+
+    override fun dispose() {
+        // Empty
+    }
+
+    /**
+     * Comparing against the current state keeps a rebind that sets the same value from calling the
+     * callbacks again.
+     */
+    fun onSelectionChanged(view: View, selected: Boolean) {
+        if (selected && !available.get()) {
+            activateProduct(productCategory, view)
+            // Set at once, before the activation request finishes.
+            available.set(true)
+        } else if (!selected && available.get()) {
+            deactivateProduct(productCategory, view)
+            // Set at once, before any popup choice is made.
+            available.set(false)
+        }
+    }
+
+}

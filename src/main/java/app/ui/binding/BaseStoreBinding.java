@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import common.ViewModelBase;
+
+/**
+ * Shared base for bindings that carry a view model.
+ */
+public abstract class BaseStoreBinding extends ViewDataBinding {
+
+    protected BaseStoreBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    /**
+     * Holds the bound view model. Subclasses read it on click and when binding.
+     */
+    protected ViewModelBase viewModel;
+}

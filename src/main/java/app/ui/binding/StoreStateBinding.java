@@ -1,0 +1,165 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import app.storestatus.StoreStatusBindings;
+import app.storestatus.StoreStatusCountViewModel;
+import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
+
+/**
+ * Shows a store state icon, count and state text. Bits: 1 state, 2 count, 4 model, 8 full rebind.
+ */
+public class StoreStateBinding extends ItemImageBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        // No views are looked up by id; all three come from tagged bindings.
+        sViewsWithIds = null;
+    }
+
+    public StoreStateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private StoreStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.stateIcon.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.storesCount.setTag(null);
+        this.stateText.setTag(null);
+        S(root);
+        E();
+    }
+
+    public void setViewModel(StoreStatusCountViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        h(22);
+        M();
+    }
+
+    @Override
+    public boolean T(int variableId, Object variable) {
+        boolean z = true;
+        if (22 == variableId) {
+            setViewModel((StoreStatusCountViewModel) variable);
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    protected void q() {
+        long dirtyFlags;
+        int viewModelGetStoreCountValue = 0;
+        StoreState viewModelGetStoreStateValue = null;
+        ObservableField<StoreState> viewModelGetStoreState = null;
+        ObservableInt viewModelGetStoreCount = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        StoreStatusCountViewModel viewModel = this.viewModel;
+
+        // Both observables are read together whenever any bit is set, even if only one changed.
+        if ((dirtyFlags & 0x0fL) != 0L) {
+            if (viewModel != null) {
+                viewModelGetStoreState = viewModel.getStoreState();
+                viewModelGetStoreCount = viewModel.getStoreCount();
+            }
+            // State is slot 0 and count slot 1; their change handlers set bits 1 and 2 to match.
+            X(0, viewModelGetStoreState);
+            X(1, viewModelGetStoreCount);
+            if (viewModelGetStoreState != null) {
+                viewModelGetStoreStateValue = viewModelGetStoreState.i();
+            }
+            if (viewModelGetStoreCount != null) {
+                // A missing model or count yields 0 and a null state, which the setters receive as
+                // is.
+                viewModelGetStoreCountValue = viewModelGetStoreCount.i();
+            }
+        }
+        // 0xd: the icon follows the state, not the count.
+        if ((dirtyFlags & 0x0dL) != 0L) {
+            StoreStatusBindings.setStateIcon(this.stateIcon, viewModelGetStoreStateValue);
+        }
+        if ((dirtyFlags & 0x0eL) != 0L) {
+            StoreStatusBindings.setStoresCount(this.storesCount, viewModelGetStoreCountValue);
+        }
+        // The state text uses both values, so any change refreshes it.
+        if ((dirtyFlags & 0x0fL) != 0L) {
+            StoreStatusBindings.setStateText(this.stateText, viewModelGetStoreStateValue, viewModelGetStoreCountValue);
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x08L;
+        }
+        M();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean I(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeStoreIndex((ObservableField<StoreState>) object, fieldId);
+            case 1:
+                return onChangeStoreState((ObservableInt) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Despite the name, this handles the state field in slot 0.
+     */
+    private boolean onChangeStoreIndex(ObservableField<StoreState> StoreIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Despite the name, this handles the count in slot 1.
+     */
+    private boolean onChangeStoreState(ObservableInt StoreState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

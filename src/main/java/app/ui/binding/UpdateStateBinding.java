@@ -1,0 +1,533 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+import androidx.databinding.j_2;
+import androidx.databinding.l_2;
+import androidx.lifecycle.o_2;
+
+import app.orders.detail.ProxySessionPresenter;
+import app.ui.adapters.TextBindingAdapter;
+import app.ui.binding2.OrderDetailBindings;
+import app.ui.click.ClickHandler;
+import app.ui.click.actions.ClickAction;
+import app.ui.images.ImageBindingAdapter;
+
+import com.valvavan.restaurants.R;
+
+/**
+ * Binds the proxy session update screen to a ProxySessionPresenter, including two-way text on the
+ * proxy code input.
+ */
+public class UpdateStateBinding extends GuidelineImagesBinding implements ClickHandler.ClickListener {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final OptionsBinding includedBinding;
+    @NonNull
+    private final TextView callFromText;
+    @NonNull
+    private final LinearLayout successLayout;
+    @NonNull
+    private final TextView callToText;
+    @NonNull
+    private final TextView successText;
+    @NonNull
+    private final TextView orderStatusText;
+    @NonNull
+    private final ConstraintLayout containerLayout;
+    @NonNull
+    private final TextView defaultCountryText;
+    @NonNull
+    private final EditText proxyCodeInput;
+    @NonNull
+    private final View dividerView;
+    @NonNull
+    private final LinearLayout successSection;
+    @NonNull
+    private final View.OnClickListener clickListener1;
+    @NonNull
+    private final View.OnClickListener clickListener2;
+    // bits 0-8: observable fields, bit 9: view model, bit 10: full rebind
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = new ViewDataBinding.i_2(16);
+        sIncludes.a(0
+                , new String[]{"layout_button_loader"}
+                , new int[]{14}
+                , new int[]{R.layout.layout_button_loader});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideLine_vertical, 15);
+    }
+
+    public UpdateStateBinding(f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, H(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private UpdateStateBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        // The 9 observable fields match local field ids 0 to 8 handled in I().
+        super(bindingComponent, root, 9
+                , (Guideline) bindings[15], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[5], (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.backButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.includedBinding = (OptionsBinding) bindings[14];
+        Q(this.includedBinding);
+        this.callFromText = (TextView) bindings[10];
+        this.callFromText.setTag(null);
+        this.successLayout = (LinearLayout) bindings[11];
+        this.successLayout.setTag(null);
+        this.callToText = (TextView) bindings[12];
+        this.callToText.setTag(null);
+        this.successText = (TextView) bindings[13];
+        this.successText.setTag(null);
+        this.orderStatusText = (TextView) bindings[3];
+        this.orderStatusText.setTag(null);
+        this.containerLayout = (ConstraintLayout) bindings[4];
+        this.containerLayout.setTag(null);
+        this.defaultCountryText = (TextView) bindings[6];
+        this.defaultCountryText.setTag(null);
+        this.proxyCodeInput = (EditText) bindings[7];
+        this.proxyCodeInput.setTag(null);
+        this.dividerView = (View) bindings[8];
+        this.dividerView.setTag(null);
+        this.successSection = (LinearLayout) bindings[9];
+        this.successSection.setTag(null);
+        S(root);
+        this.clickListener1 = new ClickHandler(this, 1);
+        this.clickListener2 = new ClickHandler(this, 2);
+        E();
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // 1024 is bit 10, the full rebind bit, which is part of every mask in q(), so all
+            // bindings rerun.
+            this.mDirtyFlags = 1024L;
+        }
+        this.includedBinding.E();
+        M();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.includedBinding.B()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean T(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setViewModel((ProxySessionPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable ProxySessionPresenter ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            // 512 is bit 9, present in every mask in q(), so replacing the view model refreshes
+            // every bound value.
+            this.mDirtyFlags |= 512L;
+        }
+        h(22);
+        super.M();
+    }
+
+    @Override
+    public void R(o_2 lifecycleOwner) {
+        super.R(lifecycleOwner);
+        this.includedBinding.R(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean I(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                // Each local field id maps to one dirty bit: id n sets bit 2^n, so id 8 (loading)
+                // sets 256.
+                return onChangeViewModelOrderId((l_2<String>) object, fieldId);
+            case 1:
+                return onChangeViewModelCallTo((l_2<String>) object, fieldId);
+            case 2:
+                return onChangeViewModelCallFrom((l_2<String>) object, fieldId);
+            case 3:
+                return onChangeViewModelSessionStatus((l_2<String>) object, fieldId);
+            case 4:
+                return onChangeViewModelDefaultCountry((l_2<String>) object, fieldId);
+            case 5:
+                return onChangeViewModelInputValid((j_2) object, fieldId);
+            case 6:
+                return onChangeViewModelProxyCodeField((l_2<String>) object, fieldId);
+            case 7:
+                return onChangeViewModelDefaultPhone((l_2<String>) object, fieldId);
+            case 8:
+                return onChangeViewModelLoading((j_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelOrderId(l_2<String> ViewModelOrderId, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCallTo(l_2<String> ViewModelCallTo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCallFrom(l_2<String> ViewModelCallFrom, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSessionStatus(l_2<String> ViewModelSessionStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDefaultCountry(l_2<String> ViewModelDefaultCountry, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelInputValid(j_2 ViewModelInputValid, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelProxyCodeField(l_2<String> ViewModelProxyCodeField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 64L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDefaultPhone(l_2<String> ViewModelDefaultPhone, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 128L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(j_2 ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 256L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void q() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are swapped out under the lock so concurrent change callbacks mark bits for
+            // the next pass rather than being cleared unseen.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ProxySessionPresenter viewModel = this.mViewModel;
+        String viewModelDefaultPhoneGet = null;
+        ClickAction viewModelRetryAction = null;
+        boolean viewModelInputValidGet = false;
+        boolean viewModelLoadingGetXorTrue = false;
+        String viewModelSessionStatusGet = null;
+        String viewModelDefaultCountryGet = null;
+        String viewModelProxyCodeFieldGet = null;
+        boolean viewModelLoadingGet = false;
+        String viewModelCallFromGet0 = null;
+        String viewModelCallToGet0 = null;
+        String viewModelOrderIdGet0 = null;
+        l_2<String> viewModelOrderId = null;
+        l_2<String> viewModelSessionStatus = null;
+        l_2<String> viewModelCallTo = null;
+        l_2<String> viewModelCallFrom = null;
+        l_2<String> viewModelDefaultCountry = null;
+        j_2 viewModelInputValid = null;
+        l_2<String> viewModelProxyCodeField = null;
+        l_2<String> viewModelDefaultPhone = null;
+        j_2 viewModelLoading = null;
+
+        // 2047 is bits 0 to 10, so any pending change enters the observable refresh block.
+        if ((dirtyFlags & 2047L) != 0) {
+
+            // Order id and session status share one block because the order status text needs both
+            // values together.
+            if ((dirtyFlags & 1545L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelOrderId = viewModel.getOrderId();
+                    viewModelSessionStatus = viewModel.getSessionStatus();
+                }
+                // Each X call rebinds the listener for its field id, even to null, so a replaced
+                // view model stops notifying this binding.
+                X(0, viewModelOrderId);
+                X(3, viewModelSessionStatus);
+
+                if (viewModelOrderId != null) {
+                    viewModelOrderIdGet0 = viewModelOrderId.i();
+                }
+                if (viewModelSessionStatus != null) {
+                    viewModelSessionStatusGet = viewModelSessionStatus.i();
+                }
+            }
+            if ((dirtyFlags & 1026L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelCallTo = viewModel.getCallTo();
+                }
+                X(1, viewModelCallTo);
+
+                if (viewModelCallTo != null) {
+                    viewModelCallToGet0 = viewModelCallTo.i();
+                }
+            }
+            if ((dirtyFlags & 1028L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelCallFrom = viewModel.getCallFrom();
+                }
+                X(2, viewModelCallFrom);
+
+                if (viewModelCallFrom != null) {
+                    viewModelCallFromGet0 = viewModelCallFrom.i();
+                }
+            }
+            if ((dirtyFlags & 1040L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelDefaultCountry = viewModel.getDefaultCountry();
+                }
+                X(4, viewModelDefaultCountry);
+
+                if (viewModelDefaultCountry != null) {
+                    viewModelDefaultCountryGet = viewModelDefaultCountry.i();
+                }
+            }
+            if ((dirtyFlags & 1056L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelInputValid = viewModel.getInputValid();
+                }
+                X(5, viewModelInputValid);
+
+                if (viewModelInputValid != null) {
+                    viewModelInputValidGet = viewModelInputValid.i();
+                }
+            }
+            if ((dirtyFlags & 1088L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelProxyCodeField = viewModel.getProxyCodeField();
+                }
+                X(6, viewModelProxyCodeField);
+
+                if (viewModelProxyCodeField != null) {
+                    viewModelProxyCodeFieldGet = viewModelProxyCodeField.i();
+                }
+            }
+            if ((dirtyFlags & 1152L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelDefaultPhone = viewModel.getDefaultPhone();
+                }
+                X(7, viewModelDefaultPhone);
+
+                if (viewModelDefaultPhone != null) {
+                    viewModelDefaultPhoneGet = viewModelDefaultPhone.i();
+                }
+            }
+            // 1792 is 1024 + 512 + 256; the negated loading value locks the code input while
+            // loading.
+            if ((dirtyFlags & 1792L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.getLoading();
+                }
+                X(8, viewModelLoading);
+
+                if (viewModelLoading != null) {
+                    viewModelLoadingGet = viewModelLoading.i();
+                }
+                viewModelLoadingGetXorTrue = !viewModelLoadingGet;
+            }
+        }
+        // The retry action is not observable, so only a view model change or a full rebind (1536)
+        // re-reads it.
+        if ((dirtyFlags & 1536L) != 0) {
+
+            if (viewModel != null) {
+                viewModelRetryAction = viewModel.getRetryAction();
+            }
+        }
+        if ((dirtyFlags & 1024L) != 0) {
+            this.backButton.setOnClickListener(this.clickListener1);
+            this.closeButton.setOnClickListener(this.clickListener2);
+            this.includedBinding.setLabel(getRoot().getResources().getString(R.string.update_state_confirm));
+            // The watcher is attached once on a full rebind; it writes user edits back through
+            // mEditTextCallback.
+            TextBindingAdapter.setTextWatcher(this.proxyCodeInput, null, null, null, this.mEditTextCallback);
+        }
+        if ((dirtyFlags & 1664L) != 0) {
+            // 1664 is 1024 + 512 + 128: the icon follows the default phone value, which is passed
+            // as the image URL.
+            ImageBindingAdapter.setImageUrl(this.iconView, viewModelDefaultPhoneGet, null);
+        }
+        if ((dirtyFlags & 1568L) != 0) {
+            this.includedBinding.setEnabledState(viewModelInputValidGet);
+        }
+        if ((dirtyFlags & 1792L) != 0) {
+            this.includedBinding.setVisibleState(viewModelLoadingGet);
+            this.proxyCodeInput.setEnabled(viewModelLoadingGetXorTrue);
+        }
+        if ((dirtyFlags & 1536L) != 0) {
+            this.includedBinding.setAction(viewModelRetryAction);
+        }
+        // 1544 omits the order id bit, since these visibilities depend only on the session status.
+        if ((dirtyFlags & 1544L) != 0) {
+            OrderDetailBindings.setVisibilityForDefault(this.includedBinding.getRoot(), viewModelSessionStatusGet);
+            OrderDetailBindings.setVisibilityForSuccess(this.successLayout, viewModelSessionStatusGet);
+            OrderDetailBindings.setVisibilityForSuccess(this.successText, viewModelSessionStatusGet);
+            OrderDetailBindings.setVisibilityForDefault(this.containerLayout, viewModelSessionStatusGet);
+            OrderDetailBindings.setVisibilityForDefault(this.dividerView, viewModelSessionStatusGet);
+            OrderDetailBindings.setVisibilityForSuccess(this.successSection, viewModelSessionStatusGet);
+        }
+        if ((dirtyFlags & 1028L) != 0) {
+            TextBindingAdapter.setText(this.callFromText, viewModelCallFromGet0);
+        }
+        if ((dirtyFlags & 1026L) != 0) {
+            TextBindingAdapter.setText(this.callToText, viewModelCallToGet0);
+        }
+        if ((dirtyFlags & 1545L) != 0) {
+            OrderDetailBindings.setOrderStatusText(this.orderStatusText, viewModelSessionStatusGet, viewModelOrderIdGet0);
+        }
+        if ((dirtyFlags & 1040L) != 0) {
+            TextBindingAdapter.setText(this.defaultCountryText, viewModelDefaultCountryGet);
+        }
+        if ((dirtyFlags & 1088L) != 0) {
+            // Setting the text here also fires the watcher, which writes the same value back into
+            // the proxy code field.
+            TextBindingAdapter.setText(this.proxyCodeInput, viewModelProxyCodeFieldGet);
+        }
+        s(this.includedBinding);
+    }
+
+    // Writes the edited proxy code back to the view model
+    private h_2 mEditTextCallback = new h_2() {
+        @Override
+        public void a() {
+            // The text is read before the view model checks, but it is dropped if either the view
+            // model or its field is null.
+            String callbackArg_0 = TextBindingAdapter.getTextValue(UpdateStateBinding.this.proxyCodeInput);
+            ProxySessionPresenter viewModel = UpdateStateBinding.this.mViewModel;
+            l_2<String> viewModelProxyCodeField = null;
+            boolean viewModelProxyCodeFieldJavaLangObjectNull = false;
+
+            viewModelProxyCodeFieldJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelProxyCodeFieldJavaLangObjectNull) {
+
+                viewModelProxyCodeField = viewModel.getProxyCodeField();
+
+                viewModelProxyCodeFieldJavaLangObjectNull = (viewModelProxyCodeField) != (null);
+                if (viewModelProxyCodeFieldJavaLangObjectNull) {
+                    viewModelProxyCodeField.j(callbackArg_0);
+                }
+            }
+        }
+
+    };
+
+    @Override
+    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
+        ProxySessionPresenter viewModel = this.mViewModel;
+
+        boolean viewModelJavaLangObjectNull = false;
+
+        switch (_sourceId) {
+            case 1: {
+                // Clicks with no view model set do nothing.
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onBackUp();
+                }
+                break;
+            }
+            case 2: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onCloseUp();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.valvavan.restaurants.presentation.screens.order_management.view.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.data.model.BaseActivity
+import com.valvavan.restaurants.R
+import extensions.addFragmentToContainer
+import extensions.putModificationIntentExtras
+import extensions.putOrderDetailIntentExtras
+import app.options.ActivityHolder
+import app.ordermanagement.ui.OrderManagementFragment
+import app.ordermanagement.ui.OrderSummaryFragment
+import app.screen.events.RxBus
+import app.screen.events.ScreenEvent
+import app.ui.binding.FrameBinding
+import di.AppComponentHolder
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Portrait host for order management; it returns results to its caller through setResult and
+ * finishes.
+ */
+class OrderManagementPortraitHolderActivity : BaseActivity() {
+    companion object {
+        private const val EXTRA_ORDER_ID = "order_id"
+        private const val EXTRA_IS_EDIT_MODE = "is_edit_mode"
+
+        fun createIntent(context: Context, orderId: Long, isEditMode: Boolean): Intent {
+            val intent = Intent(context, OrderManagementPortraitHolderActivity::class.java)
+            intent.putExtra(EXTRA_ORDER_ID, orderId)
+            intent.putExtra(EXTRA_IS_EDIT_MODE, isEditMode)
+            return intent
+        }
+    }
+
+    //region Properties and Fields
+    override val binding: FrameBinding by lazy {
+        DataBindingUtil.setContentView<FrameBinding>(this, R.layout.activity_order_management_portrait_holder)
+    }
+
+    public override lateinit var viewModel: ActivityHolder
+    lateinit var rxBus: RxBus
+
+    /**
+     * Lazy so the composite is first created on the first onResume.
+     */
+    private val disposables by lazy {
+        CompositeDisposable()
+    }
+
+    private var orderId: Long = 0
+    private var isEditMode: Boolean = false
+    //endregion
+
+    //region Lifecycle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponentHolder.component.inject(this)
+        super.onCreate(savedInstanceState)
+        // Without extras nothing is bound and no fragment is added, leaving an empty screen.
+        intent.extras?.let { args ->
+            orderId = args.getLong(EXTRA_ORDER_ID)
+            isEditMode = args.getBoolean(EXTRA_IS_EDIT_MODE)
+
+            binding.statusModel = viewModel
+            binding.lifecycleOwner = this@OrderManagementPortraitHolderActivity
+
+            // Runs on every onCreate, so a recreated activity adds the fragment again under the
+            // same tag.
+            showOrderManagement(orderId)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Subscriptions are added on each resume and are never cleared anywhere in this class.
+        disposables.addAll(
+                rxBus.busSubject
+                        .ofType(ScreenEvent.Toggled::class.java)
+                        .subscribe { event ->
+                            if (!event.enabled) {
+                                // A Toggled event with enabled false closes the screen with no
+                                // result.
+                                finish()
+                            }
+                        },
+                rxBus.busSubject
+                        .ofType(ScreenEvent.Refresh::class.java)
+                        .subscribe {
+                            // Refresh shows the summary for the stored orderId, tagged
+                            // "order_management_summary".
+                            addFragmentToContainer(
+                                    this@OrderManagementPortraitHolderActivity,
+                                    OrderSummaryFragment.newInstance(orderId),
+                                    R.id.layout_portrait_fragment_om_container,
+                                    "order_management_summary"
+                            )
+                        },
+                rxBus.busSubject
+                        .ofType(ScreenEvent.OrderManagementRequested::class.java)
+                        .subscribe { event ->
+                            val data = Intent()
+                            // The caller reads this modification request and order name when it
+                            // gets RESULT_OK.
+                            data.putModificationIntentExtras(event.orderManagementRequest, event.orderName)
+                            setResult(Activity.RESULT_OK, data)
+                            finish()
+                        },
+                rxBus.busSubject
+                        .ofType(ScreenEvent.OrderNamed::class.java)
+                        .subscribe { event ->
+                            val intent = Intent()
+                            // Also RESULT_OK, but carrying order detail extras, so the caller has
+                            // to tell the two results apart by their extras.
+                            intent.putOrderDetailIntentExtras(event.orderId, event.orderName)
+                            setResult(Activity.RESULT_OK, intent)
+                            finish()
+                        }
+        )
+        // viewModel.activity is set before start() on every resume.
+        viewModel.activity = this
+        viewModel.start()
+    }
+
+    private fun showOrderManagement(orderId: Long) {
+        addFragmentToContainer(
+                this,
+                OrderManagementFragment.newInstance(orderId, isEditMode),
+                R.id.layout_portrait_fragment_om_container,
+                "order_management"
+        )
+    }
+
+    /**
+     * Back is ignored, so the screen leaves only through the bus events above.
+     */
+    override fun onBackPressed() {
+        // Don't call super
+    }
+}
+//endregion

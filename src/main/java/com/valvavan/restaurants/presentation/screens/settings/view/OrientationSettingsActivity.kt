@@ -1,0 +1,128 @@
+package com.valvavan.restaurants.presentation.screens.settings.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.data.model.AttachableViewModel
+import app.data.model.BaseActivity
+import com.valvavan.restaurants.R
+import databinding.ActivityOrientationBinding
+import di.AppComponentHolder
+import ui.orientation.ConfirmOrientationChangeDialog
+import app.screen.events.RxBus
+import hg.b_2
+import javax.inject.Inject
+import app.bluetooth.OrientationSettingsViewModel
+
+class OrientationSettingsActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModel: OrientationSettingsViewModel
+
+    @Inject
+    lateinit var rxBus: RxBus
+
+    private val binding by lazy {
+        DataBindingUtil.setContentView<ActivityOrientationBinding>(
+                this,
+                R.layout.activity_orientation
+        )
+    }
+
+    private val disposables = b_2()
+
+    companion object {
+        private const val CONFIRM_ORIENTATION_SETTINGS_DIALOG_TAG = "confirm_orientation_settings_dialog"
+
+        fun createIntent(context: Context) =
+                Intent(context, OrientationSettingsActivity::class.java)
+    }
+
+    override fun provideBinding(): ViewDataBinding {
+        return binding
+    }
+
+    override fun provideViewModel(): AttachableViewModel {
+        return viewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The injection has to run before super.onCreate, because the base class reads
+        // provideBinding and provideViewModel there and the lateinit viewModel would otherwise
+        // throw.
+        AppComponentHolder.settingsComponent().injectOrientationSettings(this)
+
+        super.onCreate(savedInstanceState)
+
+        binding.R(this)
+        binding.viewModel = viewModel
+
+        // All three subscriptions go into one container, so onDestroy clears them together;
+        // without it they would hold this activity after destruction.
+        disposables.d(
+                viewModel.lockPortraitStream.subscribe {
+                    showEnableConfirmDialog()
+                },
+
+                viewModel.lockLandscapeStream.subscribe {
+                    showDisableConfirmDialog()
+                },
+
+                viewModel.closeDialogStream.subscribe {
+                    onFinishRequested()
+                }
+        )
+
+        // attach also runs again in onResume, so on first launch it is called twice in a row.
+        viewModel.attach()
+    }
+
+    override fun onDestroy() {
+        // The view model is disposed before the local subscriptions are cleared and the binding is
+        // released.
+        viewModel.dispose()
+        disposables.e()
+        binding.U()
+
+        // The settings component is released only when the activity really finishes, so a rotation
+        // keeps the same injected graph.
+        if (isFinishing) {
+            AppComponentHolder.releaseSettingsComponent()
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.attach()
+    }
+
+    private fun showEnableConfirmDialog() {
+        // Both dialogs share one fragment tag, so a lookup by tag finds whichever was shown last.
+        ConfirmOrientationChangeDialog.newInstance(
+                enableLock = true,
+                disableLock = false
+        ).show(
+                supportFragmentManager,
+                CONFIRM_ORIENTATION_SETTINGS_DIALOG_TAG
+        )
+    }
+
+    private fun showDisableConfirmDialog() {
+        ConfirmOrientationChangeDialog.newInstance(
+                enableLock = false,
+                disableLock = true
+        ).show(
+                supportFragmentManager,
+                CONFIRM_ORIENTATION_SETTINGS_DIALOG_TAG
+        )
+    }
+
+    private fun onFinishRequested() {
+        finish()
+    }
+
+}

@@ -1,0 +1,71 @@
+package firebase.rx
+
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.n_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+
+fun n_2.observeChildEvent(): Flowable<DataSnapshot> {
+    // BUFFER holds every snapshot until it is requested, so a slow consumer grows memory rather
+    // than losing events.
+    return Flowable.create<DataSnapshot>({ attachChildListener(this, it)}, BackpressureStrategy.BUFFER)
+}
+
+private fun attachChildListener(reference: n_2, emitter: FlowableEmitter<DataSnapshot>) {
+    val listener = object : ChildEventListener {
+        override fun onCancelled(p0: DatabaseError) {}
+
+        override fun b(p0: DataSnapshot, p1: String?) {}
+
+        override fun c(dataSnapshot: DataSnapshot, previousChild: String?) {
+            // Only this callback emits. The others and onCancelled do nothing, so this stream
+            // never errors or completes on its own.
+            emitter.onNext(dataSnapshot)
+        }
+
+        override fun d(p0: DataSnapshot, p1: String?) {}
+
+        override fun onChildRemoved(p0: DataSnapshot) {}
+    }
+
+    // Disposing the Flowable removes the listener from the reference.
+    emitter.setCancellable { detachChildListener(reference, listener) }
+    reference.a(listener)
+}
+
+private fun detachChildListener(reference: n_2, listener: ChildEventListener) {
+    reference.g(listener)
+}
+
+fun n_2.observeSingleEvent(): Maybe<DataSnapshot> {
+    return Maybe.create<DataSnapshot>({ attachSingleListener(this, it)})
+}
+
+private fun attachSingleListener(reference: n_2, emitter: MaybeEmitter<DataSnapshot>) {
+    reference.c(object : ValueEventListener {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
+            try {
+                // Emits the snapshot when b() is true and otherwise completes empty. A throw here
+                // becomes onError.
+                if (dataSnapshot.b()) {
+                    emitter.onSuccess(dataSnapshot)
+                } else {
+                    emitter.onComplete()
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+            }
+        }
+
+        override fun onCancelled(databaseError: DatabaseError) {
+            // The failure goes downstream wrapped in a plain Exception built from g().
+            emitter.onError(Exception(databaseError.g()))
+        }
+    })
+}

@@ -1,0 +1,220 @@
+package login
+
+import app.analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import com.valvavan.restaurants.R
+import com.valvavan.restaurants.preferences.PreferenceKeys
+import com.valvavan.restaurants.preferences.PrefsManager
+import com.valvavan.restaurants.presentation.screens.login.model.Country
+import com.valvavan.restaurants.presentation.screens.profile.model.Profile
+import app.controllers.AppConfigController
+import app.controllers.SessionManager
+import app.extensions.ErrorMessages
+import gg.a_2
+import hg.b_2
+import kg.g_2
+import app.data.model.AttachableViewModel
+import app.resources.ResourceProvider
+import retrofit2.HttpException
+
+class LoginViewModel(
+    private val appConfigController: AppConfigController,
+    private val profileController: SessionManager,
+    private val prefsManager: PrefsManager,
+    private val androidProvider: ResourceProvider
+) : AttachableViewModel {
+
+    private val disposables: Lazy<b_2> = lazy { b_2() }
+
+    private var countryList: List<Country> = emptyList()
+
+    private var countryCode = ""
+    private var latitude = ""
+    private var longitude = ""
+
+    val countryIndexFlow: g_2<Int> = g_2 { selectCountry(it) }
+    val password: MutableLiveData<String> = MutableLiveData()
+    val email: MutableLiveData<String> = MutableLiveData()
+    val loginVisible: MutableLiveData<Boolean> = MutableLiveData()
+    var environment = MutableLiveData<String>()
+    val signUpVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val termsAccepted = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String>()
+    val errorVisible = MutableLiveData<Boolean>()
+    val countries: MutableLiveData<List<Country>> = MutableLiveData()
+    val urlToOpen = MutableLiveData<String?>()
+    val navigationEnabled = MutableLiveData<Boolean>()
+    val secondaryVisible = MutableLiveData<Boolean>()
+    val progressVisible = MutableLiveData<Boolean>()
+    val selectedCountryIndex = MutableLiveData<Int>()
+    val profile = MutableLiveData<Profile>()
+
+    private fun getDisposables() = disposables.value
+
+    fun resolveCountry() {
+        // Show loading once subscribed, then log in on the main thread
+        getDisposables().a(
+            appConfigController.resolveCountry(latitude, longitude)
+                .k { loading.m(true) }
+                .u(a_2.a())
+                .x({ attemptLogin() }, { reportError(it) })
+        )
+    }
+
+    private fun attemptLogin() {
+        getDisposables().a(
+            profileController.login2(
+                countryCode,
+                email.value ?: "",
+                password.value ?: "",
+                termsAccepted.value ?: false
+            )
+                .observeOn(a_2.a())
+                .doFinally { loading.m(false) }
+                .subscribe({
+                    saveFirstLogin(it.isFirstLogin)
+                    prefsManager.save(PreferenceKeys.getRemindMe(), true)
+                    prefsManager.save(PreferenceKeys.getIsUserRecentlyLoggedToSetOrientation(), true)
+                    profile.m(it)
+                }, {
+                    logLoginError(it)
+                    reportError(it)
+                })
+        )
+    }
+
+    override fun attach() {
+        loginVisible.m(true)
+        signUpVisible.m(false)
+        fetchCountries()
+    }
+
+    fun onForgotPasswordClick() {
+        Analytics.logEvent(
+            "LOGIN_SCREEN_OPTIONS",
+            mapOf("option_selected" to "forgot_password")
+        )
+        urlToOpen.m("https://partners.example/my-account/allies")
+    }
+
+    fun showSignUpForm() {
+        loginVisible.m(false)
+        signUpVisible.m(true)
+    }
+
+    fun showLoginForm() {
+        signUpVisible.m(false)
+        loginVisible.m(true)
+    }
+
+    fun onSelfOnboardingClick() {
+        Analytics.logEvent(
+            "LOGIN_SCREEN_OPTIONS",
+            mapOf("option_selected" to "self_onboarding")
+        )
+        urlToOpen.m("https://partners.example/signup")
+    }
+
+    private fun saveFirstLogin(loginFirstTime: Boolean?) {
+        prefsManager.save(
+            PreferenceKeys.getRequiresOnBoardingDialog(),
+            loginFirstTime
+        )
+    }
+
+    fun fetchCountries() {
+        // Show loading and hide the error while fetching, hide loading when done
+        getDisposables().a(
+            appConfigController.getCountryList()
+                .k { loading.m(true); errorVisible.m(false) }
+                .i { loading.m(false) }
+                .x(::onCountriesLoaded) {
+                    errorVisible.m(true)
+                    reportError(it)
+                }
+        )
+    }
+
+    private fun onCountriesLoaded(list: List<Country>) {
+        if (isDevEnvironment()) {
+            countryList = listOf(
+                Country(
+                    "Colombia",
+                    "4.676777000000",
+                    "-74.056748000000",
+                    "https://images.example/countries/co.png",
+                    "CO"
+                )
+            )
+            countries.m(listOf(list[0]))
+        } else {
+            countries.m(list)
+            val sortedList = list.sortedBy { it.name }
+            countries.m(
+                listOf(Country(androidProvider.getString(R.string.login_select_country))) + sortedList
+            )
+            countryList = sortedList
+        }
+        updateCountrySelection()
+    }
+
+    private fun selectCountry(input: Int) {
+        if (isDevEnvironment()) {
+            navigationEnabled.m(input == 0)
+        } else {
+            navigationEnabled.m(input > 0)
+        }
+
+        if (input > 0) {
+            countryCode = countryList[input - 1].code
+            latitude = countryList[input - 1].lat
+            longitude = countryList[input - 1].lng
+        } else {
+            countryCode = countryList[input].code
+            latitude = countryList[input].lat
+            longitude = countryList[input].lng
+        }
+    }
+
+    private fun updateCountrySelection() {
+        if (profileController.isLoggedIn()) {
+            val countriesList = countryList.map { it.name }
+            selectedCountryIndex.m(
+                countriesList.indexOf(profileController.getStoredCountry()) + 1
+            )
+            email.m(profileController.getStoredEmail())
+            password.m(profileController.getStoredPassword().orEmpty())
+            termsAccepted.m(true)
+        }
+    }
+
+    override fun dispose() {
+        getDisposables().e()
+        urlToOpen.m(null)
+    }
+
+    private fun reportError(error: Throwable) {
+        errorMessage.m(
+            ErrorMessages.getErrorMessage(error)
+        )
+    }
+
+    private fun isDevEnvironment(): Boolean {
+        return environment.value?.startsWith("dev", true) ?: false
+    }
+
+    private fun logLoginError(error: Throwable) {
+        val errorBody =
+            if (error is HttpException) error.response().toString() else error.javaClass.simpleName
+        Analytics.logEvent(
+            "login_error",
+            hashMapOf<String, String>().apply {
+                put("email", email.value.toString())
+                put("http_status_code", error.message.toString())
+                put("http_response_body", errorBody)
+            })
+    }
+
+    companion object
+}

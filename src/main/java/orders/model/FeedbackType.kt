@@ -1,0 +1,9 @@
+package orders.model
+
+/**
+ * Stored in parcels by name; renaming constants breaks reading older parcels.
+ */
+enum class FeedbackType() {
+    SNACKBAR,
+    DIALOG
+}

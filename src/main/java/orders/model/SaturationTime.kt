@@ -1,0 +1,16 @@
+package orders.model
+
+import com.google.gson.annotations.SerializedName
+import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
+
+/**
+ * Saturation Time Class to manage the different option of the switcher
+ */
+data class SaturationTime(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("saturationState")
+    val saturationState: SaturationState = SaturationState.NONE,
+    @SerializedName("title")
+    val timeInMinutes: Int = 0
+)

@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Declares no members of its own beyond those from Annotated.
+ */
+interface ReturnType: Annotated

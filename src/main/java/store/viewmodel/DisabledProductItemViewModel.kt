@@ -1,0 +1,40 @@
+package store.viewmodel
+
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+import orders.model.StoreSummary
+
+/**
+ * One row of the disabled list, backed by a StoreSummary.
+ */
+class DisabledProductItemViewModel(private val storeSummary: StoreSummary) : DataListItem {
+
+    private val disposables = hg.b_2()
+    private val nameField = ObservableField<String>("")
+    private val quantityField = ObservableField<String>("")
+    private val priceField = ObservableField<String>("")
+
+    /**
+     * Fields stay empty strings until attach; the counts are shown as decimal text.
+     */
+    override fun attach() {
+        nameField.set(getData().getStoreName())
+        quantityField.set(getData().getProducts().toString())
+        // The price field shows the topping count.
+        priceField.set(getData().getToppings().toString())
+    }
+
+    override fun dispose() {
+        disposables.e()
+    }
+
+    override fun getData(): StoreSummary {
+        return storeSummary
+    }
+
+    fun getQuantityField() = quantityField
+
+    fun getNameField() = nameField
+
+    fun getPriceField() = priceField
+}

@@ -1,0 +1,28 @@
+package store.viewmodel
+
+import androidx.databinding.ObservableField
+import app.data.model.DataListItem
+
+/**
+ * Holds a fixed text; the observable is set once at construction and never changes after.
+ */
+class TextItemViewModel(private val text: String) : DataListItem {
+
+    private val textObservable = ObservableField<String>("")
+
+    init {
+        textObservable.set(getData())
+    }
+
+    override fun attach() {
+    }
+
+    override fun getData() = text
+
+    override fun dispose() {
+    }
+
+    fun getTextObservable(): ObservableField<String> {
+        return textObservable
+    }
+}

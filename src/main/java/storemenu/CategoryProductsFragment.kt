@@ -1,0 +1,127 @@
+package storemenu
+
+import app.storemenu.availability.StoreMenuCategoryStream
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.data.model.AttachableViewModel
+import app.data.model.BaseFragment
+import com.valvavan.restaurants.R
+import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
+import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
+import databinding.FragmentProductsCategoryOldBinding
+import di.AppComponentHolder
+import dialogs.LocationPresenter
+import app.screen.events.RxBus
+import app.screen.events.ScreenEvent
+import extensions.showErrorSnackbar
+import extensions.showProductDetail
+import extensions.showSuccessSnackbar
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import app.storemenu.search.StoreMenuProductsViewModel
+
+internal class CategoryProductsFragment : BaseFragment() {
+
+    private val binding: FragmentProductsCategoryOldBinding by lazy { DataBindingUtil.inflate<FragmentProductsCategoryOldBinding>(LayoutInflater.from(activity), R.layout.fragment_products_category_old, null, false) }
+    private val disposables by lazy { CompositeDisposable() }
+
+    @Inject
+    lateinit var viewModel: StoreMenuProductsViewModel
+
+    @Inject
+    lateinit var adapter: StoreMenuCategoryStream
+
+    @Inject
+    lateinit var rxBus: RxBus
+
+    private var category: Category = Category()
+
+    companion object {
+        private const val CATEGORY = "category"
+
+        fun newInstance(category: Category): CategoryProductsFragment {
+            val fragment = CategoryProductsFragment()
+            val args = Bundle()
+            args.putParcelable(CATEGORY, category)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun provideBinding(): ViewDataBinding = binding
+
+    override fun provideViewModel(): AttachableViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppComponentHolder.component().inject(this)
+        // Without arguments the category stays the default empty Category and the view model
+        // receives no category.
+        arguments?.let {
+            category = it.getParcelable(CATEGORY) ?: Category()
+            viewModel.setCategory(category)
+            // The label shows the category name while this fragment exists; onDestroyView replaces
+            // it with the generic menu label.
+            rxBus.send(ScreenEvent.LabelChanged(category.name))
+        }
+    }
+
+    override fun onDestroyView() {
+        rxBus.send(ScreenEvent.LabelChanged(getString(R.string.menu_menu)))
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // Stopping the view model here pairs with start in onResume, so it restarts each time the
+        // screen returns.
+        viewModel.dispose()
+        disposables.clear()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        disposables.addAll(
+            viewModel.getShowErrorSubject().subscribe(::showMessage),
+            viewModel.getShowPopupMenuSubject().subscribe(::onProductClicked),
+            viewModel.getOpenProductDetailSubject().subscribe(::navigateToDetail),
+            rxBus.busSubject.ofType(ScreenEvent.ActiveChanged::class.java).subscribe(::onAvailabilityChanged)
+        )
+        viewModel.start()
+    }
+
+    private fun showMessage(text: String) {
+        showErrorSnackbar(text, binding.root)
+    }
+
+    private fun onProductClicked(product: Pair<ProductCategory?, View>) {
+        showProductDialog(product)
+    }
+
+    private fun navigateToDetail(product: ProductCategory) {
+        // Product detail opens in the layout_detail_container view.
+        showProductDetail(product, R.id.layout_detail_container)
+    }
+
+    private fun onAvailabilityChanged(event: ScreenEvent.ActiveChanged) {
+        showAvailabilityMessage(event.active)
+    }
+
+    private fun showProductDialog(product: Pair<ProductCategory?, View>) {
+        fragmentManager?.let { manager ->
+            LocationPresenter.forProduct(product.first).show(manager, null)
+        }
+    }
+
+    private fun showAvailabilityMessage(active: Boolean) {
+        when {
+            // An active value of true shows the turned-off message and false shows the turned-on
+            // one.
+            active -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_off), binding.root)
+            else -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package supportchat.firebase
+
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.n_2
+import com.valvavan.restaurants.presentation.screens.support_chat.model.FirebaseAction
+import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportChatMetadata
+import fh.a_2
+import io.reactivex.Observable
+import io.reactivex.y_2
+import supportchat.SupportChatDataSource
+import java.util.concurrent.TimeUnit
+
+class FirebaseChatDataSource<T>(
+    private val databaseReferenceImpl: DatabaseReferenceProvider,
+    private val listParser: ((String, Any) -> List<T>)?,
+    private val singleParser: ((String, Any) -> T)?
+) : SupportChatDataSource<T> {
+
+    private var reference: n_2? = null
+
+    private var disposables = hg.b_2()
+
+    private val firebaseListSubject by lazy { gh.b_2.e<Pair<List<T>?, DatabaseException?>>() }
+    private val firebaseSingleSubject by lazy { gh.b_2.e<Triple<T?, FirebaseAction?, DatabaseException?>>() }
+    private val metadataItem by lazy { gh.b_2.e<SupportChatMetadata>() }
+
+    private val listItems by lazy { gh.b_2.e<List<T>>() }
+    private val singleItem by lazy { gh.b_2.e<Pair<T, FirebaseAction>>() }
+
+    private val firebaseMetadataSubject by lazy { gh.b_2.e<SupportChatMetadata>() }
+    private val errorSignal = gh.b_2.e<Unit>()
+
+    val listListener by lazy {
+        object : ValueEventListener {
+            override fun onCancelled(databaseError: DatabaseError) {
+                firebaseListSubject.onNext(Pair(null, databaseError.h()))
+            }
+
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                listParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                    firebaseListSubject.onNext(Pair(it, null))
+                }
+            }
+        }
+    }
+
+    val singleListener by lazy {
+        object : ChildEventListener {
+            override fun onCancelled(databaseError: DatabaseError) {
+                firebaseSingleSubject.onNext(Triple(null, null, databaseError.h()))
+            }
+
+            override fun b(dataSnapshot: DataSnapshot, previousKey: String?) {
+                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                    firebaseSingleSubject.onNext(Triple(it, FirebaseAction.CHANGED, null))
+                }
+            }
+
+            override fun c(dataSnapshot: DataSnapshot, previousKey: String?) {
+                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                    firebaseSingleSubject.onNext(Triple(it, FirebaseAction.ADDED, null))
+                }
+            }
+
+            override fun d(dataSnapshot: DataSnapshot, previousKey: String?) {
+                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                    firebaseSingleSubject.onNext(Triple(it, FirebaseAction.MOVED, null))
+                }
+            }
+
+            override fun onChildRemoved(dataSnapshot: DataSnapshot) {
+                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                    firebaseSingleSubject.onNext(Triple(it, FirebaseAction.DELETED, null))
+                }
+            }
+        }
+    }
+
+    val metadataListener by lazy {
+        object : ValueEventListener {
+            override fun onCancelled(databaseError: DatabaseError) {
+                // Metadata cancellation is reported through the list subject, so it takes the list
+                // error path and the metadata timeout still runs on its own.
+                firebaseListSubject.onNext(Pair(null, databaseError.h()))
+            }
+
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                // A snapshot with no value yields a default SupportChatMetadata rather than an
+                // error.
+                val metadata = dataSnapshot.e()?.let { dataSnapshot.getValue(SupportChatMetadata::class.java) }
+
+                if (metadata != null) {
+                    firebaseMetadataSubject.onNext(metadata)
+                } else {
+                    firebaseMetadataSubject.onNext(SupportChatMetadata())
+                }
+            }
+        }
+    }
+
+    @Suppress("CheckResult")
+    override fun connect(
+        baseUrl: String,
+        path: String,
+        timeout: Long,
+        timeUnit: TimeUnit,
+        fallback: y_2<List<T>>?,
+        retryTimes: Long,
+        isMetadata: Boolean
+    ) {
+
+        // A disposed container rejects new additions, so after clear() a fresh one is needed
+        // before connect() can subscribe again.
+        if (disposables.isDisposed) {
+            disposables = hg.b_2()
+        }
+
+        // Fails fast with IllegalArgumentException when no fallback is given, before any
+        // subscription or listener is attached.
+        requireNotNull(fallback) { "The fallback passed by constructor cannot be null" }
+
+        // Each error adds another fallback subscription; its results are fed into the list subject
+        // as if they came from the database, and its errors are swallowed.
+        fun resubscribeFallback() {
+            disposables.a(fallback.x({ results ->
+                results?.let {
+                    firebaseListSubject.onNext(Pair(it, null))
+                }
+            }, {
+            }))
+        }
+
+        // take(retryTimes) caps fallback resubscriptions: with retryTimes = 3, the fourth error
+        // signal completes the stream and later errors trigger nothing.
+        disposables.d(
+            //on each error, resubscribe to the fallback, at most retryTimes times
+            errorSignal.doOnNext { resubscribeFallback() }
+                .take(retryTimes)
+                .ignoreElements()
+                .subscribe({}, {}),
+
+            //on list firebase event
+            firebaseListSubject
+                .timeout(timeout, timeUnit, a_2.a())
+                .doOnError { errorSignal.onNext(Unit) }
+                .doOnNext {
+                    // A null list means the listener was cancelled with a database error, so it is
+                    // counted as an error rather than forwarded.
+                    val items = it.first
+
+                    if (items == null) {
+                        errorSignal.onNext(Unit)
+                    } else {
+                        listItems.onNext(items)
+                    }
+                }
+                .retry()
+                .ignoreElements()
+                .subscribe({}, {}),
+
+
+            //on single firebase event
+            firebaseSingleSubject
+                .timeout(timeout, timeUnit, a_2.a())
+                .doOnError { errorSignal.onNext(Unit) }
+                .doOnNext {
+                    val item = it.first
+
+                    if (item == null) {
+                        errorSignal.onNext(Unit)
+                    } else {
+                        // The action is always set whenever a parsed item is present, since only
+                        // cancellation emits null for both.
+                        singleItem.onNext(Pair(item, it.second!!))
+                    }
+                }
+                .retry()
+                .ignoreElements()
+                .subscribe({}, {}),
+
+            //on metadata firebase event
+            firebaseMetadataSubject
+                .timeout(timeout, timeUnit, a_2.a())
+                .doOnError { errorSignal.onNext(Unit) }
+                .doOnNext {
+                    // The metadata listener substitutes an empty SupportChatMetadata for missing
+                    // data, so this branch is not reached from that listener.
+                    if (it == null) {
+                        errorSignal.onNext(Unit)
+                    } else {
+                        metadataItem.onNext(it)
+                    }
+                }
+                .retry()
+                .ignoreElements()
+                .subscribe({}, {})
+        )
+
+        // Listeners are attached only after the pipelines above are subscribed, so the first
+        // events are not emitted into subjects nobody observes yet.
+        reference = databaseReferenceImpl.a(baseUrl, path)
+        val shouldRetrieveOnlyMetadata = isMetadata
+
+        // Metadata mode attaches only the metadata listener; list and single listeners are
+        // attached only when their parser was supplied.
+        if (shouldRetrieveOnlyMetadata) {
+            //subscribe to update metadata
+            reference?.d(metadataListener)
+        } else {
+            //subscribe to list updates
+            listParser?.let {
+                reference?.d(listListener)
+            }
+
+            //subscribe to single updates
+            singleParser?.let {
+                reference?.a(singleListener)
+            }
+        }
+    }
+
+    /**
+     * Removes every listener even if it was never attached; dispose() makes the container unusable
+     * until connect() replaces it.
+     */
+    override fun clear() {
+        reference?.h(listListener)
+        reference?.g(singleListener)
+        reference?.h(metadataListener)
+        disposables.dispose()
+    }
+
+    /**
+     * Drops the current subscriptions but keeps the container reusable and leaves Firebase
+     * listeners attached, so events still reach the internal subjects.
+     */
+    override fun disconnect() {
+        disposables.e()
+    }
+
+    /**
+     * hide() keeps callers from casting back to the subject and pushing items into it.
+     */
+    override fun getSingleItems(): Observable<Pair<T, FirebaseAction>> {
+        return singleItem.hide()
+    }
+
+    override fun getListItems(): Observable<List<T>> {
+        return listItems.hide()
+    }
+
+    override fun getMetadata(): Observable<SupportChatMetadata> {
+        return metadataItem.hide()
+    }
+}

@@ -1,0 +1,99 @@
+package supportchat.firebase
+
+import com.valvavan.restaurants.presentation.screens.support_chat.model.FirebaseAction
+import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse
+import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportChatMetadata
+import app.extensions.StringUtils
+import io.reactivex.Observable
+import io.reactivex.Single
+import controllers.ChatPartnerText
+import controllers.FirebaseController
+import controllers.SupportChatDataSource
+import java.util.concurrent.TimeUnit
+
+/**
+ * Repository for communication with firebase
+ */
+class FirebaseChatRepository constructor(
+    private val firebase: SupportChatDataSource<MessageResponse>,
+    private val pathController: ChatPartnerText
+) : FirebaseController {
+
+    override fun observeMessagesAndActions(): Observable<Pair<MessageResponse, FirebaseAction>> {
+        return firebase.observeMessagesAndActions()
+    }
+
+    override fun observeMessages(): Observable<List<MessageResponse>> {
+        return firebase.observeMessages()
+    }
+
+    override fun clearMessages() {
+        firebase.clear()
+    }
+
+    //MARK: Connection
+
+    override fun connect(basePath: String) {
+        // Every connect variant disconnects first, so an old subscription is dropped before a new
+        // one starts.
+        disconnect()
+        val supportPath = StringUtils.buildPath(basePath)
+        // Long.MAX_VALUE seconds and Single.never() request no finite expiration.
+        firebase.subscribe(supportPath, pathController.getDefaultPath(), Long.MAX_VALUE, TimeUnit.SECONDS, Single.never(), isNonLive = false)
+    }
+
+    override fun connectToOrder(basePath: String, orderId: String) {
+        disconnect()
+        val supportPath = StringUtils.buildPath(basePath)
+        firebase.subscribe(supportPath, pathController.getOrderPath(orderId), Long.MAX_VALUE, TimeUnit.SECONDS, Single.never(), isNonLive = false)
+    }
+
+    override fun subscribePath(
+        basePath: String,
+        expirationTime: Long,
+        isPartner: Boolean
+    ) {
+        // Clears earlier subscriptions once. subscribeNonLive below does not disconnect, so its
+        // subscription is added next to this one.
+        disconnect()
+        val path: String = getPath(isPartner)
+        val supportPath = StringUtils.buildPath(basePath)
+        firebase.subscribe(supportPath, path, expirationTime, TimeUnit.SECONDS, Single.never(), isNonLive = isPartner)
+        subscribeNonLive(basePath, expirationTime)
+    }
+
+    /**
+     * Returns the given path unchanged for the caller's use.
+     */
+    override fun subscribeToPath(basePath: String, path: String, expirationTime: Long): String {
+        disconnect()
+        val supportPath = StringUtils.buildPath(basePath)
+        firebase.subscribe(supportPath, path, expirationTime, TimeUnit.SECONDS, Single.never(), isNonLive = false)
+        return path
+    }
+
+    override fun getMetadata(): Observable<SupportChatMetadata> {
+        return firebase.getMetadata()
+    }
+
+    override fun disconnect() {
+        firebase.disconnect()
+    }
+
+    /**
+     * getPath(true) resolves to the partner path, which is subscribed here with isNonLive = true.
+     */
+    override fun subscribeNonLive(basePath: String, expirationTime: Long) {
+        val supportPath = StringUtils.buildPath(basePath)
+        val nonLivePath = getPath(true)
+        firebase.subscribe(supportPath, nonLivePath, expirationTime, TimeUnit.SECONDS, Single.never(), isNonLive = true)
+    }
+
+    override fun getPath(isPartner: Boolean): String {
+        return if (isPartner) {
+            pathController.getPartnerPath()
+        } else {
+            pathController.getNonLivePath()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package viewmodel;
+
+import app.controllers.SessionManager;
+
+import inject.Provider;
+
+/**
+ * Provider that builds a new PartnerConnectionPresenter on every get(), with a single
+ * SessionManager dependency.
+ */
+public final class PartnerConnectionPresenterFactory implements Provider {
+  private final Provider<SessionManager> orderRepositoryProvider;
+
+  public PartnerConnectionPresenterFactory(Provider<SessionManager> orderRepositoryProvider) {
+    this.orderRepositoryProvider = orderRepositoryProvider;
+  }
+
+  public static PartnerConnectionPresenterFactory create(Provider<SessionManager> orderRepositoryProvider) {
+    return new PartnerConnectionPresenterFactory(orderRepositoryProvider);
+  }
+
+  /**
+   * Builds the presenter directly from an already resolved SessionManager.
+   */
+  public static PartnerConnectionPresenter newInstance(SessionManager orderRepository) {
+    return new PartnerConnectionPresenter(orderRepository);
+  }
+
+  @Override
+  public PartnerConnectionPresenter get() {
+    // The SessionManager is fetched at call time, so its lifetime follows that provider's scope.
+    return newInstance(orderRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package viewmodel.creation
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a ViewModel class with the lambda that builds it from CreationExtras.
+ */
+internal class Initializer<T : ViewModel>(
+    val viewModelClass: Class<T>,
+    val initializer: (CreationExtras) -> T
+)
