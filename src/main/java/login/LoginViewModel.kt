@@ -10,9 +10,9 @@ import com.valvavan.restaurants.presentation.screens.profile.model.Profile
 import app.controllers.AppConfigController
 import app.controllers.SessionManager
 import app.extensions.ErrorMessages
-import gg.a_2
-import hg.b_2
-import kg.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import app.data.model.AttachableViewModel
 import app.resources.ResourceProvider
 import retrofit2.HttpException
@@ -24,7 +24,7 @@ class LoginViewModel(
     private val androidProvider: ResourceProvider
 ) : AttachableViewModel {
 
-    private val disposables: Lazy<b_2> = lazy { b_2() }
+    private val disposables: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
 
     private var countryList: List<Country> = emptyList()
 
@@ -32,7 +32,7 @@ class LoginViewModel(
     private var latitude = ""
     private var longitude = ""
 
-    val countryIndexFlow: g_2<Int> = g_2 { selectCountry(it) }
+    val countryIndexFlow: Consumer<Int> = Consumer { selectCountry(it) }
     val password: MutableLiveData<String> = MutableLiveData()
     val email: MutableLiveData<String> = MutableLiveData()
     val loginVisible: MutableLiveData<Boolean> = MutableLiveData()
@@ -57,7 +57,7 @@ class LoginViewModel(
         getDisposables().a(
             appConfigController.resolveCountry(latitude, longitude)
                 .k { loading.m(true) }
-                .u(a_2.a())
+                .u(AndroidSchedulers.a())
                 .x({ attemptLogin() }, { reportError(it) })
         )
     }
@@ -70,7 +70,7 @@ class LoginViewModel(
                 password.value ?: "",
                 termsAccepted.value ?: false
             )
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .doFinally { loading.m(false) }
                 .subscribe({
                     saveFirstLogin(it.isFirstLogin)

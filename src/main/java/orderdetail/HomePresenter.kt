@@ -654,7 +654,7 @@ class HomePresenter(
                         else -> Unit
                     }
                 }
-                .subscribeOn(fh.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A missing reference is matched as an empty string.
@@ -1242,7 +1242,7 @@ class HomePresenter(
                 }
                 Unit
             }
-                .subscribeOn(fh.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
                 .subscribe({ }, { it.logError() })
         )
     }
@@ -1274,7 +1274,7 @@ class HomePresenter(
         } else {
             disposables.add(
                 Single.just(order)
-                    .observeOn(fh.a_2.d())
+                    .observeOn(io.reactivex.schedulers.Schedulers.d())
                     .subscribe({ onPrintOrder(it) }, { it.toErrorMessage() })
             )
         }

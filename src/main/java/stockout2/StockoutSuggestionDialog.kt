@@ -18,7 +18,7 @@ import app.extensions.showSnackbar
 import app.ui.binding.StockoutSuggestionBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import stockout.SuggestionViewModel
 import stockout.StockoutSuggestionStatus
 
@@ -155,7 +155,7 @@ class StockoutSuggestionDialog : DialogFragment() {
         super.onStop()
     }
 
-    private val lazyDisposables: b_2 by lazy {
-        b_2()
+    private val lazyDisposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 }

@@ -12,7 +12,7 @@ import app.ui.binding.AddressSearchBottomSheetBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.model2.AutocompleteResult
 import app.model2.PlaceDetailResponse
 import schedulers.MainScheduler
@@ -27,7 +27,7 @@ class AddressSearchSheet(
      * Cleared in onDestroyView, because both subscriptions write into views of the current
      * binding.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: AddressSearchBottomSheetBinding
     private lateinit var autocompleteAdapter: AutocompleteAdapter
 

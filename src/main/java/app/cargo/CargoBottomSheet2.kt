@@ -315,7 +315,7 @@ class CargoBottomSheet2 : DialogFragment() {
         // same container, so it may end before the view is destroyed.
         disposables.a(
             viewModel.destinationRequests()
-                .observeOn(gg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(::onDestinationRequested)
         )
     }
@@ -407,11 +407,11 @@ class CargoBottomSheet2 : DialogFragment() {
         showDialog(TAG_SUCCESS, CargoSuccessDialog.newInstance(message))
     }
 
-    private val disposables: hg.b_2 by lazy(DisposableFactory)
+    private val disposables: io.reactivex.disposables.CompositeDisposable by lazy(DisposableFactory)
 
-    private object DisposableFactory : () -> hg.b_2 {
-        override fun invoke(): hg.b_2 {
-            return hg.b_2()
+    private object DisposableFactory : () -> io.reactivex.disposables.CompositeDisposable {
+        override fun invoke(): io.reactivex.disposables.CompositeDisposable {
+            return io.reactivex.disposables.CompositeDisposable()
         }
 
     }

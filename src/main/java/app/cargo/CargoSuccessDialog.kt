@@ -14,7 +14,7 @@ import app.data.model.RecyclerViewBindings
 import app.screen.events.RxBus
 import app.ui.binding.DetailHeaderBinding
 import com.valvavan.restaurants.R
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import injection.AppComponentHolder
 import javax.inject.Inject
 
@@ -108,7 +108,7 @@ class CargoSuccessDialog : DialogFragment() {
         }
     }
 
-    private object DisposablesFactory : () -> b_2 {
-        override fun invoke() = b_2()
+    private object DisposablesFactory : () -> CompositeDisposable {
+        override fun invoke() = CompositeDisposable()
     }
 }

@@ -9,7 +9,7 @@ import app.data.model.AttachableViewModel
 import app.model2.CargoOrder
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
-import hg.c_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 
 class CancelOrderViewModel(
@@ -24,9 +24,9 @@ class CancelOrderViewModel(
      */
     lateinit var cargoOrder: CargoOrder
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val closeDialogSubject = gh.b_2.e<Boolean>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Boolean>()
 
     /**
      * Shared by the cost request and the cancel request; whichever finishes first clears it even
@@ -118,7 +118,7 @@ class CancelOrderViewModel(
     // EVENT HANDLERS
     //***************************************
 
-    private fun onCostStart(disposable: c_2) {
+    private fun onCostStart(disposable: Disposable) {
         loading.set(true)
     }
 
@@ -140,7 +140,7 @@ class CancelOrderViewModel(
         errorVisible.set(true)
     }
 
-    private fun onCancelStart(disposable: c_2) {
+    private fun onCancelStart(disposable: Disposable) {
         loading.set(true)
     }
 

@@ -12,9 +12,9 @@ class CargoHelpViewModel(private val rxBus: RxBus) : AttachableViewModel {
     /**
      * A var so that onAttach can replace it after dispose.
      */
-    private var disposables = hg.b_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
 
     private var text: String = ""
 
@@ -25,7 +25,7 @@ class CargoHelpViewModel(private val rxBus: RxBus) : AttachableViewModel {
     override fun onAttach() {
         // Lets the view model be attached again after dispose by starting a fresh container.
         if (disposables.isDisposed) {
-            disposables = hg.b_2()
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
     }
 

@@ -17,7 +17,7 @@ class CargoSummaryViewModel(
         private val rxBus: RxBus
 ) : DataListItem {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val loading = ObservableBoolean()
 
@@ -27,7 +27,7 @@ class CargoSummaryViewModel(
     private val phoneText = ObservableField<String>()
     private val notesText = ObservableField<String>("")
 
-    private val openTrackingLinkSubject = gh.b_2.e<Pair<String, String>>()
+    private val openTrackingLinkSubject = io.reactivex.subjects.PublishSubject.e<Pair<String, String>>()
 
     init {
         // A null valvavanOrderId becomes the text "null" through Kotlin's toString on a nullable

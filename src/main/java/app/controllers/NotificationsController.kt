@@ -41,8 +41,8 @@ class NotificationsController(
      * Both subjects are private. Values enter only through the publish methods and leave only
      * through unreadCount and notificationTypes.
      */
-    private val unreadNotificationSubject: gh.a_2<Int> = gh.a_2.e()
-    private val notificationTypeSubject: gh.a_2<NotificationType> = gh.a_2.e()
+    private val unreadNotificationSubject: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.create()
+    private val notificationTypeSubject: io.reactivex.subjects.BehaviorSubject<NotificationType> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * Publishes a notification type event to all subscribers.

@@ -14,8 +14,8 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import app.orders.StoreMenuCache
 import schedulers.IoScheduler
 import mainthread.MainScheduler
-import io.reactivex.b_2
-import io.reactivex.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import network.api.StoreMenuApi
 import orders.model.StoreSummary
 
@@ -24,7 +24,7 @@ class StoreMenuController(
     private val storeMenuManager: StoreMenuCache
 ) {
 
-    fun getStoreMenu(): y_2<StoreMenu> {
+    fun getStoreMenu(): Single<StoreMenu> {
         // The store id is read when this method is called, not when the result is used. A later
         // change of selection does not affect this request.
         val storeId: Long = storeMenuManager.selectedStoreId
@@ -42,7 +42,7 @@ class StoreMenuController(
     }
 
 
-    fun getStoreMenuCategories(): y_2<StoreMenuCategory> {
+    fun getStoreMenuCategories(): Single<StoreMenuCategory> {
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.getStoreMenuCategory(storeId)
             .z(IoScheduler.io())
@@ -53,7 +53,7 @@ class StoreMenuController(
      * Deactivation Methods Begin.
      **/
 
-    fun activateProduct(productId: Long, storeId: Long): b_2 {
+    fun activateProduct(productId: Long, storeId: Long): Completable {
         // The selected store wins; the given store is used only when none is selected.
         val storeIdLocal: Long
         // A selectedStoreId of 0 counts as no selection. With selection 0 and storeId 42 the body
@@ -71,7 +71,7 @@ class StoreMenuController(
         productId: Long,
         productAvailability: ProductAvailability,
         storeId: Long
-    ): b_2 {
+    ): Completable {
         // Same rule as activateProduct: the passed storeId is used only when selectedStoreId is 0.
         val storeIdLocal: Long = if (storeMenuManager.selectedStoreId != 0L) {
             storeMenuManager.selectedStoreId
@@ -93,7 +93,7 @@ class StoreMenuController(
         productId: Long,
         productAvailability: ProductAvailability,
         outOfStockDate: String
-    ): b_2 {
+    ): Completable {
         // There is no fallback here. selectedStoreId is sent even when it is 0.
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.setProductsUnavailable(
@@ -110,14 +110,14 @@ class StoreMenuController(
     /**
      * Deactivation Methods Finish.
      **/
-    fun getProductCategories(productId: Long): y_2<List<ProductCategory>> {
+    fun getProductCategories(productId: Long): Single<List<ProductCategory>> {
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.getCorridorProducts(storeId, productId)
             .z(IoScheduler.io())
             .u(MainScheduler.mainThread())
     }
 
-    fun getProductToppings(productId: Long): y_2<List<ProductTopping>> {
+    fun getProductToppings(productId: Long): Single<List<ProductTopping>> {
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.getProductToppings(storeId, productId)
             .z(IoScheduler.io())
@@ -127,7 +127,7 @@ class StoreMenuController(
     fun deactivateTopping(
         toppingId: Long,
         productAvailability: ProductAvailability
-    ): b_2 {
+    ): Completable {
         // Topping changes always target the selected store and take no store id from the caller.
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.deactivateTopping(
@@ -144,7 +144,7 @@ class StoreMenuController(
         toppingId: Long,
         productAvailability: ProductAvailability,
         outOfStockDate: String
-    ): b_2 {
+    ): Completable {
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.deactivateTopping(
             ToppingStatusBody(
@@ -157,7 +157,7 @@ class StoreMenuController(
             .q(IoScheduler.io()).k(MainScheduler.mainThread())
     }
 
-    fun activateTopping(toppingId: Long): b_2 {
+    fun activateTopping(toppingId: Long): Completable {
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.activateTopping(ToppingStatusBody(storeId, toppingId))
             .q(IoScheduler.io()).k(MainScheduler.mainThread())
@@ -168,7 +168,7 @@ class StoreMenuController(
      * CATEGORY MANAGER STORE
      */
 
-    fun updateCategories(updateCategoryPayloadList: ArrayList<UpdateCategoryPayload>): b_2 {
+    fun updateCategories(updateCategoryPayloadList: ArrayList<UpdateCategoryPayload>): Completable {
         val storeId: Long = storeMenuManager.selectedStoreId
         val storeIdStringList: ArrayList<Long?>? = ArrayList()
         storeIdStringList!!.add(storeId)
@@ -180,7 +180,7 @@ class StoreMenuController(
             .q(IoScheduler.io()).k(MainScheduler.mainThread())
     }
 
-    fun getMenuCatalog(): y_2<MenuCatalog> {
+    fun getMenuCatalog(): Single<MenuCatalog> {
         val storeId: Long = storeMenuManager.selectedStoreId
         return storeMenuApi.getMappedStoreMenu(storeId)
             .z(IoScheduler.io())
@@ -192,7 +192,7 @@ class StoreMenuController(
         storeId: Long,
         productIds: List<Long>,
         toppingIds: List<Long>
-    ): b_2 {
+    ): Completable {
         // The store comes from the caller, not from the selection, so an order's own store is
         // used. The keys are the request field names.
         val map = hashMapOf<String, Any>(
@@ -209,7 +209,7 @@ class StoreMenuController(
     /**
      * No store id is added; assigned is passed through unchanged.
      */
-    fun getDisabledProducts(assigned: Int): y_2<List<StoreSummary>> {
+    fun getDisabledProducts(assigned: Int): Single<List<StoreSummary>> {
         return storeMenuApi.getAllProductsToppings(assigned)
             .z(IoScheduler.io())
             .u(MainScheduler.mainThread())
@@ -218,7 +218,7 @@ class StoreMenuController(
     fun massiveDeactivateToppings(
         toppingIds: List<Long>,
         productAvailability: ProductAvailability
-    ): y_2<List<DeactivatedTopping>> {
+    ): Single<List<DeactivatedTopping>> {
         val storeId = storeMenuManager.selectedStoreId
         // The key is "topping_id" even though it carries the whole list.
         // massiveDeactivateToppingsOutOfStock must use the same keys, since both call
@@ -237,7 +237,7 @@ class StoreMenuController(
         toppingIds: List<Long>,
         productAvailability: ProductAvailability,
         outOfStockDate: String
-    ): y_2<List<DeactivatedTopping>> {
+    ): Single<List<DeactivatedTopping>> {
         val storeId = storeMenuManager.selectedStoreId
         // These are the same keys as massiveDeactivateToppings, plus the out-of-stock date, sent
         // as the given string.
@@ -256,7 +256,7 @@ class StoreMenuController(
         productAvailability: ProductAvailability,
         productIds: List<Long>,
         toppingIds: List<Long>
-    ): b_2 {
+    ): Completable {
         val storeId = storeMenuManager.selectedStoreId
         // Products and toppings share one deactivation_type and go to the selected store in one
         // request.
@@ -271,7 +271,7 @@ class StoreMenuController(
             .k(MainScheduler.mainThread())
     }
 
-    fun migrateStore(businessType: Int): y_2<JsonObject> {
+    fun migrateStore(businessType: Int): Single<JsonObject> {
         val storeId: Long = storeMenuManager.selectedStoreId
         // Migration status is asked for a one-element list holding only the selected store. toList
         // hands the request its own copy.

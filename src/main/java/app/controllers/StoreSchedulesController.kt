@@ -9,7 +9,7 @@ import app.schedule.StoreSchedule2
 import com.valvavan.restaurants.presentation.screens.schedules.model.allschedules.AllStoreSchedules
 import schedulers.IoScheduler
 import mainthread.MainScheduler
-import io.reactivex.y_2
+import io.reactivex.Single
 import network.api.ScheduleApi
 
 class StoreSchedulesController
@@ -18,7 +18,7 @@ class StoreSchedulesController
     fun getAllStoreSchedules(
         storesList: List<Long>,
         date: String
-    ): y_2<List<AllStoreSchedules>> =
+    ): Single<List<AllStoreSchedules>> =
         storeSchedulesApi.querySchedulesBulk(storesList, date)
             .z(IoScheduler.io())
             .u(MainScheduler.mainThread())
@@ -27,7 +27,7 @@ class StoreSchedulesController
         date: String,
         holidays: Long,
         storeId: Long
-    ): y_2<StoreSchedule2> =
+    ): Single<StoreSchedule2> =
         storeSchedulesApi.getScheduleSummary(date, holidays, storeId)
             .z(IoScheduler.io())
             .u(MainScheduler.mainThread())
@@ -37,7 +37,7 @@ class StoreSchedulesController
         storeId: Long,
         startsTime: String,
         endsTime: String
-    ): y_2<List<ScheduleSlot>> {
+    ): Single<List<ScheduleSlot>> {
         // A holiday is created with exactly one slot, from startsTime to endsTime. The other map
         // keys are request field names.
         val map =
@@ -56,14 +56,14 @@ class StoreSchedulesController
             .u(MainScheduler.mainThread())
     }
 
-    fun deleteSchedule(id: Long): y_2<DeleteScheduleResponse> {
+    fun deleteSchedule(id: Long): Single<DeleteScheduleResponse> {
         return storeSchedulesApi.deleteSchedule(id)
             .z(IoScheduler.io())
             .u(MainScheduler.mainThread())
     }
 
     // This is a different endpoint from deleteSchedule, though both take a bare id.
-    fun deleteHoliday(id: Long): y_2<DeleteScheduleResponse> {
+    fun deleteHoliday(id: Long): Single<DeleteScheduleResponse> {
         return storeSchedulesApi.deleteScheduleById(id)
             .z(IoScheduler.io())
             .u(MainScheduler.mainThread())
@@ -73,7 +73,7 @@ class StoreSchedulesController
         id: Long,
         startsTime: String,
         endsTime: String
-    ): y_2<ScheduleSlot> {
+    ): Single<ScheduleSlot> {
         // Editing sends only the id and the two times, through putHoliday.
         val map =
             hashMapOf<String, Any>(
@@ -90,7 +90,7 @@ class StoreSchedulesController
         month: Int,
         name: String,
         storeId: Long
-    ): y_2<ScheduleHoliday> {
+    ): Single<ScheduleHoliday> {
         // This always sends exactly one schedule with both times "00:00". The caller gives no
         // times here, unlike extendSchedule.
         val map =
@@ -113,7 +113,7 @@ class StoreSchedulesController
         storeId: Long,
         schedules: List<ScheduleRange>,
         holidays: Int
-    ): y_2<ScheduleHoliday> {
+    ): Single<ScheduleHoliday> {
        // The caller's schedules are sent as given, an empty list included. holidays travels as a
        // separate argument, not in the map.
        val map =

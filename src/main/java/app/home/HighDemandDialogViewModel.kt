@@ -7,7 +7,7 @@ import orders.model.DialogType
 
 class HighDemandDialogViewModel() : AttachableViewModel {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each flag only ever gets set to true here, so a shown dialog stays visible until the owner
@@ -19,12 +19,12 @@ class HighDemandDialogViewModel() : AttachableViewModel {
     val minUseDialogVisible = ObservableBoolean(false)
     val notAllowedDialogVisible = ObservableBoolean(false)
 
-    val closeDialogEvent = androidx.lifecycle.v_2<Unit>()
+    val closeDialogEvent = androidx.lifecycle.MutableLiveData<Unit>()
 
     /**
      * Saturation confirmation is only ever emitted as true; no false is sent from this class.
      */
-    private val saturationSubject = gh.a_2.e<Boolean>()
+    private val saturationSubject = io.reactivex.subjects.BehaviorSubject.e<Boolean>()
     val saturated = ObservableField<Boolean>()
 
     override fun attach() {

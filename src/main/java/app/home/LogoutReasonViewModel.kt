@@ -4,14 +4,14 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.ItemActions
 import com.valvavan.restaurants.presentation.screens.login.model.LogoutReasons
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class LogoutReasonViewModel(
     val logoutReasons: LogoutReasons,
     private val onClickReason: (String) -> Unit
 ) : ItemActions {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val loading = ObservableBoolean(false)
 

@@ -14,7 +14,7 @@ class OrderItemViewModel(
     /**
      * The click reports the order's numeric id, not the string shown in orderId.
      */
-    val clickAction = kg.a_2 { onClickOrder(data.orderId) }
+    val clickAction = io.reactivex.functions.Action { onClickOrder(data.orderId) }
 
     override fun getOrder(): Order2 = data
     override fun dispose() {}

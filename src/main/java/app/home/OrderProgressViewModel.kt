@@ -17,7 +17,7 @@ class OrderProgressViewModel(
      * A pair of floats, reset to zero on every attach.
      */
     val progressFraction = ObservableField<Pair<Float, Float>>()
-    val clickAction = kg.a_2 { onClickOrder(data.orderId) }
+    val clickAction = io.reactivex.functions.Action { onClickOrder(data.orderId) }
 
     override fun getOrder(): Order2 = data
     override fun dispose() {}

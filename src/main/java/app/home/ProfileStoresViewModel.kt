@@ -16,13 +16,13 @@ class ProfileStoresViewModel(
         private val rxBus: RxBus
 ) : AttachableViewModel {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val storesSubject = gh.a_2.e<List<Store>>()
-    private val closeDialogSubject = gh.b_2.e<Unit>()
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val storesSubject = io.reactivex.subjects.BehaviorSubject.e<List<Store>>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
 
-    val keywordSubject = gh.a_2.e<String>()
+    val keywordSubject = io.reactivex.subjects.BehaviorSubject.e<String>()
     val loading: ObservableBoolean = ObservableBoolean()
 
     /**
@@ -92,8 +92,8 @@ class ProfileStoresViewModel(
                         stores
                     }
                 }
-                .subscribeOn(fh.a_2.a())
-                .observeOn(gg.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe({ storesSubject.onNext(it) }) {
                     // The error message is computed but not sent anywhere, so filter errors are
                     // not shown.
@@ -106,7 +106,7 @@ class ProfileStoresViewModel(
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .map { it.stores }
-                .observeOn(gg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe({ profileStores ->
                     stores = profileStores
                     // The cached list is updated first so later keyword filters search the newest

@@ -9,7 +9,7 @@ import app.screen.events.RxBus
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
-import gh.a_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import orders.model.SaturationTime
 import orders.model.SaturationTypeState
@@ -45,9 +45,9 @@ class SaturationTypeViewModel(
     val fastOperationChecked = ObservableField<Boolean>()
     val fastOperationSelected = ObservableField<Boolean>(false)
 
-    private val saturationTimeSubject: a_2<List<SaturationTime>> = a_2.e()
-    private val saturationTimeDelayedOperationSubject: a_2<List<SaturationTime>> =
-        a_2.e()
+    private val saturationTimeSubject: BehaviorSubject<List<SaturationTime>> = BehaviorSubject.create()
+    private val saturationTimeDelayedOperationSubject: BehaviorSubject<List<SaturationTime>> =
+        BehaviorSubject.create()
 
     private val saturationTimeClickListener: (SaturationTimeViewModel) -> Unit = {
         handleSaturationTimeClick(it)

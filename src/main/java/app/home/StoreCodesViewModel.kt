@@ -9,8 +9,8 @@ class StoreCodesViewModel(
         private val resourceProvider: ResourceProvider
 ) : AttachableViewModel {
 
-    private val codesSubject = gh.a_2.e<List<Store>>()
-    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val codesSubject = io.reactivex.subjects.BehaviorSubject.e<List<Store>>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
 
     /**
      * Must be set before attach; attach emits whatever list is present at that moment.

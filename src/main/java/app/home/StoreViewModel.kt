@@ -11,13 +11,13 @@ class StoreViewModel(
         private val resourceProvider: ResourceProvider
 ) : DataListItem {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val storeName = androidx.lifecycle.v_2<String>()
-    private val _checkinCode = androidx.lifecycle.v_2<String>()
-    val checkinCode: androidx.lifecycle.v_2<String> get() = _checkinCode
-    private val _expirationDate = androidx.lifecycle.v_2<String>()
-    val expirationLabel = androidx.lifecycle.v_2<String>()
+    val storeName = androidx.lifecycle.MutableLiveData<String>()
+    private val _checkinCode = androidx.lifecycle.MutableLiveData<String>()
+    val checkinCode: androidx.lifecycle.MutableLiveData<String> get() = _checkinCode
+    private val _expirationDate = androidx.lifecycle.MutableLiveData<String>()
+    val expirationLabel = androidx.lifecycle.MutableLiveData<String>()
 
     /**
      * An empty input is returned unchanged; otherwise an expiry on the current day becomes a

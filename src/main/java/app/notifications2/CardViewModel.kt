@@ -1,6 +1,6 @@
 package app.notifications2
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.ClickAction
 import app.data.model.DataListItem
 import app.extensions.DateUtils
@@ -9,8 +9,8 @@ import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
 import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
-import gh.a_2
-import io.reactivex.p_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 import java.util.Date
 
 /**
@@ -22,28 +22,28 @@ internal class CardViewModel : DataListItem {
     private lateinit var notification: Notification
     private lateinit var resourceProvider: ResourceProvider
 
-    private lateinit var links: a_2<List<Link>>
+    private lateinit var links: BehaviorSubject<List<Link>>
 
     @Suppress("HasPlatformType")
-    lateinit var title: v_2<String>
+    lateinit var title: MutableLiveData<String>
         private set
     @Suppress("HasPlatformType")
-    lateinit var formattedDate: v_2<String>
+    lateinit var formattedDate: MutableLiveData<String>
         private set
     @Suppress("HasPlatformType")
-    lateinit var image: v_2<String>
+    lateinit var image: MutableLiveData<String>
         private set
     @Suppress("HasPlatformType")
-    lateinit var text: v_2<String>
+    lateinit var text: MutableLiveData<String>
         private set
     @Suppress("HasPlatformType")
-    lateinit var seen: v_2<Boolean>
+    lateinit var seen: MutableLiveData<Boolean>
         private set
     @Suppress("HasPlatformType")
-    lateinit var hasImage: v_2<Boolean>
+    lateinit var hasImage: MutableLiveData<Boolean>
         private set
     @Suppress("HasPlatformType")
-    lateinit var linkItems: p_2<List<DataListItem>>
+    lateinit var linkItems: Observable<List<DataListItem>>
         private set
     lateinit var onClick: ClickAction
         private set

@@ -6,8 +6,8 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.Notific
 import com.valvavan.restaurants.presentation.screens.notifications.model.ProductOff
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import gh.a_2
-import gh.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
@@ -63,11 +63,11 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
     private var currentProductOff = ProductOff()
     private var comments = listOf<Comment>()
 
-    private val commentsSubject = a_2.e<List<Comment>>()
-    private val turnOffSubject = a_2.e<ProductOff>()
-    private val alreadySolvedSubject = a_2.e<ProductOff>()
-    private val turnOnSubject = a_2.e<ProductOff>()
-    private val goBackDismissSubject = b_2.e<String>()
+    private val commentsSubject = BehaviorSubject.e<List<Comment>>()
+    private val turnOffSubject = BehaviorSubject.e<ProductOff>()
+    private val alreadySolvedSubject = BehaviorSubject.e<ProductOff>()
+    private val turnOnSubject = BehaviorSubject.e<ProductOff>()
+    private val goBackDismissSubject = PublishSubject.e<String>()
 
     /**
      * Each emission of the comment list produces a fresh list of item view models.

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
 import hj.m_2
@@ -9,7 +9,7 @@ class ItemPresenter : DataListItem {
     private lateinit var link: Link
     private var notificationId: Long? = null
     private lateinit var onClickLink: ((link: Link, notificationId: Long?) -> Unit)
-    lateinit var text: v_2<String>
+    lateinit var text: MutableLiveData<String>
         private set
 
     /**

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.controllers.NotificationsController
 import app.controllers.SessionManager
@@ -11,9 +11,9 @@ import app.extensions.StringUtils
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
 import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
-import gh.a_2
-import gh.b_2
-import io.reactivex.p_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import jj.x0_2
 import jj.x1_2
 import kotlinx.coroutines.CoroutineScope
@@ -28,16 +28,16 @@ internal class NewsViewModel(
     private val scope = CoroutineScope(x1_2.b() + x0_2.c())
 
     @Suppress("HasPlatformType")
-    val loading = v_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @Suppress("HasPlatformType")
-    private val error = v_2<String>()
+    private val error = MutableLiveData<String>()
 
     private val items: MutableList<DataListItem> = mutableListOf()
-    private val newsSubject: a_2<List<Notification>> = a_2.e()
+    private val newsSubject: BehaviorSubject<List<Notification>> = BehaviorSubject.create()
     private val onNotificationClick: ((notificationId: Long) -> Unit) = { markNotificationAsSeen(it) }
     private val onLinkClick: ((link: Link, notificationId: Long?) -> Unit) = { link, id -> trackLinkClick(link, id) }
-    private val linkClicks: b_2<Link> = b_2.e()
+    private val linkClicks: PublishSubject<Link> = PublishSubject.create()
 
     var notifications: List<Notification> = listOf()
 
@@ -45,7 +45,7 @@ internal class NewsViewModel(
      * Each bind re-emits notifications, so the list is rebuilt with new PageViewModels. Marking
      * one as seen does not emit, so the change appears only on the next bind.
      */
-    var viewModels: p_2<List<AttachableViewModel>> = newsSubject
+    var viewModels: Observable<List<AttachableViewModel>> = newsSubject
         .map { buildViewModels(it) }
         private set
 

@@ -3,8 +3,8 @@ package app.notifications2
 import app.analytics.Analytics
 import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
 import app.controllers.SessionManager
-import gh.a_2
-import hg.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
@@ -17,11 +17,11 @@ class NotificationsListViewModel(private val androidProvider: ResourceProvider, 
 
     private val items: MutableList<DataListItem> = mutableListOf()
 
-    private val notificationsSubject = a_2.e<List<Notification>>()
+    private val notificationsSubject = BehaviorSubject.e<List<Notification>>()
 
-    private val claimSubject = a_2.e<Notification.NotificationLite>()
+    private val claimSubject = BehaviorSubject.e<Notification.NotificationLite>()
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Bound once so every item shares the same handler routing back to this view model.

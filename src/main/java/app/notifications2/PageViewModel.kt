@@ -1,6 +1,6 @@
 package app.notifications2
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.ClickAction
 import app.data.model.DataListItem
 import app.resources.ResourceProvider
@@ -19,16 +19,16 @@ internal class PageViewModel(
 ) : DataListItem {
 
     @Suppress("HasPlatformType")
-    val title = v_2<String>()
+    val title = MutableLiveData<String>()
 
     @Suppress("HasPlatformType")
-    val text = v_2<String>()
+    val text = MutableLiveData<String>()
 
     @Suppress("HasPlatformType")
-    val createdAt = v_2<String>()
+    val createdAt = MutableLiveData<String>()
 
     @Suppress("HasPlatformType")
-    private val seen = v_2<Boolean>()
+    private val seen = MutableLiveData<Boolean>()
 
     override fun getData(): Notification = data
 

@@ -18,7 +18,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import di.AppComponentHolder
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import onboarding.OnboardingViewModel
 
@@ -43,7 +43,7 @@ class OnboardingDialogFragment : DialogFragment() {
             null, false
         )
     }
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun bindViewModel() {
         binding.setViewModel(viewModel)

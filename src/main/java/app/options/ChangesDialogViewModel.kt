@@ -3,14 +3,14 @@ package app.options
 import app.data.model.AttachableViewModel
 import app.order.management.OrderManagementProduct
 import app.screen.events.RxBus
-import gh.b_2
+import io.reactivex.subjects.PublishSubject
 import hg.CompositeDisposable
 import io.reactivex.Observable
 
 class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
 
     private var disposables = CompositeDisposable()
-    private val closeDialogSubject = b_2.e<Unit>()
+    private val closeDialogSubject = PublishSubject.e<Unit>()
 
     var item: OrderManagementProduct? = null
 

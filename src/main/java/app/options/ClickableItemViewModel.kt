@@ -1,6 +1,6 @@
 package app.options
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.data.model.DataListItem
 import io.reactivex.disposables.CompositeDisposable
 
@@ -14,7 +14,7 @@ class ClickableItemViewModel(
      * clickCommand always passes this item's own data string to the callback.
      */
     val clickCommand = ClickAction { onClickItem(data) }
-    val clickEvents = v_2<String>()
+    val clickEvents = MutableLiveData<String>()
 
     override fun a() {
         // The data string is pushed to clickEvents each time a() runs.

@@ -1,7 +1,7 @@
 package app.options
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.data.model.DataListItem
 import app.order.management.ProductOption
 import app.screen.events.RxBus
@@ -9,7 +9,7 @@ import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import hg.CompositeDisposable
-import kg.a_2
+import io.reactivex.functions.Action
 
 class OptionItemViewModel(
     override val data: ProductOption,
@@ -28,11 +28,11 @@ class OptionItemViewModel(
     /**
      * Clicks call handleClick with the constructor's callback, so it need not be kept as a field.
      */
-    val clickCommand = a_2 { handleClick(onClickItem) }
-    val titleText = v_2<String>()
-    val priceText = v_2<String>()
-    val subtitleText= v_2<String>()
-    val availability= v_2<String>()
+    val clickCommand = Action { handleClick(onClickItem) }
+    val titleText = MutableLiveData<String>()
+    val priceText = MutableLiveData<String>()
+    val subtitleText= MutableLiveData<String>()
+    val availability= MutableLiveData<String>()
     val checked = ObservableBoolean()
     private fun subscribeToQuantityChanges() {
         // Every PositionChanged on the bus updates the quantity, whichever item it came from.

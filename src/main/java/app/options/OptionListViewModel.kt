@@ -9,9 +9,9 @@ class OptionListViewModel(
         override val data: OptionList,
         private val onSelected: ((OptionList) -> Unit)? = null
 ) : DataListItem {
-    val confirmCommand = kg.a_2 { onSelected?.invoke(data) }
+    val confirmCommand = io.reactivex.functions.Action { onSelected?.invoke(data) }
 
-    private val optionsSubject = gh.a_2.e<List<ProductOption>>()
+    private val optionsSubject = io.reactivex.subjects.BehaviorSubject.e<List<ProductOption>>()
 
     /**
      * Rows are rebuilt from the options each time the subject emits, which happens on every

@@ -5,7 +5,7 @@ import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import gh.b_2
+import io.reactivex.subjects.PublishSubject
 import hg.CompositeDisposable
 import io.reactivex.Observable
 import app.order.management.OptionList
@@ -16,7 +16,7 @@ class UndoChangesViewModel(
 ) : AttachableViewModel {
 
     private var disposables = CompositeDisposable()
-    private val closeDialogSubject = b_2.e<Unit>()
+    private val closeDialogSubject = PublishSubject.e<Unit>()
 
     var orderId: Long = 0
     var listener: OptionList? = null

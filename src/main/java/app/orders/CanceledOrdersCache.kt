@@ -1,7 +1,7 @@
 package app.orders
 
-import fh.a_2
-import io.reactivex.y_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import orders.model.Order2
 import orders.model.PartnerOrderState
 
@@ -14,26 +14,26 @@ class CanceledOrdersCache {
     private val canceledOrderIds = LinkedHashSet<Long>()
 
     fun cancelOrder(orderId: Long) {
-        // Each change runs on the scheduler from a_2.d() and is started at once; reads use
-        // a_2.c().
-        y_2.p { insertCanceledOrderId(orderId) }
-            .z(a_2.d())
+        // Each change runs on the scheduler from Schedulers.d() and is started at once; reads use
+        // Schedulers.c().
+        Single.p { insertCanceledOrderId(orderId) }
+            .z(Schedulers.d())
             .w()
     }
 
-    fun getCanceledOrders(): y_2<List<Order2>> = y_2.r(canceledOrderIds)
+    fun getCanceledOrders(): Single<List<Order2>> = Single.r(canceledOrderIds)
         .s(::toCanceledOrders)
-        .z(a_2.c())
+        .z(Schedulers.c())
 
     fun clearCanceledOrders() {
-        y_2.p { clearCanceledOrderIds() }
-            .z(a_2.d())
+        Single.p { clearCanceledOrderIds() }
+            .z(Schedulers.d())
             .w()
     }
 
     fun uncancelOrder(orderId: Long) {
-        y_2.p { deleteCanceledOrderId(orderId) }
-            .z(a_2.d())
+        Single.p { deleteCanceledOrderId(orderId) }
+            .z(Schedulers.d())
             .w()
     }
 

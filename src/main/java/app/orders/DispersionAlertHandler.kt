@@ -2,12 +2,12 @@ package app.orders
 
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
-import gh.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class DispersionAlertHandler(
     private val androidProvider: ResourceProvider
 ) {
-    private val orderIdsSubject = a_2.e<List<Long>>()
+    private val orderIdsSubject = BehaviorSubject.e<List<Long>>()
     /**
      * Ids pile up across alerts and are never removed, so each emission carries every order seen
      * so far.

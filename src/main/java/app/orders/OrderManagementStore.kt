@@ -1,22 +1,22 @@
 package app.orders
 
 import app.order.management.OrderManagement
-import fh.a_2
-import gh.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
-import io.reactivex.y_2
+import io.reactivex.Single
 import java.util.LinkedHashMap
 
 class OrderManagementStore {
     private val orders = LinkedHashMap<Long, OrderManagement>()
 
-    private val currentOrderManagementSubject: b_2<OrderManagement> = b_2.e()
+    private val currentOrderManagementSubject: PublishSubject<OrderManagement> = PublishSubject.create()
 
     fun addOrder(orderId: Long, orderManagement: OrderManagement) {
-        // Insert runs on the a_2.d() scheduler, so the order may not yet be in the map when this
+        // Insert runs on the Schedulers.d() scheduler, so the order may not yet be in the map when this
         // returns.
-        y_2.p { orders.put(orderId, orderManagement) ?: false }
-                .z(a_2.d())
+        Single.p { orders.put(orderId, orderManagement) ?: false }
+                .z(Schedulers.d())
                 .w()
     }
 
@@ -39,11 +39,11 @@ class OrderManagementStore {
         return getCurrentOrderManagement()
     }
 
-    fun observeOrder(orderId: Long): y_2<OrderManagement?> {
+    fun observeOrder(orderId: Long): Single<OrderManagement?> {
         // Lookup runs on subscription, not at call time, so it sees orders added before then.
-        return y_2.r(orders)
+        return Single.r(orders)
                 .s { orderMap -> findOrder(orderId, orderMap) }
-                .z(a_2.c())
+                .z(Schedulers.c())
     }
 
     private fun findOrder(orderId: Long, orderMap: MutableMap<Long, OrderManagement>): OrderManagement? {

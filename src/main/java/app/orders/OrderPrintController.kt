@@ -7,7 +7,7 @@ import app.resources.PrintFormatter
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import gh.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class OrderPrintController(
     private val bluetoothController: BluetoothController,
@@ -27,7 +27,7 @@ class OrderPrintController(
      * until a new instance.
      */
     private var printMode = resolvePrintMode()
-    private val printedOrdersSubject: a_2<MutableMap<String, Boolean>> = a_2.e()
+    private val printedOrdersSubject: BehaviorSubject<MutableMap<String, Boolean>> = BehaviorSubject.create()
 
     /**
      * Read from preferences once; every later write goes through this same map so memory and

@@ -2,7 +2,7 @@ package app.orders
 
 import android.os.CountDownTimer
 import androidx.databinding.ObservableField
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.resources.formatNow
 import app.resources.parseDateWithPattern
 import app.screen.events.RxBus
@@ -25,8 +25,8 @@ class SaturationCountdown(private val rxBus: RxBus) {
     private var onFinishedCallback: (() -> Unit)? = null
     private val defaultMinutesSeconds = "0 MIN 0 SEG"
 
-    val minutesSecondsLive = v_2<String>()
-    val clockLive = v_2<String>()
+    val minutesSecondsLive = MutableLiveData<String>()
+    val clockLive = MutableLiveData<String>()
 
     /**
      * Turns "2024-01-01T10:00:00.000" style text into a space-separated form so the "yyyy-MM-dd

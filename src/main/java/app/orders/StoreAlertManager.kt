@@ -7,8 +7,8 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.Mutable
 import com.valvavan.restaurants.presentation.screens.notifications.model.PartnerState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStateDetail
-import fh.a_2
-import gh.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import orders.model.TrackingEvent
 import java.util.ArrayDeque
@@ -17,9 +17,9 @@ class StoreAlertManager(
     private val context: Context,
     private val prefsManager: PrefsManager
 ) {
-    private val showAlertSubject: b_2<Unit> = b_2.e()
-    private val showSuspensionAlertSubject: b_2<Unit> = b_2.e()
-    private val showSuspensionAlertNoSoundSubject: b_2<Unit> = b_2.e()
+    private val showAlertSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val showSuspensionAlertSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val showSuspensionAlertNoSoundSubject: PublishSubject<Unit> = PublishSubject.create()
     /**
      * ArrayDeque push and pop both work at the head, so every queue here is last in, first out.
      */
@@ -29,27 +29,27 @@ class StoreAlertManager(
 
 
     fun enqueueAlert(alert: TrackingEvent) {
-        // Push runs on the a_2.d() scheduler; the show signal fires only after it completes, so a
+        // Push runs on the Schedulers.d() scheduler; the show signal fires only after it completes, so a
         // poll after the signal finds the item.
-        io.reactivex.y_2.p {
+        io.reactivex.Single.p {
             pendingAlerts.push(alert)
         }.l {
             showAlertSubject.onNext(Unit)
-        }.z(a_2.d()).w()
+        }.z(Schedulers.d()).w()
     }
 
     fun enqueueDialog(dialog: String) {
-        io.reactivex.y_2.p {
+        io.reactivex.Single.p {
             pendingDialogs.push(dialog)
-        }.z(a_2.d()).w()
+        }.z(Schedulers.d()).w()
     }
 
     fun enqueueStoreState(storeStateDetail: StoreStateDetail, withSound: Boolean) {
-        io.reactivex.y_2.p {
+        io.reactivex.Single.p {
             pendingStoreStates.push(storeStateDetail)
         }.l {
             if (withSound) showSuspensionAlertSubject.onNext(Unit) else showSuspensionAlertNoSoundSubject.onNext(Unit)
-        }.z(a_2.d()).w()
+        }.z(Schedulers.d()).w()
     }
 
     fun showAlert() {

@@ -8,9 +8,9 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenu
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalog
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Overrides
-import fh.a_2
-import gh.b_2
-import io.reactivex.y_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class StoreMenuCache {
 
-    private val massiveShutdownSubject = b_2.e<Unit>()
+    private val massiveShutdownSubject = PublishSubject.e<Unit>()
     private val storeMenus = HashMap<Long, StoreMenu>()
     private val productNames = ConcurrentHashMap<Long, String>()
 
@@ -35,9 +35,9 @@ class StoreMenuCache {
     }
 
     fun loadProductNames() {
-        y_2.r<List<ProductCategory>>(currentStoreMenu()?.products)
+        Single.r<List<ProductCategory>>(currentStoreMenu()?.products)
             .s(::cacheCategoryNames)
-            .z(a_2.a())
+            .z(Schedulers.a())
             .w()
     }
 

@@ -1,7 +1,7 @@
 package app.schedule2
 
 import androidx.databinding.ObservableField
-import androidx.databinding.n_2
+import androidx.databinding.ObservableInt
 import app.controllers.SessionManager
 import app.controllers.StoreSchedulesController
 import app.data.model.AttachableViewModel
@@ -45,7 +45,7 @@ class StoreSchedulesViewModel(
     private val deleteSubject = PublishSubject.create<ScheduleHoliday>()
     private val addSubject = PublishSubject.create<Long>()
     val title = ObservableField("")
-    val selectedDate = n_2()
+    val selectedDate = ObservableInt()
 
     private val addSpecialAction: () -> Unit = { addSubject.onNext(storeId) }
     private val errorHandler = { err: Throwable -> showError(err) }

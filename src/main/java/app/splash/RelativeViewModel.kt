@@ -14,7 +14,7 @@ import app.orders.dao.OrderRepository
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.splash.model.AppVersion
-import gh.b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -31,15 +31,15 @@ class RelativeViewModel(
     private val prefsManager: PrefsManager
 ) : AttachableViewModel {
 
-    private val disposables: hg.b_2 by lazy {
-        hg.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable by lazy {
+        io.reactivex.disposables.CompositeDisposable()
     }
 
-    private val showForceUpdateDialogSubject: b_2<Unit> = b_2.e()
+    private val showForceUpdateDialogSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    private val showErrorSubject: b_2<String> = b_2.e()
+    private val showErrorSubject: PublishSubject<String> = PublishSubject.create()
 
-    private val navigateForwardSubject: b_2<Boolean> = b_2.e()
+    private val navigateForwardSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     val navigateForwardObservable: Observable<Boolean>
         get() = navigateForwardSubject.hide()

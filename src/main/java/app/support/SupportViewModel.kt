@@ -19,10 +19,10 @@ class SupportViewModel(
     private val rxBus: RxBus
 ) : AttachableViewModel {
 
-    private val disposables = hg.b_2()
-    private val closeDialogSubject = gh.b_2.e<Unit>()
-    private val closeAllSubject = gh.b_2.e<Unit>()
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val closeAllSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
 
     val loadingState = ObservableBoolean()
     val backButtonState = ObservableBoolean()

@@ -4,20 +4,20 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import com.google.firebase.database.n_2
+import com.google.firebase.database.Query
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 
-fun n_2.observeChildEvent(): Flowable<DataSnapshot> {
+fun Query.observeChildEvent(): Flowable<DataSnapshot> {
     // BUFFER holds every snapshot until it is requested, so a slow consumer grows memory rather
     // than losing events.
     return Flowable.create<DataSnapshot>({ attachChildListener(this, it)}, BackpressureStrategy.BUFFER)
 }
 
-private fun attachChildListener(reference: n_2, emitter: FlowableEmitter<DataSnapshot>) {
+private fun attachChildListener(reference: Query, emitter: FlowableEmitter<DataSnapshot>) {
     val listener = object : ChildEventListener {
         override fun onCancelled(p0: DatabaseError) {}
 
@@ -39,15 +39,15 @@ private fun attachChildListener(reference: n_2, emitter: FlowableEmitter<DataSna
     reference.a(listener)
 }
 
-private fun detachChildListener(reference: n_2, listener: ChildEventListener) {
+private fun detachChildListener(reference: Query, listener: ChildEventListener) {
     reference.g(listener)
 }
 
-fun n_2.observeSingleEvent(): Maybe<DataSnapshot> {
+fun Query.observeSingleEvent(): Maybe<DataSnapshot> {
     return Maybe.create<DataSnapshot>({ attachSingleListener(this, it)})
 }
 
-private fun attachSingleListener(reference: n_2, emitter: MaybeEmitter<DataSnapshot>) {
+private fun attachSingleListener(reference: Query, emitter: MaybeEmitter<DataSnapshot>) {
     reference.c(object : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             try {

@@ -3,7 +3,7 @@ package network.api
 import com.valvavan.restaurants.presentation.screens.login.model.Country
 import com.valvavan.restaurants.presentation.screens.splash.model.AppVersion
 import com.valvavan.restaurants.presentation.screens.splash.model.ResolveCountryBody
-import io.reactivex.y_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,7 +15,7 @@ interface AppConfigApi {
     @GET("api/rs-aliados-gateway/groot/partners/app-version/check/tablet/{version}")
     fun checkAppVersion(
         @Path("version") version: Int
-    ): y_2<AppVersion>
+    ): Single<AppVersion>
 
     /**
      * Resolves a country from coordinates, which are sent as strings and so keep the caller's
@@ -25,11 +25,11 @@ interface AppConfigApi {
     fun resolveCountry(
         @Query("lat") lat: String,
         @Query("lng") lng: String
-    ): y_2<ResolveCountryBody>
+    ): Single<ResolveCountryBody>
 
     /**
      * Fetches the list of countries the app may offer.
      */
     @GET("api/ms/country-data/available-countries")
-    fun getAvailableCountries(): y_2<List<Country>>
+    fun getAvailableCountries(): Single<List<Country>>
 }

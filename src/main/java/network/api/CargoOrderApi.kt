@@ -9,7 +9,7 @@ import app.model2.PlaceDetailResponse
 import app.model2.ValidateCargoMarketplaceOrderResponse
 import app.model2.ValidateCargoRequest
 import app.model2.ValidateCargoResponse
-import io.reactivex.y_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -25,7 +25,7 @@ interface CargoOrderApi {
     @PUT("api/rs-aliados-gateway/orders/partner/status/cargo/get-cargo-stores")
     fun getCargoStores(
         @Body orderIds: List<Long>
-    ): y_2<List<CargoStoreResponse>>
+    ): Single<List<CargoStoreResponse>>
 
     /**
      * Shares its request and response types with validateCargoOrder but posts to a different path.
@@ -33,29 +33,29 @@ interface CargoOrderApi {
     @PUT("api/rs-aliados-gateway/orders/partner/status/cargo/order")
     fun updateCargoOrder(
         @Body request: ValidateCargoRequest
-    ): y_2<ValidateCargoResponse>
+    ): Single<ValidateCargoResponse>
 
     @POST("api/rs-aliados-gateway/orders/partner/status/cargo/order-list")
     fun getCargoOrderList(
         @Body request: CargoOrdersRequest
-    ): y_2<List<CargoOrder>>
+    ): Single<List<CargoOrder>>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/cargo/validate")
     fun validateCargoOrder(
         @Body request: ValidateCargoRequest
-    ): y_2<ValidateCargoResponse>
+    ): Single<ValidateCargoResponse>
 
     @DELETE("api/rs-aliados-gateway/orders/partner/status/cargo/{orderId}")
     fun deleteCargoOrder(
         @Path("orderId") orderId: Long
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @GET("api/rs-aliados-gateway/location-services/places/{partnerId}/{placeId}/{language}")
     fun getPlaceDetails(
         @Path("partnerId") partnerId: String,
         @Path("placeId") placeId: String,
         @Path("language") language: String
-    ): y_2<PlaceDetailResponse>
+    ): Single<PlaceDetailResponse>
 
     /**
      * The partner id is in the path and the search terms are in the body.
@@ -64,7 +64,7 @@ interface CargoOrderApi {
     fun autocompletePlaces(
         @Path("partnerId") partnerId: String,
         @Body request: AutocompleteRequest
-    ): y_2<AutocompleteResponse>
+    ): Single<AutocompleteResponse>
 
     /**
      * The user id is sent in the AUTH_USER header, not in the body.
@@ -73,7 +73,7 @@ interface CargoOrderApi {
     fun updatePlatformOrder(
         @Header("AUTH_USER") userId: Int,
         @Path("orderId") orderId: Long
-    ): y_2<ValidateCargoMarketplaceOrderResponse>
+    ): Single<ValidateCargoMarketplaceOrderResponse>
 
     /**
      * The cost comes back as a plain Long.
@@ -81,5 +81,5 @@ interface CargoOrderApi {
     @GET("api/rs-aliados-gateway/orders/partner/status/cargo/cancel/cost/{orderId}")
     fun getCargoCancelCost(
         @Path("orderId") orderId: Long
-    ): y_2<Long>
+    ): Single<Long>
 }

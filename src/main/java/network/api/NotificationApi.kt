@@ -4,7 +4,7 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.Notific
 import com.valvavan.restaurants.presentation.screens.notifications.model.NotificationAction
 import com.valvavan.restaurants.presentation.screens.notifications.model.NotificationChannel
 import com.valvavan.restaurants.presentation.screens.notifications.model.PartnerState
-import io.reactivex.y_2
+import io.reactivex.Single
 import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -15,7 +15,7 @@ import retrofit2.http.Query
 
 interface NotificationApi {
     @GET("api/rs-aliados-gateway/groot/partners/notifications/last/actions")
-    fun getLastNotificationAction(): y_2<NotificationAction>
+    fun getLastNotificationAction(): Single<NotificationAction>
 
     /**
      * The path segment is named partner_id but takes the store id.
@@ -23,7 +23,7 @@ interface NotificationApi {
     @GET("api/rs-aliados-gateway/rest-aliados-state-ms/{partner_id}/store-status-detail")
     fun getPartnerState(
         @Path("partner_id") storeId: Long
-    ): y_2<PartnerState>
+    ): Single<PartnerState>
 
     /**
      * Paged with page and per_page.
@@ -50,7 +50,7 @@ interface NotificationApi {
     fun markNotificationSeen(
         @Path("notification_id") notificationId: Long,
         @Body markAll: HashMap<String, String>
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * Static path segments; no notification id is taken.
@@ -58,10 +58,10 @@ interface NotificationApi {
     @PUT("api/rs-aliados-gateway/groot/partners/notifications/seen/all/actions")
     fun markAllNotificationsSeen(
         @Body markAll: HashMap<String, String>
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @POST("api/rs-aliados-gateway/groot/partners/notifications/subscribe/topic")
     fun subscribeToTopic(
         @Body notificationChannel: NotificationChannel
-    ): y_2<Boolean>
+    ): Single<Boolean>
 }

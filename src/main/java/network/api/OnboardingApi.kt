@@ -1,7 +1,7 @@
 package network.api
 
 import app.onboarding.OnboardingFlow
-import io.reactivex.y_2
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface OnboardingApi {
@@ -10,5 +10,5 @@ interface OnboardingApi {
      * The platform query is fixed in the path, so callers cannot change it.
      */
     @GET("api/rs-aliados-gateway/groot/partners/on-boarding/flows/delivery-method?platform=tablet")
-    fun getDeliveryMethodFlows (): y_2<List<OnboardingFlow>>
+    fun getDeliveryMethodFlows (): Single<List<OnboardingFlow>>
 }

@@ -27,8 +27,8 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.TakeOrd
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.WhimBody
 import com.valvavan.restaurants.presentation.screens.summary.model.SummaryResponse
 import io.reactivex.Completable
-import io.reactivex.p_2
-import io.reactivex.y_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.HashMap
 import okhttp3.ResponseBody
 import orders.model.MessageContent
@@ -47,15 +47,15 @@ interface OrderApi {
      * Returns the partner's current order list.
      */
     @GET("api/rs-aliados-gateway/orders/partner/status/v2")
-    fun getStatusV2(): y_2<OrderList>
+    fun getStatusV2(): Single<OrderList>
 
     /**
-     * Returns p_2, unlike most calls here, which return y_2.
+     * Returns Observable, unlike most calls here, which return Single.
      */
     @GET("api/rs-aliados-gateway/orders/partner/status/orders/{orderId}")
     fun getOrder(
         @Path("orderId") orderId: Long
-    ): p_2<Order>
+    ): Observable<Order>
 
     /**
      * Completable: success has no body, only completion or error.
@@ -70,18 +70,18 @@ interface OrderApi {
     fun searchRtNow(
         @Path("orderId") orderId: Long,
         @Body body: OrderReadyEvent
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/refuse_order_by_partner/{orderId}")
     fun refuseOrderByPartner(
         @Path("orderId") orderId: Long,
         @Body rejectOrderBody: RejectOrderBody
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @GET("api/rs-aliados-gateway/orders/partner/status/proxy/refuse-reasons/orderRefuseActive")
     fun getRefuseReasons(
         @Query("isMarketplace") isMarketplace: Boolean
-    ): y_2<List<ProblemRejectOrder>>
+    ): Single<List<ProblemRejectOrder>>
 
     /**
      * The store id goes in a map body, not in the path.
@@ -96,19 +96,19 @@ interface OrderApi {
     fun refusePartnerAfterTake(
         @Path("orderId") orderId: Long,
         @Body rejectOrderBody: RejectOrderBody
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/remove_whim_partner/{orderId}")
     fun removeWhimPartner(
         @Path("orderId") orderId: Long,
         @Body body: HashMap<String, Long>
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @POST("api/rs-aliados-gateway/orders/partner/status/orders/management/process-stockout/{orderId}")
     fun processStockOutManagement(
         @Path("orderId") orderId: Long,
         @Body requestOM: ProcessStockOutRequestOM
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * The raw body is returned for the caller to parse.
@@ -116,25 +116,25 @@ interface OrderApi {
     @GET("api/rs-aliados-gateway/partner/incidents/validates")
     fun getOrderIncidentValidates(
         @Query("order_id") orderId: Long
-    ): y_2<ResponseBody>
+    ): Single<ResponseBody>
 
     @GET("api/rs-aliados-gateway/partner/incidents/rules")
-    fun getIncidentRules(): y_2<List<IncidentRule>>
+    fun getIncidentRules(): Single<List<IncidentRule>>
 
     /**
-     * Returns p_2 of Boolean; the map body carries the request fields.
+     * Returns Observable of Boolean; the map body carries the request fields.
      */
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/ready_for_pick_up/{orderId}")
     fun markReadyForPickUp(
         @Path("orderId") orderId: Long,
         @Body reject: HashMap<String, String>
-    ): p_2<Boolean>
+    ): Observable<Boolean>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/hand_to_domiciliary/{orderId}")
     fun handToDomiciliary(
         @Path("orderId") orderId: Long,
         @Body hand: HashMap<String, String>
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * deliveryToCourier calls the delivery_to_quickservetendero path.
@@ -143,7 +143,7 @@ interface OrderApi {
     fun deliveryToCourier(
         @Path("orderId") orderId: Long,
         @Body reject: HashMap<String, String>
-    ): p_2<Boolean>
+    ): Observable<Boolean>
 
     /**
      * The path starts with a slash, so Retrofit resolves it from the host root and drops any path
@@ -152,7 +152,7 @@ interface OrderApi {
     @GET("/api/rs-aliados-gateway/orders/partner/status/orders/bags/confirmation/{orderId}")
     fun getBagsConfirmation(
         @Path("orderId") orderId: Long,
-    ): y_2<BagsAndDrinksResponse>
+    ): Single<BagsAndDrinksResponse>
 
     /**
      * Looks up a pickup order by partner and code, outside the rs-aliados-gateway prefix.
@@ -161,19 +161,19 @@ interface OrderApi {
     fun getPickUpOrderByCode(
         @Path("partnerId") partnerId: Long,
         @Path("code") code: String
-    ): y_2<PickUpOrder>
+    ): Single<PickUpOrder>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/close_order_by_partner_pickup/{orderId}")
     fun closePickupByPartner(
         @Path("orderId") orderId: Long,
         @Body id: HashMap<String, String>
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/add_whim_partner/{orderId}")
     fun addWhimPartner(
         @Path("orderId") orderId: Long,
         @Body body: WhimBody
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     @POST("api/rs-aliados-gateway/partner/incidents/storekeepers")
     fun postStorekeepers(
@@ -191,12 +191,12 @@ interface OrderApi {
     @POST("api/rs-aliados-gateway/orders/partner/status/orders/{orderId}/rt/order-ready")
     fun orderReady(
         @Path("orderId") orderId: Long
-    ): y_2<MessageContent>
+    ): Single<MessageContent>
 
     @POST("api/rs-aliados-gateway/partner-store-logs/delivered/cancelled/orders")
     fun postDeliveredCancelledOrders(
         @Body deliveredOrder: DeliveredOrder
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * Leading slash: resolved from the host root.
@@ -217,7 +217,7 @@ interface OrderApi {
     fun processStockOut(
         @Path("orderId") orderId: Long,
         @Body stockoutSuggestion: ProcessStockOutRequest
-    ): y_2<ProcessStockOutResponse>
+    ): Single<ProcessStockOutResponse>
 
     /**
      * encoded = true sends userId without further URL encoding. A null owner leaves out the
@@ -228,7 +228,7 @@ interface OrderApi {
         @Path("partnerId") partnerId: Long,
         @Query("userId", encoded = true) userId: Long,
         @Header("AUTH_OWNER") owner: String?
-    ): y_2<DeliveryBoyFirebaseChannel>
+    ): Single<DeliveryBoyFirebaseChannel>
 
     /**
      * Leading slash: resolved from the host root.
@@ -236,12 +236,12 @@ interface OrderApi {
     @PUT("/api/rs-aliados-gateway/orders/partner/status/orders/management/disabled-auto-take")
     fun disableAutoTake(
         @Body orderAutoTake: OrderAutoTake
-    ): y_2<DisableAutoTakeResponse>
+    ): Single<DisableAutoTakeResponse>
 
     @POST("api/rs-aliados-gateway/partner-store-logs/order-event")
     fun postOrderEvent(
         @Body body: OrderCallbackRequest
-    ): y_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * Paged by page and per_page, filtered by store.
@@ -251,7 +251,7 @@ interface OrderApi {
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Query("store_id") storeId: Long
-    ): y_2<List<OrderHistory>>
+    ): Single<List<OrderHistory>>
 
     /**
      * The date is passed as a preformatted string path segment.
@@ -260,7 +260,7 @@ interface OrderApi {
     fun getStoreSummaryByDate(
         @Path("storeId") storeId: Long,
         @Path("date") date: String
-    ): y_2<SummaryResponse>
+    ): Single<SummaryResponse>
 
     /**
      * Returns the raw body for the caller to parse.
@@ -268,7 +268,7 @@ interface OrderApi {
     @POST("api/rs-aliados-gateway/orders/partner/status/orders/management/historical")
     fun postHistoricalOrders(
         @Body body: OrderManagementRequest
-    ): y_2<ResponseBody>
+    ): Single<ResponseBody>
 
     /**
      * Search uses PUT with a request body.
@@ -276,7 +276,7 @@ interface OrderApi {
     @PUT("api/rs-aliados-gateway/orders/partner/status/orders/search")
     fun searchOrders(
         @Body body: OrderSearchRequest
-    ): y_2<SearchResponse>
+    ): Single<SearchResponse>
 
     /**
      * The map body is serialized as given, so its key names must match what the server expects.
@@ -284,5 +284,5 @@ interface OrderApi {
     @POST("api/rs-aliados-gateway/groot/partners/proxy/phone-session")
     fun phoneSession(
         @Body phoneNumber: HashMap<String, Any>
-    ): y_2<ProxySession>
+    ): Single<ProxySession>
 }

@@ -21,11 +21,11 @@ class DisabledProductDialogViewModel constructor(
     private val prefsManager: PrefsManager
 ) : AttachableViewModel {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
 
-    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
 
     private val name = ObservableField<String>("")
     private val quantity = ObservableField<String>("")

@@ -9,7 +9,7 @@ import orders.model.StoreSummary
  */
 class DisabledProductItemViewModel(private val storeSummary: StoreSummary) : DataListItem {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val nameField = ObservableField<String>("")
     private val quantityField = ObservableField<String>("")
     private val priceField = ObservableField<String>("")

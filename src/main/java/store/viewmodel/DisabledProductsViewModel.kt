@@ -20,13 +20,13 @@ class DisabledProductsViewModel constructor(
     private val prefsManager: PrefsManager
     ) : AttachableViewModel {
 
-    private val disposables = hg.b_2()
-    private val showErrorSubject = gh.b_2.e<String>()
-    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
     /**
      * Only emits on refreshTotals, so getItems stays empty until attach.
      */
-    private val disabledItemsSubject = gh.a_2.e<DisabledProductsResponse>()
+    private val disabledItemsSubject = io.reactivex.subjects.BehaviorSubject.e<DisabledProductsResponse>()
 
     lateinit var disabledProductsResponse: DisabledProductsResponse
 

@@ -1,6 +1,6 @@
 package store.viewmodel
 
-import androidx.databinding.j_2
+import androidx.databinding.ObservableBoolean
 import app.analytics.Analytics
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
@@ -19,13 +19,13 @@ class OrderActionsViewModel constructor(
     private val prefsManager: PrefsManager
 ) : AttachableViewModel {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
 
-    private val closeDialogSubject = gh.b_2.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
 
-    private val loadingState = j_2()
+    private val loadingState = ObservableBoolean()
 
     override fun attach() {
     }

@@ -1,7 +1,7 @@
 package store.viewmodel
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.controllers.SessionManager
 import app.data.model.ItemActions
 import app.resources.ResourceProvider
@@ -32,9 +32,9 @@ class StoreStateItemViewModel constructor(
      * Set in attach, so the title is empty until attach runs.
      */
     private val title = ObservableField<String>("")
-    private val storeState = v_2<StoreState>()
+    private val storeState = MutableLiveData<StoreState>()
     lateinit var ctaType: CtaType
-    private val storeId = v_2<Long>()
+    private val storeId = MutableLiveData<Long>()
     // Falls back to 0 when the profile id is missing or not a number
     private var brandId = profileController.getProfileIdString()?.toLongOrNull() ?: 0L
 

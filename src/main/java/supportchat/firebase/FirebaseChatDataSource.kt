@@ -5,12 +5,12 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseException
 import com.google.firebase.database.ValueEventListener
-import com.google.firebase.database.n_2
+import com.google.firebase.database.Query
 import com.valvavan.restaurants.presentation.screens.support_chat.model.FirebaseAction
 import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportChatMetadata
-import fh.a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
-import io.reactivex.y_2
+import io.reactivex.Single
 import supportchat.SupportChatDataSource
 import java.util.concurrent.TimeUnit
 
@@ -20,19 +20,19 @@ class FirebaseChatDataSource<T>(
     private val singleParser: ((String, Any) -> T)?
 ) : SupportChatDataSource<T> {
 
-    private var reference: n_2? = null
+    private var reference: Query? = null
 
-    private var disposables = hg.b_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val firebaseListSubject by lazy { gh.b_2.e<Pair<List<T>?, DatabaseException?>>() }
-    private val firebaseSingleSubject by lazy { gh.b_2.e<Triple<T?, FirebaseAction?, DatabaseException?>>() }
-    private val metadataItem by lazy { gh.b_2.e<SupportChatMetadata>() }
+    private val firebaseListSubject by lazy { io.reactivex.subjects.PublishSubject.e<Pair<List<T>?, DatabaseException?>>() }
+    private val firebaseSingleSubject by lazy { io.reactivex.subjects.PublishSubject.e<Triple<T?, FirebaseAction?, DatabaseException?>>() }
+    private val metadataItem by lazy { io.reactivex.subjects.PublishSubject.e<SupportChatMetadata>() }
 
-    private val listItems by lazy { gh.b_2.e<List<T>>() }
-    private val singleItem by lazy { gh.b_2.e<Pair<T, FirebaseAction>>() }
+    private val listItems by lazy { io.reactivex.subjects.PublishSubject.e<List<T>>() }
+    private val singleItem by lazy { io.reactivex.subjects.PublishSubject.e<Pair<T, FirebaseAction>>() }
 
-    private val firebaseMetadataSubject by lazy { gh.b_2.e<SupportChatMetadata>() }
-    private val errorSignal = gh.b_2.e<Unit>()
+    private val firebaseMetadataSubject by lazy { io.reactivex.subjects.PublishSubject.e<SupportChatMetadata>() }
+    private val errorSignal = io.reactivex.subjects.PublishSubject.e<Unit>()
 
     val listListener by lazy {
         object : ValueEventListener {
@@ -108,7 +108,7 @@ class FirebaseChatDataSource<T>(
         path: String,
         timeout: Long,
         timeUnit: TimeUnit,
-        fallback: y_2<List<T>>?,
+        fallback: Single<List<T>>?,
         retryTimes: Long,
         isMetadata: Boolean
     ) {
@@ -116,7 +116,7 @@ class FirebaseChatDataSource<T>(
         // A disposed container rejects new additions, so after clear() a fresh one is needed
         // before connect() can subscribe again.
         if (disposables.isDisposed) {
-            disposables = hg.b_2()
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         // Fails fast with IllegalArgumentException when no fallback is given, before any
@@ -145,7 +145,7 @@ class FirebaseChatDataSource<T>(
 
             //on list firebase event
             firebaseListSubject
-                .timeout(timeout, timeUnit, a_2.a())
+                .timeout(timeout, timeUnit, Schedulers.a())
                 .doOnError { errorSignal.onNext(Unit) }
                 .doOnNext {
                     // A null list means the listener was cancelled with a database error, so it is
@@ -165,7 +165,7 @@ class FirebaseChatDataSource<T>(
 
             //on single firebase event
             firebaseSingleSubject
-                .timeout(timeout, timeUnit, a_2.a())
+                .timeout(timeout, timeUnit, Schedulers.a())
                 .doOnError { errorSignal.onNext(Unit) }
                 .doOnNext {
                     val item = it.first
@@ -184,7 +184,7 @@ class FirebaseChatDataSource<T>(
 
             //on metadata firebase event
             firebaseMetadataSubject
-                .timeout(timeout, timeUnit, a_2.a())
+                .timeout(timeout, timeUnit, Schedulers.a())
                 .doOnError { errorSignal.onNext(Unit) }
                 .doOnNext {
                     // The metadata listener substitutes an empty SupportChatMetadata for missing

@@ -22,7 +22,7 @@ class SelectableViewModelAdapter<T>(
     /**
      * Source which is subscribed to whenever an adapter data observer is registered
      */
-    lateinit var source: io.reactivex.p_2<T>
+    lateinit var source: io.reactivex.Observable<T>
     private val disposables = HashMap<RecyclerView.AdapterDataObserver, Disposable>()
 
     /**

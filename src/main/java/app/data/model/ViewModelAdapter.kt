@@ -26,7 +26,7 @@ class ViewModelAdapter<T>(
     /**
      * Source which is subscribed to for as long as an adapter data observer is registered
      */
-    lateinit var source: io.reactivex.p_2<T>
+    lateinit var source: io.reactivex.Observable<T>
 
     /**
      * Subscriptions to the source, keyed by the data observer which caused them,

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.login.model.Country
 import com.valvavan.restaurants.presentation.screens.login.model.CountryArrayAdapter
-import kg.g_2
+import io.reactivex.functions.Consumer
 
 object LoginBindingAdapter {
 
@@ -93,7 +93,7 @@ object LoginBindingAdapter {
     @JvmStatic
     fun setupCountrySpinner(
         spinner: AppCompatSpinner,
-        itemSelectedCallback: g_2<Int>?,
+        itemSelectedCallback: Consumer<Int>?,
         countryList: List<Country>?,
         defaultSelectedIndex: Int
     ) {

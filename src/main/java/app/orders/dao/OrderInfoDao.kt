@@ -1,9 +1,9 @@
 package app.orders.dao
 
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderInfo
-import io.reactivex.f_2
-import io.reactivex.j_2
-import io.reactivex.y_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Storage for OrderInfo rows with separate synced and pending flags per id.
@@ -12,14 +12,14 @@ interface OrderInfoDao {
 
   fun insertOrderInfos(orderInfos: List<OrderInfo>)
 
-  fun getOrderInfoIds(): j_2<List<Long>>
+  fun getOrderInfoIds(): Maybe<List<Long>>
 
-  fun getOrderInfo(id: Long): f_2<OrderInfo>
+  fun getOrderInfo(id: Long): Flowable<OrderInfo>
 
   /**
    * Emits once, unlike the stream returned by getOrderInfo.
    */
-  fun isOrderInfoAvailable(id: Long): y_2<Boolean>
+  fun isOrderInfoAvailable(id: Long): Single<Boolean>
 
   fun setOrderInfoSynced(id: Long, synced: Boolean)
 

@@ -4,9 +4,9 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderInfo
 import app.extensions.ErrorMessages
 import schedulers.IoScheduler
-import io.reactivex.f_2
-import io.reactivex.j_2
-import io.reactivex.y_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import orders.model.Order2
 
 /**
@@ -18,7 +18,7 @@ class OrderRepository(private val ordersDao: OrdersDao,
                       private val orderStatusDao: OrderStatusDao) {
 
   fun clearDatabase() {
-    y_2.p { clearDatabaseBlocking() }
+    Single.p { clearDatabaseBlocking() }
             .z(IoScheduler.io())
             .x(
                     { onClearSuccess(it) },
@@ -55,7 +55,7 @@ class OrderRepository(private val ordersDao: OrdersDao,
    * completion signal.
    */
   fun clearOrders() {
-    y_2.p { clearOrdersBlocking() }
+    Single.p { clearOrdersBlocking() }
             .z(IoScheduler.io())
             .x(
                     { onClearOrdersSuccess(it) },
@@ -78,23 +78,23 @@ class OrderRepository(private val ordersDao: OrdersDao,
     ErrorMessages.getExceptionMessage(error)
   }
 
-  fun getOrderById(id: Long): f_2<Order> {
+  fun getOrderById(id: Long): Flowable<Order> {
     return ordersDao.getOrder(id)
   }
 
-  fun getOrderInfoById(id: Long): f_2<OrderInfo> {
+  fun getOrderInfoById(id: Long): Flowable<OrderInfo> {
     return orderInfoDao.getOrderInfo(id)
   }
 
-  fun getOrderStatusById(id: Long): f_2<Order2> {
+  fun getOrderStatusById(id: Long): Flowable<Order2> {
     return orderStatusDao.getOrderStatus(id)
   }
 
-  fun getOrderInfoIds(): j_2<List<Long>> {
+  fun getOrderInfoIds(): Maybe<List<Long>> {
     return orderInfoDao.getOrderInfoIds()
   }
 
-  fun isOrderInfoEnabled(id: Long): y_2<Boolean> {
+  fun isOrderInfoEnabled(id: Long): Single<Boolean> {
     return orderInfoDao.isOrderInfoAvailable(id)
   }
 

@@ -1,6 +1,6 @@
 package app.orders.dao
 
-import io.reactivex.f_2
+import io.reactivex.Flowable
 import orders.model.Order2
 
 /**
@@ -10,7 +10,7 @@ interface OrderStatusDao {
 
   fun insertOrderStatuses(orderStatuses: List<Order2>)
 
-  fun getOrderStatus(id: Long): f_2<Order2>
+  fun getOrderStatus(id: Long): Flowable<Order2>
 
   fun deleteAll()
 }

@@ -1,7 +1,7 @@
 package app.orders.dao
 
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import io.reactivex.f_2
+import io.reactivex.Flowable
 
 /**
  * Storage for Order rows, read by id as a stream.
@@ -10,7 +10,7 @@ interface OrdersDao {
 
   fun insertOrder(order: Order)
 
-  fun getOrder(id: Long): f_2<Order>
+  fun getOrder(id: Long): Flowable<Order>
 
   /**
    * Exposes two bulk deletes; OrderRepository picks a different one per clear path.

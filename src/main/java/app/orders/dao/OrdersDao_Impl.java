@@ -29,7 +29,7 @@ import app.model.UserProfile;
 import orders.model.OrderSummary;
 import orders.model.PartnerOrderState;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -447,7 +447,7 @@ public final class OrdersDao_Impl implements OrdersDao {
   }
 
   @Override
-  public f_2<Order> getOrder(final long orderId) {
+  public Flowable<Order> getOrder(final long orderId) {
     // id is the table key bound at placeholder 1 on insert, so at most one row can match.
     final String _sql = "SELECT * FROM orders WHERE id = ?";
     // The second argument is the number of placeholders in _sql, here 1. It must change if the

@@ -33,9 +33,9 @@ class AddWhimViewModel(
      */
     var prefix: String = ""
 
-    private val disposables = hg.b_2()
-    private val closeDialogSubject = gh.b_2.e<Unit>()
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
 
     private fun trackAddWhimStart(orderId: Long) {
         Analytics.logEvent("ADD_WHIM_START_FLOW",

@@ -16,7 +16,7 @@ class CheckoutItemViewModel(
 ) : DataListItem {
 
     private val product: Product
-    private val toppingsSubject = gh.a_2.create<List<Topping>>()
+    private val toppingsSubject = io.reactivex.subjects.BehaviorSubject.create<List<Topping>>()
     val title = ObservableField("")
     val ready = ObservableBoolean()
     val hasToppings = ObservableBoolean()
@@ -24,7 +24,7 @@ class CheckoutItemViewModel(
      * A missing name or id falls back to "" or 0. The product id fills both the second and fourth
      * arguments.
      */
-    val onItemClick = kg.a_2 {
+    val onItemClick = io.reactivex.functions.Action {
         onClickItem(
             SoldOutItem(
                 product.name ?: "",

@@ -8,7 +8,7 @@ import app.extensions.isMarketplace
 import app.extensions.isPickup
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import kg.a_2
+import io.reactivex.functions.Action
 import orders.model.PartnerOrderState
 
 class ImageTextViewModel(
@@ -21,9 +21,9 @@ class ImageTextViewModel(
      * These lambdas read the fields when invoked, not at construction. A null callback makes the
      * action do nothing.
      */
-    val onDetailAction = a_2 { this.onDetailClick?.invoke() }
-    val onAcceptAction = a_2 { this.onConfirmChange?.invoke(true) }
-    val onRejectAction = a_2 { this.onConfirmChange?.invoke(false) }
+    val onDetailAction = Action { this.onDetailClick?.invoke() }
+    val onAcceptAction = Action { this.onConfirmChange?.invoke(true) }
+    val onRejectAction = Action { this.onConfirmChange?.invoke(false) }
     val orderIdText = ObservableField("")
     val showStatus = ObservableBoolean()
     val showCooking = ObservableBoolean()

@@ -19,7 +19,7 @@ import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import hg.CompositeDisposable
 import hg.Disposable
-import kg.a_2
+import io.reactivex.functions.Action
 
 class OrderDetailViewModel2(
 
@@ -41,7 +41,7 @@ class OrderDetailViewModel2(
      * Does nothing when the order has no user, no delivery address query, or no address callback
      * was passed in.
      */
-    val onMapClick: a_2 = a_2 { order.user?.deliveryAddressQuery?.let { onDeliveryAddressClick?.invoke(it) } }
+    val onMapClick: Action = Action { order.user?.deliveryAddressQuery?.let { onDeliveryAddressClick?.invoke(it) } }
     val address = ObservableField("")
     val invoiceInfo = ObservableField("")
     val invoiceOwner = ObservableField("")
@@ -93,7 +93,7 @@ class OrderDetailViewModel2(
 
             cargoController.cargoStores
                 .doOnSubscribe { onCargoSubscribe(it) }
-                .observeOn(gg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(
                     { onCargoLoaded(it) },
                     { onCargoError(it) }

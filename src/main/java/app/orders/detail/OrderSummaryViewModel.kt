@@ -12,7 +12,7 @@ import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import kg.a_2
+import io.reactivex.functions.Action
 
 class OrderSummaryViewModel : DataListItem {
 
@@ -23,7 +23,7 @@ class OrderSummaryViewModel : DataListItem {
     private lateinit var rxBus: RxBus
     private lateinit var cargoController: CargoRepository
 
-    lateinit var onMapClick: a_2
+    lateinit var onMapClick: Action
     lateinit var paymentMethod2 : ObservableField<String>
 
     lateinit var address : ObservableField<String>

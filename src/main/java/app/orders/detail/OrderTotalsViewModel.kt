@@ -9,7 +9,7 @@ import extensions.formatPrice
 import extensions.formatPriceWithSymbol
 import extensions.isMarketplace
 import extensions.totalUnits
-import gh.a_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
@@ -20,7 +20,7 @@ class OrderTotalsViewModel(
     private val androidProvider: ResourceProvider
 ) : DataListItem {
 
-    private val totalsSubject = a_2.e<List<OrderTotalDetail>>()
+    private val totalsSubject = BehaviorSubject.e<List<OrderTotalDetail>>()
     private val productsText = ObservableField<String>("")
     val totalText = ObservableField<String>("")
     val totalValue = ObservableField<String>("")

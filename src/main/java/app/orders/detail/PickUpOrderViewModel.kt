@@ -27,9 +27,9 @@ class PickUpOrderViewModel(
      */
     var fromProfile = false
 
-    private val disposables = hg.b_2()
-    private val closeDialogSubject = gh.b_2.e<Unit>()
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
 
     val isLoading = ObservableBoolean()
     val isConfirmVisible = ObservableBoolean()

@@ -28,7 +28,7 @@ class ToppingItemViewModel2(
 
     private val totalRealPrice = toppingItem.totalRealPrice ?: 0.0
 
-    private val optionsSubject: gh.a_2<List<ProductOption>> = gh.a_2.e()
+    private val optionsSubject: io.reactivex.subjects.BehaviorSubject<List<ProductOption>> = io.reactivex.subjects.BehaviorSubject.create()
 
     val optionsStream: Observable<List<DataListItem<Any>>> = optionsSubject.map(::toViewModels)
     val unitLabel = ObservableField("")

@@ -12,7 +12,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogDeactivationType
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Overrides
-import gh.b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import app.resources.ResourceProvider
@@ -29,7 +29,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
     : DataListItem {
     private val disposables = CompositeDisposable()
 
-    private val itemsSubject = b_2.e<Items>()
+    private val itemsSubject = PublishSubject.e<Items>()
 
     /**
      * Children are rebuilt on every push to the subject, which happens on each expand.

@@ -12,7 +12,7 @@ import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogDeactivationType
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * List row for one menu item whose enabled state starts from store overrides and then follows
@@ -26,7 +26,7 @@ class MenuItemViewModel(
     private val storeMenuManager: StoreMenuCache
 ): DataListItem {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val enabled: ObservableBoolean = ObservableBoolean()
 

@@ -34,7 +34,7 @@ class MenuSectionViewModel(
 
     private val descriptionText = ObservableField("")
 
-    private val productsSubject = gh.a_2.e<ModifiersAndProducts>()
+    private val productsSubject = io.reactivex.subjects.BehaviorSubject.e<ModifiersAndProducts>()
 
     val viewModels: Observable<List<DataListItem<*>>> =
             productsSubject.map {

@@ -11,7 +11,7 @@ import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogDeactivationType
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogProductType
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * List row for a modifier or category product; required and categoryProduct decide the published
@@ -86,7 +86,7 @@ class ModifierItemViewModel(
     /**
      * Declared after bind but initialized at construction, before bind can run.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun onActivationEvent(event: ScreenEvent.ProductsExpanded) {
         if (event.productsIds.contains(data.id!!.toLong())) {

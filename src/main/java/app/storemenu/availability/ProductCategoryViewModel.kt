@@ -32,9 +32,9 @@ class ProductCategoryViewModel : DataListItem<ProductCategory> {
 
     lateinit var priceText: ObservableField<String>
 
-    private lateinit var disposables: hg.b_2
+    private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
-    lateinit var focusHandler: kg.a_2
+    lateinit var focusHandler: io.reactivex.functions.Action
     
     override fun attach() {
         available.set(data.isAvailable)

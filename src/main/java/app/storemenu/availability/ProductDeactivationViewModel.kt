@@ -15,7 +15,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductAva
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ShutDownType
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import gh.b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.Calendar
@@ -34,16 +34,16 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     val deactivatePermanent = ObservableField<Boolean>()
     val shutDownReason = ObservableField("")
     val scheduleDate = ObservableField("")
-    private val showDatePickerSubject = b_2.e<Unit>()
-    val productCategoriesSubject = b_2.e<List<ProductCategory>>()
-    val errorSubject = b_2.e<String>()
-    private val selectedDateSubject = b_2.e<String>()
+    private val showDatePickerSubject = PublishSubject.e<Unit>()
+    val productCategoriesSubject = PublishSubject.e<List<ProductCategory>>()
+    val errorSubject = PublishSubject.e<String>()
+    private val selectedDateSubject = PublishSubject.e<String>()
     private var selectedCategory = Category()
     private var selectedProduct = ProductCategory()
     var selectedTopping = Topping()
-    val compositeDisposable = hg.b_2()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var productCategories: List<ProductCategory> = ArrayList()
-    val closeSubject = b_2.e<Unit>()
+    val closeSubject = PublishSubject.e<Unit>()
     var selectedDay: Int
     var selectedMonth: Int
     val todayCal: Calendar = Calendar.getInstance()

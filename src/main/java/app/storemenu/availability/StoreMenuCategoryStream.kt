@@ -3,7 +3,7 @@ package app.storemenu.availability
 import app.controllers.StoreMenuController
 import app.extensions.ErrorMessages
 import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuCategory
-import gh.a_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class StoreMenuCategoryStream(private val storeMenuController: StoreMenuController) {
 
-    private val categorySubject: a_2<StoreMenuCategory> = a_2.e()
+    private val categorySubject: BehaviorSubject<StoreMenuCategory> = BehaviorSubject.create()
     private val disposables by lazy { CompositeDisposable() }
 
     val categories: Observable<StoreMenuCategory>

@@ -24,14 +24,14 @@ class StoreMenuSearchViewModel(
     private val rxBus: RxBus,
     private val androidProvider: ResourceProvider
 ) : AttachableViewModel {
-    private val disposables = hg.b_2()
-    private val storeMenuSubject = gh.a_2.e<List<Items>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val storeMenuSubject = io.reactivex.subjects.BehaviorSubject.e<List<Items>>()
     val searchResults: Observable<List<AttachableViewModel>> =
         storeMenuSubject.map {
             buildSearchViewModels(it)
         }
 
-    private val showErrorSubject = gh.b_2.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
     val errors: Observable<String>
         get() = showErrorSubject.hide()
 

@@ -24,7 +24,7 @@ class SuspendedItemsViewModel(
     onClickItem: (SuspendedItemsViewModel) -> Unit
 ) : DataListItem<MenuCatalog> {
 
-    private val disposables = hg.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var suspendedModifiers: List<Items> = emptyList()
 
@@ -44,7 +44,7 @@ class SuspendedItemsViewModel(
      * Clicking switches the row to its highlighted icons before handing itself to the caller;
      * hideBanner restores them.
      */
-    val onClickAction = kg.a_2 { onItemClicked(onClickItem) }
+    val onClickAction = io.reactivex.functions.Action { onItemClicked(onClickItem) }
 
     override fun attach() {
         updateSummary()

@@ -18,7 +18,7 @@ class ToppingActivationViewModel : DataListItem {
     private lateinit var onError: (Throwable) -> Unit
     private lateinit var storeMenuController: StoreMenuController
     private lateinit var subscriptions: ResourceProvider
-    private lateinit var disposables: hg.b_2
+    private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
     private lateinit var description: ObservableField<String>
     private lateinit var activated: ObservableBoolean
     private lateinit var outOfStockCreationDate: ObservableField<String>

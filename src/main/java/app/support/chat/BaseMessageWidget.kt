@@ -2,7 +2,7 @@ package app.support.chat
 
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse
 
-abstract class BaseMessageWidget<T : r3.a_2>(
+abstract class BaseMessageWidget<T : androidx.viewbinding.ViewBinding>(
     private val message: MessageResponse
 ) : dg.a_2<T>() {
 

@@ -1,7 +1,7 @@
 package app.support.chat
 
 import android.view.View
-import androidx.core.text.e_2
+import androidx.core.text.HtmlCompat
 import app.extensions.StringUtils
 import app.extensions.setMarkdownBoldText
 import app.ui.binding.SupportChatNotificationWidgetBinding
@@ -24,7 +24,7 @@ class NotificationPlainWidget(
     private fun bindContent() {
         if (message.senderType == "tablet") {
             binding.layoutSubstitutionMessage.layoutContainer.visibility = View.VISIBLE
-            binding.layoutSubstitutionMessage.messageView.text = e_2.a(widget.body, 0)
+            binding.layoutSubstitutionMessage.messageView.text = HtmlCompat.a(widget.body, 0)
             binding.layoutSubstitutionMessage.timeView.text = StringUtils.formatTime(message.time)
         } else {
             binding.layoutSubstitutionMessage.layoutContainer.visibility = View.GONE

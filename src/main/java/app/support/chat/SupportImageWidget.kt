@@ -3,13 +3,13 @@ package app.support.chat
 import android.view.View
 import app.extensions.StringUtils
 import app.ui.binding.SupportChatImageBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse
-import v5.g_2
-import v5.j_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 class SupportImageWidget(
     private val message: MessageResponse,
@@ -21,12 +21,12 @@ class SupportImageWidget(
         val context = viewBinding.root.context
         viewBinding.label.text = StringUtils.formatTime(message.time)
         // Image request carries the session token as a bearer header
-        val glideUrl = g_2(
+        val glideUrl = GlideUrl(
             message.data,
-            j_2.a_2().a("Authorization", "Bearer $accessToken").c()
+            LazyHeaders.a_2().a("Authorization", "Bearer $accessToken").c()
         )
 
-        b_2.t(context)
+        Glide.t(context)
             .p(glideUrl)
             .s0(viewBinding.icon)
     }

@@ -90,13 +90,13 @@ public class ActionButtonsBinding2 extends app.ui.binding.ActionsLayoutBinding i
             case 0 :
                 // The local field id matches the slot given to updateRegistration: 0 is the
                 // available count, 1 the unavailable count.
-                return onChangeViewModelFirst((androidx.databinding.n_2) object, fieldId);
+                return onChangeViewModelFirst((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelSecond((androidx.databinding.n_2) object, fieldId);
+                return onChangeViewModelSecond((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFirst(androidx.databinding.n_2 ViewModelFirst, int fieldId) {
+    private boolean onChangeViewModelFirst(androidx.databinding.ObservableInt ViewModelFirst, int fieldId) {
         // Only field id 0, a change of the whole object, marks the binding dirty; other field ids
         // return false and cause no rebind.
         if (fieldId == 0) {
@@ -107,7 +107,7 @@ public class ActionButtonsBinding2 extends app.ui.binding.ActionsLayoutBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelSecond(androidx.databinding.n_2 ViewModelSecond, int fieldId) {
+    private boolean onChangeViewModelSecond(androidx.databinding.ObservableInt ViewModelSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -179,8 +179,8 @@ public class ActionButtonsBinding2 extends app.ui.binding.ActionsLayoutBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.n_2 viewModelAvailableCount = null;
-        androidx.databinding.n_2 viewModelUnavailableCount = null;
+        androidx.databinding.ObservableInt viewModelAvailableCount = null;
+        androidx.databinding.ObservableInt viewModelUnavailableCount = null;
         store.viewmodel.DisabledProductDialogViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -218,7 +218,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
         // refresh only on those bits.
         ViewTypeProvider viewTypeProvider = (flags & 12L) != 0L ? BindingAdapters.orderLayoutSelector() : null;
         boolean loading;
-        io.reactivex.p_2 reasons;
+        io.reactivex.Observable reasons;
         if ((flags & 15L) != 0L) {
             // Mask 13 is 1 plus 12 and covers submit enabled, which picks the submit button
             // background.

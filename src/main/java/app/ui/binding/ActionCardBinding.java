@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.ClickActions;
 import app.notifications2.PageViewModel;
@@ -77,16 +77,16 @@ public class ActionCardBinding extends ThreeTextBinding2 {
             case 0:
                 // Local field ids 0, 1 and 2 must match the indexes passed to
                 // updateLiveDataRegistration in executeBindings, or changes raise the wrong bit.
-                return onFirstFieldChanged((v_2<String>) object, fieldId);
+                return onFirstFieldChanged((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onSecondFieldChanged((v_2<String>) object, fieldId);
+                return onSecondFieldChanged((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onThirdFieldChanged((v_2<String>) object, fieldId);
+                return onThirdFieldChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstFieldChanged(v_2<String> firstField, int fieldId) {
+    private boolean onFirstFieldChanged(MutableLiveData<String> firstField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -98,7 +98,7 @@ public class ActionCardBinding extends ThreeTextBinding2 {
         return false;
     }
 
-    private boolean onSecondFieldChanged(v_2<String> secondField, int fieldId) {
+    private boolean onSecondFieldChanged(MutableLiveData<String> secondField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -110,7 +110,7 @@ public class ActionCardBinding extends ThreeTextBinding2 {
         return false;
     }
 
-    private boolean onThirdFieldChanged(v_2<String> thirdField, int fieldId) {
+    private boolean onThirdFieldChanged(MutableLiveData<String> thirdField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -158,7 +158,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         // viewModel.clickCommand
         app.action.ClickAction viewModelClickCommand1 = null;
         // viewModel.options
-        io.reactivex.p_2<java.util.List<app.data.model.DataListItem>> viewModelOptions1 = null;
+        io.reactivex.Observable<java.util.List<app.data.model.DataListItem>> viewModelOptions1 = null;
         // viewModel.name.get()
         java.lang.String viewModelNameGet = null;
         // viewModel.priceText.get()

@@ -115,7 +115,7 @@ public class AppBarRecyclerBinding extends AppBarBinding2 {
             mDirtyFlags = 0;
         }
         RecyclerViewModel presenter = this.presenter;
-        io.reactivex.p_2<List<DataListItem>> presenterItemList = null;
+        io.reactivex.Observable<List<DataListItem>> presenterItemList = null;
         ViewTypeProvider presenterViewTypeResolver;
 
         // Mask 0x3 covers both bits, so either a new presenter or a full rebind rebinds the list.

@@ -107,7 +107,7 @@ public class AppBarRecyclerBinding2  extends AppBarBinding2  {
             mDirtyFlags = 0;
         }
         RecyclerViewModel presenter = this.mPresenter;
-        io.reactivex.p_2<List<DataListItem>> dataListItems = null;
+        io.reactivex.Observable<List<DataListItem>> dataListItems = null;
         ViewTypeProvider viewTypeProvider = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -149,29 +149,29 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
         if ((dirtyFlags & 193L) != 0L) {
             ImageView view = this.iconImage;
             // A fallback drawable is passed so a null or failed URL still shows a placeholder.
-            BindingAdapters.loadImage(view, imageUrl, e.a_2.b(view.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            BindingAdapters.loadImage(view, imageUrl, androidx.appcompat.content.res.AppCompatResources.b(view.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 200L) != 0L) {
-            p2.e_2.c(this.descriptionText, outOfStockText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionText, outOfStockText);
         }
         if ((dirtyFlags & 194L) != 0L) {
             // The checked state is set before the listener is attached, so a full rebind does not
             // report the initial value back to the model.
-            p2.a_2.a(this.toggleSwitch, available);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.toggleSwitch, available);
         }
         if ((dirtyFlags & 128L) != 0L) {
             // The listener is attached only on a full rebind (bit 128); later passes leave it in
             // place.
-            p2.a_2.b(this.toggleSwitch, this.checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.toggleSwitch, this.checkedListener, null);
         }
         if ((dirtyFlags & 196L) != 0L) {
-            p2.e_2.c(this.subtitleText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, description);
         }
         if ((dirtyFlags & 224L) != 0L) {
-            p2.e_2.c(this.priceText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.priceText, name);
         }
         if ((dirtyFlags & 208L) != 0L) {
-            p2.e_2.c(this.extraText, outOfStockCreationDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.extraText, outOfStockCreationDate);
         }
     }
 

@@ -24,7 +24,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.ItemViewTypes;
 import callback.ClickListener;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import util.VisibilityUtils;
 
 /**
@@ -94,7 +94,7 @@ public class BannerBinding extends ToolbarLayoutBinding2 implements ClickListene
     /**
      * Only field id 0 marks the loading bit.
      */
-    private boolean onChangeLoading(final androidx.lifecycle.v_2<Boolean> observable, final int index) {
+    private boolean onChangeLoading(final androidx.lifecycle.MutableLiveData<Boolean> observable, final int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class BannerBinding extends ToolbarLayoutBinding2 implements ClickListene
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -190,7 +190,7 @@ public class BannerBinding extends ToolbarLayoutBinding2 implements ClickListene
             // under the same 0x6 check below.
             viewModelItemViewTypeFactory = ItemViewTypes.createViewTypeResolver();
         }
-        p_2 viewModelNotItemsListOfItems = null;
+        Observable viewModelNotItemsListOfItems = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0 && viewModelNotNull) {
                 viewModelNotItemsListOfItems = viewModel.getItems();

@@ -146,7 +146,7 @@ public class ButtonListBinding2 extends OrderViewBinding implements ClickHandler
             this.dirtyFlags = 0;
         }
 
-        io.reactivex.p_2<List<DataListItem>> viewModelItemsStream = null;
+        io.reactivex.Observable<List<DataListItem>> viewModelItemsStream = null;
         ViewTypeProvider viewTypeSelector = null;
         StoreSummaryViewModel ViewModel = this.viewModel;
 

@@ -105,11 +105,11 @@ public class CardArrowBinding extends CardItemBinding implements ClickHandler.Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.v_2<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         // Only field id 0 marks the title as dirty; other ids return false, so no rebind is
         // requested.
         if (fieldId == 0) {

@@ -1279,7 +1279,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         int extraOptionSubtitleColor;
         boolean showExtraRtForm;
         boolean showCurrentOrders;
-        io.reactivex.p_2<List<OrderItem>> currentOrders;
+        io.reactivex.Observable<List<OrderItem>> currentOrders;
         boolean showMarketplaceRtForm;
         String marketplaceAddress;
         ObservableInt coverageStatusField;

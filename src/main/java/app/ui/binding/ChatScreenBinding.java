@@ -117,18 +117,18 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 			case 0 :
 				// Slot numbers follow updateLiveDataRegistration calls: slot 0 holds the profile
 				// id, 1 email, 2 stores title, 3 profile name, despite the handler names.
-				return onChangeTitleText((androidx.lifecycle.v_2<String>) object, fieldId);
+				return onChangeTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 1 :
-				return onChangeSubtitleText((androidx.lifecycle.v_2<String>) object, fieldId);
+				return onChangeSubtitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 2 :
-				return onChangeHeaderText((androidx.lifecycle.v_2<String>) object, fieldId);
+				return onChangeHeaderText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 3 :
-				return onChangeFooterText((androidx.lifecycle.v_2<String>) object, fieldId);
+				return onChangeFooterText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeTitleText(androidx.lifecycle.v_2<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		return false;
 	}
 
-	private boolean onChangeSubtitleText(androidx.lifecycle.v_2<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeSubtitleText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		return false;
 	}
 
-	private boolean onChangeHeaderText(androidx.lifecycle.v_2<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeHeaderText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		return false;
 	}
 
-	private boolean onChangeFooterText(androidx.lifecycle.v_2<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeFooterText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		ViewTypeProvider viewTypeProvider = itemsDirtyFlags != 0 ? StoreViewTypes.getViewTypeFactory() : null;
 		String profileId = null;
 		String profileEmail = null;
-		io.reactivex.p_2 toolbarViewModelItems = null;
+		io.reactivex.Observable toolbarViewModelItems = null;
 		String profileName = null;
 		String storesTitle = null;
 

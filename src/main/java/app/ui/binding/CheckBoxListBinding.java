@@ -170,7 +170,7 @@ public class CheckBoxListBinding extends OptionListBinding {
         ClickAction clickAction = null;
         boolean viewModelEnabledGet = false;
         String variable_viewModelTitleGet = null;
-        io.reactivex.p_2<List<DataListItem>> items = null;
+        io.reactivex.Observable<List<DataListItem>> items = null;
 
         // 0x1f is the union of all five dirty bits, so nothing is read unless something changed.
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.ClickHandler;
 import errors.ErrorViewModel;
@@ -38,7 +38,7 @@ public class ClickableTextBinding2 extends EmptyStateBinding implements ClickHan
      * Only field id 0, a change of the whole value, marks bit 1. Other field ids return false, so
      * no rebind is scheduled.
      */
-    private boolean onChangeTitleData(v_2<String> TitleData, int fieldId) {
+    private boolean onChangeTitleData(MutableLiveData<String> TitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -75,7 +75,7 @@ public class ClickableTextBinding2 extends EmptyStateBinding implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeTitleData((v_2)object, fieldId);
+                return this.onChangeTitleData((MutableLiveData)object, fieldId);
             default:
                 return false;
         }

@@ -67,15 +67,15 @@ public class ClickableTitleBinding extends CardItemBinding implements ClickActio
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelVisible((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.v_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only a change of the whole value (field id 0) marks the row dirty.
         if (fieldId != 0) {
             return false;
@@ -86,7 +86,7 @@ public class ClickableTitleBinding extends CardItemBinding implements ClickActio
         return true;
     }
 
-    private boolean onChangeViewModelVisible(androidx.lifecycle.v_2<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -110,7 +110,7 @@ public class ContainerTextBinding extends TextBadgeBinding {
             }
         }
         if (dirtyFlags2 != 0L) {
-            p2.e_2.c(this.titleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, label);
         }
     }
 

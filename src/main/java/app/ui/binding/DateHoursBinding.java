@@ -254,7 +254,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
         String descriptionTextValue = null;
         String dayTextValue = null;
         boolean saveEnabled = false;
-        io.reactivex.p_2 schedulesStream = null;
+        io.reactivex.Observable schedulesStream = null;
 
         // 0x7f covers all seven bits; with none set, no field is read and the values stay at their
         // defaults.

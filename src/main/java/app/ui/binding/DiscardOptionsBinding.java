@@ -119,7 +119,7 @@ public class DiscardOptionsBinding extends ChatOptionsListBinding {
 
     @Override
     protected void executeBindings() {
-        io.reactivex.p_2<List<DataListItem>> dataSource;
+        io.reactivex.Observable<List<DataListItem>> dataSource;
         ViewTypeProvider viewTypeProvider;
         boolean hasNext;
         long dirtyFlags2;

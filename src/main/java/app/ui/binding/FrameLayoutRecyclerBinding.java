@@ -106,7 +106,7 @@ public class FrameLayoutRecyclerBinding extends ViewModelBinding {
         DetailViewModel viewModel = this.viewModel;
 
         ViewTypeProvider viewModelViewTypeProvider;
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelModels = null;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelModels = null;
 
         // A new provider is made on each rebind that has either bit set, so the adapter receives a
         // new provider instance every time.

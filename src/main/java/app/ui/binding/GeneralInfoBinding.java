@@ -48,7 +48,7 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
      * Field id 0 means the observed value changed; the handler marks bit 1 so only the text tied
      * to it refreshes.
      */
-    private boolean onTitleChanged(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -60,7 +60,7 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
         return false;
     }
 
-    private boolean onDescriptionChanged(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onDescriptionChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -72,7 +72,7 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
         return false;
     }
 
-    private boolean onFooterChanged(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onFooterChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -84,7 +84,7 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
         return false;
     }
 
-    private boolean onRangeChanged(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onRangeChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -122,13 +122,13 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
         // in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((androidx.lifecycle.v_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onDescriptionChanged((androidx.lifecycle.v_2) object, fieldId);
+                return onDescriptionChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onFooterChanged((androidx.lifecycle.v_2) object, fieldId);
+                return onFooterChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onRangeChanged((androidx.lifecycle.v_2) object, fieldId);
+                return onRangeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
         java.lang.String viewModelProfileNameGet = null;
         ViewTypeProvider StoreViewTypesViewTypeFactory = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelProfileName = null;
-        io.reactivex.p_2 viewModelMItems2Value = null;
+        io.reactivex.Observable viewModelMItems2Value = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelProfileEmail = null;
         java.lang.String viewModelProfileEmailGet = null;
         java.lang.String viewModelProfileIdGet = null;

@@ -22,7 +22,7 @@ import com.valvavan.restaurants.R;
 
 import callback.ClickListener;
 import inbox.InboxViewTypes;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import util.VisibilityUtils;
 import supportchat.SupportChatViewModel;
 
@@ -177,7 +177,7 @@ public class InboxHeaderBinding extends FrameBottomBarBinding implements ClickLi
         final ViewTypeProvider viewTypeProvider = productVandT != 0L ? InboxViewTypes.createViewTypeProvider() : null;
         ObservableBoolean viewModelLoading = null;
         PresenterClickListener startConversationListener = null;
-        p_2<List<DataListItem>> viewModelNotInListOfItemsListOfItems = null;
+        Observable<List<DataListItem>> viewModelNotInListOfItemsListOfItems = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (productVandT != 0L && viewModel != null) {
                 // One listener instance is reused across rebinds. bind returns null for a null

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.valvavan.restaurants.R;
 
@@ -28,8 +28,8 @@ public abstract class ItemAutocompleteSuggestionBinding extends ViewDataBinding 
 
     @NonNull
     public static ItemAutocompleteSuggestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from g_2.d().
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        // Uses the default binding component from DataBindingUtil.d().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
     }
 
     @NonNull

@@ -31,7 +31,7 @@ import app.ui.callback.ClickHandler;
 import app.ui.res.DrawableUtils;
 import app.ui.selector.LayoutSelectors;
 import app.ui.util.VisibilityUtils;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 public class ItemOrderStatusBinding extends BaseListScreenBinding implements ClickHandler.ClickListener {
 
@@ -389,7 +389,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
         boolean enabled;
         boolean loading;
         boolean actionsVisible;
-        p_2 orderIds;
+        Observable orderIds;
         boolean statusFlag;
         boolean badgeVisible;
         boolean detailsVisible;

@@ -98,15 +98,15 @@ public class LabelsBinding extends ThreeTextBaseBinding {
         // CheckinCode2 and StoreName.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onSubtitleChanged((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onNoteChanged((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onNoteChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.v_2<String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         // Only a whole-value change, field id 0, sets the dirty bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -116,7 +116,7 @@ public class LabelsBinding extends ThreeTextBaseBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.v_2<String> Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class LabelsBinding extends ThreeTextBaseBinding {
         }
         return false;
     }
-    private boolean onNoteChanged(androidx.lifecycle.v_2<String> Note, int fieldId) {
+    private boolean onNoteChanged(androidx.lifecycle.MutableLiveData<String> Note, int fieldId) {
         // Sets bit 0x4 so that the third text is read and set again on the next pass.
         if (fieldId == 0) {
             synchronized(this) {

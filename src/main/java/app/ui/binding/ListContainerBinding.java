@@ -104,7 +104,7 @@ public class ListContainerBinding extends ListContainerBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.reactivex.p_2<List<AttachableViewModel>> itemSpecialSchedules = null;
+        io.reactivex.Observable<List<AttachableViewModel>> itemSpecialSchedules = null;
         ViewTypeProvider layoutResolver = null;
         StoreSchedulesViewModel item = this.item;
 

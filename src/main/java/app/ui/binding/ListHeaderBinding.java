@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
@@ -63,7 +63,7 @@ public class ListHeaderBinding extends AbstractImageBinding implements ClickHand
      * The bits are swapped relative to the field order: slot 1 (title) sets 2 and slot 0 (enabled)
      * sets 1.
      */
-    private boolean onChangeTitle(v_2<String> Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -73,7 +73,7 @@ public class ListHeaderBinding extends AbstractImageBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeSelected(v_2<Boolean> Selected, int fieldId) {
+    private boolean onChangeSelected(MutableLiveData<Boolean> Selected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -105,9 +105,9 @@ public class ListHeaderBinding extends AbstractImageBinding implements ClickHand
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelected((v_2<Boolean>) object, fieldId);
+                return onChangeSelected((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeTitle((v_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
@@ -145,7 +145,7 @@ public class ListHeaderBinding extends AbstractImageBinding implements ClickHand
 
         SectionViewModel viewModel = this.viewModel;
         boolean shouldShow = false;
-        io.reactivex.p_2 items = null;
+        io.reactivex.Observable items = null;
         String item = null;
 
         ViewTypeProvider viewTypeResolver = null;

@@ -142,7 +142,7 @@ public class ListSectionBinding extends GuidelineBinding  {
         }
         java.lang.String ViewModelDayLabelGet = null;
         app.schedule2.ScheduleListViewModel ViewModel = guidelineModel;
-        io.reactivex.p_2 viewModelSchedules = null;
+        io.reactivex.Observable viewModelSchedules = null;
         app.data.model.ViewTypeProvider recyclerViewLayout = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDayLabel = null;
 

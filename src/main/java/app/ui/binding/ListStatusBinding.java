@@ -15,7 +15,7 @@ import app.data.model.ViewTypeProvider;
 import app.options.SearchViewModel;
 import com.valvavan.restaurants.R;
 import factories.LayoutManagerFactory;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import views.VisibilityUtils;
 
 /**
@@ -159,7 +159,7 @@ public class ListStatusBinding extends SaturationIconBinding {
         long stateFlags = dirtyFlags & 0xfL;
         ObservableBoolean stateEmpty;
         boolean stateEmptyGet;
-        p_2 items;
+        Observable items;
         boolean stateErrorGet;
         boolean notStateError;
 

@@ -59,7 +59,7 @@ public class LiveDataTextBinding   extends TitleDividerBinding  {
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeStatus(androidx.lifecycle.v_2<String> status, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<String> status, int fieldId) {
         // Only a change to the whole value (field id 0) marks the count dirty; other property ids
         // are ignored.
         if (fieldId == 0) {
@@ -91,7 +91,7 @@ public class LiveDataTextBinding   extends TitleDividerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatus((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class LiveDataTextBinding   extends TitleDividerBinding  {
         }
         OrdersPresenter viewModel = this.mViewModel;
         LiveData<String> status = null;
-        io.reactivex.p_2 orders = null;
+        io.reactivex.Observable orders = null;
         boolean viewModelStatusEqualsZero = false;
         String viewModelStatusValue = null;
         // The view type resolver is built only when the orders adapter will be rebound, i.e. view

@@ -18,10 +18,10 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvavan.restaurants.R;
@@ -45,7 +45,7 @@ import util.VisibilityUtils;
 public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -66,13 +66,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
      * Two-way path for the terms checkbox. The checked state is written back into the view model's
      * termsAccepted value. Nothing is written when the view model or that value is null.
      */
-    private h_2 checkedListener = new h_2() {
+    private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void a() {
             boolean isChecked = termsCheckBox.isChecked();
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
-                v_2<Boolean> termsAccepted = loginViewModel.getTermsAccepted();
+                MutableLiveData<Boolean> termsAccepted = loginViewModel.getTermsAccepted();
                 if (termsAccepted != null) {
                     termsAccepted.m(isChecked);
                 }
@@ -84,13 +84,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
      * change, so that value and the field stay in step.
      */
     @NonNull
-    private h_2 emailListener = new h_2() {
+    private InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void a() {
             String email = TextViewBindingAdapter.a(emailEditText);
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
-                v_2<String> emailLiveData = loginViewModel.getEmail();
+                MutableLiveData<String> emailLiveData = loginViewModel.getEmail();
                 if (emailLiveData != null) {
                     emailLiveData.m(email);
                 }
@@ -102,13 +102,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
      * dropped.
      */
     @NonNull
-    private h_2 passwordListener = new h_2() {
+    private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void a() {
             String password = TextViewBindingAdapter.a(passwordEditText);
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
-                v_2<String> passwordLiveData = loginViewModel.getPassword();
+                MutableLiveData<String> passwordLiveData = loginViewModel.getPassword();
                 if (passwordLiveData != null) {
                     passwordLiveData.m(password);
                 }
@@ -153,13 +153,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         sViewsWithIds.put(R.id.guideline6, 32);
     }
 
-    public LoginBindingImpl(@Nullable f_2 bindingComponent, @NonNull View view) {
+    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Each bound view gets one of 33 slots (0 to 32). The private constructor reads them by
         // index.
         this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 33, sIncludes, sViewsWithIds));
     }
 
-    private LoginBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 12 passed here is the number of observed values, matching local field ids 0 to 11 in
         // I() and in the W() calls in q().
         super(bindingComponent, view, 12, null, (Button) bindings[19], (Button) bindings[4], (CheckBox) bindings[11], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[23], (ConstraintLayout) bindings[30], (ConstraintLayout) bindings[26], (Guideline) bindings[25], null, (Guideline) bindings[29], (Guideline) bindings[32], (ImageView) bindings[17], (ImageView) bindings[24], (ImageView) bindings[31], (ImageView) bindings[27], (RelativeLayout) bindings[13], (RelativeLayout) bindings[2], (LinearLayout) bindings[28], null, (TextInputLayout) bindings[5], (TextInputLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[22], (TextView) bindings[12], (TextView) bindings[20], (TextView) bindings[21]);
@@ -210,7 +210,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
      * only for a change of the whole value. That change sets the bit read by q(). Here it is bit
      * 256, for observed value 8.
      */
-    private boolean onChangeViewModelCountries(v_2<List<Country>> liveData, int fieldId) {
+    private boolean onChangeViewModelCountries(MutableLiveData<List<Country>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -223,7 +223,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 4 sets bit 16.
      */
-    private boolean onChangeViewModelCountryIndex(v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelCountryIndex(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -236,7 +236,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 2 sets bit 4.
      */
-    private boolean onChangeViewModelEmail(v_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelEmail(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 5 sets bit 32. q() reads loading state through this slot.
      */
-    private boolean onChangeViewModelEnabled(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelEnabled(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -262,7 +262,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 10 sets bit 1024. q() reads password validity through this slot.
      */
-    private boolean onChangeViewModelLoadingFlag(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelLoadingFlag(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -275,7 +275,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 6 sets bit 64.
      */
-    private boolean onChangeViewModelPassword(v_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -288,7 +288,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 7 sets bit 128. q() reads the terms-accepted state through this slot.
      */
-    private boolean onChangeViewModelPasswordVisible(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelPasswordVisible(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -301,7 +301,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 1 sets bit 2. q() reads email validity through this slot.
      */
-    private boolean onChangeViewModelRemember(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelRemember(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -314,7 +314,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 0 sets bit 1.
      */
-    private boolean onChangeViewModelShowBanner(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelShowBanner(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -327,7 +327,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 9 sets bit 512. q() reads content visibility through this slot.
      */
-    private boolean onChangeViewModelShowProgress(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelShowProgress(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -340,7 +340,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 3 sets bit 8.
      */
-    private boolean onChangeViewModelShowTutorial(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelShowTutorial(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -353,7 +353,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     /**
      * Observed value 11 sets bit 2048. q() reads terms validity through this slot.
      */
-    private boolean onChangeViewModelTermsAccepted(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelTermsAccepted(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -385,29 +385,29 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     protected boolean I(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShowBanner((v_2) object, fieldId);
+                return onChangeViewModelShowBanner((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelRemember((v_2) object, fieldId);
+                return onChangeViewModelRemember((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelEmail((v_2) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelShowTutorial((v_2) object, fieldId);
+                return onChangeViewModelShowTutorial((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelCountryIndex((v_2) object, fieldId);
+                return onChangeViewModelCountryIndex((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelEnabled((v_2) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelPassword((v_2) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelPasswordVisible((v_2) object, fieldId);
+                return onChangeViewModelPasswordVisible((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelCountries((v_2) object, fieldId);
+                return onChangeViewModelCountries((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelShowProgress((v_2) object, fieldId);
+                return onChangeViewModelShowProgress((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewModelLoadingFlag((v_2) object, fieldId);
+                return onChangeViewModelLoadingFlag((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeViewModelTermsAccepted((v_2) object, fieldId);
+                return onChangeViewModelTermsAccepted((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -26,7 +26,7 @@ import app.ui.binding.adapters.TextBindingAdapter;
 import app.ui.binding.callback.ClickAction;
 import app.ui.binding.util.ViewUtils;
 import com.valvavan.restaurants.R;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -271,7 +271,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         boolean hasSelectedProducts;
         boolean isScheduled;
         ToppingItemViewModel selectAllProducts;
-        p_2<List<AttachableViewModel>> items;
+        Observable<List<AttachableViewModel>> items;
         Action listener;
         boolean isVisibleError;
         String resolveString2;

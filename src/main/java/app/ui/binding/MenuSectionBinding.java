@@ -25,7 +25,7 @@ import callback.CheckedChangeHandler;
 import callback.ClickHandler;
 import common.Clock;
 import common.ImageBindingAdapter;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import resources.DrawableUtils;
@@ -238,7 +238,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             this.mDirtyFlags = 0L;
         }
         final ItemGroupViewModel viewModel = this.viewModel;
-        p_2 observable;
+        Observable observable;
         boolean expandedValue;
         Drawable drawable;
         int arrowIcon;

@@ -150,7 +150,7 @@ public class MenuSectionBinding2 extends ImageTextBinding6 {
         // field viewType
         ViewTypeProvider viewType = (listDirtyFlags != 0) ? SchedulerProvider.getDefault() : null;
         // field currentViewModelSearchViewModels
-        io.reactivex.p_2 currentViewModelSearchViewModels = null;
+        io.reactivex.Observable currentViewModelSearchViewModels = null;
         // field currentViewModelEmptyState
         ObservableBoolean currentViewModelEmptyState = null;
         // field viewModelEmptyStateGet

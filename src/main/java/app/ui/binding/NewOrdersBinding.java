@@ -63,7 +63,7 @@ public class NewOrdersBinding extends TitleDividerBinding {
         invalidateAll();
     }
 
-    private boolean onChangeNewOrderCountText(androidx.lifecycle.v_2<String> LiveData, int fieldId) {
+    private boolean onChangeNewOrderCountText(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags5 |= 1L;
@@ -96,7 +96,7 @@ public class NewOrdersBinding extends TitleDividerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNewOrderCountText((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeNewOrderCountText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class NewOrdersBinding extends TitleDividerBinding {
     @Override
     protected void executeBindings() {
         long j;
-        io.reactivex.p_2 cookingOrders = null;
+        io.reactivex.Observable cookingOrders = null;
         ViewTypeProvider orderLayoutSelector = null;
         boolean isZero = false;
         boolean hasOrders = false;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import click.ClickHandler;
 import com.valvavan.restaurants.R;
@@ -110,15 +110,15 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
             case 1:
                 // Slot 1 is registered with the second message but flags the bit handled as title
                 // here; only the bit value 0x2 matters to executeBindings.
-                return onChangeTitle((v_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeStoreState((v_2<StoreState>) object, fieldId);
+                return onChangeStoreState((MutableLiveData<StoreState>) object, fieldId);
             case 3:
-                return onChangeSubtitle((v_2<String>) object, fieldId);
+                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeButtonText((v_2<String>) object, fieldId);
+                return onChangeButtonText((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeCtaType((v_2<CtaType>) object, fieldId);
+                return onChangeCtaType((MutableLiveData<CtaType>) object, fieldId);
         }
         return false;
     }
@@ -134,7 +134,7 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
         }
         return false;
     }
-    private boolean onChangeCtaType(v_2<CtaType> liveData, int fieldId) {
+    private boolean onChangeCtaType(MutableLiveData<CtaType> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -143,7 +143,7 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
         }
         return false;
     }
-    private boolean onChangeTitle(v_2<String> liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
         }
         return false;
     }
-    private boolean onChangeStoreState(v_2<StoreState> liveData, int fieldId) {
+    private boolean onChangeStoreState(MutableLiveData<StoreState> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
         }
         return false;
     }
-    private boolean onChangeSubtitle(v_2<String> liveData, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
         }
         return false;
     }
-    private boolean onChangeButtonText(v_2<String> liveData, int fieldId) {
+    private boolean onChangeButtonText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
@@ -50,7 +50,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
 
-    private boolean onChangeCtaType(v_2<CtaType> self, int fieldId) {
+    private boolean onChangeCtaType(MutableLiveData<CtaType> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -78,7 +78,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
         }
     }
 
-    private boolean onChangeTitle(v_2<String> self, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -90,7 +90,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
         }
     }
 
-    private boolean onChangeStoreState(v_2<StoreState> self, int fieldId) {
+    private boolean onChangeStoreState(MutableLiveData<StoreState> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -102,7 +102,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
         }
     }
 
-    private boolean onChangeDescription(v_2<String> self, int fieldId) {
+    private boolean onChangeDescription(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -114,7 +114,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
         }
     }
 
-    private boolean onChangeButtonText(v_2<String> self, int fieldId) {
+    private boolean onChangeButtonText(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -149,15 +149,15 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
             case 0:
                 return this.onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 1:
-                return this.onChangeTitle((v_2) object, fieldId);
+                return this.onChangeTitle((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeStoreState((v_2) object, fieldId);
+                return this.onChangeStoreState((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeDescription((v_2) object, fieldId);
+                return this.onChangeDescription((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeButtonText((v_2) object, fieldId);
+                return this.onChangeButtonText((MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangeCtaType((v_2) object, fieldId);
+                return this.onChangeCtaType((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

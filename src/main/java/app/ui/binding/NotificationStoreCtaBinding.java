@@ -111,22 +111,22 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         // scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeStoreState((androidx.lifecycle.v_2<StoreState>) object, fieldId);
+                return onChangeStoreState((androidx.lifecycle.MutableLiveData<StoreState>) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeDescription((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeSubtitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
                 return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeCta((androidx.lifecycle.v_2<CtaType>) object, fieldId);
+                return onChangeCta((androidx.lifecycle.MutableLiveData<CtaType>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStoreState(androidx.lifecycle.v_2<StoreState> objects, int fieldId) {
+    private boolean onChangeStoreState(androidx.lifecycle.MutableLiveData<StoreState> objects, int fieldId) {
         // Only field id 0, a change to the whole value, marks the binding dirty; any other id is
         // ignored.
         if (fieldId == 0) {
@@ -137,7 +137,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.v_2<String> objects, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> objects, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         }
         return false;
     }
-    private boolean onChangeDescription(androidx.lifecycle.v_2<String> objects, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<String> objects, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.v_2<String> objects, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> objects, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         }
         return false;
     }
-    private boolean onChangeCta(androidx.lifecycle.v_2<CtaType> objects, int fieldId) {
+    private boolean onChangeCta(androidx.lifecycle.MutableLiveData<CtaType> objects, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x20L;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +51,7 @@ public class NotificationsTabsBinding extends TabsBinding implements ClickHandle
     public NotificationsTabsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
-    private boolean onChangeExpandedData(v_2<Boolean> expandedData, int fieldId) {
+    private boolean onChangeExpandedData(MutableLiveData<Boolean> expandedData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -84,7 +84,7 @@ public class NotificationsTabsBinding extends TabsBinding implements ClickHandle
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeExpandedData((v_2)object, fieldId);
+                return this.onChangeExpandedData((MutableLiveData)object, fieldId);
             default:
                 return false;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BindingAdapters;
 import com.valvavan.restaurants.R;
@@ -73,7 +73,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
      * Only fieldId 0, a change of the whole value, marks the subtitle dirty; any other id returns
      * false so no rebind is scheduled.
      */
-    private boolean onChangeViewModelSubtitle(v_2<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -83,7 +83,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(v_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -93,7 +93,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(v_2<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(MutableLiveData<Boolean> ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -133,11 +133,11 @@ public class OrderChatBinding extends OrderChatBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((v_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((v_2) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelVisible((v_2) object, fieldId);
+                return onChangeViewModelVisible((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

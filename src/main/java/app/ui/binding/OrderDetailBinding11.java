@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.AdapterFactory;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -349,7 +349,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         java.lang.String viewModelTitleGet = null;
         boolean viewModelIsLoadingBooleanValue = false;
         PriceViewModel viewModelBottomSheetGet = null;
-        p_2<List<AttachableViewModel>> viewModelProductItems = null;
+        Observable<List<AttachableViewModel>> viewModelProductItems = null;
         int viewModelIsEditableBooleanValueVisibleVisibleGone = 0;
         ViewTypeProvider viewTypeProvider = null;
         OrderConfirmationViewModel viewModelPopupMenuGet = null;

@@ -21,7 +21,7 @@ import java.util.List;
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import factory.AdapterFactory;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import app.options.OrderConfirmationViewModel;
 import options.OrderManagementViewModel;
 import app.options.PriceViewModel;
@@ -382,7 +382,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         String orderTitle;
         ObservableField<String> orderId;
         SaturationCountdown ordersTimerManager;
-        p_2<List<AttachableViewModel>> orderViewModels;
+        Observable<List<AttachableViewModel>> orderViewModels;
         PriceViewModel orderDetailState;
         ObservableField<OrderConfirmationViewModel> items;
         OrderConfirmationViewModel dialogState;

@@ -27,7 +27,7 @@ import com.valvavan.restaurants.R;
 import action.ClickAction;
 import adapters.TextBindingAdapter;
 import callback.ClickListener;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import util.VisibilityUtils;
 import storestatus.binding.StoreStatusBindings;
 
@@ -263,7 +263,7 @@ public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickLis
         if (viewModelVandT != 0L) {
             productDetailItemsParamViewModelGetItemLayoutMapper = ItemLayoutMappers.orderItemLayoutMapper();
         }
-        p_2 productDetailItemsParamViewModelGetItems = null;
+        Observable productDetailItemsParamViewModelGetItems = null;
         // 0xdf is every bit except 0x20. A change to the action alone skips all of these reads.
         if ((dirtyFlags & 0xdfL) != 0) {
             if (viewModelVandT != 0L) {

@@ -42,7 +42,7 @@ import app.ui.adapters.TextBindingAdapter;
 import app.ui.callback.ClickHandler;
 import app.ui.callback.RefreshHandler;
 import app.ui.util.VisibilityUtils;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHandler.ClickListener, RefreshHandler.RefreshListener {
 
@@ -515,7 +515,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         OrderDetailPresenter stateOrder;
         boolean enabled;
         ProductCountViewModel catalogUser;
-        p_2<List<RecyclerItem>> itemsStream;
+        Observable<List<RecyclerItem>> itemsStream;
         OrderTrackingViewModel orderTracking;
         ImageTextViewModel canceledItems;
         ObservableField<String> deliveryMethodField;

@@ -252,14 +252,14 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
         ViewTypeProvider productsViewTypeProvider = null;
         ViewTypeProvider itemsViewTypeProvider = null;
         boolean priceVisible = false;
-        io.reactivex.p_2<List<DataListItem>> soldOutItems = null;
+        io.reactivex.Observable<List<DataListItem>> soldOutItems = null;
         String subtitle = null;
         boolean notLoading = false;
         boolean loading = false;
         int confirmTextColor = 0;
         boolean statusVisible = false;
         String title = null;
-        io.reactivex.p_2<List<ItemActions>> soldOutProducts = null;
+        io.reactivex.Observable<List<ItemActions>> soldOutProducts = null;
 
         // 0xc0 is the view model bit plus the full-invalidate bit. The list providers and streams
         // are fetched only when the view model itself changes.

@@ -412,7 +412,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // field viewTypeProvider
         ViewTypeProvider viewTypeProvider = null;
         // field viewModel.orderItems
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelData = null;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelData = null;
         // viewModel.editable ? 0 : 8
         int viewModelEditableInt0Int8 = 0;
         // viewModel.editable ? 8 : 0

@@ -65,7 +65,7 @@ public class OrderFeedbackBinding extends AbstractOrderSummaryBinding implements
         invalidateAll();
     }
 
-    private boolean onChangeMessage(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeMessage(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -75,7 +75,7 @@ public class OrderFeedbackBinding extends AbstractOrderSummaryBinding implements
         return true;
     }
 
-    private boolean onChangeVisible(androidx.lifecycle.v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -108,9 +108,9 @@ public class OrderFeedbackBinding extends AbstractOrderSummaryBinding implements
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVisible((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeMessage((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -151,7 +151,7 @@ public class OrderFeedbackBinding extends AbstractOrderSummaryBinding implements
             this.mDirtyFlags = 0;
         }
         StoreDiagnosticsViewModel currentViewModel = this.viewModel;
-        io.reactivex.p_2<List<DataListItem>> items = null;
+        io.reactivex.Observable<List<DataListItem>> items = null;
         long itemsDirty = dirtyFlags & 12;
         ViewTypeLayoutResolver viewTypeLayoutResolver = itemsDirty != 0 ? StoreViewTypes.getViewTypeFactory() : null;
         boolean hasMessageValue = false;

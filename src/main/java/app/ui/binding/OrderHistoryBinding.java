@@ -256,7 +256,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
         
         final Consumer<Integer> selectionConsumer;
         
-        final io.reactivex.p_2<List<AttachableViewModel>> filteredOrders;
+        final io.reactivex.Observable<List<AttachableViewModel>> filteredOrders;
         
         final String orderHistoryText;
         

@@ -132,7 +132,7 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
         ViewTypeProvider layoutProvider;
         ObservableField<String> viewModelTitle;
         String viewModelTitleGet = null;
-        io.reactivex.p_2 weekSchedules = null;
+        io.reactivex.Observable weekSchedules = null;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a change arriving during the rebind
             // schedules another pass instead of being lost.

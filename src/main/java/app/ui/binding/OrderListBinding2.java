@@ -108,11 +108,11 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
             case 0 :
                 // Local field 0 is the LiveData registered through updateLiveDataRegistration(0,
                 // ...). A change in its value marks only the count bit.
-                return onChangeData((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.v_2<String> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<String> Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
         // value of presenter.finishedOrdersCount
         String presenterOrdersCountValue = null;
         // field presenter.finishedOrders
-        io.reactivex.p_2 presenterOrders = null;
+        io.reactivex.Observable presenterOrders = null;
         // field viewTypeProvider
         ViewTypeProvider viewTypeProvider = null;
         // presenter.finishedOrdersCount.equals("0")

@@ -26,7 +26,7 @@ import app.ui.binding.adapters.TextBindingAdapter;
 import app.ui.binding.callback.ClickAction;
 import app.ui.binding.util.ViewUtils;
 import com.valvavan.restaurants.R;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -299,7 +299,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
             viewTypeProvider = null;
         }
         SaturationCountdown ordersTimerManager;
-        p_2<List<AttachableViewModel>> orderViewModels;
+        Observable<List<AttachableViewModel>> orderViewModels;
         PriceViewModel priceViewModel;
         OrderConfirmationViewModel orderConfirmation;
         boolean isLoading;

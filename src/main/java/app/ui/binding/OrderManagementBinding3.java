@@ -364,7 +364,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
         boolean visible;
         boolean checked;
         OptionListViewModel options;
-        io.reactivex.p_2<List<DataListItem>> items;
+        io.reactivex.Observable<List<DataListItem>> items;
         String brand;
         String priceText;
         boolean substitutionEnabled;

@@ -24,7 +24,7 @@ import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
 import callback.ClickHandler;
 import java.util.List;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import text.TextBindingAdapter;
 import util.VisibilityUtils;
 
@@ -371,7 +371,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         int containerVisibility;
         boolean viewModelGetValue3Value = false;
         SaturationCountdown viewModelTimeToEditGetValue = null;
-        p_2<List<AttachableViewModel>> viewModelProductListGetValue = null;
+        Observable<List<AttachableViewModel>> viewModelProductListGetValue = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -335,7 +335,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
         // bit 512 marks a new view model
         long viewModelDirty = dirtyFlags & 1536;
         OrderConfirmationViewModel confirmationForBinding = null;
-        io.reactivex.p_2<List<AttachableViewModel>> productItems = null;
+        io.reactivex.Observable<List<AttachableViewModel>> productItems = null;
         ViewTypeLayoutResolver viewTypeLayoutResolver = null;
         if (viewModelDirty != 0) {
             viewTypeLayoutResolver = AdapterFactory.create();

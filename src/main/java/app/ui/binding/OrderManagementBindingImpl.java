@@ -302,7 +302,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleGet;
         String viewModelTitleGetI = null, platformString = null;
         SaturationCountdown viewModelSaturationCountdownManager = null;
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelItemViewModels = null;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelItemViewModels = null;
         app.options.OrderConfirmationViewModel viewModelFooterGetI = null;
         app.options.PriceViewModel viewModelOrderIdGetI = null;
         androidx.databinding.ObservableBoolean viewModelButtonEnabledGet;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.OrdersPresenter;
 import com.valvavan.restaurants.R;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import storestatus.binding.BindingAdapters;
 import text.TextBindingAdapter;
 import util.VisibilityUtils;
@@ -65,7 +65,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeOrdersCount(v_2<String> OrdersCount, int fieldId) {
+    private boolean onChangeOrdersCount(MutableLiveData<String> OrdersCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -99,7 +99,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeOrdersCount((v_2) object, fieldId);
+        return onChangeOrdersCount((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        p_2 modelFinishedOrders = null;
+        Observable modelFinishedOrders = null;
         model = this.model;
         String ordersCountGetValue = null;
         // Masks 6 (model or full rebind) gate the list and its type provider; only the count

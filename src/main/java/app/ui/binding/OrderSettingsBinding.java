@@ -350,7 +350,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAutoModeState = false;
         androidx.databinding.ObservableBoolean viewModelInProgressState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressState = false;
-        io.reactivex.p_2<List<DataListItem>> viewModelViewModels = null;
+        io.reactivex.Observable<List<DataListItem>> viewModelViewModels = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState = false;
         clickWrapClickAction viewModelScanAction = null;

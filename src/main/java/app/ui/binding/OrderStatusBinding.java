@@ -216,12 +216,12 @@ public class OrderStatusBinding extends GuidelineHeaderBinding {
                 dividerColor = selected
                         ? ViewDataBinding.getColorFromResource(dividerView, R.color.order_rejected_red_text)
                         : ViewDataBinding.getColorFromResource(dividerView, R.color.order_text_color_pick_up_info);
-                progressBackground = e.a_2.b(progressBar.getContext(),
+                progressBackground = androidx.appcompat.content.res.AppCompatResources.b(progressBar.getContext(),
                         selected ? R.drawable.rejected_order_circular_shape : R.drawable.pending_order_circular_shape);
                 rootBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout,
                         selected ? R.color.red_background_support_button
                         : R.color.order_detail_product_with_defect_background_color);
-                progressDrawable = e.a_2.b(progressBar.getContext(),
+                progressDrawable = androidx.appcompat.content.res.AppCompatResources.b(progressBar.getContext(),
                         selected ? R.drawable.rejected_order_circular_progress_bar
                         : R.drawable.pending_order_circular_progress_bar);
                 titleColor = selected
@@ -248,13 +248,13 @@ public class OrderStatusBinding extends GuidelineHeaderBinding {
         // progress bar, title and divider together.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            p2.f_2.a(rootLayout, p2.b_2.b(rootBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.a(rootLayout, androidx.databinding.adapters.Converters.b(rootBackgroundColor));
 
-            p2.f_2.a(progressBar, progressBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.a(progressBar, progressBackground);
             progressBar.setProgressDrawable(progressDrawable);
             titleView.setTextColor(titleColor);
 
-            p2.f_2.a(dividerView, p2.b_2.b(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.a(dividerView, androidx.databinding.adapters.Converters.b(dividerColor));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -262,7 +262,7 @@ public class OrderStatusBinding extends GuidelineHeaderBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            p2.e_2.c(titleView, itemOrdersTimerManagerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleView, itemOrdersTimerManagerTitle);
         }
     }
 }

@@ -169,7 +169,7 @@ public class OrderSummaryBinding4 extends AbstractOrderActionsBinding implements
         long dirtyFlags;
         String title;
         String subtitle;
-        io.reactivex.p_2 causes;
+        io.reactivex.Observable causes;
         boolean loading;
         // Flags are copied and cleared under the lock so changes during binding land in the next
         // pass.

@@ -350,7 +350,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
     java.lang.String viewModelImageUrlGet;
     java.lang.String phoneString;
     java.lang.String viewModelStatusGet;
-    io.reactivex.p_2<List<DataListItem>> viewModelSupportItems;
+    io.reactivex.Observable<List<DataListItem>> viewModelSupportItems;
     java.lang.String rtIdString;
     boolean viewModelLoadingGet;
     boolean viewModelSupportVisibleGet;

@@ -74,7 +74,7 @@ public class OrdersBinding extends StoreBaseBinding
 			@Override
 			public void onChange() {
 				// Inverse of statusModel.getSearchText()
-				String callbackArg0 = p2.e_2.a(searchInput);
+				String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.a(searchInput);
 				OrdersPresenter toolbarViewModel = OrdersBinding.this.toolbarViewModel;
 				boolean modelJavaLangObjectNull = (toolbarViewModel) != (null);
 				if (modelJavaLangObjectNull) {
@@ -315,23 +315,23 @@ public class OrdersBinding extends StoreBaseBinding
 			case 2 :
 				return onChangeStoreStatus((app.ui.binding.RelativeBaseBinding) object, fieldId);
 			case 3 :
-				return onChangeOpenState((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+				return onChangeOpenState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 4 :
-				return onChangeEmptyState((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+				return onChangeEmptyState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 5 :
-				return onChangeOrderCount((androidx.lifecycle.v_2<java.lang.Integer>) object, fieldId);
+				return onChangeOrderCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
 			case 6 :
-				return onChangeTitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+				return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 			case 7 :
 				return onChangeBannerVisible((androidx.databinding.ObservableBoolean) object, fieldId);
 			case 8 :
 				return onChangeAlertStatus((app.ui.binding.OrderViewBinding) object, fieldId);
 			case 9 :
-				return onChangeLoadingState((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+				return onChangeLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 10 :
 				return onChangeFilterVisible((androidx.databinding.ObservableBoolean) object, fieldId);
 			case 11 :
-				return onChangeRefreshing((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+				return onChangeRefreshing((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 		}
 		return false;
 	}
@@ -362,7 +362,7 @@ public class OrdersBinding extends StoreBaseBinding
 		}
 		return false;
 	}
-	private boolean onChangeOpenState(androidx.lifecycle.v_2<java.lang.Boolean> object, int fieldId) {
+	private boolean onChangeOpenState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x8L;
@@ -371,7 +371,7 @@ public class OrdersBinding extends StoreBaseBinding
 		}
 		return false;
 	}
-	private boolean onChangeEmptyState(androidx.lifecycle.v_2<java.lang.Boolean> object, int fieldId) {
+	private boolean onChangeEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x10L;
@@ -380,7 +380,7 @@ public class OrdersBinding extends StoreBaseBinding
 		}
 		return false;
 	}
-	private boolean onChangeOrderCount(androidx.lifecycle.v_2<java.lang.Integer> object, int fieldId) {
+	private boolean onChangeOrderCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x20L;
@@ -389,7 +389,7 @@ public class OrdersBinding extends StoreBaseBinding
 		}
 		return false;
 	}
-	private boolean onChangeTitle(androidx.lifecycle.v_2<java.lang.String> object, int fieldId) {
+	private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x40L;
@@ -416,7 +416,7 @@ public class OrdersBinding extends StoreBaseBinding
 		}
 		return false;
 	}
-	private boolean onChangeLoadingState(androidx.lifecycle.v_2<java.lang.Boolean> object, int fieldId) {
+	private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x200L;
@@ -434,7 +434,7 @@ public class OrdersBinding extends StoreBaseBinding
 		}
 		return false;
 	}
-	private boolean onChangeRefreshing(androidx.lifecycle.v_2<java.lang.Boolean> object, int fieldId) {
+	private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x800L;
@@ -516,8 +516,8 @@ public class OrdersBinding extends StoreBaseBinding
 					// LiveData again.
 					dirtyFlags |= searchHidden ? 0x100000L : 0x80000L;
 				}
-				searchBackground = searchHidden ? e.a_2.b(this.tabContainer.getContext(), com.valvavan.restaurants.R.drawable.bg_search_store)
-						: e.a_2.b(this.tabContainer.getContext(), 2131230887);
+				searchBackground = searchHidden ? androidx.appcompat.content.res.AppCompatResources.b(this.tabContainer.getContext(), com.valvavan.restaurants.R.drawable.bg_search_store)
+						: androidx.appcompat.content.res.AppCompatResources.b(this.tabContainer.getContext(), 2131230887);
 			} else {
 				searchBackground = null;
 				searchVisible = false;
@@ -681,20 +681,20 @@ public class OrdersBinding extends StoreBaseBinding
 				this.rootLayout.setOnClickListener(ordersClickListener);
 				// Installs the two-way listener on the search input; typed text goes back to the
 				// presenter through storeNameListener.
-				p2.e_2.d(this.searchInput, null, null, null, storeNameListener);
+				androidx.databinding.adapters.TextViewBindingAdapter.d(this.searchInput, null, null, null, storeNameListener);
 				this.logoImage.setOnClickListener(filtersClickListener);
-				p2.e_2.c(this.titleText9,
+				androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText9,
 						java.lang.String.format(this.titleText9.getResources().getString(com.valvavan.restaurants.R.string.server_and_version), "production", "7.11.1", java.lang.Integer.valueOf(540)));
 				this.refreshLayout.setOnRefreshListener(refreshListener);
 		}
 		if ((dirtyFlags & 0x5001L) != 0L) {
 				// Pushes presenter text into the input; the two-way path writes the same field
 				// back, so the helper used here is expected to skip equal text to avoid a loop.
-				p2.e_2.c(this.searchInput, searchText);
+				androidx.databinding.adapters.TextViewBindingAdapter.c(this.searchInput, searchText);
 		}
 		if ((dirtyFlags & 0x5010L) != 0L) {
 				this.logoImage.setVisibility(VisibilityUtils.toVisibility(searchVisible));
-				p2.f_2.a(this.tabContainer, searchBackground);
+				androidx.databinding.adapters.ViewBindingAdapter.a(this.tabContainer, searchBackground);
 		}
 		if ((dirtyFlags & 0x5000L) != 0L) {
 				this.bottomBar.setOnClickListener(RecyclerViewBindings.createClickListener(storeFilterAction));
@@ -712,7 +712,7 @@ public class OrdersBinding extends StoreBaseBinding
 				this.loaderBinding.setFlag(loading);
 		}
 		if ((dirtyFlags & 0x5040L) != 0L) {
-				p2.e_2.c(this.alertText, selectedStoreCount);
+				androidx.databinding.adapters.TextViewBindingAdapter.c(this.alertText, selectedStoreCount);
 				this.alertText.setVisibility(VisibilityUtils.toVisibility(selectedStoreCountVisible));
 		}
 		if ((dirtyFlags & 0x5008L) != 0L) {

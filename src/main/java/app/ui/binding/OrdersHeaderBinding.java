@@ -101,12 +101,12 @@ public class OrdersHeaderBinding extends SimpleItemBinding {
             case 0 :
                 // The LiveData is registered under local id 0 in executeBindings. That id must
                 // match this case.
-                return onChangeTitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.v_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         switch (fieldId) {
             // Any LiveData change arrives as field 0. It sets the count bit so the next pass
             // re-reads the value.
@@ -137,7 +137,7 @@ public class OrdersHeaderBinding extends SimpleItemBinding {
         // 0x7 covers count, item or full. Each of these can change the title and visibility.
         long countDirtyFlags = dirtyFlags & 0x7L;
         boolean recyclerVisible;
-        io.reactivex.p_2 orderItemsObservable;
+        io.reactivex.Observable orderItemsObservable;
         if (countDirtyFlags != 0) {
             LiveData title;
             if (item != null) {

@@ -72,7 +72,7 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
     /**
      * Bit 1 is set when the vertical LiveData emits a value.
      */
-    private boolean onVerticalChanged(androidx.lifecycle.v_2<Boolean> observable, int i) {
+    private boolean onVerticalChanged(androidx.lifecycle.MutableLiveData<Boolean> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -82,7 +82,7 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
         return true;
     }
 
-    private boolean onHorizontalChanged(androidx.lifecycle.v_2<Boolean> observable, int i) {
+    private boolean onHorizontalChanged(androidx.lifecycle.MutableLiveData<Boolean> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -116,9 +116,9 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
             if (i != 1) {
                 return false;
             }
-            return onHorizontalChanged((androidx.lifecycle.v_2<Boolean>) observable, i2);
+            return onHorizontalChanged((androidx.lifecycle.MutableLiveData<Boolean>) observable, i2);
         }
-        return onVerticalChanged((androidx.lifecycle.v_2<Boolean>) observable, i2);
+        return onVerticalChanged((androidx.lifecycle.MutableLiveData<Boolean>) observable, i2);
     }
 
     @Override

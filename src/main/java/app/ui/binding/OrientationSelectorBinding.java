@@ -126,12 +126,12 @@ public class OrientationSelectorBinding extends ItemDetailBinding implements Cli
             case 0:
                 // The registration in slot 0 is LiveData, not an Observable, so it is tracked
                 // through updateLiveDataRegistration.
-                return onOrientationChanged((androidx.lifecycle.v_2<orientation.Orientation>) object, fieldId);
+                return onOrientationChanged((androidx.lifecycle.MutableLiveData<orientation.Orientation>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onOrientationChanged(androidx.lifecycle.v_2<orientation.Orientation> Orientation, int fieldId) {
+    private boolean onOrientationChanged(androidx.lifecycle.MutableLiveData<orientation.Orientation> Orientation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

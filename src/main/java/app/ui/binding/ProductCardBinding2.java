@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.DataListItem;
@@ -28,7 +28,7 @@ import app.util.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -126,21 +126,21 @@ public class ProductCardBinding2 extends ProductBindingBase {
         // price, 4 iconVisible, 5 subtitle.
         switch (localFieldId) {
             case 0 :
-                return onChangeObservable0((v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeObservable0((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeObservable1((v_2<java.lang.String>) object, fieldId);
+                return onChangeObservable1((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeObservable2((v_2<java.lang.String>) object, fieldId);
+                return onChangeObservable2((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeObservable3((v_2<java.lang.String>) object, fieldId);
+                return onChangeObservable3((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeObservable4((v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeObservable4((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeObservable5((v_2<java.lang.String>) object, fieldId);
+                return onChangeObservable5((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeObservable0(v_2<java.lang.Boolean> LiveBoolean, int fieldId) {
+    private boolean onChangeObservable0(MutableLiveData<java.lang.Boolean> LiveBoolean, int fieldId) {
         // LiveData notifications arrive with fieldId 0; any other id is not treated as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -150,7 +150,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeObservable1(v_2<java.lang.String> LiveString, int fieldId) {
+    private boolean onChangeObservable1(MutableLiveData<java.lang.String> LiveString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeObservable2(v_2<java.lang.String> LiveString, int fieldId) {
+    private boolean onChangeObservable2(MutableLiveData<java.lang.String> LiveString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeObservable3(v_2<java.lang.String> LiveString, int fieldId) {
+    private boolean onChangeObservable3(MutableLiveData<java.lang.String> LiveString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -177,7 +177,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeObservable4(v_2<java.lang.Boolean> LiveBoolean, int fieldId) {
+    private boolean onChangeObservable4(MutableLiveData<java.lang.Boolean> LiveBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeObservable5(v_2<java.lang.String> LiveString, int fieldId) {
+    private boolean onChangeObservable5(MutableLiveData<java.lang.String> LiveString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -211,7 +211,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
         Drawable localizedActiveDivider = null;
         boolean currentVisible = false;
         java.lang.String viewModelImageUrlGetValue = null;
-        p_2<List<DataListItem>> viewModelItems = null;
+        Observable<List<DataListItem>> viewModelItems = null;
         ClickAction viewModelClickAction = null;
         java.lang.String viewModelPriceGetValue = null;
         app.notifications2.CardViewModel viewModel = mViewModel;

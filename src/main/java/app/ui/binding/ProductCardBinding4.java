@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
 import bindingadapters.BindingAdapters;
@@ -44,7 +44,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
     /**
      * Slot 3 is createdAtData in executeBindings, so this sets bit 8.
      */
-    private boolean onChangePriceData(v_2<String> priceData, int fieldId) {
+    private boolean onChangePriceData(MutableLiveData<String> priceData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -56,7 +56,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeNameData(v_2<String> nameData, int fieldId) {
+    private boolean onChangeNameData(MutableLiveData<String> nameData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -68,7 +68,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeImageUrlData(v_2<String> imageUrlData, int fieldId) {
+    private boolean onChangeImageUrlData(MutableLiveData<String> imageUrlData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 128L;
@@ -80,7 +80,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeFeaturedData(v_2<Boolean> FeaturedData, int fieldId) {
+    private boolean onChangeFeaturedData(MutableLiveData<Boolean> FeaturedData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
@@ -92,7 +92,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeOpenData(v_2<Boolean> openData, int fieldId) {
+    private boolean onChangeOpenData(MutableLiveData<Boolean> openData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -104,7 +104,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeVisibleData(v_2<Boolean> visibleData, int fieldId) {
+    private boolean onChangeVisibleData(MutableLiveData<Boolean> visibleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -116,7 +116,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeSubtitleData(v_2<String> subtitleData, int fieldId) {
+    private boolean onChangeSubtitleData(MutableLiveData<String> subtitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
@@ -128,7 +128,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
     }
 
-    private boolean onChangeDescriptionData(v_2<String> descriptionData, int fieldId) {
+    private boolean onChangeDescriptionData(MutableLiveData<String> descriptionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -165,21 +165,21 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeOpenData((v_2)object, fieldId);
+                return this.onChangeOpenData((MutableLiveData)object, fieldId);
             case 1:
-                return this.onChangeNameData((v_2)object, fieldId);
+                return this.onChangeNameData((MutableLiveData)object, fieldId);
             case 2:
-                return this.onChangeVisibleData((v_2)object, fieldId);
+                return this.onChangeVisibleData((MutableLiveData)object, fieldId);
             case 3:
-                return this.onChangePriceData((v_2)object, fieldId);
+                return this.onChangePriceData((MutableLiveData)object, fieldId);
             case 4:
-                return this.onChangeDescriptionData((v_2)object, fieldId);
+                return this.onChangeDescriptionData((MutableLiveData)object, fieldId);
             case 5:
-                return this.onChangeSubtitleData((v_2)object, fieldId);
+                return this.onChangeSubtitleData((MutableLiveData)object, fieldId);
             case 6:
-                return this.onChangeFeaturedData((v_2)object, fieldId);
+                return this.onChangeFeaturedData((MutableLiveData)object, fieldId);
             case 7:
-                return this.onChangeImageUrlData((v_2)object, fieldId);
+                return this.onChangeImageUrlData((MutableLiveData)object, fieldId);
             default:
                 return false;
         }

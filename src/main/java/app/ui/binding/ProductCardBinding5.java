@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvavan.restaurants.R;
 import resources.ContextCompatHelper;
@@ -47,7 +47,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
      * Local field 3 (title data) sets dirty bit 8. Only fieldId 0 counts as a change; any other id
      * is ignored and reported as unchanged.
      */
-    private boolean onChangeTitle(v_2<String> self, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -61,7 +61,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 1 sets dirty bit 2, which the text block (mask 770 = 512|256|2) checks.
      */
-    private boolean onChangeSubtitle(v_2<String> self, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -75,7 +75,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 7 sets dirty bit 128, which the image block (mask 896 = 512|256|128) checks.
      */
-    private boolean onChangeImageUrl(v_2<String> self, int fieldId) {
+    private boolean onChangeImageUrl(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -89,7 +89,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 6 sets dirty bit 64, which the grounded block (mask 832 = 512|256|64) checks.
      */
-    private boolean onChangeVisible(v_2<Boolean> self, int fieldId) {
+    private boolean onChangeVisible(MutableLiveData<Boolean> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -103,7 +103,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 0 sets dirty bit 1, which the seen block (mask 769 = 512|256|1) checks.
      */
-    private boolean onChangeLoading(v_2<Boolean> self, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -117,7 +117,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 2 sets dirty bit 4, which the multi-store block (mask 772) checks.
      */
-    private boolean onChangeEnabled(v_2<Boolean> self, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData<Boolean> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -131,7 +131,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 5 sets dirty bit 32, which the store name block (mask 800) checks.
      */
-    private boolean onChangeDescription(v_2<String> self, int fieldId) {
+    private boolean onChangeDescription(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -145,7 +145,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     /**
      * Local field 4 sets dirty bit 16, which the title block (mask 784) checks.
      */
-    private boolean onChangeCaption(v_2<String> self, int fieldId) {
+    private boolean onChangeCaption(MutableLiveData<String> self, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -181,21 +181,21 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeLoading((v_2) object, fieldId);
+                return this.onChangeLoading((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeSubtitle((v_2) object, fieldId);
+                return this.onChangeSubtitle((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeEnabled((v_2) object, fieldId);
+                return this.onChangeEnabled((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeTitle((v_2) object, fieldId);
+                return this.onChangeTitle((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeCaption((v_2) object, fieldId);
+                return this.onChangeCaption((MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangeDescription((v_2) object, fieldId);
+                return this.onChangeDescription((MutableLiveData) object, fieldId);
             case 6:
-                return this.onChangeVisible((v_2) object, fieldId);
+                return this.onChangeVisible((MutableLiveData) object, fieldId);
             case 7:
-                return this.onChangeImageUrl((v_2) object, fieldId);
+                return this.onChangeImageUrl((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

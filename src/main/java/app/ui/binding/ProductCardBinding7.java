@@ -338,7 +338,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             this.secondView.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
         }
         if ((dirtyFlags & 3073L) != 0L) {
-            p2.e_2.c(this.titleText, paymentMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, paymentMethod);
         }
         if ((dirtyFlags & 3072L) != 0L) {
             this.actionRow.setOnClickListener(RecyclerViewBindings.createClickListener(clickMap));
@@ -350,10 +350,10 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             this.thirdView.setVisibility(VisibilityUtils.toVisibility(hasVendor));
         }
         if ((dirtyFlags & 3584L) != 0L) {
-            p2.e_2.c(this.subtitleText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, address);
         }
         if ((dirtyFlags & 3080L) != 0L) {
-            p2.e_2.c(this.footerText, addressDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.footerText, addressDescription);
         }
         if ((dirtyFlags & 3092L) != 0L) {
             this.sectionOne.setSelected(sectionOneVisible);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.RecyclerViewBindings;
@@ -24,7 +24,7 @@ import claim.DataProvider;
 import com.valvavan.restaurants.R;
 import app.notifications2.DefectClaimViewModel;
 import image.ImageBindingAdapter;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import resources.DrawableUtils;
 import text.TextBindingAdapter;
 import ui.VisibilityUtils;
@@ -76,7 +76,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         String nameTextValue = null;
         String priceTextValue = null;
         ViewTypeProvider provider = null;
-        p_2 reviewsObservable = null;
+        Observable reviewsObservable = null;
         String labelTextValue = null;
         String imageUrlValue = null;
         String detailTextValue = null;
@@ -285,24 +285,24 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         switch (localFieldId) {
             case 0:
                 // The seven ids match the order of the LiveData registrations in executeBindings.
-                return onChangeNameText((v_2<String>) object, fieldId);
+                return onChangeNameText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeDetailText((v_2<String>) object, fieldId);
+                return onChangeDetailText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeVisibleFlag((v_2<Boolean>) object, fieldId);
+                return onChangeVisibleFlag((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeImageUrl((v_2<String>) object, fieldId);
+                return onChangeImageUrl((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangePriceText((v_2<String>) object, fieldId);
+                return onChangePriceText((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeOptionsFlag((v_2<Boolean>) object, fieldId);
+                return onChangeOptionsFlag((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeLabelText((v_2<String>) object, fieldId);
+                return onChangeLabelText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNameText(v_2<String> object, int fieldId) {
+    private boolean onChangeNameText(MutableLiveData<String> object, int fieldId) {
         // Only fieldId 0, the whole-value change, marks the field dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -313,7 +313,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangeDetailText(v_2<String> object, int fieldId) {
+    private boolean onChangeDetailText(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -323,7 +323,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangeVisibleFlag(v_2<Boolean> object, int fieldId) {
+    private boolean onChangeVisibleFlag(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -333,7 +333,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangeImageUrl(v_2<String> object, int fieldId) {
+    private boolean onChangeImageUrl(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -343,7 +343,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangePriceText(v_2<String> object, int fieldId) {
+    private boolean onChangePriceText(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
@@ -353,7 +353,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangeOptionsFlag(v_2<Boolean> object, int fieldId) {
+    private boolean onChangeOptionsFlag(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20;
@@ -363,7 +363,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangeLabelText(v_2<String> object, int fieldId) {
+    private boolean onChangeLabelText(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40;

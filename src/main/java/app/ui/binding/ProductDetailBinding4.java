@@ -400,7 +400,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
             orderItemLayoutMapper = null;
         }
         String descriptionText;
-        io.reactivex.p_2<List<DataListItem>> optionsObservable;
+        io.reactivex.Observable<List<DataListItem>> optionsObservable;
         String nameText;
         int dividerColor;
         int optionsVisibility;
@@ -408,7 +408,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
         boolean isEditable;
         String quantityText;
         boolean hasDefectRateReport;
-        io.reactivex.p_2<List<DataListItem>> toppingsObservable;
+        io.reactivex.Observable<List<DataListItem>> toppingsObservable;
         boolean hasClickHandler;
         int soldOutVisibility;
         String promotionText;

@@ -138,24 +138,24 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeField0((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeField0((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeField1((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeField1((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeField2((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeField2((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeField3((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeField3((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeField4((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeField4((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeField5((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeField5((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeField6((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeField6((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeField0(androidx.lifecycle.v_2<String> object, int fieldId) {
+    private boolean onChangeField0(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         // Field id 0 stands for a change to the whole value. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -166,7 +166,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         return false;
     }
 
-    private boolean onChangeField1(androidx.lifecycle.v_2<String> object, int fieldId) {
+    private boolean onChangeField1(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         return false;
     }
 
-    private boolean onChangeField2(androidx.lifecycle.v_2<Boolean> object, int fieldId) {
+    private boolean onChangeField2(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         return false;
     }
 
-    private boolean onChangeField3(androidx.lifecycle.v_2<String> object, int fieldId) {
+    private boolean onChangeField3(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         return false;
     }
 
-    private boolean onChangeField4(androidx.lifecycle.v_2<String> object, int fieldId) {
+    private boolean onChangeField4(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         return false;
     }
 
-    private boolean onChangeField5(androidx.lifecycle.v_2<Boolean> object, int fieldId) {
+    private boolean onChangeField5(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -216,7 +216,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         return false;
     }
 
-    private boolean onChangeField6(androidx.lifecycle.v_2<String> object, int fieldId) {
+    private boolean onChangeField6(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -304,7 +304,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         java.lang.String viewModelGetTitleDataGetValueString = null;
         int warningViewVISIBLEViewGONE = 0;
         java.lang.String imageDataGetValueString = null;
-        io.reactivex.p_2 viewModelGetCommentsStream = null;
+        io.reactivex.Observable viewModelGetCommentsStream = null;
         java.lang.String commentsCountViewModelGetCommentsCountDataGetValueString = null;
         int seenViewINVISIBLEViewVISIBLE = 0;
         java.lang.String textDataGetValueString = null;
@@ -411,7 +411,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             // When the image value is null or cannot be loaded, the product placeholder drawable
             // is passed as the fallback.
             ImageBindingAdapter.loadImage(bannerView, imageDataGetValueString,
-                    e.a_2.b(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+                    androidx.appcompat.content.res.AppCompatResources.b(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
             RecyclerViewBindings.bindList(this.recyclerView, viewModelGetCommentsStream, ViewTypeProviderJavaLangObjectNull);
@@ -423,10 +423,10 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             this.footerLayout.setVisibility(seenViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            p2.e_2.c(this.discountText, textDataGetValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.discountText, textDataGetValueString);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            p2.e_2.c(this.taxText, viewModelGetTitleDataGetValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.taxText, viewModelGetTitleDataGetValueString);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             BindingAdapters.setBadgeText(this.totalText, commentsCountViewModelGetCommentsCountDataGetValueString);

@@ -218,7 +218,7 @@ public class ProductDetailBinding6 extends ProductBindingBase {
     boolean viewModelItemsVisibleGet;
     // Toppings are read only when the presenter changes or on a full rebind; single field changes
     // leave the list alone.
-    io.reactivex.p_2 viewModelToppings;
+    io.reactivex.Observable viewModelToppings;
     java.lang.String viewModelDescriptionGet;
     boolean viewModelLoadingGet;
     if ((dirtyFlags & 0x7fL) != 0) {

@@ -150,24 +150,24 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         // 1 << n, for example slot 4 (title) sets 0x10.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelState((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelPrice((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelActionVisible((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeViewModelActionVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelImageUrl((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelContentHidden((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeViewModelContentHidden((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelDefect((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelDefect((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.v_2<String> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData<String> ViewModelState, int fieldId) {
         // Field id 0 means the whole LiveData value changed. Any other id is ignored and reported
         // as unhandled.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelPrice(androidx.lifecycle.v_2<String> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData<String> ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelActionVisible(androidx.lifecycle.v_2<Boolean> viewModelActionVisible, int fieldId) {
+    private boolean onChangeViewModelActionVisible(androidx.lifecycle.MutableLiveData<Boolean> viewModelActionVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelImageUrl(androidx.lifecycle.v_2<String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.lifecycle.MutableLiveData<String> ViewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -209,7 +209,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.v_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -219,7 +219,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelContentHidden(androidx.lifecycle.v_2<Boolean> viewModelContentHidden, int fieldId) {
+    private boolean onChangeViewModelContentHidden(androidx.lifecycle.MutableLiveData<Boolean> viewModelContentHidden, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -229,7 +229,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelDefect(androidx.lifecycle.v_2<String> viewModelDefect, int fieldId) {
+    private boolean onChangeViewModelDefect(androidx.lifecycle.MutableLiveData<String> viewModelDefect, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -286,7 +286,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         // The provider is recreated only when the view model changed or on a full rebind (mask
         // 0x180), since only the list binding below uses it.
         ViewTypeProvider viewTypeDataProvider = ((dirtyFlags & 0x180L) != 0) ? DefectViewTypeFactory.create() : null;
-        io.reactivex.p_2 viewModelItems = null;
+        io.reactivex.Observable viewModelItems = null;
         String viewModelStateGetValue = null;
         String viewModelPriceGetValue = null;
         String viewModelImageUrlGetValue = null;

@@ -143,31 +143,31 @@ public class ProductItemBinding
         // the flags untouched.
         switch (localFieldId) {
             case 0: {
-                return onChangeStringFieldPrice((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeStringFieldPrice((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeStringFieldQuantity((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeStringFieldQuantity((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 2: {
-                return onChangeBooleanFieldVisible((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeBooleanFieldVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeStringFieldNote((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeStringFieldNote((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 4: {
-                return onChangeStringFieldTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeStringFieldTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 5: {
-                return onChangeBooleanFieldEnabled((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeBooleanFieldEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 6: {
-                return onChangeStringFieldStock((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeStringFieldStock((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeStringFieldTitle(androidx.lifecycle.v_2<String> StringField, int fieldId) {
+    private boolean onChangeStringFieldTitle(androidx.lifecycle.MutableLiveData<String> StringField, int fieldId) {
         // Only field id 0, meaning the whole value changed, marks the field dirty. Other ids are
         // reported as unhandled.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class ProductItemBinding
         return false;
     }
 
-    private boolean onChangeStringFieldPrice(androidx.lifecycle.v_2<String> StringField, int fieldId) {
+    private boolean onChangeStringFieldPrice(androidx.lifecycle.MutableLiveData<String> StringField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class ProductItemBinding
         return false;
     }
 
-    private boolean onChangeStringFieldNote(androidx.lifecycle.v_2<String> StringField, int fieldId) {
+    private boolean onChangeStringFieldNote(androidx.lifecycle.MutableLiveData<String> StringField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class ProductItemBinding
         return false;
     }
 
-    private boolean onChangeStringFieldStock(androidx.lifecycle.v_2<String> StringField, int fieldId) {
+    private boolean onChangeStringFieldStock(androidx.lifecycle.MutableLiveData<String> StringField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -209,7 +209,7 @@ public class ProductItemBinding
         return false;
     }
 
-    private boolean onChangeBooleanFieldVisible(androidx.lifecycle.v_2<Boolean> ObservableBoolean, int fieldId) {
+    private boolean onChangeBooleanFieldVisible(androidx.lifecycle.MutableLiveData<Boolean> ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class ProductItemBinding
         return false;
     }
 
-    private boolean onChangeBooleanFieldEnabled(androidx.lifecycle.v_2<Boolean> ObservableBoolean, int fieldId) {
+    private boolean onChangeBooleanFieldEnabled(androidx.lifecycle.MutableLiveData<Boolean> ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -229,7 +229,7 @@ public class ProductItemBinding
         return false;
     }
 
-    private boolean onChangeStringFieldQuantity(androidx.lifecycle.v_2<String> StringField, int fieldId) {
+    private boolean onChangeStringFieldQuantity(androidx.lifecycle.MutableLiveData<String> StringField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -332,7 +332,7 @@ public class ProductItemBinding
         int restaurantLogoTint = 0;
         int optionDecreasePriceTint = 0;
         java.lang.String textTitleQuantityItems = null;
-        io.reactivex.p_2 dailyMenuItems = null;
+        io.reactivex.Observable dailyMenuItems = null;
         app.notifications2.DefectClaimViewModel viewModel = this.viewModel;
         java.lang.String imageUrlRestaurantId = null;
         java.lang.String minOptionsSelectedText = null;

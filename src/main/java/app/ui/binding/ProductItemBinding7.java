@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
 import adapters.BindingAdapters;
@@ -121,26 +121,26 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         // 0x320 mask for storeName.
         switch (localFieldId) {
             case 0 :
-                return onChangeBindingField0((v_2<Boolean>) object, fieldId);
+                return onChangeBindingField0((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeBindingField1((v_2<String>) object, fieldId);
+                return onChangeBindingField1((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeBindingField2((v_2<Boolean>) object, fieldId);
+                return onChangeBindingField2((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeBindingField3((v_2<String>) object, fieldId);
+                return onChangeBindingField3((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeBindingField4((v_2<String>) object, fieldId);
+                return onChangeBindingField4((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeBindingField5((v_2<String>) object, fieldId);
+                return onChangeBindingField5((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeBindingField6((v_2<Boolean>) object, fieldId);
+                return onChangeBindingField6((MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeBindingField7((v_2<String>) object, fieldId);
+                return onChangeBindingField7((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
     // field id 0 is BR._all
-    private boolean onChangeBindingField0(v_2<Boolean> v, int fieldId) {
+    private boolean onChangeBindingField0(MutableLiveData<Boolean> v, int fieldId) {
         // Only a whole-object change (id 0) marks the field dirty; any other field id is ignored
         // and returns false.
         if (fieldId == 0) {
@@ -151,7 +151,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField3(v_2<String> v, int fieldId) {
+    private boolean onChangeBindingField3(MutableLiveData<String> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField4(v_2<String> v, int fieldId) {
+    private boolean onChangeBindingField4(MutableLiveData<String> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -169,7 +169,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField1(v_2<String> v, int fieldId) {
+    private boolean onChangeBindingField1(MutableLiveData<String> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField6(v_2<Boolean> v, int fieldId) {
+    private boolean onChangeBindingField6(MutableLiveData<Boolean> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -187,7 +187,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField2(v_2<Boolean> v, int fieldId) {
+    private boolean onChangeBindingField2(MutableLiveData<Boolean> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField7(v_2<String> v, int fieldId) {
+    private boolean onChangeBindingField7(MutableLiveData<String> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -205,7 +205,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         return false;
     }
-    private boolean onChangeBindingField5(v_2<String> v, int fieldId) {
+    private boolean onChangeBindingField5(MutableLiveData<String> v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;

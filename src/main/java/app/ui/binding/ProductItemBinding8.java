@@ -111,22 +111,22 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
             case 0:
                 // Slots 0, 1, 2 and 5 are LiveData. Slots 3 and 4 are ObservableBoolean. The casts
                 // must match the registration calls in executeBindings.
-                return onChangeAvailability((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeAvailability((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangePrice((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangePrice((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangeSelected((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeChecked((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeSubtitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAvailability(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeAvailability(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         return false;
     }
 
-    private boolean onChangePrice(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangePrice(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         return false;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;

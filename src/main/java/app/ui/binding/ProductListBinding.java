@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.DataListItem;
@@ -19,7 +19,7 @@ import app.home.OrdersPresenter;
 import app.orders.OrderViewTypes;
 import app.view.VisibilityUtils;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class ProductListBinding extends SimpleItemBinding {
         switch (localFieldId) {
         case 0 :
             // Slot 0 must match updateLiveDataRegistration(0, ...) in q().
-            return onVisibleTextChanged((v_2) object, fieldId);
+            return onVisibleTextChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onVisibleTextChanged(v_2<String> visibleText, int fieldId) {
+    private boolean onVisibleTextChanged(MutableLiveData<String> visibleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class ProductListBinding extends SimpleItemBinding {
         }
         OrdersPresenter item4 = item;
 
-        p_2<List<DataListItem>> itemRecyclerItems = null;
+        Observable<List<DataListItem>> itemRecyclerItems = null;
         // 0x6 covers the item and init bits; the list rebinds on either.
         long dirtyFlags_1 = pendingFlags & 0x6L;
         ViewTypeProvider listItemViewTypeProvider = dirtyFlags_1 != 0 ? OrderViewTypes.createViewTypeResolver() : null;

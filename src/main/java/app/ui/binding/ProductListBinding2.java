@@ -145,7 +145,7 @@ public class ProductListBinding2 extends ListBindingBase {
     boolean viewModelLoadingGet = false;
     ViewTypeProvider viewTypeProvider = null;
     long loadingDirtyFlags = 0x7L & dirtyFlags;
-    io.reactivex.p_2 viewModelItems;
+    io.reactivex.Observable viewModelItems;
     if (loadingDirtyFlags != 0) {
         // read viewModel.items()
         viewModelItems = (dirtyFlags & 0x6L) != 0 && viewModel != null ? viewModel.getItems() : null;

@@ -115,7 +115,7 @@ public class ProductListBinding3 extends ProductListBindingBase {
             mDirtyFlags = 0;
         }
         SearchViewModel viewModel = this.viewModel;
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelRecentSearches = null;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelRecentSearches = null;
         // A new view-type provider is built only when the view model changes (0x2) or on a full
         // rebind (0x4), and is paired with the items bound below.
         ViewTypeProvider viewTypeProvider = (dirtyFlags & 0x6L) != 0 ? LayoutManagerFactory.createViewTypeProvider() : null;

@@ -25,7 +25,7 @@ import app.ui.drawable.DrawableUtils;
 import app.ui.view.VisibilityUtils;
 import app.util.Clock;
 import app.util.ImageBindingAdapter;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 /**
  * Binds a product header (image, title, price), a toppings list and an included progress view to a
@@ -246,7 +246,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         boolean viewModelLoadingGet = false;
         ObservableField<String> viewModelPrice = null;
         String viewModelImageUrlGet = null;
-        p_2 viewModelToppings = null;
+        Observable viewModelToppings = null;
         ViewTypeProvider androidDataBindingRecyclerviewViewTypeProvider = null;
         ViewTypeProvider androidDataBindingRecyclerviewViewTypeProvider1 = null;
         ObservableField<String> viewModelImageUrl = null;

@@ -68,7 +68,7 @@ public class ProductStatusBinding extends TimeoutContentBinding implements Click
      * Local field 0 corresponds to the subtitle LiveData. Only fieldId 0, meaning the whole value,
      * marks it dirty.
      */
-    private boolean onChangeStatusText(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeStatusText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1l;
@@ -78,7 +78,7 @@ public class ProductStatusBinding extends TimeoutContentBinding implements Click
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2l;
@@ -121,9 +121,9 @@ public class ProductStatusBinding extends TimeoutContentBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStatusText(((androidx.lifecycle.v_2<String>) object), fieldId);
+                return onChangeStatusText(((androidx.lifecycle.MutableLiveData<String>) object), fieldId);
             case 1:
-                return onChangeTitle(((androidx.lifecycle.v_2<String>) object), fieldId);
+                return onChangeTitle(((androidx.lifecycle.MutableLiveData<String>) object), fieldId);
         }
         return false;
     }

@@ -412,14 +412,14 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         boolean hasDefectRateReport1Flag = false;
         androidx.databinding.ObservableBoolean hasGlobalOffers = null;
         androidx.databinding.ObservableBoolean isSoldOut = null;
-        io.reactivex.p_2<List<DataListItem>> optionsObservable = null;
+        io.reactivex.Observable<List<DataListItem>> optionsObservable = null;
         androidx.databinding.ObservableBoolean isEditable = null;
         java.lang.String toppingsInfoTextJavaLangStringNull = null;
         androidx.databinding.ObservableField<java.lang.String> name = null;
         androidx.databinding.ObservableField<java.lang.String> quantity = null;
         java.lang.String quantityTextJavaLangStringNull = null;
         java.lang.String nameTextJavaLangStringNull = null;
-        io.reactivex.p_2<List<DataListItem>> toppingsObservable = null;
+        io.reactivex.Observable<List<DataListItem>> toppingsObservable = null;
         boolean isSoldOutFlag = false;
         androidx.databinding.ObservableField<java.lang.String> promotion = null;
         boolean isEditableFlag = false;

@@ -117,7 +117,7 @@ public class ProductsSectionBinding extends NormalScheduleView  {
             this.dirtyFlags = 0;
         }
         StoreSchedulesViewModel model = this.model;
-        io.reactivex.p_2<List<AttachableViewModel>> modelScheduleItems = null;
+        io.reactivex.Observable<List<AttachableViewModel>> modelScheduleItems = null;
         ViewTypeProvider itemsListResourceIdResolver;
 
         // The list must be rebound on a model change or a full invalidation. A null model gives a

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -94,7 +94,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         invalidateAll();
     }
 
-    private boolean onChangeIdValue(v_2<String> idValue, int fieldId) {
+    private boolean onChangeIdValue(MutableLiveData<String> idValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         return false;
     }
 
-    private boolean onChangeNameValue(v_2<String> nameValue, int fieldId) {
+    private boolean onChangeNameValue(MutableLiveData<String> nameValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         return false;
     }
 
-    private boolean onChangeEmailValue(v_2<String> emailValue, int fieldId) {
+    private boolean onChangeEmailValue(MutableLiveData<String> emailValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         return false;
     }
 
-    private boolean onChangeTitleValue(v_2<String> titleValue, int fieldId) {
+    private boolean onChangeTitleValue(MutableLiveData<String> titleValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -159,13 +159,13 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         // names: slot 0 is bound to getProfileId.
         switch (localFieldId) {
             case 0:
-                return onChangeNameValue((v_2<String>) object, fieldId);
+                return onChangeNameValue((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeIdValue((v_2<String>) object, fieldId);
+                return onChangeIdValue((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeTitleValue((v_2<String>) object, fieldId);
+                return onChangeTitleValue((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeEmailValue((v_2<String>) object, fieldId);
+                return onChangeEmailValue((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -200,7 +200,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         String titleText7IdValueGet = null;
         String idTextEmailValueGet = null;
         ViewTypeProvider settingsListViewTypeFactoryViewTypeFactory = null;
-        io.reactivex.p_2 settingsListItems = null;
+        io.reactivex.Observable settingsListItems = null;
         String emailTextTitleValueGet = null;
         String nameValueGet = null;
 

@@ -235,7 +235,7 @@ public class ProgressActionBinding extends app.ui.binding.RecyclerLayoutBinding 
         // bound again.
         ViewTypeProvider itemsItemViewTypesCreateViewTypeResolver = ((dirtyFlags & 0x30L) != 0) ? ItemLayouts.soldOutLayoutResolver() : null;
         boolean viewModelHasSelectionValue;
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelRows;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelRows;
         ClickAction viewModelConfirm;
         String detailText;
         boolean viewModelIsLoadingValue;

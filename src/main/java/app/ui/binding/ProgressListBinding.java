@@ -169,7 +169,7 @@ public class ProgressListBinding extends BaseInnerBinding implements app.ui.clic
             mDirtyFlags = 0;
         }
         app.storemenu.availability.BaseViewModel viewModel = this.viewModel;
-        io.reactivex.p_2 itemsObservable;
+        io.reactivex.Observable itemsObservable;
         java.lang.String titleGet;
         boolean loadingGet;
         if ((dirtyFlags & 0xfL) != 0) {

@@ -132,7 +132,7 @@ public class ProgressListBinding2 extends ListBindingBase {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        io.reactivex.p_2 stream = null;
+        io.reactivex.Observable stream = null;
         boolean viewModelLoading = false;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

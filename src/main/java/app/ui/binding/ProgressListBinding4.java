@@ -143,7 +143,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
         boolean contentLoadingGet = false;
         SoldOutStoreMenuPresenter content = this.mViewModel;
         ObservableBoolean loading = null;
-        io.reactivex.p_2 viewModels = null;
+        io.reactivex.Observable viewModels = null;
         ViewTypeProvider viewTypeProvider = ((dirtyFlags & 0x6L) != 0) ? SoldOutViewTypes.createViewTypeResolver() : null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -133,7 +133,7 @@ public class ProgressListBinding5 extends BaseProgressListBinding {
         }
         app.storemenu.search.StoreMenuProductsViewModel ViewModel = viewModel;
         androidx.databinding.ObservableBoolean Loading = null;
-        io.reactivex.p_2 viewModelProductsStream = null;
+        io.reactivex.Observable viewModelProductsStream = null;
         // The provider is created only when the view model or full-invalidate bit is set.
         // Otherwise it stays null, and the list rebind below is skipped anyway.
         ViewTypeProvider viewModelProductsStreamViewTypeProvider = (dirtyFlags & 0x6L) != 0 ? ProductViewTypes.productsViewTypeProvider() : null;

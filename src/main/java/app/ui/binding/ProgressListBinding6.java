@@ -146,7 +146,7 @@ public class ProgressListBinding6 extends BaseProgressListBinding {
         }
         final StoreMenuProductsViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelLoading = null;
-        io.reactivex.p_2 productsStream = null;
+        io.reactivex.Observable productsStream = null;
         // The products list depends on the model bit 0x2 and the full rebind bit 0x4, not the
         // loading field at 0x1.
         final long listDirtyFlags = dirtyFlags & 0x6L;

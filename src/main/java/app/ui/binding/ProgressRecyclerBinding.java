@@ -142,7 +142,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
         }
         ViewTypeProvider recyclerViewBindingsCreateViewTypeProvider = null;
         StoreMenuProductsViewModel viewModelvar = viewModel;
-        io.reactivex.p_2 products = null;
+        io.reactivex.Observable products = null;
         ObservableBoolean viewModelProgressVisible = null;
         boolean viewModelProgressVisibleBoolean = false;
 

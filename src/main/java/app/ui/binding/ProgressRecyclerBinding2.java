@@ -135,7 +135,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
             this.mDirtyFlags = 0;
         }
         boolean loadingState = false;
-        io.reactivex.p_2 productsList = null;
+        io.reactivex.Observable productsList = null;
         ViewTypeProvider viewTypeProvider = null;
         StoreMenuProductsViewModel viewModel = this.viewModel;
         ObservableBoolean loading = null;

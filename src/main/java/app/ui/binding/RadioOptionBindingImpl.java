@@ -62,15 +62,15 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelChecked((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.v_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.v_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

@@ -139,7 +139,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.reactivex.p_2 viewModelViewModels = null;
+        io.reactivex.Observable viewModelViewModels = null;
         int castImplViewModelArrowIconGetIntUnbox = 0;
         MenuSectionViewModel viewModel = this.actionHandler;
         java.lang.Integer viewModelArrowIconGet = null;

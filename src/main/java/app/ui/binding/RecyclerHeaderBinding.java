@@ -77,9 +77,9 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
     protected boolean onFieldChange(int index, Object object, int propertyId) {
         switch(index) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.v_2<Boolean>) object, propertyId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, propertyId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.v_2<String>) object, propertyId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, propertyId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
         // A new resolver is built on each items rebind and passed with the items to bindItems.
         ViewTypeProvider viewTypeProvider = itemsDirtyFlags != 0L ? ItemViewTypes.createViewTypeResolver() : null;
         boolean loadingValue = false;
-        io.reactivex.p_2 items;
+        io.reactivex.Observable items;
         String titleValue;
         // When none of the bits is set, the defaults below are bound: false, null and null.
         if ((0xfL & requestedChanges) != 0L) {
@@ -166,13 +166,13 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
             VisibilityUtils.configureList(this.recyclerView, true);
         }
         if ((requestedChanges & 0xeL) != 0L) {
-            p2.e_2.c(this.titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleValue);
         }
         if (itemsDirtyFlags != 0L) {
             RecyclerViewBindings.bindItems(this.recyclerView, items, viewTypeProvider);
         }
     }
-    private boolean onChangeTitle(androidx.lifecycle.v_2<String> LiveData2, int type) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> LiveData2, int type) {
         switch(type) {
             case 0 :
             {
@@ -187,7 +187,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.v_2<Boolean> LiveData2, int type) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> LiveData2, int type) {
         switch(type) {
             case 0 :
             {

@@ -98,7 +98,7 @@ public class RecyclerListBinding extends BaseFrameBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        io.reactivex.p_2<List<AttachableViewModel>> stream = null;
+        io.reactivex.Observable<List<AttachableViewModel>> stream = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock so that a change arriving during binding

@@ -112,7 +112,7 @@ public class RecyclerListBinding2 extends ItemBinding5 {
             this.dirtyFlags = 0;
         }
 
-        io.reactivex.p_2<List<AttachableViewModel>> itemSpecialSchedules = null;
+        io.reactivex.Observable<List<AttachableViewModel>> itemSpecialSchedules = null;
         ViewTypeProvider layoutResolver = null;
         StoreSchedulesViewModel Item = this.item;
 

@@ -15,7 +15,7 @@ import app.detail.RecyclerViewModel;
 import app.ui.ItemViewTypes;
 import app.view.VisibilityUtils;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class RecyclerOnlyBinding extends ActivityBinding {
         }
         RecyclerViewModel viewModel2 = viewModel;
 
-        p_2<List<DataListItem>> viewModelRecyclerItems = null;
+        Observable<List<DataListItem>> viewModelRecyclerItems = null;
         ViewTypeProvider listItemViewTypeProvider = null;
 
         long dirtyFlags = pendingFlags;

@@ -187,7 +187,7 @@ public class RecyclerProgressBinding extends BaseViewModelBinding3 implements Cl
         }
         boolean loadingState = false;
         BaseViewModel viewModel = this.viewModel;
-        io.reactivex.p_2 ViewModelO = null;
+        io.reactivex.Observable ViewModelO = null;
         String messageValue = null;
         ViewTypeProvider recyclerBindingsCLOCKD = null;
 

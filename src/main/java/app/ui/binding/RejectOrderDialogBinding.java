@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.AttachableViewModel;
@@ -27,7 +27,7 @@ import app.ui.util.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
 public class RejectOrderDialogBinding extends SimpleLabelBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -65,7 +65,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     static {
         // The array of 9 slots covers the root, the bound views at 1 to 5, the included loader at
         // 6 and the two id-only views at 7 and 8.
-        sIncludes = new ViewDataBinding.i_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.a(0
                 , new String[]{"bg_loader"}
                 , new int[]{6}
@@ -75,13 +75,13 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         sViewsWithIds.put(R.id.textView_reject_order_info, 8);
     }
 
-    public RejectOrderDialogBinding(f_2 bindingComponent, @NonNull View root) {
+    public RejectOrderDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 passed here must match the slot count of sIncludes, or the indexed casts in the
         // private constructor read the wrong views.
         this(bindingComponent, root, H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private RejectOrderDialogBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RejectOrderDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable fields this binding tracks, matching the single local
         // field id 0 used for the loading flag.
         super(bindingComponent, root, 1
@@ -161,7 +161,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     }
 
     @Override
-    public void R(o_2 lifecycleOwner) {
+    public void R(LifecycleOwner lifecycleOwner) {
         super.R(lifecycleOwner);
         this.includedBinding.R(lifecycleOwner);
     }
@@ -170,12 +170,12 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     protected boolean I(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabled((j_2) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(j_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
         // Only field id 0, the whole-value change, marks bit 0; other field ids are reported as
         // unhandled.
         if (fieldId == 0) {
@@ -198,9 +198,9 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
             this.mDirtyFlags = 0;
         }
         ViewTypeProvider integerMapperRecyclerViewLayoutManagerComputeVerticalScrollOffsetNewPartnerListMapperRecyclerViewLayoutManagerGetPositionForHorizontalScrollOffset = null;
-        p_2<List<AttachableViewModel>> viewModelOptions = null;
+        Observable<List<AttachableViewModel>> viewModelOptions = null;
         ProfileStoresViewModel viewModel = this.mViewModel;
-        j_2 viewModelEnabled = null;
+        ObservableBoolean viewModelEnabled = null;
         boolean viewModelEnabledGet = false;
 
         // Mask 6 (bits 1 and 2) means the item mapper is fetched only on a view model change or a

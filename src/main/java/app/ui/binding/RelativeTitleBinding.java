@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
 import adapters.TextBindingAdapter;
@@ -93,7 +93,7 @@ public class RelativeTitleBinding extends BaseTextBinding {
     ) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((v_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -103,7 +103,7 @@ public class RelativeTitleBinding extends BaseTextBinding {
      * Only field id 0, meaning the whole value, marks the title dirty; any other id reports no
      * change, so no rebind follows.
      */
-    private boolean onChangeTitle(v_2<String> object, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

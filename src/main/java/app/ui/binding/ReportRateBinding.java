@@ -227,7 +227,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
         // field model
         RateRtViewModel model = mModel;
         // field model.problemItems
-        io.reactivex.p_2 viewModelData = null;
+        io.reactivex.Observable viewModelData = null;
         // field viewModelRateText.get()
         String viewModelRateTextGet = null;
         // text of order_history_report_rt with the rate text

@@ -115,21 +115,21 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOpenLiveData((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeOpenLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeSubtitleLiveData((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeSubtitleLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeNameLiveData((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeNameLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeTitleLiveData((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeClosedLiveData((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeClosedLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeFooterLiveData((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeFooterLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOpenLiveData(androidx.lifecycle.v_2<Boolean> OpenLiveData, int fieldId) {
+    private boolean onChangeOpenLiveData(androidx.lifecycle.MutableLiveData<Boolean> OpenLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeSubtitleLiveData(androidx.lifecycle.v_2<String> SubtitleLiveData, int fieldId) {
+    private boolean onChangeSubtitleLiveData(androidx.lifecycle.MutableLiveData<String> SubtitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeNameLiveData(androidx.lifecycle.v_2<String> NameLiveData, int fieldId) {
+    private boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData<String> NameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.v_2<String> TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<String> TitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeClosedLiveData(androidx.lifecycle.v_2<Boolean> ClosedLiveData, int fieldId) {
+    private boolean onChangeClosedLiveData(androidx.lifecycle.MutableLiveData<Boolean> ClosedLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -174,7 +174,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         return false;
     }
-    private boolean onChangeFooterLiveData(androidx.lifecycle.v_2<String> FooterLiveData, int fieldId) {
+    private boolean onChangeFooterLiveData(androidx.lifecycle.MutableLiveData<String> FooterLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         // skipped as well.
         ViewTypeProvider viewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? DataProvider.getViewTypeProvider() : null;
         Drawable viewModelOpenDrawable;
-        io.reactivex.p_2<List<DataListItem>> viewModelItems;
+        io.reactivex.Observable<List<DataListItem>> viewModelItems;
         ClickAction viewModelAction;
         String viewModelNameValue;
         String viewModelTitleValue;

@@ -135,11 +135,11 @@ public class RestaurantHeaderBinding2 extends ToolbarLayoutBinding2 implements C
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.v_2<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -186,7 +186,7 @@ public class RestaurantHeaderBinding2 extends ToolbarLayoutBinding2 implements C
         // viewModel.p()
         LiveData<Boolean> viewModelP = null;
         // viewModel.k()
-        io.reactivex.p_2 viewModelK = null;
+        io.reactivex.Observable viewModelK = null;
         ViewTypeProvider adapterArgViewTypeProvider = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

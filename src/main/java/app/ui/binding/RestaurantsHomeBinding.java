@@ -22,7 +22,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -226,7 +226,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeLoading(v_2<Boolean> liveData, int i) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -236,7 +236,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeSearch(v_2<Boolean> liveData, int i) {
+    private boolean onChangeSearch(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -246,7 +246,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeOpenState(v_2<Boolean> liveData, int i) {
+    private boolean onChangeOpenState(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -256,7 +256,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeTitle(v_2<String> liveData, int i) {
+    private boolean onChangeTitle(MutableLiveData<String> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -266,7 +266,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeCount(v_2<Integer> liveData, int i) {
+    private boolean onChangeCount(MutableLiveData<Integer> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -286,7 +286,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeBanner(v_2<Boolean> liveData, int i) {
+    private boolean onChangeBanner(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -296,7 +296,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeAlert(v_2<Boolean> liveData, int i) {
+    private boolean onChangeAlert(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000L;
@@ -306,7 +306,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeLoaderVisible(v_2<Boolean> liveData, int i) {
+    private boolean onChangeLoaderVisible(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
@@ -391,7 +391,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     protected boolean onFieldChange(int index, Object obj, int state) {
         switch (index) {
             case 0:
-                return this.onChangeOpenState((v_2<Boolean>) obj, state);
+                return this.onChangeOpenState((MutableLiveData<Boolean>) obj, state);
             case 1:
                 return this.onChangeSearchText((ObservableField<String>) obj, state);
             case 2:
@@ -399,13 +399,13 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             case 3:
                 return this.onChangeStoreStatus((RelativeBaseBinding) obj, state);
             case 4:
-                return this.onChangeLoading((v_2<Boolean>) obj, state);
+                return this.onChangeLoading((MutableLiveData<Boolean>) obj, state);
             case 5:
-                return this.onChangeSearch((v_2<Boolean>) obj, state);
+                return this.onChangeSearch((MutableLiveData<Boolean>) obj, state);
             case 6:
-                return this.onChangeCount((v_2<Integer>) obj, state);
+                return this.onChangeCount((MutableLiveData<Integer>) obj, state);
             case 7:
-                return this.onChangeTitle((v_2<String>) obj, state);
+                return this.onChangeTitle((MutableLiveData<String>) obj, state);
             case 8:
                 return this.onChangeVisibility((ObservableBoolean) obj, state);
             case 9:
@@ -413,11 +413,11 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             case 10:
                 return this.onChangeEnabled((ObservableBoolean) obj, state);
             case 11:
-                return this.onChangeLoaderVisible((v_2<Boolean>) obj, state);
+                return this.onChangeLoaderVisible((MutableLiveData<Boolean>) obj, state);
             case 12:
-                return this.onChangeBanner((v_2<Boolean>) obj, state);
+                return this.onChangeBanner((MutableLiveData<Boolean>) obj, state);
             case 13:
-                return this.onChangeAlert((v_2<Boolean>) obj, state);
+                return this.onChangeAlert((MutableLiveData<Boolean>) obj, state);
         }
         return false;
     }
@@ -529,7 +529,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         boolean refreshing;
         String storeAlertText;
         boolean showTitle;
-        v_2<Boolean> openStateLiveData;
+        MutableLiveData<Boolean> openStateLiveData;
         // 0x178f3 is the union of every presenter-derived mask, so this block is skipped when only
         // view model bits changed.
         if ((0x178f3L & dirtyFlags) != 0L) {
@@ -570,7 +570,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
                 searchText = null;
             }
             if ((dirtyFlags & 0x14010L) != 0L) {
-                v_2<Boolean> contentVisibility;
+                MutableLiveData<Boolean> contentVisibility;
                 if (toolbarViewModelObject != null) {
                     contentVisibility = toolbarViewModelObject.getLoading();
                 } else {
@@ -583,7 +583,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             }
             long searchFlags = dirtyFlags & 0x14020L;
             if (searchFlags != 0L) {
-                v_2<Boolean> contentVisibility;
+                MutableLiveData<Boolean> contentVisibility;
                 if (toolbarViewModelObject != null) {
                     contentVisibility = toolbarViewModelObject.getSearchVisible();
                 } else {
@@ -609,7 +609,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
                 searchVisible = false;
             }
             if ((dirtyFlags & 0x14080L) != 0L) {
-                v_2<String> titleLiveData;
+                MutableLiveData<String> titleLiveData;
                 if (toolbarViewModelObject != null) {
                     titleLiveData = toolbarViewModelObject.getTitle();
                 } else {
@@ -630,7 +630,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             }
             long loaderFlags = dirtyFlags & 0x14801L;
             if (loaderFlags != 0L) {
-                v_2<Boolean> contentVisibility;
+                MutableLiveData<Boolean> contentVisibility;
                 if (toolbarViewModelObject != null) {
                     contentVisibility = toolbarViewModelObject.getLoaderVisible();
                 } else {
@@ -650,7 +650,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             }
             long bannerFlags = dirtyFlags & 0x15001L;
             if (bannerFlags != 0L) {
-                v_2<Boolean> contentVisibility;
+                MutableLiveData<Boolean> contentVisibility;
                 if (toolbarViewModelObject != null) {
                     contentVisibility = toolbarViewModelObject.getBannerVisible();
                 } else {
@@ -670,7 +670,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             }
             long alertFlags = dirtyFlags & 0x16040L;
             if (alertFlags != 0L) {
-                v_2<Boolean> contentVisibility;
+                MutableLiveData<Boolean> contentVisibility;
                 if (toolbarViewModelObject != null) {
                     contentVisibility = toolbarViewModelObject.getAlertVisible();
                 } else {
@@ -772,7 +772,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         }
         boolean showCount;
         if ((dirtyFlags & 0x40000L) != 0L) {
-            v_2<Integer> countLiveData;
+            MutableLiveData<Integer> countLiveData;
             if (toolbarViewModelObject != null) {
                 countLiveData = toolbarViewModelObject.getCount();
             } else {

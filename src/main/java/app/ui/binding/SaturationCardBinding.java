@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.home.SaturationTimeViewModel;
 import app.ui.binding2.SaturationBinder;
@@ -64,17 +64,17 @@ public class SaturationCardBinding extends BaseTextBinding2 {
     protected boolean I(int localFieldId, Object param, int sdkInt) {
         switch (localFieldId) {
             case 0:
-                return onChangeSaturationState((v_2) param, sdkInt);
+                return onChangeSaturationState((MutableLiveData) param, sdkInt);
             case 1:
                 return onChangeSaturationShow((ObservableBoolean) param, sdkInt);
             case 2:
-                return onChangeSaturationMessage((v_2) param, sdkInt);
+                return onChangeSaturationMessage((MutableLiveData) param, sdkInt);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeSaturationState(v_2<SaturationState> liveData, int fieldId) {
+    private boolean onChangeSaturationState(MutableLiveData<SaturationState> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -94,7 +94,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
         return false;
     }
 
-    private boolean onChangeSaturationMessage(v_2<String> liveData, int fieldId) {
+    private boolean onChangeSaturationMessage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -213,16 +213,16 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 return onChangeClosedFlag((ObservableBoolean) object, fieldId);
             }
             case 5: {
-                return onChangeSaturationVisible((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeSaturationVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 6: {
                 return onChangeButtonsFlag((ObservableBoolean) object, fieldId);
             }
             case 7: {
-                return onChangeLoadingFlag((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 8: {
-                return onChangeStoreState((androidx.lifecycle.v_2<StoreStateDetail>) object, fieldId);
+                return onChangeStoreState((androidx.lifecycle.MutableLiveData<StoreStateDetail>) object, fieldId);
             }
         }
         return false;
@@ -288,7 +288,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeSaturationVisible(androidx.lifecycle.v_2<Boolean> SaturationVisible, int fieldId) {
+    private boolean onChangeSaturationVisible(androidx.lifecycle.MutableLiveData<Boolean> SaturationVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -308,7 +308,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeLoadingFlag(androidx.lifecycle.v_2<Boolean> LoadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> LoadingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -318,7 +318,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeStoreState(androidx.lifecycle.v_2<StoreStateDetail> state, int fieldId) {
+    private boolean onChangeStoreState(androidx.lifecycle.MutableLiveData<StoreStateDetail> state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -450,12 +450,12 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         boolean middleBarVisible;
         boolean saturationVisible;
         boolean buttonsFlag;
-        io.reactivex.p_2<List<ItemActions>> actionItems;
+        io.reactivex.Observable<List<ItemActions>> actionItems;
         boolean topBarVisible;
         boolean bottomBarVisible;
         CtaType ctaType;
         boolean loadingFlag;
-        io.reactivex.p_2<List<DataListItem>> saturationItems;
+        io.reactivex.Observable<List<DataListItem>> saturationItems;
         boolean saturationButtonsVisible;
         Drawable buttonBackground;
         boolean progressFlag;

@@ -161,8 +161,8 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
         }
         SaturationState viewModelCurrentState;
         boolean delayedTimeVisibleGet;
-        io.reactivex.p_2<List<ItemActions>> saturationTimeDelayedOperationViewModels;
-        io.reactivex.p_2<List<ItemActions>> saturationTimeViewModels;
+        io.reactivex.Observable<List<ItemActions>> saturationTimeDelayedOperationViewModels;
+        io.reactivex.Observable<List<ItemActions>> saturationTimeViewModels;
         boolean timeEnabledGet;
         SaturationTypeState typeStateGet;
         String titleTextGetValue;
@@ -456,7 +456,7 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             case 3 :
                 return onChangeViewModelTypeState((ObservableField<SaturationTypeState>) object, fieldId);
             case 4 :
-                return onChangeViewModelTitleText((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
                 return onChangeViewModelFastOperationChecked((ObservableField<Boolean>) object, fieldId);
         }
@@ -500,7 +500,7 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.v_2<String> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

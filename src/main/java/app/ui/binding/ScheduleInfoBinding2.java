@@ -234,7 +234,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         long listDirtyFlags = dirtyFlags & 0x60L;
         // A fresh layout resolver is built only when the list is going to be rebound.
         ViewTypeProvider resolverList = listDirtyFlags != 0 ? ScheduleItemLayouts.createLayoutResolver() : null;
-        io.reactivex.p_2<List<AttachableViewModel>> stores = null;
+        io.reactivex.Observable<List<AttachableViewModel>> stores = null;
         ClickAction actionAdd = null;
         boolean isEnabledFinal = false;
         boolean isEnabled = false;

@@ -67,7 +67,7 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         app.data.model.ViewTypeProvider appStoresScheduleScheduleItemLayoutsCreateLayoutResolver = null;
         java.lang.String titleViewJavaLangStringNull = null;
-        io.reactivex.p_2 viewModelWeekSchedules = null;
+        io.reactivex.Observable viewModelWeekSchedules = null;
 
         long dirtyFlagsAndBR5 = dirtyFlags & 0x7L;
         if (dirtyFlagsAndBR5 != 0) {

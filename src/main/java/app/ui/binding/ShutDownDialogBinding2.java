@@ -113,7 +113,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageUrl((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeImageUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeTodayEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -121,13 +121,13 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
             case 3 :
                 return onChangeUndefinedEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeTitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeSubtitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageUrl(androidx.lifecycle.v_2<java.lang.String> ImageUrl, int fieldId) {
+    private boolean onChangeImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ImageUrl, int fieldId) {
         // Only a whole-value change (field id 0) marks the binding dirty; other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.v_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -174,7 +174,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.v_2<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

@@ -86,13 +86,13 @@ public class StatusIconTextBinding extends PromoCardBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeShowIcon((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+        return onChangeShowIcon((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeShowIcon(androidx.lifecycle.v_2<Boolean> ShowIcon, int fieldId) {
+  private boolean onChangeShowIcon(androidx.lifecycle.MutableLiveData<Boolean> ShowIcon, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class StatusIconTextBinding extends PromoCardBinding {
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.lifecycle.v_2<String> Title, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
-import androidx.lifecycle.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
 
 import stockout.StockoutSuggestionStatus;
 import app.stockout.viewmodel.SuggestionViewModel;
@@ -23,7 +23,7 @@ import com.valvavan.restaurants.R;
 public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -42,7 +42,7 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
     static {
         // Slot 0 is the root and slots 1 to 4 are the info, process, success and error includes,
         // in the order of the index array.
-        sIncludes = new ViewDataBinding.i_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.a(0
                 , new String[]{"layout_stockout_suggestion_info", "layout_stockout_suggestion_process", "layout_stockout_suggestion_success", "layout_stockout_suggestion_error"}
                 , new int[]{1, 2, 3, 4}
@@ -50,11 +50,11 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
         sViewsWithIds = null;
     }
 
-    public StockoutSuggestionBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public StockoutSuggestionBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, H(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private StockoutSuggestionBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private StockoutSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single local field is the observable suggestion state, id 0.
         super(bindingComponent, root, 1
         );
@@ -130,7 +130,7 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
     }
 
     @Override
-    public void R(o_2 lifecycleOwner) {
+    public void R(LifecycleOwner lifecycleOwner) {
         super.R(lifecycleOwner);
         this.includedInfo.R(lifecycleOwner);
         this.includedProcess.R(lifecycleOwner);
@@ -142,12 +142,12 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
     protected boolean I(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSuggestionState((l_2<StockoutSuggestionStatus>) object, fieldId);
+                return onChangeViewModelSuggestionState((ObservableField<StockoutSuggestionStatus>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSuggestionState(l_2<StockoutSuggestionStatus> ViewModelSuggestionState, int fieldId) {
+    private boolean onChangeViewModelSuggestionState(ObservableField<StockoutSuggestionStatus> ViewModelSuggestionState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -165,7 +165,7 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
             this.mDirtyFlags = 0;
         }
 
-        l_2<StockoutSuggestionStatus> viewModelSuggestionState = null;
+        ObservableField<StockoutSuggestionStatus> viewModelSuggestionState = null;
         StockoutSuggestionStatus viewModelSuggestionStateGet = null;
         SuggestionViewModel viewModel = this.mViewModel;
         int infoVisibility = 0;

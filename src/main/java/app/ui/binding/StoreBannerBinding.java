@@ -115,13 +115,13 @@ public class StoreBannerBinding extends ImageTextBaseBinding implements ClickHan
             case 0 :
                 // The local field ids must match the indexes passed to updateLiveDataRegistration
                 // in executeBindings.
-                return onTitleChanged((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onSubtitleChanged((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.v_2<String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         // Only field id 0, the whole value, counts as a change, and any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class StoreBannerBinding extends ImageTextBaseBinding implements ClickHan
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.v_2<String> Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -179,10 +179,10 @@ public class StoreListBinding extends RecyclerContentBinding implements ClickHan
         ViewTypeProvider notificationLayoutSelector = null;
         long mDirtyFlags = 0L;
         String s = null;
-        io.reactivex.p_2<List<DataListItem>> viewModelsObservable = null;
+        io.reactivex.Observable<List<DataListItem>> viewModelsObservable = null;
         ObservableBoolean nextEnabled = null;
         ObservableField<String> nextText = null;
-        io.reactivex.p_2<List<DataListItem>> counterViewModelsObservable = null;
+        io.reactivex.Observable<List<DataListItem>> counterViewModelsObservable = null;
         boolean notNull = false;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import adapters.BackgroundBindingAdapter;
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import java.util.List;
 import reactive.ValueStream;
 import app.data.model.DataListItem;
@@ -228,7 +228,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
       case 7 :
         return onChangeViewModelError((ObservableBoolean) object, fieldId);
       case 8 :
-        return onChangeViewModelTitle((v_2<String>) object, fieldId);
+        return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
       case 9 :
         return onChangeViewModelFilterVisible((ObservableBoolean) object, fieldId);
       case 10 :
@@ -327,7 +327,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     return false;
   }
 
-  private boolean onChangeViewModelTitle(v_2<String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -409,7 +409,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     // again as well.
     ItemBinder itemBinder = (dirtyFlags & 0xc000L) != 0 ? StoreItemBinders.create() : null;
     ValueStream<String> viewModelSearchText = null;
-    p_2<List<DataListItem>> viewModelStores = null;
+    Observable<List<DataListItem>> viewModelStores = null;
     StoreListViewModel viewModelSearcherFieldGet = null;
     ObservableBoolean viewModelFilterOpen = null;
     String viewModelToggleAllLabelGetValue = null;

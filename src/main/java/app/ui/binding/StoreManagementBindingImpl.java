@@ -195,7 +195,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             case 7 :
                 return onChangeViewModelFlag7((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeViewModelSearchText((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeViewModelSearchText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
                 return onChangeViewModelFlag9((androidx.databinding.ObservableBoolean) object, fieldId);
             case 10 :
@@ -281,7 +281,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(androidx.lifecycle.v_2<String> ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData<String> ViewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -360,7 +360,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         // single-flag changes.
         ViewTypeProvider storesViewTypeProvider = ((dirtyFlags & 0xc000L) != 0) ? StoreViewTypeProviders.create() : null;
         ValueSubject<String> viewModelSearchText = null;
-        io.reactivex.p_2<List<DataListItem>> viewModelItems = null;
+        io.reactivex.Observable<List<DataListItem>> viewModelItems = null;
         StoreListViewModel viewModelStoreListGet = null;
         String viewModelTitleGet = null;
         ObservableBoolean viewModelFilterVisible = null;

@@ -146,7 +146,7 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
         }
         String getResourcesGetStringLoading = null;
         boolean loadingIEmptyList = false;
-        io.reactivex.p_2 searchViewModels = null;
+        io.reactivex.Observable searchViewModels = null;
         ViewTypeProvider layoutProvider = null;
         StoreListViewModel viewModel = this.viewModel;
         boolean loadingIEmptyListViewEmpty = false;

@@ -262,10 +262,10 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
         }
         StoreMenuViewModel viewModel = this.viewModel;
         ViewTypeProvider viewTypeProvider = null;
-        kg.g_2<Integer> viewModelCategories;
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelStoreMenuCategories;
+        io.reactivex.functions.Consumer<Integer> viewModelCategories;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelStoreMenuCategories;
         int searcherVisibility;
-        gh.a_2<String> viewModelSearchSubject;
+        io.reactivex.subjects.BehaviorSubject<String> viewModelSearchSubject;
         boolean detailVisibilityGet;
         String subtitleGet;
         boolean spinnerVisibilityGet;

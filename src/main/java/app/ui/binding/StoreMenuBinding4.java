@@ -139,7 +139,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        io.reactivex.p_2 viewModelObserveSearchItemsSearchItems = null;
+        io.reactivex.Observable viewModelObserveSearchItemsSearchItems = null;
         ViewTypeProvider viewModelToppingsEmptyStateViewModelViewTypeProvider = null;
         String viewModelToppingsEmptyStateEmptyTextGetResourcesViewModelGetStringIdR1 = null;
         ObservableBoolean viewModelToppingsEmptyState = null;

@@ -317,7 +317,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		boolean notLoading2;
 		boolean refreshing;
 		boolean hideSearcher;
-		io.reactivex.p_2<List<ListItem>> productItems;
+		io.reactivex.Observable<List<ListItem>> productItems;
 		String toolbarTitle;
 		int searcherVisibility;
 		int containerColor;

@@ -147,7 +147,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
         }
         StoreMenuSearchViewModel viewModel = mViewModel;
         String noItemsMessage = null;
-        io.reactivex.p_2 viewModelSearchResults = null;
+        io.reactivex.Observable viewModelSearchResults = null;
         boolean viewModelLoadingGet = false;
         boolean viewModelEmptyGet = false;
         boolean listVisible = false;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.OnClickListener;
@@ -30,7 +30,7 @@ import app.view.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 // ==================================================================================
 //                                                      CLASS StoreMenuProductBinding
@@ -129,23 +129,23 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         // either side makes changes mark the wrong bit.
         switch (localFieldId) {
         case 0 :
-            return onNameChanged((v_2) object, fieldId);
+            return onNameChanged((MutableLiveData) object, fieldId);
         case 1 :
-            return onImageChanged((v_2) object, fieldId);
+            return onImageChanged((MutableLiveData) object, fieldId);
         case 2 :
-            return onAvailableChanged((v_2) object, fieldId);
+            return onAvailableChanged((MutableLiveData) object, fieldId);
         case 3 :
-            return onPriceChanged((v_2) object, fieldId);
+            return onPriceChanged((MutableLiveData) object, fieldId);
         case 4 :
-            return onSubtitleChanged((v_2) object, fieldId);
+            return onSubtitleChanged((MutableLiveData) object, fieldId);
         case 5 :
-            return onVisibleChanged((v_2) object, fieldId);
+            return onVisibleChanged((MutableLiveData) object, fieldId);
         case 6 :
-            return onDescriptionChanged((v_2) object, fieldId);
+            return onDescriptionChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onSubtitleChanged(v_2<String> subtitle, int fieldId) {
+    private boolean onSubtitleChanged(MutableLiveData<String> subtitle, int fieldId) {
         // Field id 0 is a change of the whole value; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -156,7 +156,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         return false;
     }
-    private boolean onNameChanged(v_2<String> name, int fieldId) {
+    private boolean onNameChanged(MutableLiveData<String> name, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x1 makes the name-driven adapters run again.
@@ -166,7 +166,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         return false;
     }
-    private boolean onPriceChanged(v_2<String> price, int fieldId) {
+    private boolean onPriceChanged(MutableLiveData<String> price, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x8 makes the banner image load again.
@@ -176,7 +176,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         return false;
     }
-    private boolean onDescriptionChanged(v_2<String> description, int fieldId) {
+    private boolean onDescriptionChanged(MutableLiveData<String> description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x40 refreshes the discount text.
@@ -186,7 +186,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         return false;
     }
-    private boolean onAvailableChanged(v_2<Boolean> available, int fieldId) {
+    private boolean onAvailableChanged(MutableLiveData<Boolean> available, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x4 recomputes the visibility of priceText3.
@@ -196,7 +196,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         return false;
     }
-    private boolean onVisibleChanged(v_2<Boolean> visible, int fieldId) {
+    private boolean onVisibleChanged(MutableLiveData<Boolean> visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x20 recomputes the footer visibility.
@@ -206,7 +206,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         return false;
     }
-    private boolean onImageChanged(v_2<String> image, int fieldId) {
+    private boolean onImageChanged(MutableLiveData<String> image, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x2 refreshes the tax text.
@@ -282,7 +282,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         // the list is bound.
         ViewTypeProvider listItemViewTypeProvider = (pendingFlags & 0x180L) != 0 ? ProductViewTypes.createViewTypeResolver() : null;
 
-        p_2 viewModelRecyclerItems = null;
+        Observable viewModelRecyclerItems = null;
         int viewModelAvailableVisibility = 0;
         int viewModelVisibleVisibility = 0;
         String viewModelName = null;

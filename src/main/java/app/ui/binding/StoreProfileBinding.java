@@ -111,27 +111,27 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
     protected boolean onFieldChange(int localFieldId, Object object, int msgId) {
         switch (localFieldId) {
             case 0:
-                return onChangeImageUrl((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeImageUrl((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 1:
-                return onChangeStoreId((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeStoreId((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 2:
-                return onChangeExpiresAt((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeExpiresAt((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 3:
-                return onChangeCheckinCode((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeCheckinCode((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 4:
-                return onChangeStorePhone((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeStorePhone((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 5:
-                return onChangePhoneVisible((androidx.lifecycle.v_2<Boolean>) object, msgId);
+                return onChangePhoneVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, msgId);
             case 6:
-                return onChangeStoreAddress((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeStoreAddress((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 7:
-                return onChangeLayoutVisible((androidx.lifecycle.v_2<Boolean>) object, msgId);
+                return onChangeLayoutVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, msgId);
             case 8:
-                return onChangeSuspendedMessage((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeSuspendedMessage((androidx.lifecycle.MutableLiveData<String>) object, msgId);
             case 9:
-                return onChangeContentVisible((androidx.lifecycle.v_2<Boolean>) object, msgId);
+                return onChangeContentVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, msgId);
             case 10:
-                return onChangeName((androidx.lifecycle.v_2<String>) object, msgId);
+                return onChangeName((androidx.lifecycle.MutableLiveData<String>) object, msgId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
      * Each handler below sets the bit whose position equals its local field id. For example, id 4
      * sets 0x10.
      */
-    private boolean onChangeImageUrl(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeImageUrl(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeStoreId(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeStoreId(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeExpiresAt(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeExpiresAt(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeCheckinCode(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeCheckinCode(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeStorePhone(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeStorePhone(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangePhoneVisible(androidx.lifecycle.v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangePhoneVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -200,7 +200,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeStoreAddress(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeStoreAddress(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -210,7 +210,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeLayoutVisible(androidx.lifecycle.v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLayoutVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -220,7 +220,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeSuspendedMessage(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeSuspendedMessage(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -230,7 +230,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeContentVisible(androidx.lifecycle.v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeContentVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -240,7 +240,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeName(androidx.lifecycle.v_2<String> liveData, int fieldId) {
+    private boolean onChangeName(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;

@@ -122,13 +122,13 @@ public class StoreSaturationBinding extends AlertBannerBinding implements ClickH
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeDescription((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+        return onChangeDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.lifecycle.v_2<java.lang.String> Title, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class StoreSaturationBinding extends AlertBannerBinding implements ClickH
     }
     return false;
   }
-  private boolean onChangeDescription(androidx.lifecycle.v_2<java.lang.String> Description, int fieldId) {
+  private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> Description, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;

@@ -244,9 +244,9 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             case 3 :
                 return onChangeButtonEnabled((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeLoading((androidx.lifecycle.v_2<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeStoreDetail((androidx.lifecycle.v_2<StoreStateDetail>) object, fieldId);
+                return onChangeStoreDetail((androidx.lifecycle.MutableLiveData<StoreStateDetail>) object, fieldId);
         }
         return false;
     }
@@ -281,7 +281,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.v_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -299,7 +299,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
         return false;
     }
-    private boolean onChangeStoreDetail(androidx.lifecycle.v_2<StoreStateDetail> StoreDetail, int fieldId) {
+    private boolean onChangeStoreDetail(androidx.lifecycle.MutableLiveData<StoreStateDetail> StoreDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -379,12 +379,12 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         StoreViewModel2 saturationStateGet;
         boolean showSaturationStoreStatus;
         boolean showSaturationStatusStores;
-        io.reactivex.p_2<List<DataListItem>> viewModelStoreItems;
+        io.reactivex.Observable<List<DataListItem>> viewModelStoreItems;
         boolean showHighDemandMaxAttempsMessage;
         boolean dialogVisibleGet;
         boolean canCloseGet;
         boolean saturatedGet;
-        io.reactivex.p_2<List<ItemActions>> viewModelStoreActions;
+        io.reactivex.Observable<List<ItemActions>> viewModelStoreActions;
         Drawable buttonBackground;
         boolean showClosedStoreEmptyState;
         CtaType storeDetailCtaType;

@@ -239,7 +239,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
         java.lang.String viewModelClosingTextString = null;
         boolean viewModelCanAddScheduleGet = false;
         ObservableField<String> viewModelClosingText = null;
-        io.reactivex.p_2<List<AttachableViewModel>> viewModelSchedules = null;
+        io.reactivex.Observable<List<AttachableViewModel>> viewModelSchedules = null;
         boolean viewModelIsEmptyGetBooleanTrue = false;
 
         if ((dirtyFlags & 0x7fL) != 0) {

@@ -37,7 +37,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         );
     }
     
-    private boolean onChangeHeader(final androidx.lifecycle.v_2<String> observable, final int dirtyFlag) {
+    private boolean onChangeHeader(final androidx.lifecycle.MutableLiveData<String> observable, final int dirtyFlag) {
         switch (dirtyFlag) {
             case 0:
                 synchronized (this) {
@@ -49,7 +49,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         }
     }
     
-    private boolean onChangeFooter(final androidx.lifecycle.v_2<String> observable, final int dirtyFlag) {
+    private boolean onChangeFooter(final androidx.lifecycle.MutableLiveData<String> observable, final int dirtyFlag) {
         switch (dirtyFlag) {
             case 0:
                 synchronized (this) {
@@ -61,7 +61,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         }
     }
     
-    private boolean onChangeSubtitle(final androidx.lifecycle.v_2<String> observable, final int dirtyFlag) {
+    private boolean onChangeSubtitle(final androidx.lifecycle.MutableLiveData<String> observable, final int dirtyFlag) {
         switch (dirtyFlag) {
             case 0:
                 synchronized (this) {
@@ -98,17 +98,17 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         switch (localFieldId) {
             case 0:
                 return onChangeHeader(
-                    (androidx.lifecycle.v_2<String>) object, 
+                    (androidx.lifecycle.MutableLiveData<String>) object, 
                     dirtyFlag
                 );
             case 1:
                 return onChangeSubtitle(
-                    (androidx.lifecycle.v_2<String>) object, 
+                    (androidx.lifecycle.MutableLiveData<String>) object, 
                     dirtyFlag
                 );
             case 2:
                 return onChangeFooter(
-                    (androidx.lifecycle.v_2<String>) object, 
+                    (androidx.lifecycle.MutableLiveData<String>) object, 
                     dirtyFlag
                 );
         }

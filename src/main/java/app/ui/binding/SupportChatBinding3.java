@@ -216,10 +216,10 @@ public class SupportChatBinding3 extends RecyclerToolbarBinding {
         androidx.databinding.ObservableBoolean viewModelChatLoading = null;
         boolean viewModelNotificationsLoadingGetViewModelChatLoadingGetJavaLangObjectNullJavaLangObjectNull = false;
         ViewTypeProvider ChatDisposablesDisposables = null;
-        io.reactivex.p_2<List<DataListItem>> viewModelMPredefinedListItemsValue = null;
+        io.reactivex.Observable<List<DataListItem>> viewModelMPredefinedListItemsValue = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelChatText = null;
         java.lang.String viewModelMSubtitleGet = null;
-        io.reactivex.p_2<List<DataListItem>> viewModelMListItemsValue = null;
+        io.reactivex.Observable<List<DataListItem>> viewModelMListItemsValue = null;
 
         if ((dirtyFlags & 0x60L) != 0) {
             // read ChatDisposables.getDisposables()

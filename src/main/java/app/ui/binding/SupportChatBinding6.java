@@ -22,7 +22,7 @@ import app.data.model.ViewTypeProvider;
 import app.support.SupportChatPresenter;
 import app.ui.click.ClickHandler;
 import app.util.VisibilityUtils;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -248,8 +248,8 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             viewTypes = null;
         }
         boolean showInput;
-        p_2<List<DataListItem>> messages;
-        p_2<List<DataListItem>> options;
+        Observable<List<DataListItem>> messages;
+        Observable<List<DataListItem>> options;
         boolean showOptions;
         int ratingVisibility;
         boolean loading;

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
@@ -188,7 +188,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
         return true;
     }
 
-    private boolean onChangeLoading(v_2<Boolean> loading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> loading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -198,7 +198,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
         return true;
     }
 
-    private boolean onChangeErrorMessage(v_2<String> errorMessage, int fieldId) {
+    private boolean onChangeErrorMessage(MutableLiveData<String> errorMessage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -278,11 +278,11 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
             case 0:
                 return onChangeIncludedCloseSheet((SupportChatBinding4) observable, fieldId);
             case 1:
-                return onChangeErrorMessage((v_2<String>) observable, fieldId);
+                return onChangeErrorMessage((MutableLiveData<String>) observable, fieldId);
             case 2:
                 return onChangeIncludedClientPartnerSheet((SupportChatBinding5) observable, fieldId);
             case 3:
-                return onChangeLoading((v_2<Boolean>) observable, fieldId);
+                return onChangeLoading((MutableLiveData<Boolean>) observable, fieldId);
             case 4:
                 return onChangeAttachmentView((AbstractSupportChatBinding) observable, fieldId);
             case 5:

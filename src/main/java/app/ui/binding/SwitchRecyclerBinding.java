@@ -19,7 +19,7 @@ import adapters.TextBindingAdapter;
 import app.storemenu.availability.MenuCatalogItemsViewModel;
 import callback.AvailabilityListeners;
 import callback.ClickAction;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import ui.BindingAdapters;
@@ -251,7 +251,7 @@ public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickActi
       this.dirtyFlags = 0L;
     } 
     MenuCatalogItemsViewModel viewModel = this.viewModel;
-    p_2 viewModelItems;
+    Observable viewModelItems;
     boolean activeObservableI;
     boolean recyclerViewAndroidVisibilityViewModelGetExpandedI;
     String textViewAndroidTextTitleLiveDataGet;

@@ -83,11 +83,11 @@ public class TextItemBinding extends ItemBinding implements ClickHandler.ClickLi
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the item's text LiveData, registered in executeBindings.
-                return onChangeText((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeText(androidx.lifecycle.v_2<java.lang.String> Text, int fieldId) {
+    private boolean onChangeText(androidx.lifecycle.MutableLiveData<java.lang.String> Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -111,7 +111,7 @@ public class TitleTextBinding2 extends ScreenBinding2 {
             }
         }
         if (dirtyFlags2 != 0L) {
-            p2.e_2.c(this.labelView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, text);
         }
     }
 

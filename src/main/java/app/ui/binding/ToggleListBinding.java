@@ -23,7 +23,7 @@ import bindings.ImageBindingAdapter;
 import bindings.ItemViewTypes;
 import handlers.CheckedChangeHandler;
 import handlers.ClickHandler;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import util.VisibilityUtils;
 
 /**
@@ -210,7 +210,7 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
             this.dirtyFlags = 0;
         }
         CategoryViewModel2 viewModel2 = this.viewModel;
-        p_2 itemViewModelsGet;
+        Observable itemViewModelsGet;
         boolean expandedGet;
         String title3Get;
         String subtitleGet;

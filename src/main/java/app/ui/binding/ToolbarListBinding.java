@@ -142,11 +142,11 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModel((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.v_2<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -184,7 +184,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
         // viewModel
         BannerPresenter viewModel = mViewModel;
         // viewModel.items
-        io.reactivex.p_2 viewModelItems = null;
+        io.reactivex.Observable viewModelItems = null;
         // componentBinder
         ViewTypeProvider componentBinder = ((dirtyFlags & 0x6L) != 0) ? ComponentBinders.create() : null;
         // viewModel.visibility.getValue()

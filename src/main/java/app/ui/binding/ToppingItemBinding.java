@@ -284,7 +284,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         ToppingItemViewModel2 viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelIsSelectedVisible = null;
         androidx.databinding.ObservableBoolean viewModelIsIncreaseEnabled = null;
-        io.reactivex.p_2 viewModelOptionsStream = null;
+        io.reactivex.Observable viewModelOptionsStream = null;
 
         // The view-type provider is rebuilt only on a new view model or a full invalidate (0x100
         // or 0x200). It is not rebuilt on a field change.

@@ -512,7 +512,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
         String titleText;
         boolean todayVisible;
         boolean indefinitelySelected;
-        io.reactivex.p_2<List<DataListItem>> items;
+        io.reactivex.Observable<List<DataListItem>> items;
         boolean indefinitelyFlag;
         Drawable layoutTwoBackground;
         Drawable layoutFiveBackground;

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
-import androidx.lifecycle.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.orders.detail.ProxySessionPresenter;
 import app.ui.adapters.TextBindingAdapter;
@@ -34,7 +34,7 @@ import com.valvavan.restaurants.R;
 public class UpdateStateBinding extends GuidelineImagesBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -67,7 +67,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     private long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.a(0
                 , new String[]{"layout_button_loader"}
                 , new int[]{14}
@@ -76,11 +76,11 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         sViewsWithIds.put(R.id.guideLine_vertical, 15);
     }
 
-    public UpdateStateBinding(f_2 bindingComponent, @NonNull View root) {
+    public UpdateStateBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, H(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private UpdateStateBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private UpdateStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 observable fields match local field ids 0 to 8 handled in I().
         super(bindingComponent, root, 9
                 , (Guideline) bindings[15], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[5], (LinearLayout) bindings[0]);
@@ -164,7 +164,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     }
 
     @Override
-    public void R(o_2 lifecycleOwner) {
+    public void R(LifecycleOwner lifecycleOwner) {
         super.R(lifecycleOwner);
         this.includedBinding.R(lifecycleOwner);
     }
@@ -175,28 +175,28 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             case 0:
                 // Each local field id maps to one dirty bit: id n sets bit 2^n, so id 8 (loading)
                 // sets 256.
-                return onChangeViewModelOrderId((l_2<String>) object, fieldId);
+                return onChangeViewModelOrderId((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelCallTo((l_2<String>) object, fieldId);
+                return onChangeViewModelCallTo((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelCallFrom((l_2<String>) object, fieldId);
+                return onChangeViewModelCallFrom((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelSessionStatus((l_2<String>) object, fieldId);
+                return onChangeViewModelSessionStatus((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelDefaultCountry((l_2<String>) object, fieldId);
+                return onChangeViewModelDefaultCountry((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelInputValid((j_2) object, fieldId);
+                return onChangeViewModelInputValid((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeViewModelProxyCodeField((l_2<String>) object, fieldId);
+                return onChangeViewModelProxyCodeField((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeViewModelDefaultPhone((l_2<String>) object, fieldId);
+                return onChangeViewModelDefaultPhone((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeViewModelLoading((j_2) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelOrderId(l_2<String> ViewModelOrderId, int fieldId) {
+    private boolean onChangeViewModelOrderId(ObservableField<String> ViewModelOrderId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -206,7 +206,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelCallTo(l_2<String> ViewModelCallTo, int fieldId) {
+    private boolean onChangeViewModelCallTo(ObservableField<String> ViewModelCallTo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -216,7 +216,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelCallFrom(l_2<String> ViewModelCallFrom, int fieldId) {
+    private boolean onChangeViewModelCallFrom(ObservableField<String> ViewModelCallFrom, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -226,7 +226,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelSessionStatus(l_2<String> ViewModelSessionStatus, int fieldId) {
+    private boolean onChangeViewModelSessionStatus(ObservableField<String> ViewModelSessionStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -236,7 +236,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelDefaultCountry(l_2<String> ViewModelDefaultCountry, int fieldId) {
+    private boolean onChangeViewModelDefaultCountry(ObservableField<String> ViewModelDefaultCountry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -246,7 +246,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelInputValid(j_2 ViewModelInputValid, int fieldId) {
+    private boolean onChangeViewModelInputValid(ObservableBoolean ViewModelInputValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -256,7 +256,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelProxyCodeField(l_2<String> ViewModelProxyCodeField, int fieldId) {
+    private boolean onChangeViewModelProxyCodeField(ObservableField<String> ViewModelProxyCodeField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -266,7 +266,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelDefaultPhone(l_2<String> ViewModelDefaultPhone, int fieldId) {
+    private boolean onChangeViewModelDefaultPhone(ObservableField<String> ViewModelDefaultPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -276,7 +276,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelLoading(j_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -307,15 +307,15 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         String viewModelCallFromGet0 = null;
         String viewModelCallToGet0 = null;
         String viewModelOrderIdGet0 = null;
-        l_2<String> viewModelOrderId = null;
-        l_2<String> viewModelSessionStatus = null;
-        l_2<String> viewModelCallTo = null;
-        l_2<String> viewModelCallFrom = null;
-        l_2<String> viewModelDefaultCountry = null;
-        j_2 viewModelInputValid = null;
-        l_2<String> viewModelProxyCodeField = null;
-        l_2<String> viewModelDefaultPhone = null;
-        j_2 viewModelLoading = null;
+        ObservableField<String> viewModelOrderId = null;
+        ObservableField<String> viewModelSessionStatus = null;
+        ObservableField<String> viewModelCallTo = null;
+        ObservableField<String> viewModelCallFrom = null;
+        ObservableField<String> viewModelDefaultCountry = null;
+        ObservableBoolean viewModelInputValid = null;
+        ObservableField<String> viewModelProxyCodeField = null;
+        ObservableField<String> viewModelDefaultPhone = null;
+        ObservableBoolean viewModelLoading = null;
 
         // 2047 is bits 0 to 10, so any pending change enters the observable refresh block.
         if ((dirtyFlags & 2047L) != 0) {
@@ -482,14 +482,14 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     }
 
     // Writes the edited proxy code back to the view model
-    private h_2 mEditTextCallback = new h_2() {
+    private InverseBindingListener mEditTextCallback = new InverseBindingListener() {
         @Override
         public void a() {
             // The text is read before the view model checks, but it is dropped if either the view
             // model or its field is null.
             String callbackArg_0 = TextBindingAdapter.getTextValue(UpdateStateBinding.this.proxyCodeInput);
             ProxySessionPresenter viewModel = UpdateStateBinding.this.mViewModel;
-            l_2<String> viewModelProxyCodeField = null;
+            ObservableField<String> viewModelProxyCodeField = null;
             boolean viewModelProxyCodeFieldJavaLangObjectNull = false;
 
             viewModelProxyCodeFieldJavaLangObjectNull = (viewModel) != (null);

@@ -308,7 +308,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
         long viewModelFlags = flags & 192L;
         ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? Clock.getViewTypeProvider() : null;
         Consumer<Integer> spinnerSelection;
-        io.reactivex.p_2<List<AttachableViewModel>> menuItems;
+        io.reactivex.Observable<List<AttachableViewModel>> menuItems;
         BehaviorSubject<String> searchText;
         StoreMenuSearchPresenter searchPresenter;
         List<String> spinnerEntries;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.adapter.TextBindingAdapter;
 import app.ui.BindingAdapters;
@@ -129,16 +129,16 @@ public class WebDetailBinding extends ToolbarBinding {
         // html source, although its handler is named title.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleText((v_2<String>) object, fieldId);
+                return onChangeTitleText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeSubtitleText((v_2<String>) object, fieldId);
+                return onChangeSubtitleText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeLoading((v_2<Boolean>) object, fieldId);
+                return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitleText(v_2<String> liveData, int fieldId) {
+    private boolean onChangeTitleText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class WebDetailBinding extends ToolbarBinding {
         return false;
     }
 
-    private boolean onChangeSubtitleText(v_2<String> liveData, int fieldId) {
+    private boolean onChangeSubtitleText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class WebDetailBinding extends ToolbarBinding {
         return false;
     }
 
-    private boolean onChangeLoading(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

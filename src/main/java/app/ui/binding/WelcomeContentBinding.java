@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import store.viewmodel.DisabledProductsViewModel;
@@ -59,7 +59,7 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
      * Local field 0 is the available total; bit 1 marks it dirty. A fieldId other than 0 is a
      * sub-property change and is ignored here.
      */
-    private boolean onChangeObservable0(n_2 Observable, int fieldId) {
+    private boolean onChangeObservable0(ObservableInt Observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -72,7 +72,7 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
     /**
      * Local field 1 is the unavailable total; bit 2 marks it dirty.
      */
-    private boolean onChangeObservable1(n_2 Observable, int fieldId) {
+    private boolean onChangeObservable1(ObservableInt Observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -106,9 +106,9 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeObservable0((n_2) object, fieldId);
+                return onChangeObservable0((ObservableInt) object, fieldId);
             case 1:
-                return onChangeObservable1((n_2) object, fieldId);
+                return onChangeObservable1((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -190,10 +190,10 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        n_2 viewModelUnavailableTotal = null;
-        n_2 viewModelAvailableTotal = null;
+        ObservableInt viewModelUnavailableTotal = null;
+        ObservableInt viewModelAvailableTotal = null;
         ViewTypeProvider viewTypeProvider = null;
-        p_2 viewModelItems = null;
+        Observable viewModelItems = null;
 
         DisabledProductsViewModel viewModel = mViewModel;
         // Mask 0xf covers both observable bits, the view model bit and the full-rebind bit, so the

@@ -12,7 +12,7 @@ import databinding.ActivityOrientationBinding
 import di.AppComponentHolder
 import ui.orientation.ConfirmOrientationChangeDialog
 import app.screen.events.RxBus
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.bluetooth.OrientationSettingsViewModel
 
@@ -31,7 +31,7 @@ class OrientationSettingsActivity : BaseActivity() {
         )
     }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val CONFIRM_ORIENTATION_SETTINGS_DIALOG_TAG = "confirm_orientation_settings_dialog"

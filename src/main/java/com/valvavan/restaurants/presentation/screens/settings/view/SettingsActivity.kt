@@ -18,7 +18,7 @@ import app.ui.binding.MainScreenBinding
 import di.AppComponentHolder
 import extensions.showErrorSnackBar
 import extensions.showInfoSnackBar
-import hg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.bluetooth.BluetoothPrintViewModel
 
@@ -43,7 +43,7 @@ class SettingsActivity : BaseActivity() {
     private val binding by lazy {
         DataBindingUtil.setContentView<MainScreenBinding>(this, R.layout.activity_settings)
     }
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
 
     override fun provideBinding(): ViewDataBinding {
         return binding
