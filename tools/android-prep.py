@@ -143,8 +143,11 @@ def write(path, data):
 
 def copy_sources():
     """Copies src/main/java less the paths in left-out.txt (a file or a folder ending in /, one a
-    line, with its reason after the path) to target/src-main, which the compilers read."""
-    out = [l.split()[0] for l in open("left-out.txt") if l.strip() and not l.startswith("#")]
+    line, with its reason after the path) to target/src-main, which the compilers read.
+    With BUILD_ALL=1 in the environment the files that do not compile yet are copied too."""
+    keep = os.environ.get("BUILD_ALL") and "does not compile yet"   # BUILD_ALL=1: try them all
+    out = [l.split()[0] for l in open("left-out.txt")
+           if l.strip() and not l.startswith("#") and not (keep and keep in l)]
     files = tuple(p for p in out if not p.endswith("/"))
     dirs = tuple(p for p in out if p.endswith("/"))
     shutil.rmtree(T + "/src-main", ignore_errors=True)
