@@ -22,7 +22,7 @@ import app.model2.ValidateCargoRequest
 import app.model2.ValidateCargoResponse
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
-import app.screen.events.RxEvent
+import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -184,10 +184,10 @@ class CargoOrdersViewModel(
     private fun fetchStores() {
         disposables.add(
             cargoController.fetchStores()
-                .doOnSubscribe { rxBus.send(RxEvent.LockChanged(true)) }
+                .doOnSubscribe { rxBus.send(ScreenEvent.LockChanged(true)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
-                    rxBus.send(RxEvent.LockChanged(false))
+                    rxBus.send(ScreenEvent.LockChanged(false))
                     // A null store list is stored as empty so later index and map calls need no
                     // null checks.
                     orderItems = list ?: emptyList()
