@@ -51,7 +51,7 @@ sealed class ScreenEvent {
 
     class OrderOpened(val orderId: Long) : ScreenEvent()
 
-    class Loading : ScreenEvent()
+    object Loading : ScreenEvent()
 
     /**
      * success is nullable, giving three states: true, false, or null when no outcome is known.
@@ -104,7 +104,7 @@ sealed class ScreenEvent {
 
     /**
      * Declared as object, so there is a single shared instance and equality is by identity.
-     * Classes with no fields, such as Loading, create a new instance each time and compare
+     * Classes with no fields, such as Loaded, create a new instance each time and compare
      * unequal.
      */
     object Refresh : ScreenEvent()
@@ -119,11 +119,7 @@ sealed class ScreenEvent {
 
     class OrderRejected(val rejectOrder: RejectOrder) : ScreenEvent()
 
-    /**
-     * enabled and count are private, unlike FlagAndCount, whose fields are public. Pick
-     * FlagAndCount when a handler needs the values.
-     */
-    class CountAndFlag(private val enabled: Boolean, private val count: Int) : ScreenEvent()
+    class CountAndFlag(val enabled: Boolean, val count: Int) : ScreenEvent()
 
     class IdsSelected(val firstId: Long, val secondId: Long) : ScreenEvent()
 
@@ -131,7 +127,7 @@ sealed class ScreenEvent {
 
     class Confirm : ScreenEvent()
 
-    object Home : ScreenEvent()
+    class Home : ScreenEvent()
 
     class TripleFlags(val first: Boolean, val second: Boolean, val third: Boolean) : ScreenEvent()
 
@@ -164,9 +160,9 @@ sealed class ScreenEvent {
 
     object Finished : ScreenEvent()
 
-    object Started : ScreenEvent()
+    class Started : ScreenEvent()
 
-    object Empty : ScreenEvent()
+    class Empty : ScreenEvent()
 
     class Pause : ScreenEvent()
 
@@ -196,7 +192,7 @@ sealed class ScreenEvent {
 
     class CheckedChanged(private val checked: Boolean) : ScreenEvent()
 
-    object Cleared : ScreenEvent()
+    class Cleared : ScreenEvent()
 
     object Back : ScreenEvent()
 
@@ -262,7 +258,7 @@ sealed class ScreenEvent {
 
     class CargoOrderSelected(val cargoOrder: CargoOrder) : ScreenEvent()
 
-    class Initial : ScreenEvent()
+    object Initial : ScreenEvent()
 
     class Saved : ScreenEvent()
 
@@ -297,7 +293,7 @@ sealed class ScreenEvent {
     class MenuCatalogUpdate(
         val categories: Categories? = null,
         val items: Items? = null,
-        val menuCatalogDeactivationType: MenuCatalogDeactivationType,
+        val deactivationType: MenuCatalogDeactivationType,
         val menuCatalog: MenuCatalog
     ) : ScreenEvent()
 
@@ -336,4 +332,106 @@ sealed class ScreenEvent {
     class MessageUpdated(val messageText: String) : ScreenEvent()
 
     class Failed : ScreenEvent()
+
+    class ActionRequested(val action: Long?, val data: String) : ScreenEvent()
+
+    class ChatMessageReceived : ScreenEvent()
+
+    class CloseOrderDetail : ScreenEvent()
+
+    object Closed : ScreenEvent()
+
+    object Confirmed : ScreenEvent()
+
+    class DefectProductChecked(val isChecked: Boolean, val product: Product) : ScreenEvent()
+
+    class DefectRateReviewed(val reviewed: Boolean) : ScreenEvent()
+
+    object Edit : ScreenEvent()
+
+    class EditionEnded(val orderId: String, val orderReference: String) : ScreenEvent()
+
+    class EditionStarted(val orderId: Long) : ScreenEvent()
+
+    class EditionState(val isEditing: Boolean, val editionState: Int) : ScreenEvent()
+
+    class ErrorOccurred : ScreenEvent()
+
+    class MenuCatalogChanged : ScreenEvent()
+
+    class MenuUpdated : ScreenEvent()
+
+    class MessageAlert(val messageText: String) : ScreenEvent()
+
+    class MessageInfo(val messageText: String) : ScreenEvent()
+
+    class MessageWarning(val messageText: String) : ScreenEvent()
+
+    class OpenClaimsList : ScreenEvent()
+
+    class OpenOrderManagement(val orderId: Long, val isEditing: Boolean) : ScreenEvent()
+
+    class OpenRtDialog(val orderId: Long) : ScreenEvent()
+
+    class OpenStoreMenu : ScreenEvent()
+
+    class OrderClosed(val orderId: Long) : ScreenEvent()
+
+    class OrderDetailSearchMessage(val deletedItems: List<Any>) : ScreenEvent()
+
+    class OrderManagementSelected(val orderManagement: OrderManagement) : ScreenEvent()
+
+    class OrderRemoved : ScreenEvent()
+
+    class OrderSelected(val orderId: Long) : ScreenEvent()
+
+    class OrderUpdated(val orderId: Long) : ScreenEvent()
+
+    class Pending : ScreenEvent()
+
+    class ProductSummary(val productName: String, val count: Int, val active: Boolean) : ScreenEvent()
+
+    object ProductsDeletionAccepted : ScreenEvent()
+
+    class ProductsQuantityAvailability(val productsIds: ArrayList<Long>) : ScreenEvent()
+
+    class ProgressUpdate : ScreenEvent()
+
+    class QrScanned(val qrCode: String, val confirmationCode: String) : ScreenEvent()
+
+    class QuantityChanged(val orderId: Long) : ScreenEvent()
+
+    class RangeSelected(val orderId: Long, val deliveryBoyId: Long) : ScreenEvent()
+
+    class RefreshOrderDetail : ScreenEvent()
+
+    class RefreshOrders : ScreenEvent()
+
+    class ReleaseRt(val orderId: Long, val storekeeperId: Long) : ScreenEvent()
+
+    class ReportCourier(val deliveryBoy: UserProfile) : ScreenEvent()
+
+    class ScheduleExtended : ScreenEvent()
+
+    class SelectedProductsChanged(val productIds: List<Long>) : ScreenEvent()
+
+    class ShowMessage(val message: String) : ScreenEvent()
+
+    class ShowOrderMessage(val messageId: Long) : ScreenEvent()
+
+    class SoldOutUpdated : ScreenEvent()
+
+    class StockOutSelectionChanged : ScreenEvent()
+
+    class StoreActivationChanged(val activated: Boolean) : ScreenEvent()
+
+    class StoreStateChangeRequested(val storeId: Long, val brandId: Long, val state: StoreState) : ScreenEvent()
+
+    class StoreStatusRequested : ScreenEvent()
+
+    class SupportFragmentsChanged : ScreenEvent()
+
+    class TitleState(val title: String) : ScreenEvent()
+
+    class VisibilityChanged(val visible: Boolean) : ScreenEvent()
 }
