@@ -168,14 +168,7 @@ sealed class ScreenEvent {
 
     class OrderNamed(val orderId: String, val orderName: String) : ScreenEvent()
 
-    /**
-     * Same pattern as TimerState: the protected constructor blocks outside creation, and message
-     * stays null unless this class assigns it.
-     */
-    class MessageSet protected constructor() : ScreenEvent() {
-        var message: String? = null
-            private set
-    }
+    class MessageSet(val message: String) : ScreenEvent()
 
     /**
      * dismissable defaults to true, so a message can only be made non-dismissable by passing false
@@ -273,6 +266,8 @@ sealed class ScreenEvent {
      */
     class CounterState protected constructor() : ScreenEvent() {
         var count: Int = 0
+            private set
+        var messageText: Int = 0
             private set
     }
 
