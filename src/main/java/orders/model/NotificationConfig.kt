@@ -19,11 +19,11 @@ class NotificationConfig(
 
     class NotificationConfigCreator : Parcelable.Creator<NotificationConfig> {
         override fun createFromParcel(parcel: Parcel) = NotificationConfig(
-            notificationTitle = parcel.readString() ,
-            notificationContent = parcel.readString() ,
-            actionButtonText = parcel.readString() ,
-            sucessText = parcel.readString() ,
-            configNotificationType = PermissionType.valueOf(parcel.readString()),
+            notificationTitle = parcel.readString()!! ,
+            notificationContent = parcel.readString()!! ,
+            actionButtonText = parcel.readString()!! ,
+            sucessText = parcel.readString()!! ,
+            configNotificationType = PermissionType.valueOf(parcel.readString()!!),
             enabled = parcel.readInt() !=0
         )
         override fun newArray(size: Int) = arrayOfNulls<NotificationConfig?>(size)

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class OrderSummary(
     @SerializedName("state") val state: String? = "",
     @SerializedName("createdAt") val createdAt: String? = "",
-    @SerializedName("products") val products: List<Product> = listOf(Product()),
+    @SerializedName("products") val products: List<Product2> = listOf(Product2()),
     @SerializedName("toppings") val toppings : List<ToppingResponse> = emptyList(),
 ): Parcelable {
     companion object {
@@ -24,7 +24,7 @@ class OrderSummary(
         override fun createFromParcel(parcel: Parcel) = OrderSummary(
             parcel.readString(),
             parcel.readString(),
-            (0 until parcel.readInt()).map { Product.CREATOR.createFromParcel(parcel) },
+            (0 until parcel.readInt()).map { Product2.CREATOR.createFromParcel(parcel) },
             (0 until parcel.readInt()).map { ToppingResponse.CREATOR.createFromParcel(parcel) },
         )
         override fun newArray(size: Int) = arrayOfNulls<OrderSummary?>(size)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SaturationStore(
     @SerializedName("stores")
-    var stores: ArrayList<StoreInfo> = arrayListOf(),
+    var stores: ArrayList<Stores> = arrayListOf(),
     @SerializedName("severity_times")
     var severityTimes: SeverityTimes? = SeverityTimes(),
     @SerializedName("is_from_occ_process")

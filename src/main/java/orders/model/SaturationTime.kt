@@ -11,6 +11,6 @@ data class SaturationTime(
     val title: String?,
     @SerializedName("saturationState")
     val saturationState: SaturationState = SaturationState.NONE,
-    @SerializedName("title")
+    @SerializedName("timeInMinutes")
     val timeInMinutes: Int = 0
 )

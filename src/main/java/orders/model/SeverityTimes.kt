@@ -11,7 +11,7 @@ data class SeverityTimes(
     @SerializedName("LOW_DEMAND")
     var LOWDEMAND: LowDemand? = LowDemand(),
     @SerializedName("HIGH_DEMAND")
-    var HIGHDEMAND: HighDemand? = HighDemand(),
+    var HIGHDEMAND: HIGHDEMAND? = HIGHDEMAND(),
     @SerializedName("SUPER_HIGH_DEMAND")
     var SUPERHIGHDEMAND: SuperHighDemand? = SuperHighDemand()
 )

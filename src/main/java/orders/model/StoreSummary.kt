@@ -24,7 +24,7 @@ class StoreSummary(@SerializedName("storeId") val storeId: Int,
          */
         override fun createFromParcel(parcel: Parcel) = StoreSummary(
             storeId = parcel.readInt(),
-            storeName = parcel.readString(),
+            storeName = parcel.readString()!!,
             products = parcel.readInt(),
             toppings = parcel.readInt()
         )

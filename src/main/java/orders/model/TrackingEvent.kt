@@ -18,8 +18,8 @@ class TrackingEvent(
     class TrackingEventCreator : Parcelable.Creator<TrackingEvent> {
         override fun createFromParcel(parcel: Parcel) = TrackingEvent(
             id = parcel.readLong(),
-            origin = parcel.readString() ,
-            type = FeedbackType.valueOf(parcel.readString()),
+            origin = parcel.readString()!! ,
+            type = FeedbackType.valueOf(parcel.readString()!!),
             message = parcel.readString() ,
             payload = parcel.readString(),
         )

@@ -23,7 +23,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalog
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogDeactivationType
 import orders.model.NotificationConfig
-import orders.model.OrderStatus
+import orders.model.Order2
 
 /**
  * Closed set of events a screen can emit or receive. Because the class is sealed, a `when` over a
@@ -193,7 +193,7 @@ sealed class ScreenEvent {
 
     class PositionChanged(val position: Int) : ScreenEvent()
 
-    class OrderStatusesLoaded(val orderStatusList: List<OrderStatus>) : ScreenEvent()
+    class OrderStatusesLoaded(val orderStatusList: List<Order2>) : ScreenEvent()
 
     class Resumed : ScreenEvent()
 

@@ -4,9 +4,9 @@ import app.resources.SnackBarKeys
 import com.google.gson.annotations.SerializedName
 
 /**
- * deviceId defaults to SnackBarKeys.getCurrent(), evaluated each time the body is built.
+ * deviceId defaults to SnackBarKeys.current, evaluated each time the body is built.
  */
 class RegisterFcmTokeBody(
     @SerializedName("token") val fcmToken: String,
-    @SerializedName("device_id") val deviceId: String = SnackBarKeys.getCurrent()
+    @SerializedName("device_id") val deviceId: String = SnackBarKeys.current
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -28,7 +29,7 @@ data class ProfileExtraInformationResponse(
             val size = parcel.readInt()
             val extraStoresInformation = ArrayList<ExtraStoresInformation>(size)
             repeat(size) {
-                extraStoresInformation.add(ExtraStoresInformation.CREATOR.createFromParcel(parcel))
+                extraStoresInformation.add(parcelableCreator<ExtraStoresInformation>().createFromParcel(parcel))
             }
             return ProfileExtraInformationResponse(extraStoresInformation)
         }

@@ -100,7 +100,7 @@ data class ProductTopping(
                 // precisely the bytes its writeToParcel produced.
                 toppings = arrayListOf()
                 repeat(toppingSize) {
-                    toppings += Topping.createFromParcel(parcel)
+                    toppings += Topping.CREATOR.createFromParcel(parcel)
                 }
             }
             val productName = parcel.readString()

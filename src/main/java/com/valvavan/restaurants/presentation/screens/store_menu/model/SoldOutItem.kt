@@ -32,10 +32,10 @@ data class SoldOutItem(
                     // The count is read once, before the loop starts, and Kotlin evaluates the
                     // products argument before the modifiers one, which keeps the read order the
                     // same as the write order.
-                    repeat(parcel.readInt()) { add(Items.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(Items.CREATOR.createFromParcel(parcel)) }
                 },
                 modifiersOutOfStock = arrayListOf<Items>().apply {
-                    repeat(parcel.readInt()) { add(Items.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(Items.CREATOR.createFromParcel(parcel)) }
                 }
             )
         }

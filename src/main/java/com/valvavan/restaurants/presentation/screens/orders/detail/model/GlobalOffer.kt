@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults apply to Kotlin callers; Gson may bypass them and leave id or conditions null.
@@ -57,7 +58,7 @@ class GlobalOffer(
                     // Example: flag 1, size 2 reads two Conditions back into a list sized 2.
                     conditions = ArrayList(size)
                     for (i in 0 until size) {
-                        conditions.add(Conditions.CREATOR.createFromParcel(src))
+                        conditions.add(parcelableCreator<Conditions>().createFromParcel(src))
                     }
                 }
                 return GlobalOffer(id, conditions)
