@@ -9,6 +9,8 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.text.SimpleDateFormat
 
+object DateUtils {
+
 /**
  * The time is read as "yyyy-MM-dd HH:mm:ss" in zoneId but written as "HH:mm" in the device zone,
  * so the hour can shift. For example, "2024-01-01 10:00:00" in UTC plus 30 minutes gives "11:30"
@@ -163,4 +165,5 @@ fun convertDateFormat(dateString: String?, formatIn: String, formatOut: String):
     formatDate(date, formatOut)
 } catch (e: Exception) {
     ""
+}
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.valvavan.restaurants.R
 
+object DialogUtils {
+
 fun isLargeScreen(dialog: Dialog?): Boolean {
     // A missing dialog, context or resource chain counts as not large.
     return dialog?.context?.resources?.getBoolean(R.bool.is_large_screen_device) == true
@@ -56,4 +58,5 @@ fun setHalfScreenWidthRight(dialog: Dialog?) {
         attr.gravity = Gravity.END
         it.attributes = attr
     }
+}
 }

@@ -58,3 +58,23 @@ fun HttpException.getHttpErrorMessage(): String = when (code()) {
     503 -> ValvavanApplication.get().getString(R.string.error_unavailable)
     else -> parseApiError().error.message
 }
+
+fun Throwable.error(): Throwable = also { Analytics.logThrowable(it) }
+
+fun logError(throwable: Throwable) = Analytics.logThrowable(throwable)
+
+/**
+ * An error that reached a bus subscriber.
+ */
+fun logBusError(throwable: Throwable) = Analytics.logThrowable(throwable)
+
+/**
+ * For callers that pass the throwable in rather than call the extensions on it.
+ */
+object ErrorMessages {
+    fun getErrorMessage(throwable: Throwable) = throwable.getErrorMessage()
+
+    fun getExceptionMessage(throwable: Throwable) = throwable.getExceptionMessage()
+
+    fun logError(throwable: Throwable) = Analytics.logThrowable(throwable)
+}

@@ -1,6 +1,7 @@
 package app.extensions
 
-import orders.model.Order
+import app.extensions.DateUtils.remainingSecondsFromDate
+import orders.model.Order2 as Order
 import orders.model.PartnerOrderState
 
 /**

@@ -2,6 +2,8 @@ package app.resources
 
 import java.util.Date
 
+object CookingTimeChecker {
+
 /**
  * Checks whether the elapsed share of the estimated cooking time has reached a threshold.
  * @param cookingTime The estimated cooking time in minutes
@@ -22,4 +24,5 @@ fun isCookingTimeExceeded(cookingTime: Int, cookingTimeStartedAt: String, percen
     val timePercentElapsed = (minutesDiff * 100 / cookingTime).toInt()
 
     return timePercentElapsed >= percentThreshold
+}
 }

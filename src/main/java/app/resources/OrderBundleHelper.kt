@@ -5,6 +5,8 @@ import extensions.hasText
 import orders.model.Order2
 import orders.model.PartnerOrderState
 
+object OrderBundleHelper {
+
 /**
  * Returns the other orders of the same bundle and store, leaving out the order passed in.
  */
@@ -47,4 +49,5 @@ fun buildWaitingOrdersMessage(orderStatus: List<Order2>): Pair<String, Boolean> 
         "${ResourceProviderHolder.resourceProvider.getString(R.string.batch_y_bundle_wait_order)} ${cookingList.firstOrNull()?.orderId}"
     }
     return message to isMulti
+}
 }

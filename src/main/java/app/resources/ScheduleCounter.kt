@@ -5,6 +5,8 @@ import timetable.WeekSchedule
 import java.text.ParseException
 import java.util.Date
 
+object ScheduleCounter {
+
 /**
  * Counts today's slots, across all stores, whose time range contains the current time.
  */
@@ -115,4 +117,5 @@ private fun isSlotActive(slotStart: String, slotEnd: String): Boolean {
     // Both bounds are exclusive: a slot 09:00-12:00 is not active at exactly 09:00 or 12:00. A
     // slot crossing midnight, like 22:00-02:00, never counts, since end is before start.
     return end > current && start < current
+}
 }

@@ -11,123 +11,63 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.QrInfor
  */
 class Order2(
     @SerializedName("id")
-    private val orderId: Long = 0,
+    val orderId: Long = 0,
     @SerializedName("user")
-    private val user: String? = null,
+    val user: String? = null,
     @SerializedName("store_id")
-    private val storeId: Long = 0,
+    val storeId: Long = 0,
     @SerializedName("store_name")
-    private val storeName: String? = null,
+    val storeName: String? = null,
     @SerializedName("cooking_time")
-    private val cookingTime: Int? = null,
+    val cookingTime: Int? = null,
     @SerializedName("cooking_time_started_at")
-    private val cookingTimeStartedAt: String? = null,
+    val cookingTimeStartedAt: String? = null,
     @SerializedName("partner_order_state")
-    private var partnerOrderState: PartnerOrderState? = PartnerOrderState.NEW_ORDER,
+    var partnerOrderState: PartnerOrderState? = PartnerOrderState.NEW_ORDER,
     @SerializedName("state")
-    private val state: String? = "in_store",
+    val state: String? = "in_store",
     @SerializedName("created_at")
-    private val createdAt: String = "",
+    val createdAt: String = "",
     @SerializedName("delivery_method")
-    private var deliveryMethod: String? = null,
+    var deliveryMethod: String? = null,
     @SerializedName("show_button_rt_order_ready")
-    private var showButtonRtOrderReady: Boolean? = false,
+    var showButtonRtOrderReady: Boolean? = false,
     @SerializedName("rt_waiting_since")
-    private var rtWaitingSince: String? = null,
+    var rtWaitingSince: String? = null,
     @SerializedName("show_counter")
-    private var showCounter: Boolean? = false,
+    var showCounter: Boolean? = false,
     @SerializedName("rt_waiting_time_exceeded")
-    private var rtWaitingTimeExceeded: Boolean? = false,
+    var rtWaitingTimeExceeded: Boolean? = false,
     @SerializedName("eta_steps")
-    private var etaSteps: SaturationStep? = SaturationStep(),
+    var etaSteps: SaturationStep? = SaturationStep(),
     @SerializedName("bundle_id")
-    private var bundleId: String? = "",
+    var bundleId: String? = "",
     @SerializedName("store_keeper_info")
-    private var storeKeeperInfo: UserProfile? = UserProfile(),
+    var storeKeeperInfo: UserProfile? = UserProfile(),
     @SerializedName("deliveryboy_id")
-    private val deliveryboyId: Long? = null,
+    val deliveryboyId: Long? = null,
     @SerializedName("eta_to_store")
-    private val etaToStore: Double? = null,
+    val etaToStore: Double? = null,
     @SerializedName("eta_to_store_created_at")
-    private val etaToStoreCreatedAt: String? = null,
+    val etaToStoreCreatedAt: String? = null,
     @SerializedName("zone_id")
-    private var zoneId: String = "",
+    var zoneId: String = "",
     @SerializedName("notification_rtsound")
-    private val notificationRtsound: Boolean? = false,
+    val notificationRtsound: Boolean? = false,
     @SerializedName("state_order_management")
-    private val stateOrderManagement: OrderSummary? = null,
+    val stateOrderManagement: OrderSummary? = null,
     @SerializedName("special_order")
-    private val specialOrder: List<String> = emptyList(),
+    val specialOrder: List<String> = emptyList(),
     @SerializedName("qr_information")
-    private val qrInformation: QrInformation? = null,
+    val qrInformation: QrInformation? = null,
     @SerializedName("is_bags_quantity_set")
-    private var isBagsQuantitySet: Boolean = false,
+    var isBagsQuantitySet: Boolean = false,
     @SerializedName("has_input_mandatory_message")
-    private val hasInputMandatoryMessage: Boolean? = false,
+    val hasInputMandatoryMessage: Boolean? = false,
     @SerializedName("is_auditable")
-    private val isAuditable: Boolean? = false
+    val isAuditable: Boolean? = false
 ) : Parcelable {
-    fun getBundleId(): String? = bundleId
-
-    fun getCookingTime(): Int? = cookingTime
-
-    fun getCookingTimeStartedAt(): String? = cookingTimeStartedAt
-
-    fun getCreatedAt(): String = createdAt
-
-    fun getDeliveryboyId(): Long? = deliveryboyId
-
-    fun getDeliveryMethod(): String? = deliveryMethod
-
-    fun getEtaToStore(): Double? = etaToStore
-
-    fun getEtaToStoreCreatedAt(): String? = etaToStoreCreatedAt
-
-    fun getOrderId(): Long = orderId
-
-    fun getNotificationRtsound(): Boolean? = notificationRtsound
-
-    fun getPartnerOrderState(): PartnerOrderState? = partnerOrderState
-
-    fun getQrInformation(): QrInformation? = qrInformation
-
-    fun getRtWaitingSince(): String? = rtWaitingSince
-
-    fun getRtWaitingTimeExceeded(): Boolean? = rtWaitingTimeExceeded
-
-    fun getEtaSteps(): SaturationStep? = etaSteps
-
-
-    fun getShowButtonRtOrderReady(): Boolean? = showButtonRtOrderReady
-
-    fun getShowCounter(): Boolean? = showCounter
-
-    fun getSpecialOrder(): List<String> = specialOrder
-
-    fun getState(): String? = state
-
-    fun getStateOrderManagement(): OrderSummary? = stateOrderManagement
-
-    fun getStoreId(): Long = storeId
-
-    fun getStoreKeeperInfo(): UserProfile? = storeKeeperInfo
-
-    fun getStoreName(): String? = storeName
-
-    fun getUser(): String? = user
-
-    fun getZoneId(): String = zoneId
-
-    // zoneId is the only field with a public setter here.
-    fun setZoneId(zoneId: String) {
-        this.zoneId = zoneId;
-    }
-
     fun getIsAuditable(): Boolean? = isAuditable
-
-    fun isBagsQuantitySet() = isBagsQuantitySet
-
-    fun getHasInputMandatoryMessage() = hasInputMandatoryMessage
 
     override fun describeContents(): Int = 0
 
