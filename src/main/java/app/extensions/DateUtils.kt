@@ -166,4 +166,16 @@ fun convertDateFormat(dateString: String?, formatIn: String, formatOut: String):
 } catch (e: Exception) {
     ""
 }
+
+/**
+ * Whether the text is a date in the server's "yyyy-MM-dd HH:mm:ss" form or the ISO "T" form.
+ */
+fun String?.isValidDate(): Boolean = !isNullOrEmpty() &&
+    listOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss").any { format ->
+        try {
+            SimpleDateFormat(format, Locale.US).parse(this) != null
+        } catch (e: ParseException) {
+            false
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.extensions
 
+import app.extensions.DateUtils.isValidDate
 import app.extensions.DateUtils.remainingSecondsFromDate
 import orders.model.Order2 as Order
 import orders.model.PartnerOrderState
@@ -54,8 +55,8 @@ val Order.hasTurboTag: Boolean
     get() = specialOrder
         .any { it.equals("TURBO", true) }
 
-val Order.statusOrNewOrder: PartnerOrderState
-    get() = partnerOrderState ?: PartnerOrderState.NEW_ORDER
+fun Order.getStatusOrNewOrder(): PartnerOrderState =
+    partnerOrderState ?: PartnerOrderState.NEW_ORDER
 
 /**
  * Both the ETA and its creation date must be usable, or the delivery progress would be measured

@@ -1,14 +1,14 @@
 package app.extensions
 
 import app.resources.DecimalFormatter
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.preferences.PreferenceKeys
 
 /**
  * Falls back to "$" when the stored prefix is null or empty.
  */
 fun currencySymbol() = AppComponentHolder.component().preferences().getString(PreferenceKeys.Defaults.currencyPrefix).let {
-    if (isNullOrEmpty(it)) {
+    if (it.isNullOrEmpty()) {
         "$"
     } else {
         it
@@ -29,4 +29,4 @@ fun formatPrice(price: Double) =
 /**
  * Empty or non-numeric text is formatted as 0.0.
  */
-fun String.formatPriceString() = formatPrice(if (isNotNullOrEmpty(this)) toDoubleOrNull() ?: 0.0 else 0.0)
+fun String.formatPriceString() = formatPrice(if (isNotNullOrEmpty()) toDoubleOrNull() ?: 0.0 else 0.0)

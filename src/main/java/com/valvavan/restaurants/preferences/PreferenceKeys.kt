@@ -8,6 +8,12 @@ package com.valvavan.restaurants.preferences
 @Suppress("unused")
 object PreferenceKeys {
 
+    /**
+     * Callers reach the keys through instance and Defaults as well as directly.
+     */
+    val instance get() = this
+    val Defaults get() = this
+
     val cityName = PreferenceKey("myCityName", "", "LOGINPREFERENCES")
     /**
      * Unlike the other city keys, this one falls back to "CO" rather than empty when nothing is
@@ -136,5 +142,10 @@ object PreferenceKeys {
         PreferenceKey("is_user_recently_logged_to_set_orientation", false)
 
     val orderWithDefectRateReviewedList = PreferenceKey("order_with_defect_rate_reviewed_list", "")
+
+    val editionOrderId = PreferenceKey("edition_order_id", "", "ORDERMANAGEMENT")
+    val languageCode = PreferenceKey("language_code", "")
+    val availability = PreferenceKey("availability", "")
+    val supportContact = PreferenceKey("default_support_contact", "")
 
 }
