@@ -17,7 +17,7 @@ import categorydetail.ProductDetailDialogFactory
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import snackbar.SnackbarFactory
 
 fun Activity.showErrorSnackBar(

@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * Abstract Base Activity class, with prepared orientation logic
  *
- * @see AppScope
+ * @see RecyclerViewBindings
  * @see PrefsManager
  */
 abstract class BaseActivity : AppCompatActivity() {
@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Starts the binding with this activity's view model under bindingVariable, which defaults
         // to 22 and can be overridden by subclasses.
-        AppScope.bindings().start(getBinding(), getViewModel(), bindingVariable)
+        RecyclerViewBindings.getBindItem().bind(getBinding(), getViewModel(), bindingVariable)
         // Needs prefsManager initialised, like applyOrientation above.
         BatterySaverHelper.saveBatterySaverState(this, prefsManager)
     }
@@ -81,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Rebinds with a null view model and flushes it before super.onDestroy, so the layout
         // drops its reference to the view model while the activity still exists.
-        AppScope.bindings().start(getBinding(), null, bindingVariable)
+        RecyclerViewBindings.getBindItem().bind(getBinding(), null, bindingVariable)
         getBinding().executePendingBindings()
         super.onDestroy()
     }
@@ -113,7 +113,6 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun openCurrentUser() {
         trackOrientation(
-            this,
             JSONObject(prefsManager.getString(PreferenceKeys.instance.dataProfile)).get("id").toString()
         )
     }

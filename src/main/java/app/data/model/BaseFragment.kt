@@ -46,7 +46,7 @@ abstract class BaseFragment(backPressEnabled: Boolean = false): Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Called on every onCreateView, so getBinding must return a binding usable as the root
         // view each time the view is recreated.
-        AppScope.bindings().start(getBinding(), getViewModel(), bindingVariable)
+        RecyclerViewBindings.getBindItem().bind(getBinding(), getViewModel(), bindingVariable)
         return getBinding().root
     }
 
@@ -60,7 +60,7 @@ abstract class BaseFragment(backPressEnabled: Boolean = false): Fragment() {
     override fun onDestroy() {
         // Clears the view model from the binding before the fragment is destroyed, mirroring
         // BaseActivity.onDestroy.
-        AppScope.bindings().start(getBinding(), null, bindingVariable)
+        RecyclerViewBindings.getBindItem().bind(getBinding(), null, bindingVariable)
         getBinding().executePendingBindings()
         super.onDestroy()
     }

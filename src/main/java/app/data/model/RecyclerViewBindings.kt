@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ClickAction
+import actions.ClickAction
 import app.resources.EndlessScrollListener
 import app.resources.OrderDiffCallback
-import app.schedulers.io.IoScheduler
-import app.schedulers.main.MainScheduler
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
 import app.ui.recycler.RecyclerViewUpdateCallback
 import com.valvavan.restaurants.R
 import io.reactivex.Observable
@@ -23,8 +23,8 @@ import io.reactivex.Observable
 object RecyclerViewBindings {
 
     private val bindItem = object : ViewBinder {
-        override fun bind(viewDataBinding: ViewDataBinding, viewModel: AttachableViewModel, position: Int) {
-            viewDataBinding.T(position, viewModel)
+        override fun bind(binding: ViewDataBinding, viewModel: AttachableViewModel?, variable: Int) {
+            binding.setVariable(variable, viewModel)
         }
     }
 
@@ -55,7 +55,7 @@ object RecyclerViewBindings {
         if (sign) {
             // The constant 1 is DividerItemDecoration.VERTICAL. Each true binding adds another
             // decoration, so repeated rebinding stacks dividers.
-            recyclerView.h(DividerItemDecoration(recyclerView.context, 1))
+            recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, 1))
         }
     }
 
@@ -72,18 +72,18 @@ object RecyclerViewBindings {
         var adapter: RecyclerView.Adapter<*>? = null
         // A null list or provider clears the adapter instead of leaving a stale one attached.
         if (items != null && viewProvider != null) {
-            adapter = SelectableViewModelAdapter(viewProvider, bindItem).also {
+            adapter = SelectableViewModelAdapter<List<ItemActions>>(viewProvider, bindItem).also {
                 // share() lets several subscribers reuse one upstream subscription; the adapter is
                 // updated on the main thread, as RecyclerView requires.
                 val updatedItems = items.share().observeOn(MainScheduler.get()).doOnNext { list -> updateSimpleAdapter(it, list) }
-                it.setSource(updatedItems)
+                it.source = updatedItems
             }
 
         }
         setRecyclerAdapter(recyclerView, adapter)
     }
 
-    private fun updateSimpleAdapter(adapter: SelectableViewModelAdapter, viewModels: List<ItemActions>) {
+    private fun updateSimpleAdapter(adapter: SelectableViewModelAdapter<*>, viewModels: List<ItemActions>) {
         adapter.setViewModels(viewModels)
         // Rebinds every row, since no diff is computed on this path.
         adapter.notifyDataSetChanged()
@@ -94,16 +94,16 @@ object RecyclerViewBindings {
     fun bindList(recyclerView: RecyclerView, items: Observable<List<AttachableViewModel>>?, viewProvider: ViewTypeProvider?) {
         var adapter: RecyclerView.Adapter<*>? = null
         if (items != null && viewProvider != null) {
-            adapter = ViewModelAdapter(viewProvider, bindItem).also {
+            adapter = ViewModelAdapter<List<AttachableViewModel>>(viewProvider, bindItem).also {
                 val updatedItems = items.share().observeOn(MainScheduler.get()).doOnNext { list -> updateListAdapter(it, list) }
-                it.setSource(updatedItems)
+                it.source = updatedItems
             }
 
         }
         setRecyclerAdapter(recyclerView, adapter)
     }
 
-    private fun updateListAdapter(adapter: ViewModelAdapter, viewModels: List<AttachableViewModel>) {
+    private fun updateListAdapter(adapter: ViewModelAdapter<*>, viewModels: List<AttachableViewModel>) {
         adapter.setViewModels(viewModels)
         adapter.notifyDataSetChanged()
     }
@@ -117,7 +117,7 @@ object RecyclerViewBindings {
         val callback = RecyclerViewUpdateCallback(recyclerView)
 
         if (items != null && viewProvider != null) {
-            adapter = ViewModelAdapter(viewProvider, bindItem).also {
+            adapter = ViewModelAdapter<Pair<List<DataListItem>, DiffUtil.DiffResult>>(viewProvider, bindItem).also {
 
                 // The seed holds an empty list and a null result. It exists only so the first real
                 // list is diffed against empty, and skip(1) drops it before the null result could
@@ -142,14 +142,14 @@ object RecyclerViewBindings {
                         }
                 // setViewModels runs before dispatchUpdatesTo, so notifications describe the list
                 // the adapter already holds.
-                it.setSource(updatedItems)
+                it.source = updatedItems
             }
 
         }
         setRecyclerAdapter(recyclerView, adapter)
     }
 
-    private fun updateDiffListAdapter(diffAlgorithm: Pair<List<DataListItem>, DiffUtil.DiffResult>, callback: RecyclerViewUpdateCallback, adapter: ViewModelAdapter) {
+    private fun updateDiffListAdapter(diffAlgorithm: Pair<List<DataListItem>, DiffUtil.DiffResult>, callback: RecyclerViewUpdateCallback, adapter: ViewModelAdapter<*>) {
         val items = diffAlgorithm.first
         val diffResult = diffAlgorithm.second
         adapter.setViewModels(items)
@@ -162,7 +162,7 @@ object RecyclerViewBindings {
         var adapter: RecyclerView.Adapter<*>? = null
         if (items != null && viewProvider != null) {
             // Same diff pipeline as bindDiffList, but updates go directly to the adapter.
-            adapter = ViewModelAdapter(viewProvider, bindItem).also { vmAdapter ->
+            adapter = ViewModelAdapter<Pair<List<DataListItem>, DiffUtil.DiffResult>>(viewProvider, bindItem).also { vmAdapter ->
                 val diffAlgorithm = Pair.create<List<DataListItem>, DiffUtil.DiffResult>(ArrayList(), null)
                 val updatedItems = items
                         .observeOn(IoScheduler.get())
@@ -177,13 +177,13 @@ object RecyclerViewBindings {
                         .doOnNext {
                             updateDiffAdapter(vmAdapter, it)
                         }
-                vmAdapter.setSource(updatedItems)
+                vmAdapter.source = updatedItems
             }
         }
         setRecyclerAdapter(recyclerView, adapter)
     }
 
-    private fun updateDiffAdapter(adapter: ViewModelAdapter, diffAlgorithm: Pair<List<DataListItem>, DiffUtil.DiffResult>) {
+    private fun updateDiffAdapter(adapter: ViewModelAdapter<*>, diffAlgorithm: Pair<List<DataListItem>, DiffUtil.DiffResult>) {
         val items = diffAlgorithm.first
         val diffResult = diffAlgorithm.second
         // Items must be replaced before dispatching, or bind calls for the new positions would
@@ -198,8 +198,7 @@ object RecyclerViewBindings {
     fun setVerticalLayout(recyclerView: RecyclerView, vertical: Boolean) {
         val layoutManager = LinearLayoutManager(recyclerView.context,
                 if (vertical) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL, false).apply {
-            // Passes true to E2 on the new LinearLayoutManager.
-            E2(true)
+            isItemPrefetchEnabled = true
         }
         // A new layout manager is created on every binding, replacing any existing one.
         recyclerView.layoutManager = layoutManager
@@ -230,8 +229,8 @@ object RecyclerViewBindings {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             // Listeners are cleared first so rebinding does not stack scroll listeners, but this
             // also removes any added elsewhere.
-            recyclerView.u()
-            recyclerView.l(EndlessScrollListener(layoutManager, clickAction))
+            recyclerView.clearOnScrollListeners()
+            recyclerView.addOnScrollListener(EndlessScrollListener(layoutManager, clickAction))
         }
     }
 
@@ -256,7 +255,7 @@ object RecyclerViewBindings {
     }
 
     /**
-     * Exposes the shared binder, which passes the position and view model to T on the binding.
+     * Exposes the shared binder, which sets the view model as the binding variable.
      */
     fun getBindItem(): ViewBinder {
         return bindItem

@@ -155,6 +155,6 @@ class SelectableViewModelAdapter<T>(
             this.viewModel = viewModel
         }
 
-        override fun getLifecycle(): Lifecycle = savedLifecycle
+        override val lifecycle: Lifecycle get() = savedLifecycle
     }
 }

@@ -175,7 +175,7 @@ class ViewModelAdapter<T>(
             this.viewModel = viewModel
         }
 
-        override fun getLifecycle(): Lifecycle = savedLifecycle
+        override val lifecycle: Lifecycle get() = savedLifecycle
     }
 
 }
