@@ -3,7 +3,7 @@ package app.di3
 import app.data.model.AttachableViewModel
 import app.data.model.ViewTypeProvider
 import app.orders.detail.CheckoutItemViewModel
-import app.orders.detail.RejectOrderViewModel2
+import app.orders.detail.RejectCauseItem
 import app.orders.detail.SoldOutToppingViewModel
 import app.orders.detail.ToppingItemViewModel
 import app.storemenu.availability.ItemQuantityViewModel
@@ -15,12 +15,12 @@ import com.valvavan.restaurants.R
 object ItemLayouts {
     @JvmStatic
     fun soldOutLayoutResolver(): ViewTypeProvider {
-        return object : ViewTypeProvider() {
+        return object : ViewTypeProvider {
             /**
              * The when tests run in order, so a view model matching several types gets the first
              * layout listed.
              */
-            override fun getViewType(vm: AttachableViewModel<*>): Int {
+            override fun getViewType(vm: AttachableViewModel): Int {
                 return when (vm) {
                     is CheckoutItemViewModel -> R.layout.item_product_sold_out
                     is ItemQuantityViewModel -> R.layout.item_topping_out_header
@@ -35,11 +35,11 @@ object ItemLayouts {
 
     @JvmStatic
     fun rejectLayoutResolver(): ViewTypeProvider {
-        return object : ViewTypeProvider() {
-            override fun getViewType(vm: AttachableViewModel<*>): Int {
-                // Only RejectOrderViewModel2 has a layout here; every other view model gets 0.
+        return object : ViewTypeProvider {
+            override fun getViewType(vm: AttachableViewModel): Int {
+                // Only RejectCauseItem has a layout here; every other view model gets 0.
                 return when (vm) {
-                    is RejectOrderViewModel2 -> R.layout.item_reject_order
+                    is RejectCauseItem -> R.layout.item_reject_order
                     else -> 0
                 }
             }

@@ -19,7 +19,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStatusCount
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Binding helpers that set texts, icons, colors and backgrounds of store status,

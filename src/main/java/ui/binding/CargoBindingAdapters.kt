@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.resources.ResourceLocator
 import com.valvavan.restaurants.R
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 object CargoBindingAdapters {
 

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.content.ContextCompat
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PreferenceKeys
-import di.AppComponentHolder
-import extensions.StringUtils
+import app.di.AppComponentHolder
+import app.extensions.StringUtils
 import io.reactivex.functions.Consumer
 
 /**
@@ -90,8 +90,8 @@ object ViewStateHelper {
      */
     @JvmStatic
     fun setScheduleHighlights(textViewId: TextView, text: String?) {
-        val resourceProvider = AppComponentHolder.appComponent().resourceProvider()
-        val mPreferenceManager = AppComponentHolder.appComponent().prefsManager()
+        val resourceProvider = AppComponentHolder.appComponent().resourceProvider
+        val mPreferenceManager = AppComponentHolder.appComponent().prefsManager
         if (text != null) {
             // Text that StringUtils.isValid rejects leaves the TextView's current text unchanged,
             // the same as null does.

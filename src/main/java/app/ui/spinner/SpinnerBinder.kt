@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatSpinner
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 object SpinnerBinder {
 
