@@ -39,11 +39,11 @@ object BindingAdapters {
     fun setProgressFraction(progressBar: ProgressBar, progressValue: Int?, progressTotal: Int?) {
         // A null or zero total returns early, which also keeps the division below from dividing by
         // zero.
-        if (isIntZeroOrNull(progressTotal)) return
+        if (progressTotal.isIntZeroOrNull()) return
         val total = progressTotal ?: 0
         // A null or zero value leaves the bar's previous progress in place instead of setting it
         // to 0.
-        if (isIntZeroOrNull(progressValue)) return
+        if (progressValue.isIntZeroOrNull()) return
         val value = progressValue ?: 0
         // The step just before the last is shown as complete: value 3 of total 4 becomes 4, giving
         // 100 rather than 75.

@@ -29,8 +29,8 @@ import app.orders.detail.ProductLabelItem
 import app.orders.detail.ToppingItemViewModel2
 import app.orders.detail.WhimItemViewModel
 import app.storemenu.availability.ItemQuantityViewModel
-import store.viewmodel.SeparatorItemViewModel
 import store.viewmodel.StoreStateItemViewModel
+import store.viewmodel.TextItemViewModel
 import com.valvavan.restaurants.R
 
 object BindingAdapters {
@@ -38,7 +38,7 @@ object BindingAdapters {
      * Resolved on first use rather than when the object loads, so the app component must already
      * be set up by the first binding.
      */
-    private val lazyConfig = lazy { AppComponentHolder.component().config() }
+    private val lazyConfig = lazy { AppComponentHolder.appComponent().appConfigController }
 
     fun getConfig() = lazyConfig.value
 
@@ -155,7 +155,7 @@ object BindingAdapters {
         // Separators let this list mix store rows with divider rows. Unknown items map to 0.
         override fun getViewType(vm: AttachableViewModel) = when (vm) {
             is StoreViewModel2 -> R.layout.item_saturation_new
-            is SeparatorItemViewModel -> R.layout.item_list_separator
+            is TextItemViewModel -> R.layout.item_list_separator
             else -> 0
         }
     }

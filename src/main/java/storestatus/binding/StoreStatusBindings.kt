@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.extensions.hasItems
 import app.resources.ResourceProvider
-import injection.AppComponentHolder
+import app.di.AppComponentHolder
 import com.google.android.material.tabs.TabLayout
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer
 internal object StoreStatusBindings {
 
     // Resolved from the app component on first use.
-    val resources: ResourceProvider by lazy { AppComponentHolder.getComponent().getResourceProvider() }
+    val resources: ResourceProvider by lazy { AppComponentHolder.appComponent().resourceProvider }
 
     @JvmStatic
     fun setEnabledForSaturation(view: View, saturation: SaturationState?) {
@@ -463,19 +463,19 @@ internal object StoreStatusBindings {
         tabLayout: TabLayout,
         itemSelectedListener: MutableLiveData<Boolean>?
     ) {
-        tabLayout.d(
-            object : TabLayout.d {
-                override fun a(tab: TabLayout.Tab) {
+        tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     Unit
                 }
 
-                override fun b(tab: TabLayout.Tab) {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     // This posts true when the selected tab index is above 0 and false for the
                     // first tab. A null LiveData makes the listener a no-op.
-                    itemSelectedListener?.m(tab.g() > 0)
+                    itemSelectedListener?.setValue(tab.position > 0)
                 }
 
-                override fun c(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     Unit
                 }
             }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.resources.ResourceLocator
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import io.reactivex.functions.Consumer
 
@@ -73,7 +73,7 @@ object CargoBindingAdapters {
 
     @JvmStatic
     fun bindOrderStatusText(textView: TextView, status: String?) {
-        val resources = ResourceLocator.resources
+        val resources = AppComponentHolder.appComponent().resourceProvider
         // A null status, or one not listed here, leaves the previous text in place.
         status?.let {
             when (it) {

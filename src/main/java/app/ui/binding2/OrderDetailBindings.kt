@@ -16,7 +16,7 @@ import androidx.databinding.BindingAdapter
 import at.grabner.circleprogress.CircleProgressView
 import app.resources.ResourceProvider
 import app.orderui.TurboColorState
-import injection.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.DeliveryDetailsMsgStatus
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.DrinksState
@@ -32,7 +32,7 @@ object OrderDetailBindings {
      * adapter that needs strings runs.
      */
     private val resourceProvider: ResourceProvider by lazy {
-        AppComponentHolder.component().resourceProvider()
+        AppComponentHolder.appComponent().resourceProvider
     }
 
 

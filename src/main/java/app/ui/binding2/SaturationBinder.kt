@@ -34,7 +34,7 @@ object SaturationBinder {
     /**
      * Resolved on first access only, and nothing in this object reads it.
      */
-    private val serviceLazy by lazy { AppComponentHolder.getComponent().getService() }
+    private val serviceLazy by lazy { AppComponentHolder.appComponent() }
 
     @JvmStatic
     @BindingAdapter("storeDescription")
@@ -46,7 +46,7 @@ object SaturationBinder {
             INACTIVE -> R.string.store_management_disabled_store_description
             else -> R.string.store_management_closed_store_description
         }
-        textView.text = ResourceProvider.getProvider().getString(textId)
+        textView.text = AppComponentHolder.appComponent().resourceProvider.getString(textId)
     }
 
     @JvmStatic
@@ -58,7 +58,7 @@ object SaturationBinder {
             INACTIVE -> R.string.store_management_disabled_store_title
             else -> R.string.store_management_closed_store_title
         }
-        textView.text = ResourceProvider.getProvider().getString(textId)
+        textView.text = AppComponentHolder.appComponent().resourceProvider.getString(textId)
     }
 
     @JvmStatic
@@ -91,8 +91,8 @@ object SaturationBinder {
      */
     private fun setHighlightedText(view: TextView, @StringRes all: Int, @StringRes portion: Int) {
         val tv = view
-        val all: String = ResourceProvider.getProvider().getString(all)
-        val portion: String = ResourceProvider.getProvider().getString(portion)
+        val all: String = AppComponentHolder.appComponent().resourceProvider.getString(all)
+        val portion: String = AppComponentHolder.appComponent().resourceProvider.getString(portion)
         val sb = SpannableStringBuilder(all)
 
         // Example: all "Orders arrive late", portion "late" gives start 14 and end 18.
@@ -256,7 +256,7 @@ object SaturationBinder {
             else -> colorId
         }
 
-        textView.text = ResourceProvider.getProvider().getString(textId)
+        textView.text = AppComponentHolder.appComponent().resourceProvider.getString(textId)
         val color = ContextCompat.getColor(textView.context, colorIdParsed)
         textView.setTextColor(color)
     }
@@ -305,7 +305,7 @@ object SaturationBinder {
 
         // Only branches with a bold part go through setHighlightedText; the rest set plain text.
         if (portion != null) setHighlightedText(textView, allTextId, portion)
-        else textView.text = ResourceProvider.getProvider().getString(allTextId)
+        else textView.text = AppComponentHolder.appComponent().resourceProvider.getString(allTextId)
 
         val color = ContextCompat.getColor(textView.context, colorIdParsed)
         textView.setTextColor(color)
@@ -346,7 +346,7 @@ object SaturationBinder {
             SaturationState.LOW_DEMAND -> R.string.saturation_how_many_time
             else -> R.string.saturation_how_many_minutes
         }
-        textView.text = ResourceProvider.getProvider().getString(minutesId)
+        textView.text = AppComponentHolder.appComponent().resourceProvider.getString(minutesId)
     }
 
 }

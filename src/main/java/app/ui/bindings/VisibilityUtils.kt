@@ -20,19 +20,19 @@ import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ClickAction
+import actions.ClickAction
 import app.core.UHostBinding
 import app.extensions.currencySymbol
 import app.extensions.formatPrice
 import app.extensions.formatPriceString
 import app.extensions.isContextAlive
 import app.extensions.isNotNullOrEmpty
-import app.reactive.BehaviorSubject
 import app.resources.LocationPresenter
 import app.resources.MessageText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valvavan.restaurants.R
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 
 object VisibilityUtils {
@@ -225,7 +225,7 @@ object VisibilityUtils {
     @JvmStatic
     fun setPriceString(textView: TextView, text: String?) {
         text ?: return
-        textView.text = currencySymbol() + formatPriceString(text)
+        textView.text = currencySymbol() + text.formatPriceString()
     }
 
     @JvmStatic
@@ -245,8 +245,8 @@ object VisibilityUtils {
         if (isContextAlive(context)) {
             Glide.with(context)
                     .load(url)
-                    .T(placeholder)
-                    .apply(RequestOptions.i0())
+                    .placeholder(placeholder)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(imageView)
         }
     }

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
-import state.StoreStateActions
+import app.di.AppComponentHolder
+import app.storestate.StoreStateActions
 
 object StoreViewBindings {
 
-    private val repository by lazy { AppComponentHolder.appComponent().repository() }
+    private val repository by lazy { AppComponentHolder.appComponent().orderRepository }
 
     @JvmStatic
     fun setStatusTextColor(view: TextView, action: StoreStateActions?) {

@@ -79,11 +79,11 @@ fun ImageView.setThumbIcon(isUp: Boolean?) {
  * instead of the url. A context that is no longer alive also skips loading.
  */
 fun ImageView.loadPickupImage(pickup: Boolean, url: String?) {
-    if (url != null && context.isContextAlive()) {
+    if (url != null && isContextAlive(context)) {
             Glide.with(context)
                 .load(if (pickup) R.drawable.ic_pickup else url)
-                .T(ContextCompat.getDrawable(context, R.drawable.ic_circle_mustache))
-                .apply(RequestOptions.i0())
+                .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_circle_mustache))
+                .apply(RequestOptions.circleCropTransform())
                 .into(this)
         }
 }
