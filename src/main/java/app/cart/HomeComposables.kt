@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -55,14 +56,15 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.Notific
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStatusCount
+import app.di.AppComponentHolder
 import app.home.HomeViewModel
 import kotlinx.coroutines.delay
-import listeners.ClickAction
+import actions.ClickAction
 import app.resources.ResourceProvider
 import app.resources.StoreStatusHelper
 
 class HomeComposables {
-    val resourceProvider: ResourceProvider by lazy { ResourceProvider() }
+    val resourceProvider: ResourceProvider by lazy { AppComponentHolder.component().resourceProvider() }
 
     @Composable
     private fun drawIcon(iconRes: Int, size: Int) {
@@ -155,7 +157,7 @@ class HomeComposables {
                 .padding(horizontal = padding.dp, vertical = padding.dp)
                 .wrapContentHeight()
                 .clip(RoundedCornerShape(14))
-                .clickable { onClick.onClick() },
+                .clickable { onClick.run() },
             shape = RoundedCornerShape(14),
             backgroundColor = Color.White,
             elevation = 5.dp,
@@ -196,9 +198,9 @@ class HomeComposables {
                 .padding(horizontal = padding.dp, vertical = padding.dp)
                 .wrapContentHeight()
                 .clip(RoundedCornerShape(30))
-                .clickable { onClick.onClick() },
+                .clickable { onClick.run() },
             shape = RoundedCornerShape(30),
-            backgroundColor = colorResource(StoreStatusHelper.getSaturationColor(saturationState)),
+            backgroundColor = colorResource(StoreStatusHelper.getSaturationBackgroundRes(saturationState)),
             elevation = 5.dp,
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -238,7 +240,7 @@ class HomeComposables {
                 .padding(horizontal = padding.dp, vertical = padding.dp)
                 .wrapContentHeight()
                 .clip(RoundedCornerShape(40))
-                .clickable { onClick.onClick() },
+                .clickable { onClick.run() },
             shape = RoundedCornerShape(40),
             backgroundColor = colorResource(R.color.white),
             elevation = 5.dp,
@@ -286,7 +288,7 @@ class HomeComposables {
                 .padding(horizontal = padding.dp, vertical = padding.dp)
                 .wrapContentHeight()
                 .clip(RoundedCornerShape(14))
-                .clickable { onClick.onClick() },
+                .clickable { onClick.run() },
             shape = RoundedCornerShape(14),
             backgroundColor = Color.White,
             border = border,
@@ -431,18 +433,18 @@ class HomeComposables {
         val isLargeScreen = activity.resources.getBoolean(R.bool.is_large_screen_device)
         // These defaults are shown until each LiveData emits: regular demand, no counts, no badge,
         // no saturation text, not turbo. The header can therefore draw before any data arrives.
-        val saturationState by navHeaderViewModel.saturationState.observeAsState(SaturationState.REGULAR_DEMAND)
-        val storeStatusCounts by navHeaderViewModel.storeStatusCounts.observeAsState(emptyList())
-        val showNotificationBadge by navHeaderViewModel.showNotificationBadge.observeAsState(false)
-        val notificationBadgeText by navHeaderViewModel.notificationBadgeText.observeAsState("")
-        val showSaturationTime by navHeaderViewModel.showSaturationTime.observeAsState(false)
-        val saturationMessage by navHeaderViewModel.saturationInfo.text.observeAsState("")
-        val isTurbo by navHeaderViewModel.isTurbo.observeAsState(false)
+        val saturationState by navHeaderViewModel.saturationLiveData.observeAsState(SaturationState.REGULAR_DEMAND)
+        val storeStatusCounts by navHeaderViewModel.storeStatusLiveData.observeAsState(emptyList())
+        val showNotificationBadge by navHeaderViewModel.hasNewAlertLive.observeAsState(false)
+        val notificationBadgeText by navHeaderViewModel.notificationCountLive.observeAsState("")
+        val showSaturationTime by navHeaderViewModel.saturationCheckinEnabledLive.observeAsState(false)
+        val saturationMessage by navHeaderViewModel.ordersTimerManager.minutesSecondsLive.observeAsState("")
+        val isTurbo by navHeaderViewModel.turboStoreLive.observeAsState(false)
         // storeState is derived from the counts on every recomposition. It always matches the
         // latest storeStatusCounts list, which is empty before the first emission.
         val storeState = StoreStatusHelper.getStoreState(storeStatusCounts)
         // SIMPLE_ALERT is the fallback, so the notification card starts white and untinted.
-        val notificationType by navHeaderViewModel.notificationType.observeAsState(NotificationType.SIMPLE_ALERT)
+        val notificationType by navHeaderViewModel.notificationTypeLive.observeAsState(NotificationType.SIMPLE_ALERT)
         // Index 0 is white and index 1 is red. The blink loop cycles through this list in order.
         val alertColors = listOf(Color.White, colorResource(R.color.product_with_defect_red_background))
         val colorIndex = remember { mutableStateOf(0) }
@@ -505,16 +507,16 @@ class HomeComposables {
                     elevation = 5.dp,
                 ) {
                     drawRtCodeButton(
-                        navHeaderViewModel.isRtCodeActive.get(),
-                        navHeaderViewModel.rtCheckingCode.get() ?: "",
-                        navHeaderViewModel.rtCodeDate.get() ?: "",
+                        navHeaderViewModel.checkinVisible.get(),
+                        navHeaderViewModel.checkinCode.get() ?: "",
+                        navHeaderViewModel.expirationText.get() ?: "",
                         true,
                     ) {
                         // isRtCodeActive is read again when the click happens, not when the button
                         // was composed. A click on an already active code does nothing instead of
                         // requesting a new one.
-                        if (!navHeaderViewModel.isRtCodeActive.get()) {
-                            navHeaderViewModel.requestRtCode()
+                        if (!navHeaderViewModel.checkinVisible.get()) {
+                            navHeaderViewModel.publishStores()
                         }
                     }
                 }
@@ -528,7 +530,7 @@ class HomeComposables {
                     elevation = 5.dp,
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        drawStoreStatusList(storeStatusCounts, true, navHeaderViewModel.onStoreStatusClick)
+                        drawStoreStatusList(storeStatusCounts, true, navHeaderViewModel.saturationStatusClick)
                         if (isTurbo) {
                             drawTurboBanner()
                         }
@@ -545,7 +547,7 @@ class HomeComposables {
                                 true,
                                 showSaturationTime,
                                 saturationMessage,
-                                navHeaderViewModel.onSaturationClick,
+                                navHeaderViewModel.saturationClick,
                             )
                         }
                         // The arrow sits after the status, turbo and saturation items, inside the
@@ -582,7 +584,7 @@ class HomeComposables {
                                 true,
                                 R.drawable.ic_notification,
                                 notificationBadgeText,
-                                { navHeaderViewModel.openNotifications() },
+                                { navHeaderViewModel.notificationsClick.run() },
                                 notificationType,
                             )
                             // The text label appears only for a new alert, and only in the
@@ -616,11 +618,11 @@ class HomeComposables {
                             elevation = 5.dp,
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                drawStoreStatusList(storeStatusCounts, false, navHeaderViewModel.onStoreStatusClick)
+                                drawStoreStatusList(storeStatusCounts, false, navHeaderViewModel.saturationStatusClick)
                                 // The compact badge has different rules from the landscape one. It
                                 // also needs an active RT code, and it does not exclude
                                 // REGULAR_DEMAND.
-                                if (navHeaderViewModel.isRtCodeActive.get() &&
+                                if (navHeaderViewModel.checkinVisible.get() &&
                                     saturationState != SaturationState.HIDDEN &&
                                     saturationState != SaturationState.DEACTIVATED &&
                                     storeState == StoreState.ACTIVE
@@ -632,7 +634,7 @@ class HomeComposables {
                                             false,
                                             showSaturationTime,
                                             saturationMessage,
-                                            navHeaderViewModel.onSaturationClick,
+                                            navHeaderViewModel.saturationClick,
                                         )
                                         Spacer(modifier = Modifier.height(2.dp))
                                     }
@@ -668,7 +670,7 @@ class HomeComposables {
                                         false,
                                         R.drawable.ic_notification,
                                         notificationBadgeText,
-                                        { navHeaderViewModel.openNotifications() },
+                                        { navHeaderViewModel.notificationsClick.run() },
                                         notificationType,
                                     )
                                     Spacer(modifier = Modifier.width(5.dp))
@@ -677,15 +679,15 @@ class HomeComposables {
                         }
                     }
                     drawRtCodeButton(
-                        navHeaderViewModel.isRtCodeActive.get(),
-                        navHeaderViewModel.rtCheckingCode.get() ?: "",
-                        navHeaderViewModel.rtCodeDate.get() ?: "",
+                        navHeaderViewModel.checkinVisible.get(),
+                        navHeaderViewModel.checkinCode.get() ?: "",
+                        navHeaderViewModel.expirationText.get() ?: "",
                         false,
                     ) {
                         // Same click-time check as the large-screen button, so an active code is
                         // never requested twice from the compact layout.
-                        if (!navHeaderViewModel.isRtCodeActive.get()) {
-                            navHeaderViewModel.requestRtCode()
+                        if (!navHeaderViewModel.checkinVisible.get()) {
+                            navHeaderViewModel.publishStores()
                         }
                     }
                 }
@@ -706,7 +708,7 @@ class HomeComposables {
     ) {
         // Cargo is treated as available until the LiveData says otherwise, so the initial icon is
         // the available one.
-        val isCargoAvailable by navHeaderViewModel.isCargoAvailable.observeAsState(true)
+        val isCargoAvailable by navHeaderViewModel.showStoresLive.observeAsState(true)
         val isLoading by isLoadingCargo.observeAsState(false)
         val unreadUserMessages by liveUnreadUserMessages.observeAsState(0)
         val unreadMessages by liveUnreadMessages.observeAsState(0)
@@ -723,11 +725,11 @@ class HomeComposables {
             Spacer(modifier = Modifier.width(5.dp))
             // The cargo button is omitted entirely when cargo is disabled, and the weighted spacer
             // then takes its room.
-            if (navHeaderViewModel.isCargoEnabled.get()) {
+            if (navHeaderViewModel.storeListVisible.get()) {
                 drawBottomBarItem(
                     StoreStatusHelper.getCargoIcon(isCargoAvailable),
                     isLargeScreen,
-                    { navHeaderViewModel.requestCargo() },
+                    { navHeaderViewModel.openStoreList() },
                     isLoading,
                 )
             }
@@ -813,7 +815,7 @@ class HomeComposables {
                     // Clicks are ignored while loading, so a second cargo request cannot start
                     // before the first one finishes.
                     if (!isLoading) {
-                        onClick.onClick()
+                        onClick.run()
                     }
                 },
             shape = RoundedCornerShape(14),

@@ -10,7 +10,7 @@ import app.controllers.SessionManager
 import app.extensions.DateUtils
 import app.extensions.isStoreStatusActive
 import app.extensions.joinStoreStatusCounts
-import app.model2.CargoStoreItem
+import app.model2.CargoStoreResponse
 import app.model2.Outcome
 import app.orders.SaturationCountdown
 import app.screen.events.RxBus
@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Action
+import actions.ClickAction
 import io.reactivex.subjects.PublishSubject
 import app.data.model.AttachableViewModel
 
@@ -58,7 +58,7 @@ class HomeViewModel(
     private var storesAvailable = false
     private var stores = emptyList<Store>()
 
-    private var storeList: List<CargoStoreItem> = emptyList()
+    private var storeList: List<CargoStoreResponse> = emptyList()
 
     private var storeId = ""
     private val disposables = CompositeDisposable()
@@ -71,8 +71,8 @@ class HomeViewModel(
         PublishSubject.create<List<Store>>()
 
 
-    val saturationLiveData = MutableLiveData<SaturationState?>()
-    val storeStatusLiveData = MutableLiveData<List<StoreStatusCount?>?>()
+    val saturationLiveData = MutableLiveData<SaturationState>()
+    val storeStatusLiveData = MutableLiveData<List<StoreStatusCount>>()
     val showStoresLive = MutableLiveData<Boolean>()
     val notificationCountLive = MutableLiveData<String>()
     val hasNewAlertLive = MutableLiveData<Boolean>()
@@ -86,7 +86,7 @@ class HomeViewModel(
 
     private fun loadProfileInfo() {
         disposables.add(
-            profileController.extraProfileInfo
+            profileController.getExtraProfileInfo()
                 .doOnSubscribe { ignoreDisposable(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { p: ProfileExtraInformationResponse ->
@@ -97,7 +97,7 @@ class HomeViewModel(
     }
 
     // Keeps the list only when at least one store is enabled; otherwise hides the store list.
-    private fun onStoresLoaded(list: List<CargoStoreItem>) {
+    private fun onStoresLoaded(list: List<CargoStoreResponse>) {
         // An empty result only marks stores as unavailable and leaves visibility untouched.
         if (list.isEmpty()) {
             storesAvailable = false
@@ -168,7 +168,7 @@ class HomeViewModel(
     }
 
     private fun observeSaturation() {
-        val subscription = profileController.saturationStateUpdates
+        val subscription = profileController.getSaturationStateUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { state -> onSaturationChanged(state) }
@@ -187,12 +187,12 @@ class HomeViewModel(
 
     private fun observeNotifications() {
         disposables.add(
-            notificationsController.notificationCount
+            notificationsController.unreadCount()
                 .subscribe(
                     { integer -> onNotificationCount(integer) }
                 ) { throwable -> ignoreCountError(throwable) })
         disposables.add(
-            notificationsController.notificationType
+            notificationsController.notificationTypes()
                 .subscribe(
                     { type -> onNotificationType(type) }
                 ) { throwable -> this.ignoreTypeError(throwable) })
@@ -224,7 +224,7 @@ class HomeViewModel(
 
     private fun observeStoreStatus() {
         disposables.add(
-            profileController.partnerStateNotifications
+            profileController.getPartnerStateNotifications()
                 .doOnSubscribe { s -> onStoreStatusLoading(s) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -268,15 +268,15 @@ class HomeViewModel(
     private fun updateStoreStatus() {
         // The profile is read once; later status updates reuse the cached store list.
         if (stores.isEmpty()) {
-            val p = profileController.profile
-            stores = p.getStores()
+            val p = profileController.getProfile()
+            stores = p.stores.filterNotNull()
         }
         if (checkinVisible.get()) {
             // Takes the first store only; this throws if the profile returned no stores while
             // checkinVisible is true.
             val store = stores[0]
-            checkinCode.set(store.getCheckinCode())
-            val expiredAt: String? = store.getExpiredAt()
+            checkinCode.set(store.checkinCode)
+            val expiredAt: String? = store.expiredAt
             // The non-null assertion throws when the store has no expiry value, so checkinVisible
             // must only be true for stores that carry one.
             expirationText.set(formatExpiration(expiredAt!!))
@@ -285,7 +285,7 @@ class HomeViewModel(
 
     private fun containsTurboStore(list: ArrayList<ExtraStoresInformation>): Boolean {
         for (item in list) {
-            if (item.isTurboStore() == true) {
+            if (item.isTurboStore == true) {
                 return true
             }
         }
@@ -312,7 +312,7 @@ class HomeViewModel(
         // Logs the defect-alert event with only the partner id filled before the type is reset and
         // the screen opened.
         trackDefectAlert()
-        notificationsController.updateNotificationType(
+        notificationsController.publishNotificationType(
             NotificationType.SIMPLE_ALERT
         )
         // Emits after the type is reset to a simple alert, so observers see the updated type
@@ -361,7 +361,7 @@ class HomeViewModel(
 
     private fun observeStores() {
         disposables.add(
-            cargoController.cargoStores
+            cargoController.getCargoStores()
                 .doOnSubscribe { s -> ignoreLoadStart(s) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -377,15 +377,15 @@ class HomeViewModel(
 
     }
 
-    private fun onStoresResult(list: List<CargoStoreItem>) {
+    private fun onStoresResult(list: List<CargoStoreResponse>) {
         onStoresLoaded(list)
     }
 
 
-    val saturationClick = Action { onSaturationClick() }
-    val saturationStatusClick = Action { onSaturationStatusClick() }
-    val notificationsClick = Action { onNotificationsClick() }
-    val summaryClick = Action { onSummaryClick() }
+    val saturationClick = ClickAction { onSaturationClick() }
+    val saturationStatusClick = ClickAction { onSaturationStatusClick() }
+    val notificationsClick = ClickAction { onNotificationsClick() }
+    val summaryClick = ClickAction { onSummaryClick() }
 
 
     fun observeRtCheckingCodeStores(): Observable<List<Store>> {
@@ -399,11 +399,11 @@ class HomeViewModel(
         // storeList stays empty until an enabled store arrives.
         rxBus.post(
             ScreenEvent.CargoState(
-                value = Outcome.Empty,
-                storeList = storeList,
-                currentStoreId = storeId,
-                goToMode = false,
-                storesAvailable = storesAvailable
+                cargoState = Outcome.Empty,
+                cargoStores = storeList,
+                countryCode = storeId,
+                express = false,
+                pickup = storesAvailable
             )
         )
     }
@@ -428,7 +428,7 @@ class HomeViewModel(
      * Starts every subscription; calling it again without dispose() adds duplicate subscriptions
      * to the same container.
      */
-    override fun a() {
+    override fun attach() {
         observeSaturation()
         // A missing profile id is stored as its string form rather than left null.
         partnerId = profileController.getProfileIdString().toString()

@@ -26,7 +26,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.cargo.CargoBottomSheet
 import app.cargo.CargoBottomSheet2
-import cargodata.CargoStatus
+import app.model2.Outcome
 import app.model2.CargoStoreResponse
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -58,13 +58,13 @@ import com.valvavan.restaurants.services.SoundService
 import app.cart.HomeComposables
 import app.controllers.SessionManager
 import app.ui.binding.ActionTextBaseBinding
-import app.ui.binding.MainActivityBinding
+import app.ui.binding.StoreBaseBinding
 import app.ui.binding.TwoButtonsBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import dialogs.CheckingCodesBottomSheet
 import dialogs.CheckingCodesDialog
 import dialogs.FilterOrdersDialog
-import dialogs.LogoutDialog
+import dialogs.LogOutDialog
 import dialogs.PrintPromptDialog
 import dialogs.RtCodeBottomSheet
 import dialogs.RtCodeDialogFragment
@@ -72,28 +72,28 @@ import dialogs.RtTrackingDialog
 import dialogs.SaturationBottomSheet
 import dialogs.SaturationDialogFragment
 import dialogs.StoreAlertDialogFragment
-import dialogs.StoreConfigurationDialog
+import dialogs.ConfigNotificationsDialog
 import dialogs.StoreStatusDialog
 import dialogs.SuspensionAlertDialog
-import extensions.addFragmentToContainer
-import extensions.addTo
-import extensions.configureWindow
-import extensions.detachFragmentByTag
-import extensions.hideFragmentByTag
-import extensions.isBottomSheetExpanded
-import extensions.isFragmentVisibleByTag
-import extensions.isLargeScreenDevice
-import extensions.isNotNullOrEmpty
-import extensions.isTablet
-import extensions.logBusError
-import extensions.openFragment
-import extensions.orZeroLong
-import extensions.replaceFragment
-import extensions.showErrorSnackBar
-import extensions.showErrorSnackBarWithAction
-import extensions.showInfoSnackBar
-import extensions.showToast
-import extensions.toggleBottomSheetState
+import app.extensions.addFragmentToContainer
+import app.extensions.addTo
+import app.extensions.configureWindow
+import app.extensions.detachFragmentByTag
+import app.extensions.hideFragmentByTag
+import app.extensions.isBottomSheetExpanded
+import app.extensions.isFragmentVisibleByTag
+import app.extensions.isLargeScreenDevice
+import app.extensions.isNotNullOrEmpty
+import app.extensions.isTablet
+import app.extensions.logBusError
+import app.extensions.openFragment
+import app.extensions.orZeroLong
+import app.extensions.replaceFragment
+import app.extensions.showErrorSnackBar
+import app.extensions.showErrorSnackBarWithAction
+import app.extensions.showInfoSnackBar
+import app.extensions.showToast
+import app.extensions.toggleBottomSheetState
 import app.resources.NotificationPermissionHelper
 import helpers.handleAction
 import app.home.OrdersPresenter
@@ -108,7 +108,7 @@ import app.orders.StoreAlertManager
 import app.orders.StoreMenuCache
 import orders.model.FeedbackType
 import orders.model.Order2
-import model.StoreStatus
+import orders.model.DisabledProductsResponse
 import orders.model.StoreSummary
 import notifications.NotificationsBottomSheet
 import app.notifications.NotificationsFragment2
@@ -116,13 +116,13 @@ import app.onboarding.OnboardingDialogFragment
 import app.orderdetail.OrderDetailDialog
 import app.orderdetail.OrderDetailFragment
 import app.orders2.OrderDeliveredFragment
-import orderdialogs.ShutdownDialog
+import app.orders2.MassiveShutdownDialog
 import app.order.management.OrderManagementRequest
 import app.orders.detail.OrderDetailViewModel
 import storestate.StoreStateChangeDialog
-import storestatus.NoStoresDialog
-import storestatus.ProductSoldOutFragment
-import storestatus.StoreStatusListDialog
+import ze.AllProductsEnabledDialog
+import ze.DisabledProductsDialog
+import ze.OneStoreWithProductsDisabledDialog
 import support.SupportRequest
 import app.supportchat.PersistentFragment
 import app.supportchat.SupportChatFragment
@@ -159,8 +159,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
      * bindDefaults or the lifecycleOwner assignment in onCreate, and it is never set a second
      * time.
      */
-    private val binding: MainActivityBinding by lazy {
-        DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_kanban)
+    private val binding: StoreBaseBinding by lazy {
+        DataBindingUtil.setContentView<StoreBaseBinding>(this, R.layout.activity_kanban)
     }
     private var disposable: Disposable? = null
     private var currentOrderSheet: OrderHolder? = null
@@ -172,18 +172,18 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     private lateinit var bottomSheetStoreStatus: BottomSheetBehavior<ConstraintLayout>
     private lateinit var bottomSheetSingleStoreStatus: BottomSheetBehavior<ConstraintLayout>
 
-    override fun getViewDataBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun getBindingVariable(): Int = 11
+    override val bindingVariable = 11
 
-    override fun getBaseViewModel(): AttachableViewModel = ordersViewModel
+    override fun getViewModel(): AttachableViewModel = ordersViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is started and injected before super.onCreate so that injected fields,
         // ordersViewModel in particular through getBaseViewModel, exist by the time the base class
         // asks for them.
         AppComponentHolder.start()
-        AppComponentHolder.component().inject(this)
+        AppComponentHolder.component().injectKanbanActivity(this)
         super.onCreate(savedInstanceState)
 
         NotificationPermissionHelper.requestNotificationPermission(this, 1022)
@@ -305,7 +305,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
-        storeAlertsManager.onAlertDismissed()
+        storeAlertsManager.showAlert()
     }
 
     override fun onResume() {
@@ -361,7 +361,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             ordersViewModel.getGoToNewOrders().subscribe { binding.tabLayout?.getTabAt(0)?.select() },
             ordersViewModel.getPrintErrors().subscribe { showSettingsSnackbar(it) },
             ordersViewModel.getErrorMessages().subscribe(
-                { showErrorSnackBar(this, it, binding.root) },
+                { showErrorSnackBar(it, binding.root) },
                 { logBusError(it) }),
             ordersViewModel.getFilterOrdersByStore().subscribe {
                 FilterOrdersDialog.newInstance(it).show(supportFragmentManager, null)
@@ -370,7 +370,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 { showTrackingDialog(it) },
                 { logBusError(it) }),
             viewModel.getRemainderItemsOffStream().subscribe { showItemsOffDialog() },
-            viewModel.getShowErrorStream().subscribe { showErrorSnackBar(this, it, binding.root) },
+            viewModel.getShowErrorStream().subscribe { showErrorSnackBar(it, binding.root) },
             viewModel.getSuspendedStoreNotificationStream().subscribe { handleNotificationAction(it) },
             viewModel.getShowSupportChatStream().subscribe {
                 openSupportFragment(it, "support_chat_fragment_tag")
@@ -383,10 +383,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .subscribe {
                     openOrderDetail(it.orderId, OrderType.COMMON_ORDER)
                 },
-            storeAlertsManager.observeStoreAlerts().subscribe { showStoreAlert() },
-            storeAlertsManager.observeSuspension().subscribe { showSuspensionDialog(true, true) },
-            storeAlertsManager.observeSuspensionWarning().subscribe { showSuspensionDialog(false, false) },
-            storeMenuManager.observeMassiveShutdown().subscribe { showMassiveShutdown() },
+            storeAlertsManager.alertObservable.subscribe { showStoreAlert() },
+            storeAlertsManager.suspensionAlertObservable.subscribe { showSuspensionDialog(true, true) },
+            storeAlertsManager.suspensionAlertNoSoundObservable.subscribe { showSuspensionDialog(false, false) },
+            storeMenuManager.massiveShutdownObservable().subscribe { showMassiveShutdown() },
             rxBus.busSubject
                 .ofType(ScreenEvent.Started::class.java)
                 .subscribe { updateBottomSheetState(it) },
@@ -439,11 +439,11 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     viewModel.showSupportInbox(orderId?.toString(), it.orderName, true, true, it.request)
                 },
             profileController.observeErrors().subscribe(
-                { showErrorSnackBar(this, it, binding.root) },
+                { showErrorSnackBar(it, binding.root) },
                 { logBusError(it) }),
             viewModel.storeStatusViewModel.delayEvents().subscribe {
                 if (it) {
-                    showInfoSnackBar(this, getString(R.string.store_status_store_action_delay), binding.root)
+                    showInfoSnackBar(getString(R.string.store_status_store_action_delay), binding.root)
                 }
             },
             rxBus.busSubject
@@ -459,14 +459,13 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     .ofType(ScreenEvent.ScheduleExtended::class.java)
                     .subscribe {
                         showInfoSnackBar(
-                            this,
                             getString(R.string.schedules_regular_extend_schedule_open_confirmation_message),
                             binding.root
                         )
                     },
             rxBus.busSubject
                     .ofType(ScreenEvent.ErrorOccurred::class.java)
-                    .subscribe { showErrorSnackBar(this, getString(R.string.error_default), binding.root) },
+                    .subscribe { showErrorSnackBar(getString(R.string.error_default), binding.root) },
             rxBus.busSubject
                     .ofType(ScreenEvent.MessageShown::class.java)
                     .subscribe { showSupportChatMessage(it) },
@@ -491,7 +490,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     .subscribe { showRealtimeCodeDialog(it.rtCode, it.confirmationCode) },
             rxBus.busSubject
                     .ofType(ScreenEvent.Confirmed::class.java)
-                    .subscribe { showToast(this, it.message, Toast.LENGTH_LONG) }
+                    .subscribe { showToast(it.message, Toast.LENGTH_LONG) }
         )
 
         // Tab titles are observed after the subscriptions are made, and any store alert or massive
@@ -600,9 +599,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun showSupportChatMessage(it: ScreenEvent.MessageShown) {
         if (it.dismissable) {
-            showInfoSnackBar(this, it.messageText, binding.root)
+            showInfoSnackBar(it.messageText, binding.root)
         } else {
-            showErrorSnackBar(this, it.messageText, binding.root)
+            showErrorSnackBar(it.messageText, binding.root)
         }
     }
 
@@ -800,14 +799,14 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         val appBarView = findViewById<ComposeView>(R.id.app_bar_compose)
         val bottomBarView = findViewById<ComposeView>(R.id.bottom_bar_compose)
         appBarView.setContent {
-            homeComposables.AppBar(
+            homeComposables.drawNavHeader(
                 viewModel.navHeaderViewModel,
                 binding.drawerLayout,
                 this@KanbanActivity
             )
         }
         bottomBarView.setContent {
-            homeComposables.BottomBar(
+            homeComposables.drawSupportSection(
                 viewModel.navHeaderViewModel,
                 this@KanbanActivity,
                 viewModel.bottomBarState,
@@ -841,7 +840,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun showLogoutDialog() {
         binding.drawerLayout.closeDrawer(Gravity.START)
-        LogoutDialog.newInstance().show(supportFragmentManager, null)
+        LogOutDialog.newInstance().show(supportFragmentManager, null)
     }
 
     private fun showTrackingDialog(orderId: Long) {
@@ -887,8 +886,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     private fun showMassiveShutdown() {
         // The pending shutdown is cleared only after its dialog has been shown, so that it is
         // shown once, whether from the stream or from onResume.
-        storeMenuManager.massiveShutdown()?.run {
-            ShutdownDialog.newInstance(
+        storeMenuManager.getMassiveShutdown()?.run {
+            MassiveShutdownDialog.newInstance(
                 deactivatedToppings,
                 similarToppings,
                 storeId,
@@ -915,23 +914,23 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         }
     }
 
-    private fun showStoreStatusList(summary: StoreSummary) {
-        StoreStatusListDialog.newInstance(summary).show(supportFragmentManager, null)
+    private fun showStoreStatusList(summary: DisabledProductsResponse) {
+        DisabledProductsDialog.newInstance(summary).show(supportFragmentManager, null)
     }
 
-    private fun showSingleStoreStatus(status: StoreStatus) {
-        ProductSoldOutFragment.newInstance(status).show(supportFragmentManager, null)
+    private fun showSingleStoreStatus(status: StoreSummary) {
+        OneStoreWithProductsDisabledDialog.newInstance(status).show(supportFragmentManager, null)
     }
 
-    private fun handleStoreStatusList(event: StoreSummary?) {
+    private fun handleStoreStatusList(event: DisabledProductsResponse?) {
         event?.run {
             // An empty product list shows the no-stores dialog, one product opens its sold-out
             // view, and anything else shows the list. A null list also falls through to the list.
-            if (this.products?.size == 0) {
+            if (this.disabledProducts?.size == 0) {
                 showNoStoresDialog()
             } else {
-                if (products?.size == 1) {
-                    showSingleStoreStatus(products!!.first())
+                if (disabledProducts?.size == 1) {
+                    showSingleStoreStatus(disabledProducts!!.first())
                 } else {
                     showStoreStatusList(this)
                 }
@@ -940,15 +939,15 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showNoStoresDialog() {
-        NoStoresDialog.newInstance().show(supportFragmentManager, null)
+        AllProductsEnabledDialog.newInstance().show(supportFragmentManager, null)
     }
 
     private fun showStoreAlert() {
         // A store alert is not shown while a dialog with this tag is already visible, so only one
         // store alert dialog appears at a time.
         if (isFragmentVisibleByTag("store_alert_dialog") != true) {
-            storeAlertsManager.getStoreAlert()?.let { storeAlert ->
-                when (storeAlert.feedbackType) {
+            storeAlertsManager.pollAlert()?.let { storeAlert ->
+                when (storeAlert.type) {
                     FeedbackType.SNACKBAR -> viewModel.showStoreAlert(storeAlert)
                     FeedbackType.DIALOG -> StoreAlertDialogFragment.newInstance(storeAlert).show(supportFragmentManager, "store_alert_dialog")
                     else -> {}
@@ -963,7 +962,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun showSuspensionDialog(autoAccept: Boolean, isTemporary: Boolean) {
         if (isFragmentVisibleByTag("suspension_alert_dialog") != true) {
-            val detail = storeAlertsManager.getSuspensionDetail()
+            val detail = storeAlertsManager.pollStoreState()
             detail?.let {
                 SuspensionAlertDialog.newInstance(it, autoAccept, isTemporary).show(supportFragmentManager, "suspension_alert_dialog")
             }
@@ -972,7 +971,6 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun showSettingsSnackbar(message: String) {
         showErrorSnackBarWithAction(
-            this,
             message,
             binding.root,
             0,
@@ -988,7 +986,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun showRealtimeCodeDialog(rtCode: String, rtConfirmationCode: String) {
         // Tablets, and large screens in landscape, use the dialog; the rest use a bottom sheet
-        if ((isLargeScreenDevice() || isTablet()) && (!isLargeScreenDevice() || !isPortrait())) {
+        if ((isLargeScreenDevice() || isTablet(this)) && (!isLargeScreenDevice() || !isPortrait())) {
             RtCodeDialogFragment.newInstance(rtCode, rtConfirmationCode)
                 .show(supportFragmentManager, null)
         } else {
@@ -1157,7 +1155,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showStoreConfigurationDialog() {
-        StoreConfigurationDialog.newInstance(viewModel.getStoreConfiguration()).show(supportFragmentManager, null)
+        ConfigNotificationsDialog.newInstance(viewModel.getStoreConfiguration()).show(supportFragmentManager, null)
     }
 
     private fun showStoreStateDialog(storeId: Long, brandId: Long, state: StoreState) {
@@ -1166,7 +1164,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun handleCargoRequest(event: ScreenEvent.CargoState) {
         when (event.cargoState) {
-            CargoStatus.Active -> {
+            Outcome.Success -> {
                 showStoreFilterDialog(
                         true,
                         cargoChecked = true,
@@ -1176,7 +1174,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         cargo = event.pickup
                 )
             }
-            CargoStatus.InReview -> {
+            Outcome.Cancelled -> {
                 showStoreFilterDialog(
                         true,
                         cargoError = true,
@@ -1186,7 +1184,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         cargo = event.pickup
                 )
             }
-            CargoStatus.Rejected -> {
+            Outcome.Loading -> {
                 showStoreFilterDialog(
                         true,
                         cargoSaturationError = true,
@@ -1196,8 +1194,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         cargo = event.pickup
                 )
             }
-            CargoStatus.Idle -> Unit
-            CargoStatus.Suspended -> {
+            Outcome.Failed -> Unit
+            Outcome.Idle -> {
                 // Only the suspended state passes false for cargoCapable, forces express to true
                 // and sends the event's timestamp.
                 showStoreFilterDialog(
@@ -1207,10 +1205,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         cityCode = event.countryCode,
                         express = true,
                         cargo = event.pickup,
-                        timestamp = event.timestamp
+                        timestamp = event.delayMillis
                 )
             }
-            CargoStatus.Inactive -> {
+            Outcome.Empty -> {
                 // An inactive cargo uses a bottom sheet in portrait and the filter dialog in
                 // landscape.
                 if (isPortrait()) {
