@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ImageTextBinding4
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.screen.events.RxBus
 import app.extensions.DialogUtils
 import io.reactivex.disposables.CompositeDisposable

@@ -12,13 +12,13 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import databinding.FragmentProductsCategoryOldBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import dialogs.LocationPresenter
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import extensions.showErrorSnackbar
-import extensions.showProductDetail
-import extensions.showSuccessSnackbar
+import app.extensions.showErrorSnackbar
+import app.extensions.showProductDetail
+import app.extensions.showSuccessSnackbar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.storemenu.search.StoreMenuProductsViewModel

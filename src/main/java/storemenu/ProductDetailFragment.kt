@@ -12,11 +12,11 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Massive
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import databinding.FragmentProductDetailOldBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import dialogs.LocationPresenter
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import extensions.showErrorSnackbar
+import app.extensions.showErrorSnackbar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.orders2.MassiveShutdownDialog

@@ -12,17 +12,17 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import databinding.FragmentSoldOutItemsOldBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import dialogs.LocationPresenter
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import extensions.showErrorSnackbar
-import extensions.showProductDetail
-import extensions.showSnackbarWithActionAndDuration
-import extensions.showSuccessSnackbar
+import app.extensions.showErrorSnackbar
+import app.extensions.showProductDetail
+import app.extensions.showSnackbarWithActionAndDuration
+import app.extensions.showSuccessSnackbar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import soldout.OldMenuSoldOutItem
+import ixverex.OffIxveRex as OldMenuSoldOutItem
 import app.storemenu.search.SoldOutStoreMenuPresenter
 
 internal class SoldOutItemsFragment : BaseFragment() {

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import app.model2.AutocompleteResult
 import app.model2.PlaceDetailResponse
-import schedulers.MainScheduler
+import app.schedulers.MainScheduler
 
 class AddressSearchSheet(
     private val viewModel: CargoOrdersViewModel,

@@ -15,7 +15,7 @@ import app.screen.events.RxBus
 import app.ui.binding.ChatMessageBinding
 import com.valvavan.restaurants.R
 import io.reactivex.disposables.CompositeDisposable
-import injection.AppComponentHolder
+import app.di.AppComponentHolder
 import javax.inject.Inject
 
 class CargoErrorDialog : DialogFragment() {

@@ -8,7 +8,7 @@ import app.data.model.BaseFragment
 import app.di.AppComponentHolder
 import app.extensions.showSnackbar
 import app.extensions.showSuccessSnackbar
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.storemenu.availability.StoreMenuCategoryStream

@@ -20,12 +20,12 @@ import app.data.model.BaseFragment
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.showToast
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.screen.events.RxBus
 import app.storemenu.availability.StoreMenuDeactivationPresenter
 import app.ui.binding.ProductDetailBindingBase
 import app.ui.binding.ShutDownBinding
-import app.ui.picker.DatePickerFragment
+import ui.datepicker.DatePickerFragment
 
 class MenuDeactivationFragment : BaseFragment(false) {
 

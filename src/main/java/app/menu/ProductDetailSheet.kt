@@ -12,7 +12,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.showSnackbar
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.storemenu.availability.BaseViewModel

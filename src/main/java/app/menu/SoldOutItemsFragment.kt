@@ -20,8 +20,8 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCat
 import com.valvavan.restaurants.presentation.screens.store_menu.model.SoldOutItem
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import databinding.FragmentSoldOutItemsBinding
-import di.AppComponentHolder
-import disposables.CompositeDisposable
+import app.di.AppComponentHolder
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class SoldOutItemsFragment : BaseFragment() {

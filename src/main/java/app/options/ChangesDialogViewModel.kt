@@ -4,7 +4,7 @@ import app.data.model.AttachableViewModel
 import app.order.management.OrderManagementProduct
 import app.screen.events.RxBus
 import io.reactivex.subjects.PublishSubject
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 
 class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {

@@ -8,7 +8,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 
 class OptionItemViewModel(

@@ -18,7 +18,7 @@ import app.order.management.ProductOption
 import app.order.management.SearchParameter
 import app.order.management.getCheckedProducts
 import app.order.management.getCheckedToppings
-import app.order.mappers.DeletedItemsMerger
+import app.order.management.DeletedItemsMerger
 import app.orders.SaturationCountdown
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent

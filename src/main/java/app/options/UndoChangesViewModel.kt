@@ -6,7 +6,7 @@ import app.data.model.AttachableViewModel
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import io.reactivex.subjects.PublishSubject
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import app.order.management.OptionList
 

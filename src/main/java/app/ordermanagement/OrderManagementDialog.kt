@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.controllers.OrderDetailController
 import app.data.model.RecyclerViewBindings
-import app.di.injectors.AppComponentHolder
+import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showDialog

@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment
 
 import app.data.model.RecyclerViewBindings
 import app.ui.binding.DetailBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.extensions.DialogUtils
-import extensions.showDialog
+import app.extensions.showDialog
 import app.options.OrderSearchViewModel
 
 import com.valvavan.restaurants.R
 
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package app.ordermanagement
 
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Lazy initializer for the search dialog's disposables; each call gives a new container.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.data.model.RecyclerViewBindings
-import app.di.injectors.AppComponentHolder
+import app.di.AppComponentHolder
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithDuration
 import app.options.SoldOutViewModel2

@@ -13,19 +13,19 @@ import androidx.fragment.app.DialogFragment
 
 import app.data.model.RecyclerViewBindings
 import app.ui.binding.RestaurantLayoutBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.DialogUtils
-import extensions.showDialog
-import extensions.showSnackbar
+import app.extensions.showDialog
+import app.extensions.showSnackbar
 import app.order.management.SoldOutProductType
 import app.orders2.ProxySessionDialog
 import app.options.SoldOutViewModel2
 
 import com.valvavan.restaurants.R
 
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 

@@ -14,14 +14,14 @@ import androidx.fragment.app.DialogFragment
 
 import app.data.model.RecyclerViewBindings
 import app.ui.binding.ContentBinding3
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.screen.events.RxBus
 import app.extensions.DialogUtils
 import app.options.DiscardChangesViewModel
 
 import com.valvavan.restaurants.R
 
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.data.model.RecyclerViewBindings
 import app.ui.binding.ItemBinding2
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.screen.events.RxBus
 import app.extensions.DialogUtils
 import app.order.management.OptionList
@@ -22,7 +22,7 @@ import app.options.UndoChangesViewModel
 
 import com.valvavan.restaurants.R
 
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.schedule2
 
 import app.data.model.DataListItem
-import app.ui.ClickAction
+import actions.ClickAction
 
 /**
  * The data value is not read by this item; it only forwards the tap to onAddSchedule.

@@ -14,14 +14,14 @@ import app.resources.dayName
 import app.resources.monthName
 import app.schedule.ScheduleDay
 import app.schedule.ScheduleHoliday
-import app.schedule.ScheduleSlot
-import app.schedule.StoreSchedule2
+import app.schedule.Schedule as ScheduleSlot
+import app.schedule.StoreSchedule as StoreSchedule2
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
-import subjects.BehaviorSubject
-import subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 
 class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSchedulesController,

@@ -4,10 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.extensions.DateUtils
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.ui.ClickAction
+import actions.ClickAction
 import io.reactivex.disposables.CompositeDisposable
 
 class ScheduleItemViewModel(

@@ -3,7 +3,7 @@ package app.schedule2
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.resources.ResourceProvider
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R

@@ -5,7 +5,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.resources.ResourceProvider
 import app.schedule.ScheduleDay
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import com.valvavan.restaurants.R
 import io.reactivex.Observable

@@ -8,12 +8,12 @@ import app.data.model.DataListItem
 import app.extensions.DateUtils
 import app.resources.ResourceProvider
 import app.schedule.ScheduleHoliday
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
-import subjects.BehaviorSubject
-import disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import actions.ClickAction
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

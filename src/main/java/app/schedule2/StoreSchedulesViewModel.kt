@@ -12,8 +12,8 @@ import app.resources.ResourceProvider
 import app.schedule.ScheduleDay
 import app.schedule.ScheduleHoliday
 import app.schedule.ScheduleResponse
-import app.schedule.ScheduleSlot
-import app.schedule.StoreSchedule2
+import app.schedule.Schedule as ScheduleSlot
+import app.schedule.StoreSchedule as StoreSchedule2
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R

@@ -23,14 +23,14 @@ import app.screen.events.RxBus
 import app.storemenu.availability.StoreMenuDeactivationPresenter
 import app.ui.binding.SettingsBinding
 import app.ui.binding.ShutDownBinding
-import app.ui.picker.DatePickerFragment
+import ui.datepicker.DatePickerFragment
 import com.google.android.gms.common.util.DeviceProperties
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Categories
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogDeactivationType
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class MenuDeactivationDialog : DialogFragment() {

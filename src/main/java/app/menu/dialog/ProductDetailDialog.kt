@@ -18,7 +18,7 @@ import app.storemenu.availability.BaseViewModel
 import app.ui.binding.BaseViewModelBinding3
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ProductDetailDialog : DialogFragment() {

@@ -15,7 +15,7 @@ import app.data.model.RecyclerViewBindings
 import app.extensions.DateUtils
 import app.storemenu.availability.ProductDeactivationViewModel
 import app.ui.binding.ShutDownOptionsBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping

@@ -15,7 +15,7 @@ import app.controllers.OrderDetailController
 import app.data.model.BaseFragment
 import app.data.model.AttachableViewModel
 import app.data.model.RecyclerViewBindings
-import app.databinding.OrderManagementBindingBase
+import app.ui.binding.OrderManagementBindingBase
 import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
 import app.extensions.showDialog
@@ -25,9 +25,9 @@ import app.order.event.OrderActionTracker
 import app.order.management.OptionList
 import app.order.management.OrderManagementProduct
 import app.order.management.OrderManagementTopping
-import app.order.merge.DeletedItemsMerger
+import app.order.management.DeletedItemsMerger
 import app.ordermanagement.OrderManagementSearcherDialog
-import app.ordermanagement.ProductDetailDialog
+import ordermanagement.WarningProductMessage as ProductDetailDialog
 import app.ordermanagement.UndoOrderDialog
 import app.ordermanagement.UndoProductDialog
 import app.screen.events.RxBus

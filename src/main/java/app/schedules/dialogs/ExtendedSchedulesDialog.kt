@@ -12,11 +12,11 @@ import androidx.fragment.app.DialogFragment
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import app.ui.binding.ItemListDialogBinding
-import di.AppComponentHolder
-import extensions.showSnackbar
-import extensions.toObservable
+import app.di.AppComponentHolder
+import app.extensions.showSnackbar
+import app.extensions.toObservable
 import javax.inject.Inject
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.BindingHelper
 import app.schedule2.ExtendedSchedulesViewModel
 

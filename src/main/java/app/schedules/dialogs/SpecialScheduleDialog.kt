@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.valvavan.restaurants.R
 import app.ui.binding.LinearLayoutBinding
-import di.AppComponentHolder
-import extensions.showSnackbar
+import app.di.AppComponentHolder
+import app.extensions.showSnackbar
 import javax.inject.Inject
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.BindingHelper
 import app.schedule2.ScheduleEditViewModel
-import widgets.DatePickerFragment
+import ui.datepicker.DatePickerFragment
 
 class SpecialScheduleDialog : DialogFragment() {
 

@@ -6,7 +6,7 @@ import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent

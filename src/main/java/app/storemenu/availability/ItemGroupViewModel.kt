@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Categories
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.controllers.SessionManager
 import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.schedulers.MainScheduler
 import com.google.gson.JsonObject
 import com.valvavan.restaurants.presentation.screens.profile.model.Profile

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.controllers.StoreMenuController
 import app.data.model.DataListItem
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import com.valvavan.restaurants.R

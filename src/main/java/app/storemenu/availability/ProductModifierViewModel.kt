@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.extensions.DateUtils
 import app.extensions.StringUtils
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent

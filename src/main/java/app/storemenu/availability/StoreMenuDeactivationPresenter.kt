@@ -10,17 +10,17 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogDeactivationType
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogProductType
-import controllers.StoreMenuController
+import app.controllers.StoreMenuController
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import managers.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
-import resources.tomorrowDate
+import app.resources.tomorrowDate
 import app.extensions.ErrorMessages
-import utils.formatCurrentDate
+import app.extensions.formatCurrentDate
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import java.util.Calendar

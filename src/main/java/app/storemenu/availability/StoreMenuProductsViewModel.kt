@@ -6,7 +6,7 @@ import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -14,11 +14,11 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalog
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogProductType
-import gh.PublishSubject
-import hg.CompositeDisposable
-import hg.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import kg.Consumer
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class StoreMenuProductsViewModel(

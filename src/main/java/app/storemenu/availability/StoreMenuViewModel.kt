@@ -6,7 +6,7 @@ import app.controllers.SessionManager
 import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
@@ -21,12 +21,12 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Menus
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.UpdateCategoryItemsPayload
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.UpdateCategoryPayload
-import gg.AndroidSchedulers
-import gh.BehaviorSubject
-import gh.PublishSubject
-import hg.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import kg.Consumer
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class StoreMenuViewModel(

@@ -9,7 +9,7 @@ import app.extensions.addTo
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A class in charge of managing Product ViewModel data.

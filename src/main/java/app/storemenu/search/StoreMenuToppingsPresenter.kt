@@ -3,11 +3,11 @@ package app.storemenu.search
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.storemenu.availability.StoreMenuCategoryStream
-import controllers.StoreMenuController
+import app.controllers.StoreMenuController
 import app.extensions.ErrorMessages
 import app.data.model.AttachableViewModel
 import com.valvavan.restaurants.R

@@ -14,9 +14,9 @@ import app.screen.events.ScreenEvent
 import app.storemenu.availability.StoreMenuCategoryStream
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuCategory
-import schedulers.MainScheduler
-import subjects.BehaviorSubject
-import subjects.PublishSubject
+import app.schedulers.MainScheduler
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 

@@ -9,7 +9,7 @@ import app.extensions.formatPriceString
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A class in charge of managing the [Topping] viewModel data, i.e. product extras.

@@ -23,11 +23,11 @@ import dialogs.SuspensionAlertDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.ErrorMessages
-import extensions.isFragmentVisibleByTag
-import extensions.openUrl
-import extensions.showErrorSnackBar
-import extensions.showInfoSnackBar
-import injection.AppComponentHolder
+import app.extensions.isFragmentVisibleByTag
+import app.extensions.openUrl
+import app.extensions.showErrorSnackBar
+import app.extensions.showInfoSnackBar
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.data.model.AttachableViewModel

@@ -7,16 +7,16 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
-import extensions.addFragmentToContainer
-import extensions.putModificationIntentExtras
-import extensions.putOrderDetailIntentExtras
+import app.extensions.addFragmentToContainer
+import app.extensions.putModificationIntentExtras
+import app.extensions.putOrderDetailIntentExtras
 import app.options.ActivityHolder
 import app.ordermanagement.ui.OrderManagementFragment
 import app.ordermanagement.ui.OrderSummaryFragment
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.FrameBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 
 /**

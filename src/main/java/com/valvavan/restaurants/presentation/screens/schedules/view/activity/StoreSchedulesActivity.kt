@@ -13,11 +13,11 @@ import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
 import app.ui.binding.ButtonBarBaseBinding
 import app.ui.binding.ToolbarLayoutBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.ErrorMessages
-import extensions.showErrorSnackBar
+import app.extensions.showErrorSnackBar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import resources.onScheduleChanged

@@ -11,7 +11,7 @@ import app.ui.binding.ActivityStoreMenuSelectorBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuDeactivationType
 import com.valvavan.restaurants.presentation.screens.store_menu_old.view.activity.OldStoreMenuActivity
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.controllers.SessionManager
 import app.data.model.BaseActivity
-import app.data.model.BaseViewModel
+import app.storemenu.availability.BaseViewModel
 import app.extensions.ErrorMessages
 import app.extensions.addFragmentToContainer
 import app.extensions.hideFragment
@@ -31,7 +31,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductAvailability
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ixverex.OffIxveRex
