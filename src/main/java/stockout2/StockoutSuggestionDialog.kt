@@ -101,7 +101,7 @@ class StockoutSuggestionDialog : DialogFragment() {
     override fun onDestroy() {
         AppComponentHolder.releaseStockoutComponent()
         RecyclerViewBindings.variableBinder().bind(requireBinding(), null, 22)
-        requireBinding().t()
+        requireBinding().unbind()
         super.onDestroy()
     }
 
@@ -138,7 +138,7 @@ class StockoutSuggestionDialog : DialogFragment() {
         super.onStart()
         dialog.resizeWindow()
         viewModel.attach()
-        lazyDisposables.d(
+        lazyDisposables.addAll(
             viewModel.observeErrors().subscribe { showSnackbar(it, requireBinding().root, 0) },
             viewModel.observeCloseAll().subscribe { removeAllFragments() },
             viewModel.observeDismiss().subscribe { dismiss() }
@@ -150,7 +150,7 @@ class StockoutSuggestionDialog : DialogFragment() {
      * dialog.
      */
     override fun onStop() {
-        lazyDisposables.e()
+        lazyDisposables.clear()
         viewModel.dispose()
         super.onStop()
     }

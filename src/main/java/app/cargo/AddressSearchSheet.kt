@@ -72,7 +72,7 @@ class AddressSearchSheet(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     private fun setupAdapter() {
@@ -87,13 +87,13 @@ class AddressSearchSheet(
     }
 
     private fun observeResults() {
-        disposables.a(
+        disposables.add(
             viewModel
                 .observePlaceDetails()
                 .observeOn(MainScheduler.get())
                 .subscribe(this::applyLocation),
         )
-        disposables.a(
+        disposables.add(
             viewModel
                 .observeAutocompleteResults()
                 .observeOn(MainScheduler.get())

@@ -248,7 +248,7 @@ class CargoBottomSheet2 : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -289,7 +289,7 @@ class CargoBottomSheet2 : DialogFragment() {
         }
         // These subscriptions are made in onStart and cleared in onStop, so events are only
         // handled while the dialog is started.
-        disposables.d(
+        disposables.addAll(
             viewModel.dismissEvents().subscribe(::onDismissRequest),
             viewModel.noticeUrls().subscribe(::showNotFoundNotice),
             viewModel.errorTypes().subscribe(::onErrorTypeReceived),
@@ -304,7 +304,7 @@ class CargoBottomSheet2 : DialogFragment() {
         // The view model is disposed on every stop, and the new subscriptions are made again in
         // the next onStart.
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
         super.onStop()
     }
 
@@ -313,9 +313,9 @@ class CargoBottomSheet2 : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This subscription is made per view and cleared in onDestroyView. onStop also clears the
         // same container, so it may end before the view is destroyed.
-        disposables.a(
+        disposables.add(
             viewModel.destinationRequests()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onDestinationRequested)
         )
     }

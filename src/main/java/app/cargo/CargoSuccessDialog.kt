@@ -83,12 +83,12 @@ class CargoSuccessDialog : DialogFragment() {
         super.onStart()
         // Subscribes on start and clears on stop, so the close event is handled only while the
         // dialog is started.
-        disposables.d(viewModel.observeCloseDialog().subscribe { dismiss() })
+        disposables.addAll(viewModel.observeCloseDialog().subscribe { dismiss() })
     }
 
     override fun onStop() {
         super.onStop()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 

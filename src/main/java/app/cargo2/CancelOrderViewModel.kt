@@ -43,7 +43,7 @@ class CancelOrderViewModel(
     // VIEW MODEL IMPLEMENTATION
     //***************************************
 
-    override fun onAttach() {
+    override fun attach() {
         // The cost request starts before the fixed cost text below is set.
         loadCancelCost()
         subtitleText.set(
@@ -55,7 +55,7 @@ class CancelOrderViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     //***************************************
@@ -67,7 +67,7 @@ class CancelOrderViewModel(
         trackCancelEvent()
         // A null valvavanOrderId throws here before anything is subscribed.
         val orderId = cargoOrder.valvavanOrderId!!
-        disposables.a(cargoController.cancelCargoOrder(orderId)
+        disposables.add(cargoController.cancelCargoOrder(orderId)
                 .doOnSubscribe(::onCancelStart)
                 .i(::onCancelFinish)
                 .subscribe(::onCancelResult, ::onCancelError))
@@ -108,7 +108,7 @@ class CancelOrderViewModel(
 
     private fun loadCancelCost() {
         val orderId = cargoOrder.valvavanOrderId!!
-        disposables.a(cargoController.checkCargoOrderCancelable(orderId)
+        disposables.add(cargoController.checkCargoOrderCancelable(orderId)
                 .doOnSubscribe(::onCostStart)
                 .i(::onCostFinish)
                 .subscribe(::onCostSuccess, ::onCostError))

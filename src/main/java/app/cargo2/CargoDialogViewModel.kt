@@ -19,7 +19,7 @@ class CargoDialogViewModel : AttachableViewModel {
     // Navigation events below are only emitted while this flag is set
     private val loading = ObservableBoolean(false)
 
-    override fun onAttach() {
+    override fun attach() {
 
     }
 

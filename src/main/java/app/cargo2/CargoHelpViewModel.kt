@@ -22,7 +22,7 @@ class CargoHelpViewModel(private val rxBus: RxBus) : AttachableViewModel {
     // VIEW MODEL IMPLEMENTATION
     //***************************************
 
-    override fun onAttach() {
+    override fun attach() {
         // Lets the view model be attached again after dispose by starting a fresh container.
         if (disposables.isDisposed) {
             disposables = io.reactivex.disposables.CompositeDisposable()
@@ -30,7 +30,7 @@ class CargoHelpViewModel(private val rxBus: RxBus) : AttachableViewModel {
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     //***************************************

@@ -45,11 +45,11 @@ class CargoSummaryViewModel(
     // VIEW MODEL IMPLEMENTATION
     //***************************************
 
-    override fun onAttach() {
+    override fun attach() {
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun getData(): CargoOrder {

@@ -10,7 +10,7 @@ class ActivityHolder : AttachableViewModel {
 
     private var activity: Activity? = null
 
-    override fun start() {
+    override fun attach() {
 
     }
 

@@ -40,6 +40,6 @@ class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 }

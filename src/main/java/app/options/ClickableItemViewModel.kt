@@ -16,7 +16,7 @@ class ClickableItemViewModel(
     val clickCommand = ClickAction { onClickItem(data) }
     val clickEvents = MutableLiveData<String>()
 
-    override fun a() {
+    override fun attach() {
         // The data string is pushed to clickEvents each time a() runs.
         clickEvents.m(data)
     }

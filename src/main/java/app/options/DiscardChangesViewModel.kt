@@ -25,7 +25,7 @@ class DiscardChangesViewModel(
         get() = closeDialogSubject.hide()
     private var orderId: Long = 0
 
-    override fun init() {
+    override fun attach() {
         // A disposed CompositeDisposable rejects new subscriptions, so it is replaced when the
         // dialog is reused.
         if (disposables.isDisposed) {

@@ -27,7 +27,7 @@ class EditOrderButtonViewModel(
 
     private val subtitleText = MutableLiveData<String>()
 
-    override fun start() {
+    override fun attach() {
         titleText.value = getItem().title
         subtitleText.value = getItem().message
     }

@@ -36,7 +36,7 @@ class OptionItemViewModel(
     val checked = ObservableBoolean()
     private fun subscribeToQuantityChanges() {
         // Every PositionChanged on the bus updates the quantity, whichever item it came from.
-        disposables.d(
+        disposables.addAll(
                 rxBus.busSubject
                         .ofType(ScreenEvent.PositionChanged::class.java)
                         .subscribe { updateQuantity(it) })
@@ -54,7 +54,7 @@ class OptionItemViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun updateQuantity(event: ScreenEvent.PositionChanged) {

@@ -14,7 +14,7 @@ class OrderConfirmationViewModel(
     private val continueAction: () -> Unit,
     private val orderManagement: OrderManagement
 ) : AttachableViewModel {
-    override fun init() {
+    override fun attach() {
     }
 
     fun onReject() {

@@ -306,7 +306,7 @@ class OrderManagementViewModel(
         rejectOrderSubject.onNext(rejectOrder)
     }
 
-    override fun start() {
+    override fun attach() {
         // A disposed composite rejects new subscriptions, so a fresh one is needed when the view
         // model is restarted after dispose.
         if (disposables.isDisposed) {
@@ -356,9 +356,9 @@ class OrderManagementViewModel(
     }
 
     private fun subscribeToBus() {
-        disposables.addAll(rxBus.observe().ofType(ScreenEvent.Loading::class.java).subscribe {
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.Loading::class.java).subscribe {
             onRefreshEvent(it)
-        }, rxBus.observe().ofType(ScreenEvent.ProductDeletionRequested::class.java).subscribe {
+        }, rxBus.events().ofType(ScreenEvent.ProductDeletionRequested::class.java).subscribe {
             onProductChangeEvent(it)
         })
     }

@@ -84,7 +84,7 @@ class OrderManagementViewModel2(
      * that should be handled in this View Model
      */
     private fun subscribeToBus() {
-        disposables.addAll(rxBus.observe()
+        disposables.addAll(rxBus.events()
         .ofType(ScreenEvent.Loading::class.java)
         .subscribe {
             loadOrder()

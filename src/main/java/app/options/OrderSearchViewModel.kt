@@ -81,7 +81,7 @@ class OrderSearchViewModel(
      * Search observation starts before the searcher is set and loaded, so a keyword emitted early
      * is held by the BehaviorSubject rather than lost.
      */
-    override fun init() {
+    override fun attach() {
         observeSearch()
         currentSearcher.set(orderManagementSearcherViewModel)
         orderManagementSearcherViewModel.init()
@@ -151,7 +151,7 @@ class OrderSearchViewModel(
     }
 
     private fun observeSubscriptions() {
-        disposables.addAll(rxBus.toObservable()
+        disposables.addAll(rxBus.events()
             .ofType(ScreenEvent.KeywordSearched::class.java)
             .subscribe { searchText.set(it.keyword) }
         )

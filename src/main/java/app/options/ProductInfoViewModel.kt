@@ -32,7 +32,7 @@ class ProductInfoViewModel(
     var options: Observable<List<DataListItem>> = optionsSubject.map { options -> OptionMapper.mapOptions(options) }
         private set
 
-    override fun a() {
+    override fun attach() {
         name.set(data.description)
         description.set(data.description)
         // If totalPrice is null, the safe call makes the text the currency symbol followed by

@@ -51,7 +51,7 @@ class ProductItemViewModel(
     var toppingItems: Observable<List<DataListItem>> = toppingsSubject.map { toppings -> buildToppingItems(toppings) }
         private set
 
-    override fun a() {
+    override fun attach() {
         editingVisible.set(isEditing)
         title.set(StringUtils.formatQuantity(data.quantity))
         description.set(data.name)

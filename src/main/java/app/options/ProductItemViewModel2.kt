@@ -27,7 +27,7 @@ class ProductItemViewModel2(
             onRemoveItem(getData().id!!)
     }
 
-    override fun init() {
+    override fun attach() {
         nameField.set(getData().name)
     }
 

@@ -32,7 +32,7 @@ class ProductsToDeleteViewModel(private val rxBus: RxBus) : AttachableViewModel 
      * Recreates the composite only if it was disposed, so a restart after dispose can add
      * subscriptions again.
      */
-    override fun start() {
+    override fun attach() {
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }

@@ -128,7 +128,7 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
      */
     fun observeFilters(): Observable<Pair<ProductOption, Boolean>> = filterSubject.hide()
 
-    override fun onAttach() {
+    override fun attach() {
         loadRecentSearches()
     }
 

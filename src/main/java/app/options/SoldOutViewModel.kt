@@ -27,7 +27,7 @@ class SoldOutViewModel(
     private val closeSubject = PublishSubject.create<Unit>()
     private var orderState = Order2()
 
-    override fun a() {
+    override fun attach() {
         // Before product is set, product?.name.toString() yields the text "null" inside the title,
         // not an empty value.
         title.set(androidProvider.getString(R.string.order_management_editing_product_sold_out_title, product?.name.toString()))

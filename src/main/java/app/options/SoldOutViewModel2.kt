@@ -197,7 +197,7 @@ class SoldOutViewModel2(
     }
 
     private fun subscribeToBus() {
-        val observable = rxBus.observe().ofType(ScreenEvent.AutoTakeDisabled::class.java)
+        val observable = rxBus.events().ofType(ScreenEvent.AutoTakeDisabled::class.java)
         disposables.add(observable
                 .subscribe {
                     // The countdown restarts from the creation time of the disabled auto-take

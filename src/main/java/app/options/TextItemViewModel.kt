@@ -16,7 +16,7 @@ class TextItemViewModel(
      */
     val textField = ObservableField(getData())
 
-    override fun init() {
+    override fun attach() {
         textField.set(getData())
     }
 

@@ -27,7 +27,7 @@ class ToppingItemViewModel(
             onRemoveItem(getData().id!!.toLong())
     }
 
-    override fun init() {
+    override fun attach() {
         descriptionField.set(getData().description)
     }
 

@@ -38,7 +38,7 @@ class ToppingViewModel(
 
     val unselected = ObservableBoolean()
 
-    override fun a() {
+    override fun attach() {
         applySelection()
         quantityText.set(StringUtils.formatQuantity(data.unit.toString()))
 

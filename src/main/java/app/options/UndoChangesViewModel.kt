@@ -45,7 +45,7 @@ class UndoChangesViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun getCloseDialogSubject(): Observable<Unit> {

@@ -126,11 +126,11 @@ class OrderManagementDialog : DialogFragment() {
             viewModel.popupMenuStream.subscribe(::onPopupMenuRequested),
             viewModel.openSummaryStream.subscribe(::showOrderSummary),
             viewModel.rejectOrderStream.subscribe(::openRejectOrderDetail),
-            rxBus.events<ScreenEvent.ProgressUpdate>().subscribe(::openSearcher),
-            rxBus.events<ScreenEvent.SubstitutableSelected>().subscribe(::showUndoProduct),
-            rxBus.events<ScreenEvent.AmountChanged>().subscribe(::showUndoOrder),
-            rxBus.events<ScreenEvent.Toggled>().subscribe(::onHelpRequested),
-            rxBus.events<ScreenEvent.Loaded>().subscribe(::dismissOnRequest)
+            rxBus.events().ofType(ScreenEvent.ProgressUpdate::class.java).subscribe(::openSearcher),
+            rxBus.events().ofType(ScreenEvent.SubstitutableSelected::class.java).subscribe(::showUndoProduct),
+            rxBus.events().ofType(ScreenEvent.AmountChanged::class.java).subscribe(::showUndoOrder),
+            rxBus.events().ofType(ScreenEvent.Toggled::class.java).subscribe(::onHelpRequested),
+            rxBus.events().ofType(ScreenEvent.Loaded::class.java).subscribe(::dismissOnRequest)
         )
 
         // start is called after subscribing, so events it emits right away are not missed.

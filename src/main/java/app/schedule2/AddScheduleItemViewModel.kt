@@ -13,7 +13,7 @@ class AddScheduleItemViewModel(
 
     val addAction = ClickAction { onAddSchedule() }
 
-    override fun bind() {
+    override fun attach() {
 
     }
 

@@ -31,7 +31,7 @@ class ScheduleItemViewModel(
      * Empty or "-" times are shown as "-"; other values are expected as HH:mm:ss and shown as
      * HH:mm, so "09:30:00" becomes "09:30".
      */
-    override fun bind() {
+    override fun attach() {
         startTimeField.set(
             if (data.startsTime.isNullOrEmpty() || data.startsTime == "-")
                 "-"

@@ -342,7 +342,7 @@ class ScheduleItemViewModel2(
         // State is set up before subscribing, so index and the bounds are ready when the first bus
         // event arrives.
         initState()
-        val disposable = rxBus.toObservable().ofType(ScreenEvent.TimedSchedule::class.java).subscribe { event ->
+        val disposable = rxBus.events().ofType(ScreenEvent.TimedSchedule::class.java).subscribe { event ->
             handleBusEvent(this, event)
         }
         disposables.addAll(disposable)

@@ -68,8 +68,8 @@ class StoreSchedulesViewModel(
 
     fun getShowDeleteSpecialDate(): Observable<ScheduleHoliday> = deleteSubject.hide()
 
-    override fun start() {
-        super.start()
+    override fun attach() {
+        super.attach()
         title.set(buildTitle())
         subscribeToAddedSpecials()
     }

@@ -70,7 +70,7 @@ class ProductDetailDialog : DialogFragment() {
     override fun onDestroy() {
         // Clears binding variable 22 before super.onDestroy to release the view model.
         DataBindingHelper.variableBinder().bind(binding, null, 22)
-        binding.t()
+        binding.unbind()
         super.onDestroy()
     }
 

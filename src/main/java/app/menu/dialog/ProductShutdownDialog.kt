@@ -192,7 +192,7 @@ class ProductShutdownDialog : DialogFragment() {
     override fun onDestroy() {
         // Unbinds using the same id that onCreateView used to bind.
         RecyclerViewBindings.variableBinder.bindVariable(binding, null, 22)
-        binding.t()
+        binding.unbind()
         super.onDestroy()
     }
 

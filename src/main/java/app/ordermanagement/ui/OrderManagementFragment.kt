@@ -119,7 +119,7 @@ class OrderManagementFragment : BaseFragment() {
         // afterwards.
         AppComponentHolder.release()
         RecyclerViewBindings.binder().bindItem(binding, null, 22)
-        binding.t()
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -152,7 +152,7 @@ class OrderManagementFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 

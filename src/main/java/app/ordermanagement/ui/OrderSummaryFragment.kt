@@ -89,7 +89,7 @@ class OrderSummaryFragment : BaseFragment() {
         // afterwards.
         AppComponentHolder.release()
         RecyclerViewBindings.binder().bindItem(binding, null, 22)
-        binding.t()
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -131,7 +131,7 @@ class OrderSummaryFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 

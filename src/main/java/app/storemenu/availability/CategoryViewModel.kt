@@ -48,13 +48,13 @@ class CategoryViewModel(private val category: Category,
         }
     }
 
-    override fun bind() {
+    override fun attach() {
         // The name is lowercased before capitalizeEverything, so all-caps names display the same
         // as lowercase ones.
         name.set(category.name?.toLowerCase()?.capitalizeEverything() ?: "")
 
         disposables.addAll(
-            rxBus.asFlowable()
+            rxBus.events()
                 .ofType(ScreenEvent.Disabled::class.java)
                 .subscribe { onRefreshEvent(it) }
         )

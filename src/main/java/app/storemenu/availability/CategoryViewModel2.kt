@@ -106,18 +106,18 @@ class CategoryViewModel2(
         }
     }
 
-    override fun initialize() {
+    override fun attach() {
         updateState()
         val subscription = rxBus
             .busSubject
             .ofType(ScreenEvent.QuantityAvailability::class.java)
             .subscribe { it -> onSelectionEvent(this@CategoryViewModel2, it) }
         // Kept in subscriptions so that dispose() detaches this row from the bus.
-        subscriptions.d(subscription)
+        subscriptions.addAll(subscription)
     }
 
     override fun dispose() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     fun getSelected(): ObservableBoolean {

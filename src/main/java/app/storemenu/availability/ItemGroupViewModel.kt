@@ -162,7 +162,7 @@ class ItemGroupViewModel(
         viewModel.highlighted.set(false)
     }
 
-    override fun initialize() {
+    override fun attach() {
         refreshState()
     }
 

@@ -156,7 +156,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         // Each bind adds another subscription; dispose must run between binds to avoid duplicate
         // handling.
         disposables.addAll(
-            rxBus.asFlowable()
+            rxBus.events()
                 .ofType(ScreenEvent.ProductsExpanded::class.java)
                 .subscribe { onStatusChanged(it) }
         )
@@ -171,7 +171,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         }
     }
 
-    override fun bind() {
+    override fun attach() {
         bindData()
     }
 

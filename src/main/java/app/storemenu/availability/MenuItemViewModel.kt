@@ -60,7 +60,7 @@ class MenuItemViewModel(
         ""
     }
 
-    override fun bind() {
+    override fun attach() {
         enabled.set(isAvailable())
         imageUrl.set(buildImageUrl())
         title.set(data.titleInfo?.title ?: "")
@@ -71,7 +71,7 @@ class MenuItemViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun observeSuspension() {
@@ -82,7 +82,7 @@ class MenuItemViewModel(
             "yyyy-MM-dd")
         )
 
-        disposables.d(
+        disposables.addAll(
             rxBus.busSubject
                 .ofType(ScreenEvent.ProductsExpanded::class.java)
                 .subscribe({
@@ -138,11 +138,11 @@ class MenuItemViewModel(
             // Deactivation is published for handling elsewhere with the current catalog, and the
             // switch is turned off right away.
             val event = ScreenEvent.MenuCatalogUpdate(
-                orderedProduct = data,
+                items = data,
                 deactivationType = MenuCatalogDeactivationType.PRODUCT_MODIFIER_OPTION,
                 menuCatalog = storeMenuManager.getMenuCatalog()
             )
-            rxBus.publish(event)
+            rxBus.post(event)
             enabled.set(false)
         }
     }

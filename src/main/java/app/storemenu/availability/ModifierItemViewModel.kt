@@ -57,7 +57,7 @@ class ModifierItemViewModel(
         ""
     }
 
-    override fun bind() {
+    override fun attach() {
         modifierGroupsVisible.set(hasModifierGroups())
         requiredOptions.set(required)
         // Unlike the item row, availability goes into activated, while price is kept but not
@@ -70,7 +70,7 @@ class ModifierItemViewModel(
         price.set(data.priceInfo?.price.toString())
 
         // Each bind adds a new ProductsExpanded subscription, and dispose releases all of them.
-        disposables.d(
+        disposables.addAll(
             rxBus.busSubject
                 .ofType(ScreenEvent.ProductsExpanded::class.java)
                 .subscribe({
@@ -80,7 +80,7 @@ class ModifierItemViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -105,7 +105,7 @@ class ModifierItemViewModel(
     fun publishModifiersComplete() {
         // Reads the values set by bind, so before bind nothing is published.
         if (modifierGroupsVisible.get() && requiredOptions.get()) {
-            rxBus.publish(ScreenEvent.ProductClicked(data))
+            rxBus.post(ScreenEvent.ProductClicked(data))
         }
     }
 
@@ -124,11 +124,11 @@ class ModifierItemViewModel(
             }
 
             val event = ScreenEvent.MenuCatalogUpdate(
-                orderedProduct = data,
+                items = data,
                 deactivationType = deactivationType,
                 menuCatalog = storeMenuManager.getMenuCatalog()
             )
-            rxBus.publish(event)
+            rxBus.post(event)
 
             activated.set(false)
         }

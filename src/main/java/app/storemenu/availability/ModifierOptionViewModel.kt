@@ -66,7 +66,7 @@ class ModifierOptionViewModel (
         onSelectionChanged?.invoke(modifierOptionId, selected)
     }
 
-    override fun initialize() {
+    override fun attach() {
         selected.set(data.isItemSelected)
         title.set(data.titleInfo?.title ?: "")
         loadAppliedItems()

@@ -43,7 +43,7 @@ class ProductCategoryViewModel : DataListItem<ProductCategory> {
         descriptionText.set(data.description ?: "")
         priceText.set(data.price ?: "0")
         // Any pending event marks this product available, whichever product it concerns.
-        disposables.d(rxBus.observe<ScreenEvent.Pending>().subscribe(::onProductUpdated))
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.Pending::class.java).subscribe(::onProductUpdated))
     }
 
     private fun onProductUpdated(event: ScreenEvent.Pending) {

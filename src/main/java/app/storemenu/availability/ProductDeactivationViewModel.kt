@@ -206,7 +206,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         // Nothing runs until this subscribe. On success the cache, the sold-out manager and
         // listeners are updated and the dialog closes. On failure an error message is emitted and
         // Pending is posted.
-        compositeDisposable.a(request
+        compositeDisposable.add(request
             .doOnSubscribe { }
             .d {  }
             .subscribe({
@@ -273,7 +273,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         }
     override fun dispose(){
     }
-    override fun onAttach() {
+    override fun attach() {
     }
     /**
      * month is used as given and zero-padded to two digits. For example, (5, 3, 2024) gives

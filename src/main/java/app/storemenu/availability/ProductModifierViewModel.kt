@@ -153,7 +153,7 @@ class ProductModifierViewModel (
         )
     }
 
-    override fun initialize() {
+    override fun attach() {
         refreshState()
 
         // Subscribed once per initialize; dispose clears it so a reused item does not get events

@@ -53,7 +53,7 @@ class ProductViewModel(private val product: Items,
         return !suspended
     }
 
-    override fun bind() {
+    override fun attach() {
         // The initial state comes from suspension overrides, not from any active flag on the
         // product.
         activated.set(isNotSuspended())
@@ -65,7 +65,7 @@ class ProductViewModel(private val product: Items,
         // Every bind adds another subscription; dispose clears them, so bind and dispose must
         // alternate or events are handled twice.
         disposables.addAll(
-            rxBus.asFlowable()
+            rxBus.events()
                 .ofType(ScreenEvent.ProductsExpanded::class.java)
                 .subscribe { handleStatusEvent(it) }
         )
@@ -86,7 +86,7 @@ class ProductViewModel(private val product: Items,
             // without waiting for a result.
             rxBus.send(
                 ScreenEvent.MenuCatalogUpdate(
-                    item = product,
+                    items = product,
                     deactivationType = MenuCatalogDeactivationType.PRODUCT_MODIFIER_OPTION,
                     menuCatalog = storeMenuManager.menuCatalog))
             activated.set(false)

@@ -19,7 +19,7 @@ class SelectableItemViewModel(private val data: Items, private val onProductSele
     override fun getData(): Items{
         return data
     }
-    override fun onAttach() {
+    override fun attach() {
         selected.set(data.isItemSelected)
         title.set(getData().titleInfo?.title ?: "")
         description.set(getData().descriptionInfo?.description ?: "")

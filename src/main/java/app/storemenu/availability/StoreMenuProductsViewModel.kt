@@ -57,11 +57,11 @@ class StoreMenuProductsViewModel(
         get() = error.hide()
 
 
-    override fun a() {
+    override fun attach() {
     }
 
     override fun dispose() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -69,7 +69,7 @@ class StoreMenuProductsViewModel(
      * failure the category is reported as collapsed.
      */
     private fun loadCategory(categoryId: Long) {
-        compositeDisposable.a(
+        compositeDisposable.add(
             storeMenuController.fetchCategoryProducts(categoryId)
                 .h(Consumer { t -> onLoadStarted(t) })
                 .d { onLoadFinished() }

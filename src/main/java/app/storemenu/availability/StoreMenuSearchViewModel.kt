@@ -45,7 +45,7 @@ class StoreMenuSearchViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private var modifierGroups: List<Items> = emptyList()
@@ -72,7 +72,7 @@ class StoreMenuSearchViewModel(
      * pending.
      */
     private fun activateProductById(id: Long) {
-        disposables.a(
+        disposables.add(
             storeMenuController.activateProduct(id, 0L).o(
                 {
                     onActivateSuccess(id)

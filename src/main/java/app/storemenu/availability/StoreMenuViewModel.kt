@@ -99,7 +99,7 @@ class StoreMenuViewModel(
     }
 
     private fun observeSearchQuery() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             searchPublishSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ str -> onSearchQuery(str) }, { th -> onSearchError(th) })
@@ -220,7 +220,7 @@ class StoreMenuViewModel(
      * and error.
      */
     private fun fetchMenuCatalog() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             storeMenuController.loadMenuCatalog()
                 .k(Consumer { t -> showLoadingStarted(t) })
                 .i { hideLoadingFinished() }
@@ -282,24 +282,24 @@ class StoreMenuViewModel(
     fun getCloseFragmentSubject(): Observable<Unit> = closeFragmentSubject.hide()
 
 
-    override fun a() {
+    override fun attach() {
         observeSearchQuery()
         searcherState.set(storeMenuSearcherViewModel)
         // This subscription is added through a different method than the search subscription; both
         // live in the same composite disposable.
-        compositeDisposable.d(
+        compositeDisposable.addAll(
             rxBus.events()
                 .ofType(ScreenEvent.LabelChanged::class.java)
                 .subscribe(Consumer { t -> updateToolbarTitle(t) })
         )
         // The searcher is attached before the base class so its streams exist when the base begins
         // emitting store selections.
-        storeMenuSearcherViewModel.a()
-        super.a()
+        storeMenuSearcherViewModel.attach()
+        super.attach()
     }
 
     override fun dispose() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         storeMenuSearcherViewModel.dispose()
         super.dispose()
     }
@@ -326,7 +326,7 @@ class StoreMenuViewModel(
      * or loading is shown.
      */
     fun updateCategoryActive(id: Long, activeStatus: Boolean) {
-        compositeDisposable.a(
+        compositeDisposable.add(
             storeMenuController.updateCategories(
                 buildCategoryPayload(
                     id,

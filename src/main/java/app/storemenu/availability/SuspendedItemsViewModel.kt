@@ -48,11 +48,11 @@ class SuspendedItemsViewModel(
 
     override fun attach() {
         updateSummary()
-        disposables.d(rxBus.observe<ScreenEvent.MenuCatalogChanged>().subscribe(::onCatalogChanged))
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.MenuCatalogChanged::class.java).subscribe(::onCatalogChanged))
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun onCatalogChanged(event: ScreenEvent.MenuCatalogChanged) {

@@ -38,7 +38,7 @@ class ToppingActivationViewModel : DataListItem {
     override val data: Topping
         get() = topping
 
-    override fun initialize() {
+    override fun attach() {
         description.set(data.description)
         // A topping with no activated flag is shown as deactivated.
         activated.set(data.activated ?: false)
@@ -69,7 +69,7 @@ class ToppingActivationViewModel : DataListItem {
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     // endregion

@@ -37,7 +37,7 @@ class ToppingViewModel(private val topping: Topping,
         activated.set(true)
     }
 
-    override fun bind() {
+    override fun attach() {
         // A null activated flag on the topping is shown as off.
         activated.set(data.activated ?: false)
         description.set(data.description)
@@ -45,7 +45,7 @@ class ToppingViewModel(private val topping: Topping,
         price.set(currencySymbol() + (data.price?.formatPriceString() ?: "0"))
 
         disposables.addAll(
-            rxBus.asFlowable()
+            rxBus.events()
                 .ofType(ScreenEvent.Pending::class.java)
                 .subscribe { onToppingSelected(it) }
         )

@@ -201,7 +201,7 @@ class SoldOutStoreMenuPresenter(
      * Releases every toggle request and the category stream subscription added since attach.
      */
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -74,8 +74,8 @@ class StoreMenuActivity : BaseActivity() {
     fun createIntent(context: Context) = Intent(context, StoreMenuActivity::class.java)
   }
 
-  override fun provideBinding(): ViewDataBinding = binding
-  override fun provideViewModel(): AttachableViewModel? = viewModel
+  override fun getBinding(): ViewDataBinding = binding
+  override fun getViewModel(): AttachableViewModel = viewModel
 
   private fun bindObservers() {
     viewModel.run {
@@ -84,27 +84,27 @@ class StoreMenuActivity : BaseActivity() {
         errorStream.subscribe { msg ->
           showErrorSnackBar(msg, binding.root)
         },
-        openSoldOutItemsSubject.subscribe { menuCatalog ->
+        getOpenSoldOutItemsSubject().subscribe { menuCatalog ->
           lastMenuCatalog = menuCatalog
           // Showing sold-out items clears any category highlight, the mirror of
           // updateSelectedCategory.
-          selectedCategory?.clear()
+          selectedCategory?.stopLoading()
           showFragment(SoldOutItemsFragment.newInstance(SoldOutItem(items, modifierGroups)))
         },
-        openStoreMenuCategorySubject.subscribe { category ->
+        getOpenStoreMenuCategorySubject().subscribe { category ->
           updateSelectedCategory(category)
           // The category fragment opens only when the view model already holds a cached catalog;
           // with no cache the click does nothing beyond the selection.
-          storeMenuCache?.menuCatalog?.let {
+          storeFilter?.menuCatalog?.let {
             showFragment(CategoryProductsFragment.newInstance(category.data))
           }
         },
-        closeFragmentSubject.subscribe { refreshDetailFragments() },
+        getCloseFragmentSubject().subscribe { refreshDetailFragments() },
         viewModel.searcher.errors.subscribe { msg ->
           showErrorSnackBar(msg, binding.root)
         },
         rxBus.events().ofType(ScreenEvent.MenuCatalogUpdate::class.java).subscribe { event ->
-          loading2.onNext(true)
+          loading2.set(true)
           showDisableCategory(event.categories, event.items, event.deactivationType,
             event.menuCatalog)
         },
@@ -120,14 +120,14 @@ class StoreMenuActivity : BaseActivity() {
             }
           }
         },
-        deactivationMessages.subscribe { showToast(it) },
+        getDeactivationMessages().subscribe { showToast(it) },
         rxBus.events().ofType(ScreenEvent.Home::class.java).subscribe { finish() },
         rxBus.events().ofType(ScreenEvent.ProductClicked::class.java).subscribe {
           showProductDetail(it.product)
         }
       )
 
-      load()
+      attach()
       rxBus.post(ScreenEvent.LabelChanged(getString(R.string.menu_menu)))
       showDefaultStoreMenu()
     }
@@ -137,11 +137,11 @@ class StoreMenuActivity : BaseActivity() {
     // Comparing ids keeps the highlight when the same category is tapped again; only a different
     // category clears the previous one.
     val clearSelection = selectedCategory?.data?.id != selected.data.id
-    if (clearSelection) selectedCategory?.clear()
+    if (clearSelection) selectedCategory?.stopLoading()
     selectedCategory = selected
     // Opening a category always clears the sold-out selection, so the two lists never look
     // selected together.
-    lastMenuCatalog?.clear()
+    lastMenuCatalog?.hideBanner()
   }
 
   private fun refreshDetailFragments() {
@@ -305,7 +305,7 @@ class StoreMenuActivity : BaseActivity() {
   private fun showDisableProductsFragment(categories: Categories, items: Items,
     type: MenuCatalogDeactivationType) {
     val fragment = MenuDeactivationFragment.newInstance(categories, items, type) {
-      viewModel.loading2.onNext(false)
+      viewModel.loading2.set(false)
     }
     addFragmentToContainer(fragment, R.id.layout_disable_products)
   }
@@ -324,8 +324,8 @@ class StoreMenuActivity : BaseActivity() {
   override fun onBackPressed() {
     // While the search clear state is visible, the first back press only hides it; the screen
     // stays open and no fragment is popped.
-    if (viewModel.searchClearVisible.value) {
-      viewModel.searchClearVisible.onNext(false)
+    if (viewModel.searchClearVisible.get()) {
+      viewModel.searchClearVisible.set(false)
       return
     }
     // With no back stack left, ScreenEvent.Ok is posted before the activity closes, so listeners
@@ -356,7 +356,7 @@ class StoreMenuActivity : BaseActivity() {
     if (item.itemId == android.R.id.home) {
       // A back stack of exactly one means the coming back press pops the last detail entry, so a
       // refresh is requested first.
-      if (supportFragmentManager.backStackEntryCount == 1) viewModel.refreshing.onNext(true)
+      if (supportFragmentManager.backStackEntryCount == 1) viewModel.refreshing.set(true)
       onBackPressed()
     }
     return super.onOptionsItemSelected(item)
