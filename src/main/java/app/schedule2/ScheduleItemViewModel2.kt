@@ -3,7 +3,7 @@ package app.schedule2
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.resources.ResourceProvider
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
@@ -342,7 +342,7 @@ class ScheduleItemViewModel2(
         // State is set up before subscribing, so index and the bounds are ready when the first bus
         // event arrives.
         initState()
-        val disposable = rxBus.toObservable().ofType(ScreenEvent.TimedSchedule::class.java).subscribe { event ->
+        val disposable = rxBus.events().ofType(ScreenEvent.TimedSchedule::class.java).subscribe { event ->
             handleBusEvent(this, event)
         }
         disposables.addAll(disposable)

@@ -3,7 +3,7 @@ package app.storemenu.availability
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -48,11 +48,11 @@ class SuspendedItemsViewModel(
 
     override fun attach() {
         updateSummary()
-        disposables.d(rxBus.observe<ScreenEvent.MenuCatalogChanged>().subscribe(::onCatalogChanged))
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.MenuCatalogChanged::class.java).subscribe(::onCatalogChanged))
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun onCatalogChanged(event: ScreenEvent.MenuCatalogChanged) {
