@@ -14,9 +14,14 @@ public class DataBindingUtil {
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
 
     static {
-        // No androidx.databinding.DataBinderMapperImpl is generated here: the app's mapper and its
-        // dependencies are collected directly.
-        addMapper(new com.valvavan.restaurants.DataBinderMapperImpl());
+        // No androidx.databinding.DataBinderMapperImpl is generated here: the app's mapper, loaded
+        // by name as a generated mapper would be, and its dependencies are collected directly.
+        try {
+            addMapper((DataBinderMapper) Class.forName("com.valvavan.restaurants.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void addMapper(DataBinderMapper mapper) {
