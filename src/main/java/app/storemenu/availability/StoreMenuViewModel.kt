@@ -6,7 +6,7 @@ import app.controllers.SessionManager
 import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
@@ -21,12 +21,12 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Menus
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.UpdateCategoryItemsPayload
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.UpdateCategoryPayload
-import gg.AndroidSchedulers
-import gh.BehaviorSubject
-import gh.PublishSubject
-import hg.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import kg.Consumer
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class StoreMenuViewModel(
@@ -99,7 +99,7 @@ class StoreMenuViewModel(
     }
 
     private fun observeSearchQuery() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             searchPublishSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ str -> onSearchQuery(str) }, { th -> onSearchError(th) })
@@ -220,7 +220,7 @@ class StoreMenuViewModel(
      * and error.
      */
     private fun fetchMenuCatalog() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             storeMenuController.loadMenuCatalog()
                 .k(Consumer { t -> showLoadingStarted(t) })
                 .i { hideLoadingFinished() }
@@ -282,24 +282,24 @@ class StoreMenuViewModel(
     fun getCloseFragmentSubject(): Observable<Unit> = closeFragmentSubject.hide()
 
 
-    override fun a() {
+    override fun attach() {
         observeSearchQuery()
         searcherState.set(storeMenuSearcherViewModel)
         // This subscription is added through a different method than the search subscription; both
         // live in the same composite disposable.
-        compositeDisposable.d(
+        compositeDisposable.addAll(
             rxBus.events()
                 .ofType(ScreenEvent.LabelChanged::class.java)
                 .subscribe(Consumer { t -> updateToolbarTitle(t) })
         )
         // The searcher is attached before the base class so its streams exist when the base begins
         // emitting store selections.
-        storeMenuSearcherViewModel.a()
-        super.a()
+        storeMenuSearcherViewModel.attach()
+        super.attach()
     }
 
     override fun dispose() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         storeMenuSearcherViewModel.dispose()
         super.dispose()
     }
@@ -326,7 +326,7 @@ class StoreMenuViewModel(
      * or loading is shown.
      */
     fun updateCategoryActive(id: Long, activeStatus: Boolean) {
-        compositeDisposable.a(
+        compositeDisposable.add(
             storeMenuController.updateCategories(
                 buildCategoryPayload(
                     id,
