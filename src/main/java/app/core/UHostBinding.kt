@@ -9,7 +9,7 @@ import app.resources.ResourceProvider
 class UHostBinding private constructor() {
 
     val resources: ResourceProvider
-        get() = AppComponentHolder.component().resourceProvider()
+        get() = AppComponentHolder.appComponent().resourceProvider
 
     companion object {
         @JvmStatic

@@ -96,7 +96,7 @@ fun Context.openUrl(url: String, onError: () -> Unit) {
 }
 
 fun Context.createKanbanIntent(extraFlags: Int = Intent.FLAG_ACTIVITY_NEW_TASK) =
-    KanbanActivity.newIntent(this, extraFlags)
+    KanbanActivity.createIntent(this, extraFlags)
 
 @Suppress("DEPRECATION")
 fun Context.showNotification(

@@ -59,6 +59,11 @@ fun HttpException.getHttpErrorMessage(): String = when (code()) {
     else -> parseApiError().error.message
 }
 
+/**
+ * The message to show for a failed request, as getErrorMessage gives it.
+ */
+fun Throwable.apiError(): String = getErrorMessage()
+
 fun Throwable.error(): Throwable = also { Analytics.logThrowable(it) }
 
 fun logError(throwable: Throwable) = Analytics.logThrowable(throwable)

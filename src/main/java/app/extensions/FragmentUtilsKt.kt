@@ -13,81 +13,81 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import app.supportchat.PersistentFragment
 import storemenu.ProductDetailFragment
-import productdialog.ProductDetailDialogFactory
+import app.menu.dialog.ProductDetailDialogFactory
 
 fun Fragment.showDialog(dialog: String, dialogFragment: DialogFragment, tag: String? = null) {
-    // Nothing happens when there is no fragment manager or L0() returns true; the dialog is then
+    // Nothing happens when there is no fragment manager or its state is saved; the dialog is then
     // neither tracked nor shown.
-    fragmentManager?.takeIf { !it.L0() }?.let {
+    fragmentManager?.takeIf { !it.isStateSaved }?.let {
         AppComponentHolder.component().dialogTracker().trackDialog(dialog)
         dialogFragment.show(it, tag)
     }
 }
 
 fun Fragment.removeDialogFragment(dialog: String) {
-    fragmentManager?.takeIf { !it.L0() }?.let {
-        it.l()
-            .m(this).g()
+    fragmentManager?.takeIf { !it.isStateSaved }?.let {
+        it.beginTransaction()
+            .remove(this).commit()
     }
 }
 
 fun Fragment.removeAndShowDialog(dialog: String, dialogFragment: DialogFragment, tag: String? = null) {
     // Same guard as showDialog; the dialog is tracked only when it is actually about to be shown.
-    fragmentManager?.takeIf { !it.L0() }?.let { fm ->
-        fm.l()
-            .m(this).g()
+    fragmentManager?.takeIf { !it.isStateSaved }?.let { fm ->
+        fm.beginTransaction()
+            .remove(this).commit()
         AppComponentHolder.component().dialogTracker().trackDialog(dialog)
         dialogFragment.show(fm, tag)
     }
 }
 
 fun Fragment.showDialogAndDetach(dialog: String, dialogFragment: DialogFragment, tag: String?) {
-    fragmentManager?.takeIf { !it.L0() }?.let { fm ->
-        fm.l()
-            .m(this).g()
+    fragmentManager?.takeIf { !it.isStateSaved }?.let { fm ->
+        fm.beginTransaction()
+            .remove(this).commit()
         AppComponentHolder.component().dialogTracker().trackDialog(dialog)
         dialogFragment.show(fm, tag)
         // This second transaction on this fragment runs only after show has been called.
-        fm.l()
-            .o(this).g()
+        fm.beginTransaction()
+            .detach(this).commit()
     }
 }
 
 fun Fragment.detachFragment(fragment: Fragment) {
-    fragmentManager?.takeIf { !it.L0() }?.let {
-        it.l()
-            .o(fragment).g()
+    fragmentManager?.takeIf { !it.isStateSaved }?.let {
+        it.beginTransaction()
+            .detach(fragment).commit()
     }
 }
 
 fun Fragment.addFragment(fragment: Fragment, @IdRes containerId: Int, tag: String? = null) {
-    fragmentManager?.takeIf { !it.L0() }?.let {
-        it.l()
-            .b(containerId, fragment, tag).f(tag).g()
+    fragmentManager?.takeIf { !it.isStateSaved }?.let {
+        it.beginTransaction()
+            .add(containerId, fragment, tag).addToBackStack(tag).commit()
     }
 }
 
 fun Fragment.removeTaggedFragment() {
-    fragmentManager?.takeIf { !it.L0() }?.let {
+    fragmentManager?.takeIf { !it.isStateSaved }?.let {
         // Nothing is removed when the tracker has no current tag or no fragment is found under
         // that tag.
         AppComponentHolder.component().dialogTracker().currentDialogTag()?.let { tag ->
-            it.f0(tag)?.let { fragment ->
-                it.l()
-                    .t(fragment).g()
+            it.findFragmentByTag(tag)?.let { fragment ->
+                it.beginTransaction()
+                    .remove(fragment).commit()
             }
         }
     }
 }
 
 fun Fragment.removeAllFragments() {
-    fragmentManager?.takeIf { !it.L0() }?.let {
+    fragmentManager?.takeIf { !it.isStateSaved }?.let {
         // PersistentFragment instances are skipped; every other fragment gets its own separate
         // transaction.
-        it.r0().forEach { fragment ->
+        it.fragments.forEach { fragment ->
             if (fragment !is PersistentFragment) {
-                it.l()
-                    .o(fragment).g()
+                it.beginTransaction()
+                    .detach(fragment).commit()
             }
         }
     }
@@ -112,7 +112,7 @@ fun Fragment.showToast(message: String, duration: Int = Toast.LENGTH_LONG) {
 }
 
 fun Fragment.showSnackbar(message: String, view: View, duration: Int = 0) {
-    activity?.let { showErrorSnackBarNow(it, message, view, duration) }
+    activity?.showErrorSnackBar(message, view, duration)
 }
 
 fun Fragment.showSnackbarWithAction(
@@ -122,11 +122,11 @@ fun Fragment.showSnackbarWithAction(
     actionId: Int,
     function: (View) -> Unit
 ) {
-    activity?.let { showErrorSnackBarWithAction(it, message, view, duration, actionId, function) }
+    activity?.showErrorSnackBarWithAction(message, view, duration, actionId, function)
 }
 
 fun Fragment.showSnackbarWithDuration(message: String, view: View, duration: Int = 0) {
-    activity?.let { showMessageSnackBar(it, message, view, duration) }
+    activity?.showMessageSnackBar(message, view, duration)
 }
 
 fun Fragment.showSnackbarWithActionAndDuration(
@@ -136,7 +136,7 @@ fun Fragment.showSnackbarWithActionAndDuration(
     actionId: Int,
     function: (View) -> Unit
 ) {
-    activity?.let { showMessageSnackBarWithAction(it, message, view, duration, actionId, function) }
+    activity?.showMessageSnackBarWithAction(message, view, duration, actionId, function)
 }
 
 fun Fragment.showProductDetail(productCategory: ProductCategory, containerViewId: Int) {
@@ -145,7 +145,7 @@ fun Fragment.showProductDetail(productCategory: ProductCategory, containerViewId
     if (resources.getBoolean(R.bool.is_large_screen_device)) {
         // Mostrar modal en pantallas grandes
         fragmentManager?.let { fm ->
-            val modal = ProductDetailDialogFactory.create(productCategory)
+            val modal = ProductDetailDialogFactory.getProductDetailDialog(productCategory)
             modal.show(fm, "product_detail")
         }
     } else {

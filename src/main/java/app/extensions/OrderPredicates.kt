@@ -12,7 +12,7 @@ import orders.model.PartnerOrderState
 fun Order.estimatedPrepProgress(): Float =
     (cookingTime ?: 10)
         .let { minutes -> minutes * 60 }
-        .let { seconds -> remainingSecondsFromDate(cookingTimeStartedAt, seconds, zoneId) }
+        .let { seconds -> remainingSecondsFromDate(cookingTimeStartedAt, seconds, zoneId).toFloat() }
 
 /**
  * A null etaToStore counts as 0 seconds, and it is narrowed to Int before the remaining time is
@@ -20,39 +20,39 @@ fun Order.estimatedPrepProgress(): Float =
  */
 fun Order.estimatedDeliveryProgress(): Float =
     (etaToStore ?: 0).toInt()
-        .let { seconds -> remainingSecondsFromDate(etaToStoreCreatedAt, seconds, zoneId) }
+        .let { seconds -> remainingSecondsFromDate(etaToStoreCreatedAt, seconds, zoneId).toFloat() }
 
 /**
  * A missing id and an id of 0 both make the order count as ASAP.
  */
 fun Order.isAsap(): Boolean = deliveryboyId == null || deliveryboyId.toInt() == 0
 
-val Order.isCooking: Boolean
-    get() = partnerOrderState == PartnerOrderState.COOKING
+fun Order.isCooking(): Boolean =
+    partnerOrderState == PartnerOrderState.COOKING
 
-val Order.isDelivery: Boolean
-    get() = deliveryMethod == "delivery"
+fun Order.isDelivery(): Boolean =
+    deliveryMethod == "delivery"
 
-val Order.hasGeoQueueTag: Boolean
-    get() = specialOrder.any { it.equals("geoqueue", true) }
+fun Order.hasGeoQueueTag(): Boolean =
+    specialOrder.any { it.equals("geoqueue", true) }
 
-val Order.isMarketplace: Boolean
-    get() = deliveryMethod == "marketplace"
+fun Order.isMarketplace(): Boolean =
+    deliveryMethod == "marketplace"
 
 /**
  * A null cookingTime counts as zero here, unlike the 10-minute fallback used for progress.
  */
-val Order.hasZeroPreparationTime: Boolean
-    get() = (cookingTime ?: 0) == 0
+fun Order.hasZeroPreparationTime(): Boolean =
+    (cookingTime ?: 0) == 0
 
-val Order.isPickup: Boolean
-    get() = deliveryMethod == "pickup"
+fun Order.isPickup(): Boolean =
+    deliveryMethod == "pickup"
 
-val Order.isReadyAndPacked: Boolean
-    get() = partnerOrderState == PartnerOrderState.READY_AND_PACKED
+fun Order.isReadyAndPacked(): Boolean =
+    partnerOrderState == PartnerOrderState.READY_AND_PACKED
 
-val Order.hasTurboTag: Boolean
-    get() = specialOrder
+fun Order.hasTurboTag(): Boolean =
+    specialOrder
         .any { it.equals("TURBO", true) }
 
 fun Order.getStatusOrNewOrder(): PartnerOrderState =
@@ -62,5 +62,5 @@ fun Order.getStatusOrNewOrder(): PartnerOrderState =
  * Both the ETA and its creation date must be usable, or the delivery progress would be measured
  * from nothing.
  */
-val Order.hasValidTiming: Boolean
-    get() = etaToStore.isLongNotZero() && etaToStoreCreatedAt.isValidDate()
+fun Order.hasValidTiming(): Boolean =
+    etaToStore.isLongNotZero() && etaToStoreCreatedAt.isValidDate()

@@ -10,7 +10,7 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import orders.model.PartnerOrderState
 import java.util.Locale
 
-val timeoutRejectionKeys = listOf(
+fun getTimeoutRejectionKeys() = listOf(
     "timeout",
     "timeout_rejection",
     "timeout_rejection_quantity",

@@ -16,9 +16,9 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Product
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Whim
-import orders.model.Order
-import orders.model.OrderDetail
-import rules.DeletedItemsMerger
+import orders.model.Order2
+import orders.model.OrderSummary
+import app.order.management.DeletedItemsMerger
 
 /**
  * Products with null units add nothing to the total.
@@ -49,8 +49,8 @@ fun List<Product>.addProductViewModels(
         soldOutProductsSelected: List<Long>,
         orderController: OrderManager,
         productId: Long,
-        order: Order? = null,
-        orderDetail: OrderDetail? = null,
+        order: Order2? = null,
+        orderDetail: OrderSummary? = null,
         onProductSelected: ((ProductToDelete) -> Unit)? = null,
         onToppingSelected: ((DeletedTopping) -> Unit)? = null,
         timeOutDeletedProducts: MutableList<ProductToDelete>,

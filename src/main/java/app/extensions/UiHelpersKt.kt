@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.menu.dialog.ProductDetailDialog
-import categorydetail.ProductDetailDialogFactory
+import app.menu.dialog.ProductDetailDialogFactory
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
@@ -36,7 +36,7 @@ private fun showErrorSnackBarNow(
     duration: Int
 ) {
     val snackbar = SnackbarFactory.create("type_error", baseview, message, duration)
-    (snackbar.view.findViewById(R.id.snackbar_text) as TextView).isSingleLine = false
+    snackbar.view.findViewById<TextView>(R.id.snackbar_text).isSingleLine = false
     snackbar.show()
 }
 
@@ -233,7 +233,7 @@ fun isActivityAlive(activity: Activity?): Boolean {
 }
 
 fun AppCompatActivity.showProductDetail(product: Items, portraitContainerId: Int) {
-    ProductDetailDialog.factory(product).show(this.supportFragmentManager, "product_detail")
+    ProductDetailDialog.newInstance(product).show(this.supportFragmentManager, "product_detail")
 }
 
 fun AppCompatActivity.showProductCategoryDetail(

@@ -16,21 +16,21 @@ object ObservableFieldRx {
 
     private fun <T> subscribeFieldChanges(field: ObservableField<T>, emitter: ObservableEmitter<T>) {
         // current value
-        field.i()?.run(emitter::onNext)
+        field.get()?.run(emitter::onNext)
 
         // listener for value changes
         val observer = object : OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable, propertyId: Int) {
-                field.i()?.run(emitter::onNext)
+                field.get()?.run(emitter::onNext)
             }
         }
 
         // The callback is registered before the cancellable is set.
-        field.a(observer)
+        field.addOnPropertyChangedCallback(observer)
 
         // clean listener on dispose
         emitter.setCancellable { this.removeFieldCallback(field, observer) }
     }
 
-    private fun removeFieldCallback(field: ObservableField<*>, observer: OnPropertyChangedCallback) = field.f(observer)
+    private fun removeFieldCallback(field: ObservableField<*>, observer: OnPropertyChangedCallback) = field.removeOnPropertyChangedCallback(observer)
 }

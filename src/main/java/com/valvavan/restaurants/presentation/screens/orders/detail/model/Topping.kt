@@ -35,7 +35,7 @@ data class Topping(
     @SerializedName("order_product_topping_id")
     val order_product_topping_id: Long? = 0,
     val replacementToppingOptions: List<ReplacementToppingOption>? = null,
-    var children: List<Topping> = mutableListOf()
+    var children: MutableList<Topping> = mutableListOf()
 ) : Parcelable {
     /**
      * Each nullable number is a presence int, 0 meaning null, then the value only if present. The
