@@ -7,7 +7,7 @@ import com.valvavan.restaurants.preferences.PreferenceKeys
 /**
  * Falls back to "$" when the stored prefix is null or empty.
  */
-fun currencySymbol() = AppComponentHolder.component().preferences().getString(PreferenceKeys.Defaults.currencyPrefix).let {
+fun currencySymbol() = AppComponentHolder.appComponent().prefsManager.getString(PreferenceKeys.Defaults.currencyPrefix).let {
     if (it.isNullOrEmpty()) {
         "$"
     } else {
@@ -19,7 +19,7 @@ fun currencySymbol() = AppComponentHolder.component().preferences().getString(Pr
  * The city code picks the format; any other code uses Double.toString, e.g. 12.5 gives "12.5".
  */
 fun formatPrice(price: Double) =
-    when (AppComponentHolder.component().preferences().getString(PreferenceKeys.Defaults.cityCode).lowercase()) {
+    when (AppComponentHolder.appComponent().prefsManager.getString(PreferenceKeys.Defaults.cityCode).lowercase()) {
         "mx", "pe" -> DecimalFormatter.format2Decimals(price)
         "cl", "co" -> DecimalFormatter.formatInteger(price)
         "ar", "br", "cr", "ec", "uy" -> DecimalFormatter.formatEuropean(price)

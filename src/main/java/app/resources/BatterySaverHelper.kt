@@ -17,9 +17,9 @@ object BatterySaverHelper {
         val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
 
         if (powerManager.isPowerSaveMode) {
-            prefsManager.save(PreferenceKeys.getIsBatterySavingActive(), true)
+            prefsManager.save(PreferenceKeys.isBatterySavingActive, true)
         } else {
-            prefsManager.save(PreferenceKeys.getIsBatterySavingActive(), false)
+            prefsManager.save(PreferenceKeys.isBatterySavingActive, false)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
-import vj.c_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -126,15 +125,15 @@ fun showTimePicker(posicaoEventlist: Long?, schedule: String, rxBus: RxBus, cont
 
 fun formatDateOrDefault(strCurrentDate: String): String {
     val defaultLocale = Locale(Locale.getDefault().language)
-    val outputFormatter = c_2(defaultLocale)
+    val outputFormatter = SimpleDateFormat("dd MMM yyyy, HH:mm", defaultLocale)
 
     // Tentar converter a string de entrada no formato yyyy-MM-dd HH:mm:ss
     return try {
         val currentDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(strCurrentDate)
-        outputFormatter.d(currentDate)
+        outputFormatter.format(currentDate)
     } catch (e: Exception) {
         // Se não conseguir converter, formatar a data atual
-        outputFormatter.d(Date())
+        outputFormatter.format(Date())
     }
 }
 

@@ -2,7 +2,7 @@ package app.resources
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listeners.ClickAction
+import actions.ClickAction
 
 class EndlessScrollListener(
     private val layoutManager: LinearLayoutManager,
@@ -27,8 +27,8 @@ class EndlessScrollListener(
         super.onScrolled(recyclerView, dx, dy)
 
         visibleItemCount = recyclerView.childCount
-        totalItemCount = layoutManager.Z()
-        firstVisibleItem = layoutManager.a2()
+        totalItemCount = layoutManager.itemCount
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         if (isLoading) {
             if (totalItemCount > previousTotalItemCount) {

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import app.analytics.Analytics
+import app.di.AppComponentHolder
 import app.extensions.getAndroidId
 import app.extensions.getCpuInfo
 import app.extensions.getTotalMemoryGb
@@ -68,9 +69,9 @@ object NetworkMonitor {
     }
 
     fun logEvent(event: String) {
-        val appComponent = AppComponentHolder.component
+        val appComponent = AppComponentHolder.appComponent()
         val context = appComponent.context
-        val session = appComponent.session
+        val session = appComponent.sessionManager
 
         val parameters = hashMapOf(
             "PARTNER_ID" to session.partnerId.toString(),

@@ -12,12 +12,12 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.valvavan.restaurants.R
-import injection.AppComponentHolder
+import app.di.AppComponentHolder
 
 object NotificationPermissionHelper {
 
     private val stringsProvider: ResourceProvider by lazy {
-        AppComponentHolder.appComponent.resourceProvider
+        AppComponentHolder.appComponent().resourceProvider
     }
 
     fun getStrings(): ResourceProvider = stringsProvider

@@ -1,7 +1,8 @@
 package app.resources
 
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import extensions.hasText
+import app.extensions.hasText
 import orders.model.Order2
 import orders.model.PartnerOrderState
 
@@ -42,11 +43,11 @@ fun buildWaitingOrdersMessage(orderStatus: List<Order2>): Pair<String, Boolean> 
     val isMulti = cookingList.isNotEmpty()
     // With two or more orders cooking, the ids are joined into one line, for example " 12 / 34".
     val message = if (cookingList.size > 1) {
-        "${ResourceProviderHolder.resourceProvider.getString(R.string.batch_y_bundle_wait_orders)} ${
+        "${AppComponentHolder.appComponent().resourceProvider.getString(R.string.batch_y_bundle_wait_orders)} ${
             cookingList.joinToString(" /") { " ${it.orderId}" }
         }"
     } else {
-        "${ResourceProviderHolder.resourceProvider.getString(R.string.batch_y_bundle_wait_order)} ${cookingList.firstOrNull()?.orderId}"
+        "${AppComponentHolder.appComponent().resourceProvider.getString(R.string.batch_y_bundle_wait_order)} ${cookingList.firstOrNull()?.orderId}"
     }
     return message to isMulti
 }

@@ -1,5 +1,6 @@
 package app.resources
 
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 
 object PrintFormatter {
@@ -8,7 +9,7 @@ object PrintFormatter {
      * Resolved on first use, so the component holder must be set up before a receipt is built.
      */
     val resources: ResourceProvider by lazy {
-        AppComponentHolder.component.resourceProvider
+        AppComponentHolder.appComponent().resourceProvider
     }
 
     fun buildReceipt(

@@ -111,9 +111,9 @@ fun countActiveSlots(allStoreSchedules: List<AllStoreSchedules>): Int {
 
 @Throws(ParseException::class)
 private fun isSlotActive(slotStart: String, slotEnd: String): Boolean {
-    val start: Date = parseTime(slotStart)
-    val end: Date = parseTime(slotEnd)
-    val current: Date = parseTime(currentTime())
+    val start: Date = slotStart.parseTime()
+    val end: Date = slotEnd.parseTime()
+    val current: Date = currentTime().parseTime()
     // Both bounds are exclusive: a slot 09:00-12:00 is not active at exactly 09:00 or 12:00. A
     // slot crossing midnight, like 22:00-02:00, never counts, since end is before start.
     return end > current && start < current

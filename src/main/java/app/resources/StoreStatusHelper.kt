@@ -4,7 +4,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStatusCount
-import extensions.hasItems
+import app.extensions.hasItems
 import storestatus.binding.StoreStatusBindings
 
 /**
