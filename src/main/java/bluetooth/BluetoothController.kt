@@ -17,15 +17,15 @@ import androidx.core.content.ContextCompat
 import com.valvavan.restaurants.api.models.BluetoothUiModel
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
-import gg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.extensions.StringUtils
 import app.extensions.error
-import hg.Disposable
-import hg.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
-import kg.Action
+import io.reactivex.functions.Action
 import java.io.IOException
 import java.util.UUID
 

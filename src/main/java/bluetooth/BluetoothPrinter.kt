@@ -2,7 +2,7 @@ package bluetooth
 
 import android.bluetooth.BluetoothSocket
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import hj.Charsets
+import kotlin.text.Charsets
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -84,9 +84,9 @@ class BluetoothPrinter(private val socket: BluetoothSocket) {
         try {
             outputStream?.let { stream ->
                 result = if (useTicketPrinter) {
-                    TicketPrinter.printTicket(stream, order, isReprint, isCopy, country)
+                    with(TicketPrinter) { stream.printTicket(order, isReprint, isCopy, country) }
                 } else {
-                    OrderTicketPrinter.printTicket(stream, order, isReprint, isCopy, country)
+                    with(OrderTicketPrinter) { stream.printTicket(order, isReprint, isCopy, country) }
                 }
             }
         } catch (e: IOException) {
@@ -103,7 +103,7 @@ class BluetoothPrinter(private val socket: BluetoothSocket) {
         // The code page command goes before the text and the feed command after it. Any failed
         // write stops the sequence and returns false.
         if (write(CODE_PAGE_COMMAND)) {
-            val bytes = data.toByteArray(Charsets.g)
+            val bytes = data.toByteArray(Charsets.ISO_8859_1)
             return if (write(bytes) && write(FEED_COMMAND)) {
                 true
             } else {

@@ -2,8 +2,8 @@ package bluetooth
 
 import android.bluetooth.BluetoothSocket
 import com.valvavan.restaurants.api.models.BluetoothUiModel
-import fh.Schedulers
-import gg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.extensions.error
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package print.ticket
 
-import extensions.currencySymbol
+import app.extensions.currencySymbol
 
 /**
  * Supplies the currency symbol for the file-level lazy value.

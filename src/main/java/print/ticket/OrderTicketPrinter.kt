@@ -19,8 +19,10 @@ import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.ValvavanApplication
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import cb.AppComponentHolder
+import app.di.AppComponentHolder
 import java.io.OutputStream
+
+object OrderTicketPrinter {
 
 /**
  * Resolved once, on first use, and reused for every ticket printed afterwards.
@@ -31,7 +33,7 @@ private val currencySymbol: String by lazy { currencySymbol() }
  * Lazy so the component is only looked up when the first string is needed, not when this file
  * loads.
  */
-private val strings: ResourceProvider by lazy { AppComponentHolder.component().resourceProvider() }
+private val strings: ResourceProvider by lazy { AppComponentHolder.appComponent().resourceProvider }
 
 /**
  * Matches every character that is not a letter, digit, punctuation or separator. Product and
@@ -53,7 +55,7 @@ fun OutputStream.printTicket(
     country: String
 ): Boolean {
     printLogo(this, R.drawable.printer_valvavan_logo)
-    if (hasTurbo(order)) {
+    if (order.hasTurbo()) {
         printTurboLogo(this, R.drawable.tag_turbo_comanda)
     }
     printCustomerHeader(this, order, country)
@@ -125,7 +127,7 @@ private fun printTurboLogo(outputStream: OutputStream, imageRes: Int) {
 private fun printCustomerHeader(outputStream: OutputStream, order: Order, country: String) {
     val user = order.user
     // An absent or blank last name becomes "", so the name line never shows "null".
-    val lastname = if (order.user?.lastName.hasText) user?.lastName else ""
+    val lastname = if (order.user?.lastName.hasText()) user?.lastName else ""
     outputStream.write(EscPosCommands.FONT_NORMAL)
     outputStream.write(EscPosCommands.DOUBLE_WIDTH_ON)
     outputStream.write(EscPosCommands.BOLD_ON)
@@ -168,7 +170,7 @@ private fun printPaymentHeader(outputStream: OutputStream, order: Order) {
 
 private fun buildTicketHeader(order: Order, country: String): String {
     val builder = StringBuilder()
-    if (order.isPickup) {
+    if (order.isPickup()) {
         builder.appendLine(strings.getString(R.string.ticket_delivery_method))
     }
     builder.appendLine(strings.getString(R.string.ticket_platform))
@@ -206,7 +208,7 @@ private fun buildTicketHeader(order: Order, country: String): String {
             builder.appendLine("$documentForInvoice: $documentNumberForInvoice")
         }
     }
-    if (order.isMarketplace) {
+    if (order.isMarketplace()) {
         builder.appendLine(
             strings.getString(
                 R.string.ticket_user_phone,
@@ -219,16 +221,16 @@ private fun buildTicketHeader(order: Order, country: String): String {
                 order.user?.deliveryAddress.orEmpty()
             )
         )
-        order.user?.zipCode?.takeIf { it.hasText }?.let {
+        order.user?.zipCode?.takeIf { it.hasText() }?.let {
             builder.appendLine(strings.getString(R.string.order_detail_zip_code, it))
         }
-        order.user?.neighborhood?.takeIf { it.hasText }?.let {
+        order.user?.neighborhood?.takeIf { it.hasText() }?.let {
             builder.appendLine(strings.getString(R.string.order_detail_neighborhood, it))
         }
     }
     // The payment method is shown for marketplace orders and for "edenred" payments. For "edenred"
     // it is shown even when the order is not marketplace.
-    if (order.isMarketplace || order.paymentMethod == "edenred") {
+    if (order.isMarketplace() || order.paymentMethod == "edenred") {
         builder.appendLine(
             strings.getString(
                 R.string.ticket_payment_method,
@@ -236,7 +238,7 @@ private fun buildTicketHeader(order: Order, country: String): String {
             )
         )
     }
-    if (order.isMarketplace && isZeroOrNull(order.primeShippingDiscount).not()) {
+    if (order.isMarketplace() && order.primeShippingDiscount.isZeroOrNull().not()) {
         builder.appendLine(strings.getString(R.string.ticket_prime))
     }
     return builder.toString()
@@ -244,7 +246,7 @@ private fun buildTicketHeader(order: Order, country: String): String {
 
 // Prints "-" when the price is missing or zero
 private fun formatOptionalPrice(price: Double?): String {
-    return if (price != null && price != 0.0) "$currencySymbol${price.formatPrice()}" else "-"
+    return if (price != null && price != 0.0) "$currencySymbol${formatPrice(price)}" else "-"
 }
 
 private fun printWhims(outputStream: OutputStream, order: Order) {
@@ -256,7 +258,7 @@ private fun printWhims(outputStream: OutputStream, order: Order) {
         it.forEach { whim ->
             val productName = "1x ${whim.name}"
             // A missing price prints as the symbol followed by 0, unformatted.
-            val productPrice = "$currencySymbol${whim.price?.formatPrice() ?: 0}"
+            val productPrice = "$currencySymbol${whim.price?.let { formatPrice(it) } ?: 0}"
             printTwoColumns(outputStream, productName, productPrice, 22, "    ", true)
             outputStream.writeNewLine()
         }
@@ -277,14 +279,14 @@ private fun printTotals(outputStream: OutputStream, order: Order) {
             val productName = detail.text ?: "-"
             // A zero or null amount prints "-" instead of a price.
             val productPrice =
-                if (isZeroOrNull(detail.value).not()) "$currencySymbol${detail.value?.formatPrice() ?: 0}"
+                if (detail.value.isZeroOrNull().not()) "$currencySymbol${detail.value?.let { formatPrice(it) } ?: 0}"
                 else "-"
             printTwoColumns(outputStream, productName, productPrice, 22, "", false)
         }
         val key = strings.getString(R.string.order_detail_total_by_charge)
         val price = order.orderTotals?.total?.value.formatPriceWithSymbol()
         printTwoColumns(outputStream, key, price, 22, "", false)
-        if (order.isMarketplace) {
+        if (order.isMarketplace()) {
             printCashChange(outputStream, order)
         }
     }
@@ -295,13 +297,13 @@ private fun printCashChange(outputStream: OutputStream, order: Order) {
     // Nothing is printed when no cash was given. Change is printed only when the cash exceeds the
     // total. For example, 100 given on a total of 85.5 prints change of 14.5. A missing total
     // counts as 0, so all the cash given is shown as change.
-    if (isZeroOrNull(order.cashGivenByUser).not()) {
+    if (order.cashGivenByUser.isZeroOrNull().not()) {
         val cashGiven = order.cashGivenByUser ?: 0.0
         val cashToPayTotal = order.orderTotals?.total?.value ?: 0.0
         val cashNumber = strings
             .getString(
                 R.string.order_detail_cash_given_by_user,
-                "$currencySymbol${cashGiven.formatPrice()}"
+                "$currencySymbol${formatPrice(cashGiven)}"
             )
         outputStream.write(cashNumber.toByteArray())
         outputStream.writeNewLine()
@@ -310,7 +312,7 @@ private fun printCashChange(outputStream: OutputStream, order: Order) {
                 strings
                     .getString(
                         R.string.order_detail_send_change,
-                        "$currencySymbol${(cashGiven - cashToPayTotal).formatPrice()}"
+                        "$currencySymbol${formatPrice(cashGiven - cashToPayTotal)}"
                     )
             outputStream.write(change.toByteArray())
         }
@@ -469,7 +471,7 @@ private fun printProducts(outputStream: OutputStream, order: Order) {
     outputStream.write(EscPosCommands.BOLD_ON)
     outputStream.write(EscPosCommands.DOUBLE_HEIGHT_ON)
     val headerResId =
-        if (order.isPickup) R.string.ticket_products_pickup_header else R.string.ticket_products_header
+        if (order.isPickup()) R.string.ticket_products_pickup_header else R.string.ticket_products_header
     val header = strings.getString(headerResId).toByteArray(Charsets.UTF_8)
     outputStream.write(header)
     outputStream.writeNewLine()
@@ -481,7 +483,7 @@ private fun printProducts(outputStream: OutputStream, order: Order) {
     order.products.forEach { product ->
         val productName = "${product.units}x ${product.name}"
         val fixedProductName = productName.replace(printableFilter, "")
-        val productPrice = "$currencySymbol${product.priceWithoutToppings?.formatPrice() ?: 0}"
+        val productPrice = "$currencySymbol${product.priceWithoutToppings?.let { formatPrice(it) } ?: 0}"
         printTwoColumns(outputStream, fixedProductName, productPrice, 22, "    ", true)
 
         var category: String? = ""
@@ -508,7 +510,7 @@ private fun printProducts(outputStream: OutputStream, order: Order) {
                 )
             }
 
-        if (product.comments.hasText) {
+        if (product.comments.hasText()) {
             outputStream.write(EscPosCommands.BOLD_ON)
             outputStream.writeNewLine()
             feedPaper(outputStream)
@@ -531,7 +533,7 @@ private fun printProducts(outputStream: OutputStream, order: Order) {
             outputStream.write(labelPromotion.toByteArray(Charsets.UTF_8))
         }
 
-        if (product.replacementSuggestion.hasText) {
+        if (product.replacementSuggestion.hasText()) {
             outputStream.write(EscPosCommands.BOLD_ON)
             outputStream.writeNewLine()
             feedPaper(outputStream)
@@ -584,7 +586,7 @@ private fun printCheckList(outputStream: OutputStream, order: Order, typeCheckLi
                 // The checklist only marks paid toppings with "$". The amount itself is not
                 // printed here.
                 val formattedPrice =
-                    if (isZeroOrNull(topping.totalRealPrice)) "" else String.format(
+                    if (topping.totalRealPrice.isZeroOrNull()) "" else String.format(
                         "%1$1s",
                         "$"
                     )
@@ -593,7 +595,7 @@ private fun printCheckList(outputStream: OutputStream, order: Order, typeCheckLi
                 )
             }
 
-        product.comments.takeIf { it.hasText }?.run {
+        product.comments.takeIf { it.hasText() }?.run {
             outputStream.write(EscPosCommands.LINE_FEED)
             outputStream.write(EscPosCommands.DOUBLE_HEIGHT_ON)
             outputStream.write("[${strings.getString(R.string.printer_advice_comments_products)}]".toByteArray(Charsets.UTF_8))
@@ -683,4 +685,5 @@ private fun printImageResource(outputStream: OutputStream, imageRes: Int, bigPri
     } catch (e: Exception) {
         ErrorMessages.getExceptionMessage(e)
     }
+}
 }

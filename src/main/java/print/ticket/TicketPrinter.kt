@@ -7,21 +7,23 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.ValvavanApplication
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping
-import extensions.extractToppingLists
-import extensions.formatPrice
-import extensions.formatPriceWithSymbol
-import extensions.getExceptionMessage
-import extensions.hasConditionTags
-import extensions.isMarketplace
-import extensions.isNotNullOrBlank
-import extensions.isPickup
-import extensions.isTurbo
-import extensions.isZeroOrNull
-import extensions.reformatDate
-import extensions.toQrBitmap
+import app.extensions.extractToppingLists
+import app.extensions.formatPrice
+import app.extensions.formatPriceWithSymbol
+import app.extensions.getExceptionMessage
+import app.extensions.hasConditionTags
+import app.extensions.isMarketplace
+import app.extensions.isNotNullOrBlank
+import app.extensions.isPickup
+import app.extensions.hasTurbo
+import app.extensions.isZeroOrNull
+import app.extensions.DateUtils.reformatDate
+import app.extensions.toQrBitmap
 import java.io.OutputStream
 import java.nio.charset.Charset
 import java.util.Locale
+
+object TicketPrinter {
 
 /**
  * Strips every character that is not a letter, digit, punctuation or separator, so symbols and
@@ -65,7 +67,7 @@ private fun buildTicketInfo(order: Order, country: String): String {
     val sb = StringBuilder()
     val user = order.user
 
-    if (order.isPickup) {
+    if (order.isPickup()) {
         sb.append(translator.getString(R.string.ticket_delivery_method)).append('\n')
     }
     sb.append(translator.getString(R.string.ticket_platform)).append('\n')
@@ -98,7 +100,7 @@ private fun buildTicketInfo(order: Order, country: String): String {
         sb.append("${user.documentForInvoice}: ${user.documentNumberForInvoice}").append('\n')
     }
 
-    if (order.isMarketplace) {
+    if (order.isMarketplace()) {
         val phone = order.user?.phone.orEmpty()
         val deliveryAddress = order.user?.deliveryAddress.orEmpty()
         sb.append(translator.getString(R.string.ticket_user_phone, phone)).append('\n')
@@ -123,7 +125,7 @@ private fun buildTicketInfo(order: Order, country: String): String {
     }
 
     // The payment method is also shown for non-marketplace orders when it is exactly "edenred".
-    if (order.isMarketplace || order.paymentMethod == "edenred") {
+    if (order.isMarketplace() || order.paymentMethod == "edenred") {
         sb.append(
             translator.getString(
                 R.string.ticket_payment_method,
@@ -131,7 +133,7 @@ private fun buildTicketInfo(order: Order, country: String): String {
             )
         ).append('\n')
     }
-    if (order.isMarketplace && !order.primeShippingDiscount.isZeroOrNull()) {
+    if (order.isMarketplace() && !order.primeShippingDiscount.isZeroOrNull()) {
         sb.append(translator.getString(R.string.ticket_prime)).append('\n')
     }
     return sb.toString()
@@ -307,7 +309,7 @@ private fun printTotals(os: OutputStream, order: Order) {
             val label = orderTotalDetail.text ?: "-"
             // A zero or missing amount prints as "-" instead of a currency value.
             val amount = if (orderTotalDetail.value.isZeroOrNull()) "-" else
-                "${currencySymbol}${orderTotalDetail.value?.formatPrice() ?: 0}"
+                "${currencySymbol}${orderTotalDetail.value?.let { formatPrice(it) } ?: 0}"
             printLabeledLine(os, label, amount, 22)
         }
 
@@ -324,7 +326,7 @@ private fun printTotals(os: OutputStream, order: Order) {
             22
         )
 
-        if (order.isMarketplace) {
+        if (order.isMarketplace()) {
             printCashChange(os, order)
         }
     }
@@ -357,7 +359,7 @@ private fun printWhims(os: OutputStream, order: Order) {
     printDashedSpace(os)
     whims.forEach { whim ->
         val name = "1x ${whim.name}"
-        val price = "${currencySymbol}${whim.price?.formatPrice() ?: 0}"
+        val price = "${currencySymbol}${whim.price?.let { formatPrice(it) } ?: 0}"
         printLabeledLine(
             os,
             name,
@@ -379,7 +381,7 @@ private fun printCashChange(os: OutputStream, order: Order) {
         val orderTotal = order.orderTotals?.total?.value ?: 0.0
         val givenText = translator.getString(
             R.string.order_detail_cash_given_by_user,
-            currencySymbol + userCash.formatPrice()
+            currencySymbol + formatPrice(userCash)
         )
         os.write(
             givenText.toByteArray(Charsets.ISO_8859_1)
@@ -388,7 +390,7 @@ private fun printCashChange(os: OutputStream, order: Order) {
         if (userCash > orderTotal) {
             val changeText = translator.getString(
                 R.string.order_detail_send_change,
-                currencySymbol + (userCash - orderTotal).formatPrice()
+                currencySymbol + formatPrice(userCash - orderTotal)
             )
             os.write(
                 changeText.toByteArray(Charsets.ISO_8859_1)
@@ -408,7 +410,7 @@ fun OutputStream.printTicket(
     isPartner: Boolean,
     country: String
 ): Boolean {
-    val logoRes = if (order.isTurbo) R.drawable.printer_valvavan_turbo_logo
+    val logoRes = if (order.hasTurbo()) R.drawable.printer_valvavan_turbo_logo
     else R.drawable.printer_valvavan_logo
     printLogo(this, logoRes)
     write(EscPosCommands.LINE_FEED)
@@ -604,7 +606,7 @@ private fun printProductList(os: OutputStream, order: Order) {
         val productName = "${product.units}x ${product.name}"
         val cleanName = productName.replace(sanitizeRegex, "")
         val price =
-            "${currencySymbol}${product.priceWithoutToppings?.formatPrice() ?: 0}"
+            "${currencySymbol}${product.priceWithoutToppings?.let { formatPrice(it) } ?: 0}"
         printLabeledLine(os, cleanName, price, 22, margin = "", checkBox = true)
 
         // The groups are recomputed for every product but do not depend on the product, so they
@@ -886,4 +888,5 @@ private fun printWrapped(os: OutputStream, text: String, margin: String, width: 
         os.write((margin + segment).toByteArray(Charsets.ISO_8859_1))
         os.write(EscPosCommands.LINE_FEED)
     }
+}
 }

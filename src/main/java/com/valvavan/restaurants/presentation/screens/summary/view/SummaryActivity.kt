@@ -14,7 +14,7 @@ import com.valvavan.restaurants.presentation.screens.settings.view.SettingsActiv
 import app.report.PrintSummaryViewModel
 import app.extensions.showErrorSnackBar
 import app.extensions.showErrorSnackBarWithAction
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import ob.DatePickerFragment
