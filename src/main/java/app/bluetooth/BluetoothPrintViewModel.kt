@@ -16,7 +16,7 @@ import app.extensions.ErrorMessages
 import app.orders.OrderPrintController
 import app.rate.CargoProblemsViewModel
 import app.resources.ResourceProvider
-import app.settings.PrintOption
+import settings.PrintOption
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.api.models.BluetoothUiModel
 import com.valvavan.restaurants.preferences.PrefsManager
