@@ -36,7 +36,7 @@ private fun showErrorSnackBarNow(
     duration: Int
 ) {
     val snackbar = SnackbarFactory.create("type_error", baseview, message, duration)
-    snackbar.view.findViewById<TextView>(R.id.snackbar_text).isSingleLine = false
+    (snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView).isSingleLine = false
     snackbar.show()
 }
 

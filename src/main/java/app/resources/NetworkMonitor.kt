@@ -74,7 +74,7 @@ object NetworkMonitor {
         val session = appComponent.sessionManager
 
         val parameters = hashMapOf(
-            "PARTNER_ID" to session.partnerId.toString(),
+            "PARTNER_ID" to session.getProfileIdString().toString(),
             "DEVICE_ID" to context.applicationContext.getAndroidId(),
             "app_version" to "7.11.1",
             "tablet_info_ram" to context.applicationContext.getTotalMemoryGb(),

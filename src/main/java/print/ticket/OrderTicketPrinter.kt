@@ -19,6 +19,8 @@ import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.ValvavanApplication
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
+import print.ticket.TicketPrinter.printCheckboxLine
+import print.ticket.TicketPrinter.printToppingLine
 import app.di.AppComponentHolder
 import java.io.OutputStream
 

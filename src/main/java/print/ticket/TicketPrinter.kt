@@ -75,9 +75,9 @@ private fun buildTicketInfo(order: Order, country: String): String {
     // Source timestamps must match "yyyy-MM-dd HH:mm:ss"; "2024-03-05 14:07:09" becomes "5/03/2024
     // 14:07:09".
     val orderDate = reformatDate(
-        dateSource = order.cookingTimeStartedAt,
-        fromPattern = "yyyy-MM-dd HH:mm:ss",
-        toPattern = "d/MM/yyyy HH:mm:ss"
+        dateString = order.cookingTimeStartedAt,
+        fromFormat = "yyyy-MM-dd HH:mm:ss",
+        toFormat = "d/MM/yyyy HH:mm:ss"
     )
 
     sb.append(translator.getString(R.string.ticket_date_order, orderDate)).append('\n')

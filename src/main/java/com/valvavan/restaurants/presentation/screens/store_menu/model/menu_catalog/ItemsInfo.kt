@@ -12,7 +12,7 @@ data class ItemsInfo(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<ItemsInfo> {
+        val CREATOR: Parcelable.Creator<ItemsInfo> = object : Parcelable.Creator<ItemsInfo> {
             override fun createFromParcel(parcel: Parcel) = ItemsInfo(
                 items = ArrayList<Items>().apply { repeat(parcel.readInt()) { add(Items.CREATOR.createFromParcel(parcel)) } }
             )

@@ -16,7 +16,7 @@ data class Menus(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Menus> {
+        val CREATOR: Parcelable.Creator<Menus> = object : Parcelable.Creator<Menus> {
             override fun createFromParcel(parcel: Parcel) = Menus(
                 id = if (parcel.readInt() == 0) null else parcel.readInt(),
                 title = parcel.readString(),
