@@ -5,13 +5,13 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import androidx.databinding.ObservableBoolean
-import app.actions.ClickAction
+import actions.ClickAction
 import app.analytics.Analytics
 import app.controllers.CargoRepository
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
-import app.devices.BluetoothController
+import bluetooth.BluetoothController
 import app.extensions.ErrorMessages
 import app.orders.OrderPrintController
 import app.rate.CargoProblemsViewModel
@@ -112,7 +112,7 @@ class BluetoothPrintViewModel(
             autoModeState.set(true)
             printManager.setChecklistEnabled(true)
         } else {
-            bluetoothController.disconnect()
+            bluetoothController.connection?.close()
             connectingState.set(false)
             printManager.setPrintEnabled(false)
             printOptionState.set(false)
@@ -147,15 +147,15 @@ class BluetoothPrintViewModel(
 
     fun getStartScanningStream() = startScanningDevicesSubject.hide()
 
-    override fun connect(bluetoothDeviceViewModel: BluetoothDeviceItem) {
-        val actualDevice = bluetoothDeviceViewModel.data
+    override fun onDeviceSelected(bluetoothDeviceViewModel: BluetoothDeviceItem) {
+        val actualDevice = bluetoothDeviceViewModel.getData()
         // Serial Port Profile UUID
         val uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
         // startWith puts InProgress first, so the loading flag is set before the socket call
         // returns. Connect errors become a Fail model through onErrorReturn, so the subscriber's
         // error callback sees only failures that happen after that mapping.
         disposables.add(
-            bluetoothController.connectSocket(actualDevice, uuid)
+            bluetoothController.connect(actualDevice, uuid)
                 .subscribeOn(Schedulers.io())
                 .map { socket -> BluetoothUiModel.SuccessConnection(socket) }
                 .cast(BluetoothUiModel::class.java)
@@ -220,21 +220,21 @@ class BluetoothPrintViewModel(
         // connectingState goes true only after a socket has connected. It is set before printing
         // starts on that socket.
         connectingState.set(true)
-        bluetoothController.startPrinting(bluetoothSocket)
+        bluetoothController.openConnection(bluetoothSocket)
     }
 
-    override fun isSelectionEnabled() = inProgressState.get()
+    override val isConnecting get() = inProgressState.get()
 
     /**
      * Scanning stops before subscriptions are disposed. After dispose, CompositeDisposable
      * disposes anything added later right away, so this instance cannot be reused after dispose.
      */
     override fun dispose() {
-        bluetoothController.stopScanning()
+        bluetoothController.cancelDiscovery()
         disposables.dispose()
     }
 
-    fun isBluetoothReady() = bluetoothController.isReady()
+    fun isBluetoothReady() = bluetoothController.hasAdapterAddress()
 
     private fun initialize() {
         autoModeState.set(printManager.isComandaEnabled())
@@ -379,14 +379,14 @@ class BluetoothPrintViewModel(
     fun initializeScreen() {
         // Without a Bluetooth controller, the screen shows only the error, and no state or
         // subscriptions are set up.
-        if (!bluetoothController.isAvailable) {
+        if (bluetoothController.adapter == null) {
             showErrorSubject.onNext(androidProvider.getString(R.string.bluetooth_unavailable))
             return
         }
 
         scanningState.set(true)
 
-        val isEnabled = bluetoothController.isEnabled
+        val isEnabled = bluetoothController.isEnabled()
         bluetoothEnabledState.set(isEnabled)
 
         // This loads the saved option flags. When Bluetooth is off, they are overwritten with
@@ -400,20 +400,20 @@ class BluetoothPrintViewModel(
         } else {
             connectingState.set(printManager.isPrintingEnabled())
             // Bonded devices are seeded so they are listed before discovery reports anything.
-            foundDevices += bluetoothController.getBondedDevices()
+            foundDevices += bluetoothController.bondedDevices
             devicesSubject.onNext(foundDevices.toList())
         }
 
         // Work runs on the computation scheduler, and results are handled on the main thread,
         // because onDeviceFound mutates foundDevices and the UI state.
         disposables.addAll(
-            bluetoothController.observeFoundDevices()
+            bluetoothController.discoverDevices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe {
                     onDeviceFound(it)
                 },
-            bluetoothController.observeBondState()
+            bluetoothController.stateChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe {

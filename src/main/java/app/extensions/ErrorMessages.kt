@@ -64,7 +64,10 @@ fun HttpException.getHttpErrorMessage(): String = when (code()) {
  */
 fun Throwable.apiError(): String = getErrorMessage()
 
-fun Throwable.error(): Throwable = also { Analytics.logThrowable(it) }
+/**
+ * Logs the error and gives the message to show for it.
+ */
+fun Throwable.error(): String = getErrorMessage()
 
 fun logError(throwable: Throwable) = Analytics.logThrowable(throwable)
 

@@ -10,5 +10,5 @@ sealed class BluetoothUiModel {
 
     class SuccessConnection(val socket: BluetoothSocket) : BluetoothUiModel()
 
-    class Fail(val error: Throwable) : BluetoothUiModel()
+    class Fail(val message: String) : BluetoothUiModel()
 }
