@@ -60,6 +60,10 @@ class BluetoothPrintViewModel(
     private val foundDevices: MutableSet<BluetoothDevice> = mutableSetOf()
 
     fun getEnableBluetoothStream() = enableBluetoothSubject.hide()
+    fun getShowErrorStream() = showErrorSubject.hide()
+    fun getShowSuccessStream() = showSuccessSubject.hide()
+    fun getAtLeastOneOptionStream() = atLeastOneOptionSubject.hide()
+    fun getShowOrientationSettingsStream() = showOrientationSettingsSubject.hide()
     fun getBluetoothController() = bluetoothController
 
     private val viewModels: Observable<List<DataListItem>> = devicesSubject.map { devices ->
@@ -236,7 +240,7 @@ class BluetoothPrintViewModel(
 
     fun isBluetoothReady() = bluetoothController.hasAdapterAddress()
 
-    private fun initialize() {
+    fun initialize() {
         autoModeState.set(printManager.isComandaEnabled())
         printOptionState.set(printManager.isChecklistEnabled())
     }

@@ -9,7 +9,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
 import databinding.ActivityOrientationBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import ui.orientation.ConfirmOrientationChangeDialog
 import app.screen.events.RxBus
 import io.reactivex.disposables.CompositeDisposable
@@ -40,17 +40,17 @@ class OrientationSettingsActivity : BaseActivity() {
                 Intent(context, OrientationSettingsActivity::class.java)
     }
 
-    override fun provideBinding(): ViewDataBinding {
+    override fun getBinding(): ViewDataBinding {
         return binding
     }
 
-    override fun provideViewModel(): AttachableViewModel {
+    override fun getViewModel(): AttachableViewModel {
         return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The injection has to run before super.onCreate, because the base class reads
-        // provideBinding and provideViewModel there and the lateinit viewModel would otherwise
+        // getBinding and getViewModel there and the lateinit viewModel would otherwise
         // throw.
         AppComponentHolder.settingsComponent().injectOrientationSettings(this)
 
@@ -61,16 +61,16 @@ class OrientationSettingsActivity : BaseActivity() {
 
         // All three subscriptions go into one container, so onDestroy clears them together;
         // without it they would hold this activity after destruction.
-        disposables.d(
-                viewModel.lockPortraitStream.subscribe {
+        disposables.addAll(
+                viewModel.lockPortraitStream().subscribe {
                     showEnableConfirmDialog()
                 },
 
-                viewModel.lockLandscapeStream.subscribe {
+                viewModel.lockLandscapeStream().subscribe {
                     showDisableConfirmDialog()
                 },
 
-                viewModel.closeDialogStream.subscribe {
+                viewModel.closeDialogStream().subscribe {
                     onFinishRequested()
                 }
         )
@@ -83,8 +83,8 @@ class OrientationSettingsActivity : BaseActivity() {
         // The view model is disposed before the local subscriptions are cleared and the binding is
         // released.
         viewModel.dispose()
-        disposables.e()
-        binding.U()
+        disposables.clear()
+        binding.unbind()
 
         // The settings component is released only when the activity really finishes, so a rotation
         // keeps the same injected graph.

@@ -15,9 +15,9 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
 import app.ui.binding.MainScreenBinding
-import di.AppComponentHolder
-import extensions.showErrorSnackBar
-import extensions.showInfoSnackBar
+import app.di.AppComponentHolder
+import app.extensions.showErrorSnackBar
+import app.extensions.showInfoSnackBar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.bluetooth.BluetoothPrintViewModel
@@ -45,11 +45,11 @@ class SettingsActivity : BaseActivity() {
     }
     private var disposables = CompositeDisposable()
 
-    override fun provideBinding(): ViewDataBinding {
+    override fun getBinding(): ViewDataBinding {
         return binding
     }
 
-    override fun provideViewModel(): AttachableViewModel {
+    override fun getViewModel(): AttachableViewModel {
         return viewModel
     }
 
@@ -68,13 +68,13 @@ class SettingsActivity : BaseActivity() {
         binding.viewModel = viewModel
 
         // Nothing in this activity clears these subscriptions in onDestroy.
-        disposables.d(
-            viewModel.enableBluetoothStream.subscribe { onResolveLocationClick() },
-            viewModel.showErrorStream.subscribe { showInfoMessage(it) },
-            viewModel.showSuccessStream.subscribe { showErrorMessage(it) },
-            viewModel.startScanningStream.subscribe { onLocationPermissionClick() },
-            viewModel.atLeastOneOptionStream.subscribe { onSwitchStateChanged(it) },
-            viewModel.showOrientationSettingsStream.subscribe { openOrientationSettings(it) }
+        disposables.addAll(
+            viewModel.getEnableBluetoothStream().subscribe { onResolveLocationClick() },
+            viewModel.getShowErrorStream().subscribe { showInfoMessage(it) },
+            viewModel.getShowSuccessStream().subscribe { showErrorMessage(it) },
+            viewModel.getStartScanningStream().subscribe { onLocationPermissionClick() },
+            viewModel.getAtLeastOneOptionStream().subscribe { onSwitchStateChanged(it) },
+            viewModel.getShowOrientationSettingsStream().subscribe { openOrientationSettings(it) }
         )
 
         viewModel.attach()
@@ -173,7 +173,7 @@ class SettingsActivity : BaseActivity() {
                 REQUEST_BLE_PERMISSIONS
             )
         } else {
-            viewModel.isBluetoothEnabled()
+            viewModel.isBluetoothReady()
         }
     }
 
@@ -191,12 +191,12 @@ class SettingsActivity : BaseActivity() {
 
     private fun showInfoMessage(message: String) {
         val rootView = binding.root
-        showErrorSnackBar(this, message, rootView)
+        showErrorSnackBar(message, rootView)
     }
 
     private fun showErrorMessage(message: String) {
         val rootView = binding.root
-        showInfoSnackBar(this, message, rootView)
+        showInfoSnackBar(message, rootView)
     }
 
     private fun updateSwitchState(i: Int) {
@@ -220,11 +220,11 @@ class SettingsActivity : BaseActivity() {
                 // grant alone decides; an empty array, as when the request is interrupted, counts
                 // as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.isBluetoothEnabled()
+                    viewModel.isBluetoothReady()
                 } else {
                     val message = getString(R.string.error_permission_denied)
                     val rootView = binding.root
-                    showErrorSnackBar(this, message, rootView)
+                    showErrorSnackBar(message, rootView)
                 }
             }
             REQUEST_BLUETOOTH_PERMISSIONS -> {

@@ -11,8 +11,8 @@ import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.schedules.view.activity.StoreSchedulesActivity
 import app.ui.binding.ToolbarAppBarBinding
-import di.AppComponentHolder
-import extensions.showErrorSnackBar
+import app.di.AppComponentHolder
+import app.extensions.showErrorSnackBar
 import javax.inject.Inject
 import app.profile.stores.ProfileStoresViewModel
 import app.lordeto.LordeToFragment
@@ -36,12 +36,12 @@ class ProfileActivity : BaseActivity() {
     @Inject
     lateinit var viewModel: ProfileStoresViewModel
 
-    override fun provideBinding(): ViewDataBinding = binding
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getBinding(): ViewDataBinding = binding
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel is set before BaseActivity reads
-        // provideViewModel().
+        // getViewModel().
         AppComponentHolder.profileComponent().inject(this)
         super.onCreate(savedInstanceState)
 
