@@ -85,7 +85,7 @@ abstract class BaseStoreListViewModel(
         onStoreSelected(findStore(index))
     }
 
-    override fun start() {
+    override fun attach() {
         loadStores()
     }
 

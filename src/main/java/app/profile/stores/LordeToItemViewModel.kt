@@ -5,13 +5,15 @@ import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.profile.model.LordeTo
 
 class LordeToItemViewModel(
-    override val data: LordeTo
+    private val data: LordeTo
 ) : DataListItem {
+
+    override fun getData() = data
 
     val message = MutableLiveData<String>()
     val valueIsFalse = MutableLiveData<Boolean>()
 
-    override fun start() {
+    override fun attach() {
         message.value = data.message
         // Compares with false so that a null value is not treated as false.
         valueIsFalse.value = data.value == false

@@ -134,11 +134,11 @@ class ProfileStoresViewModel(
     private fun buildStoresTitle(): String {
         return androidProvider.getString(
             R.string.profile_edit_stores,
-            StringUtils.formatCity(prefsManager.getString(PreferenceKeys.cityCode()))
+            StringUtils.formatCity(prefsManager.getString(PreferenceKeys.cityCode))
         )
     }
 
-    override fun start() {
+    override fun attach() {
         loadProfile()
         storesTitle.value = buildStoresTitle()
     }

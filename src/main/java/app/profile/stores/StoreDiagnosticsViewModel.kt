@@ -60,7 +60,7 @@ class StoreDiagnosticsViewModel(
      */
     fun retry() { reloadSignal.value = Unit }
 
-    override fun start() {
+    override fun attach() {
         loadDiagnostics()
     }
 

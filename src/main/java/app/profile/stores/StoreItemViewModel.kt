@@ -9,11 +9,13 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 
 class StoreItemViewModel(
-    override val data: Store,
+    private val data: Store,
     private val prefsManager: PrefsManager,
     private val onClickItem: (Store) -> Unit,
     private val onClickStoreDiagnostics: (Long) -> Unit
 ) : DataListItem {
+
+    override fun getData() = data
 
     val logoUrl = MutableLiveData<String>()
     val storeId = MutableLiveData<String>()
@@ -28,9 +30,9 @@ class StoreItemViewModel(
     val hasPhone = MutableLiveData<Boolean>()
     val hasCheckinCode = MutableLiveData<Boolean>()
 
-    override fun start() {
+    override fun attach() {
         // The city code is lower-cased before building the logo URL.
-        val cityCode = prefsManager.getString(PreferenceKeys.cityCode())
+        val cityCode = prefsManager.getString(PreferenceKeys.cityCode)
 
         logoUrl.value = StringUtils.formatLogoUrl(cityCode.toLowerCase(), data.logo)
         storeId.value = data.id.toString()
