@@ -2,37 +2,37 @@ package chat;
 
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse;
 
-import datasource.SupportChatDataSource;
+import app.controllers.SupportChatDataSource;
 
 import java.util.List;
 
 import supportchat.firebase.DatabaseReferenceProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the support chat data source from a database reference provider and two parsers, one for
  * a single message and one for a message list.
  */
-public final class MessageFactory implements inject.Provider<SupportChatDataSource<MessageResponse>> {
-    private final inject.Provider<DatabaseReferenceProvider> firstProvider;
+public final class MessageFactory implements javax.inject.Provider<SupportChatDataSource<MessageResponse>> {
+    private final javax.inject.Provider<DatabaseReferenceProvider> firstProvider;
 
-    private final inject.Provider<Function2<String, Object, MessageResponse>> secondProvider;
+    private final javax.inject.Provider<Function2<String, Object, MessageResponse>> secondProvider;
 
-    private final inject.Provider<Function2<String, Object, List<MessageResponse>>> thirdProvider;
+    private final javax.inject.Provider<Function2<String, Object, List<MessageResponse>>> thirdProvider;
 
-    public MessageFactory(inject.Provider<DatabaseReferenceProvider> firstProvider,
-            inject.Provider<Function2<String, Object, MessageResponse>> secondProvider,
-            inject.Provider<Function2<String, Object, List<MessageResponse>>> thirdProvider) {
+    public MessageFactory(javax.inject.Provider<DatabaseReferenceProvider> firstProvider,
+            javax.inject.Provider<Function2<String, Object, MessageResponse>> secondProvider,
+            javax.inject.Provider<Function2<String, Object, List<MessageResponse>>> thirdProvider) {
         this.firstProvider=firstProvider;
         this.secondProvider=secondProvider;
         this.thirdProvider=thirdProvider;
     }
 
     public static MessageFactory create(
-            inject.Provider<DatabaseReferenceProvider> firstProvider,
-            inject.Provider<Function2<String, Object, MessageResponse>> secondProvider,
-            inject.Provider<Function2<String, Object, List<MessageResponse>>> thirdProvider) {
+            javax.inject.Provider<DatabaseReferenceProvider> firstProvider,
+            javax.inject.Provider<Function2<String, Object, MessageResponse>> secondProvider,
+            javax.inject.Provider<Function2<String, Object, List<MessageResponse>>> thirdProvider) {
         return new MessageFactory(firstProvider, secondProvider, thirdProvider);
     }
 
@@ -41,7 +41,7 @@ public final class MessageFactory implements inject.Provider<SupportChatDataSour
             Function2<String, Object, MessageResponse> messageProvider,
             Function2<String, Object, List<MessageResponse>> listProvider) {
         // ChatModule does the construction, and a null result is rejected with this message.
-        return checks.Preconditions.checkNotNull(ChatModule.INSTANCE.provideMessageFactory(dbProvider, messageProvider, listProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ChatModule.INSTANCE.provideMessageFactory(dbProvider, messageProvider, listProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

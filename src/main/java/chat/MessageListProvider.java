@@ -4,9 +4,9 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageR
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class MessageListProvider implements inject.Provider<Function2<String, Object, List<MessageResponse>>> {
+public final class MessageListProvider implements javax.inject.Provider<Function2<String, Object, List<MessageResponse>>> {
     public static MessageListProvider create() {
         // Returns the one instance, which the holder class creates on first use.
         return InstanceHolder.instance;
@@ -14,7 +14,7 @@ public final class MessageListProvider implements inject.Provider<Function2<Stri
 
     public static Function2<String, Object, List<MessageResponse>> provideMessageList() {
         // A null list function from ChatModule is rejected instead of being returned.
-        return checks.Preconditions.checkNotNull(ChatModule.INSTANCE.provideMessageList(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ChatModule.INSTANCE.provideMessageList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,9 +2,9 @@ package chat;
 
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class MessageResponseProvider implements inject.Provider<Function2<String, Object, MessageResponse>> {
+public final class MessageResponseProvider implements javax.inject.Provider<Function2<String, Object, MessageResponse>> {
 
     public static MessageResponseProvider create() {
         // The holder class builds the single instance on first use. The JVM's class initialization
@@ -14,7 +14,7 @@ public final class MessageResponseProvider implements inject.Provider<Function2<
 
     public static Function2<String, Object, MessageResponse> provideMessage() {
         // A null from ChatModule is rejected with this message instead of being handed to callers.
-        return checks.Preconditions.checkNotNull(ChatModule.INSTANCE.provideMessage(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ChatModule.INSTANCE.provideMessage(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

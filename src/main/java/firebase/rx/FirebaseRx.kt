@@ -21,26 +21,26 @@ private fun attachChildListener(reference: Query, emitter: FlowableEmitter<DataS
     val listener = object : ChildEventListener {
         override fun onCancelled(p0: DatabaseError) {}
 
-        override fun b(p0: DataSnapshot, p1: String?) {}
+        override fun onChildChanged(p0: DataSnapshot, p1: String?) {}
 
-        override fun c(dataSnapshot: DataSnapshot, previousChild: String?) {
+        override fun onChildAdded(dataSnapshot: DataSnapshot, previousChild: String?) {
             // Only this callback emits. The others and onCancelled do nothing, so this stream
             // never errors or completes on its own.
             emitter.onNext(dataSnapshot)
         }
 
-        override fun d(p0: DataSnapshot, p1: String?) {}
+        override fun onChildMoved(p0: DataSnapshot, p1: String?) {}
 
         override fun onChildRemoved(p0: DataSnapshot) {}
     }
 
     // Disposing the Flowable removes the listener from the reference.
     emitter.setCancellable { detachChildListener(reference, listener) }
-    reference.a(listener)
+    reference.addChildEventListener(listener)
 }
 
 private fun detachChildListener(reference: Query, listener: ChildEventListener) {
-    reference.g(listener)
+    reference.removeEventListener(listener)
 }
 
 fun Query.observeSingleEvent(): Maybe<DataSnapshot> {
@@ -48,12 +48,12 @@ fun Query.observeSingleEvent(): Maybe<DataSnapshot> {
 }
 
 private fun attachSingleListener(reference: Query, emitter: MaybeEmitter<DataSnapshot>) {
-    reference.c(object : ValueEventListener {
+    reference.addListenerForSingleValueEvent(object : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             try {
-                // Emits the snapshot when b() is true and otherwise completes empty. A throw here
+                // Emits the snapshot when exists() is true and otherwise completes empty. A throw here
                 // becomes onError.
-                if (dataSnapshot.b()) {
+                if (dataSnapshot.exists()) {
                     emitter.onSuccess(dataSnapshot)
                 } else {
                     emitter.onComplete()
@@ -64,8 +64,8 @@ private fun attachSingleListener(reference: Query, emitter: MaybeEmitter<DataSna
         }
 
         override fun onCancelled(databaseError: DatabaseError) {
-            // The failure goes downstream wrapped in a plain Exception built from g().
-            emitter.onError(Exception(databaseError.g()))
+            // The failure goes downstream wrapped in a plain Exception built from the message.
+            emitter.onError(Exception(databaseError.message))
         }
     })
 }

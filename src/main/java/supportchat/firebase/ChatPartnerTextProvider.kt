@@ -5,7 +5,7 @@ import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
-import supportchat.ChatPartnerText
+import app.controllers.ChatPartnerText
 import java.util.Locale
 
 class ChatPartnerTextProvider(
@@ -19,7 +19,7 @@ class ChatPartnerTextProvider(
      * picked up by this instance.
      */
     private val languageCode: String by lazy {
-        prefsManager.getStringPreference(PreferenceKeys.Defaults.languageCodeKey()).toLowerCase(Locale.getDefault())
+        prefsManager.getString(PreferenceKeys.Defaults.languageCodeKey()).lowercase(Locale.getDefault())
     }
 
     /**

@@ -11,7 +11,7 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportC
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.Single
-import supportchat.SupportChatDataSource
+import app.controllers.SupportChatDataSource
 import java.util.concurrent.TimeUnit
 
 class FirebaseChatDataSource<T>(
@@ -24,24 +24,24 @@ class FirebaseChatDataSource<T>(
 
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val firebaseListSubject by lazy { io.reactivex.subjects.PublishSubject.e<Pair<List<T>?, DatabaseException?>>() }
-    private val firebaseSingleSubject by lazy { io.reactivex.subjects.PublishSubject.e<Triple<T?, FirebaseAction?, DatabaseException?>>() }
-    private val metadataItem by lazy { io.reactivex.subjects.PublishSubject.e<SupportChatMetadata>() }
+    private val firebaseListSubject by lazy { io.reactivex.subjects.PublishSubject.create<Pair<List<T>?, DatabaseException?>>() }
+    private val firebaseSingleSubject by lazy { io.reactivex.subjects.PublishSubject.create<Triple<T?, FirebaseAction?, DatabaseException?>>() }
+    private val metadataItem by lazy { io.reactivex.subjects.PublishSubject.create<SupportChatMetadata>() }
 
-    private val listItems by lazy { io.reactivex.subjects.PublishSubject.e<List<T>>() }
-    private val singleItem by lazy { io.reactivex.subjects.PublishSubject.e<Pair<T, FirebaseAction>>() }
+    private val listItems by lazy { io.reactivex.subjects.PublishSubject.create<List<T>>() }
+    private val singleItem by lazy { io.reactivex.subjects.PublishSubject.create<Pair<T, FirebaseAction>>() }
 
-    private val firebaseMetadataSubject by lazy { io.reactivex.subjects.PublishSubject.e<SupportChatMetadata>() }
-    private val errorSignal = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val firebaseMetadataSubject by lazy { io.reactivex.subjects.PublishSubject.create<SupportChatMetadata>() }
+    private val errorSignal = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     val listListener by lazy {
         object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
-                firebaseListSubject.onNext(Pair(null, databaseError.h()))
+                firebaseListSubject.onNext(Pair(null, databaseError.toException()))
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                listParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                listParser?.invoke(dataSnapshot.key, dataSnapshot.value)?.let {
                     firebaseListSubject.onNext(Pair(it, null))
                 }
             }
@@ -51,29 +51,29 @@ class FirebaseChatDataSource<T>(
     val singleListener by lazy {
         object : ChildEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
-                firebaseSingleSubject.onNext(Triple(null, null, databaseError.h()))
+                firebaseSingleSubject.onNext(Triple(null, null, databaseError.toException()))
             }
 
-            override fun b(dataSnapshot: DataSnapshot, previousKey: String?) {
-                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+            override fun onChildChanged(dataSnapshot: DataSnapshot, previousKey: String?) {
+                singleParser?.invoke(dataSnapshot.key, dataSnapshot.value)?.let {
                     firebaseSingleSubject.onNext(Triple(it, FirebaseAction.CHANGED, null))
                 }
             }
 
-            override fun c(dataSnapshot: DataSnapshot, previousKey: String?) {
-                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+            override fun onChildAdded(dataSnapshot: DataSnapshot, previousKey: String?) {
+                singleParser?.invoke(dataSnapshot.key, dataSnapshot.value)?.let {
                     firebaseSingleSubject.onNext(Triple(it, FirebaseAction.ADDED, null))
                 }
             }
 
-            override fun d(dataSnapshot: DataSnapshot, previousKey: String?) {
-                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+            override fun onChildMoved(dataSnapshot: DataSnapshot, previousKey: String?) {
+                singleParser?.invoke(dataSnapshot.key, dataSnapshot.value)?.let {
                     firebaseSingleSubject.onNext(Triple(it, FirebaseAction.MOVED, null))
                 }
             }
 
             override fun onChildRemoved(dataSnapshot: DataSnapshot) {
-                singleParser?.invoke(dataSnapshot.c(), dataSnapshot.e())?.let {
+                singleParser?.invoke(dataSnapshot.key, dataSnapshot.value)?.let {
                     firebaseSingleSubject.onNext(Triple(it, FirebaseAction.DELETED, null))
                 }
             }
@@ -85,13 +85,13 @@ class FirebaseChatDataSource<T>(
             override fun onCancelled(databaseError: DatabaseError) {
                 // Metadata cancellation is reported through the list subject, so it takes the list
                 // error path and the metadata timeout still runs on its own.
-                firebaseListSubject.onNext(Pair(null, databaseError.h()))
+                firebaseListSubject.onNext(Pair(null, databaseError.toException()))
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // A snapshot with no value yields a default SupportChatMetadata rather than an
                 // error.
-                val metadata = dataSnapshot.e()?.let { dataSnapshot.getValue(SupportChatMetadata::class.java) }
+                val metadata = dataSnapshot.value?.let { dataSnapshot.getValue(SupportChatMetadata::class.java) }
 
                 if (metadata != null) {
                     firebaseMetadataSubject.onNext(metadata)
@@ -126,7 +126,7 @@ class FirebaseChatDataSource<T>(
         // Each error adds another fallback subscription; its results are fed into the list subject
         // as if they came from the database, and its errors are swallowed.
         fun resubscribeFallback() {
-            disposables.a(fallback.x({ results ->
+            disposables.add(fallback.subscribe({ results ->
                 results?.let {
                     firebaseListSubject.onNext(Pair(it, null))
                 }
@@ -136,7 +136,7 @@ class FirebaseChatDataSource<T>(
 
         // take(retryTimes) caps fallback resubscriptions: with retryTimes = 3, the fourth error
         // signal completes the stream and later errors trigger nothing.
-        disposables.d(
+        disposables.addAll(
             //on each error, resubscribe to the fallback, at most retryTimes times
             errorSignal.doOnNext { resubscribeFallback() }
                 .take(retryTimes)
@@ -145,7 +145,7 @@ class FirebaseChatDataSource<T>(
 
             //on list firebase event
             firebaseListSubject
-                .timeout(timeout, timeUnit, Schedulers.a())
+                .timeout(timeout, timeUnit, Schedulers.computation())
                 .doOnError { errorSignal.onNext(Unit) }
                 .doOnNext {
                     // A null list means the listener was cancelled with a database error, so it is
@@ -165,7 +165,7 @@ class FirebaseChatDataSource<T>(
 
             //on single firebase event
             firebaseSingleSubject
-                .timeout(timeout, timeUnit, Schedulers.a())
+                .timeout(timeout, timeUnit, Schedulers.computation())
                 .doOnError { errorSignal.onNext(Unit) }
                 .doOnNext {
                     val item = it.first
@@ -184,7 +184,7 @@ class FirebaseChatDataSource<T>(
 
             //on metadata firebase event
             firebaseMetadataSubject
-                .timeout(timeout, timeUnit, Schedulers.a())
+                .timeout(timeout, timeUnit, Schedulers.computation())
                 .doOnError { errorSignal.onNext(Unit) }
                 .doOnNext {
                     // The metadata listener substitutes an empty SupportChatMetadata for missing
@@ -202,23 +202,23 @@ class FirebaseChatDataSource<T>(
 
         // Listeners are attached only after the pipelines above are subscribed, so the first
         // events are not emitted into subjects nobody observes yet.
-        reference = databaseReferenceImpl.a(baseUrl, path)
+        reference = databaseReferenceImpl.getDatabaseReference(baseUrl, path)
         val shouldRetrieveOnlyMetadata = isMetadata
 
         // Metadata mode attaches only the metadata listener; list and single listeners are
         // attached only when their parser was supplied.
         if (shouldRetrieveOnlyMetadata) {
             //subscribe to update metadata
-            reference?.d(metadataListener)
+            reference?.addValueEventListener(metadataListener)
         } else {
             //subscribe to list updates
             listParser?.let {
-                reference?.d(listListener)
+                reference?.addValueEventListener(listListener)
             }
 
             //subscribe to single updates
             singleParser?.let {
-                reference?.a(singleListener)
+                reference?.addChildEventListener(singleListener)
             }
         }
     }
@@ -228,9 +228,9 @@ class FirebaseChatDataSource<T>(
      * until connect() replaces it.
      */
     override fun clear() {
-        reference?.h(listListener)
-        reference?.g(singleListener)
-        reference?.h(metadataListener)
+        reference?.removeEventListener(listListener)
+        reference?.removeEventListener(singleListener)
+        reference?.removeEventListener(metadataListener)
         disposables.dispose()
     }
 
@@ -239,7 +239,7 @@ class FirebaseChatDataSource<T>(
      * listeners attached, so events still reach the internal subjects.
      */
     override fun disconnect() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

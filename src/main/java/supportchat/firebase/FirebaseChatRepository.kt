@@ -6,9 +6,9 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportC
 import app.extensions.StringUtils
 import io.reactivex.Observable
 import io.reactivex.Single
-import controllers.ChatPartnerText
-import controllers.FirebaseController
-import controllers.SupportChatDataSource
+import app.controllers.ChatPartnerText
+import app.controllers.FirebaseController
+import app.controllers.SupportChatDataSource
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,11 +20,11 @@ class FirebaseChatRepository constructor(
 ) : FirebaseController {
 
     override fun observeMessagesAndActions(): Observable<Pair<MessageResponse, FirebaseAction>> {
-        return firebase.observeMessagesAndActions()
+        return firebase.getSingleItems()
     }
 
     override fun observeMessages(): Observable<List<MessageResponse>> {
-        return firebase.observeMessages()
+        return firebase.getListItems()
     }
 
     override fun clearMessages() {
@@ -39,13 +39,13 @@ class FirebaseChatRepository constructor(
         disconnect()
         val supportPath = StringUtils.buildPath(basePath)
         // Long.MAX_VALUE seconds and Single.never() request no finite expiration.
-        firebase.subscribe(supportPath, pathController.getDefaultPath(), Long.MAX_VALUE, TimeUnit.SECONDS, Single.never(), isNonLive = false)
+        firebase.connect(supportPath, pathController.getClientPartnerMessage(), Long.MAX_VALUE, TimeUnit.SECONDS, Single.never(), isMetadata = false)
     }
 
     override fun connectToOrder(basePath: String, orderId: String) {
         disconnect()
         val supportPath = StringUtils.buildPath(basePath)
-        firebase.subscribe(supportPath, pathController.getOrderPath(orderId), Long.MAX_VALUE, TimeUnit.SECONDS, Single.never(), isNonLive = false)
+        firebase.connect(supportPath, pathController.getOrdersLiveMessage(orderId), Long.MAX_VALUE, TimeUnit.SECONDS, Single.never(), isMetadata = false)
     }
 
     override fun subscribePath(
@@ -58,7 +58,7 @@ class FirebaseChatRepository constructor(
         disconnect()
         val path: String = getPath(isPartner)
         val supportPath = StringUtils.buildPath(basePath)
-        firebase.subscribe(supportPath, path, expirationTime, TimeUnit.SECONDS, Single.never(), isNonLive = isPartner)
+        firebase.connect(supportPath, path, expirationTime, TimeUnit.SECONDS, Single.never(), isMetadata = isPartner)
         subscribeNonLive(basePath, expirationTime)
     }
 
@@ -68,7 +68,7 @@ class FirebaseChatRepository constructor(
     override fun subscribeToPath(basePath: String, path: String, expirationTime: Long): String {
         disconnect()
         val supportPath = StringUtils.buildPath(basePath)
-        firebase.subscribe(supportPath, path, expirationTime, TimeUnit.SECONDS, Single.never(), isNonLive = false)
+        firebase.connect(supportPath, path, expirationTime, TimeUnit.SECONDS, Single.never(), isMetadata = false)
         return path
     }
 
@@ -81,19 +81,19 @@ class FirebaseChatRepository constructor(
     }
 
     /**
-     * getPath(true) resolves to the partner path, which is subscribed here with isNonLive = true.
+     * getPath(true) resolves to the partner path, which is subscribed here with isMetadata = true.
      */
     override fun subscribeNonLive(basePath: String, expirationTime: Long) {
         val supportPath = StringUtils.buildPath(basePath)
         val nonLivePath = getPath(true)
-        firebase.subscribe(supportPath, nonLivePath, expirationTime, TimeUnit.SECONDS, Single.never(), isNonLive = true)
+        firebase.connect(supportPath, nonLivePath, expirationTime, TimeUnit.SECONDS, Single.never(), isMetadata = true)
     }
 
     override fun getPath(isPartner: Boolean): String {
         return if (isPartner) {
-            pathController.getPartnerPath()
+            pathController.getMetadataMessage()
         } else {
-            pathController.getNonLivePath()
+            pathController.getChannelMessage()
         }
     }
 }

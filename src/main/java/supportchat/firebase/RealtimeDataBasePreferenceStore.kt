@@ -3,7 +3,7 @@ package supportchat.firebase
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.support_chat.model.RealtimeDataBase
-import controllers.RealtimeDataBasePreferenceController
+import app.controllers.RealtimeDataBasePreferenceController
 
 class RealtimeDataBasePreferenceStore constructor(
     private val prefsManager: PrefsManager

@@ -3,8 +3,8 @@ package supportchat.firebase
 import app.extensions.applySchedulers
 import com.valvavan.restaurants.presentation.screens.support_chat.model.RealtimeDataBase
 import io.reactivex.Completable
-import controllers.RealtimeConfigurationController
-import controllers.RealtimeDataBasePreferenceController
+import app.controllers.RealtimeConfigurationController
+import app.controllers.RealtimeDataBasePreferenceController
 import network.api.RealtimeDatabasesApi
 
 class RealtimeDataBaseRepository constructor(
@@ -22,9 +22,9 @@ class RealtimeDataBaseRepository constructor(
      */
     override fun syncRealtimeDataBase(): Completable {
         return realtimeDataBaseService
-            .getRealtimeDatabases()
+            .realtimeDatabases!!
             .applySchedulers()
-            .map { it.data }
+            .map { it!!.data }
             .doOnSuccess { storeNonLiveChat(it) }
             .ignoreElement()
             .onErrorComplete()

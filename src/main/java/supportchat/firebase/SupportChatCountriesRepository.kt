@@ -4,7 +4,7 @@ import app.support.chat2.SupportChatApi
 import app.extensions.applySchedulers
 import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportChatAvailableCountries
 import io.reactivex.Single
-import controllers.SupportChatCountriesController
+import app.controllers.SupportChatCountriesController
 
 class SupportChatCountriesRepository(private val service: SupportChatApi) : SupportChatCountriesController {
 

@@ -13,7 +13,7 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.widget.C
 import io.reactivex.Completable
 import io.reactivex.Single
 import chat.NonLiveChatTypes
-import controllers.ChatController
+import app.controllers.ChatController
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser
 import com.google.gson.internal.LinkedTreeMap
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse
 import io.reactivex.Single
-import controllers.WidgetsController
+import app.controllers.WidgetsController
 import app.extensions.toObservable
 
 /**
@@ -48,14 +48,14 @@ class WidgetMessageMapper(private val gson: Gson) : WidgetsController {
     private fun buildWidgetMessage(response: MessageResponse): Pair<MessageResponse, ChatWidgetContent?> {
         // Only receiver types containing "tablet" or "client" are parsed. Others keep their
         // widgetType and carry the raw JSON as unrecognized content.
-        return if (response.receiverType.contains("tablet") || response.receiverType.contains("client")) {
+        return if (response.receiverType.orEmpty().contains("tablet") || response.receiverType.orEmpty().contains("client")) {
             // Malformed text makes the parser throw, which ends the returned Single with an error.
             val (type, content) = parseWidget(JsonParser().parse(response.widget.widgetToJson()))
             // widgetType is overwritten with the detected key, which may be "" when the widget is
             // not a JSON object.
             Pair(response.copy(widgetType = type), content)
         } else {
-            Pair(response, ChatWidgetContent.UnrecognizedContent(response.widget.widgetToJson()))
+            Pair(response, ChatWidgetContent.Empty(response.widget.widgetToJson()))
         }
     }
 
@@ -82,8 +82,8 @@ class WidgetMessageMapper(private val gson: Gson) : WidgetsController {
         // "chatNotification". Non-objects give "".
         val widgetTypeKey = widget?.safeAsJsonObject()?.keySet()?.elementAtOrNull(0).orEmpty()
         val widgetType = resolveWidgetClass(widgetTypeKey)
-        return if (widgetType == ChatWidgetContent.UnrecognizedContent::class.java) {
-            Pair(widgetTypeKey, ChatWidgetContent.UnrecognizedContent(widget.toString()))
+        return if (widgetType == ChatWidgetContent.Empty::class.java) {
+            Pair(widgetTypeKey, ChatWidgetContent.Empty(widget.toString()))
         } else {
             // The whole object, outer key included, is deserialized into the selected class.
             Pair(widgetTypeKey, gson.fromJson(widget, widgetType))
@@ -109,15 +109,15 @@ class WidgetMessageMapper(private val gson: Gson) : WidgetsController {
         // Matching is exact and case-sensitive. Unknown keys keep the raw text instead of going
         // through Gson.
         return when (widgetType) {
-            "chatProductReplacement" -> ChatWidgetContent.ProductReplacementContent::class.java
-            "chatDiagnosticStore" -> ChatWidgetContent.DiagnosticStoreContent::class.java
-            "chatNotification" -> ChatWidgetContent.NotificationContent::class.java
-            "chatMultipleOptionListWidget" -> ChatWidgetContent.MultipleOptionsContent::class.java
-            "chatSimpleOptionsList" -> ChatWidgetContent.SimpleOptionListContent::class.java
-            "neutralMessage" -> ChatWidgetContent.NeutralMessageContent::class.java
-            "chatCsatRatingWidget" -> ChatWidgetContent.CsatContent::class.java
-            "validation" -> ChatWidgetContent.ValidationContent::class.java
-            else -> ChatWidgetContent.UnrecognizedContent::class.java
+            "chatProductReplacement" -> ChatWidgetContent.ChatProductReplacement::class.java
+            "chatDiagnosticStore" -> ChatWidgetContent.ChatDiagnosticStore::class.java
+            "chatNotification" -> ChatWidgetContent.ChatNotification::class.java
+            "chatMultipleOptionListWidget" -> ChatWidgetContent.ChatMultipleOptions::class.java
+            "chatSimpleOptionsList" -> ChatWidgetContent.ChatSimpleOptionList::class.java
+            "neutralMessage" -> ChatWidgetContent.ChatNeutralMessage::class.java
+            "chatCsatRatingWidget" -> ChatWidgetContent.ChatCsat::class.java
+            "validation" -> ChatWidgetContent.ChatValidation::class.java
+            else -> ChatWidgetContent.Empty::class.java
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valvavan.restaurants.presentation.screens.support_chat.model
 
-import mi.Pair2
+import kotlin.Pair as Pair2
 import app.support.chat.ChatWidgetContent
 
 /**
@@ -9,21 +9,21 @@ import app.support.chat.ChatWidgetContent
  */
 sealed class ChatActions {
     data class ShowMessageError(val message: MessageRequest) : ChatActions()
-    data class ShowMessages(val messages: List<Pair2<MessageResponse, ChatWidgetContent>>) :
+    data class ShowMessages(val messages: List<Pair2<MessageResponse, ChatWidgetContent?>>) :
         ChatActions()
     /**
      * Delay is passed along with the message so the screen can postpone showing it.
      */
-    data class AddMessage(val message: Pair2<MessageResponse, ChatWidgetContent>, val delay : Long) :
+    data class AddMessage(val message: Pair2<MessageResponse, ChatWidgetContent?>, val delay : Long) :
         ChatActions()
     data class DeleteMessage(val message: Pair2<MessageResponse, ChatWidgetContent>) :
         ChatActions()
     data class WriteMassage(val chatMessage: String) :
         ChatActions()
     /**
-     * The substitution flag travels with visibility so the input can differ by entry point.
+     * The action button flag travels with visibility so the input can differ by entry point.
      */
-    data class ShowBottomInput(val show: Boolean, val isFromSubstitution: Boolean) : ChatActions()
+    data class ShowBottomInput(val show: Boolean, val showButton: Boolean) : ChatActions()
     object ClearChat : ChatActions()
     object ShowBottomSheet : ChatActions()
     object AttachImage : ChatActions()

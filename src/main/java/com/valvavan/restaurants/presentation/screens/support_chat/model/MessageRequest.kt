@@ -53,5 +53,11 @@ data class MessageRequest(
     @SerializedName("widgetResponse")
     val widgetResponse: WidgetResponse? = null,
     @SerializedName("ability")
-    val ability: String? = null
+    val ability: String? = null,
+    @SerializedName("timestamp")
+    val timestamp: Long? = null,
+    @SerializedName("channel")
+    val channel: String? = null,
+    @SerializedName("is_client_partner")
+    val isClientPartner: Boolean? = null
 )

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 private fun Map<*, *>.toAllowReply(): AllowReply {
     return AllowReply(
-        shouldAllowReply = try {
+        allowReply = try {
             get("should_allow_reply") as Boolean
         } catch (e: Exception) {
             // Replies stay allowed unless the map holds an explicit boolean.
@@ -16,7 +16,7 @@ private fun Map<*, *>.toAllowReply(): AllowReply {
         } catch (e: Exception) {
             ""
         },
-        shouldShowNeedMoreHelpButton = try {
+        shouldShowNeedMoreHelp = try {
             get("should_show_need_more_help_button") as Boolean
         } catch (e: Exception) {
             // The help button is hidden unless explicitly enabled.
@@ -60,7 +60,7 @@ fun Map<*, *>.toMessageResponse(): MessageResponse =
             // 0.
             0
         },
-        id = try {
+        messageId = try {
             get("id") as String
         } catch (e: Exception) {
             ""

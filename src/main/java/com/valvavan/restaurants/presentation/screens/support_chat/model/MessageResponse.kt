@@ -10,7 +10,7 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.widget.M
 /**
  * Every parameter has a default, so Gson can build the object through the no-arg constructor and
  * absent JSON keys keep these defaults. A key sent as explicit null still becomes null, which is
- * why every field stays nullable. The last three fields have no annotation and map by their
+ * why every field stays nullable. The last five fields have no annotation and map by their
  * property names.
  */
 data class MessageResponse(
@@ -69,6 +69,8 @@ data class MessageResponse(
     val disableWidget: Boolean? = false,
     val show: Boolean? = true,
     val disableLoader: Boolean? = null,
+    val widgetType: String? = "",
+    val hasSuggestion: Boolean? = null,
 
     ) {
     // The id comes only from the timestamp. Two messages with the same millisecond share an id,

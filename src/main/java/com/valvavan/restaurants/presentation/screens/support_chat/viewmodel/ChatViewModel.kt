@@ -27,7 +27,7 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.SupportC
 import com.valvavan.restaurants.presentation.screens.support_chat.model.inbox.ConversationType
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import gh.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import app.extensions.addTo
 import app.extensions.applyCompletableSchedulers
 import app.extensions.applyObservableSchedulers
@@ -36,17 +36,17 @@ import app.extensions.formatDate
 import app.extensions.formatIsoDateUtc
 import app.extensions.isNotNullOrEmpty
 import app.extensions.orZeroLong
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import io.reactivex.Single
-import kg.Consumer
-import nf.ChatController
-import nf.FirebaseController
-import nf.RealtimeConfigurationController
-import nf.WidgetsController
+import io.reactivex.functions.Consumer
+import app.controllers.ChatController
+import app.controllers.FirebaseController
+import app.controllers.RealtimeConfigurationController
+import app.controllers.WidgetsController
 import app.order.management.OrderManagementRequest
 import order_cache.OrderLiveDataCache
-import app.support.chat.ChatWidget
+import app.support.chat.ChatWidgetContent
 import app.analytics.Analytics
 import app.controllers.SessionManager
 import java.io.File
@@ -122,7 +122,7 @@ class ChatViewModel(
     val headerSubtitle: ObservableField<String?> = ObservableField()
 
     private val countryCode: String by lazy {
-        prefsManager.getString2(PreferenceKeys.instance.cityCode).lowercase(Locale.getDefault())
+        prefsManager.getString(PreferenceKeys.cityCode).lowercase(Locale.getDefault())
     }
 
     val isClientPartner: ObservableField<Boolean?> = ObservableField()
@@ -272,7 +272,7 @@ class ChatViewModel(
 
     private fun onChatClosed(shouldExit: Boolean?, autoNavigateBack: Boolean?) {
         if (conversationType == ConversationType.ORDER) {
-            activeOrdersManager.removePending(orderId)
+            activeOrdersManager.clearPending(orderId)
         }
         if (shouldExit == true) {
             exitChat()
@@ -290,8 +290,8 @@ class ChatViewModel(
             // value early.
             val notification = "{chatNotification: {body: '$body'}}"
             val response = MessageResponse(
-                    message = notification,
-                    type = "widget",
+                    widget = notification,
+                    dataType = "widget",
                     readerActor = "client"
             )
 
@@ -323,13 +323,13 @@ class ChatViewModel(
     }
 
     fun connectRealtime(orderId: String?) {
-        realtimeUrl = realtimeConfigurationController.getRealtimeDataBase()?.url.orEmpty()
+        realtimeUrl = realtimeConfigurationController.getNonLiveChat()?.url.orEmpty()
         // Support chats are listened to with Long.MAX_VALUE as the limit argument. Order chats
         // listen on a path built from the country code and order id.
         when (conversationType) {
-            ConversationType.CLIENT_PARTNER -> firebaseController.listenClientPartnerChats(realtimeUrl.orEmpty())
+            ConversationType.CLIENT_PARTNER -> firebaseController.connect(realtimeUrl.orEmpty())
             ConversationType.ORDER -> sendLiveChatUpdate(orderId.orEmpty())
-            else -> firebaseController.listenSupportChats(realtimeUrl.orEmpty(), Long.MAX_VALUE, false)
+            else -> firebaseController.subscribePath(realtimeUrl.orEmpty(), Long.MAX_VALUE, false)
         }
     }
 
@@ -338,7 +338,7 @@ class ChatViewModel(
      * with an empty segment.
      */
     private fun sendLiveChatUpdate(orderId: String) {
-        firebaseController.listenOrderChat(
+        firebaseController.subscribeToPath(
                 realtimeUrl.orEmpty(),
                 androidProvider.getString(R.string.supportchat_chat_partners_orders_live, countryCode, orderId),
                 Long.MAX_VALUE
@@ -351,7 +351,7 @@ class ChatViewModel(
      */
     private fun loadRealtimeConfig(orderId: String? = null) {
         val loadRealtimeConfigDisposable = realtimeConfigurationController
-                .loadConfiguration()
+                .syncRealtimeDataBase()
                 .applyCompletableSchedulers()
                 .subscribe {
                     loadChat(orderId)
@@ -372,7 +372,7 @@ class ChatViewModel(
     }
 
     fun clearBadge() {
-        rxBus.send(ScreenEvent.Initial)
+        rxBus.send(ScreenEvent.Initial())
     }
 
     fun onBackRequested() {
@@ -391,7 +391,7 @@ class ChatViewModel(
         loadChat()
         val file = File(filePath)
         val uploadMedia = chatController
-                .uploadMultimedia(file, type, "support_non_live_chats/tablet_support")
+                .uploadAttachment(file, type, "support_non_live_chats/tablet_support")
                 .applySingleSchedulers()
                 .subscribe({}, {})
         uploadMedia.addTo(disposables)
@@ -409,12 +409,12 @@ class ChatViewModel(
     }
 
     fun stopListening() {
-        firebaseController.removeListeners()
+        firebaseController.clearMessages()
     }
 
     private fun subscribeToFirebase() {
         val chatDisposable = firebaseController
-                .getListOfChats()
+                .observeMessages()
                 .applyObservableSchedulers()
                 .subscribe { chatList ->
                     updateMessages(chatList)
@@ -422,7 +422,7 @@ class ChatViewModel(
         chatDisposable.addTo(disposables)
 
         val singleItemDisposable = firebaseController
-                .getSingleItem()
+                .observeMessagesAndActions()
                 .applyObservableSchedulers()
                 .subscribe { dataItem ->
                     handleSingleItem(dataItem)
@@ -441,7 +441,7 @@ class ChatViewModel(
     private fun handleFirebaseAction(
             dataItem: Pair<MessageResponse, FirebaseAction>,
             messageResponse: MessageResponse,
-            widget: Pair<MessageResponse, ChatWidget>
+            widget: Pair<MessageResponse, ChatWidgetContent?>
     ) {
         when (dataItem.second) {
             FirebaseAction.ADDED -> handleAddedMessage(messageResponse, widget)
@@ -503,7 +503,7 @@ class ChatViewModel(
 
     private fun handleAddedMessage(
             messageResponse: MessageResponse,
-            widget: Pair<MessageResponse, ChatWidget>
+            widget: Pair<MessageResponse, ChatWidgetContent?>
     ) {
         // Messages are deduplicated by id. A missing id maps to the empty key, so only the first
         // message without an id is added.
@@ -570,7 +570,7 @@ class ChatViewModel(
         }
     }
 
-    private fun onWidgetsMapped(widgets: List<Pair<MessageResponse, ChatWidget>>) {
+    private fun onWidgetsMapped(widgets: List<Pair<MessageResponse, ChatWidgetContent?>>) {
         // An empty mapping leaves the previously shown messages in place.
         if (widgets.isNotEmpty()) {
             val filteredWidgets = filterWidgets(widgets.toMutableList())
@@ -593,9 +593,9 @@ class ChatViewModel(
     private fun sendMessage(request: MessageRequest) {
         // Without a chat id a new chat is created, and the sender id is forced to the profile id.
         val messageRequest = if (request.chatId.isNotNullOrEmpty()) {
-            chatController.addMessage(request)
+            chatController.sendMessage(request)
         } else {
-            chatController.createChat(
+            chatController.sendChatMessage(
                     request.copy(senderId = profileController.getProfile().id.toString())
             )
         }
@@ -614,23 +614,23 @@ class ChatViewModel(
 
     // Notifications checking for suggestions up to the last product replacement stop showing the suggestion state
     private fun filterWidgets(
-            widgets: List<Pair<MessageResponse, ChatWidget>>
-    ): List<Pair<MessageResponse, ChatWidget>>? {
+            widgets: List<Pair<MessageResponse, ChatWidgetContent?>>
+    ): List<Pair<MessageResponse, ChatWidgetContent?>>? {
         // This is the position of the last product replacement that carries a widget response.
         // Checking-suggestion notifications at or before the slot after it lose their suggestion
         // state. For example, with a replacement at index 4, notifications at indexes 0 to 5 get
         // hasSuggestion = false and later ones are untouched.
         val productsWidgetIndex = widgets.indexOfLast { messageResponsePair ->
-            messageResponsePair.second is ChatWidget.ChatProductReplacement &&
-                    (messageResponsePair.second as ChatWidget.ChatProductReplacement)
-                            .productReplacement.widgetResponse != null
+            messageResponsePair.second is ChatWidgetContent.ChatProductReplacement &&
+                    (messageResponsePair.second as ChatWidgetContent.ChatProductReplacement)
+                            .data.widgetResponse != null
         }
         if (productsWidgetIndex >= 0) {
             val simpleWidgetBase = widgets
                     .mapIndexed { index, messagePair ->
-                        if (messagePair.second is ChatWidget.ChatNotification &&
-                                (messagePair.second as ChatWidget.ChatNotification)
-                                        .notification.body == androidProvider.getString(
+                        if (messagePair.second is ChatWidgetContent.ChatNotification &&
+                                (messagePair.second as ChatWidgetContent.ChatNotification)
+                                        .data.body == androidProvider.getString(
                                         R.string.support_chat_checking_suggestions
                                 ) &&
                                 index <= (productsWidgetIndex + 1)
@@ -649,7 +649,7 @@ class ChatViewModel(
     private fun markMessagesRead(currentChatId: String) {
         val request = MessagesReadRequest(chatId = currentChatId)
         val messageDisposable = chatController
-                .readMessages(request)
+                .markMessagesRead(request)
                 .applyCompletableSchedulers()
                 .subscribe({}, {})
         messageDisposable.addTo(disposables)
@@ -668,10 +668,10 @@ class ChatViewModel(
                 switchToClientPartner()
                 // The order chat id is read before sign-in, so sendWelcomeIfEmpty can see an
                 // existing chat.
-                chatId = prefsManager.getString2(PreferenceKeys.instance.supportChatOrderChatId)
+                chatId = prefsManager.getString(PreferenceKeys.supportChatOrderChatId)
             }
             else -> {
-                chatId = prefsManager.getString2(PreferenceKeys.instance.supportChatId)
+                chatId = prefsManager.getString(PreferenceKeys.supportChatId)
             }
         }
 
@@ -707,7 +707,7 @@ class ChatViewModel(
     private fun onMessageCreated(messageResponse: MessageResponse, request: MessageRequest) {
         // The close request runs asynchronously; shouldExit = false keeps this screen open.
         closeChatRequest(shouldExit = false)
-        prefsManager.putString(PreferenceKeys.instance.supportChatClientPartnerChatId, "")
+        prefsManager.save(PreferenceKeys.supportChatClientPartnerChatId, "")
         // The type must be ORDER before sendMessage so onChatAdded marks the order pending and
         // saveChatId takes the ORDER branch.
         conversationType = ConversationType.ORDER
@@ -734,18 +734,18 @@ class ChatViewModel(
         return Observable.just(
                 MessageRequest(
                         orderId = orderId,
-                        message = message,
+                        data = message,
                         type = "text",
                         receiverId = clientId,
                         receiverType = "client",
-                        path = "client_partner",
+                        chatType = "client_partner",
                         key = "chat_bot_client_partner_orders_live",
                         channel = "client_partner",
-                        origin = "chat-manager",
+                        source = "chat-manager",
                         additionalParams = additionalParams,
                         storeId = storeId,
                         motive = motive,
-                        isModificationSuggestion = hasSuggestion
+                        substitutionFlow = hasSuggestion
                 )
         )
     }
@@ -755,18 +755,18 @@ class ChatViewModel(
         val name = "${profileController.getProfile().firstName} ${profileController.getProfile().lastName}"
         val email = profileController.getProfile().email
         val stores = profileController.getProfile().stores.map {
-            it.copy(userId = profileController.getProfile().id.toString())
+            it?.copy(partnerId = profileController.getProfile().id.toString())
         }
         val portalInfo = PortalInfo(name, email)
         val wantedCountry = selectedCountry.get()?.countryPrefix
         // The initial modification is attached only while a suggestion is active.
         val modification = if (hasSuggestion) orderContext?.initialModification else null
         return AdditionalParams(
-                store = stores,
+                stores = stores.filterNotNull(),
                 portalInfo = portalInfo,
-                clientFlavor = "aliados_app",
-                wantedCountry = wantedCountry,
-                modification = modification
+                platform = "aliados_app",
+                countryPrefix = wantedCountry,
+                orderModification = modification
         )
     }
 
@@ -829,23 +829,23 @@ class ChatViewModel(
     ) {
         val messageRequest = MessageRequest(
                 orderId = orderId,
-                platform = "tablet",
-                message = text,
+                senderType = "tablet",
+                data = text,
                 type = type,
                 timestamp = timestamp,
                 receiverId = if (hasClientPartnerOrder()) clientId else profileController.getProfile().id.toString(),
                 receiverType = source,
-                path = chatPath,
+                chatType = chatPath,
                 key = key?.takeIf { it.isNotEmpty() } ?: fromChatManager,
-                senderName = if (hasClientPartnerOrder()) "" else profileController.getProfile().firstName,
+                name = if (hasClientPartnerOrder()) "" else profileController.getProfile().firstName,
                 channel = channel,
-                read = false,
+                viewed = false,
                 chatId = if (!hasClientPartnerOrder()) chatId else null,
                 senderId = profileController.getProfile().id.toString(),
                 isClientPartner = hasClientPartnerOrder(),
-                origin = campaignId,
+                source = campaignId,
                 additionalParams = buildAdditionalParams(),
-                isModificationSuggestion = hasSuggestion
+                substitutionFlow = hasSuggestion
         )
         // Requests missing a sender or receiver id are dropped without any error shown.
         if (isValidRequest(messageRequest)) {
@@ -859,7 +859,7 @@ class ChatViewModel(
 
     fun loadCountries() {
         val countriesDisposable = chatController
-                .getCountries()
+                .getCountryPrefixes()
                 .applySingleSchedulers()
                 .subscribe({ data ->
                     applyCountries(data)
@@ -880,17 +880,17 @@ class ChatViewModel(
         chatId = newChatId
         when (conversationType) {
             ConversationType.CLIENT_PARTNER ->
-                prefsManager.putString(PreferenceKeys.instance.supportChatClientPartnerChatId, chatId)
+                prefsManager.save(PreferenceKeys.supportChatClientPartnerChatId, chatId)
             ConversationType.ORDER -> {
                 // The stored order chat id is always reset to empty. The new id is kept only in
                 // memory and used to mark messages read.
-                prefsManager.putString(PreferenceKeys.instance.supportChatOrderChatId, "")
+                prefsManager.save(PreferenceKeys.supportChatOrderChatId, "")
                 if (chatId.isNotNullOrEmpty()) {
                     markMessagesRead(chatId.orEmpty())
                 }
             }
             ConversationType.PARTNER ->
-                prefsManager.putString(PreferenceKeys.instance.supportChatId, chatId)
+                prefsManager.save(PreferenceKeys.supportChatId, chatId)
             else -> Unit
         }
     }
@@ -908,10 +908,10 @@ class ChatViewModel(
     fun postMessage(messageRequest: MessageRequest): Single<AddChatResponse> {
         // Routing fields are always overwritten with this chat's values; the caller supplies only
         // the message content.
-        return chatController.addMessage(
+        return chatController.sendMessage(
                 messageRequest.copy(
                         receiverId = clientId,
-                        path = chatPath,
+                        chatType = chatPath,
                         chatId = chatId,
                         senderId = userId,
                         additionalParams = buildAdditionalParams()
@@ -957,7 +957,7 @@ class ChatViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        firebaseController.removeListeners()
+        firebaseController.clearMessages()
         disposables.clear()
     }
 }
