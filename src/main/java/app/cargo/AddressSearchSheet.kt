@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import app.model2.AutocompleteResult
 import app.model2.PlaceDetailResponse
-import schedulers.MainScheduler
+import app.schedulers.MainScheduler
 
 class AddressSearchSheet(
     private val viewModel: CargoOrdersViewModel,
@@ -72,7 +72,7 @@ class AddressSearchSheet(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     private fun setupAdapter() {
@@ -87,13 +87,13 @@ class AddressSearchSheet(
     }
 
     private fun observeResults() {
-        disposables.a(
+        disposables.add(
             viewModel
                 .observePlaceDetails()
                 .observeOn(MainScheduler.get())
                 .subscribe(this::applyLocation),
         )
-        disposables.a(
+        disposables.add(
             viewModel
                 .observeAutocompleteResults()
                 .observeOn(MainScheduler.get())
