@@ -15,7 +15,7 @@ open class ChatMessageItem(override val data: ChatMessage) : DataListItem {
 
     override fun attach() {
         messageText.set(data.data)
-        messageTime.set(data.time)
+        messageTime.set(data.getTime())
     }
 
     override fun dispose() {}

@@ -3,15 +3,15 @@ package app.support
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.actions.ClickAction
+import actions.ClickAction
 import app.controllers.SessionManager
-import app.controllers.SupportController
+import app.controllers.CartRepository
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.ErrorMessages
 import app.extensions.RxExtensions
 import app.extensions.StringUtils
-import app.firebase.FirebaseObservables
+import firebase.rx.observeSingleEvent
 import app.orders.dao.OrderRepository
 import app.resources.ResourceProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -40,7 +40,7 @@ import java.util.NoSuchElementException
 
 class SupportChatPresenter(
     private val profileController: SessionManager,
-    private val supportController: SupportController,
+    private val supportController: CartRepository,
     private val databaseController: OrderRepository,
     private val androidProvider: ResourceProvider,
     private val prefsManager: PrefsManager
@@ -55,7 +55,7 @@ class SupportChatPresenter(
      * Lowercased city code read once. It is the first segment of both database paths.
      */
     private val countryCode by lazy {
-        prefsManager.getString(PreferenceKeys.instance.cityCode).toLowerCase()
+        prefsManager.getString(PreferenceKeys.cityCode).lowercase()
     }
     private val profile by lazy { profileController.getProfile() }
     private val disposables by lazy { CompositeDisposable() }
@@ -144,10 +144,10 @@ class SupportChatPresenter(
 
     fun submitRatingRequest() {
         disposables.add(
-                supportController.rateSupport(
-                        profile.id,
-                        ratingBody.storeId,
+                supportController.sendSupportRating(
                         ratingBody.orderId,
+                        ratingBody.storeId,
+                        profile.id,
                         ratingValue.get(),
                         ratingComment.get()
                 )
@@ -180,7 +180,7 @@ class SupportChatPresenter(
 
     private fun loadRating(hasSupportSender: Boolean) {
         if (hasSupportSender) {
-            disposables.add(supportController.getRating(ratingBody.orderId)
+            disposables.add(supportController.getSupportRating(ratingBody.orderId)
                     .subscribe({
                         applyRating(it)
                     }, {
@@ -206,9 +206,9 @@ class SupportChatPresenter(
     private fun applyRating(rating: SupportRating) {
         ratingVisible.set(true)
         // Ratings from 1 to 3 count as satisfied: 3 gives true, while 4 or 0 give false.
-        ratingSatisfied.set(rating.rating in 1..3)
-        ratingValue.set(rating.rating)
-        ratingComment.set(rating.comment)
+        ratingSatisfied.set(rating.score in 1..3)
+        ratingValue.set(rating.score)
+        ratingComment.set(rating.description)
     }
 
     // Blocks the calling thread until the local database answers.
@@ -223,7 +223,7 @@ class SupportChatPresenter(
             messages
                 .filter { it.chat_type == "tablet_support" && !(it.sender_id == profile.id) && !it.viewed && it.id != null }
                 .forEach {
-                    supportController.markAsViewed(it.id).subscribe({}, {
+                    supportController.closeSupportTicket(it.id!!).subscribe({}, {
                         ErrorMessages.getErrorMessage(it)
                     })
                 }
@@ -296,7 +296,7 @@ class SupportChatPresenter(
     }
 
     private fun sendChatMessage(text: String) {
-        val messageBody = ChatMessageBody(ratingBody.orderId, profile.name, text, profile.id)
+        val messageBody = ChatMessageBody(ratingBody.orderId, profile.getName(), text, profile.id)
         disposables.add(
             supportController.sendChatMessage(messageBody)
             .subscribe({
@@ -337,7 +337,7 @@ class SupportChatPresenter(
             supportController.sendNotification(
             NotificationBody(
                 ratingBody.orderId,
-                profile.name,
+                profile.getName(),
                 message.description ?: "",
                 profile.id,
                 message.typification ?: "",
@@ -366,7 +366,7 @@ class SupportChatPresenter(
 
     private fun fetchSupportMessages() {
         disposables.add(
-            supportController.getSupportMessages()
+            supportController.getPredefinedMessages()
             .doFinally { chatLoading.set(false) }
             .subscribe({
             // The predefined message whose typification equals ratingBody.message is sent
@@ -411,7 +411,7 @@ class SupportChatPresenter(
         chatReference = chatReferenceFor(realtimeDatabase, ratingBody.orderId)
         notificationReference = notificationReferenceFor(realtimeDatabase, ratingBody.orderId)
         disposables.add(
-            FirebaseObservables.observeSingleValue(notificationReference)
+            notificationReference.observeSingleEvent()
             .filter { isTabletMessage(it) }
             .doOnComplete { chatLoading.set(false) }
             .subscribe({

@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.databinding.ObservableField
-import app.actions.ClickAction
+import actions.ClickAction
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.support.model.SupportMessage
 

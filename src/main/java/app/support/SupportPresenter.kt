@@ -86,7 +86,7 @@ class SupportPresenter(
      * options.
      */
     val supportItems: Observable<List<DataListItem>> = supportOptionsSubject.map {
-        it.map { support -> SupportItem(SupportMessage(support.id, support.title, support.description), onClickOption) }
+        it.map { support -> SupportMessageItem(SupportMessage(support.id, support.title, support.description), onClickOption) }
     }
 
     val showSupportConfirmationStream: Observable<SupportConfirmation>
@@ -136,8 +136,8 @@ class SupportPresenter(
                         orderId = orderId,
                         storeId = order.stores?.firstOrNull()?.id ?: 0L,
                         problem = ProblemRejectOrder(
-                                problemId = "ran_out_products",
-                                text = androidProvider.getString(R.string.support_help, orderId.toString())
+                                enumProblem = "ran_out_products",
+                                description = androidProvider.getString(R.string.support_help, orderId.toString())
                         ),
                         fromSupport = true,
                         isMarketplace = order.isMarketplace(),
@@ -156,7 +156,7 @@ class SupportPresenter(
     }
 
     private fun loadOrder() {
-        compositeDisposable.add(orderController.getOrder(orderId).subscribe(
+        compositeDisposable.add(orderController.getOrderById(orderId).subscribe(
             { order = it },
             { it.getExceptionMessage() }
         ))
@@ -165,7 +165,7 @@ class SupportPresenter(
     private fun requestWithRt() {
         // loading is set on subscribe and cleared in doFinally, so it also resets on error and on
         // disposal.
-        compositeDisposable.add(supportController.getWithRtSupport()
+        compositeDisposable.add(supportController.getSupportWithoutOrder()
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe(
@@ -175,7 +175,7 @@ class SupportPresenter(
     }
 
     private fun requestWithoutRt() {
-        compositeDisposable.add(supportController.getWithoutRtSupport(orderId)
+        compositeDisposable.add(supportController.getSupportWithOrder(orderId)
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe(

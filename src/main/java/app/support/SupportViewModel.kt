@@ -2,7 +2,7 @@ package app.support
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.actions.ClickAction
+import actions.ClickAction
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.extensions.getErrorMessage
@@ -20,9 +20,9 @@ class SupportViewModel(
 ) : AttachableViewModel {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val closeAllSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val closeAllSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     val loadingState = ObservableBoolean()
     val backButtonState = ObservableBoolean()
@@ -53,37 +53,37 @@ class SupportViewModel(
      * An order id that is missing or not numeric is sent as 0.
      */
     private fun releaseRt() {
-        disposables.a(
+        disposables.add(
             orderController.releaseRt(
                 orderId.get()?.toLongOrNull() ?: 0,
                 deliveryBoyId ?: 0
             )
-                .h { loadingState.set(true) }
-                .d { loadingState.set(false) }
-                .o(
+                .doOnSubscribe { loadingState.set(true) }
+                .doFinally { loadingState.set(false) }
+                .subscribe(
                     { closeAll() },
-                    { showErrorSubject.onNext(getErrorMessage(it)) }
+                    { showErrorSubject.onNext(it.getErrorMessage()) }
                 )
         )
     }
 
     private fun cancelOrder() {
-        disposables.a(
+        disposables.add(
             orderController.rejectOrderWithCookingTime(
                 orderId.get()?.toLongOrNull() ?: 0,
                 "ran_out_products",
                 false
             )
-                .k { loadingState.set(true) }
-                .i { loadingState.set(false) }
-                .x(
+                .doOnSubscribe { loadingState.set(true) }
+                .doFinally { loadingState.set(false) }
+                .subscribe(
                     {
                         // The elapsed-time event is published before closing so listeners learn
                         // about the rejected order.
-                        rxBus.publish(ScreenEvent.ElapsedTimeChanged(orderId.get()?.toLongOrNull() ?: 0))
+                        rxBus.post(ScreenEvent.ElapsedTimeChanged(orderId.get()?.toLongOrNull() ?: 0))
                         closeAll()
                     },
-                    { showErrorSubject.onNext(getErrorMessage(it)) }
+                    { showErrorSubject.onNext(it.getErrorMessage()) }
                 )
         )
     }
@@ -98,14 +98,14 @@ class SupportViewModel(
         // A null confirmation or order id becomes the string "null", which toLongOrNull later
         // turns into 0.
         orderId.set(confirmation?.orderId.toString())
-        flow.set(confirmation?.flow)
-        deliveryBoyId = confirmation?.deliveryBoyId
-        backButtonState.set(confirmation?.showBackButton == true)
+        flow.set(confirmation?.key)
+        deliveryBoyId = confirmation?.rtId
+        backButtonState.set(confirmation?.confirmation == true)
         // Only the cancel_order flow gets the confirm label; every other flow shows the understood
         // label.
         messageTitle.set(
             androidProvider.getString(
-                when (confirmation?.flow) {
+                when (confirmation?.key) {
                     "cancel_order" -> R.string.update_state_confirm
                     else -> R.string.logout_understood
                 }
@@ -120,7 +120,7 @@ class SupportViewModel(
      * again.
      */
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun closeAll() {

@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.BindingProvider
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
 import app.extensions.removeAndShowDialog
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioCenter
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.model.UserProfile
 import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.rate.OrderDetailResultArgs
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.support.SupportPresenter
 import app.ui.binding.ListScreenBinding2
 import com.valvavan.restaurants.R
@@ -78,7 +78,7 @@ class NewSupportDialog : DialogFragment() {
             orderId = it.getLong("order_id")
             // The presenter takes the order id as text, so the Long is converted before it is
             // pushed.
-            viewModel.orderIdInput.accept(orderId.toString())
+            viewModel.orderIdInput.set(orderId.toString())
             // A missing parcel falls back to an empty NewSupportResponse, so the view model is
             // always handed a non-null value.
             val newSupportResponse = it.getParcelable<NewSupportResponse>("new_support_response") ?: NewSupportResponse()
@@ -102,7 +102,7 @@ class NewSupportDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 22 is the binding variable id the view model is bound to
-        BindingProvider.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -110,8 +110,8 @@ class NewSupportDialog : DialogFragment() {
         // The component is released before the binding is cleared.
         AppComponentHolder.release()
         // Binding null detaches the view model from the layout before the binding is released.
-        BindingProvider.binder().bind(binding, null, 22)
-        binding.t()
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -123,7 +123,7 @@ class NewSupportDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.setDialogWidthRatioCenter()
+        DialogUtils.setDialogWidthRatioCenter(dialog)
         // Subscriptions are made on every start and cleared on every stop, so events are only
         // handled while the dialog is visible.
         disposables.addAll(
@@ -138,7 +138,7 @@ class NewSupportDialog : DialogFragment() {
         )
         // Started only after all streams are subscribed, so events emitted on start reach their
         // handlers.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.BindingProvider
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioCenter
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.orders.OrderNotifier
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.support.SupportChatPresenter
 import app.ui.binding.BaseListBinding
 import com.valvavan.restaurants.R
@@ -56,7 +56,7 @@ class RatingDialog : DialogFragment() {
         // and starts.
         viewModel.dispose()
         viewModel.setRatingBody(ratingBody)
-        viewModel.start()
+        viewModel.attach()
 
         // Chat stays disabled on the notifier for the whole life of this dialog. onDestroy turns
         // it back on.
@@ -74,7 +74,7 @@ class RatingDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 22 is the binding variable id the view model is bound to
-        BindingProvider.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -83,8 +83,8 @@ class RatingDialog : DialogFragment() {
         // released.
         notificationsManager.isChatEnabled = true
         viewModel.dispose()
-        BindingProvider.binder().bind(binding, null, 22)
-        binding.t()
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -96,7 +96,7 @@ class RatingDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.setDialogWidthRatioCenter()
+        DialogUtils.setDialogWidthRatioCenter(dialog)
         disposables.addAll(
                 viewModel.closeDialogStream.subscribe { dismissDialog(it) },
                 viewModel.errorStream.subscribe { showMessage(it) }

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.BindingProvider
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioCenter
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.support.SupportViewModel
 import app.ui.binding.ImageActionBinding
 import com.valvavan.restaurants.R
@@ -64,14 +64,14 @@ class SupportConfirmationDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 22 is the binding variable id the view model is bound to
-        BindingProvider.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Binding null detaches the view model from the layout before the binding is released.
-        BindingProvider.binder().bind(binding, null, 22)
-        binding.t()
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -83,13 +83,13 @@ class SupportConfirmationDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.setDialogWidthRatioCenter()
+        DialogUtils.setDialogWidthRatioCenter(dialog)
         // These subscriptions are cleared again in onStop, so they only act while the dialog is
         // visible.
         disposables.addAll(
-                viewModel.closeDialogSubject.subscribe { dismissDialog(it) },
-                viewModel.closeAllSubject.subscribe { closeScreen(it) },
-                viewModel.errorSubject.subscribe { showMessage(it) }
+                viewModel.getCloseDialogSubject().subscribe { dismissDialog(it) },
+                viewModel.getCloseAllSubject().subscribe { closeScreen(it) },
+                viewModel.getErrorSubject().subscribe { showMessage(it) }
         )
     }
 

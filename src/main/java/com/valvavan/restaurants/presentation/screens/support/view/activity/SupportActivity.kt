@@ -10,10 +10,10 @@ import app.analytics.Analytics
 import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import app.ui.binding.RecyclerToolbarBinding
-import di.AppComponentHolder
-import extensions.showErrorSnackBar
+import app.di.AppComponentHolder
+import app.extensions.showErrorSnackBar
 import app.orders.OrderNotifier
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.support.SupportChatPresenter
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.support.model.RatingBody
@@ -27,7 +27,7 @@ class SupportActivity : BaseActivity() {
      */
     private val binding by lazy { DataBindingUtil.setContentView<RecyclerToolbarBinding>(this, R.layout.activity_support) }
 
-    private val disposables by lazy { DisposableBag() }
+    private val disposables by lazy { CompositeDisposable() }
 
     @Inject
     lateinit var notificationsManager: OrderNotifier
@@ -37,7 +37,7 @@ class SupportActivity : BaseActivity() {
 
     override fun getBinding(): ViewDataBinding = binding
 
-    override fun getViewModel(): AttachableViewModel? = supportViewModel
+    override fun getViewModel(): AttachableViewModel = supportViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // fills the injected properties before the base activity starts
@@ -77,7 +77,7 @@ class SupportActivity : BaseActivity() {
             supportViewModel.dispose()
             with(supportViewModel) {
                 setRatingBody(RatingBody(it))
-                sendRating()
+                attach()
             }
         }
     }
