@@ -109,7 +109,7 @@ class BannerPresenter(
     }
         private set
 
-    override fun bind() {}
+    override fun attach() {}
     override fun dispose() {
         scope.cancel()
     }

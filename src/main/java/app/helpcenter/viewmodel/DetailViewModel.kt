@@ -23,7 +23,7 @@ class DetailViewModel(
     val title: MutableLiveData<String> = MutableLiveData()
     val expanded: MutableLiveData<Boolean> = MutableLiveData()
 
-    override fun bind() {
+    override fun attach() {
         title.postValue(data.categoryName)
     }
 

@@ -17,10 +17,10 @@ class ErrorViewModel(
     val title: MutableLiveData<String> = MutableLiveData()
 
     /** Publishes the article name to [title] for data binding. */
-    override fun bind() {
+    override fun attach() {
         // postValue is delivered later on the main thread, so title may still be empty right after
         // bind returns.
-        title.postValue(data.articleName)
+        title.postValue(data.name)
     }
 
     override fun dispose() {}

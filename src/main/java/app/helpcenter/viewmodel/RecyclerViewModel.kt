@@ -34,7 +34,7 @@ class RecyclerViewModel : AttachableViewModel {
      */
     val categoryTitle: MutableLiveData<String> = MutableLiveData()
 
-    override fun bind() {}
+    override fun attach() {}
 
     override fun dispose() {}
 

@@ -26,7 +26,7 @@ class SectionViewModel(
     private val articlesSubject = BehaviorSubject.create<List<Article>>()
 
     /** Publishes the section name and pushes the articles list from [data] into [articlesSubject]. */
-    override fun bind() {
+    override fun attach() {
         title.postValue(data.sectionName)
         // Null articles become an empty list so articleItems still emits. Each bind pushes again,
         // rebuilding the rows.

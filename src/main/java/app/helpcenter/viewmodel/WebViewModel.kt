@@ -6,7 +6,6 @@ import app.controllers.HelpCenterController
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.extensions.getErrorMessage
-import app.extensions.isValid
 import app.menu2.Article
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  *  - [fetchArticleDetail]: loads a help-center article's `title` and `body` via
  *    [HelpCenterController.getArticleDetail].
  *  - [trackArticleSelected]: logs an analytics event when a user opens an article.
- *  - [setArticleId] stores an article link; [bind] calls [fetchArticleDetail] when that
+ *  - [setArticleId] stores an article link; [attach] calls [fetchArticleDetail] when that
  *    link carries an `?articleId=` query.
  */
 class WebViewModel(
@@ -40,7 +39,7 @@ class WebViewModel(
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     private var articleId: String? = ""
 
-    override fun bind() {
+    override fun attach() {
         // Only links containing `?articleId=` start a fetch. Null and other links are ignored. For
         // example, "help?articleId=42" passes "42", the text after the first '='.
         articleId?.takeIf { it.contains("?articleId=") }
@@ -55,16 +54,16 @@ class WebViewModel(
 
     /** Fetches an article detail by [id] and posts [title]/[body] to LiveData. */
     fun fetchArticleDetail(id: String?) {
-        // Null ids and ids failing isValid skip the request entirely, and loading is not touched.
+        // Null and blank ids skip the request entirely, and loading is not touched.
         id?.let { it.takeIf { bodyId ->
-            bodyId.isValid()
+            bodyId.isNotBlank()
         }
             ?.let { bodyId ->
                 scope.launch {
                     loading.value = true
                     runCatching {
                         helpCenterController.getArticleDetail(
-                            subject = androidProvider.getString(R.string.help_center_subject),
+                            categoryId = androidProvider.getString(R.string.help_center_subject),
                             articleId = bodyId
                         )
                     }
@@ -81,7 +80,7 @@ class WebViewModel(
         }
     }
 
-    /** Stores [id] for later use by [bind]. */
+    /** Stores [id] for later use by [attach]. */
     fun setArticleId(id: String?) {
         this.articleId = id
     }
@@ -94,7 +93,7 @@ class WebViewModel(
             "PARTNER_ID" to profileController.getProfileIdString().toString(),
             "category" to article.category,
             "sub_category" to article.section,
-            "article_name" to article.articleName.toString()
+            "article_name" to article.name.toString()
         )
         Analytics.logEvent(
             "SELECT_ARTICLE_RA",

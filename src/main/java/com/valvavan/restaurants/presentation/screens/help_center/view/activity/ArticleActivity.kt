@@ -1,6 +1,6 @@
 package com.valvavan.restaurants.presentation.screens.help_center.view.activity
 
-import viewmodels.WebViewModel
+import app.helpcenter.viewmodel.WebViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.ui.binding.ToolbarBinding
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.extensions.StringUtils
-import extensions.showErrorSnackBar
+import app.extensions.showErrorSnackBar
 import app.menu2.Article
 import javax.inject.Inject
 
@@ -26,11 +26,11 @@ class ArticleActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        viewModel.errorMessage().observe(this, Observer {
+        binding.setViewModel(viewModel)
+        viewModel.errorMessage.observe(this, Observer {
             showErrorSnackBar(it, binding.root)
         })
-        viewModel.load()
+        viewModel.attach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,11 +46,11 @@ class ArticleActivity : AppCompatActivity() {
                 title = article.section.also {
                     // The section becomes the toolbar title; the view model gets the same article
                     // whether it came from the intent or is the empty default.
-                    viewModel.setArticleId(article.articleId)
-                    viewModel.setArticle(article)
+                    viewModel.fetchArticleDetail(article.id)
+                    viewModel.trackArticleSelected(article)
                 }
             }
-            viewModel.setDeeplink(extras.getString("deeplink"))
+            viewModel.setArticleId(extras.getString("deeplink"))
         }
         setupToolbar()
         // The toolbar must be set up after the extras are read, because it uses the title taken

@@ -1,6 +1,6 @@
 package com.valvavan.restaurants.presentation.screens.help_center.view.activity
 
-import viewmodels.BannerPresenter
+import app.helpcenter.viewmodel.BannerPresenter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,11 +12,11 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import app.ui.binding.ToolbarLayoutBinding2
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
-import extensions.isLandscapeTablet
-import extensions.isLargeScreenDevice
-import extensions.replaceFragmentInContainer
-import extensions.showErrorSnackBar
+import app.di.AppComponentHolder
+import app.extensions.isLandscapeTablet
+import app.extensions.isLargeScreenDevice
+import app.extensions.replaceFragmentInContainer
+import app.extensions.showErrorSnackBar
 import app.menu2.Category2
 import app.onboarding.OnboardingDialogFragment
 import app.sections.SectionsFragment
@@ -56,18 +56,18 @@ class HelpCenterActivity : BaseActivity() {
         // update the layout.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        viewModel.errorMessage().observe(this, Observer {
+        viewModel.errorMessage.observe(this, Observer {
             showErrorSnackBar(it, binding.root)
         })
-        viewModel.categorySelected().observe(this, Observer {
+        viewModel.selectedCategory.observe(this, Observer {
             onSectionClicked(it)
         })
-        viewModel.onboardingRequested().observe(this, Observer{
+        viewModel.refreshTrigger.observe(this, Observer{
             onHelpRequested()
         })
         // The view model is told about the layout after the observers are registered, so any
         // selection it emits in response is delivered.
-        viewModel.setLandscape(isLandscapeTablet())
+        viewModel.loadHelpCenter(isLandscapeTablet())
     }
 
 
@@ -80,13 +80,13 @@ class HelpCenterActivity : BaseActivity() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, since the base activity asks for the binding
-        // and view model through provideBinding and provideViewModel.
+        // and view model through getBinding and getViewModel.
         AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         setupToolbar()

@@ -1,6 +1,6 @@
 package com.valvavan.restaurants.presentation.screens.help_center.view.activity
 
-import viewmodels.RecyclerViewModel
+import app.helpcenter.viewmodel.RecyclerViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,11 +12,11 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import app.ui.binding.AppBarBinding2
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
-import extensions.logError
+import app.di.AppComponentHolder
+import app.extensions.logError
 import app.menu2.Article
 import app.menu2.Category2
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class SectionsActivity : BaseActivity() {
@@ -31,11 +31,11 @@ class SectionsActivity : BaseActivity() {
 
     private fun observeViewModel() {
         binding.lifecycleOwner = this
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         // The subscription is kept in disposables so onDestroy can clear it and no article opens
         // after the screen is gone.
-        disposables += viewModel.articleSelections().subscribe({ openArticle(it) }, { logError(it) })
-        viewModel.load()
+        disposables.add(viewModel.openArticle.subscribe({ openArticle(it) }, { logError(it) }))
+        viewModel.attach()
     }
 
     private fun openArticle(article: Article) {
@@ -60,9 +60,9 @@ class SectionsActivity : BaseActivity() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppComponentHolder.component().inject(this)
@@ -72,7 +72,7 @@ class SectionsActivity : BaseActivity() {
             (extras.getParcelable<Category2>("category") ?: Category2()).let {
                 // A category without a name gives an empty toolbar title rather than null.
                 title = it.categoryName.orEmpty()
-                viewModel.setCategory(it)
+                viewModel.selectCategory(it)
             }
         }
         // The toolbar reads title, so it must be set up after the category extras are read.
