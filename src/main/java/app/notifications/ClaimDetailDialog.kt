@@ -82,7 +82,7 @@ class ClaimDetailDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        presenter.e()
+        presenter.clear()
         super.onDestroyView()
     }
 
@@ -100,7 +100,7 @@ class ClaimDetailDialog : DialogFragment() {
 
     override fun onStop() {
         viewModel.dispose()
-        presenter.e()
+        presenter.clear()
         super.onStop()
     }
 
@@ -136,7 +136,7 @@ class ClaimDetailDialog : DialogFragment() {
     
     private fun dismissAndClose() {
         dismiss()
-        presenter.e()
+        presenter.clear()
     }
 
     /**

@@ -74,7 +74,7 @@ class ClaimsListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        presenter.e()
+        presenter.clear()
         super.onDestroyView()
     }
 

@@ -62,7 +62,7 @@ class NewsListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        presenter.e()
+        presenter.clear()
         super.onDestroyView()
     }
 

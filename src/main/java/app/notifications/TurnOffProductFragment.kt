@@ -75,7 +75,7 @@ class TurnOffProductFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        presenter.e()
+        presenter.clear()
         super.onDestroyView()
     }
 
@@ -91,7 +91,7 @@ class TurnOffProductFragment : DialogFragment() {
     override fun onStop() {
         // The view model's own work is disposed on every stop, not only on destroy.
         viewModel.dispose()
-        presenter.e()
+        presenter.clear()
         super.onStop()
     }
 

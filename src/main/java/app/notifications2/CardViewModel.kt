@@ -1,10 +1,10 @@
 package app.notifications2
 
 import androidx.lifecycle.MutableLiveData
-import app.binding.ClickAction
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.extensions.DateUtils
-import app.extensions.isValidUrl
+import app.resources.isValidUrl
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
@@ -50,14 +50,14 @@ internal class CardViewModel : DataListItem {
 
     override fun getData(): Notification = notification
 
-    override fun bind() {
-        title.m(getData().title)
-        formattedDate.m(formatCreatedAt())
-        image.m(getData().image)
-        text.m(getData().text)
+    override fun attach() {
+        title.setValue(getData().title)
+        formattedDate.setValue(formatCreatedAt())
+        image.setValue(getData().image)
+        text.setValue(getData().text)
         // Unlike the click rule in PageViewModel, a null seen flag is shown here as unread.
-        seen.m(getData().seen ?: false)
-        hasImage.m(getData().image?.let { it.isValidUrl() } ?: false)
+        seen.setValue(getData().seen ?: false)
+        hasImage.setValue(getData().image?.let { isValidUrl(it) } ?: false)
         // Null links still emit an empty list, so subscribers always receive a value.
         links.onNext(getData().links ?: listOf())
     }

@@ -3,7 +3,7 @@ package app.notifications2
 import androidx.lifecycle.MutableLiveData
 import com.valvavan.restaurants.presentation.screens.notifications.model.Comment
 import app.data.model.DataListItem
-import resources.isValidUrl
+import app.resources.isValidUrl
 
 class CommentItemViewModel(override val data: Comment) : DataListItem {
 
@@ -25,20 +25,20 @@ class CommentItemViewModel(override val data: Comment) : DataListItem {
         get() = idText
 
     public override fun attach() {
-        idText.m(data.id.toString())
-        typeData.m(data.type)
-        commentTextData.m(data.comment)
+        idText.setValue(data.id.toString())
+        typeData.setValue(data.type)
+        commentTextData.setValue(data.comment)
 
         // An image is shown only when the string is non-empty and passes the URL check; both sides
         // are always evaluated.
-        val canRender = data.image.isNotEmpty() and data.image.isValidUrl()
+        val canRender = data.image.isNotEmpty() and isValidUrl(data.image)
         if (canRender) {
-            hasImageData.m(true)
-            imageUrlData.m(data.image)
+            hasImageData.setValue(true)
+            imageUrlData.setValue(data.image)
         } else {
             // The URL is left unchanged when no image is shown, so views should rely on
             // hasImageData.
-            hasImageData.m(false)
+            hasImageData.setValue(false)
         }
     }
 

@@ -63,11 +63,11 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
     private var currentProductOff = ProductOff()
     private var comments = listOf<Comment>()
 
-    private val commentsSubject = BehaviorSubject.e<List<Comment>>()
-    private val turnOffSubject = BehaviorSubject.e<ProductOff>()
-    private val alreadySolvedSubject = BehaviorSubject.e<ProductOff>()
-    private val turnOnSubject = BehaviorSubject.e<ProductOff>()
-    private val goBackDismissSubject = PublishSubject.e<String>()
+    private val commentsSubject = BehaviorSubject.create<List<Comment>>()
+    private val turnOffSubject = BehaviorSubject.create<ProductOff>()
+    private val alreadySolvedSubject = BehaviorSubject.create<ProductOff>()
+    private val turnOnSubject = BehaviorSubject.create<ProductOff>()
+    private val goBackDismissSubject = PublishSubject.create<String>()
 
     /**
      * Each emission of the comment list produces a fresh list of item view models.
@@ -89,26 +89,26 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
 
     /** Bind data from Lite object */
     fun setClaimData(claimData: Notification.NotificationLite) {
-        titleData.m(claimData.title)
-        createdAtData.m(claimData.createdAt)
-        imageData.m(claimData.image)
-        textData.m(claimData.text)
+        titleData.setValue(claimData.title)
+        createdAtData.setValue(claimData.createdAt)
+        imageData.setValue(claimData.image)
+        textData.setValue(claimData.text)
 
         val items = claimData.extraData.comments
         comments = items
 
-        commentsCountData.m(comments.size.toString())
-        claimIdData.m(claimData.id)
-        storeIdData.m(claimData.storeId?.toLong())
+        commentsCountData.setValue(comments.size.toString())
+        claimIdData.setValue(claimData.id)
+        storeIdData.setValue(claimData.storeId?.toLong())
 
         // A missing creator is treated as the grounded type, so the warning flag ends up false.
-        createdByData.m(claimData.createdBy ?: "DEFECT_GROUNDED")
+        createdByData.setValue(claimData.createdBy ?: "DEFECT_GROUNDED")
         // A missing product id becomes 0, which lets the non-null assertions in the submit methods
         // pass once data is bound.
-        productIdData.m(claimData.productId?.toLong() ?: 0)
+        productIdData.setValue(claimData.productId?.toLong() ?: 0)
 
-        seenData.m(claimData.seen)
-        partnerIdData.m(claimData.partnerId)
+        seenData.setValue(claimData.seen)
+        partnerIdData.setValue(claimData.partnerId)
 
         // Interpolation turns a null value into the text "null", which falls into the non-warning
         // branch.
@@ -177,7 +177,7 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
             "DEFECT_GROUNDED" -> false
             else -> false
         }
-        warningData.m(isWarning)
+        warningData.setValue(isWarning)
     }
 
     private fun emitTurnOff(item: ProductOff) {

@@ -3,7 +3,6 @@ package app.notifications2
 import androidx.lifecycle.MutableLiveData
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
-import hj.m_2
 
 class ItemPresenter : DataListItem {
     private lateinit var link: Link
@@ -15,8 +14,8 @@ class ItemPresenter : DataListItem {
     /**
      * The link must be assigned before bind or onClick runs. A null link text leaves text null.
      */
-    override fun bind() {
-        text.m(data.text?.let { m_2.n(it) })
+    override fun attach() {
+        text.setValue(data.text?.let { it.replaceFirstChar(Char::titlecase) })
     }
 
     override fun getData(): Link = link

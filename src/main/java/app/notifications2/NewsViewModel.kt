@@ -14,8 +14,8 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.Notific
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
-import jj.x0_2
-import jj.x1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ internal class NewsViewModel(
     private val androidProvider: ResourceProvider
 ) : AttachableViewModel {
 
-    private val scope = CoroutineScope(x1_2.b() + x0_2.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     @Suppress("HasPlatformType")
     val loading = MutableLiveData<Boolean>()
@@ -49,7 +49,7 @@ internal class NewsViewModel(
         .map { buildViewModels(it) }
         private set
 
-    override fun bind() {
+    override fun attach() {
         newsSubject.onNext(notifications)
     }
 
@@ -75,7 +75,7 @@ internal class NewsViewModel(
 
     private fun markNotificationAsSeen(id: Long) {
         scope.launch {
-            loading.k(true)
+            loading.postValue(true)
             // A failed call is routed to postError instead of propagating. Loading is reset
             // afterwards on success and failure alike.
             runCatching {
@@ -86,7 +86,7 @@ internal class NewsViewModel(
             }
                 .onSuccess { updateSeenState(id) }
                 .onFailure { postError(it) }
-            loading.k(false)
+            loading.postValue(false)
         }
     }
 
@@ -105,6 +105,6 @@ internal class NewsViewModel(
     }
 
     private fun postError(throwable: Throwable) {
-        error.m(ErrorMessages.getErrorMessage(throwable))
+        error.setValue(ErrorMessages.getErrorMessage(throwable))
     }
 }

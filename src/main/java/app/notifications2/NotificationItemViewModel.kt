@@ -40,16 +40,16 @@ class NotificationItemViewModel(override val data: Notification, private val and
     }
 
     override fun attach() {
-        titleData.m(data.title)
-        createdAtData.m(data.createdAt)
-        seenData.m(data.seen)
-        textData.m(data.text)
-        imageData.m(data.image)
+        titleData.setValue(data.title)
+        createdAtData.setValue(data.createdAt)
+        seenData.setValue(data.seen)
+        textData.setValue(data.text)
+        imageData.setValue(data.image)
         // The multi-store value is taken from the seen flag, not from the profile's store count.
-        isMultiStoreData.m(data.seen)
-        storeNameData.m(resolveStoreName())
+        isMultiStoreData.setValue(data.seen)
+        storeNameData.setValue(resolveStoreName())
         // Only the grounded creator type sets this; null and any other value give false.
-        isGroundedData.m((data.createdBy.isGrounded()))
+        isGroundedData.setValue((data.createdBy.isGrounded()))
     }
 
     override fun dispose() {
@@ -69,7 +69,7 @@ class NotificationItemViewModel(override val data: Notification, private val and
     private fun resolveStoreName(): String {
         val myProfile = profileController.getProfile()
         val stores = myProfile.stores
-        isMultiStoreFlagData.m(stores.size > 1)
+        isMultiStoreFlagData.setValue(stores.size > 1)
 
         // Returns an empty name when no store in the profile matches the partner id.
         return stores.find {

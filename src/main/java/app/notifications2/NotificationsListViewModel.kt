@@ -17,9 +17,9 @@ class NotificationsListViewModel(private val androidProvider: ResourceProvider, 
 
     private val items: MutableList<DataListItem> = mutableListOf()
 
-    private val notificationsSubject = BehaviorSubject.e<List<Notification>>()
+    private val notificationsSubject = BehaviorSubject.create<List<Notification>>()
 
-    private val claimSubject = BehaviorSubject.e<Notification.NotificationLite>()
+    private val claimSubject = BehaviorSubject.create<Notification.NotificationLite>()
 
     private val disposables = CompositeDisposable()
 
@@ -79,6 +79,6 @@ class NotificationsListViewModel(private val androidProvider: ResourceProvider, 
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 }

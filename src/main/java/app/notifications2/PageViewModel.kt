@@ -1,7 +1,7 @@
 package app.notifications2
 
 import androidx.lifecycle.MutableLiveData
-import app.binding.ClickAction
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
@@ -40,11 +40,11 @@ internal class PageViewModel(
             onClickNotification(getData().id ?: 0)
     }
 
-    override fun bind() {
-        title.m(getData().title)
-        createdAt.m(getData().createdAt)
-        seen.m(getData().seen)
-        text.m(getData().text)
+    override fun attach() {
+        title.setValue(getData().title)
+        createdAt.setValue(getData().createdAt)
+        seen.setValue(getData().seen)
+        text.setValue(getData().text)
     }
 
     override fun dispose() = Unit
