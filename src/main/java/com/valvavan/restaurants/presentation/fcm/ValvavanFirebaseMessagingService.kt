@@ -3,10 +3,10 @@ package com.valvavan.restaurants.presentation.fcm
 import android.text.TextUtils
 import app.analytics.Analytics
 import app.controllers.SessionManager
-import di.AppComponentHolder
-import extensions.StringUtils
-import extensions.buildNotification
-import extensions.showNotification
+import app.di.AppComponentHolder
+import app.extensions.StringUtils
+import app.extensions.buildNotification
+import app.extensions.showNotification
 import app.orders.CanceledOrdersCache
 import app.orders.DispersionAlertHandler
 import app.orders.OrderNotifier
@@ -109,13 +109,13 @@ class ValvavanFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun showAlertNotification(data: Map<String, String>) {
-        val intent = SplashActivity.start(this)
+        val intent = SplashActivity.newIntent(this)
         val title = data["title"] ?: ""
         val alert = data["alert"] ?: ""
         val nb = buildNotification(this, intent, title, alert)
         // Every alert and default notification shares id 1000, so each new one replaces the
         // previous one.
-        showNotification(nb, 1000, this)
+        nb.showNotification(1000, this)
     }
 
     private fun showActivateStoreDialog() {
@@ -213,11 +213,11 @@ class ValvavanFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun showDefaultNotification(data: Map<String, String>) {
-        val intent = SplashActivity.start(this)
+        val intent = SplashActivity.newIntent(this)
         val nb = buildNotification(
             this, intent, androidProvider.getString(R.string.notification_title),
             dispersionsManager.handleDispersionAlert(data)
         )
-        showNotification(nb, 1000, this)
+        nb.showNotification(1000, this)
     }
 }

@@ -1,19 +1,22 @@
 package com.valvavan.restaurants.presentation.screens.support_chat.viewmodel
 
 import androidx.lifecycle.ViewModel
+import app.data.model.AttachableViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Base of the support chat view models: connect() opens the chat and dispose() lets it go; their
- * subscriptions are kept in [disposables] and end when the view model is cleared.
+ * Base of the support chat view models: attaching connects the chat and dispose() lets it go;
+ * their subscriptions are kept in [disposables] and end when the view model is cleared.
  */
-abstract class BaseChatViewModel : ViewModel() {
+abstract class BaseChatViewModel : ViewModel(), AttachableViewModel {
 
     protected var disposables = CompositeDisposable()
 
     abstract fun connect()
 
-    abstract fun dispose()
+    override fun attach() {
+        connect()
+    }
 
     override fun onCleared() {
         disposables.dispose()

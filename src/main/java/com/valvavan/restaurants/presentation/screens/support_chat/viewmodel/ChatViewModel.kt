@@ -372,7 +372,7 @@ class ChatViewModel(
     }
 
     fun clearBadge() {
-        rxBus.send(ScreenEvent.Initial())
+        rxBus.send(ScreenEvent.Initial)
     }
 
     fun onBackRequested() {
