@@ -77,7 +77,7 @@ class ClaimDetailDialog : DialogFragment() {
         // This releases the component obtained in onCreate, so the two calls stay paired across
         // the fragment's lifetime.
         AppComponentHolder.releaseComponent()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
@@ -117,16 +117,16 @@ class ClaimDetailDialog : DialogFragment() {
         // These subscriptions are added again every time the view is created, because the view
         // model streams live longer than the view.
         presenter.addAll(
-            viewModel.turnOffStream()
+            viewModel.turnOffStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { productOff -> showTurnOffFlow(productOff) },
-            viewModel.alreadySolvedStream()
+            viewModel.alreadySolvedStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { productOff -> showDefectWarning(productOff) },
-            viewModel.turnOnStream()
+            viewModel.turnOnStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { productOff -> showGroundedFlow(productOff) },
-            viewModel.goBackStream()
+            viewModel.goBackStream
                 .subscribe { dismiss() },
             // Fecha o dialog ao receber ScreenEvent.Empty
             rxBus.busSubject.ofType(ScreenEvent.Empty::class.java)

@@ -63,7 +63,7 @@ class NotificationsFragment : DialogFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?): View? {
     // 22 is the binding variable id of the view model
-    RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+    RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
     return binding.root
   }
 
@@ -73,7 +73,7 @@ class NotificationsFragment : DialogFragment() {
 
     // Unbinds the view model (variable id 22) so the lazily inflated binding no longer holds it
     // after destroy.
-    RecyclerViewBindings.bindItem.bind(binding, null, 22)
+    RecyclerViewBindings.getBindItem().bind(binding, null, 22)
 
     super.onDestroy()
   }

@@ -70,7 +70,7 @@ class TurnOffProductFragment : DialogFragment() {
     override fun onDestroy() {
         // This releases the component obtained in onCreate, keeping the pair balanced.
         AppComponentHolder.releaseComponent()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
