@@ -9,7 +9,7 @@
 2. Writes the AARs' res/ to target/aar-res/<aar>/ (and assets/ to target/assets/), rewritten for
    Debian's aapt (aapt1) and the API 29 framework-res.apk it compiles against:
      - aapt2-only syntax: <macro> is expanded, <id name=x/> becomes <item type="id" name=x/>,
-       <dimen>30%</dimen> becomes a fraction-format dimen item, a repeated <attr> inside one
+       <dimen>30%</dimen> becomes a fraction-format dimen item (a unit-less one a float item), a repeated <attr> inside one
        <declare-styleable> is dropped and a format on a framework attr there is removed,
        "@id/x" in XML files becomes "@+id/x" (aapt1 rejects a reference before the declaration);
      - resource folders qualified -v30 and up are dropped (an API 29 device never reads them);
@@ -50,6 +50,7 @@ def fix_values(xml, known):
     xml = MACRO.sub("", xml)
     xml = re.sub(r"<id name=", '<item type="id" name=', xml)
     xml = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', xml)
+    xml = re.sub(r'<dimen name="([^"]+)">([\d.]+)</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', xml)
 
     def styleable(m):
         seen, lines = set(), []
