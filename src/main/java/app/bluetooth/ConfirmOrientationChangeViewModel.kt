@@ -1,7 +1,7 @@
 package app.bluetooth
 
 import app.analytics.Analytics
-import app.controllers.ProfileController
+import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 
-class ConfirmOrientationChangeViewModel(private val prefsManager: PrefsManager, private val profileController: ProfileController) : AttachableViewModel {
+class ConfirmOrientationChangeViewModel(private val prefsManager: PrefsManager, private val profileController: SessionManager) : AttachableViewModel {
     override fun attach() {}
 
     private val closeDialogSubject: PublishSubject<Unit> = PublishSubject.create()
@@ -67,15 +67,15 @@ class ConfirmOrientationChangeViewModel(private val prefsManager: PrefsManager, 
      * Both preference keys are written together, so exactly one of them reads true afterwards.
      */
     private fun lockLandscape() {
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationPortrait(), false)
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationLandscape(), true)
+        prefsManager.save(PreferenceKeys.instance.isOrientationPortrait, false)
+        prefsManager.save(PreferenceKeys.instance.isOrientationLandscape, true)
         trackOrientation("landscape")
         emitAfterDelay()
     }
 
     private fun lockPortrait() {
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationPortrait(), true)
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationLandscape(), false)
+        prefsManager.save(PreferenceKeys.instance.isOrientationPortrait, true)
+        prefsManager.save(PreferenceKeys.instance.isOrientationLandscape, false)
         trackOrientation("portrait")
         emitAfterDelay()
     }

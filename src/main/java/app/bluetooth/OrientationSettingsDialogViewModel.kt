@@ -2,7 +2,7 @@ package app.bluetooth
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
-import app.controllers.ProfileController
+import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -13,14 +13,14 @@ import kotlinx.coroutines.runBlocking
 import orientation.Orientation
 
 class OrientationSettingsDialogViewModel(private val prefsManager: PrefsManager,
-                                         private val profileController: ProfileController) : AttachableViewModel {
+                                         private val profileController: SessionManager) : AttachableViewModel {
 
     /**
      * Building this view model clears the recently-logged-in flag, even if the dialog is later
      * dismissed without a choice.
      */
     init {
-        prefsManager.save(PreferenceKeys.instance.getIsUserRecentlyLoggedToSetOrientation(), false)
+        prefsManager.save(PreferenceKeys.instance.isUserRecentlyLoggedToSetOrientation, false)
     }
 
     override fun attach() {}
@@ -86,15 +86,15 @@ class OrientationSettingsDialogViewModel(private val prefsManager: PrefsManager,
      * The portrait and landscape keys are written as a pair, so exactly one ends up true.
      */
     private fun lockLandscape() {
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationPortrait(), false)
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationLandscape(), true)
+        prefsManager.save(PreferenceKeys.instance.isOrientationPortrait, false)
+        prefsManager.save(PreferenceKeys.instance.isOrientationLandscape, true)
         trackOrientation("landscape")
         finishAfterDelay()
     }
 
     private fun lockPortrait() {
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationPortrait(), true)
-        prefsManager.save(PreferenceKeys.instance.getIsOrientationLandscape(), false)
+        prefsManager.save(PreferenceKeys.instance.isOrientationPortrait, true)
+        prefsManager.save(PreferenceKeys.instance.isOrientationLandscape, false)
         trackOrientation("portrait")
         finishAfterDelay()
     }

@@ -66,8 +66,8 @@ class OrientationSettingsViewModel(private val prefsManager: PrefsManager) : Att
      * ever saved.
      */
     private fun refreshState() {
-        portraitLocked.value = prefsManager.getBoolean(PreferenceKeys.instance.getIsOrientationPortrait())
-        landscapeLocked.value = prefsManager.getBoolean(PreferenceKeys.instance.getIsOrientationLandscape())
+        portraitLocked.value = prefsManager.getBoolean(PreferenceKeys.instance.isOrientationPortrait)
+        landscapeLocked.value = prefsManager.getBoolean(PreferenceKeys.instance.isOrientationLandscape)
     }
 
 }
