@@ -17,7 +17,7 @@ class ConversationItemViewModel(
     val orderIdState = ObservableField<String>()
     val firstNameState = ObservableField<String>()
 
-    override fun getData(): Any? = conversation
+    override val data: Any? get() = conversation
 
     override fun attach() {
         notificationCount.set(conversation.notificationCount)

@@ -8,7 +8,7 @@ import app.data.model.DataListItem
 /**
  * List row for one Bluetooth device. The label is only filled in once attach runs.
  */
-class BluetoothDeviceItem(private val data: BluetoothDevice,
+class BluetoothDeviceItem(override val data: BluetoothDevice,
                           private val listener: DeviceSelectionListener) : DataListItem {
     override fun dispose() {
         // do nothing
@@ -19,7 +19,6 @@ class BluetoothDeviceItem(private val data: BluetoothDevice,
         label.set("${data.name} ${data.address}")
     }
 
-    override fun getData() = data
 
     val label = ObservableField<String>()
     private val connecting = ObservableBoolean(false)

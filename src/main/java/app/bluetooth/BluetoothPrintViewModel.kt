@@ -152,7 +152,7 @@ class BluetoothPrintViewModel(
     fun getStartScanningStream() = startScanningDevicesSubject.hide()
 
     override fun onDeviceSelected(bluetoothDeviceViewModel: BluetoothDeviceItem) {
-        val actualDevice = bluetoothDeviceViewModel.getData()
+        val actualDevice = bluetoothDeviceViewModel.data
         // Serial Port Profile UUID
         val uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
         // startWith puts InProgress first, so the loading flag is set before the socket call

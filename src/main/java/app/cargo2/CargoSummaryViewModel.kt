@@ -52,7 +52,7 @@ class CargoSummaryViewModel(
         disposables.clear()
     }
 
-    override fun getData(): CargoOrder {
+    override val data: CargoOrder get() {
         return data
     }
 

@@ -6,7 +6,7 @@ import app.data.model.DataListItem
 /**
  * The checked value is fixed at construction and is copied into checkedState only on bind().
  */
-class BooleanItemViewModel(private val checked: Boolean) : DataListItem<Boolean> {
+class BooleanItemViewModel(private val checked: Boolean) : DataListItem {
 
   override val data: Boolean get() = checked
 

@@ -22,7 +22,7 @@ class NotificationSettingsViewModel(
     private val rxBus: RxBus,
     private val profileController: SessionManager,
     private val prefsManager: PrefsManager
-) : DataListItem<NotificationConfig> {
+) : DataListItem {
 
     private val closeSubject = PublishSubject.create<Unit>()
     private val errorSubject = PublishSubject.create<String>()

@@ -14,7 +14,7 @@ class OrderItemViewModel4(
     override val data: Order,
     private val onClickOrder: (id: Long) -> Unit,
     private val selectable: Boolean
-) : DataListItem<Order>, OrderHolder {
+) : DataListItem, OrderHolder {
     /**
      * Mapped once, so later changes to data are not reflected here.
      */

@@ -42,7 +42,7 @@ class OrderQrItemViewModel(
     override fun dispose() {
     }
 
-    override fun getData(): Long = orderId
+    override val data: Long get() = orderId
 
     val qrClickCommand: ClickAction = ClickAction { publishQrInfo() }
 

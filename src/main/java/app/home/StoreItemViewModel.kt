@@ -13,7 +13,7 @@ class StoreItemViewModel(
     private val store: Store,
     private val initiallySelected: Boolean,
     private val onClick: (itemId: Long) -> Unit
-) : DataListItem<Store> {
+) : DataListItem {
     override val data: Store get() = store
 
     val clickAction: Action = Action { onStoreClick() }

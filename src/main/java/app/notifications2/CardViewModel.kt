@@ -48,18 +48,18 @@ internal class CardViewModel : DataListItem {
     lateinit var onClick: ClickAction
         private set
 
-    override fun getData(): Notification = notification
+    override val data: Notification get() = notification
 
     override fun attach() {
-        title.setValue(getData().title)
+        title.setValue(data.title)
         formattedDate.setValue(formatCreatedAt())
-        image.setValue(getData().image)
-        text.setValue(getData().text)
+        image.setValue(data.image)
+        text.setValue(data.text)
         // Unlike the click rule in PageViewModel, a null seen flag is shown here as unread.
-        seen.setValue(getData().seen ?: false)
-        hasImage.setValue(getData().image?.let { isValidUrl(it) } ?: false)
+        seen.setValue(data.seen ?: false)
+        hasImage.setValue(data.image?.let { isValidUrl(it) } ?: false)
         // Null links still emit an empty list, so subscribers always receive a value.
-        links.onNext(getData().links ?: listOf())
+        links.onNext(data.links ?: listOf())
     }
 
     override fun dispose() = Unit
@@ -67,11 +67,11 @@ internal class CardViewModel : DataListItem {
     // Relative text for recent notifications, a formatted date for older ones
     private fun formatCreatedAt(): String {
         return try {
-            val date = DateUtils.toDate(getData().createdAt, "yyyy-MM-dd HH:mm:ss")
+            val date = DateUtils.toDate(data.createdAt, "yyyy-MM-dd HH:mm:ss")
             // This parses to midnight of the creation day, so days counts from that midnight.
             // Created yesterday at 10:00 and read today at 09:00 gives 1380 minutes, 33 hours and
             // days 1, which shows "yesterday".
-            val dateMinuteText = DateUtils.toDate(getData().createdAt, "yyyy-MM-dd")
+            val dateMinuteText = DateUtils.toDate(data.createdAt, "yyyy-MM-dd")
             // Integer division truncates. A future createdAt gives negative minutes and skips the
             // relative branches.
             val minutesFromDate = (Date().time - date.time) / (1000 * 60)
@@ -83,10 +83,10 @@ internal class CardViewModel : DataListItem {
             return when {
                 minutesFromDate in (0..1) -> resourceProvider.getString(R.string.notifications_one_minute_ago)
                 minutesFromDate in (2..59) -> resourceProvider.getString(R.string.notifications_minutes_ago, minutesFromDate)
-                minutesFromDate >= 60 && days == 0 -> resourceProvider.getString(R.string.notifications_today, DateUtils.changeFormat(getData().createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
-                days == 1 -> resourceProvider.getString(R.string.notifications_yesterday, DateUtils.changeFormat(getData().createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
-                years == 0 -> DateUtils.formatDate(getData().createdAt, "yyyy-MM-dd HH:mm:ss", resourceProvider.getString(R.string.notifications_date_format))
-                else -> DateUtils.formatDate(getData().createdAt, "yyyy-MM-dd HH:mm:ss", "d 'de' MMM yyyy")
+                minutesFromDate >= 60 && days == 0 -> resourceProvider.getString(R.string.notifications_today, DateUtils.changeFormat(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
+                days == 1 -> resourceProvider.getString(R.string.notifications_yesterday, DateUtils.changeFormat(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
+                years == 0 -> DateUtils.formatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", resourceProvider.getString(R.string.notifications_date_format))
+                else -> DateUtils.formatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", "d 'de' MMM yyyy")
             }
         } catch (t: Throwable) {
             "-"

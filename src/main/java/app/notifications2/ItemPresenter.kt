@@ -18,7 +18,7 @@ class ItemPresenter : DataListItem {
         text.setValue(data.text?.let { it.replaceFirstChar(Char::titlecase) })
     }
 
-    override fun getData(): Link = link
+    override val data: Link get() = link
 
     override fun dispose() = Unit
 

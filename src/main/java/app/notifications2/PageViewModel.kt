@@ -30,21 +30,21 @@ internal class PageViewModel(
     @Suppress("HasPlatformType")
     private val seen = MutableLiveData<Boolean>()
 
-    override fun getData(): Notification = data
+    override val data: Notification get() = data
 
     // Only unread notifications are reported as clicked
     val onClick: ClickAction = ClickAction {
         // A null seen flag drops the click as well; only an explicit false reaches the callback.
-        if (getData().seen == false)
+        if (data.seen == false)
             // A missing id is reported as 0.
-            onClickNotification(getData().id ?: 0)
+            onClickNotification(data.id ?: 0)
     }
 
     override fun attach() {
-        title.setValue(getData().title)
-        createdAt.setValue(getData().createdAt)
-        seen.setValue(getData().seen)
-        text.setValue(getData().text)
+        title.setValue(data.title)
+        createdAt.setValue(data.createdAt)
+        seen.setValue(data.seen)
+        text.setValue(data.text)
     }
 
     override fun dispose() = Unit

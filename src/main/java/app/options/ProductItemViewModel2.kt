@@ -11,24 +11,23 @@ import io.reactivex.functions.Action
  * current checked state.
  */
 class ProductItemViewModel2(
-    private val data: Product,
+    override val data: Product,
     private val onSelectItem: (Long) -> Unit,
     private val onRemoveItem: (Long) -> Unit
-) : DataListItem<Product> {
+) : DataListItem {
 
-    override fun getData() = data
     val nameField = ObservableField("")
     val selected = ObservableBoolean()
     val clickHandler = Action {
         if (selected.get())
             // Throws if the product has no id.
-            onSelectItem(getData().id!!)
+            onSelectItem(data.id!!)
         else
-            onRemoveItem(getData().id!!)
+            onRemoveItem(data.id!!)
     }
 
     override fun attach() {
-        nameField.set(getData().name)
+        nameField.set(data.name)
     }
 
     override fun dispose() {

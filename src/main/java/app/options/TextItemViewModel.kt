@@ -7,17 +7,16 @@ import app.data.model.DataListItem
  * List row that shows a fixed string.
  */
 class TextItemViewModel(
-    private val data: String
-) : DataListItem<String> {
+    override val data: String
+) : DataListItem {
 
-    override fun getData() = data
     /**
      * Holds the text from construction; init sets the same value again.
      */
-    val textField = ObservableField(getData())
+    val textField = ObservableField(data)
 
     override fun attach() {
-        textField.set(getData())
+        textField.set(data)
     }
 
     override fun dispose() {

@@ -11,24 +11,23 @@ import io.reactivex.functions.Action
  * removed depending on the current checked state.
  */
 class ToppingItemViewModel(
-    private val data: Topping,
+    override val data: Topping,
     private val onSelectItem: (Long) -> Unit,
     private val onRemoveItem: (Long) -> Unit
-) : DataListItem<Topping> {
+) : DataListItem {
 
-    override fun getData() = data
     val descriptionField = ObservableField("")
     val selected = ObservableBoolean()
     val clickHandler = Action {
         if (selected.get())
             // Throws if the topping has no id.
-            onSelectItem(getData().id!!.toLong())
+            onSelectItem(data.id!!.toLong())
         else
-            onRemoveItem(getData().id!!.toLong())
+            onRemoveItem(data.id!!.toLong())
     }
 
     override fun attach() {
-        descriptionField.set(getData().description)
+        descriptionField.set(data.description)
     }
 
     override fun dispose() {

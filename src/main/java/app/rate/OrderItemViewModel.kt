@@ -35,7 +35,7 @@ class OrderItemViewModel(private val data: OrderHistory,
     private val disposables = CompositeDisposable()
     private var hasItems = false
 
-    override fun getData(): OrderHistory {
+    override val data: OrderHistory get() {
        return data
     }
 

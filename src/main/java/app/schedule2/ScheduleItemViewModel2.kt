@@ -18,7 +18,7 @@ class ScheduleItemViewModel2(
     private val scheduleList: List<ScheduleSlot>?,
     private val androidProvider: ResourceProvider,
     private val rxBus: RxBus,
-) : DataListItem<ScheduleSlot> {
+) : DataListItem {
 
     /**
      * Only the hour and minute are read, so a value such as "08:30:00" is compared as 08:30 and

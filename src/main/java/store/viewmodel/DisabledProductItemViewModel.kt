@@ -18,17 +18,17 @@ class DisabledProductItemViewModel(private val storeSummary: StoreSummary) : Dat
      * Fields stay empty strings until attach; the counts are shown as decimal text.
      */
     override fun attach() {
-        nameField.set(getData().getStoreName())
-        quantityField.set(getData().getProducts().toString())
+        nameField.set(data.getStoreName())
+        quantityField.set(data.getProducts().toString())
         // The price field shows the topping count.
-        priceField.set(getData().getToppings().toString())
+        priceField.set(data.getToppings().toString())
     }
 
     override fun dispose() {
         disposables.e()
     }
 
-    override fun getData(): StoreSummary {
+    override val data: StoreSummary get() {
         return storeSummary
     }
 

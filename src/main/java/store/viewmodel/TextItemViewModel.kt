@@ -11,13 +11,13 @@ class TextItemViewModel(private val text: String) : DataListItem {
     private val textObservable = ObservableField<String>("")
 
     init {
-        textObservable.set(getData())
+        textObservable.set(data)
     }
 
     override fun attach() {
     }
 
-    override fun getData() = text
+    override val data get() = text
 
     override fun dispose() {
     }

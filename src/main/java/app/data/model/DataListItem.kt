@@ -1,8 +1,8 @@
 package app.data.model
 
 /**
- * A list item compared by OrderDiffCallback in the diff bindings; getData may return null.
+ * A list item compared by OrderDiffCallback in the diff bindings; data may be null.
  */
 interface DataListItem : AttachableViewModel {
-    fun getData(): Any?
+    val data: Any?
 }

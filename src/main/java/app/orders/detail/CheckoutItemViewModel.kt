@@ -71,7 +71,7 @@ class CheckoutItemViewModel(
 
     override fun dispose() {}
 
-    override fun getData(): Product {
+    override val data: Product get() {
         return product
     }
 

@@ -51,7 +51,7 @@ class DeactivateToppingsViewModel(private val storeMenuController: StoreMenuCont
     val hasError = ObservableBoolean()
     val scheduleEnabled = ObservableBoolean()
 
-    private var items = emptyList<DataListItem<*>>()
+    private var items = emptyList<DataListItem>()
     private val selectedToppings = mutableListOf<Topping>()
 
     /**
@@ -190,7 +190,7 @@ class DeactivateToppingsViewModel(private val storeMenuController: StoreMenuCont
     }
 
     // Toppings shared by several products are merged into a single item
-    private fun buildViewModel(items: List<ProductTopping>): List<DataListItem<*>> {
+    private fun buildViewModel(items: List<ProductTopping>): List<DataListItem> {
         // Each topping is copied with its product name so a row can say which product it belongs
         // to.
         val toppings = items.flatMap { productTopping ->
@@ -200,7 +200,7 @@ class DeactivateToppingsViewModel(private val storeMenuController: StoreMenuCont
         // Toppings with the same id share one row, e.g. one id found under 3 products gives one
         // row labelled "<first product> (+3 ...)"; that row toggles only the first copy.
         val groupedToppings = toppings.groupBy { it.id }.values
-        val itemsModel = mutableListOf<DataListItem<*>>()
+        val itemsModel = mutableListOf<DataListItem>()
         groupedToppings.forEach { itemModel ->
             if (itemModel.size > 1) {
                 val topping = itemModel.firstOrNull()

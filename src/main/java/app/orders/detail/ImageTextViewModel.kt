@@ -49,7 +49,7 @@ class ImageTextViewModel(
         )
     }
 
-    override fun getData(): Order {
+    override val data: Order get() {
         return order
     }
 

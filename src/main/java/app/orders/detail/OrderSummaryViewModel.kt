@@ -95,7 +95,7 @@ class OrderSummaryViewModel : DataListItem {
         deliveryBoyViewModel?.dispose()
     }
 
-    override fun getData(): Order {
+    override val data: Order get() {
         return order
     }
 

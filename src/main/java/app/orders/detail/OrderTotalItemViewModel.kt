@@ -8,7 +8,7 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderTo
 /**
  * Title and formatted price are filled only on attach().
  */
-class OrderTotalItemViewModel(private val orderTotalDetail: OrderTotalDetail) : DataListItem<OrderTotalDetail> {
+class OrderTotalItemViewModel(private val orderTotalDetail: OrderTotalDetail) : DataListItem {
 
     override val data: OrderTotalDetail get() = orderTotalDetail
 

@@ -8,7 +8,7 @@ import com.valvavan.restaurants.R
 class ProductCountViewModel(
     private val productsCount: Int,
     private val stringProvider: ResourceProvider
-) : DataListItem<Int> {
+) : DataListItem {
 
     override val data: Int get() = productsCount
 

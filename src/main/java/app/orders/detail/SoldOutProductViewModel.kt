@@ -8,7 +8,7 @@ import app.data.model.DataListItem
  * List row for a sold-out product; name and suggestion stay empty until attach copies them from
  * the product.
  */
-class SoldOutProductViewModel(private val product: Product) : DataListItem<Product> {
+class SoldOutProductViewModel(private val product: Product) : DataListItem {
 
     override val data: Product
         get() = product

@@ -14,7 +14,7 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping
  */
 class SoldOutToppingViewModel(private val topping: Topping,
                               private val product: Product,
-                              onClickItem: (SoldOutItem) -> Unit) : DataListItem<Topping> {
+                              onClickItem: (SoldOutItem) -> Unit) : DataListItem {
 
     override val data: Topping
         get() = topping

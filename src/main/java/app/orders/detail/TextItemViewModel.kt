@@ -6,7 +6,7 @@ import app.data.model.DataListItem
 /**
  * Shows a fixed text; the observable stays empty until attach().
  */
-class TextItemViewModel(private val text: String) : DataListItem<String> {
+class TextItemViewModel(private val text: String) : DataListItem {
     override val data: String get() = text
     val textObservable = ObservableField("")
 

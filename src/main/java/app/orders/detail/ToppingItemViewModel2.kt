@@ -22,7 +22,7 @@ class ToppingItemViewModel2(
         private val isReadOnly: Boolean,
         toppingQuantity: Int,
         private val onClickAction: (() -> Unit)?
-) : DataListItem<Topping> {
+) : DataListItem {
 
     override val data: Topping = toppingItem
 
@@ -30,7 +30,7 @@ class ToppingItemViewModel2(
 
     private val optionsSubject: io.reactivex.subjects.BehaviorSubject<List<ProductOption>> = io.reactivex.subjects.BehaviorSubject.create()
 
-    val optionsStream: Observable<List<DataListItem<Any>>> = optionsSubject.map(::toViewModels)
+    val optionsStream: Observable<List<DataListItem>> = optionsSubject.map(::toViewModels)
     val unitLabel = ObservableField("")
     val descriptionText = ObservableField("")
     val priceLabel = ObservableField("")
@@ -50,7 +50,7 @@ class ToppingItemViewModel2(
         onClickAction?.invoke()
     }
 
-    private fun toViewModels(options: List<ProductOption>): List<DataListItem<Any>> {
+    private fun toViewModels(options: List<ProductOption>): List<DataListItem> {
         return OptionMapper.mapOptions(options)
     }
 

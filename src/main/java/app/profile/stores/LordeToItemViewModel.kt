@@ -5,10 +5,9 @@ import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.profile.model.LordeTo
 
 class LordeToItemViewModel(
-    private val data: LordeTo
+    override val data: LordeTo
 ) : DataListItem {
 
-    override fun getData() = data
 
     val message = MutableLiveData<String>()
     val valueIsFalse = MutableLiveData<Boolean>()

@@ -9,13 +9,12 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 
 class StoreItemViewModel(
-    private val data: Store,
+    override val data: Store,
     private val prefsManager: PrefsManager,
     private val onClickItem: (Store) -> Unit,
     private val onClickStoreDiagnostics: (Long) -> Unit
 ) : DataListItem {
 
-    override fun getData() = data
 
     val logoUrl = MutableLiveData<String>()
     val storeId = MutableLiveData<String>()

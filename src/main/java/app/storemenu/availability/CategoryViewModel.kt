@@ -19,7 +19,7 @@ class CategoryViewModel(private val category: Category,
                         private val refreshOnEvent: Boolean)
     : DataListItem {
 
-    override fun getData(): Category {
+    override val data: Category get() {
         return category
     }
 

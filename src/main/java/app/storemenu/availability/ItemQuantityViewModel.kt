@@ -9,7 +9,7 @@ import app.data.model.DataListItem
 class ItemQuantityViewModel(
         override val data: String,
         private var quantity: Int
-) : DataListItem<String> {
+) : DataListItem {
 
     val nameField = ObservableField("")
     val quantityField = ObservableField<Int>()

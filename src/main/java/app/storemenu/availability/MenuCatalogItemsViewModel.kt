@@ -80,7 +80,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         }
     }
 
-    override fun getData(): Items {
+    override val data: Items get() {
         return items
     }
 

@@ -24,7 +24,7 @@ class MenuSectionViewModel(
     private val storeMenuManager: StoreMenuManager,
     private val useCompactLayout: Boolean,
     private val activateProduct: (Long) -> Unit
-) : DataListItem<ModifiersAndProducts> {
+) : DataListItem {
 
     val expanded = ObservableBoolean(true)
 
@@ -36,7 +36,7 @@ class MenuSectionViewModel(
 
     private val productsSubject = io.reactivex.subjects.BehaviorSubject.e<ModifiersAndProducts>()
 
-    val viewModels: Observable<List<DataListItem<*>>> =
+    val viewModels: Observable<List<DataListItem>> =
             productsSubject.map {
                 buildViewModels(it)
             }
@@ -47,8 +47,8 @@ class MenuSectionViewModel(
         productsSubject.onNext(data)
     }
 
-    private fun buildViewModels(products: ModifiersAndProducts): List<DataListItem<*>> {
-        val items = mutableListOf<DataListItem<*>>()
+    private fun buildViewModels(products: ModifiersAndProducts): List<DataListItem> {
+        val items = mutableListOf<DataListItem>()
 
         val modifiers = products.modifiers
         val modifiersCount = modifiers.size

@@ -12,7 +12,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCat
  * Every lateinit field, including callbacks, rxBus and disposables, must be set before attach or
  * first use throws.
  */
-class ProductCategoryViewModel : DataListItem<ProductCategory> {
+class ProductCategoryViewModel : DataListItem {
 
     override lateinit var data: ProductCategory
 

@@ -28,7 +28,7 @@ class ProductViewModel(private val product: Items,
 
     private val disposables = CompositeDisposable()
 
-    override fun getData(): Items {
+    override val data: Items get() {
         return product
     }
 

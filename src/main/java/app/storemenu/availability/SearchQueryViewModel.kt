@@ -7,7 +7,7 @@ import hj.m_2
 /**
  * data and resultField must be assigned before attach, or lateinit access throws.
  */
-class SearchQueryViewModel : DataListItem<String> {
+class SearchQueryViewModel : DataListItem {
 
     override lateinit var data: String
 

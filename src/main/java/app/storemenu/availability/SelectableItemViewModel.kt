@@ -16,15 +16,15 @@ class SelectableItemViewModel(private val data: Items, private val onProductSele
     private val title = ObservableField<String>()
     private val description = ObservableField<String>()
     private val price = ObservableField<String>()
-    override fun getData(): Items{
+    override val data: Items get() {
         return data
     }
     override fun attach() {
         selected.set(data.isItemSelected)
-        title.set(getData().titleInfo?.title ?: "")
-        description.set(getData().descriptionInfo?.description ?: "")
+        title.set(data.titleInfo?.title ?: "")
+        description.set(data.descriptionInfo?.description ?: "")
         // A null priceInfo or price becomes the text "null" here, not an empty string.
-        price.set(getData().priceInfo?.price.toString())
+        price.set(data.priceInfo?.price.toString())
     }
     override fun dispose() {
     }

@@ -55,8 +55,8 @@ class StoreMenuSearchViewModel(
      * The products argument is unused; the sections are built from the items and modifierGroups
      * fields that filterItems sets before emitting.
      */
-    private fun buildSearchViewModels(products: List<Items>): List<DataListItem<*>> {
-        val items = mutableListOf<DataListItem<*>>()
+    private fun buildSearchViewModels(products: List<Items>): List<DataListItem> {
+        val items = mutableListOf<DataListItem>()
         val modifiersAndProducts = ModifiersAndProducts(this.items, modifierGroups)
         items.add(MenuSectionViewModel(modifiersAndProducts, false, androidProvider, storeMenuController, rxBus, storeMenuManager, false, activateProductAction))
         items.add(MenuSectionViewModel(modifiersAndProducts, true, androidProvider, storeMenuController, rxBus, storeMenuManager, false, activateProductAction))

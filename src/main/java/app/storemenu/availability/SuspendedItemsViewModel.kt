@@ -22,7 +22,7 @@ class SuspendedItemsViewModel(
     private val storeMenuManager: StoreMenuManager?,
     private val rxBus: RxBus,
     onClickItem: (SuspendedItemsViewModel) -> Unit
-) : DataListItem<MenuCatalog> {
+) : DataListItem {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

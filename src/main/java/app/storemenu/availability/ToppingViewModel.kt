@@ -20,7 +20,7 @@ class ToppingViewModel(private val topping: Topping,
                        private val rxBus: RxBus)
     : DataListItem {
 
-    override fun getData(): Topping {
+    override val data: Topping get() {
         return topping
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.functions.Action
 class CategoryViewModel(
         private val category: Category,
         private val onClick: ((CategoryViewModel) -> Unit)?
-) : DataListItem<Category> {
+) : DataListItem {
 
     val name = ObservableField("")
     val selected = ObservableBoolean()

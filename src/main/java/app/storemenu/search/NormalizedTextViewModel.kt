@@ -9,7 +9,7 @@ import app.utils.normalize
  */
 class NormalizedTextViewModel(
         private val text: String
-) : DataListItem<String> {
+) : DataListItem {
 
     val normalizedText = ObservableField("")
 

@@ -20,7 +20,7 @@ class ProductCategoryViewModel(
         private val activateProduct: (ProductCategory, View) -> Unit,
         private val deactivateProduct: (ProductCategory, View) -> Unit,
         private val rxBus: RxBus
-) : DataListItem<ProductCategory> {
+) : DataListItem {
 
     private val disposables = CompositeDisposable()
 

@@ -17,7 +17,7 @@ class StoreMenuCategoryViewModel(
         private val toppingCount: Int,
         private val androidProvider: ResourceProvider,
         private val onClickItem: (StoreMenuCategoryViewModel) -> Unit
-) : DataListItem<StoreMenuCategory> {
+) : DataListItem {
 
     val title = ObservableField("")
     val productCountText = ObservableField("")

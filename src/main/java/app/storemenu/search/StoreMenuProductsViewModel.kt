@@ -47,7 +47,7 @@ class StoreMenuProductsViewModel(
     /**
      * Holds no items until init replaces it with the mapped subject.
      */
-    var productsStream: Observable<List<DataListItem<out Any>>> = Observable.fromArray()
+    var productsStream: Observable<List<DataListItem>> = Observable.fromArray()
         private set
 
     /**
@@ -117,7 +117,7 @@ class StoreMenuProductsViewModel(
         showErrorSubjectRelay.onNext(getErrorMessage(throwable))
     }
 
-    private fun mapToProductItems(products: List<ProductCategory>): List<DataListItem<out Any>> =
+    private fun mapToProductItems(products: List<ProductCategory>): List<DataListItem> =
             products.map {
                 ProductCategoryViewModel(
                         productCategory = it,

@@ -22,7 +22,7 @@ class ToppingViewModel(
         private val onError: (Throwable) -> Unit,
         private val storeMenuController: StoreMenuController,
         private val androidProvider: ResourceProvider
-): DataListItem<Topping> {
+): DataListItem {
     private val compositeDisposable = CompositeDisposable()
 
     val description = ObservableField("")
