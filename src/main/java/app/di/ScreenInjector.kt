@@ -69,11 +69,11 @@ import support.dialog.SupportConfirmationDialog
 import support.dialog.RatingDialog
 import ui.orientation.ConfirmOrientationChangeDialog
 import ui.orientation.OrientationSettingsDialog
-import app.productdetail.ProductDetailDialogFactory
+import app.menu.dialog.ProductDetailDialogFactory
 import ze.AllProductsEnabledDialog
 import ze.OneStoreWithProductsDisabledDialog
 import ze.DisabledProductsDialog
-import app.orderresult.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import app.product.ProductFragment
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity
@@ -101,7 +101,7 @@ import com.valvavan.restaurants.presentation.screens.support.view.activity.Suppo
  * needs its own overload, and two overloads with the same parameter type will not compile.
  * Declaration order has no effect.
  */
-interface ScreenInjector {
+internal interface ScreenInjector {
     fun inject(target: ProductDetailSheet)
     fun inject(target: MenuDeactivationFragment)
     fun inject(target: AlreadySolvedFragment)
