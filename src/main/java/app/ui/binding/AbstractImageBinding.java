@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import section.SectionViewModel;
 
+import app.helpcenter.viewmodel.SectionViewModel;
 /**
  * Base for a layout with one bound image and a section view model.
  */

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.VisibilityUtils;
 import com.valvavan.restaurants.R;
 import app.options.OrderManagementViewModel;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a card whose root ConstraintLayout is shown or hidden from the card model's observable
  * visibility flag.
@@ -42,7 +42,7 @@ public class AccelerateChangeBinding extends CardContentBinding {
 
     private AccelerateChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observable, the visibility flag, registered as field
-        // 0 in q().
+        // 0 in executeBindings().
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (android.widget.ImageView) bindings[2]
@@ -51,13 +51,13 @@ public class AccelerateChangeBinding extends CardContentBinding {
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag keeps the root from being matched again as a binding tag.
         this.constraintLayout.setTag(null);
-        S(root);
+        setRootTag(root);
         // Sets the full-rebind bit so the first pass writes every view.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the initial -1, means a pending rebind.
             if (mDirtyFlags != 0) {
@@ -68,19 +68,19 @@ public class AccelerateChangeBinding extends CardContentBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the full-rebind flag; q() masks with 0x7, so it forces every view update.
+            // Bit 2 is the full-rebind flag; executeBindings() masks with 0x7, so it forces every view update.
             mDirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            // Field 0 is the visibility observable registered in q().
+            // Field 0 is the visibility observable registered in executeBindings().
             case 0 :
                 return onChangeVisibility((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -98,7 +98,7 @@ public class AccelerateChangeBinding extends CardContentBinding {
     }
 
     @Override
-    public boolean T(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable id 22 is the only one this binding accepts; any other id returns false.
         if (22 == variableId) {
@@ -114,15 +114,15 @@ public class AccelerateChangeBinding extends CardContentBinding {
     public void setCardModel(@Nullable OrderManagementViewModel CardModel) {
         this.viewModel = CardModel;
         synchronized(this) {
-            // Bit 1 marks a new card model; its visibility observable is read again in q().
+            // Bit 1 marks a new card model; its visibility observable is read again in executeBindings().
             mDirtyFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so a change made during the rebind sets
@@ -148,7 +148,7 @@ public class AccelerateChangeBinding extends CardContentBinding {
 
             if (visibility != null) {
                 // read cardModel.visibility.get()
-                visibilityGet = visibility.i();
+                visibilityGet = visibility.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

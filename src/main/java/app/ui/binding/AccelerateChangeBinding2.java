@@ -12,8 +12,8 @@ import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.TimeOutState;
 
 import app.options.OrderManagementViewModel;
-import app.ui.util.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Shows the accelerate-change container only while the view model's timeout state reports
  * isTimeOutState.

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.OrderIdViewModel;
-import app.ui.action.ClickAction;
-import app.binding.adapter.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 /**
  * Binds one button. Bit 1 is the label field, bit 2 the view model, bit 4 a full rebind.
  */
@@ -36,27 +36,27 @@ public class ActionButtonBinding extends ViewModelBinding3 {
         this.mDirtyFlags = -1;
         this.mboundView0 = (Button) bindings[0];
         this.mboundView0.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        M();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object param, int sdkInt) {
+    protected boolean onFieldChange(int localFieldId, Object param, int sdkInt) {
         switch (localFieldId) {
             case 0:
                 return onChangeButtonText((ObservableField) param, sdkInt);
@@ -76,7 +76,7 @@ public class ActionButtonBinding extends ViewModelBinding3 {
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (22 == variableId) {
             setButtonViewModel((OrderIdViewModel) variable);
             return true;
@@ -89,12 +89,12 @@ public class ActionButtonBinding extends ViewModelBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         ObservableField<String> buttonTextButtonTextGet = null;
         long dirtyFlags;
         synchronized (this) {
@@ -112,7 +112,7 @@ public class ActionButtonBinding extends ViewModelBinding3 {
                 buttonTextButtonTextGet = buttonViewModel.getLabel();
             }
             // Called even with null, so the observer on a previous view model's label is removed.
-            X(0, buttonTextButtonTextGet);
+            updateRegistration(0, buttonTextButtonTextGet);
             if (buttonTextButtonTextGet != null) {
                 buttonText = buttonTextButtonTextGet.get();
             }
@@ -126,7 +126,7 @@ public class ActionButtonBinding extends ViewModelBinding3 {
             this.mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(buttonClickAction));
         }
         if (j != 0) {
-            TextBindingAdapter.setText(this.mboundView0, buttonText);
+            TextViewBindingAdapter.setText(this.mboundView0, buttonText);
         }
     }
 }

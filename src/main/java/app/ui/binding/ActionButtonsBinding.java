@@ -17,11 +17,11 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.data.model.RecyclerViewBindings;
 import app.schedule2.ScheduleItemViewModel;
-import app.ui.binding.action.ClickAction;
-import app.ui.binding.visibility.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Binds a row of two time labels and four icons to a ScheduleItemViewModel. Bits 0 to 3 follow the
  * start time, end time, enabled and closing observables, bit 4 (0x10) the item variable and bit 5

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 public class ActionButtonsBinding2 extends app.ui.binding.ActionsLayoutBinding implements ClickHandler.ClickListener {
     @Nullable
@@ -196,12 +196,12 @@ public class ActionButtonsBinding2 extends app.ui.binding.ActionsLayoutBinding i
             // an unavailable-count-only change; 0xe works the same way for the unavailable count.
             if ((dirtyFlags & 0xdL) != 0) {
                 if(viewModelAvailableCount != null) {
-                    viewModelAvailableCount.i();
+                    viewModelAvailableCount.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if(viewModelUnavailableCount != null) {
-                    viewModelUnavailableCount.i();
+                    viewModelUnavailableCount.get();
                 }
             }
         }

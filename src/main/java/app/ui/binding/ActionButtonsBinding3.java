@@ -16,19 +16,19 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
 import app.data.model.RecyclerViewBindings;
-import background.BackgroundBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import display.VisibilityUtils;
-import loader.LoaderUtils;
 import app.ui.binding2.OrderDetailBindings;
 import orders.model.PartnerOrderState;
-import resources.DrawableUtils;
 import storestatus.binding.BindingAdapters;
 import app.orders.detail.OrderDetailViewModel3;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.bindings.LoaderUtils;
+import actions.ClickAction;
 /**
  * Binding for the order-detail action buttons. Observables reach it through local field ids 0..15,
  * each of which sets one bit in mDirtyFlags. Bit 0x10000 marks selected, 0x20000 marks the view
@@ -605,7 +605,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
 
                 // The main button's background changes with loading, and the progress bar is shown
                 // at the same time.
-                drawable = DrawableUtils.getDrawable(this.mainButton.getContext(), loading ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
+                drawable = AppCompatResources.getDrawable(this.mainButton.getContext(), loading ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
             }
 
             if ((dirtyFlags & 0x60080L) != 0L) {
@@ -733,7 +733,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         }
 
         if ((dirtyFlags & 0x60040L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.mainButton, drawable);
+            ViewBindingAdapter.setBackground(this.mainButton, drawable);
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(loading));
         }
 

@@ -38,14 +38,14 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Bit 0x1 records the view model change, but q() only acts on 0x2, so setting a model does
+        // Bit 0x1 records the view model change, but executeBindings() only acts on 0x2, so setting a model does
         // not reattach listeners.
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((OrderConfirmationViewModel) variable);
@@ -57,7 +57,7 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
         }
     }
     @Override
-    public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+    public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
         OrderConfirmationViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
@@ -121,15 +121,15 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
         this.first.setTag(null);
         this.second.setTag(null);
         this.third.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         this.firstClickListener = new ClickHandler(this, 1);
         this.thirdClickListener = new ClickHandler(this, 3);
         this.secondClickListener = new ClickHandler(this, 2);
-        E();
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -138,14 +138,14 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

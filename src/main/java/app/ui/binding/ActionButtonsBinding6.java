@@ -20,15 +20,15 @@ import app.home.LogoutReasonsViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import storestatus.binding.BindingAdapters;
-import app.callback.ClickHandler;
-import app.ui.res.DrawableUtils;
-import app.ui.adapters.BackgroundBindingAdapter;
+import callback.ClickHandler;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the logout-reasons screen: a cancel button, a submit button, a reasons list and a progress
  * include.
  */
-public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandler.Listener {
+public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
@@ -160,7 +160,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // In each case the view model is read once, so a concurrent setViewModel(null) cannot
         // cause a call on null. Any other source id does nothing.
         boolean notSet = false;
@@ -260,7 +260,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
                 }
 
                 // A null enabledField counts as disabled, so the disabled background is shown.
-                submitBackground = DrawableUtils.getDrawable(context, backgroundRes);
+                submitBackground = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 submitBackground = null;
             }
@@ -306,7 +306,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
         }
 
         if ((flags & 13L) != 0L) {
-            BackgroundBindingAdapter.setBackground(secondButton, submitBackground);
+            ViewBindingAdapter.setBackground(secondButton, submitBackground);
         }
 
         if ((flags & 12L) != 0L) {

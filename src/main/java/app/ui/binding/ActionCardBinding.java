@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.ClickActions;
 import app.notifications2.PageViewModel;
-import app.ui.click.ClickAction;
-import app.ui.text.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 /**
  * Binds a page view model's three LiveData texts and click action onto a card; each dirty bit maps
  * to one source, so a change redraws only the views that read it.
@@ -233,15 +233,15 @@ public class ActionCardBinding extends ThreeTextBinding2 {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, firstValue);
+            TextViewBindingAdapter.setText(this.firstText, firstValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, secondValue);
+            TextViewBindingAdapter.setText(this.secondText, secondValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.thirdText, thirdValue);
+            TextViewBindingAdapter.setText(this.thirdText, thirdValue);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits: 0x1 name, 0x2 priceText, 0x4 view model replaced, 0x8 full rebind.
  */
@@ -156,7 +157,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         // viewModel.priceText
         androidx.databinding.ObservableField<java.lang.String> viewModelPriceText = null;
         // viewModel.clickCommand
-        app.action.ClickAction viewModelClickCommand1 = null;
+        actions.ClickAction viewModelClickCommand1 = null;
         // viewModel.options
         io.reactivex.Observable<java.util.List<app.data.model.DataListItem>> viewModelOptions1 = null;
         // viewModel.name.get()
@@ -212,7 +213,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The price text is shown in titleView.
-            app.adapters.TextBindingAdapter.setText(this.titleView, viewModelPriceTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -225,7 +226,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
             // Gets the previous name from cachedTitle before it is overwritten at 847, so the
             // order of these two lines must stay as it is.
             app.util.VisibilityUtils.setChangedText(this.priceText, cachedTitle, viewModelNameGet);
-            app.adapters.TextBindingAdapter.setText(this.stateText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.stateText, viewModelNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             cachedTitle = viewModelNameGet;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import list.RecyclerViewModel;
 
+import app.helpcenter.viewmodel.RecyclerViewModel;
 /**
  * Base for a screen binding that is driven by one RecyclerViewModel.
  */

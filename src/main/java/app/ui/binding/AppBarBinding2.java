@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.ui.recycler.RecyclerViewModel;
 
+import app.helpcenter.viewmodel.RecyclerViewModel;
 /**
  * This is the abstract binding for an app bar holding a toolbar. The subclass implements
  * setPresenter.

@@ -13,10 +13,10 @@ import java.util.List;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.ItemViewTypes;
-import app.util.VisibilityUtils;
-import app.viewmodel.RecyclerViewModel;
 
+import app.ui.bindings.VisibilityUtils;
+import app.helpcenter.viewmodel.RecyclerViewModel;
+import app.ui.binding2.ItemViewTypes;
 /**
  * Binds a layout whose root holds a RecyclerView under an app bar and toolbar; one bound variable,
  * the presenter.

@@ -17,10 +17,10 @@ import java.util.List;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.ItemViewTypes;
-import lists.RecyclerViewModel;
-import viewutils.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
+import app.helpcenter.viewmodel.RecyclerViewModel;
+import app.ui.binding2.ItemViewTypes;
 /**
  * Binds a recycler view under an app bar to a presenter's item stream; the app bar and toolbar
  * views come from the layout's id map.

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import detail.DetailViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.helpcenter.viewmodel.DetailViewModel;
 /**
  * Binding for a card showing the view model's title; a tap anywhere on the card calls the item
  * view model's onItemClick.
@@ -135,12 +135,12 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
             this.rootCard.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemViewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, itemViewModelTitleGetValue);
         }
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
+    public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // There is only one callback id, so the id is not checked; a click with no view model does
         // nothing.
         DetailViewModel itemViewModel = this.itemViewModel;

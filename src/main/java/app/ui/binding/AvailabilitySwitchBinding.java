@@ -15,17 +15,17 @@ import androidx.databinding.ObservableField;
 import app.storemenu.availability.MenuItemViewModel;
 import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
-import resources.DrawableUtils;
-import images.ImageBindingAdapter;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.ImageBindingAdapter;
 /**
  * Binds a menu item row to a MenuItemViewModel. The bits are: 0x1 image URL, 0x2 enabled, 0x4
  * description, 0x8 override-suspend label, 0x10 suspended label, 0x20 title, 0x40 view model, 0x80
  * full rebind.
  */
-public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements CheckedChangeHandler.Listener {
+public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements CheckedChangeHandler.CheckedCallback {
 
     private static final IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS;
@@ -205,7 +205,7 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     }
 
     @Override
-    public final void onCheckedChange(int sourceId, CompoundButton button, boolean checked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
         final MenuItemViewModel viewModel = this.viewModel;
 
         // A toggle with no view model bound is dropped.
@@ -343,30 +343,30 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
             // A null or missing URL falls back to the empty-product drawable that is passed here.
             ImageBindingAdapter.loadImage(this.logoImage,
                     viewModelImageUrlJavaLangStringViewModelImageUrlGetModelImageLabel,
-                    DrawableUtils.getDrawable(this.logoImage.getContext(),
+                    AppCompatResources.getDrawable(this.logoImage.getContext(),
                             R.drawable.ic_empty_product));
         }
         if ((dirtyFlags & 0xd0l) != 0) {
-            TextBindingAdapter.setText(this.turnOffSince, viewModelSuspendedUntilJavaLangStringViewModelSuspendedUntilGetTurnOffLabel);
+            TextViewBindingAdapter.setText(this.turnOffSince, viewModelSuspendedUntilJavaLangStringViewModelSuspendedUntilGetTurnOffLabel);
         }
         if ((dirtyFlags & 0xc8l) != 0) {
-            TextBindingAdapter.setText(this.availableSince, viewModelOverrideSuspendUntilJavaLangStringViewModelOverrideSuspendUntilGetAvailableLabel);
+            TextViewBindingAdapter.setText(this.availableSince, viewModelOverrideSuspendUntilJavaLangStringViewModelOverrideSuspendUntilGetAvailableLabel);
         }
         if ((dirtyFlags & 0xc2l) != 0) {
             // setChecked comes before the listener is attached on a full rebind, so the initial
             // state is set before the view model's handler is installed.
-            CompoundButtonBindings.setChecked(this.toggleSwitch, viewModelEnabledBooleanViewModelEnabledBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelEnabledBooleanViewModelEnabledBoolean);
         }
         if ((dirtyFlags & 0x80l) != 0) {
             // It is attached only once per full rebind. The handler reads this.viewModel at click
             // time.
-            CompoundButtonBindings.setCheckedChangeListener(this.toggleSwitch, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, checkedListener, null);
         }
         if ((dirtyFlags & 0xc4l) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescriptionJavaLangStringViewModelDescriptionGetInfoLabel);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionJavaLangStringViewModelDescriptionGetInfoLabel);
         }
         if ((dirtyFlags & 0xe0l) != 0) {
-            TextBindingAdapter.setText(this.detailText, viewModelTitleJavaLangStringViewModelTitleGetItemLabel);
+            TextViewBindingAdapter.setText(this.detailText, viewModelTitleJavaLangStringViewModelTitleGetItemLabel);
         }
     }
 

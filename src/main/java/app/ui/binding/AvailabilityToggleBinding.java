@@ -13,15 +13,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import ib.AvailabilityListeners;
 import ne.BindingAdapters;
 import app.storemenu.search.ProductViewModel;
 
+import callback.CheckedChangeHandler;
 /**
  * Binds a ProductViewModel to a card with image, texts and an availability switch; switch changes
  * are passed back to the model through onCheckedChanged.
  */
-public class AvailabilityToggleBinding extends DetailCardBinding implements AvailabilityListeners.CheckedChangeHandler {
+public class AvailabilityToggleBinding extends DetailCardBinding implements CheckedChangeHandler.CheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,14 +60,14 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
         this.priceText.setTag(null);
         this.extraText.setTag(null);
         setRootTag(root);
-        // The listener is built before E() so the first q() pass, where bit 128 is set, can attach
+        // The listener is built before invalidateAll() so the first executeBindings() pass, where bit 128 is set, can attach
         // it to the switch.
-        this.checkedListener = new AvailabilityListeners(this, 1);
-        E();
+        this.checkedListener = new CheckedChangeHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
                 }
                 updateRegistration(0, imageUrlField);
                 if (imageUrlField != null) {
-                    imageUrl = imageUrlField.i();
+                    imageUrl = imageUrlField.get();
                 }
             }
             if ((dirtyFlags & 194L) != 0L) {
@@ -102,7 +102,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
                 }
                 updateRegistration(1, availableField);
                 if (availableField != null) {
-                    available = availableField.i();
+                    available = availableField.get();
                 }
             }
             if ((dirtyFlags & 196L) != 0L) {
@@ -112,7 +112,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
                 }
                 updateRegistration(2, descriptionField);
                 if (descriptionField != null) {
-                    description = descriptionField.i();
+                    description = descriptionField.get();
                 }
             }
             if ((dirtyFlags & 200L) != 0L) {
@@ -122,7 +122,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
                 }
                 updateRegistration(3, outOfStockTextField);
                 if (outOfStockTextField != null) {
-                    outOfStockText = outOfStockTextField.i();
+                    outOfStockText = outOfStockTextField.get();
                 }
             }
             if ((dirtyFlags & 208L) != 0L) {
@@ -132,7 +132,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
                 }
                 updateRegistration(4, outOfStockCreationDateField);
                 if (outOfStockCreationDateField != null) {
-                    outOfStockCreationDate = outOfStockCreationDateField.i();
+                    outOfStockCreationDate = outOfStockCreationDateField.get();
                 }
             }
             if ((dirtyFlags & 224L) != 0L) {
@@ -142,41 +142,41 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
                 }
                 updateRegistration(5, nameField);
                 if (nameField != null) {
-                    name = nameField.i();
+                    name = nameField.get();
                 }
             }
         }
         if ((dirtyFlags & 193L) != 0L) {
             ImageView view = this.iconImage;
             // A fallback drawable is passed so a null or failed URL still shows a placeholder.
-            BindingAdapters.loadImage(view, imageUrl, androidx.appcompat.content.res.AppCompatResources.b(view.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            BindingAdapters.loadImage(view, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 200L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionText, outOfStockText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, outOfStockText);
         }
         if ((dirtyFlags & 194L) != 0L) {
             // The checked state is set before the listener is attached, so a full rebind does not
             // report the initial value back to the model.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.toggleSwitch, available);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, available);
         }
         if ((dirtyFlags & 128L) != 0L) {
             // The listener is attached only on a full rebind (bit 128); later passes leave it in
             // place.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.toggleSwitch, this.checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedListener, null);
         }
         if ((dirtyFlags & 196L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, description);
         }
         if ((dirtyFlags & 224L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.priceText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, name);
         }
         if ((dirtyFlags & 208L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.extraText, outOfStockCreationDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, outOfStockCreationDate);
         }
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -186,16 +186,16 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the invalidate-all bit is set, which through every mask rebinds all views.
             mDirtyFlags = 128L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onImageUrlChanged((ObservableField<String>)object, fieldId);
@@ -215,7 +215,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setModel((ProductViewModel) variable);
@@ -242,7 +242,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Avai
             mDirtyFlags |= 64L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     /**

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
 import callback.CheckedChangeHandler;
-import images.ImageBindingAdapter;
-import resources.DrawableUtils;
 import app.storemenu.search.ProductViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.ImageBindingAdapter;
 /**
  * Binds a product view model to an availability card: six observable fields feed the views, and
  * the switch reports checked changes back through activate.
@@ -288,27 +288,27 @@ public class AvailabilityToggleBinding2 extends DetailCardBinding implements Che
         if ((dirtyFlags & 0xc1L) != 0) {
             // The fallback drawable is fetched on every image rebind, including when imageUrl is
             // null.
-            ImageBindingAdapter.setImageUrl(this.iconImage, imageUrl, DrawableUtils.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
+            ImageBindingAdapter.setImageUrl(this.iconImage, imageUrl, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.turnOffSinceText, description);
+            TextViewBindingAdapter.setText(this.turnOffSinceText, description);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.availableSinceText, outOfStockCreationDate);
+            TextViewBindingAdapter.setText(this.availableSinceText, outOfStockCreationDate);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.turnOnText, outOfStockText);
+            TextViewBindingAdapter.setText(this.turnOnText, outOfStockText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            CompoundButtonBindings.setChecked(this.toggleSwitch, toggleChecked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, toggleChecked);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Attached only on a full invalidate, since the listener instance never changes after
             // construction.
-            CompoundButtonBindings.setListeners(this.toggleSwitch, toggleListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, toggleListener, null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.priceText, name);
+            TextViewBindingAdapter.setText(this.priceText, name);
         }
     }
 }

@@ -19,20 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
 
-import banner.BannerPresenter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.ItemViewTypes;
-import callback.ClickListener;
 import io.reactivex.Observable;
-import util.VisibilityUtils;
 
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
+import app.helpcenter.viewmodel.BannerPresenter;
+import app.ui.binding2.ItemViewTypes;
 /**
  * Binds a banner screen to a BannerPresenter. Dirty bits: 0x1 means the loading LiveData changed,
  * 0x2 a new presenter, and 0x4 a full rebind.
  */
 @SuppressWarnings("all")
-public class BannerBinding extends ToolbarLayoutBinding2 implements ClickListener.Listener {
+public class BannerBinding extends ToolbarLayoutBinding2 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,7 +87,7 @@ public class BannerBinding extends ToolbarLayoutBinding2 implements ClickListene
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel;
 
-import app.ui.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the chat bottom sheet buttons and avatar to ChatViewModel. Bits: 1 view model, 2 full

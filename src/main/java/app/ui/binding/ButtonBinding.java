@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.OrderIdViewModel;
-import app.ui.action.ClickAction;
-import app.ui.binding.adapters.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 public class ButtonBinding extends ViewModelBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class ButtonBinding extends ViewModelBinding3 {
     }
     
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class ButtonBinding extends ViewModelBinding3 {
     }
     
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -69,7 +69,7 @@ public class ButtonBinding extends ViewModelBinding3 {
     }
     
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int dirtyFlag) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int dirtyFlag) {
         switch (localFieldId) {
             case 0:
                 return onChangeText(
@@ -82,7 +82,7 @@ public class ButtonBinding extends ViewModelBinding3 {
     }
     
     @Override
-    public boolean T(final int variableId, final Object object) {
+    public boolean setVariable(final int variableId, final Object object) {
         int BR_viewModel = 22;
         if (BR_viewModel == variableId) {
             setViewModel(
@@ -109,7 +109,7 @@ public class ButtonBinding extends ViewModelBinding3 {
     }
     
     @Override
-    protected void q() {
+    protected void executeBindings() {
         final long dirtyFlags;
         
         synchronized (this) {
@@ -144,7 +144,7 @@ public class ButtonBinding extends ViewModelBinding3 {
         }
         
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 button, 
                 text
             );
@@ -163,7 +163,7 @@ public class ButtonBinding extends ViewModelBinding3 {
         
         setRootTag(view);
         
-        E();
+        invalidateAll();
     }
     
 }

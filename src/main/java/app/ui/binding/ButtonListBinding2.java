@@ -17,8 +17,8 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storestatus.StoreSummaryViewModel;
 import app.storestatus.StoreViewTypes;
-import views.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a store summary: a list fed by the view model's item stream and two clickable texts that
  * forward to the view model.

@@ -14,14 +14,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.ClickAction;
 import app.support.SupportViewModel;
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.text.ButtonTextBinder;
-import app.util.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Binds a support view model to a header with an icon, a close button, title and subtitle texts,
  * and an included loader button.

@@ -12,9 +12,9 @@ import androidx.lifecycle.LiveData;
 
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import text.TextBindingAdapter;
-import viewmodel.DetailViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.helpcenter.viewmodel.DetailViewModel;
 /**
  * Binds a DetailViewModel to a card with a title and an arrow; dirty bit 0x1 is the title
  * LiveData, 0x2 the view model, 0x4 the one-time setup run after invalidateAll.
@@ -175,7 +175,7 @@ public class CardArrowBinding extends CardItemBinding implements ClickHandler.Cl
             this.cardView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
     // dirty flag

@@ -12,11 +12,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.TextBindingAdapter;
 import callback.ClickHandler;
 import app.cargo2.CancelOrderViewModel;
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 public class CargoCancelOrderContentBinding extends CargoCancelOrderBaseBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -442,11 +442,11 @@ public class CargoCancelOrderContentBinding extends CargoCancelOrderBaseBinding 
         if ((l & 50L) != 0L)
         {
             // A null view model or field passes null text to the adapter.
-            TextBindingAdapter.setText(descriptionText, s1);
+            TextViewBindingAdapter.setText(descriptionText, s1);
         }
         if ((l & 52L) != 0L)
         {
-            TextBindingAdapter.setText(customText, s);
+            TextViewBindingAdapter.setText(customText, s);
         }
         // The included layout is bound last so it receives the loading value set just above.
         ViewDataBinding.executeBindingsOn(mboundView02);

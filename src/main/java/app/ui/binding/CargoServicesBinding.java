@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 import app.cargo2.CargoDialogViewModel;
-import app.ui.adapters.ColorAdapters;
-import app.ui.click.ClickHandler;
-import app.ui.utils.VisibilityUtils;
+import callback.ClickHandler;
 
+import androidx.databinding.adapters.Converters;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds the cargo dialog; five click ids route through ClickHandler into onClick.
  */
-public class CargoServicesBinding extends SaturationDetailBinding2 implements ClickHandler.Listener {
+public class CargoServicesBinding extends SaturationDetailBinding2 implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -260,10 +260,10 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             // Image tint lists need API 21; on older builds icon and arrow colors are left
             // unchanged.
             if (getBuildSdkInt() >= 21) {
-                this.secondServiceIcon.setImageTintList(ColorAdapters.toColorStateList(secondServiceIconColor));
-                this.secondServiceArrow.setImageTintList(ColorAdapters.toColorStateList(secondServiceArrowColor));
-                this.firstServiceIcon.setImageTintList(ColorAdapters.toColorStateList(firstServiceIconColor));
-                this.firstServiceArrow.setImageTintList(ColorAdapters.toColorStateList(firstServiceArrowColor));
+                this.secondServiceIcon.setImageTintList(Converters.convertColorToColorStateList(secondServiceIconColor));
+                this.secondServiceArrow.setImageTintList(Converters.convertColorToColorStateList(secondServiceArrowColor));
+                this.firstServiceIcon.setImageTintList(Converters.convertColorToColorStateList(firstServiceIconColor));
+                this.firstServiceArrow.setImageTintList(Converters.convertColorToColorStateList(firstServiceArrowColor));
             }
             // The message layout is visible only while loading is false.
             this.messageLayout.setVisibility(VisibilityUtils.toVisibility(viewModelLoadingGetNot));

@@ -27,27 +27,27 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import adapter.BackgroundAdapter;
-import adapter.ColorConverters;
-import adapter.TextBindingAdapter;
 import app.cargo2.CargoOrdersViewModel;
 import app.data.model.OrderItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import callback.ClickHandler;
 import callback.TextWatcherImpl;
-import cargo.CargoBindingAdapters;
-import cargo.OrderViewTypes;
-import listener.Consumer;
-import resources.DrawableResources;
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
+import ui.binding.CargoBindingAdapters;
+import io.reactivex.functions.Consumer;
+import app.ui.binding2.OrderViewTypes;
 /**
  * Binding for the cargo services screen. It mirrors the view model's observable fields into the
  * views, writes edited text back through inverse listeners, and routes clicks and text changes to
  * the view model through numbered source ids.
  */
-public class CargoServicesBinding3 extends CancelOrderFullBinding implements ClickHandler.ListenerImpl, TextWatcherImpl.ListenerImpl {
+public class CargoServicesBinding3 extends CancelOrderFullBinding implements ClickHandler.ClickListener, TextWatcherImpl.ListenerImpl {
 
     /**
      * There are no included layouts, so mapBindings gets null and resolves every view from this
@@ -127,7 +127,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
     private final RecyclerView ordersList;
     private final ProgressBar ordersProgress;
     private final View.OnClickListener onPickupClick;
-    private final TextBindingAdapter.ListenerHolder storeCallback;
+    private final TextViewBindingAdapter.ListenerHolder storeCallback;
     private final View.OnClickListener onStoreClick;
     private final View.OnClickListener onSendClick;
     private final View.OnClickListener onFilterClick;
@@ -140,7 +140,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
     private final View.OnClickListener onRetryClick;
     private final View.OnClickListener onAddStoreClick;
     private final View.OnClickListener onMarketplaceClick;
-    private final TextBindingAdapter.ListenerHolder pickupCallback;
+    private final TextViewBindingAdapter.ListenerHolder pickupCallback;
     private final View.OnClickListener onConfirmClick;
     private final View.OnClickListener onBackClick;
     private final View.OnClickListener onExtraClick;
@@ -167,7 +167,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(storeNameInput);
+            String dataNew = TextViewBindingAdapter.getTextString(storeNameInput);
             // The view model is copied to a local once so that a concurrent setViewModel cannot
             // change it between the null check and the call.
             CargoOrdersViewModel viewModelLocal = viewModel;
@@ -191,7 +191,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(clientNameInput);
+            String dataNew = TextViewBindingAdapter.getTextString(clientNameInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -208,7 +208,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(detailInput);
+            String dataNew = TextViewBindingAdapter.getTextString(detailInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -225,7 +225,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(totalValueInput);
+            String dataNew = TextViewBindingAdapter.getTextString(totalValueInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -242,7 +242,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(contactNumberInput);
+            String dataNew = TextViewBindingAdapter.getTextString(contactNumberInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -259,7 +259,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(addressInput);
+            String dataNew = TextViewBindingAdapter.getTextString(addressInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -276,7 +276,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoNameInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoNameInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -293,7 +293,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoDetailInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoDetailInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -310,7 +310,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoAddressInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoAddressInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -327,7 +327,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoPhoneInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoPhoneInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -344,7 +344,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoValueInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoValueInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -361,7 +361,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoNotesInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoNotesInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -378,7 +378,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextBindingAdapter.getText(cargoTimeInput);
+            String dataNew = TextViewBindingAdapter.getTextString(cargoTimeInput);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -1747,17 +1747,17 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
                 // While loading, all three send buttons switch to the loader background; otherwise
                 // they use the enabled one.
                 if (loading) {
-                    marketplaceSendButtonBackground = DrawableResources.getDrawable(marketplaceSendButton.getContext(), R.drawable.bg_loader_button);
+                    marketplaceSendButtonBackground = AppCompatResources.getDrawable(marketplaceSendButton.getContext(), R.drawable.bg_loader_button);
                 } else {
-                    marketplaceSendButtonBackground = DrawableResources.getDrawable(marketplaceSendButton.getContext(), R.drawable.bg_enabled_button);
+                    marketplaceSendButtonBackground = AppCompatResources.getDrawable(marketplaceSendButton.getContext(), R.drawable.bg_enabled_button);
                 }
                 Context context = rtSendButton.getContext();
-                rtSendButtonBackground = loading ? DrawableResources.getDrawable(context, R.drawable.bg_loader_button)
-                        : DrawableResources.getDrawable(context, R.drawable.bg_enabled_button);
+                rtSendButtonBackground = loading ? AppCompatResources.getDrawable(context, R.drawable.bg_loader_button)
+                        : AppCompatResources.getDrawable(context, R.drawable.bg_enabled_button);
                 if (loading) {
-                    storeLinkBackground = DrawableResources.getDrawable(storeLink.getContext(), R.drawable.bg_loader_button);
+                    storeLinkBackground = AppCompatResources.getDrawable(storeLink.getContext(), R.drawable.bg_loader_button);
                 } else {
-                    storeLinkBackground = DrawableResources.getDrawable(storeLink.getContext(), R.drawable.bg_enabled_button);
+                    storeLinkBackground = AppCompatResources.getDrawable(storeLink.getContext(), R.drawable.bg_enabled_button);
                 }
             } else {
                 storeLinkBackground = null;
@@ -1922,21 +1922,21 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             storeNameInput.setOnClickListener(onCoverageClick);
             // storeNameInput gets both the storeCallback text watcher and its inverse listener.
             // orderSearchInput gets only pickupCallback and has no two-way binding.
-            TextBindingAdapter.setTextWatcher(storeNameInput, null, storeCallback, null, storeNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(storeNameInput, null, storeCallback, null, storeNameWatcher);
             clientNameInput.setOnClickListener(onConfirmClick);
-            TextBindingAdapter.setTextWatcher(clientNameInput, null, null, null, clientNameWatcher);
-            TextBindingAdapter.setTextWatcher(detailInput, null, null, null, detailWatcher);
-            TextBindingAdapter.setTextWatcher(totalValueInput, null, null, null, totalValueWatcher);
-            TextBindingAdapter.setTextWatcher(contactNumberInput, null, null, null, contactNumberWatcher);
-            TextBindingAdapter.setTextWatcher(addressInput, null, null, null, addressWatcher);
-            TextBindingAdapter.setTextWatcher(orderSearchInput, null, pickupCallback, null, null);
-            TextBindingAdapter.setTextWatcher(cargoNameInput, null, null, null, cargoNameWatcher);
-            TextBindingAdapter.setTextWatcher(cargoDetailInput, null, null, null, cargoDetailWatcher);
-            TextBindingAdapter.setTextWatcher(cargoAddressInput, null, null, null, cargoAddressWatcher);
-            TextBindingAdapter.setTextWatcher(cargoPhoneInput, null, null, null, cargoPhoneWatcher);
-            TextBindingAdapter.setTextWatcher(cargoValueInput, null, null, null, cargoValueWatcher);
-            TextBindingAdapter.setTextWatcher(cargoNotesInput, null, null, null, cargoNotesWatcher);
-            TextBindingAdapter.setTextWatcher(cargoTimeInput, null, null, null, cargoTimeWatcher);
+            TextViewBindingAdapter.setTextWatcher(clientNameInput, null, null, null, clientNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(detailInput, null, null, null, detailWatcher);
+            TextViewBindingAdapter.setTextWatcher(totalValueInput, null, null, null, totalValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(contactNumberInput, null, null, null, contactNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(orderSearchInput, null, pickupCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(cargoNameInput, null, null, null, cargoNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(cargoDetailInput, null, null, null, cargoDetailWatcher);
+            TextViewBindingAdapter.setTextWatcher(cargoAddressInput, null, null, null, cargoAddressWatcher);
+            TextViewBindingAdapter.setTextWatcher(cargoPhoneInput, null, null, null, cargoPhoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(cargoValueInput, null, null, null, cargoValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(cargoNotesInput, null, null, null, cargoNotesWatcher);
+            TextViewBindingAdapter.setTextWatcher(cargoTimeInput, null, null, null, cargoTimeWatcher);
             coverageBackIcon.setOnClickListener(onBackClick);
             closeOptionsIcon.setOnClickListener(onSendClick);
             servicesIcon.setOnClickListener(onAddStoreClick);
@@ -1959,15 +1959,15 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         if ((0x34000000L & dirtyFlagsLocal) != 0L) {
             // Both inputs show the same source value, so an edit in either one is reflected in the
             // other on the next pass.
-            TextBindingAdapter.setText(storeNameInput, deliveryAddress);
-            TextBindingAdapter.setText(clientNameInput, deliveryAddress);
+            TextViewBindingAdapter.setText(storeNameInput, deliveryAddress);
+            TextViewBindingAdapter.setText(clientNameInput, deliveryAddress);
         }
         if ((0x30001000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(detailInput, marketplaceAddress);
+            TextViewBindingAdapter.setText(detailInput, marketplaceAddress);
         }
         if ((0x30100000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(pickupHint, selectedStoreName);
-            TextBindingAdapter.setText(valueLabel, selectedStoreName);
+            TextViewBindingAdapter.setText(pickupHint, selectedStoreName);
+            TextViewBindingAdapter.setText(valueLabel, selectedStoreName);
         }
         // Also runs for a new view model, so the focus listener and the list items follow the
         // current model. When there is no model, they are set to null.
@@ -1982,35 +1982,35 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             filterLabel.setOnFocusChangeListener(inputFocusListener);
         }
         if ((0x30000040L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(totalValueInput, clientName);
-            TextBindingAdapter.setText(contactNumberInput, clientName);
+            TextViewBindingAdapter.setText(totalValueInput, clientName);
+            TextViewBindingAdapter.setText(contactNumberInput, clientName);
         }
         if ((0x30000100L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(addressInput, marketplaceClientName);
+            TextViewBindingAdapter.setText(addressInput, marketplaceClientName);
         }
         if ((0x31000000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(cargoNameInput, contactNumber);
+            TextViewBindingAdapter.setText(cargoNameInput, contactNumber);
         }
         if ((0x30008000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(cargoDetailInput, orderDetail);
-            TextBindingAdapter.setText(cargoAddressInput, orderDetail);
+            TextViewBindingAdapter.setText(cargoDetailInput, orderDetail);
+            TextViewBindingAdapter.setText(cargoAddressInput, orderDetail);
         }
         if ((0x30000080L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(cargoPhoneInput, marketplaceDetail);
+            TextViewBindingAdapter.setText(cargoPhoneInput, marketplaceDetail);
         }
         if ((0x30002000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(cargoValueInput, totalValue);
-            TextBindingAdapter.setText(cargoNotesInput, totalValue);
-            TextBindingAdapter.setText(cargoTimeInput, totalValue);
+            TextViewBindingAdapter.setText(cargoValueInput, totalValue);
+            TextViewBindingAdapter.setText(cargoNotesInput, totalValue);
+            TextViewBindingAdapter.setText(cargoTimeInput, totalValue);
         }
         if ((0x30040000L & dirtyFlagsLocal) != 0L) {
             // setImageTintList exists only from API 21. On older devices the icons keep their
             // layout tint, while the text colours and visibility below still update.
             if (getBuildSdkInt() >= 21) {
-                storeButtonIcon.setImageTintList(ColorConverters.toColorStateList(storeButtonIconTint));
-                storeButtonArrow.setImageTintList(ColorConverters.toColorStateList(storeButtonArrowTint));
-                extraOptionIcon.setImageTintList(ColorConverters.toColorStateList(extraOptionIconTint));
-                deliveryIcon.setImageTintList(ColorConverters.toColorStateList(deliveryIconTint));
+                storeButtonIcon.setImageTintList(Converters.convertColorToColorStateList(storeButtonIconTint));
+                storeButtonArrow.setImageTintList(Converters.convertColorToColorStateList(storeButtonArrowTint));
+                extraOptionIcon.setImageTintList(Converters.convertColorToColorStateList(extraOptionIconTint));
+                deliveryIcon.setImageTintList(Converters.convertColorToColorStateList(deliveryIconTint));
             }
             pickupForm.setVisibility(VisibilityUtils.toVisibility(pickupFormVisible));
             subtotalLabel.setTextColor(subtotalLabelColor);
@@ -2019,9 +2019,9 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             extraOptionTitle.setTextColor(extraOptionTitleColor);
         }
         if ((0x30080000L & dirtyFlagsLocal) != 0L) {
-            BackgroundAdapter.setBackground(storeLink, storeLinkBackground);
-            BackgroundAdapter.setBackground(marketplaceSendButton, marketplaceSendButtonBackground);
-            BackgroundAdapter.setBackground(rtSendButton, rtSendButtonBackground);
+            ViewBindingAdapter.setBackground(storeLink, storeLinkBackground);
+            ViewBindingAdapter.setBackground(marketplaceSendButton, marketplaceSendButtonBackground);
+            ViewBindingAdapter.setBackground(rtSendButton, rtSendButtonBackground);
             marketplaceProgress.setVisibility(VisibilityUtils.toVisibility(loading));
             pickupProgress.setVisibility(VisibilityUtils.toVisibility(loading));
             ordersProgress.setVisibility(VisibilityUtils.toVisibility(loading));
@@ -2046,13 +2046,13 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             coverageErrorText.setText(deliveryAddressText);
         }
         if ((0x30010000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(pickupAddressText, pickupPointAddress);
+            TextViewBindingAdapter.setText(pickupAddressText, pickupPointAddress);
         }
         if ((0x30000200L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(helpLink, pickupPointName);
+            TextViewBindingAdapter.setText(helpLink, pickupPointName);
         }
         if ((0x30800000L & dirtyFlagsLocal) != 0L) {
-            TextBindingAdapter.setText(marketplaceCoverageLabel, marketplaceCoverageText);
+            TextViewBindingAdapter.setText(marketplaceCoverageLabel, marketplaceCoverageText);
         }
         if ((dirtyFlagsLocal & 0x30000001L) != 0L) {
             selectedOrderText.setText(coverageStatusTitle);

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickAction;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel;
 
+import callback.ClickHandler;
 /**
  * Binds the chat bottom sheet; it observes no fields (local field count 0), so the view model is
  * only used inside click callbacks.
  */
-public class ChatBottomSheetBinding extends ChatBinding implements ClickAction.ClickHandler {
+public class ChatBottomSheetBinding extends ChatBinding implements ClickHandler.ClickListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -52,9 +52,9 @@ public class ChatBottomSheetBinding extends ChatBinding implements ClickAction.C
 		super.container.setTag(null);
 		setRootTag(root);
 		// listeners
-		this.clickListenerThree = new ClickAction(this, 3);
-		this.clickListenerTwo = new ClickAction(this, 2);
-		this.clickListenerOne = new ClickAction(this, 1);
+		this.clickListenerThree = new ClickHandler(this, 3);
+		this.clickListenerTwo = new ClickHandler(this, 2);
+		this.clickListenerOne = new ClickHandler(this, 1);
 		invalidateAll();
 	}
 

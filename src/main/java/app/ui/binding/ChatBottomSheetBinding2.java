@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Support chat bottom sheet binding: three click listeners that call into the chat view model; no

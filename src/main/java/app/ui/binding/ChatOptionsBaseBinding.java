@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import suggestions.SuggestionViewModel;
 
+import stockout.SuggestionViewModel;
 /**
  * Base for the chat options row bindings: it holds the row's views and the suggestion view model
  * that subclasses bind to them.

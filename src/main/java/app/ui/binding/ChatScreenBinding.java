@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
-import adapters.TextBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.stores.schedule.ViewStateHelper;
 import app.profile.stores.ProfileStoresViewModel;
 import app.profile.stores.StoreViewTypes;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds profile text and a store list from a ProfileStoresViewModel stored in the base class field
  * toolbarViewModel.
@@ -247,13 +247,13 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		// Name goes to titleView, email to subtitleView and id to headerView; the mask decides
 		// which views are rewritten.
 		if ((dirtyFlags & 0x38L) != 0) {
-			TextBindingAdapter.setText(this.titleView, profileName);
+			TextViewBindingAdapter.setText(this.titleView, profileName);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
-			TextBindingAdapter.setText(this.subtitleView, profileEmail);
+			TextViewBindingAdapter.setText(this.subtitleView, profileEmail);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			TextBindingAdapter.setText(this.headerView, profileId);
+			TextViewBindingAdapter.setText(this.headerView, profileId);
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
 			ViewStateHelper.setScheduleHighlights(this.descriptionView, storesTitle);

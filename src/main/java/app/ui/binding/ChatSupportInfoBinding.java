@@ -52,31 +52,31 @@ public class ChatSupportInfoBinding extends ActionTextBaseBinding {
 
         setRootTag(root);
         // Marks everything dirty and asks for a first rebind.
-        E();
+        invalidateAll();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // No observed fields, so no change ever needs a rebind.
         return false;
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this layout has, the full rebind.
             pendingFlags = 1;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ChatSupportInfoBinding extends ActionTextBaseBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
 
         synchronized (this) {
             // Nothing to bind, so running the bindings only clears the flags.

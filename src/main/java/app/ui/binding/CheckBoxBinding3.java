@@ -13,16 +13,16 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.availability.ModifierOptionViewModel;
-import app.ui.binding.adapters.CompoundButtonBindings;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.binding.callback.AvailabilityListeners;
-import app.util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import callback.CheckedChangeHandler;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Checkbox row with title and subtitle. Dirty bits: 1 = selected, 2 = applied-for text, 4 = title,
  * 8 = has-applied flag, 16 = model set, 32 = full invalidate.
  */
-public class CheckBoxBinding3 extends CheckBoxRowBinding implements AvailabilityListeners.CheckedChangeHandler {
+public class CheckBoxBinding3 extends CheckBoxRowBinding implements CheckedChangeHandler.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes  = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -51,7 +51,7 @@ public class CheckBoxBinding3 extends CheckBoxRowBinding implements Availability
         setRootTag(root);
         // Created once and attached only on a full invalidate; id 1 is passed back to
         // onCheckedChanged.
-        this.checkedListener = new AvailabilityListeners(this, 1);
+        this.checkedListener = new CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 
@@ -249,18 +249,18 @@ public class CheckBoxBinding3 extends CheckBoxRowBinding implements Availability
         if ((49 & dirtyFlags) != 0) {
             // The checked state is set before the listener is attached, so on a full invalidate
             // the first value is set with no listener yet.
-            CompoundButtonBindings.setChecked(this.checkBox, viewModelSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedGet);
         }
         if ((32 & dirtyFlags) != 0) {
-            CompoundButtonBindings.setCheckedListener(this.checkBox, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener, null);
         }
         if ((52 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 50) != 0) {
             // Note that the subtitle shows the applied-for text; the title field is written to
             // titleView.
-            TextBindingAdapter.setText(this.subtitleView, viewModelAppliedForGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelAppliedForGet);
         }
         if ((dirtyFlags & 56) != 0) {
             // The subtitle's visibility follows the has-applied flag and is set apart from its

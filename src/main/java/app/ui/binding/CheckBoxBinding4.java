@@ -14,6 +14,8 @@ import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.SoldOutToppingViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 public class CheckBoxBinding4 extends FooterBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -179,7 +181,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     if ((dirtyFlags & 0xeL) != 0) {
         // The view state is set before the inverse listener is attached at the end, so the first
         // bind does not write back into the view model.
-        adapters.CompoundButtonBindings.setChecked(this.checkBox, viewModelSelectedGet);
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null command still sets a listener, made from the result of toClickListener, which
@@ -187,12 +189,12 @@ public class CheckBoxBinding4 extends FooterBinding {
         this.checkBox.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickCommand));
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        adapters.TextBindingAdapter.setText(this.checkBox, viewModelDescription2Get);
+        TextViewBindingAdapter.setText(this.checkBox, viewModelDescription2Get);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // No plain checked-change listener is set; only the inverse listener, which writes into
         // the selected field, and only on full invalidate.
-        adapters.CompoundButtonBindings.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
+        CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
     }
   }
 }

@@ -16,12 +16,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.options.ToppingItemViewModel;
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 /**
  * Binds a check box and a description text to a ToppingItemViewModel. Dirty bits: 0x1 title field
  * changed, 0x2 selected flag changed, 0x4 view model replaced, 0x8 full invalidation.
@@ -229,7 +229,7 @@ public class CheckBoxGuidelineBinding extends CheckBoxBinding2 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CompoundButtonBindings.setChecked(this.checkBox, vmSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, vmSelectedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -239,11 +239,11 @@ public class CheckBoxGuidelineBinding extends CheckBoxBinding2 {
 
             // The inverse listener is set only on full invalidation. It is a single instance, so
             // attaching it once is enough.
-            CompoundButtonBindings.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionView, descriptionViewTitleGet);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionViewTitleGet);
         }
     }
 

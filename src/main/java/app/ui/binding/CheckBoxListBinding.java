@@ -12,19 +12,19 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.action.ClickAction;
 import app.data.model.DataListItem;
 import app.data.model.LayoutResolver;
 import app.data.model.RecyclerViewBindings;
 import app.di3.ItemLayouts;
 import app.orders.detail.CheckoutItemViewModel;
-import app.ui.adapters.CompoundButtonBindings;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.utils.ViewUtils;
 import com.valvavan.restaurants.R;
 
 import java.util.List;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Binding for a checkbox that shows or hides a nested list, driven by one CheckoutItemViewModel.
  * Dirty bits: 0x1 checked, 0x2 title, 0x4 enabled, 0x8 view model replaced, 0x10 full rebind.
@@ -203,7 +203,7 @@ public class CheckBoxListBinding extends OptionListBinding {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            CompoundButtonBindings.setChecked(this.checkBox, variable_viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, variable_viewModelChecked);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The click listener and the list are set only when the view model changes or on a
@@ -213,18 +213,18 @@ public class CheckBoxListBinding extends OptionListBinding {
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, items, layoutResolver);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.checkBox, variable_viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.checkBox, variable_viewModelTitleGet);
         }
         // Bit 0x10 is set only by invalidateAll, so the two-way checked listener is attached once.
         // The list is also re-enabled only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            CompoundButtonBindings.setCheckedChangeListener(this.checkBox, null, this.checkedChangeListener);
-            ViewUtils.setEnabled(this.recyclerView, true);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
+            VisibilityUtils.setEnabled(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The enabled flag controls the list's visibility, not whether the list is enabled. A
             // false value hides the list.
-            this.recyclerView.setVisibility(ViewUtils.toVisibility(viewModelEnabledGet));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(viewModelEnabledGet));
         }
     }
 

@@ -6,11 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds a SelectableItemViewModel to a checkbox row. Dirty bits: 0x1 name, 0x2 selected, 0x4
  * title, 0x8 the view model itself, 0x10 full invalidation; 0x1f covers them all.
  */
-public class CheckableItemBinding2 extends CheckableItemBinding implements app.ui.binding.listeners.CheckedChangeHandler.CheckedCallback {
+public class CheckableItemBinding2 extends CheckableItemBinding implements callback.CheckedChangeHandler.CheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -44,7 +47,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements app.u
         this.labelText.setTag(null);
         setRootTag(root);
         // listeners
-        checkedListener = new app.ui.binding.listeners.CheckedChangeHandler(this, 1);
+        checkedListener = new callback.CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 
@@ -223,20 +226,20 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements app.u
         }
         // With no view model, selected stays false and the checkbox is unchecked.
         if ((dirtyFlags & 0x1aL) != 0) {
-            app.ui.binding.adapters.CompoundButtonBindings.setChecked(this.checkBox, innerLayoutSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, innerLayoutSelectedGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached only on full invalidation, because it forwards to whatever
             // view model is current and so never needs replacing.
-            app.ui.binding.adapters.CompoundButtonBindings.setCheckedListener(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The name value is passed as the image source, with ic_empty_product as the fallback
             // drawable.
-            app.ui.binding.adapters.ImageBindingAdapter.loadImage(this.imageView, innerLayoutNameGet, app.util.DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_empty_product));
+            app.ui.binding.adapters.ImageBindingAdapter.loadImage(this.imageView, innerLayoutNameGet, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_empty_product));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.labelText, innerLayoutTitleGet);
+            TextViewBindingAdapter.setText(this.labelText, innerLayoutTitleGet);
         }
     }
 }

@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.ToppingItemViewModel;
-import visibility.VisibilityUtils;
-import widgetadapters.CompoundButtonBindings;
-import widgetadapters.TextBindingAdapter;
 
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Checkbox row binding. Bits 1 to 8 are the observable slots 0 to 3, 16 is the view model, and 32
  * is the initial bind. The handler names differ from the getters used.
@@ -237,7 +237,7 @@ public class CheckableRowBinding extends CheckboxItemBinding {
         if ((dirtyFlags & 50L) != 0L) {
             // Checked is set before the inverse listener is attached on the first pass, so the
             // initial value does not write back through it.
-            CompoundButtonBindings.setChecked(this.checkBox, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, enabled);
         }
 
         if ((dirtyFlags & 48L) != 0L) {
@@ -245,17 +245,17 @@ public class CheckableRowBinding extends CheckboxItemBinding {
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            TextBindingAdapter.setText(this.checkBox, description);
+            TextViewBindingAdapter.setText(this.checkBox, description);
         }
 
         if ((dirtyFlags & 32L) != 0L) {
             // This is done only once, on bit 32. Reattaching on every pass is unnecessary because
             // the listener reads viewModel at click time.
-            CompoundButtonBindings.setCheckedWithListener(this.checkBox, null, this.checkedChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeListener);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            TextBindingAdapter.setText(this.labelView, data);
+            TextViewBindingAdapter.setText(this.labelView, data);
         }
 
         if ((dirtyFlags & 49L) != 0L) {

@@ -10,11 +10,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.BooleanItemViewModel;
-import app.ui.binding.adapters.BackgroundBindingAdapter;
-import profileController.DrawableUtils;
 
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 public class CircleBinding extends DataModelBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class CircleBinding extends DataModelBinding {
     }
     
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class CircleBinding extends DataModelBinding {
     }
     
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -71,7 +71,7 @@ public class CircleBinding extends DataModelBinding {
     }
     
     @Override
-    protected boolean I(int localFieldId, Object object, int dirtyFlag) {
+    protected boolean onFieldChange(int localFieldId, Object object, int dirtyFlag) {
         switch (localFieldId) {
             case 0:
                 return onChangeEnabled(
@@ -84,7 +84,7 @@ public class CircleBinding extends DataModelBinding {
     }
     
     @Override
-    public boolean T(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         int BR_viewModel = 22;
         if (BR_viewModel == variableId) {
             setViewModel(
@@ -111,7 +111,7 @@ public class CircleBinding extends DataModelBinding {
     }
     
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         
         synchronized (this) {
@@ -145,12 +145,12 @@ public class CircleBinding extends DataModelBinding {
 
         if ((dirtyFlags & 7) != 0) {
             if (enabled) {
-                drawable = DrawableUtils.getDrawable(
+                drawable = AppCompatResources.getDrawable(
                     container.getContext(), 
                     R.drawable.bg_green_circle
                 );
             } else {
-                drawable = DrawableUtils.getDrawable(
+                drawable = AppCompatResources.getDrawable(
                     container.getContext(), 
                     R.drawable.bg_gray_circle
                 );
@@ -158,7 +158,7 @@ public class CircleBinding extends DataModelBinding {
         }
         
         if ((dirtyFlags & 7) != 0) {
-            BackgroundBindingAdapter.setBackground(
+            ViewBindingAdapter.setBackground(
                 container, 
                 drawable
             );
@@ -178,7 +178,7 @@ public class CircleBinding extends DataModelBinding {
         
         setRootTag(view);
         
-        E();
+        invalidateAll();
     }
     
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ClickHandler;
-import errors.ErrorViewModel;
-import widgetadapters.TextBindingAdapter;
+import callback.ClickHandler;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.helpcenter.viewmodel.ErrorViewModel;
 /**
  * Data binding for a single clickable title. Dirty bits: 1 is the title LiveData, 2 is the view
  * model, 4 is the initial bind.
@@ -150,7 +150,7 @@ public class ClickableTextBinding2 extends EmptyStateBinding implements ClickHan
         }
 
         if (changed != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
     }

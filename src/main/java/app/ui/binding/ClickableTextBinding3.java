@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.bluetooth.BluetoothDeviceItem;
 import callback.ClickHandler;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * A single TextView that shows a BluetoothDeviceItem's label and calls select() when tapped.
  */
@@ -153,7 +153,7 @@ public class ClickableTextBinding3 extends BaseViewBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x7) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxViewModelLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxViewModelLabelGet);
         }
     }
 }

@@ -9,16 +9,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.detail.DetailViewModel;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.binding.callback.ClickAction;
-import app.util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
+import app.helpcenter.viewmodel.DetailViewModel;
 /**
  * Clickable title row. Dirty bits: 1 = title LiveData, 2 = visible LiveData, 4 = view model set, 8
  * = full invalidate.
  */
-public class ClickableTitleBinding extends CardItemBinding implements ClickAction.ClickHandler {
+public class ClickableTitleBinding extends CardItemBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout rootLayout;
@@ -40,7 +40,7 @@ public class ClickableTitleBinding extends CardItemBinding implements ClickActio
         setRootTag(root);
         // The click listener is created once and attached only on a full invalidate; its id 1 is
         // passed back to onClick.
-        this.mCallback20 = new ClickAction(this, 1);
+        this.mCallback20 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -181,7 +181,7 @@ public class ClickableTitleBinding extends CardItemBinding implements ClickActio
             VisibilityUtils.setVisibility(this.rootLayout, viewModelVisibleGet2);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.data.model.ClickAction;
 import app.support.SupportMessageItem;
-import app.ui.adapters.TextBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 public class CloseHeaderBinding extends ItemSaturationBinding {
 
     /**
@@ -209,11 +209,11 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null description reaches the adapter as null.
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescription3Get);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription3Get);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleTextGet);
+            TextViewBindingAdapter.setText(this.titleText, titleTextGet);
         }
     }
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
-import adapters.TextBindingAdapter;
 import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.WhimItemViewModel;
-import viewutil.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Binding for a comment row, with dirty bits 1 for the title, 2 for selected, 4 for the price
  * text, 8 for the model and 16 for init.
@@ -207,7 +207,7 @@ public class CommentBinding extends BaseGuidelineBinding {
             }
         }
         if ((dirtyFlags & 28L) != 0) {
-            TextBindingAdapter.setText(this.commentView, item2);
+            TextViewBindingAdapter.setText(this.commentView, item2);
         }
         if ((dirtyFlags & 24L) != 0) {
             // The listener is rebuilt from the click action, which stays null when no model is
@@ -220,7 +220,7 @@ public class CommentBinding extends BaseGuidelineBinding {
             this.actionView.setVisibility(VisibilityUtils.toVisibility(checked));
         }
         if ((dirtyFlags & 25L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, title2);
+            TextViewBindingAdapter.setText(this.secondaryText, title2);
         }
     }
 }

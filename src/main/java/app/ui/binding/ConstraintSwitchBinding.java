@@ -13,16 +13,16 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.storemenu.availability.ProductModifierViewModel;
-import callback.AvailabilityListeners;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import callback.CheckedChangeHandler;
 /**
  * Binds a modifier row with a switch and several texts. Bits 0x1 to 0x20 mark the six observed
  * fields, 0x40 a new view model and 0x80 a full rebind.
  */
-public class ConstraintSwitchBinding extends AbstractScheduleSwitchBinding implements AvailabilityListeners.CheckedChangeHandler {
+public class ConstraintSwitchBinding extends AbstractScheduleSwitchBinding implements CheckedChangeHandler.CheckedCallback {
   
   private static final ViewDataBinding.IncludedLayouts includes;
   
@@ -69,7 +69,7 @@ public class ConstraintSwitchBinding extends AbstractScheduleSwitchBinding imple
     this.selectedTitleText.setTag(null);
     setRootTag(root);
     // The handler ignores callback id 1, which is passed only so the listener can route back here.
-    this.onCheckedListener = new AvailabilityListeners(this, 1);
+    this.onCheckedListener = new CheckedChangeHandler(this, 1);
     invalidateAll();
   }
   
@@ -331,20 +331,20 @@ public class ConstraintSwitchBinding extends AbstractScheduleSwitchBinding imple
     // The suspend-until text goes to titleView and the suspension message to subtitleView, while
     // titleText gets the title value. The view names do not follow the values they show.
     if ((dirtyFlags & 0xC8L) != 0L)
-      TextBindingAdapter.setText(this.titleView, suspendUntilLiveDataGet); 
+      TextViewBindingAdapter.setText(this.titleView, suspendUntilLiveDataGet); 
     if ((dirtyFlags & 0xC4L) != 0L)
-      TextBindingAdapter.setText(this.subtitleView, suspensionMessageLiveDataGet); 
+      TextViewBindingAdapter.setText(this.subtitleView, suspensionMessageLiveDataGet); 
     if ((dirtyFlags & 0xE0L) != 0L)
-      CompoundBindingAdapter.setChecked(this.switchView, switchViewViewModelGetActivatedI); 
+      CompoundButtonBindingAdapter.setChecked(this.switchView, switchViewViewModelGetActivatedI); 
     // The checked listener is attached only on a full rebind. setChecked above runs earlier in the
     // same pass, before the listener is set.
     if ((dirtyFlags & 0x80L) != 0L)
-      CompoundBindingAdapter.setOnCheckedChangeListener(this.switchView, this.onCheckedListener, null); 
+      CompoundButtonBindingAdapter.setListeners(this.switchView, this.onCheckedListener, null); 
     if ((dirtyFlags & 0xC2L) != 0L)
-      TextBindingAdapter.setText(this.titleText, titleTextLiveDataGet); 
+      TextViewBindingAdapter.setText(this.titleText, titleTextLiveDataGet); 
     if ((dirtyFlags & 0xC1L) != 0L)
-      TextBindingAdapter.setText(this.appliedForText, appliedForTextLiveDataGet); 
+      TextViewBindingAdapter.setText(this.appliedForText, appliedForTextLiveDataGet); 
     if ((dirtyFlags & 0xD0L) != 0L)
-      TextBindingAdapter.setText(this.selectedTitleText, selectedTitleTextLiveDataGet); 
+      TextViewBindingAdapter.setText(this.selectedTitleText, selectedTitleTextLiveDataGet); 
   }
 }

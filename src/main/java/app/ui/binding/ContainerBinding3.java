@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.suggestions.SuggestionViewModel;
 
+import stockout.SuggestionViewModel;
 /**
  * Base binding that holds only a SuggestionViewModel and no view references.
  */

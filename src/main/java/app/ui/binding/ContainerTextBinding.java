@@ -32,11 +32,11 @@ public class ContainerTextBinding extends TextBadgeBinding {
         container.setTag(null);
         titleText.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -46,17 +46,17 @@ public class ContainerTextBinding extends TextBadgeBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is invalidate-all, 2 the iconData variable and 1 the text observable; q() tests
+            // 4 is invalidate-all, 2 the iconData variable and 1 the text observable; executeBindings() tests
             // all three with mask 7.
             mDirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTextChanged((ObservableField<String>)object, fieldId);
@@ -66,7 +66,7 @@ public class ContainerTextBinding extends TextBadgeBinding {
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setIconData((ProductLabelItem) variable);
@@ -82,11 +82,11 @@ public class ContainerTextBinding extends TextBadgeBinding {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock so a concurrent change sets a new bit and triggers another
         // pass.
@@ -106,11 +106,11 @@ public class ContainerTextBinding extends TextBadgeBinding {
             // it and leaves the label null.
             updateRegistration(0, text);
             if (text != null) {
-                label = text.i();
+                label = text.get();
             }
         }
         if (dirtyFlags2 != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
 

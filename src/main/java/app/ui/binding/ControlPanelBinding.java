@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import suggestions.SuggestionViewModel;
 
+import stockout.SuggestionViewModel;
 /**
  * Base for a panel driven by a SuggestionViewModel. The constructor order differs from the field
  * order, so subclasses must pass the views in parameter order: icon, close, logo, actions, title,

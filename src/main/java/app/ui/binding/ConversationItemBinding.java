@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.ui.adapters.TextBindingAdapter;
 import supportchat.ConversationItemViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for a conversation row: the title shows the first name, the title text shows the order
  * id, and the subtitle shows the notification count, hidden when zero.
@@ -267,14 +267,14 @@ public class ConversationItemBinding extends ConversationItemBindingBase {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The first name goes to mTitle, not titleText.
-            TextBindingAdapter.setText(this.mTitle, firstNameGet);
+            TextViewBindingAdapter.setText(this.mTitle, firstNameGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The order id goes into titleText.
-            TextBindingAdapter.setText(this.titleText, orderIdGet);
+            TextViewBindingAdapter.setText(this.titleText, orderIdGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, counterText);
+            TextViewBindingAdapter.setText(this.subtitleText, counterText);
             // Visibility is set with the text so the count and its visibility never go out of
             // step.
             this.subtitleText.setVisibility(counterVisibility);

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
 import app.options.OrderConfirmationViewModel;
 
+import callback.ClickHandler;
 /**
  * Wires three text views to view-model actions through OnClickListener source ids: 1 is continue,
  * 2 is discard and 3 is reject.
  */
-public class CounterBinding extends TextBaseBinding implements OnClickListener.Listener {
+public class CounterBinding extends TextBaseBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sparseViewIds = null;
     private final ConstraintLayout rootLayout;
@@ -75,7 +75,7 @@ public class CounterBinding extends TextBaseBinding implements OnClickListener.L
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Click callbacks read the current view model at click time, so no rebind is needed after
         // setViewModel. A null model makes a click do nothing.
         switch (sourceId) {
@@ -135,9 +135,9 @@ public class CounterBinding extends TextBaseBinding implements OnClickListener.L
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        this.minusClickListener = new OnClickListener(this, 2);
-        this.plusClickListener = new OnClickListener(this, 1);
-        this.removeClickListener = new OnClickListener(this, 3);
+        this.minusClickListener = new ClickHandler(this, 2);
+        this.plusClickListener = new ClickHandler(this, 1);
+        this.removeClickListener = new ClickHandler(this, 3);
         invalidateAll();
     }
 

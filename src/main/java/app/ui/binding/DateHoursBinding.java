@@ -22,11 +22,11 @@ import app.data.model.ViewTypeProvider;
 import app.schedule2.ExtendedSchedulesViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
 import app.stores.schedule.ViewStateHelper;
-import app.ui.click.ClickHandler;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
 
 import com.valvavan.restaurants.R;
 
+import app.ui.bindings.VisibilityUtils;
 public class DateHoursBinding extends ItemListDialogBinding implements ClickHandler.ClickListener {
 
     @Nullable

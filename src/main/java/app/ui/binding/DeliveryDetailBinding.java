@@ -9,17 +9,17 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.DrinksState;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.InputBagsAndDrinksState;
 import app.orders.detail.BagsAndDrinksViewModel;
-import resources.DrawableUtils;
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a BagsAndDrinksViewModel to the delivery detail layout, tracking its twelve observable
  * fields with one dirty bit each (bits 0 to 11), plus bit 12 for the view model itself and bit 13
@@ -442,9 +442,9 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
 
                     // deliveryMandatory ? bg_green_light_border_min_radius : bg_red_light_border_min_radius
                     viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius = deliveryMandatory
-                            ? DrawableUtils.getDrawable(linearLayoutAlertSchedule.getContext(), R.drawable.bg_green_light_border_min_radius)
+                            ? AppCompatResources.getDrawable(linearLayoutAlertSchedule.getContext(), R.drawable.bg_green_light_border_min_radius)
 
-                            : DrawableUtils.getDrawable(linearLayoutAlertSchedule.getContext(), R.drawable.bg_red_light_border_min_radius);
+                            : AppCompatResources.getDrawable(linearLayoutAlertSchedule.getContext(), R.drawable.bg_red_light_border_min_radius);
 
                     // The visible flag is the negation of deliveryMandatory, so the unavailable
                     // image shows only when delivery is not mandatory.
@@ -498,9 +498,9 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
 
                     // viewModelDrinksVisible ? bg_gray_black_border : bg_gray_black_border_with_opacity
                     viewModelStateGetDrinksLayoutAndroidDrawableBgGrayBlackBorder = viewModelDrinksVisible
-                            ? DrawableUtils.getDrawable(layoutStoreAlertWrapper.getContext(), R.drawable.bg_gray_black_border)
+                            ? AppCompatResources.getDrawable(layoutStoreAlertWrapper.getContext(), R.drawable.bg_gray_black_border)
 
-                            : DrawableUtils.getDrawable(layoutStoreAlertWrapper.getContext(), R.drawable.bg_gray_black_border_with_opacity);
+                            : AppCompatResources.getDrawable(layoutStoreAlertWrapper.getContext(), R.drawable.bg_gray_black_border_with_opacity);
 
                     // viewModelDrinksVisible ? black_text_color : order_detail_gray_text
                     viewModelOutsideDrinksVisibleViewStateGetDrinksTextColorViewStateGetOutsideDrinksTextColor = viewModelDrinksVisible
@@ -548,19 +548,19 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         if ((dirtyFlags & 0x3001L) != 0) {
 
             OrderDetailBindings.bindTitle(this.imageViewStoreLogo, viewModelTitleGet);
-            TextBindingAdapter.setText(this.textViewStoreName, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.textViewStoreName, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
             VisibilityUtils.setVisible(this.imageViewStoreUnavailable, viewModelMandatoryGetMandatoryTrueViewMandatoryVisibleVISIBLEViewMandatoryVisibleGONE);
-            BackgroundBindingAdapter.setBackground(this.linearLayoutAlertSchedule, viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius);
+            ViewBindingAdapter.setBackground(this.linearLayoutAlertSchedule, viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.layoutStoreAlertWrapper, viewModelStateGetDrinksLayoutAndroidDrawableBgGrayBlackBorder);
+            ViewBindingAdapter.setBackground(this.layoutStoreAlertWrapper, viewModelStateGetDrinksLayoutAndroidDrawableBgGrayBlackBorder);
             // The outside-drinks listener is passed together with the drinks flag, so whether it
             // can be clicked follows the drinks value.
-            BackgroundBindingAdapter.setOnClick(this.layoutStoreAlertWrapper, mViewModelOnOutsideDrinksClickAndroidViewViewOnClickListener, viewModelDrinksVisible);
+            ViewBindingAdapter.setOnClick(this.layoutStoreAlertWrapper, mViewModelOnOutsideDrinksClickAndroidViewViewOnClickListener, viewModelDrinksVisible);
             this.textViewDeliveryDetailVisibilityTitle.setTextColor(viewModelOutsideDrinksVisibleViewStateGetDrinksTextColorViewStateGetOutsideDrinksTextColor);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
@@ -581,7 +581,7 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            TextBindingAdapter.setText(this.textViewStoreSchedule, viewModelPackagesQuantityGet);
+            TextViewBindingAdapter.setText(this.textViewStoreSchedule, viewModelPackagesQuantityGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -594,12 +594,12 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            TextBindingAdapter.setText(this.viewRateDivider, viewModelDeliveryTitleGet);
+            TextViewBindingAdapter.setText(this.viewRateDivider, viewModelDeliveryTitleGet);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // contentViewModel
         BagsAndDrinksViewModel contentViewModel = mViewModel;
         // contentViewModel != null

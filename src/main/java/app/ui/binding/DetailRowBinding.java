@@ -16,8 +16,8 @@ import app.ui.binding2.OrderDetailBindings;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.OrderDeliveryViewModel;
 import orders.model.PartnerOrderState;
-import util.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Order delivery row. Bits 0x1 to 0x40 follow local fields 0 to 6, 0x80 is the view model and
  * 0x100 the setup pass; the full mask is 0x1ff.

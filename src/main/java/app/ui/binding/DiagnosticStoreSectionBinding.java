@@ -40,7 +40,7 @@ public abstract class DiagnosticStoreSectionBinding extends ViewDataBinding {
     @NonNull
     public static DiagnosticStoreSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component so callers do not have to supply one.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -12,15 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ClickAction;
 
-import adapters.TextBindingAdapter;
 
 import com.valvavan.restaurants.R;
 
 import io.reactivex.Observable;
 
-import items.AdapterFactory;
 
 import java.util.List;
 
@@ -30,8 +27,11 @@ import app.data.model.ViewTypeProvider;
 
 import app.options.ProductSubstitutionViewModel;
 
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.AdapterFactory;
+import actions.ClickAction;
 /**
  * Binds the product substitution dialog: header, price and subtitle texts plus an options list
  * with a refresh click.
@@ -253,7 +253,7 @@ public class DiscardDialogBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
         }
         if ((dirtyFlags & 16) != 0) {
             VisibilityUtils.setRecyclerOption(this.itemsList, true);
@@ -266,7 +266,7 @@ public class DiscardDialogBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 28) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
 
         // The cache is updated only after the text is applied; moving this earlier would pass the

@@ -19,9 +19,9 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.OptionListViewModel;
 import actions.ClickAction;
-import lists.AdapterFactory;
-import visibility.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.AdapterFactory;
 /**
  * Binds the discard options list: the view model supplies the items and the click action, and
  * hasNext controls the visibility of the outer layout.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import error.ErrorViewModel;
 
+import app.helpcenter.viewmodel.ErrorViewModel;
 /**
  * Abstract binding base for a layout that exposes no view fields and only holds a bindable
  * ErrorViewModel.

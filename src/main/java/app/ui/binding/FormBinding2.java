@@ -18,9 +18,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.schedule2.ScheduleEditViewModel;
 import callback.ClickHandler;
-import loginadapter.LoginBindingAdapter;
-import textadapter.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.login.view.LoginBindingAdapter;
 /**
  * Binds the schedule edit form to a ScheduleEditViewModel. Dirty bits: 0x1 flag, 0x2 dateText, 0x4
  * nameText, 0x8 enabled, 0x10 view model replaced, 0x20 full rebind.
@@ -61,7 +61,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
 
         @Override
         public void onChange() {
-            String str = TextBindingAdapter.getText(firstInput);
+            String str = TextViewBindingAdapter.getTextString(firstInput);
 
             ScheduleEditViewModel x = viewModel;
             if (x != null) {
@@ -80,7 +80,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
 
         @Override
         public void onChange() {
-            String str = TextBindingAdapter.getText(secondInput);
+            String str = TextViewBindingAdapter.getTextString(secondInput);
 
             ScheduleEditViewModel x = viewModel;
             if (x != null) {
@@ -310,15 +310,15 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.firstInput, viewModelNameTextGet);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelNameTextGet);
         }
         // Listeners and text watchers are attached only on a full rebind, never on ordinary field
         // changes, so they are not stacked repeatedly.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.firstInput, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, nameWatcher);
             this.secondInput.setOnClickListener(onInputClick);
-            TextBindingAdapter.setTextWatcher(this.secondInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, emailWatcher);
             this.primaryButton.setOnClickListener(onPrimaryClick);
             this.secondaryButton.setOnClickListener(onSecondaryClick);
         }
@@ -330,7 +330,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.secondInput.setHint(viewModelDateTextGet);
-            TextBindingAdapter.setText(this.secondInput, viewModelDateTextGet);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelDateTextGet);
         }
         // The secondary button follows flag, not enabled.
         if ((dirtyFlags & 0x31L) != 0) {
@@ -342,7 +342,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the ClickHandler ids set in the constructor: 1 secondInput, 2
         // primaryButton, 3 secondaryButton.
         switch(sourceId) {

@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.data.DataProvider;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.notifications2.DetailViewModel;
-import app.util.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.DataProvider;
+import app.notifications2.NewsViewModel;
 /**
- * Binds a FrameLayout that holds one RecyclerView to a DetailViewModel.
+ * Binds a FrameLayout that holds one RecyclerView to a NewsViewModel.
  */
 public class FrameLayoutRecyclerBinding extends ViewModelBinding {
     @Nullable
@@ -78,7 +78,7 @@ public class FrameLayoutRecyclerBinding extends ViewModelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
-            setViewModel((DetailViewModel) variable);
+            setViewModel((NewsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FrameLayoutRecyclerBinding extends ViewModelBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable DetailViewModel ViewModel) {
+    public void setViewModel(@Nullable NewsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class FrameLayoutRecyclerBinding extends ViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewModel viewModel = this.viewModel;
+        NewsViewModel viewModel = this.viewModel;
 
         ViewTypeProvider viewModelViewTypeProvider;
         io.reactivex.Observable<List<AttachableViewModel>> viewModelModels = null;

@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import adapters.TextBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.stores.schedule.ViewStateHelper;
 import app.profile.stores.ProfileStoresViewModel;
 import app.profile.stores.StoreViewTypes;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a profile screen: three texts and a footer driven by LiveData, plus a list of stores. Bits
  * 1, 2, 4 and 8 track the four LiveData values, 16 marks a new view model and 32 marks a full
@@ -244,15 +244,15 @@ public class GeneralInfoBinding extends ToolbarAppBarBinding {
         // that was not read in this pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.rangeText, viewModelProfileNameGet);
+            TextViewBindingAdapter.setText(this.rangeText, viewModelProfileNameGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, viewModelProfileEmailGet);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelProfileEmailGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText6, viewModelProfileIdGet);
+            TextViewBindingAdapter.setText(this.titleText6, viewModelProfileIdGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.valvavan.restaurants.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the root ConstraintLayout and its right vertical guideline.
  */
@@ -33,7 +33,7 @@ public final class GuidelineVerticalBinding implements ViewBinding {
 
     @NonNull
     public static GuidelineVerticalBinding bind(@NonNull View rootView2) {
-        Guideline guideline = (Guideline) ViewBindings.a(rootView2, R.id.guideLine_vertical_right);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView2, R.id.guideLine_vertical_right);
         if (guideline != null) {
             return new GuidelineVerticalBinding((ConstraintLayout) rootView2, guideline);
         }

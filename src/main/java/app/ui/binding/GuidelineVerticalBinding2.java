@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.valvavan.restaurants.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 public final class GuidelineVerticalBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;

@@ -21,10 +21,10 @@ import app.data.model.ClickActions;
 import app.orders.detail.OrderDetailViewModel2;
 import app.orders.detail.OrderSummaryViewModel;
 import app.orders.detail.OrderTrackingViewModel;
-import app.ui.click.ClickAction;
-import app.ui.text.TextBindingAdapter;
-import app.ui.util.ViewUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Header for an order summary: binds the address and payment texts, two included item layouts and
  * visibility rules built from the delivery-boy, vendor and free-charge flags.
@@ -574,29 +574,29 @@ public class HomeHeaderBinding extends ProductCardBinding6 {
         if (hasDeliveryBoyFlags != 0) {
 
             this.includedAddress.setSelected(deliveryBoyWithoutVendor);
-            this.mboundView1.setVisibility(ViewUtils.toVisibility(deliveryBoyWithoutVendor));
+            this.mboundView1.setVisibility(VisibilityUtils.toVisibility(deliveryBoyWithoutVendor));
         }
         if (hasVendorFlags != 0) {
 
-            this.mboundView2.setVisibility(ViewUtils.toVisibility(vendorWithoutFreeCharge));
-            this.mboundView3.setVisibility(ViewUtils.toVisibility(vendorWithoutFreeCharge));
+            this.mboundView2.setVisibility(VisibilityUtils.toVisibility(vendorWithoutFreeCharge));
+            this.mboundView3.setVisibility(VisibilityUtils.toVisibility(vendorWithoutFreeCharge));
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            this.mboundView5.setVisibility(ViewUtils.toVisibility(hasVendor));
-            this.mboundView6.setVisibility(ViewUtils.toVisibility(hasVendor));
+            this.mboundView5.setVisibility(VisibilityUtils.toVisibility(hasVendor));
+            this.mboundView6.setVisibility(VisibilityUtils.toVisibility(hasVendor));
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, addressValue);
+            TextViewBindingAdapter.setText(this.firstText, addressValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, addressDescriptionValue);
+            TextViewBindingAdapter.setText(this.secondText, addressDescriptionValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextBindingAdapter.setText(this.thirdText, paymentMethodValue);
+            TextViewBindingAdapter.setText(this.thirdText, paymentMethodValue);
         }
 
         // Included layouts are flushed after the header's own views so they see the items just

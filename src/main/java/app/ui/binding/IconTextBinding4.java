@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import web.WebViewModel;
 
+import app.helpcenter.viewmodel.WebViewModel;
 /**
  * Base for a layout with an icon and a title, bound to a WebViewModel.
  */

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.detail.DetailViewModel;
 
+import app.helpcenter.viewmodel.DetailViewModel;
 // ==================================================================================
 //                                                                      CLASS ImageBinding
 // ==================================================================================

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import com.valvavan.restaurants.R;
 import command.ClickCommand;
 import app.data.model.RecyclerViewBindings;
 import app.rate.ProblemItemViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a row showing a problem name, with the whole row clickable through the view model's click
  * command. Bit 0x1 is the name field, 0x2 a new view model, 0x4 a full rebind.
@@ -145,6 +145,6 @@ public class ImageCloseBinding extends IconTextBinding {
       this.rootLayout.setOnClickListener(onClickListener);
     } 
     if (l3 != 0L)
-      TextBindingAdapter.setText(this.labelText, textViewAndroidTextTextLiveDataGet); 
+      TextViewBindingAdapter.setText(this.labelText, textViewAndroidTextTextLiveDataGet); 
   }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.TextBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.RejectOrderViewModel2;
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Same pattern as the title binding, except the title is an ObservableField and the reject click
  * goes on the whole root layout.
@@ -198,7 +198,7 @@ public class ImageCloseBinding2 extends BaseImageTextBinding {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.titleView, textViewTitle);
+            TextViewBindingAdapter.setText(this.titleView, textViewTitle);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.valvavan.restaurants.R;
  * Binding for the QR code card: an observable bitmap and text, plus a click on the left icon.
  */
 @SuppressWarnings("unchecked")
-public class ImageTextBinding8 extends BaseContentBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class ImageTextBinding8 extends BaseContentBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements app.ui.call
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new app.ui.callback.ClickHandler(this, 1);
+        mCallback13 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -187,7 +187,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements app.ui.call
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

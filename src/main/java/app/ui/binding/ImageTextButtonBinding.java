@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.QrCodeViewModel;
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.binding2.OrderDetailBindings;
 
 import com.valvavan.restaurants.R;
@@ -21,7 +21,7 @@ import com.valvavan.restaurants.R;
  * Binds the QR image and caption; dirty bits are 0x1 for the bitmap, 0x2 for the caption, 0x4 for
  * the view model and 0x8 for a full invalidation.
  */
-public class ImageTextButtonBinding extends IconTextBinding2 implements ClickHandler.Listener {
+public class ImageTextButtonBinding extends IconTextBinding2 implements ClickHandler.ClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -20,21 +20,21 @@ import app.data.model.ViewTypeProvider;
 
 import com.valvavan.restaurants.R;
 
-import callback.ClickListener;
 import inbox.InboxViewTypes;
 import io.reactivex.Observable;
-import util.VisibilityUtils;
 import supportchat.SupportChatViewModel;
 
 import java.util.List;
 
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds the inbox header to a SupportChatViewModel. Dirty bits: 0x1 means the loading flag
  * changed, 0x2 a new view model, and 0x4 a full rebind. Bits 0x8 to 0x40 are only ORed into the
  * local copy inside executeBindings and never tested.
  */
 @SuppressWarnings("all")
-public class InboxHeaderBinding extends FrameBottomBarBinding implements ClickListener.Listener {
+public class InboxHeaderBinding extends FrameBottomBarBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,7 +81,7 @@ public class InboxHeaderBinding extends FrameBottomBarBinding implements ClickLi
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 

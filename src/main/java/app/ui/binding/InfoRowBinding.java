@@ -10,12 +10,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import app.rate.CargoProblemsViewModel;
 
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a row whose title and value visibility come from a CargoProblemsViewModel.
  */
@@ -159,7 +159,7 @@ public class InfoRowBinding extends BaseScreenBinding {
             }
         }
         if ((mDirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((mDirtyFlags & 13) != 0) {
             // Visibility drives the value text, not the title text.

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.search.CategoryViewModel;
-import app.ui.action.ClickAction;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 public class InfoRowBinding2 extends ProductSheetBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,7 +69,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
     }
     
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
     }
     
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
@@ -89,7 +89,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
     }
     
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int dirtyFlag) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int dirtyFlag) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitle(
@@ -107,7 +107,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
     }
     
     @Override
-    public boolean T(final int variableId, final Object object) {
+    public boolean setVariable(final int variableId, final Object object) {
         int BR_viewModel = 22;
         
         if (BR_viewModel == variableId) {
@@ -135,7 +135,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
     }
     
     @Override
-    protected void q() {
+    protected void executeBindings() {
         final long dirtyFlags;
         
         synchronized (this) {
@@ -205,7 +205,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
         }
         
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 titleText, 
                 name5
             );
@@ -231,7 +231,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
         
         setRootTag(view);
         
-        E();
+        invalidateAll();
     }
     
 }

@@ -18,14 +18,14 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.ImageBindingAdapter;
-import click.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import onboarding.OnboardingViewModel;
-import text.TextBindingAdapter;
 import tour.BindingAdapters;
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.bindings.ImageBindingAdapter;
 /**
  * Binds an onboarding card to an OnboardingViewModel. Dirty bits 0x1 to 0x200 follow local fields
  * 0 to 9, 0x400 the view model and 0x800 a full rebind; 0x1000 and 0x2000 exist only inside one
@@ -611,7 +611,7 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
             ImageBindingAdapter.loadImage(this.secondaryImage, viewModelInfoTitleGet, null);
         }
         if ((dirtyFlagsSnapshot & 0xc10L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTourTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTourTitleGet);
         }
         if ((dirtyFlagsSnapshot & 0xd02L) != 0) {
             // The order is tip count, then tour count.
@@ -624,7 +624,7 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
             BindingAdapters.setOnboardingButtonText(this.actionButton, viewModelTipVisibleBoolean, viewModelTourVisibleBoolean);
         }
         if ((dirtyFlagsSnapshot & 0xc08L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelLabelGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelLabelGet);
         }
         // The included progress layout is flushed last, after its visibility was set above.
         executeBindingsOn(progressBinding);

@@ -11,10 +11,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.NotificationSettingsViewModel;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.callback.ClickHandler;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 public class ItemActionButtonsBinding extends DialogButtonsBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -244,20 +244,20 @@ public class ItemActionButtonsBinding extends DialogButtonsBinding implements Cl
             this.confirmButton.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapter.setText(this.confirmButton, label);
+            TextViewBindingAdapter.setText(this.confirmButton, label);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             this.confirmButton.setVisibility(VisibilityUtils.toVisibility(confirmVisible));
             this.messageText.setVisibility(VisibilityUtils.toVisibility(messageVisible));
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, firstText);
+            TextViewBindingAdapter.setText(this.titleText, firstText);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, secondText);
+            TextViewBindingAdapter.setText(this.messageText, secondText);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.cancelText, thirdText);
+            TextViewBindingAdapter.setText(this.cancelText, thirdText);
         }
     }
 }

@@ -28,15 +28,15 @@ public abstract class ItemAutocompleteSuggestionBinding extends ViewDataBinding 
 
     @NonNull
     public static ItemAutocompleteSuggestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from DataBindingUtil.d().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ItemAutocompleteSuggestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if the generated binding for this layout extends this class.
-        return (ItemAutocompleteSuggestionBinding) ViewDataBinding.C(inflater, R.layout.item_autocomplete_suggestion, root, attachToRoot, bindingComponent);
+        return (ItemAutocompleteSuggestionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_autocomplete_suggestion, root, attachToRoot, bindingComponent);
     }
 
 }

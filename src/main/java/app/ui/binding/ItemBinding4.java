@@ -14,11 +14,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.StoreOrdersViewModel;
-import app.ui.text.TextBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.ui.utils.VisibilityUtils;
+import callback.ClickHandler;
 import storestatus.binding.StoreStatusBindings;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 public class ItemBinding4 extends CardInfoBinding implements ClickHandler.ClickListener {
 
     @Nullable
@@ -162,7 +162,7 @@ public class ItemBinding4 extends CardInfoBinding implements ClickHandler.ClickL
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
         switch (callbackId) {
             case 1:
                 // The field is copied to a local so a concurrent clear cannot null it between the
@@ -273,7 +273,7 @@ public class ItemBinding4 extends CardInfoBinding implements ClickHandler.ClickL
             rootLayout.setVisibility(VisibilityUtils.toVisibility(valueShowList));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetValue);
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.availability.CategoryViewModel;
-import app.ui.action.ClickAction;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 public class ItemLabelBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -164,7 +164,7 @@ public class ItemLabelBinding extends BaseBinding {
             VisibilityUtils.setViewEnabled(this.container, enabled);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.labelText, text);
+            TextViewBindingAdapter.setText(this.labelText, text);
         }
     }
 }

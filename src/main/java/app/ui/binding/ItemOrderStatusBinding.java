@@ -24,15 +24,15 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.OrderListViewModel;
-import app.ui.adapter.BackgroundBindingAdapter;
-import app.ui.adapter.TextBindingAdapter;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.callback.ClickHandler;
-import app.ui.res.DrawableUtils;
+import callback.ClickHandler;
 import app.ui.selector.LayoutSelectors;
-import app.ui.util.VisibilityUtils;
 import io.reactivex.Observable;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 public class ItemOrderStatusBinding extends BaseListScreenBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -433,7 +433,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
                     dirtyFlags |= actionsVisible ? 0x10000L : 0x8000L;
                 }
                 // 2131230887 is the default background drawable resource
-                etaBackground = DrawableUtils.getDrawable(this.loadingLayout.getContext(),
+                etaBackground = AppCompatResources.getDrawable(this.loadingLayout.getContext(),
                         actionsVisible ? R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 actionsVisible = false;
@@ -539,7 +539,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             this.etaProgress.setVisibility(VisibilityUtils.toVisibility(actionsVisible));
-            BackgroundBindingAdapter.setBackground(this.loadingLayout, etaBackground);
+            ViewBindingAdapter.setBackground(this.loadingLayout, etaBackground);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             this.actionsProgress.setVisibility(VisibilityUtils.toVisibility(etaVisible));
@@ -557,7 +557,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             RecyclerViewBindings.bindItems(this.itemsList, orderIds, orderLayoutSelector);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
             this.titleText.setVisibility(VisibilityUtils.toVisibility(detailsVisible));
@@ -567,10 +567,10 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             OrderDetailBindings.setProgressBackground(this.titleText, progress);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindingAdapter.setText(this.actionText, etaTextValue);
+            TextViewBindingAdapter.setText(this.actionText, etaTextValue);
         }
         // Runs after this binding's own views so the included toolbar applies its pending changes
         // in the same frame.

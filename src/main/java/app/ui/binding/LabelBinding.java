@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.availability.SearchQueryViewModel;
-import app.ui.adapters.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a single TextView to the view model's result text.
  */
@@ -129,7 +129,7 @@ public class LabelBinding extends ButtonBaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, viewModelResult);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelResult);
         }
     }
 

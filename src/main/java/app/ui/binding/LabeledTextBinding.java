@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows a label followed by ":" and pads the root by the item quantity. Bits: 0x1 quantity, 0x2
  * name, 0x4 view model, 0x8 full rebind.
@@ -178,7 +178,7 @@ public class LabeledTextBinding extends TextBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Concatenating a null name gives the text "null:" rather than an empty label.
-            TextBindingAdapter.setText(this.label, (ViewModelNameFieldGet) + (":"));
+            TextViewBindingAdapter.setText(this.label, (ViewModelNameFieldGet) + (":"));
         }
     }
     // dirty flag

@@ -14,8 +14,8 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
-import app.ui.util.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a store's special schedules into a RecyclerView; the included layout at slot 2 is bound
  * but not otherwise used.

@@ -12,20 +12,20 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import section.SectionViewModel;
 import app.ui.BindingAdapters;
 import sectionui.SectionViewTypes;
-import viewutil.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import app.helpcenter.viewmodel.SectionViewModel;
 /**
  * Expandable section header; the enabled LiveData toggles the icon, the title state and the
  * visibility of the child list.
  */
-public class ListHeaderBinding extends AbstractImageBinding implements ClickHandler.Listener {
+public class ListHeaderBinding extends AbstractImageBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener onClickListener;
@@ -209,7 +209,7 @@ public class ListHeaderBinding extends AbstractImageBinding implements ClickHand
         }
 
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(titleView, item);
+            TextViewBindingAdapter.setText(titleView, item);
         }
         if ((dirtyFlags & 12) != 0) {
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, items, viewTypeResolver);
@@ -217,7 +217,7 @@ public class ListHeaderBinding extends AbstractImageBinding implements ClickHand
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         SectionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onHeaderClick();

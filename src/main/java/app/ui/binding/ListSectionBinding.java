@@ -14,9 +14,9 @@ import app.data.model.RecyclerViewBindings;
 import app.schedule2.ScheduleListViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
 import com.valvavan.restaurants.R;
-import text.TextBindingAdapter;
-import views.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds the schedule list layout: the title shows the view model's day label, and the list
  * receives its schedules with a layout resolver, driven by three dirty bits (0x1 label, 0x2 view
@@ -182,7 +182,7 @@ public class ListSectionBinding extends GuidelineBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, ViewModelDayLabelGet);
+            TextViewBindingAdapter.setText(this.titleView, ViewModelDayLabelGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

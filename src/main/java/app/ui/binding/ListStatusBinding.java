@@ -14,10 +14,10 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.SearchViewModel;
 import com.valvavan.restaurants.R;
-import factories.LayoutManagerFactory;
 import io.reactivex.Observable;
-import views.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.LayoutManagerFactory;
 /**
  * Binds the search list, its error layout and its empty layout to a SearchViewModel. Dirty bits:
  * 0x1 stateEmpty changed, 0x2 stateError changed, 0x4 view model replaced, 0x8 full invalidate.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.OrdersPresenter;
-import orderlist.OrderViewTypes;
-import viewutils.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.OrderViewTypes;
 /**
  * Shows either a status text or the cooking orders list, chosen by whether the cooking count reads
  * "0".

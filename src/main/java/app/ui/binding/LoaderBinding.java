@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.availability.ItemState;
 import com.valvavan.restaurants.R;
-import ui.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Shows or hides the loader container from the item's loading flag; bit 1 is the flag, 2 the item,
  * 4 a full rebind.

@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.orders.detail.OrderStatusViewModel;
-import app.ui.click.ClickHandler;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
 
 import com.valvavan.restaurants.R;
 
+import app.ui.bindings.VisibilityUtils;
 public class LoaderButtonBinding extends ImageContainerBinding implements ClickHandler.ClickListener {
 
     @Nullable

@@ -14,14 +14,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.BackgroundBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.OrderDetailViewModel3;
 import com.valvavan.restaurants.R;
-import handlers.ClickHandler;
-import resources.DrawableResources;
-import util.VisibilityUtils;
+import callback.ClickHandler;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a take-order button: background and spinner follow loading, the button hides when time-out
  * is off, the content frame shows only when an order can be accepted and its status is handled,
@@ -180,8 +180,8 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
         super.requestRebind();
     }
 
-    @Override // handlers.ClickHandler.ClickListener
-    public final void onItemClick(int i, View view) {
+    @Override // callback.ClickHandler.ClickListener
+    public final void onClick(int i, View view) {
         OrderDetailViewModel3 viewModel2 = this.viewModel;
         if (viewModel2 != null) {
             viewModel2.onTakeOrder();
@@ -266,7 +266,7 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
                 }
                 // The background is resolved on each loading change: loader drawable while
                 // loading, enabled drawable otherwise.
-                background = DrawableResources.getDrawable(this.rootContainer.getContext(), loadingGet ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
+                background = AppCompatResources.getDrawable(this.rootContainer.getContext(), loadingGet ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
             } else {
                 background = null;
                 loadingGet = false;
@@ -308,7 +308,7 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
             contentVisibility = 0;
         }
         if ((dirtyFlags2 & 104) != 0) {
-            BackgroundBindingAdapter.setBackground(this.rootContainer, background);
+            ViewBindingAdapter.setBackground(this.rootContainer, background);
             this.progressBar.setVisibility(VisibilityUtils.visibleOrGone(loadingGet));
         }
         if ((dirtyFlags2 & 64) != 0) {

@@ -30,17 +30,17 @@ import com.valvavan.restaurants.presentation.screens.login.model.Country;
 import java.util.List;
 
 import adapter.LoginBindingAdapters;
-import bindingadapters.CompoundButtonBindingAdapter;
-import bindingadapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import login.LoginViewModel;
 import selection.SelectionListener;
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds the login screen to a LoginViewModel. It keeps fields and the view model in step both
  * ways: view-model values are pushed into views, and edits and clicks are sent back. Each observed
- * value owns one bit in mDirtyFlags, and q() only touches the views whose bits are set.
+ * value owns one bit in mDirtyFlags, and executeBindings() only touches the views whose bits are set.
  */
 public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickListener {
 
@@ -68,13 +68,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
      */
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean isChecked = termsCheckBox.isChecked();
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
                 MutableLiveData<Boolean> termsAccepted = loginViewModel.getTermsAccepted();
                 if (termsAccepted != null) {
-                    termsAccepted.m(isChecked);
+                    termsAccepted.setValue(isChecked);
                 }
             }
         }
@@ -86,13 +86,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     @NonNull
     private InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String email = TextViewBindingAdapter.a(emailEditText);
+        public void onChange() {
+            String email = TextViewBindingAdapter.getTextString(emailEditText);
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
                 MutableLiveData<String> emailLiveData = loginViewModel.getEmail();
                 if (emailLiveData != null) {
-                    emailLiveData.m(email);
+                    emailLiveData.setValue(email);
                 }
             }
         }
@@ -104,21 +104,21 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     @NonNull
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String password = TextViewBindingAdapter.a(passwordEditText);
+        public void onChange() {
+            String password = TextViewBindingAdapter.getTextString(passwordEditText);
             LoginViewModel loginViewModel = viewModel;
             if (loginViewModel != null) {
                 MutableLiveData<String> passwordLiveData = loginViewModel.getPassword();
                 if (passwordLiveData != null) {
-                    passwordLiveData.m(password);
+                    passwordLiveData.setValue(password);
                 }
             }
         }
     };
     /**
-     * Starts with every bit set, so that the first q() pass treats everything as changed. Bits 1
+     * Starts with every bit set, so that the first executeBindings() pass treats everything as changed. Bits 1
      * to 2048 belong to observed values 0 to 11, 4096 to the view model, and 8192 to the one-time
-     * listener wiring. Bits from 16384 up are only set inside q() for derived values.
+     * listener wiring. Bits from 16384 up are only set inside executeBindings() for derived values.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -156,12 +156,12 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Each bound view gets one of 33 slots (0 to 32). The private constructor reads them by
         // index.
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 33, sIncludes, sViewsWithIds));
     }
 
     private LoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 12 passed here is the number of observed values, matching local field ids 0 to 11 in
-        // I() and in the W() calls in q().
+        // onFieldChange() and in the updateLiveDataRegistration() calls in executeBindings().
         super(bindingComponent, view, 12, null, (Button) bindings[19], (Button) bindings[4], (CheckBox) bindings[11], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[23], (ConstraintLayout) bindings[30], (ConstraintLayout) bindings[26], (Guideline) bindings[25], null, (Guideline) bindings[29], (Guideline) bindings[32], (ImageView) bindings[17], (ImageView) bindings[24], (ImageView) bindings[31], (ImageView) bindings[27], (RelativeLayout) bindings[13], (RelativeLayout) bindings[2], (LinearLayout) bindings[28], null, (TextInputLayout) bindings[5], (TextInputLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[22], (TextView) bindings[12], (TextView) bindings[20], (TextView) bindings[21]);
         // Tags are cleared on the bound views so that their layout tag does not stay on the views.
         this.secondaryButton.setTag(null);
@@ -191,9 +191,9 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         this.emailErrorText.setTag(null);
         this.passwordErrorText.setTag(null);
         this.welcomeText.setTag(null);
-        S(view);
+        setRootTag(view);
         // The ids 1 to 7 are the sourceId values that onClick switches on. They must match the
-        // listener set on each view in q().
+        // listener set on each view in executeBindings().
         this.mCallback5 = new ClickHandler(this, 5);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback6 = new ClickHandler(this, 6);
@@ -202,12 +202,12 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback4 = new ClickHandler(this, 4);
         // Marks everything dirty and asks for a rebind once construction is done.
-        E();
+        invalidateAll();
     }
 
     /**
      * Each onChange handler ignores property-level changes (fieldId other than 0) and reports true
-     * only for a change of the whole value. That change sets the bit read by q(). Here it is bit
+     * only for a change of the whole value. That change sets the bit read by executeBindings(). Here it is bit
      * 256, for observed value 8.
      */
     private boolean onChangeViewModelCountries(MutableLiveData<List<Country>> liveData, int fieldId) {
@@ -247,7 +247,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     /**
-     * Observed value 5 sets bit 32. q() reads loading state through this slot.
+     * Observed value 5 sets bit 32. executeBindings() reads loading state through this slot.
      */
     private boolean onChangeViewModelEnabled(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -260,7 +260,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     /**
-     * Observed value 10 sets bit 1024. q() reads password validity through this slot.
+     * Observed value 10 sets bit 1024. executeBindings() reads password validity through this slot.
      */
     private boolean onChangeViewModelLoadingFlag(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -286,7 +286,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     /**
-     * Observed value 7 sets bit 128. q() reads the terms-accepted state through this slot.
+     * Observed value 7 sets bit 128. executeBindings() reads the terms-accepted state through this slot.
      */
     private boolean onChangeViewModelPasswordVisible(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -299,7 +299,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     /**
-     * Observed value 1 sets bit 2. q() reads email validity through this slot.
+     * Observed value 1 sets bit 2. executeBindings() reads email validity through this slot.
      */
     private boolean onChangeViewModelRemember(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -325,7 +325,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     /**
-     * Observed value 9 sets bit 512. q() reads content visibility through this slot.
+     * Observed value 9 sets bit 512. executeBindings() reads content visibility through this slot.
      */
     private boolean onChangeViewModelShowProgress(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -351,7 +351,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     /**
-     * Observed value 11 sets bit 2048. q() reads terms validity through this slot.
+     * Observed value 11 sets bit 2048. executeBindings() reads terms validity through this slot.
      */
     private boolean onChangeViewModelTermsAccepted(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -364,7 +364,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -374,15 +374,15 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8192;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelShowBanner((MutableLiveData) object, fieldId);
@@ -414,7 +414,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z;
         if (22 != variableId) {
             z = false;
@@ -431,8 +431,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -529,7 +529,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -566,8 +566,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     showBannerLiveData = null;
                 }
-                W(0, showBannerLiveData);
-                showBanner = ViewDataBinding.P(showBannerLiveData != null ? (Boolean) showBannerLiveData.e() : null);
+                updateLiveDataRegistration(0, showBannerLiveData);
+                showBanner = ViewDataBinding.safeUnbox(showBannerLiveData != null ? (Boolean) showBannerLiveData.getValue() : null);
             } else {
                 showBanner = false;
             }
@@ -580,8 +580,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     emailValidLiveData = null;
                 }
-                W(1, emailValidLiveData);
-                emailValid = ViewDataBinding.P(emailValidLiveData != null ? (Boolean) emailValidLiveData.e() : null);
+                updateLiveDataRegistration(1, emailValidLiveData);
+                emailValid = ViewDataBinding.safeUnbox(emailValidLiveData != null ? (Boolean) emailValidLiveData.getValue() : null);
                 // 15394 is the login chain mask: 8192, 4096, 2048, 1024, 32 and 2. The derived bit
                 // 524288 means the email is valid, and 262144 means it is not.
                 if ((15394 & dirtyFlags) != 0) {
@@ -603,9 +603,9 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     emailLiveData = null;
                 }
-                W(2, emailLiveData);
+                updateLiveDataRegistration(2, emailLiveData);
                 if (emailLiveData != null) {
-                    email = (String) emailLiveData.e();
+                    email = (String) emailLiveData.getValue();
                 } else {
                     email = null;
                 }
@@ -619,11 +619,11 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     showTutorialLiveData = null;
                 }
-                W(3, showTutorialLiveData);
-                showTutorial = ViewDataBinding.P(showTutorialLiveData != null ? (Boolean) showTutorialLiveData.e() : null);
+                updateLiveDataRegistration(3, showTutorialLiveData);
+                showTutorial = ViewDataBinding.safeUnbox(showTutorialLiveData != null ? (Boolean) showTutorialLiveData.getValue() : null);
                 // The hidden row is the inverse of the tutorial flag. A null value counts as
                 // false, so the row shows.
-                hideTutorial = ViewDataBinding.P(!showTutorial);
+                hideTutorial = ViewDataBinding.safeUnbox(!showTutorial);
             } else {
                 showTutorial = false;
                 hideTutorial = false;
@@ -642,12 +642,12 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                     countriesLiveData = null;
                     countrySelection = null;
                 }
-                W(4, countryIndexLiveData);
-                W(8, countriesLiveData);
-                Integer countryIndexValue = countryIndexLiveData != null ? (Integer) countryIndexLiveData.e() : null;
-                countries = countriesLiveData != null ? (List) countriesLiveData.e() : null;
+                updateLiveDataRegistration(4, countryIndexLiveData);
+                updateLiveDataRegistration(8, countriesLiveData);
+                Integer countryIndexValue = countryIndexLiveData != null ? (Integer) countryIndexLiveData.getValue() : null;
+                countries = countriesLiveData != null ? (List) countriesLiveData.getValue() : null;
                 // A null index becomes 0.
-                countryIndex = ViewDataBinding.O(countryIndexValue);
+                countryIndex = ViewDataBinding.safeUnbox(countryIndexValue);
             } else {
                 countryIndex = 0;
                 countries = null;
@@ -660,15 +660,15 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     loadingLiveData = null;
                 }
-                W(5, loadingLiveData);
+                updateLiveDataRegistration(5, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loadingValue = (Boolean) loadingLiveData.e();
+                    loadingValue = (Boolean) loadingLiveData.getValue();
                 } else {
                     loadingValue = null;
                 }
-                loading = ViewDataBinding.P(loadingValue);
+                loading = ViewDataBinding.safeUnbox(loadingValue);
                 notLoading = !loading;
-                inputEnabled = ViewDataBinding.P(notLoading);
+                inputEnabled = ViewDataBinding.safeUnbox(notLoading);
             } else {
                 loadingLiveData = null;
                 loadingValue = null;
@@ -686,19 +686,19 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                     passwordLiveData = null;
                     passwordValidLiveData = null;
                 }
-                W(6, passwordLiveData);
-                W(10, passwordValidLiveData);
+                updateLiveDataRegistration(6, passwordLiveData);
+                updateLiveDataRegistration(10, passwordValidLiveData);
                 if (passwordLiveData != null) {
-                    password = (String) passwordLiveData.e();
+                    password = (String) passwordLiveData.getValue();
                 } else {
                     password = null;
                 }
                 if (passwordValidLiveData != null) {
-                    passwordValidValue = (Boolean) passwordValidLiveData.e();
+                    passwordValidValue = (Boolean) passwordValidLiveData.getValue();
                 } else {
                     passwordValidValue = null;
                 }
-                passwordValid = ViewDataBinding.P(passwordValidValue);
+                passwordValid = ViewDataBinding.safeUnbox(passwordValidValue);
             } else {
                 password = null;
                 passwordValidLiveData = null;
@@ -712,8 +712,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     termsAcceptedLiveData = null;
                 }
-                W(7, termsAcceptedLiveData);
-                termsAccepted = ViewDataBinding.P(termsAcceptedLiveData != null ? (Boolean) termsAcceptedLiveData.e() : null);
+                updateLiveDataRegistration(7, termsAcceptedLiveData);
+                termsAccepted = ViewDataBinding.safeUnbox(termsAcceptedLiveData != null ? (Boolean) termsAcceptedLiveData.getValue() : null);
             } else {
                 termsAccepted = false;
             }
@@ -724,8 +724,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
                 } else {
                     showContentLiveData = null;
                 }
-                W(9, showContentLiveData);
-                showContent = ViewDataBinding.P(showContentLiveData != null ? (Boolean) showContentLiveData.e() : null);
+                updateLiveDataRegistration(9, showContentLiveData);
+                showContent = ViewDataBinding.safeUnbox(showContentLiveData != null ? (Boolean) showContentLiveData.getValue() : null);
             } else {
                 showContent = false;
             }
@@ -754,8 +754,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         if ((524288 & dirtyFlags) != 0) {
             // Falls back to the value already read when there is no view model.
             LiveData liveData = viewModel != null ? viewModel.getPasswordValid() : passwordValidLiveData;
-            W(10, liveData);
-            passwordValid = ViewDataBinding.P(liveData != null ? (Boolean) liveData.e() : passwordValidValue);
+            updateLiveDataRegistration(10, liveData);
+            passwordValid = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : passwordValidValue);
         }
         // credentialsValid is true only when the email and the password are both valid. It feeds
         // derived bit 32768 when true and 16384 when false.
@@ -787,8 +787,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
             } else {
                 termsValidLiveData = null;
             }
-            W(11, termsValidLiveData);
-            termsValid = ViewDataBinding.P(termsValidLiveData != null ? (Boolean) termsValidLiveData.e() : null);
+            updateLiveDataRegistration(11, termsValidLiveData);
+            termsValid = ViewDataBinding.safeUnbox(termsValidLiveData != null ? (Boolean) termsValidLiveData.getValue() : null);
         } else {
             termsValid = false;
         }
@@ -813,8 +813,8 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
             if (viewModel != null) {
                 loadingLiveData = viewModel.getLoading();
             }
-            W(5, loadingLiveData);
-            loading = ViewDataBinding.P(loadingLiveData != null ? (Boolean) loadingLiveData.e() : loadingValue);
+            updateLiveDataRegistration(5, loadingLiveData);
+            loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
             notLoading = !loading;
         }
         long loginEnabledFlags = dirtyFlags & 15394;
@@ -826,13 +826,13 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         if ((8192 & dirtyFlags) != 0) {
             this.secondaryButton.setOnClickListener(this.mCallback7);
             this.tertiaryButton.setOnClickListener(this.mCallback1);
-            CompoundButtonBindingAdapter.b(this.termsCheckBox, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, this.checkedListener);
             this.logoImage.setOnClickListener(this.mCallback5);
             this.firstRowLayout.setOnClickListener(this.mCallback3);
             this.mboundView15.setOnClickListener(this.mCallback4);
             this.mboundView18.setOnClickListener(this.mCallback6);
-            TextViewBindingAdapter.d(this.emailEditText, null, null, null, this.emailListener);
-            TextViewBindingAdapter.d(this.passwordEditText, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.passwordListener);
             this.welcomeText.setOnClickListener(this.mCallback2);
         }
         // The tutorial flag and its inverse share bit 8, so the two views always switch together.
@@ -841,7 +841,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
             this.secondRowLayout.setVisibility(VisibilityUtils.toVisibility(hideTutorial));
         }
         if ((12416 & dirtyFlags) != 0) {
-            CompoundButtonBindingAdapter.a(this.termsCheckBox, termsAccepted);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, termsAccepted);
         }
         if ((12320 & dirtyFlags) != 0) {
             this.termsCheckBox.setEnabled(inputEnabled);
@@ -865,10 +865,10 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         // 12292 = base + 4. The text is only written on an email change, which avoids rewriting
         // the field after each edit sent back through emailListener.
         if ((12292 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.c(this.emailEditText, email);
+            TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         if ((12352 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.c(this.passwordEditText, password);
+            TextViewBindingAdapter.setText(this.passwordEditText, password);
         }
         // The error state uses both validity and text, so it refreshes when either changes.
         if ((12294 & dirtyFlags) != 0) {

@@ -16,13 +16,13 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.orders.detail.PartnerConnectionPresenter;
 import storestatus.binding.StoreStatusBindings;
-import app.ui.click.ClickHandler;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
 
 import com.valvavan.restaurants.R;
 
+import app.ui.bindings.VisibilityUtils;
+import app.orders.detail.OrderPresenter;
 public class LoginButtonBinding extends BaseLoginButtonBinding implements ClickHandler.ClickListener {
 
     @Nullable
@@ -178,7 +178,7 @@ public class LoginButtonBinding extends BaseLoginButtonBinding implements ClickH
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            setViewModel((PartnerConnectionPresenter) variable);
+            setViewModel((OrderPresenter) variable);
         } else {
             variableSet = false;
         }
@@ -188,14 +188,14 @@ public class LoginButtonBinding extends BaseLoginButtonBinding implements ClickH
     @Override
     public final void onClick(final int sourceId, final View callbackArg_0) {
         // Every source id leads to connectPartner, so the id is not checked.
-        final PartnerConnectionPresenter viewModel = this.viewModel;
+        final OrderPresenter viewModel = this.viewModel;
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.connectPartner();
         }
     }
 
-    public void setViewModel(@Nullable final PartnerConnectionPresenter viewModel) {
+    public void setViewModel(@Nullable final OrderPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -211,7 +211,7 @@ public class LoginButtonBinding extends BaseLoginButtonBinding implements ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final PartnerConnectionPresenter viewModel = this.viewModel;
+        final OrderPresenter viewModel = this.viewModel;
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         boolean partnerEnabled;
         int buttonBackgroundColor;

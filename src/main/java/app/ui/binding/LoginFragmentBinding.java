@@ -28,14 +28,14 @@ import com.valvavan.restaurants.presentation.screens.login.model.Country;
 
 import java.util.List;
 
-import adapter.LoginBindingAdapter;
-import bindingadapters.CompoundButtonBindings;
-import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
-import common.Consumer;
 import login.LoginViewModel;
-import util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import app.login.view.LoginBindingAdapter;
+import io.reactivex.functions.Consumer;
 /**
  * Binds the login layout to a LoginViewModel. Each observed LiveData has a slot index and a bit in
  * dirtyFlags, and executeBindings redraws only the views whose masks overlap the pending bits.
@@ -111,7 +111,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
     private InverseBindingListener usernameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(usernameInput);
+            String text = TextViewBindingAdapter.getTextString(usernameInput);
             boolean absent = false;
             LoginViewModel model = viewModel;
             boolean present = false;
@@ -136,7 +136,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
     private InverseBindingListener passwordInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(passwordInput2);
+            String text = TextViewBindingAdapter.getTextString(passwordInput2);
             boolean absent = false;
             LoginViewModel model = viewModel;
             boolean present = false;
@@ -885,17 +885,17 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
         if ((dirty & 8192L) != 0L) {
             this.primaryButton.setOnClickListener(passwordVisibilityListener);
             this.tertiaryButton.setOnClickListener(loginClickListener);
-            CompoundButtonBindings.setListeners(this.termsCheckBox, null, checkedInverseListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, checkedInverseListener);
             this.logoImage.setOnClickListener(countryClickListener);
             this.secondaryButton.setOnClickListener(backClickListener);
             TextView textView = this.aliadoText;
             // The text comes from a string resource, not from the model, so it is bound only in
             // the invalidate pass.
             LoginBindingAdapter.bindText(textView, this.aliadoText.getResources().getString(R.string.login_we_are_your_aliado));
-            TextBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameInverseListener);
             this.signUpText.setOnClickListener(signUpClickListener);
             this.helpText.setOnClickListener(termsClickListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput2, null, null, null, passwordInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput2, null, null, null, passwordInverseListener);
             this.errorText.setOnClickListener(helpClickListener);
         }
 
@@ -907,7 +907,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
         }
 
         if ((12416L & dirty) != 0L) {
-            CompoundButtonBindings.setChecked(this.termsCheckBox, termsAccepted);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, termsAccepted);
         }
 
         // While loading, the checkbox, the spinner and both input layouts are disabled. A null
@@ -927,7 +927,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
         }
 
         if ((12352L & dirty) != 0L) {
-            TextBindingAdapter.setText(this.usernameInput, password);
+            TextViewBindingAdapter.setText(this.usernameInput, password);
         }
 
         if ((12289L & dirty) != 0L) {
@@ -945,7 +945,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
         }
 
         if ((12292L & dirty) != 0L) {
-            TextBindingAdapter.setText(this.passwordInput2, email);
+            TextViewBindingAdapter.setText(this.passwordInput2, email);
         }
 
         if ((12294L & dirty) != 0L) {

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
 import com.valvavan.restaurants.R;
 import app.home.ActiveOrdersViewModel;
 import app.data.model.RecyclerViewBindings;
-import textbinding.TextBindingAdapter;
-import visibility.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Binding for the logout confirmation dialog; its texts, buttons and confirm action switch on
  * whether the view model has orders.
@@ -197,11 +197,11 @@ public class LogoutDialogBinding extends CancelOrderRootBinding {
         // on any of the three base bits.
         if ((dirtyFlags & 7L) != 0) {
 
-            TextBindingAdapter.setText(this.leaveText, viewModelHasOrdersGetResourcesGetStringLeaveString);
-            TextBindingAdapter.setText(this.messageText, viewModelHasOrdersGetResourcesGetStringLogoutMessageString);
+            TextViewBindingAdapter.setText(this.leaveText, viewModelHasOrdersGetResourcesGetStringLeaveString);
+            TextViewBindingAdapter.setText(this.messageText, viewModelHasOrdersGetResourcesGetStringLogoutMessageString);
             this.cancelButton.setVisibility(VisibilityUtils.toVisibility(viewModelHasOrdersBooleanValue));
             this.confirmButton.setOnClickListener(RecyclerViewBindings.toClickListener(javaLangObjectViewModelEventCommandViewModelCloseCommand));
-            TextBindingAdapter.setText(this.confirmButton, viewModelHasOrdersGetResourcesGetStringConfirmString);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelHasOrdersGetResourcesGetStringConfirmString);
         }
         // The cancel button always closes; its listener changes only when the view model changes
         // or on a full rebind.

@@ -44,12 +44,12 @@ public class LordeToBinding extends DiagnosticStoreValueBinding {
         );
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,29 +59,29 @@ public class LordeToBinding extends DiagnosticStoreValueBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single full-rebind bit; q() clears it without touching any view.
+            // The single full-rebind bit; executeBindings() clears it without touching any view.
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Every variable id is reported as set even though it is ignored.
         return variableSet;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
