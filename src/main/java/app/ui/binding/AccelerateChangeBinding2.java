@@ -19,7 +19,7 @@ import app.ui.bindings.VisibilityUtils;
  * isTimeOutState.
  */
 @SuppressWarnings("unchecked")
-public class AccelerateChangeBinding2 extends AccelerateChangeBindingBase {
+public class AccelerateChangeBinding2 extends CardImageBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -103,7 +103,7 @@ public class AccelerateChangeBinding2 extends AccelerateChangeBindingBase {
 
     @Override
     public void setViewModel(@Nullable OrderManagementViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class AccelerateChangeBinding2 extends AccelerateChangeBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         boolean timeOutStateTimeOutState = false;
 
         // Any of the three bits re-reads the whole chain, because visibility depends on each link.

@@ -25,8 +25,8 @@ public class ConfirmCancelBinding extends ButtonBarBaseBinding {
     static {
         // Id map puts the cancel button in slot 1 and confirm in slot 2; the base constructor
         // depends on this order.
-        viewIdMap.put(R.ResourceIds.button_cancel, 1);
-        viewIdMap.put(R.ResourceIds.button_confirm, 2);
+        viewIdMap.put(R.id.button_cancel, 1);
+        viewIdMap.put(R.id.button_confirm, 2);
     }
 
     public ConfirmCancelBinding(final DataBindingComponent bindingComponent, final View root) {

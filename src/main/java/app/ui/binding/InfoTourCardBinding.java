@@ -31,7 +31,7 @@ import app.ui.bindings.ImageBindingAdapter;
  * 0 to 9, 0x400 the view model and 0x800 a full rebind; 0x1000 and 0x2000 exist only inside one
  * executeBindings pass.
  */
-public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHandler.ClickListener {
+public class InfoTourCardBinding extends DialogBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -94,8 +94,8 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
                 , (TextView) bindings[1]
                 , (View) bindings[16]
         );
-        this.backButton.setTag(null);
-        this.typeImage.setTag(null);
+        this.closeButton.setTag(null);
+        this.illustration.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBinding = (ProgressBinding) bindings[11];
@@ -111,9 +111,9 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
         this.titleText.setTag(null);
         this.progressBar = (ProgressBar) bindings[8];
         this.progressBar.setTag(null);
-        this.nextButton.setTag(null);
-        this.actionButton.setTag(null);
-        this.subtitleText.setTag(null);
+        super.titleText.setTag(null);
+        this.bodyText.setTag(null);
+        this.primaryButton.setTag(null);
         setRootTag(root);
         // listeners
         onFirstClick = new ClickHandler(this, 1);
@@ -165,7 +165,7 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
 
     @Override
     public void setViewModel(OnboardingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -313,7 +313,7 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
     public final void onClick(int viewId, View currentView) {
         switch (viewId) {
             case 1: {
-                OnboardingViewModel viewModelvar = viewModel;
+                OnboardingViewModel viewModelvar = mViewModel;
                 boolean viewModelNotNull = viewModelvar != null;
                 if (viewModelNotNull) {
                     viewModelvar.dismiss();
@@ -321,16 +321,16 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
                 break;
             }
             case 2: {
-                OnboardingViewModel viewModelvar = viewModel;
+                OnboardingViewModel viewModelvar = mViewModel;
                 boolean viewModelNotNull = viewModelvar != null;
                 if (viewModelNotNull) {
-                    // The button named nextButton calls previous(), and actionButton calls next().
+                    // The button in titleText calls previous(), and the one in bodyText calls next().
                     viewModelvar.previous();
                 }
                 break;
             }
             case 3: {
-                OnboardingViewModel viewModelvar = viewModel;
+                OnboardingViewModel viewModelvar = mViewModel;
                 boolean viewModelNotNull = viewModelvar != null;
                 if (viewModelNotNull) {
                     viewModelvar.next();
@@ -349,7 +349,7 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
             dirtyFlagsSnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        OnboardingViewModel viewModelvar = viewModel;
+        OnboardingViewModel viewModelvar = mViewModel;
         boolean viewModelProgressVisibleBoolean;
         int viewModelTourCountGet;
         int viewModelTipCountGet;
@@ -586,21 +586,21 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
         // Listeners and the progress tint are set only on a full rebind, since they never depend
         // on view model state.
         if ((dirtyFlagsSnapshot & 0x800L) != 0) {
-            this.backButton.setOnClickListener(onFirstClick);
+            this.closeButton.setOnClickListener(onFirstClick);
             ProgressBar progressBarProgressbar = this.progressBar;
             BindingAdapters.setProgressTint(progressBarProgressbar, ViewDataBinding.getColorFromResource(progressBarProgressbar, R.color.order_text_color_value_by_charge));
-            this.nextButton.setOnClickListener(onSecondClick);
-            this.actionButton.setOnClickListener(onThirdClick);
+            super.titleText.setOnClickListener(onSecondClick);
+            this.bodyText.setOnClickListener(onThirdClick);
         }
         if ((dirtyFlagsSnapshot & 0xc01L) != 0) {
             // The back button follows progressVisible, not a back-specific flag.
-            this.backButton.setVisibility(VisibilityUtils.toVisibility(viewModelProgressVisibleBoolean));
+            this.closeButton.setVisibility(VisibilityUtils.toVisibility(viewModelProgressVisibleBoolean));
         }
         if ((dirtyFlagsSnapshot & 0xe00L) != 0) {
-            BindingAdapters.setTypeImage(this.typeImage, viewModelDescriptionGet);
+            BindingAdapters.setTypeImage(this.illustration, viewModelDescriptionGet);
             this.primaryImage.setVisibility(VisibilityUtils.toVisibility(isInfoOrTipType));
             this.cardView.setVisibility(VisibilityUtils.toVisibility(isTourType));
-            this.subtitleText.setVisibility(VisibilityUtils.toVisibility(isInfoOrTipType));
+            this.primaryButton.setVisibility(VisibilityUtils.toVisibility(isInfoOrTipType));
         }
         if ((dirtyFlagsSnapshot & 0xc20L) != 0) {
             progressBinding.setVisibility(viewModelInfoVisibleBoolean);
@@ -618,13 +618,13 @@ public class InfoTourCardBinding extends BaseInfoTourBinding implements ClickHan
             BindingAdapters.setProgressFraction(this.progressBar, viewModelTipCountGet, viewModelTourCountGet);
         }
         if ((dirtyFlagsSnapshot & 0xc80L) != 0) {
-            this.nextButton.setVisibility(VisibilityUtils.toVisibility(viewModelTipNotVisible));
+            super.titleText.setVisibility(VisibilityUtils.toVisibility(viewModelTipNotVisible));
         }
         if ((dirtyFlagsSnapshot & 0xc84L) != 0) {
-            BindingAdapters.setOnboardingButtonText(this.actionButton, viewModelTipVisibleBoolean, viewModelTourVisibleBoolean);
+            BindingAdapters.setOnboardingButtonText(this.bodyText, viewModelTipVisibleBoolean, viewModelTourVisibleBoolean);
         }
         if ((dirtyFlagsSnapshot & 0xc08L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelLabelGet);
+            TextViewBindingAdapter.setText(this.primaryButton, viewModelLabelGet);
         }
         // The included progress layout is flushed last, after its visibility was set above.
         executeBindingsOn(progressBinding);

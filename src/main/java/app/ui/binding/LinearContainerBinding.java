@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no expressions that exposes the root LinearLayout as container.
  */
-public class LinearContainerBinding extends LinearContainerBindingBase {
+public class LinearContainerBinding extends DiagnosticStoreWidgetBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
