@@ -85,7 +85,7 @@ public class ActionButtonBinding extends ViewModelBinding3 {
     }
 
     public void setButtonViewModel(@Nullable OrderIdViewModel buttonViewModel) {
-        this.mButtonViewModel = buttonViewModel;
+        this.viewModel = buttonViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -101,7 +101,7 @@ public class ActionButtonBinding extends ViewModelBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderIdViewModel buttonViewModel = this.mButtonViewModel;
+        OrderIdViewModel buttonViewModel = this.viewModel;
         ClickAction buttonClickAction = null;
         String buttonText = null;
         // 7 covers every bit, so a label change updates only the text, while the listener is reset

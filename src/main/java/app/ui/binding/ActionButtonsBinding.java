@@ -360,13 +360,13 @@ public class ActionButtonsBinding extends SingleViewModelBinding  {
             fourthIcon.setVisibility(VisibilityUtils.fromBoolean(enabled));
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            leftLabel.setOnClickListener(RecyclerViewBindings.toOnClickListener(leftClickAction));
-            rightLabel.setOnClickListener(RecyclerViewBindings.toOnClickListener(rightClickAction));
-            firstIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(iconClickAction));
+            leftLabel.setOnClickListener(RecyclerViewBindings.createClickListener(leftClickAction));
+            rightLabel.setOnClickListener(RecyclerViewBindings.createClickListener(rightClickAction));
+            firstIcon.setOnClickListener(RecyclerViewBindings.createClickListener(iconClickAction));
             // The first and second icons share the same click action.
-            secondIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(iconClickAction));
-            thirdIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(thirdIconClickAction));
-            fourthIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(fourthIconClickAction));
+            secondIcon.setOnClickListener(RecyclerViewBindings.createClickListener(iconClickAction));
+            thirdIcon.setOnClickListener(RecyclerViewBindings.createClickListener(thirdIconClickAction));
+            fourthIcon.setOnClickListener(RecyclerViewBindings.createClickListener(fourthIconClickAction));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             TextViewBindingAdapter.setText(leftLabel, leftText);

@@ -21,7 +21,6 @@ import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.ui.binding2.OrderDetailBindings;
 import orders.model.PartnerOrderState;
-import storestatus.binding.BindingAdapters;
 import app.orders.detail.OrderDetailViewModel3;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -29,6 +28,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
 import app.ui.bindings.LoaderUtils;
 import actions.ClickAction;
+import bindingadapters.BindingAdapters;
 /**
  * Binding for the order-detail action buttons. Observables reach it through local field ids 0..15,
  * each of which sets one bit in mDirtyFlags. Bit 0x10000 marks selected, 0x20000 marks the view

@@ -34,7 +34,7 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
 
     @Override
     public void setViewModel(@Nullable OrderConfirmationViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class ActionButtonsBinding4 extends TripleTextBinding implements ClickHan
     @Override
     public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
-        OrderConfirmationViewModel viewModel = this.viewModel;
+        OrderConfirmationViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         // An unknown callback id is ignored.
         switch(__internalCallbackId) {

@@ -168,7 +168,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
         boolean hasViewModel;
         switch (sourceId) {
             case 1:
-                currentViewModel = viewModel;
+                currentViewModel = mViewModel;
                 hasViewModel = notSet;
                 if (currentViewModel != null) {
                     hasViewModel = true;
@@ -179,7 +179,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
                 }
                 break;
             case 2:
-                currentViewModel = viewModel;
+                currentViewModel = mViewModel;
                 hasViewModel = notSet;
                 if (currentViewModel != null) {
                     hasViewModel = true;
@@ -193,7 +193,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
     }
 
     public void setViewModel(LogoutReasonsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 is the view-model bit, so the masks 12, 13 and 14 all refresh when it is set.
             dirtyFlags |= 4L;
@@ -212,7 +212,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
             dirtyFlags = 0L;
         }
 
-        LogoutReasonsViewModel currentViewModel = viewModel;
+        LogoutReasonsViewModel currentViewModel = mViewModel;
         Drawable submitBackground = null;
         // Mask 12 is view model plus full rebind. The reasons stream and its layout selector
         // refresh only on those bits.

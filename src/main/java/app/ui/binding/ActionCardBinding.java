@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.model.ClickActions;
 import app.notifications2.PageViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import actions.ClickAction;
+import app.data.model.RecyclerViewBindings;
 /**
  * Binds a page view model's three LiveData texts and click action onto a card; each dirty bit maps
  * to one source, so a change redraws only the views that read it.
@@ -229,7 +229,7 @@ public class ActionCardBinding extends ThreeTextBinding2 {
 
             // A null action still goes through createClickListener, so the listener is replaced
             // rather than kept from an old view model.
-            this.mboundView0.setOnClickListener(ClickActions.createClickListener(viewModelClickAction));
+            this.mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickAction));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

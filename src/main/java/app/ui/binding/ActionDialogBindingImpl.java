@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.data.model.RecyclerViewBindings;
 /**
  * Dirty bits: 0x1 name, 0x2 priceText, 0x4 view model replaced, 0x8 full rebind.
  */
@@ -219,7 +220,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
 
             // Runs only on a full rebind, so the list is made visible once and a later
             // setVisibility from elsewhere is not undone.
-            app.util.VisibilityUtils.setVisible(this.recyclerView, true);
+            app.util.RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -14,7 +14,6 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 
-import app.ui.bindings.VisibilityUtils;
 import app.helpcenter.viewmodel.RecyclerViewModel;
 import app.ui.binding2.ItemViewTypes;
 /**
@@ -131,7 +130,7 @@ public class AppBarRecyclerBinding extends AppBarBinding2 {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Visibility is set only on a full rebind, not on a presenter change.
-            VisibilityUtils.setVisible(this.mRecyclerView, true);
+            RecyclerViewBindings.setVisible(this.mRecyclerView, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             RecyclerViewBindings.bindDiffListAdapter(this.mRecyclerView, presenterItemList, presenterViewTypeResolver);

@@ -90,7 +90,7 @@ public class AppBarRecyclerBinding2  extends AppBarBinding2  {
 
     @Override
     public void setPresenter(RecyclerViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class AppBarRecyclerBinding2  extends AppBarBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerViewModel presenter = this.mPresenter;
+        RecyclerViewModel presenter = this.presenter;
         io.reactivex.Observable<List<DataListItem>> dataListItems = null;
         ViewTypeProvider viewTypeProvider = null;
 

@@ -99,7 +99,7 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
     }
 
     public void setItemViewModel(DetailViewModel ItemViewModel) {
-        this.itemViewModel = ItemViewModel;
+        this.viewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
         }
         LiveData itemViewModelTitle = null;
         java.lang.String itemViewModelTitleGetValue = null;
-        DetailViewModel itemViewModel = this.itemViewModel;
+        DetailViewModel itemViewModel = this.viewModel;
 
         // 0x7 covers a title change (0x1), a new view model (0x2) and a full rebind (0x4); with no
         // view model the title registration is dropped and the text is set to null.
@@ -143,7 +143,7 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // There is only one callback id, so the id is not checked; a click with no view model does
         // nothing.
-        DetailViewModel itemViewModel = this.itemViewModel;
+        DetailViewModel itemViewModel = this.viewModel;
         boolean itemViewModelJavaLangObjectNull = false;
 
         itemViewModelJavaLangObjectNull = (itemViewModel) != (null);

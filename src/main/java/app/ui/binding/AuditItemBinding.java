@@ -76,7 +76,7 @@ public class AuditItemBinding extends ImageTextBinding2  {
     }
 
     public void setItem(app.orders.detail.OrderAuditViewModel Item) {
-        this.item = Item;
+        this.innerLayout = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class AuditItemBinding extends ImageTextBinding2  {
         }
         // localize variables for thread safety
         // innerLayout
-        app.orders.detail.OrderAuditViewModel innerLayout = this.item;
+        app.orders.detail.OrderAuditViewModel innerLayout = this.innerLayout;
         // innerLayout.auditable
         androidx.databinding.ObservableField<java.lang.Boolean> innerLayoutVisible = null;
         // innerLayout.auditable.get(), unboxed to false when missing
@@ -131,7 +131,7 @@ public class AuditItemBinding extends ImageTextBinding2  {
                 // read innerLayout.auditable.get()
                 innerLayoutVisibleGet = ViewDataBinding.safeUnbox(innerLayoutVisible != null ? innerLayoutVisible.get() : null);
             // read VisibilityUtils.toVisibility(innerLayout.auditable.get())
-            innerLayoutVisibleGetInnerLayoutItemGetViewVISIBLEViewGONE = app.options.util.VisibilityUtils.toVisibility(innerLayoutVisibleGet);
+            innerLayoutVisibleGetInnerLayoutItemGetViewVISIBLEViewGONE = app.ui.bindings.VisibilityUtils.toVisibility(innerLayoutVisibleGet);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.container.setVisibility(innerLayoutVisibleGetInnerLayoutItemGetViewVISIBLEViewGONE);

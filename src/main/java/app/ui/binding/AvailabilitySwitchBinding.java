@@ -19,7 +19,7 @@ import com.valvavan.restaurants.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.ui.bindings.ImageBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a menu item row to a MenuItemViewModel. The bits are: 0x1 image URL, 0x2 enabled, 0x4
  * description, 0x8 override-suspend label, 0x10 suspended label, 0x20 title, 0x40 view model, 0x80
@@ -341,7 +341,7 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
 
         if ((dirtyFlags & 0xc1l) != 0) {
             // A null or missing URL falls back to the empty-product drawable that is passed here.
-            ImageBindingAdapter.loadImage(this.logoImage,
+            VisibilityUtils.loadImage(this.logoImage,
                     viewModelImageUrlJavaLangStringViewModelImageUrlGetModelImageLabel,
                     AppCompatResources.getDrawable(this.logoImage.getContext(),
                             R.drawable.ic_empty_product));

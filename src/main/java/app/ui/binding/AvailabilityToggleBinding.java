@@ -13,10 +13,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import ne.BindingAdapters;
 import app.storemenu.search.ProductViewModel;
 
 import callback.CheckedChangeHandler;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a ProductViewModel to a card with image, texts and an availability switch; switch changes
  * are passed back to the model through onCheckedChanged.
@@ -149,7 +149,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Chec
         if ((dirtyFlags & 193L) != 0L) {
             ImageView view = this.iconImage;
             // A fallback drawable is passed so a null or failed URL still shows a placeholder.
-            BindingAdapters.loadImage(view, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(view, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 200L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, outOfStockText);

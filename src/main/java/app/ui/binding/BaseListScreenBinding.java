@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class BaseListScreenBinding extends ViewDataBinding {
     protected OrderListViewModel viewModel;
-    public final MultiOrderLayoutBinding toolbarLayout;
+    public final ItemTextLinearBinding toolbarLayout;
     public final RelativeLayout headerLayout;
     public final LinearLayout emptyStateLayout;
     public final ConstraintLayout contentLayout;
@@ -36,7 +36,7 @@ public abstract class BaseListScreenBinding extends ViewDataBinding {
      * localFieldCount is the number of observable slots the subclass registers, and goes straight
      * to ViewDataBinding. Views are stored as given, and null checks are left to the caller.
      */
-    protected BaseListScreenBinding(Object bindingComponent, View root, int localFieldCount, MultiOrderLayoutBinding toolbarLayout, RelativeLayout headerLayout, LinearLayout emptyStateLayout, ConstraintLayout contentLayout, LinearLayout footerLayout, LinearLayout bottomLayout, RelativeLayout loadingLayout, LottieAnimationView loadingAnimation, RecyclerView itemsList, TextView titleText, TextView subtitleText, TextView actionText) {
+    protected BaseListScreenBinding(Object bindingComponent, View root, int localFieldCount, ItemTextLinearBinding toolbarLayout, RelativeLayout headerLayout, LinearLayout emptyStateLayout, ConstraintLayout contentLayout, LinearLayout footerLayout, LinearLayout bottomLayout, RelativeLayout loadingLayout, LottieAnimationView loadingAnimation, RecyclerView itemsList, TextView titleText, TextView subtitleText, TextView actionText) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
         this.headerLayout = headerLayout;

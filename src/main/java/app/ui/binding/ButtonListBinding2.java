@@ -18,7 +18,6 @@ import app.data.model.ViewTypeProvider;
 import app.storestatus.StoreSummaryViewModel;
 import app.storestatus.StoreViewTypes;
 
-import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a store summary: a list fed by the view model's item stream and two clickable texts that
  * forward to the view model.
@@ -167,7 +166,7 @@ public class ButtonListBinding2 extends OrderViewBinding implements ClickHandler
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.titleText.setOnClickListener(onClickListenerTwo);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.titleView.setOnClickListener(onClickListenerOne);
         }
 

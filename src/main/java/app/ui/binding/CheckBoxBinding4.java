@@ -186,7 +186,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     if ((dirtyFlags & 0xcL) != 0) {
         // A null command still sets a listener, made from the result of toClickListener, which
         // replaces any earlier one.
-        this.checkBox.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickCommand));
+        this.checkBox.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickCommand));
     }
     if ((dirtyFlags & 0xdL) != 0) {
         TextViewBindingAdapter.setText(this.checkBox, viewModelDescription2Get);

@@ -9,6 +9,7 @@ import com.valvavan.restaurants.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a SelectableItemViewModel to a checkbox row. Dirty bits: 0x1 name, 0x2 selected, 0x4
  * title, 0x8 the view model itself, 0x10 full invalidation; 0x1f covers them all.
@@ -236,7 +237,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements callb
         if ((dirtyFlags & 0x19L) != 0) {
             // The name value is passed as the image source, with ic_empty_product as the fallback
             // drawable.
-            app.ui.binding.adapters.ImageBindingAdapter.loadImage(this.imageView, innerLayoutNameGet, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_empty_product));
+            app.ui.binding.adapters.VisibilityUtils.loadImage(this.imageView, innerLayoutNameGet, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_empty_product));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.labelText, innerLayoutTitleGet);

@@ -26,7 +26,6 @@ import callback.ClickHandler;
 
 import com.valvavan.restaurants.R;
 
-import app.ui.bindings.VisibilityUtils;
 public class DateHoursBinding extends ItemListDialogBinding implements ClickHandler.ClickListener {
 
     @Nullable
@@ -315,7 +314,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
         // Listeners and fixed list settings are applied only on a full rebind, since they never
         // depend on the model.
         if ((dirtyFlags & 0x40L) != 0L) {
-            VisibilityUtils.setVisible(itemList, true);
+            RecyclerViewBindings.setVisible(itemList, true);
             // setNestedScrollingEnabled is a View method only from API 21, hence the guard.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 itemList.setNestedScrollingEnabled(false);

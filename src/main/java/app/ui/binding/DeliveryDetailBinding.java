@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
+import app.data.model.RecyclerViewBindings;
 /**
  * Binds a BagsAndDrinksViewModel to the delivery detail layout, tracking its twelve observable
  * fields with one dirty bit each (bits 0 to 11), plus bit 12 for the view model itself and bit 13
@@ -552,7 +553,7 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            VisibilityUtils.setVisible(this.imageViewStoreUnavailable, viewModelMandatoryGetMandatoryTrueViewMandatoryVisibleVISIBLEViewMandatoryVisibleGONE);
+            RecyclerViewBindings.setVisible(this.imageViewStoreUnavailable, viewModelMandatoryGetMandatoryTrueViewMandatoryVisibleVISIBLEViewMandatoryVisibleGONE);
             ViewBindingAdapter.setBackground(this.linearLayoutAlertSchedule, viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius);
         }
         if ((dirtyFlags & 0x3200L) != 0) {

@@ -16,46 +16,46 @@ public abstract class DetailBinding2 extends ViewDataBinding {
      * Kept as a boxed Boolean, so null is a possible state besides true and false.
      */
     protected Boolean selected;
-    public final android.widget.RelativeLayout root;
-    public final android.widget.FrameLayout frame;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
-    public final android.widget.TextView priceText;
-    public final android.widget.TextView oldPriceText;
-    public final android.widget.TextView descriptionText;
-    public final android.widget.TextView stockText;
-    public final android.widget.TextView brandText;
-    public final android.widget.TextView ratingText;
+    public final android.widget.RelativeLayout mainButton;
+    public final android.widget.FrameLayout acceptContainer;
+    public final android.widget.TextView secondaryButton;
+    public final android.widget.TextView deletedItemsButton;
+    public final android.widget.TextView editButton;
+    public final android.widget.TextView readyButton;
+    public final android.widget.TextView discardButton;
+    public final android.widget.TextView saveButton;
+    public final android.widget.TextView readyButtonSecondary;
+    public final android.widget.TextView editButtonSecondary;
     public final android.view.View divider;
 
     /**
-     * Views arrive in this fixed order from subclasses. The root parameter is a RelativeLayout
+     * Views arrive in this fixed order from subclasses. The mainButton parameter is a RelativeLayout
      * field separate from the binding's own root view.
      */
     protected DetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout root
-        , android.widget.FrameLayout frame
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.TextView priceText
-        , android.widget.TextView oldPriceText
-        , android.widget.TextView descriptionText
-        , android.widget.TextView stockText
-        , android.widget.TextView brandText
-        , android.widget.TextView ratingText
+        , android.widget.RelativeLayout mainButton
+        , android.widget.FrameLayout acceptContainer
+        , android.widget.TextView secondaryButton
+        , android.widget.TextView deletedItemsButton
+        , android.widget.TextView editButton
+        , android.widget.TextView readyButton
+        , android.widget.TextView discardButton
+        , android.widget.TextView saveButton
+        , android.widget.TextView readyButtonSecondary
+        , android.widget.TextView editButtonSecondary
         , android.view.View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.frame = frame;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.oldPriceText = oldPriceText;
-        this.descriptionText = descriptionText;
-        this.stockText = stockText;
-        this.brandText = brandText;
-        this.ratingText = ratingText;
+        this.mainButton = mainButton;
+        this.acceptContainer = acceptContainer;
+        this.secondaryButton = secondaryButton;
+        this.deletedItemsButton = deletedItemsButton;
+        this.editButton = editButton;
+        this.readyButton = readyButton;
+        this.discardButton = discardButton;
+        this.saveButton = saveButton;
+        this.readyButtonSecondary = readyButtonSecondary;
+        this.editButtonSecondary = editButtonSecondary;
         this.divider = divider;
     }
     public abstract void setViewModel(OrderDetailViewModel3 viewModel);

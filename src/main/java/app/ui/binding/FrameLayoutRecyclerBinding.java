@@ -12,7 +12,6 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 
-import app.ui.bindings.VisibilityUtils;
 import app.ui.binding2.DataProvider;
 import app.notifications2.NewsViewModel;
 /**
@@ -120,7 +119,7 @@ public class FrameLayoutRecyclerBinding extends ViewModelBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            VisibilityUtils.setVisible(this.mRecyclerView, true );
+            RecyclerViewBindings.setVisible(this.mRecyclerView, true );
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model the list is null and is still passed to bindList.

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.valvavan.restaurants.R;
 
-import app.data.model.ClickActions;
 import app.orders.detail.OrderDetailViewModel2;
 import app.orders.detail.OrderSummaryViewModel;
 import app.orders.detail.OrderTrackingViewModel;
@@ -25,6 +24,7 @@ import app.orders.detail.OrderTrackingViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
 import actions.ClickAction;
+import app.data.model.RecyclerViewBindings;
 /**
  * Header for an order summary: binds the address and payment texts, two included item layouts and
  * visibility rules built from the delivery-boy, vendor and free-charge flags.
@@ -553,7 +553,7 @@ public class HomeHeaderBinding extends ProductCardBinding6 {
 
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.firstImage.setOnClickListener(ClickActions.createClickListener(viewModelOnMapClick));
+            this.firstImage.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelOnMapClick));
         }
         if ((dirtyFlags & 0x800L) != 0) {
 

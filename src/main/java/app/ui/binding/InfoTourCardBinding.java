@@ -21,11 +21,10 @@ import androidx.lifecycle.LifecycleOwner;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import onboarding.OnboardingViewModel;
-import tour.BindingAdapters;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
-import app.ui.bindings.ImageBindingAdapter;
+import bindingadapters.BindingAdapters;
 /**
  * Binds an onboarding card to an OnboardingViewModel. Dirty bits 0x1 to 0x200 follow local fields
  * 0 to 9, 0x400 the view model and 0x800 a full rebind; 0x1000 and 0x2000 exist only inside one
@@ -607,8 +606,8 @@ public class InfoTourCardBinding extends DialogBinding implements ClickHandler.C
         }
         if ((dirtyFlagsSnapshot & 0xc40L) != 0) {
             // Both images load from the infoTitle value, with a null third argument.
-            ImageBindingAdapter.loadImage(this.primaryImage, viewModelInfoTitleGet, null);
-            ImageBindingAdapter.loadImage(this.secondaryImage, viewModelInfoTitleGet, null);
+            VisibilityUtils.loadImage(this.primaryImage, viewModelInfoTitleGet, null);
+            VisibilityUtils.loadImage(this.secondaryImage, viewModelInfoTitleGet, null);
         }
         if ((dirtyFlagsSnapshot & 0xc10L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTourTitleGet);

@@ -158,7 +158,7 @@ public class ItemLabelBinding extends BaseBinding {
             enabled = false;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.container.setOnClickListener(RecyclerViewBindings.toClickListener(labelViewModelOnLabelClick));
+            this.container.setOnClickListener(RecyclerViewBindings.createClickListener(labelViewModelOnLabelClick));
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             VisibilityUtils.setViewEnabled(this.container, enabled);

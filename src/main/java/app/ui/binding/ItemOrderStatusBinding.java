@@ -76,7 +76,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
         // The constructor maps 17 view slots but registers 13 observable fields: local field ids 0
         // to 12, matching the cases in onFieldChange.
         super(bindingComponent, root, 13
-                , (MultiOrderLayoutBinding) bindings[14]
+                , (ItemTextLinearBinding) bindings[14]
                 , (RelativeLayout) bindings[6]
                 , (LinearLayout) bindings[16]
                 , (ConstraintLayout) bindings[15]
@@ -124,7 +124,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
      * Bit 0x4 marks the included layout as changed. No block of executeBindings tests 0x4 alone,
      * so on its own this bit only keeps hasPendingBindings true until the next rebind.
      */
-    private boolean onChangeIncludedLayout(MultiOrderLayoutBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(ItemTextLinearBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -292,7 +292,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             case 1:
                 return onChangeLoading((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeIncludedLayout((MultiOrderLayoutBinding) object, fieldId);
+                return onChangeIncludedLayout((ItemTextLinearBinding) object, fieldId);
             case 3:
                 return onChangeActionsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:

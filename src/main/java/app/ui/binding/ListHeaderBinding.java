@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.BindingAdapters;
 import sectionui.SectionViewTypes;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
 import app.helpcenter.viewmodel.SectionViewModel;
+import bindingadapters.BindingAdapters;
 /**
  * Expandable section header; the enabled LiveData toggles the icon, the title state and the
  * visibility of the child list.

@@ -16,7 +16,6 @@ import app.stores.schedule.ScheduleItemLayouts;
 import com.valvavan.restaurants.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.bindings.VisibilityUtils;
 /**
  * Binds the schedule list layout: the title shows the view model's day label, and the list
  * receives its schedules with a layout resolver, driven by three dirty bits (0x1 label, 0x2 view
@@ -188,7 +187,7 @@ public class ListSectionBinding extends GuidelineBinding  {
 
             // Only on a full rebind (0x4); setting a new view model does not reapply this
             // visibility.
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -29,7 +29,6 @@ import com.valvavan.restaurants.presentation.screens.login.model.Country;
 
 import java.util.List;
 
-import adapter.LoginBindingAdapters;
 import callback.ClickHandler;
 import login.LoginViewModel;
 import selection.SelectionListener;
@@ -37,6 +36,7 @@ import selection.SelectionListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
+import app.login.view.LoginBindingAdapter;
 /**
  * Binds the login screen to a LoginViewModel. It keeps fields and the view model in step both
  * ways: view-model values are pushed into views, and edits and clicks are sent back. Each observed
@@ -860,7 +860,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
             this.firstRowLayout.setEnabled(loginEnabled);
         }
         if ((12560 & dirtyFlags) != 0) {
-            LoginBindingAdapters.setCountries(this.mboundView3, countrySelection, countries, countryIndex);
+            LoginBindingAdapter.setCountries(this.mboundView3, countrySelection, countries, countryIndex);
         }
         // 12292 = base + 4. The text is only written on an email change, which avoids rewriting
         // the field after each edit sent back through emailListener.
@@ -872,12 +872,12 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         }
         // The error state uses both validity and text, so it refreshes when either changes.
         if ((12294 & dirtyFlags) != 0) {
-            LoginBindingAdapters.setInputError(this.userInput, emailValid, email);
-            LoginBindingAdapters.setErrorText(this.emailErrorText, emailValid, email);
+            LoginBindingAdapter.setInputError(this.userInput, emailValid, email);
+            LoginBindingAdapter.setErrorText(this.emailErrorText, emailValid, email);
         }
         if ((13376 & dirtyFlags) != 0) {
-            LoginBindingAdapters.setInputError(this.passwordInput, passwordValid, password);
-            LoginBindingAdapters.setErrorText(this.passwordErrorText, passwordValid, password);
+            LoginBindingAdapter.setInputError(this.passwordInput, passwordValid, password);
+            LoginBindingAdapter.setErrorText(this.passwordErrorText, passwordValid, password);
         }
     }
 }

@@ -200,14 +200,14 @@ public class LogoutDialogBinding extends CancelOrderRootBinding {
             TextViewBindingAdapter.setText(this.leaveText, viewModelHasOrdersGetResourcesGetStringLeaveString);
             TextViewBindingAdapter.setText(this.messageText, viewModelHasOrdersGetResourcesGetStringLogoutMessageString);
             this.cancelButton.setVisibility(VisibilityUtils.toVisibility(viewModelHasOrdersBooleanValue));
-            this.confirmButton.setOnClickListener(RecyclerViewBindings.toClickListener(javaLangObjectViewModelEventCommandViewModelCloseCommand));
+            this.confirmButton.setOnClickListener(RecyclerViewBindings.createClickListener(javaLangObjectViewModelEventCommandViewModelCloseCommand));
             TextViewBindingAdapter.setText(this.confirmButton, viewModelHasOrdersGetResourcesGetStringConfirmString);
         }
         // The cancel button always closes; its listener changes only when the view model changes
         // or on a full rebind.
         if ((dirtyFlags & 6) != 0) {
 
-            this.cancelButton.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelCloseCommand));
+            this.cancelButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelCloseCommand));
         }
     }
 
