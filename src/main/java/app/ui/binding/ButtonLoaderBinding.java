@@ -76,15 +76,15 @@ public class ButtonLoaderBinding extends ImageActionBinding implements ClickHand
         );
         // All bits set until invalidateAll runs, so nothing reads as clean before the first bind.
         dirtyFlags = -1L;
-        this.mIcon.setTag(null);
-        this.mCloseButton.setTag(null);
+        this.icon.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loaderButton = (LoaderButtonViewModel) bindings[5];
         // Registers the included binding as a child so that lifecycle and rebinds reach it.
         setContainedBinding(loaderButton);
-        this.mTitleText.setTag(null);
-        this.mSubtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         this.secondaryClickListener = new ClickHandler(this, 2);
@@ -339,18 +339,18 @@ public class ButtonLoaderBinding extends ImageActionBinding implements ClickHand
             this.loaderButton.setVisibleState(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.mIcon.setVisibility(VisibilityUtils.toVisibility(viewModelBackButtonStateGet));
+            this.icon.setVisibility(VisibilityUtils.toVisibility(viewModelBackButtonStateGet));
         }
         // Listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.mIcon.setOnClickListener(primaryClickListener);
-            this.mCloseButton.setOnClickListener(secondaryClickListener);
+            this.icon.setOnClickListener(primaryClickListener);
+            this.closeButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ButtonTextBinder.setText(this.mTitleText, viewModelFlowGet);
+            ButtonTextBinder.setText(this.titleText, viewModelFlowGet);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            ButtonTextBinder.setTexts(this.mSubtitleText, viewModelFlowGet, viewModelOrderIdGet);
+            ButtonTextBinder.setTexts(this.subtitleText, viewModelFlowGet, viewModelOrderIdGet);
         }
         // The child binds last so that the values set on it above are applied in this same pass.
         executeBindingsOn(loaderButton);

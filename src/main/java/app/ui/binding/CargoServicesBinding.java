@@ -80,23 +80,23 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
                 , (TextView) bindings[19]
                 , (TextView) bindings[18]
         );
-        secondServiceLayout.setTag(null);
-        firstServiceLayout.setTag(null);
-        infoLayout.setTag(null);
-        secondServiceIcon.setTag(null);
-        secondServiceArrow.setTag(null);
-        closeButton.setTag(null);
-        firstServiceIcon.setTag(null);
-        firstServiceArrow.setTag(null);
-        messageLayout.setTag(null);
+        layoutFirst.setTag(null);
+        layoutSecond.setTag(null);
+        layoutThird.setTag(null);
+        imageFirst.setTag(null);
+        imageSecond.setTag(null);
+        imageThird.setTag(null);
+        imageFourth.setTag(null);
+        imageFifth.setTag(null);
+        containerLayout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         discountLabel = (TextView) bindings[3];
         discountLabel.setTag(null);
-        secondServiceSubtitleText.setTag(null);
-        secondServiceTitleText.setTag(null);
-        firstServiceSubtitleText.setTag(null);
-        firstServiceTitleText.setTag(null);
+        textFirst.setTag(null);
+        textSecond.setTag(null);
+        textFifth.setTag(null);
+        textSixth.setTag(null);
 
         setRootTag(root);
         // Numbers 1 to 5 are the source ids handled in onClick; wiring below pairs each view with
@@ -163,7 +163,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
     }
 
     public void setViewModel(CargoDialogViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 makes the next pass reread loading and the colors, but not the listeners,
             // which only bit 0x4 rebinds.
@@ -183,7 +183,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
         }
 
 
-        CargoDialogViewModel viewModel = this.viewModel;
+        CargoDialogViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingGet = false;
         boolean viewModelLoadingGetNot = false;
         int secondServiceIconColor = 0;
@@ -226,33 +226,33 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
 
 
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceIconColor = ((viewModelLoadingGet) ? (getColorFromResource(secondServiceIcon, R.color.black_text_color)) : (getColorFromResource(secondServiceIcon, R.color.order_button_cancel)));
+            secondServiceIconColor = ((viewModelLoadingGet) ? (getColorFromResource(imageFirst, R.color.black_text_color)) : (getColorFromResource(imageFirst, R.color.order_button_cancel)));
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceTitleColor = ((viewModelLoadingGet) ? (getColorFromResource(secondServiceTitleText, R.color.black_text_color)) : (getColorFromResource(secondServiceTitleText, R.color.order_button_cancel)));
+            secondServiceTitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textSecond, R.color.black_text_color)) : (getColorFromResource(textSecond, R.color.order_button_cancel)));
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceSubtitleColor = ((viewModelLoadingGet) ? (getColorFromResource(firstServiceSubtitleText, R.color.black_text_color)) : (getColorFromResource(firstServiceSubtitleText, R.color.order_button_cancel)));
+            firstServiceSubtitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textFifth, R.color.black_text_color)) : (getColorFromResource(textFifth, R.color.order_button_cancel)));
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceTitleColor = ((viewModelLoadingGet) ? (getColorFromResource(firstServiceTitleText, R.color.black_text_color)) : (getColorFromResource(firstServiceTitleText, R.color.order_button_cancel)));
+            firstServiceTitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textSixth, R.color.black_text_color)) : (getColorFromResource(textSixth, R.color.order_button_cancel)));
             // read !viewModel.loading.get()
             viewModelLoadingGetNot = !viewModelLoadingGet;
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceIconColor = ((viewModelLoadingGet) ? (getColorFromResource(firstServiceIcon, R.color.black_text_color)) : (getColorFromResource(firstServiceIcon, R.color.order_button_cancel)));
+            firstServiceIconColor = ((viewModelLoadingGet) ? (getColorFromResource(imageFourth, R.color.black_text_color)) : (getColorFromResource(imageFourth, R.color.order_button_cancel)));
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceArrowColor = ((viewModelLoadingGet) ? (getColorFromResource(firstServiceArrow, R.color.black_text_color)) : (getColorFromResource(firstServiceArrow, R.color.order_button_cancel)));
+            firstServiceArrowColor = ((viewModelLoadingGet) ? (getColorFromResource(imageFifth, R.color.black_text_color)) : (getColorFromResource(imageFifth, R.color.order_button_cancel)));
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceArrowColor = ((viewModelLoadingGet) ? (getColorFromResource(secondServiceArrow, R.color.black_text_color)) : (getColorFromResource(secondServiceArrow, R.color.order_button_cancel)));
+            secondServiceArrowColor = ((viewModelLoadingGet) ? (getColorFromResource(imageSecond, R.color.black_text_color)) : (getColorFromResource(imageSecond, R.color.order_button_cancel)));
             // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceSubtitleColor = ((viewModelLoadingGet) ? (getColorFromResource(secondServiceSubtitleText, R.color.black_text_color)) : (getColorFromResource(secondServiceSubtitleText, R.color.order_button_cancel)));
+            secondServiceSubtitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textFirst, R.color.black_text_color)) : (getColorFromResource(textFirst, R.color.order_button_cancel)));
         }
         // Listeners never change, so they are attached only on the full-refresh bit.
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Source ids: 4 second service, 3 first service, 5 info, 1 close, 2 discount label;
             // onClick must use the same ids.
-            this.secondServiceLayout.setOnClickListener(this.callback4);
-            this.firstServiceLayout.setOnClickListener(this.callback3);
-            this.infoLayout.setOnClickListener(this.callback5);
-            this.closeButton.setOnClickListener(this.callback1);
+            this.layoutFirst.setOnClickListener(this.callback4);
+            this.layoutSecond.setOnClickListener(this.callback3);
+            this.layoutThird.setOnClickListener(this.callback5);
+            this.imageThird.setOnClickListener(this.callback1);
             this.discountLabel.setOnClickListener(this.callback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -260,17 +260,17 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             // Image tint lists need API 21; on older builds icon and arrow colors are left
             // unchanged.
             if (getBuildSdkInt() >= 21) {
-                this.secondServiceIcon.setImageTintList(Converters.convertColorToColorStateList(secondServiceIconColor));
-                this.secondServiceArrow.setImageTintList(Converters.convertColorToColorStateList(secondServiceArrowColor));
-                this.firstServiceIcon.setImageTintList(Converters.convertColorToColorStateList(firstServiceIconColor));
-                this.firstServiceArrow.setImageTintList(Converters.convertColorToColorStateList(firstServiceArrowColor));
+                this.imageFirst.setImageTintList(Converters.convertColorToColorStateList(secondServiceIconColor));
+                this.imageSecond.setImageTintList(Converters.convertColorToColorStateList(secondServiceArrowColor));
+                this.imageFourth.setImageTintList(Converters.convertColorToColorStateList(firstServiceIconColor));
+                this.imageFifth.setImageTintList(Converters.convertColorToColorStateList(firstServiceArrowColor));
             }
             // The message layout is visible only while loading is false.
-            this.messageLayout.setVisibility(VisibilityUtils.toVisibility(viewModelLoadingGetNot));
-            this.secondServiceSubtitleText.setTextColor(secondServiceSubtitleColor);
-            this.secondServiceTitleText.setTextColor(secondServiceTitleColor);
-            this.firstServiceSubtitleText.setTextColor(firstServiceSubtitleColor);
-            this.firstServiceTitleText.setTextColor(firstServiceTitleColor);
+            this.containerLayout.setVisibility(VisibilityUtils.toVisibility(viewModelLoadingGetNot));
+            this.textFirst.setTextColor(secondServiceSubtitleColor);
+            this.textSecond.setTextColor(secondServiceTitleColor);
+            this.textFifth.setTextColor(firstServiceSubtitleColor);
+            this.textSixth.setTextColor(firstServiceTitleColor);
         }
     }
 
@@ -283,7 +283,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                CargoDialogViewModel viewModel = this.viewModel;
+                CargoDialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean androidxDatabindingViewDataBindingInt = viewModel != null;
 
@@ -299,7 +299,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                CargoDialogViewModel viewModel = this.viewModel;
+                CargoDialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean androidxDatabindingViewDataBindingInt1 = viewModel != null;
 
@@ -315,7 +315,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                CargoDialogViewModel viewModel = this.viewModel;
+                CargoDialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean androidxDatabindingViewDataBindingInt2 = viewModel != null;
 
@@ -331,7 +331,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                CargoDialogViewModel viewModel = this.viewModel;
+                CargoDialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean androidxDatabindingViewDataBindingInt3 = viewModel != null;
 
@@ -347,7 +347,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                CargoDialogViewModel viewModel = this.viewModel;
+                CargoDialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean androidxDatabindingViewDataBindingInt = viewModel != null;
 

@@ -26,7 +26,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     public void onChange() {
       boolean checkBoxChecked = checkBox.isChecked();
       boolean viewModelSelectedJavaLangObjectNull = false;
-      SoldOutToppingViewModel viewModel = viewModel3;
+      SoldOutToppingViewModel viewModel = this.viewModel;
       androidx.databinding.ObservableBoolean viewModelSelected = null;
 
       viewModelSelectedJavaLangObjectNull = (viewModel) != (null);
@@ -94,7 +94,7 @@ public class CheckBoxBinding4 extends FooterBinding {
   }
 
   public void setViewModel(SoldOutToppingViewModel ViewModel) {
-    this.viewModel3 = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -142,7 +142,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     ClickAction viewModelClickCommand = null;
     java.lang.String viewModelDescription2Get = null;
     boolean viewModelSelectedGet = false;
-    SoldOutToppingViewModel viewModel = viewModel3;
+    SoldOutToppingViewModel viewModel = this.viewModel;
     androidx.databinding.ObservableBoolean viewModelSelected = null;
 
     if ((dirtyFlags & 0xfL) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.DataListItem;
-import app.data.model.LayoutResolver;
+import app.data.model.ViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
 import app.di3.ItemLayouts;
 import app.orders.detail.CheckoutItemViewModel;
@@ -144,7 +144,7 @@ public class CheckBoxListBinding extends OptionListBinding {
     }
 
     public void setViewModel(CheckoutItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -160,11 +160,11 @@ public class CheckBoxListBinding extends OptionListBinding {
             this.dirtyFlags = 0;
         }
 
-        final CheckoutItemViewModel viewModel = this.viewModel;
+        final CheckoutItemViewModel viewModel = this.mViewModel;
 
         // The resolver is needed only when the list adapter is rebound, which happens under the
         // same 0x18 mask used below.
-        LayoutResolver layoutResolver = ((dirtyFlags & 0x18L) != 0) ? ItemLayouts.soldOutLayoutResolver() : null;
+        ViewTypeProvider layoutResolver = ((dirtyFlags & 0x18L) != 0) ? ItemLayouts.soldOutLayoutResolver() : null;
 
         boolean variable_viewModelChecked = false;
         ClickAction clickAction = null;
@@ -236,7 +236,7 @@ public class CheckBoxListBinding extends OptionListBinding {
         @Override
         public void onChange() {
             boolean checked = checkBox.isChecked();
-            CheckoutItemViewModel viewModel = CheckBoxListBinding.this.viewModel;
+            CheckoutItemViewModel viewModel = CheckBoxListBinding.this.mViewModel;
             boolean variable = (viewModel != null);
             if (!variable) {
                 return;

@@ -87,7 +87,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements callb
     }
 
     public void setViewModel(app.storemenu.availability.SelectableItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.includedLayout = ViewModel;
         synchronized(this) {
             // A new view model sets 0x8, which is part of the name, selected and title masks, so
             // all three are read again and re-registered.
@@ -151,7 +151,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements callb
     public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // innerLayout
-        app.storemenu.availability.SelectableItemViewModel innerLayout = this.viewModel;
+        app.storemenu.availability.SelectableItemViewModel innerLayout = this.includedLayout;
         // innerLayout != null
         boolean innerLayoutJavaLangObjectNull = false;
 
@@ -179,7 +179,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements callb
         // innerLayout.selected
         androidx.databinding.ObservableBoolean innerLayoutSelected = null;
         // innerLayout
-        app.storemenu.availability.SelectableItemViewModel innerLayout = this.viewModel;
+        app.storemenu.availability.SelectableItemViewModel innerLayout = this.includedLayout;
         // innerLayout.title
         androidx.databinding.ObservableField<java.lang.String> innerLayoutTitle = null;
         // innerLayout.title.get()

@@ -101,7 +101,7 @@ public class ClickableTextBinding3 extends BaseViewBinding implements ClickHandl
     public final void onClick(int sourceId, View callbackView) {
         // Ignores the source id because this layout has only one click listener. A null view model
         // makes the click a no-op.
-        final BluetoothDeviceItem viewModel = this.viewModel;
+        final BluetoothDeviceItem viewModel = this.mDeviceItem;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
             viewModel.select();
@@ -109,7 +109,7 @@ public class ClickableTextBinding3 extends BaseViewBinding implements ClickHandl
     }
 
     public void setViewModel(BluetoothDeviceItem viewModel) {
-        this.viewModel = viewModel;
+        this.mDeviceItem = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
@@ -126,7 +126,7 @@ public class ClickableTextBinding3 extends BaseViewBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BluetoothDeviceItem viewModel = this.viewModel;
+        BluetoothDeviceItem viewModel = this.mDeviceItem;
         // 0x7 covers a label change, a new view model and a full rebind. Any of them re-reads the
         // label and re-registers its observer.
         if ((dirtyFlags & 0x7) != 0) {

@@ -51,8 +51,8 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         // Clearing tags drops the binding markers the layout used, so views can later hold their
         // own tags.
         rootLayout.setTag(null);
-        descriptionText.setTag(null);
-        titleText.setTag(null);
+        subtitle.setTag(null);
+        title.setTag(null);
 
         setRootTag(root);
         // Starts with every flag set so the first binding pass fills all views.
@@ -127,7 +127,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
     }
 
     public void setViewModel(SupportMessageItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 forces every model read, since 0xd, 0xe and 0xc all contain it.
             dirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         String titleTextGet = null;
         ObservableField<String> viewModelTitle2 = null;
         String viewModelDescription3Get = null;
-        SupportMessageItem viewModel = this.viewModel;
+        SupportMessageItem viewModel = this.mViewModel;
         ObservableField<String> viewModelDescription3 = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -209,11 +209,11 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null description reaches the adapter as null.
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription3Get);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelDescription3Get);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, titleTextGet);
+            TextViewBindingAdapter.setText(this.title, titleTextGet);
         }
     }
 }

@@ -77,7 +77,7 @@ public class ContainerTextBinding extends TextBadgeBinding {
     }
 
     public void setIconData( ProductLabelItem IconData) {
-        this.iconData = IconData;
+        this.dataModel = IconData;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -94,7 +94,7 @@ public class ContainerTextBinding extends TextBadgeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProductLabelItem productLabelItem = this.iconData;
+        ProductLabelItem productLabelItem = this.dataModel;
         String label = null;
         long dirtyFlags2 = dirtyFlags & 7L;
         if (dirtyFlags2 != 0L) {

@@ -195,7 +195,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
             case 2: {
                 // The field is copied to a local so one null check covers the call even if
                 // setViewModel runs meanwhile.
-                final ExtendedSchedulesViewModel viewModel = this.viewModel;
+                final ExtendedSchedulesViewModel viewModel = this.mViewModel;
                 final boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onSubmitClick();
@@ -203,7 +203,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
                 break;
             }
             case 1: {
-                final ExtendedSchedulesViewModel viewModel = this.viewModel;
+                final ExtendedSchedulesViewModel viewModel = this.mViewModel;
                 final boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.notifyDialogClose();
@@ -211,7 +211,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
                 break;
             }
             case 3: {
-                final ExtendedSchedulesViewModel viewModel = this.viewModel;
+                final ExtendedSchedulesViewModel viewModel = this.mViewModel;
                 final boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.notifyDialogClose();
@@ -222,7 +222,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
     }
 
     public void setViewModel(@Nullable final ExtendedSchedulesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 marks a view model change; every field mask includes it, so swapping the model
             // re-reads all fields.
@@ -241,7 +241,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
             // fresh bits for the next pass.
             this.dirtyFlags = 0;
         }
-        final ExtendedSchedulesViewModel viewModel = this.viewModel;
+        final ExtendedSchedulesViewModel viewModel = this.mViewModel;
         // The list depends only on the view model (0x20) or a full rebind (0x40), not on any
         // observed field.
         final long listDirtyFlags = dirtyFlags & 0x60L;

@@ -84,25 +84,25 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
             );
         // Bound views have their tag cleared so the tag that mapBindings used to find them does
         // not remain on the view.
-        this.constraintLayout.setTag(null);
-        this.imageViewStoreLogo.setTag(null);
-        this.imageViewStorePhoto.setTag(null);
-        this.imageViewStoreUnavailable.setTag(null);
-        this.layoutStoreAlertWrapper.setTag(null);
-        this.linearLayoutAlertSchedule.setTag(null);
-        this.linearLayoutRating.setTag(null);
-        this.linearLayoutTags.setTag(null);
+        super.rootLayout.setTag(null);
+        this.logoView.setTag(null);
+        this.photoView.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeLayout.setTag(null);
+        this.infoLayout.setTag(null);
+        this.ratingLayout.setTag(null);
+        this.tagsLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBarDrinks = (android.widget.ProgressBar) bindings[10];
         this.progressBarDrinks.setTag(null);
         this.textViewDeliveryDetailVisibilityTitle = (android.widget.TextView) bindings[11];
         this.textViewDeliveryDetailVisibilityTitle.setTag(null);
-        this.textViewStoreName.setTag(null);
-        this.textViewStoreSchedule.setTag(null);
-        this.textViewStoreTime.setTag(null);
-        this.textViewStoreUnavailable.setTag(null);
-        this.viewRateDivider.setTag(null);
+        this.nameView.setTag(null);
+        this.addressView.setTag(null);
+        this.phoneView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.ratingView.setTag(null);
         setRootTag(root);
         // listeners
         mViewModelOnTitleClickAndroidViewViewOnClickListener = new ClickHandler(this, 2);
@@ -152,7 +152,7 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
 
     @Override
     public void setViewModel(BagsAndDrinksViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.storeViewModel = ViewModel;
         synchronized(this) {
             // 4096 is bit 12 (0x1000). Every per-field mask includes it, so a new view model
             // re-reads all twelve fields and moves their registrations.
@@ -343,7 +343,7 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         boolean viewModelPackagesGetPackagesTrueViewPackagesVisibleVISIBLEViewPackagesVisibleGONE = false;
         InputBagsAndDrinksState viewModelBagsStateGet = null;
         int viewModelOutsideDrinksVisibleViewStateGetDrinksTextColorViewStateGetOutsideDrinksTextColor = 0;
-        BagsAndDrinksViewModel viewModel = mViewModel;
+        BagsAndDrinksViewModel viewModel = storeViewModel;
 
         // 0x3fff covers bits 0 to 13, which is every flag a setter or change callback can set.
         if ((dirtyFlags & 0x3fffL) != 0) {
@@ -443,9 +443,9 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
 
                     // deliveryMandatory ? bg_green_light_border_min_radius : bg_red_light_border_min_radius
                     viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius = deliveryMandatory
-                            ? AppCompatResources.getDrawable(linearLayoutAlertSchedule.getContext(), R.drawable.bg_green_light_border_min_radius)
+                            ? AppCompatResources.getDrawable(infoLayout.getContext(), R.drawable.bg_green_light_border_min_radius)
 
-                            : AppCompatResources.getDrawable(linearLayoutAlertSchedule.getContext(), R.drawable.bg_red_light_border_min_radius);
+                            : AppCompatResources.getDrawable(infoLayout.getContext(), R.drawable.bg_red_light_border_min_radius);
 
                     // The visible flag is the negation of deliveryMandatory, so the unavailable
                     // image shows only when delivery is not mandatory.
@@ -499,9 +499,9 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
 
                     // viewModelDrinksVisible ? bg_gray_black_border : bg_gray_black_border_with_opacity
                     viewModelStateGetDrinksLayoutAndroidDrawableBgGrayBlackBorder = viewModelDrinksVisible
-                            ? AppCompatResources.getDrawable(layoutStoreAlertWrapper.getContext(), R.drawable.bg_gray_black_border)
+                            ? AppCompatResources.getDrawable(badgeLayout.getContext(), R.drawable.bg_gray_black_border)
 
-                            : AppCompatResources.getDrawable(layoutStoreAlertWrapper.getContext(), R.drawable.bg_gray_black_border_with_opacity);
+                            : AppCompatResources.getDrawable(badgeLayout.getContext(), R.drawable.bg_gray_black_border_with_opacity);
 
                     // viewModelDrinksVisible ? black_text_color : order_detail_gray_text
                     viewModelOutsideDrinksVisibleViewStateGetDrinksTextColorViewStateGetOutsideDrinksTextColor = viewModelDrinksVisible
@@ -535,46 +535,46 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            this.constraintLayout.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMandatoryGet));
+            super.rootLayout.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMandatoryGet));
         }
         // Listeners never change, so they are attached only on a full invalidation, not when the
         // view model is replaced.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            this.imageViewStoreLogo.setOnClickListener(mViewModelOnTitleClickAndroidViewViewOnClickListener);
-            this.imageViewStorePhoto.setOnClickListener(mViewModelOnMandatoryClickAndroidViewViewOnClickListener);
-            this.linearLayoutRating.setOnClickListener(mViewModelOnPackagesClickAndroidViewViewOnClickListener);
-            this.linearLayoutTags.setOnClickListener(mViewModelOnDrinksClickAndroidViewViewOnClickListener);
+            this.logoView.setOnClickListener(mViewModelOnTitleClickAndroidViewViewOnClickListener);
+            this.photoView.setOnClickListener(mViewModelOnMandatoryClickAndroidViewViewOnClickListener);
+            this.ratingLayout.setOnClickListener(mViewModelOnPackagesClickAndroidViewViewOnClickListener);
+            this.tagsLayout.setOnClickListener(mViewModelOnDrinksClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            OrderDetailBindings.bindTitle(this.imageViewStoreLogo, viewModelTitleGet);
-            TextViewBindingAdapter.setText(this.textViewStoreName, viewModelTitleGet);
+            OrderDetailBindings.bindTitle(this.logoView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.nameView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            RecyclerViewBindings.setVisible(this.imageViewStoreUnavailable, viewModelMandatoryGetMandatoryTrueViewMandatoryVisibleVISIBLEViewMandatoryVisibleGONE);
-            ViewBindingAdapter.setBackground(this.linearLayoutAlertSchedule, viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius);
+            RecyclerViewBindings.setVisible(this.iconView, viewModelMandatoryGetMandatoryTrueViewMandatoryVisibleVISIBLEViewMandatoryVisibleGONE);
+            ViewBindingAdapter.setBackground(this.infoLayout, viewModelStateGetInfoLayoutAndroidDrawableBgRedLightBorderMinRadius);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.layoutStoreAlertWrapper, viewModelStateGetDrinksLayoutAndroidDrawableBgGrayBlackBorder);
+            ViewBindingAdapter.setBackground(this.badgeLayout, viewModelStateGetDrinksLayoutAndroidDrawableBgGrayBlackBorder);
             // The outside-drinks listener is passed together with the drinks flag, so whether it
             // can be clicked follows the drinks value.
-            ViewBindingAdapter.setOnClick(this.layoutStoreAlertWrapper, mViewModelOnOutsideDrinksClickAndroidViewViewOnClickListener, viewModelDrinksVisible);
+            ViewBindingAdapter.setOnClick(this.badgeLayout, mViewModelOnOutsideDrinksClickAndroidViewViewOnClickListener, viewModelDrinksVisible);
             this.textViewDeliveryDetailVisibilityTitle.setTextColor(viewModelOutsideDrinksVisibleViewStateGetDrinksTextColorViewStateGetOutsideDrinksTextColor);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            this.linearLayoutAlertSchedule.setVisibility(VisibilityUtils.toVisibility(shouldShowOutsideDrinks));
+            this.infoLayout.setVisibility(VisibilityUtils.toVisibility(shouldShowOutsideDrinks));
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            OrderDetailBindings.bindDrinksState(this.linearLayoutRating, viewModelOutsideDrinksStateGet);
+            OrderDetailBindings.bindDrinksState(this.ratingLayout, viewModelOutsideDrinksStateGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            OrderDetailBindings.bindDrinksState(this.linearLayoutTags, viewModelDrinksStateGet);
+            OrderDetailBindings.bindDrinksState(this.tagsLayout, viewModelDrinksStateGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
@@ -582,27 +582,27 @@ public class DeliveryDetailBinding extends StoreDetailBinding implements ClickHa
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textViewStoreSchedule, viewModelPackagesQuantityGet);
+            TextViewBindingAdapter.setText(this.addressView, viewModelPackagesQuantityGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            this.textViewStoreTime.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelSavingBagsAndDrinksGet));
-            this.viewRateDivider.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelSavingBagsAndDrinksGet));
+            this.phoneView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelSavingBagsAndDrinksGet));
+            this.ratingView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelSavingBagsAndDrinksGet));
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            OrderDetailBindings.bindBagsState(this.textViewStoreUnavailable, viewModelBagsStateGet);
+            OrderDetailBindings.bindBagsState(this.descriptionView, viewModelBagsStateGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            TextViewBindingAdapter.setText(this.viewRateDivider, viewModelDeliveryTitleGet);
+            TextViewBindingAdapter.setText(this.ratingView, viewModelDeliveryTitleGet);
         }
     }
     // callback impls
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // contentViewModel
-        BagsAndDrinksViewModel contentViewModel = mViewModel;
+        BagsAndDrinksViewModel contentViewModel = storeViewModel;
         // contentViewModel != null
         boolean contentViewModelJavaLangObjectNull = false;
 

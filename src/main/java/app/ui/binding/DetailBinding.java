@@ -27,11 +27,11 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final Guideline startGuideline;
     public final Guideline endGuideline;
     public final ImageView logoImage;
-    public final BannerBinding banner;
+    public final PromoCardBinding2 banner;
     public final LinearLayout firstSection;
     public final LinearLayout secondSection;
     public final TextView firstLabel;
-    public final ProductListBindingBase productList;
+    public final ProductListBinding3 productList;
     public final ScrollView scrollView;
     public final SaturationIconBinding saturationIcon;
     public final TextView firstText;
@@ -52,9 +52,9 @@ public abstract class DetailBinding extends ViewDataBinding {
     protected DetailBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ConstraintLayout rootLayout, EditText searchEditText,
             TextView titleText, TextView subtitleText, TextView priceText, Guideline startGuideline,
-            Guideline endGuideline, ImageView logoImage, BannerBinding banner,
+            Guideline endGuideline, ImageView logoImage, PromoCardBinding2 banner,
             LinearLayout firstSection, LinearLayout secondSection, TextView firstLabel,
-            ProductListBindingBase productList, ScrollView scrollView,
+            ProductListBinding3 productList, ScrollView scrollView,
             SaturationIconBinding saturationIcon, TextView firstText, TextView secondText,
             TextView thirdText, TextView fourthText, TextView fifthText) {
         super(_bindingComponent, _root, _localFieldCount);

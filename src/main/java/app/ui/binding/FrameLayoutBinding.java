@@ -32,7 +32,7 @@ public class FrameLayoutBinding extends FrameBinding {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
         );
-        this.frameLayout.setTag(null);
+        this.fragmentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
