@@ -16,4 +16,5 @@ public abstract class BaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public abstract void setLabelViewModel(CategoryViewModel viewModel);
 }

@@ -52,4 +52,5 @@ public abstract class BaseListScreenBinding extends ViewDataBinding {
         this.actionText = actionText;
     }
 
+    public abstract void setOrderStatusViewModel(OrderListViewModel viewModel);
 }

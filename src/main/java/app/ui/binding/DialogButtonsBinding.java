@@ -30,4 +30,5 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
         this.cancelText = cancelText;
     }
 
+    public abstract void setActionButtonsViewModel(NotificationSettingsViewModel viewModel);
 }

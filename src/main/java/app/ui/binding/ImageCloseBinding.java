@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
-import command.ClickCommand;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.rate.ProblemItemViewModel;
 
@@ -117,7 +117,7 @@ public class ImageCloseBinding extends IconTextBinding {
       this.dirtyFlags = 0L;
     } 
     ProblemItemViewModel viewModel = this.viewModel;
-    ClickCommand viewModelClickCommand = null;
+    ClickAction viewModelClickCommand = null;
     // 0x7 covers the name change, a new view model and a full rebind. Only the last two also
     // rebuild the click listener.
     long l3 = dirtyFlags & 0x7L;

@@ -88,7 +88,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements callback.Cl
     }
 
     public void setViewModel(@Nullable app.home.QrCodeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 (0x4) drives both 0xd and 0xe, so a new view model rereads both observables.
             mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements callback.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.home.QrCodeViewModel viewModel = mViewModel;
+        app.home.QrCodeViewModel viewModel = this.viewModel;
         android.graphics.Bitmap imageGet = null;
         java.lang.String textGet = null;
         androidx.databinding.ObservableField<java.lang.String> text = null;
@@ -192,7 +192,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements callback.Cl
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.home.QrCodeViewModel viewModel = mViewModel;
+        app.home.QrCodeViewModel viewModel = this.viewModel;
 
 
         // The click does nothing until a view model is set.

@@ -121,7 +121,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
     }
     
     public void setViewModel(final CategoryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.category = viewModel;
         
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -143,7 +143,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
             this.dirtyFlags = 0;
         }
         
-        final CategoryViewModel viewModel = this.viewModel;
+        final CategoryViewModel viewModel = this.category;
         
         final String name5;
         

@@ -159,7 +159,7 @@ public class ItemActionButtonsBinding extends DialogButtonsBinding implements Cl
      */
     @Override
     public final void onClick(int sourceView, View view) {
-        NotificationSettingsViewModel viewModel = dialogViewModel;
+        NotificationSettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onConfirmClick();
         }
@@ -167,7 +167,7 @@ public class ItemActionButtonsBinding extends DialogButtonsBinding implements Cl
 
     @Override
     public void setActionButtonsViewModel(NotificationSettingsViewModel dialogViewModel) {
-        this.dialogViewModel = dialogViewModel;
+        this.viewModel = dialogViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -182,7 +182,7 @@ public class ItemActionButtonsBinding extends DialogButtonsBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NotificationSettingsViewModel dialogViewModel = this.dialogViewModel;
+        NotificationSettingsViewModel dialogViewModel = this.viewModel;
         String firstText;
         String secondText;
         boolean messageVisible;

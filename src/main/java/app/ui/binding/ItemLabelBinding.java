@@ -109,7 +109,7 @@ public class ItemLabelBinding extends BaseBinding {
 
     @Override
     public void setLabelViewModel(CategoryViewModel labelViewModel) {
-        this.labelViewModel = labelViewModel;
+        this.viewModel = labelViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,7 +124,7 @@ public class ItemLabelBinding extends BaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CategoryViewModel labelViewModel = this.labelViewModel;
+        CategoryViewModel labelViewModel = this.viewModel;
         // Starts as null, so a null model or a rebind without 0xc leaves the value null. It is
         // applied only under mask 0xc.
         ClickAction labelViewModelOnLabelClick = null;

@@ -26,7 +26,7 @@ import app.data.model.ViewTypeProvider;
 import app.home.OrderListViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
-import app.ui.selector.LayoutSelectors;
+import storestatus.binding.BindingAdapters;
 import io.reactivex.Observable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -345,14 +345,14 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             case 1: {
                 // The field is read into a local once, so a null check and the call below see the
                 // same instance.
-                OrderListViewModel viewModel = orderStatusViewModel;
+                OrderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onHeaderClick();
                 }
                 break;
             }
             case 2: {
-                OrderListViewModel viewModel = orderStatusViewModel;
+                OrderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onEtaClick();
                 }
@@ -363,7 +363,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
 
     @Override
     public void setOrderStatusViewModel(OrderListViewModel orderStatusViewModel) {
-        this.orderStatusViewModel = orderStatusViewModel;
+        this.viewModel = orderStatusViewModel;
         synchronized (this) {
             // 0x2000 marks the view model as replaced. Together with 0x4000 it forms the 0x6000
             // part of every field mask, so a new model re-reads and re-registers all fields.
@@ -382,10 +382,10 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OrderListViewModel orderStatusViewModel = this.orderStatusViewModel;
+        OrderListViewModel orderStatusViewModel = this.viewModel;
         // Computed only when the model changed or on a full rebind, which are the only cases where
         // bindItems at the end runs.
-        ViewTypeProvider orderLayoutSelector = (dirtyFlags & 0x6000L) != 0L ? LayoutSelectors.orderLayoutSelector() : null;
+        ViewTypeProvider orderLayoutSelector = (dirtyFlags & 0x6000L) != 0L ? BindingAdapters.orderLayoutSelector() : null;
         boolean enabled;
         boolean loading;
         boolean actionsVisible;

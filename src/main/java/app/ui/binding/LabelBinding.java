@@ -93,7 +93,7 @@ public class LabelBinding extends ButtonBaseBinding {
     }
 
     public void setViewModel(@Nullable SearchQueryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.primaryButton = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class LabelBinding extends ButtonBaseBinding {
             this.mDirtyFlags = 0;
         }
         // variables
-        SearchQueryViewModel viewModel = this.viewModel;
+        SearchQueryViewModel viewModel = this.primaryButton;
         // With a null view model, result stays null; the registration is dropped and the text is
         // set to null.
         androidx.databinding.ObservableField<java.lang.String> result = null;

@@ -76,7 +76,7 @@ public class LabeledTextBinding extends TextBinding  {
     }
 
     public void setViewModel(@Nullable app.storemenu.availability.ItemQuantityViewModel ViewModel) {
-        this.textModel = ViewModel;
+        this.mTextModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class LabeledTextBinding extends TextBinding  {
         java.lang.String ViewModelNameFieldGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> ViewModelQuantityField = null;
         int viewModelQuantityFieldGetInt = 0;
-        app.storemenu.availability.ItemQuantityViewModel ViewModel = textModel;
+        app.storemenu.availability.ItemQuantityViewModel ViewModel = this.mTextModel;
         androidx.databinding.ObservableField<java.lang.String> ViewModelNameField = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

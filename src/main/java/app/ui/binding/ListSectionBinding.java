@@ -97,7 +97,7 @@ public class ListSectionBinding extends GuidelineBinding  {
     }
 
     public void setViewModel(@Nullable ScheduleListViewModel ViewModel) {
-        this.guidelineModel = ViewModel;
+        this.mDayModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 refreshes the list and title but not the one-time visibility set under 0x4.
             mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class ListSectionBinding extends GuidelineBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String ViewModelDayLabelGet = null;
-        app.schedule2.ScheduleListViewModel ViewModel = guidelineModel;
+        app.schedule2.ScheduleListViewModel ViewModel = this.mDayModel;
         io.reactivex.Observable viewModelSchedules = null;
         app.data.model.ViewTypeProvider recyclerViewLayout = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDayLabel = null;

@@ -135,7 +135,7 @@ public class ListStatusBinding extends SaturationIconBinding {
 
     @Override
     public void setViewModel(SearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class ListStatusBinding extends SaturationIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final SearchViewModel viewModel = this.viewModel;
+        final SearchViewModel viewModel = this.mViewModel;
         // 0xc means the view model was replaced or everything was invalidated. Only then are the
         // layout provider and the items list rebuilt.
         long viewModelFlags = dirtyFlags & 0xcL;

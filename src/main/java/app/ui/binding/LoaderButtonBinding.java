@@ -123,7 +123,7 @@ public class LoaderButtonBinding extends ImageContainerBinding implements ClickH
     public final void onClick(final int sourceId, final View callbackArg_0) {
         final boolean viewModelJavaLangObjectNull;
         // Read once before the switch so each branch checks the same reference for null.
-        final OrderStatusViewModel viewModel = this.viewModel;
+        final OrderStatusViewModel viewModel = this.mViewModel;
         switch (sourceId) {
             case 1: {
                 viewModelJavaLangObjectNull = viewModel != null;
@@ -150,7 +150,7 @@ public class LoaderButtonBinding extends ImageContainerBinding implements ClickH
     }
 
     public void setViewModel(@Nullable final OrderStatusViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x2 is the model change bit; together with 0x1 and 0x4 it forms the 0x7 mask in
             // executeBindings.
@@ -167,7 +167,7 @@ public class LoaderButtonBinding extends ImageContainerBinding implements ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final OrderStatusViewModel viewModel = this.viewModel;
+        final OrderStatusViewModel viewModel = this.mViewModel;
         boolean isLoading = false;
         ObservableBoolean viewModelIsLoadingField = null;
         Drawable containerBackground = null;

@@ -55,15 +55,15 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
         // Four observable slots are used; the nulls are views of the shared base layout absent
         // from this one.
         super(bindingComponent, root, 4, (RelativeLayout) bindings[4], (FrameLayout) bindings[2], null, null, null, null, null, (TextView) bindings[3], null, null, (View) bindings[6]);
-        this.rootContainer.setTag(null);
-        this.contentFrame.setTag(null);
+        this.containerLayout.setTag(null);
+        this.frameLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.divider2 = (View) bindings[1];
         this.divider2.setTag(null);
         this.progressBar = (ProgressBar) bindings[5];
         this.progressBar.setTag(null);
-        this.countText.setTag(null);
+        this.textCount.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -162,7 +162,7 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
 
     @Override // app.ui.binding.ExpandableSectionBinding
     public void setSectionVisible(Boolean sectionVisible) {
-        this.sectionVisible = sectionVisible;
+        this.isVisible = sectionVisible;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -195,7 +195,7 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean sectionVisible2 = this.sectionVisible;
+        Boolean sectionVisible2 = this.isVisible;
         OrderDetailViewModel3 viewModel2 = this.viewModel;
         // 80 is section visible plus full rebind. A null Boolean unboxes to false, hiding the
         // divider (8 is GONE, 0 VISIBLE).
@@ -266,7 +266,7 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
                 }
                 // The background is resolved on each loading change: loader drawable while
                 // loading, enabled drawable otherwise.
-                background = AppCompatResources.getDrawable(this.rootContainer.getContext(), loadingGet ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
+                background = AppCompatResources.getDrawable(this.containerLayout.getContext(), loadingGet ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
             } else {
                 background = null;
                 loadingGet = false;
@@ -308,23 +308,23 @@ public class LoadingButtonBinding extends ExpandableSectionBinding implements Cl
             contentVisibility = 0;
         }
         if ((dirtyFlags2 & 104) != 0) {
-            ViewBindingAdapter.setBackground(this.rootContainer, background);
+            ViewBindingAdapter.setBackground(this.containerLayout, background);
             this.progressBar.setVisibility(VisibilityUtils.visibleOrGone(loadingGet));
         }
         if ((dirtyFlags2 & 64) != 0) {
-            this.rootContainer.setOnClickListener(this.clickListener);
+            this.containerLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags2 & 97) != 0) {
-            this.rootContainer.setVisibility(rootVisibility);
+            this.containerLayout.setVisibility(rootVisibility);
         }
         if ((dirtyFlags2 & 102) != 0) {
-            this.contentFrame.setVisibility(contentVisibility);
+            this.frameLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags2 & 80) != 0) {
             this.divider2.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags2 & 96) != 0) {
-            this.countText.setOnClickListener(RecyclerViewBindings.createClickListener(saveAction));
+            this.textCount.setOnClickListener(RecyclerViewBindings.createClickListener(saveAction));
         }
     }
 }

@@ -186,11 +186,11 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         this.emailEditText.setTag(null);
         this.passwordEditText = (AppCompatEditText) bindings[9];
         this.passwordEditText.setTag(null);
-        this.userInput.setTag(null);
+        this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.emailErrorText.setTag(null);
-        this.passwordErrorText.setTag(null);
-        this.welcomeText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(view);
         // The ids 1 to 7 are the sourceId values that onClick switches on. They must match the
         // listener set on each view in executeBindings().
@@ -833,7 +833,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
             this.mboundView18.setOnClickListener(this.mCallback6);
             TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.passwordListener);
-            this.welcomeText.setOnClickListener(this.mCallback2);
+            this.errorText.setOnClickListener(this.mCallback2);
         }
         // The tutorial flag and its inverse share bit 8, so the two views always switch together.
         if ((12296 & dirtyFlags) != 0) {
@@ -872,12 +872,12 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         }
         // The error state uses both validity and text, so it refreshes when either changes.
         if ((12294 & dirtyFlags) != 0) {
-            LoginBindingAdapter.setInputError(this.userInput, emailValid, email);
-            LoginBindingAdapter.setErrorText(this.emailErrorText, emailValid, email);
+            LoginBindingAdapter.setInputError(this.emailInput, emailValid, email);
+            LoginBindingAdapter.setErrorText(this.titleText, emailValid, email);
         }
         if ((13376 & dirtyFlags) != 0) {
             LoginBindingAdapter.setInputError(this.passwordInput, passwordValid, password);
-            LoginBindingAdapter.setErrorText(this.passwordErrorText, passwordValid, password);
+            LoginBindingAdapter.setErrorText(this.subtitleText, passwordValid, password);
         }
     }
 }
