@@ -220,13 +220,13 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
 
             // Runs only on a full rebind, so the list is made visible once and a later
             // setVisibility from elsewhere is not undone.
-            app.util.RecyclerViewBindings.setVisible(this.recyclerView, true);
+            app.data.model.RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Gets the previous name from cachedTitle before it is overwritten at 847, so the
             // order of these two lines must stay as it is.
-            app.util.VisibilityUtils.setChangedText(this.priceText, cachedTitle, viewModelNameGet);
+            app.ui.bindings.VisibilityUtils.setChangedText(this.priceText, cachedTitle, viewModelNameGet);
             TextViewBindingAdapter.setText(this.stateText, viewModelNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -26,7 +26,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     public void onChange() {
       boolean checkBoxChecked = checkBox.isChecked();
       boolean viewModelSelectedJavaLangObjectNull = false;
-      SoldOutToppingViewModel viewModel = this.viewModel;
+      SoldOutToppingViewModel viewModel = CheckBoxBinding4.this.viewModel;
       androidx.databinding.ObservableBoolean viewModelSelected = null;
 
       viewModelSelectedJavaLangObjectNull = (viewModel) != (null);

@@ -237,7 +237,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements callb
         if ((dirtyFlags & 0x19L) != 0) {
             // The name value is passed as the image source, with ic_empty_product as the fallback
             // drawable.
-            app.ui.binding.adapters.VisibilityUtils.loadImage(this.imageView, innerLayoutNameGet, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_empty_product));
+            app.ui.bindings.VisibilityUtils.loadImage(this.imageView, innerLayoutNameGet, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_empty_product));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.labelText, innerLayoutTitleGet);

@@ -20,7 +20,7 @@ import app.data.model.ViewTypeProvider;
 
 import com.valvavan.restaurants.R;
 
-import inbox.InboxViewTypes;
+import app.ui.binding2.InboxViewTypes;
 import io.reactivex.Observable;
 import supportchat.SupportChatViewModel;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import sectionui.SectionViewTypes;
+import app.ui.binding2.SectionViewTypes;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;

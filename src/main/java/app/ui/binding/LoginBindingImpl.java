@@ -31,7 +31,7 @@ import java.util.List;
 
 import callback.ClickHandler;
 import login.LoginViewModel;
-import selection.SelectionListener;
+import io.reactivex.functions.Consumer;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -538,7 +538,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         LoginViewModel viewModel = this.viewModel;
         boolean showTutorial;
         boolean hideTutorial;
-        SelectionListener<Integer> countrySelection;
+        Consumer<Integer> countrySelection;
         List countries;
         int countryIndex;
         boolean loading;
