@@ -28,7 +28,7 @@ import com.valvavan.restaurants.R;
 import java.util.List;
 
 import app.cargo2.CargoOrdersViewModel;
-import app.data.model.OrderItem;
+import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import callback.ClickHandler;
@@ -127,7 +127,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
     private final RecyclerView ordersList;
     private final ProgressBar ordersProgress;
     private final View.OnClickListener onPickupClick;
-    private final TextViewBindingAdapter.ListenerHolder storeCallback;
+    private final TextViewBindingAdapter.OnTextChanged storeCallback;
     private final View.OnClickListener onStoreClick;
     private final View.OnClickListener onSendClick;
     private final View.OnClickListener onFilterClick;
@@ -140,7 +140,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
     private final View.OnClickListener onRetryClick;
     private final View.OnClickListener onAddStoreClick;
     private final View.OnClickListener onMarketplaceClick;
-    private final TextViewBindingAdapter.ListenerHolder pickupCallback;
+    private final TextViewBindingAdapter.OnTextChanged pickupCallback;
     private final View.OnClickListener onConfirmClick;
     private final View.OnClickListener onBackClick;
     private final View.OnClickListener onExtraClick;
@@ -259,7 +259,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         @Override
         public void onChange() {
             // Inverse of getText()
-            String dataNew = TextViewBindingAdapter.getTextString(addressInput);
+            String dataNew = TextViewBindingAdapter.getTextString(addressText);
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
@@ -533,7 +533,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         valueLabel.setTag(null);
         totalValueInput.setTag(null);
         contactNumberInput.setTag(null);
-        addressInput.setTag(null);
+        addressText.setTag(null);
         orderSearchInput.setTag(null);
         cargoNameInput.setTag(null);
         cargoDetailInput.setTag(null);
@@ -1279,7 +1279,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
         int extraOptionSubtitleColor;
         boolean showExtraRtForm;
         boolean showCurrentOrders;
-        io.reactivex.Observable<List<OrderItem>> currentOrders;
+        io.reactivex.Observable<List<AttachableViewModel>> currentOrders;
         boolean showMarketplaceRtForm;
         String marketplaceAddress;
         ObservableInt coverageStatusField;
@@ -1928,7 +1928,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             TextViewBindingAdapter.setTextWatcher(detailInput, null, null, null, detailWatcher);
             TextViewBindingAdapter.setTextWatcher(totalValueInput, null, null, null, totalValueWatcher);
             TextViewBindingAdapter.setTextWatcher(contactNumberInput, null, null, null, contactNumberWatcher);
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(addressText, null, null, null, addressWatcher);
             TextViewBindingAdapter.setTextWatcher(orderSearchInput, null, pickupCallback, null, null);
             TextViewBindingAdapter.setTextWatcher(cargoNameInput, null, null, null, cargoNameWatcher);
             TextViewBindingAdapter.setTextWatcher(cargoDetailInput, null, null, null, cargoDetailWatcher);
@@ -1986,7 +1986,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             TextViewBindingAdapter.setText(contactNumberInput, clientName);
         }
         if ((0x30000100L & dirtyFlagsLocal) != 0L) {
-            TextViewBindingAdapter.setText(addressInput, marketplaceClientName);
+            TextViewBindingAdapter.setText(addressText, marketplaceClientName);
         }
         if ((0x31000000L & dirtyFlagsLocal) != 0L) {
             TextViewBindingAdapter.setText(cargoNameInput, contactNumber);
