@@ -88,7 +88,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Chec
             if ((dirtyFlags & 193L) != 0L) {
                 ObservableField<String> imageUrlField = null;
                 if (avaibilityToggleViewModel != null) {
-                    imageUrlField = avaibilityToggleViewModel.getImage3();
+                    imageUrlField = avaibilityToggleViewModel.getImage();
                 }
                 updateRegistration(0, imageUrlField);
                 if (imageUrlField != null) {
@@ -108,7 +108,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Chec
             if ((dirtyFlags & 196L) != 0L) {
                 ObservableField<String> descriptionField = null;
                 if (avaibilityToggleViewModel != null) {
-                    descriptionField = avaibilityToggleViewModel.getDescription11();
+                    descriptionField = avaibilityToggleViewModel.getDescription();
                 }
                 updateRegistration(2, descriptionField);
                 if (descriptionField != null) {
@@ -128,7 +128,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Chec
             if ((dirtyFlags & 208L) != 0L) {
                 ObservableField<String> outOfStockCreationDateField = null;
                 if (avaibilityToggleViewModel != null) {
-                    outOfStockCreationDateField = avaibilityToggleViewModel.getOutOfStockCreationDate4();
+                    outOfStockCreationDateField = avaibilityToggleViewModel.getOutOfStockCreationDate();
                 }
                 updateRegistration(4, outOfStockCreationDateField);
                 if (outOfStockCreationDateField != null) {
@@ -138,7 +138,7 @@ public class AvailabilityToggleBinding extends DetailCardBinding implements Chec
             if ((dirtyFlags & 224L) != 0L) {
                 ObservableField<String> nameField = null;
                 if (avaibilityToggleViewModel != null) {
-                    nameField = avaibilityToggleViewModel.getName7();
+                    nameField = avaibilityToggleViewModel.getName();
                 }
                 updateRegistration(5, nameField);
                 if (nameField != null) {

@@ -150,7 +150,7 @@ public class CheckBoxBinding4 extends FooterBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDescription2 = viewModel.getDescription2();
+                    viewModelDescription2 = viewModel.getDescription();
                 }
                 updateRegistration(0, viewModelDescription2);
 

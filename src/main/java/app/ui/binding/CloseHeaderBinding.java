@@ -163,7 +163,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title2
-                    viewModelTitle2 = viewModel.getTitle2();
+                    viewModelTitle2 = viewModel.getTitle();
                 }
                 // Registration runs even with null, which stops observing a previous title field
                 // when the model or its field goes away.
@@ -180,7 +180,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
 
                 if (viewModel != null) {
                     // read viewModel.description3
-                    viewModelDescription3 = viewModel.getDescription3();
+                    viewModelDescription3 = viewModel.getDescription();
                 }
                 updateRegistration(1, viewModelDescription3);
 

@@ -195,7 +195,7 @@ public class CommentBinding extends BaseGuidelineBinding {
             // been read from the title observable.
             if ((dirtyFlags & 28L) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.getPrice2();
+                    title = viewModel.getPrice();
                 } else {
                     title = null;
                 }

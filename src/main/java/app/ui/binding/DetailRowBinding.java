@@ -249,9 +249,9 @@ public class DetailRowBinding extends DetailBaseBinding {
 
                     if(holder != null) {
                         // read holder.DeliveryMethod
-                        holderDeliveryMethod = holder.getDeliveryMethod2();
+                        holderDeliveryMethod = holder.getDeliveryMethod();
                         // read holder.PartnerState
-                        holderPartnerState = holder.getPartnerState2();
+                        holderPartnerState = holder.getPartnerState();
                         // read holder.IsVisible
                         holderIsVisible = holder.getDeliveryBoyVisible();
                         // read holder.IsEnabled

@@ -153,7 +153,7 @@ public class InfoRowBinding2 extends ProductSheetBinding {
         
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                final ObservableField<String> title = viewModel != null ? viewModel.getName5() : null;
+                final ObservableField<String> title = viewModel != null ? viewModel.getName() : null;
                 
                 updateRegistration(0, title);
                 

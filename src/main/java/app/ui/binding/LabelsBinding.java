@@ -183,7 +183,7 @@ public class LabelsBinding extends ThreeTextBaseBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read summary != null ? summary.CheckinCode2 : null
-                    currentSummarySubtitle = ((summary) != (null)) ? summary.getCheckinCode2() : null;
+                    currentSummarySubtitle = ((summary) != (null)) ? summary.getCheckinCode() : null;
                 updateLiveDataRegistration(1, currentSummarySubtitle);
 
 
