@@ -17,7 +17,6 @@ import app.ui.binding.ActionButtonsBinding4;
 import app.ui.binding.ActionButtonsBinding6;
 import app.ui.binding.ActionCardBinding;
 import app.ui.binding.ActivityMarketingBinding;
-import app.ui.binding.ActivityMarketingLargeLandBinding;
 import app.ui.binding.AppBarRecyclerBinding;
 import app.ui.binding.AppBarRecyclerBinding2;
 import app.ui.binding.ArrowCardBinding;
@@ -30,11 +29,9 @@ import app.ui.binding.BannerBinding;
 import app.ui.binding.BottomSheetChatBinding;
 import app.ui.binding.ButtonBinding;
 import app.ui.binding.ButtonListBinding2;
-import binding.CancelOrderItemBinding;
 import app.ui.binding.CardArrowBinding;
 import app.ui.binding.CargoCancelOrderContentBinding;
 import app.ui.binding.CargoServicesBinding;
-import app.ui.binding.CargoServicesBinding2;
 import app.ui.binding.CargoServicesBinding3;
 import app.ui.binding.ChatBottomSheetBinding;
 import app.ui.binding.ChatBottomSheetBinding2;
@@ -45,7 +42,7 @@ import app.ui.binding.CheckBoxBinding3;
 import app.ui.binding.CheckBoxBinding4;
 import app.ui.binding.CheckBoxGuidelineBinding;
 import app.ui.binding.CheckBoxListBinding;
-import app.ui.binding.CheckableItemBinding;
+import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.CheckableItemBinding3;
 import app.ui.binding.CheckableRowBinding;
 import app.ui.binding.CircleBinding;
@@ -66,12 +63,10 @@ import app.ui.binding.CtaButtonsBinding;
 import app.ui.binding.DateHoursBinding;
 import app.ui.binding.DeliveryDetailBinding;
 import app.ui.binding.DetailRowBinding;
-import app.ui.binding.DiagnosticStoreValueBinding;
 import app.ui.binding.DiscardDialogBinding;
 import app.ui.binding.DiscardOptionsBinding;
 import app.ui.binding.FormBinding2;
 import app.ui.binding.FragmentDeliverPickUpOrderBinding;
-import app.ui.binding.FragmentStateStoreBinding;
 import app.ui.binding.FrameLayoutBinding;
 import app.ui.binding.FrameLayoutRecyclerBinding;
 import app.ui.binding.GeneralInfoBinding;
@@ -80,6 +75,7 @@ import app.ui.binding.ImageCloseBinding;
 import app.ui.binding.ImageCloseBinding2;
 import app.ui.binding.ImageTextBinding8;
 import app.ui.binding.ImageTextButtonBinding;
+import app.ui.binding.ImageTimeBinding;
 import app.ui.binding.InboxHeaderBinding;
 import app.ui.binding.InfoRowBinding;
 import app.ui.binding.InfoRowBinding2;
@@ -87,32 +83,19 @@ import app.ui.binding.InfoTourCardBinding;
 import app.ui.binding.ItemActionButtonsBinding;
 import app.ui.binding.ItemAddSpecialScheduleBinding;
 import app.ui.binding.ItemBinding4;
-import app.ui.binding.ItemClaimDetailCommentBinding;
-import app.ui.binding.ItemClaimDetailCommentLargeLandBinding;
 import app.ui.binding.ItemLabelBinding;
 import app.ui.binding.ItemLoOutReasonBinding;
-import app.ui.binding.ItemOptionsOrderManagementBinding;
 import app.ui.binding.ItemOrderStatusBinding;
-import app.ui.binding.ItemOrderSummaryLandBinding;
 import app.ui.binding.ItemProfileBinding;
-import app.ui.binding.ItemSoldOutModifierLargeBinding;
-import app.ui.binding.ItemSoldOutOptionBottomSheetBinding;
-import app.ui.binding.ItemStoreLargeLandBinding;
-import app.ui.binding.ItemToppingHeaderBinding;
 import app.ui.binding.ItemToppingOutHeaderBinding;
 import app.ui.binding.ItemWarningBinding;
 import app.ui.binding.LabelBinding;
 import app.ui.binding.LabeledTextBinding;
 import app.ui.binding.LabelsBinding;
-import app.ui.binding.LayoutConfirmOrderDeliveryBinding;
-import app.ui.binding.LayoutHolidaySchedulesBinding;
 import app.ui.binding.LayoutItemsOffBinding;
-import app.ui.binding.LayoutMozartProductDefectBinding;
 import app.ui.binding.LayoutProductWithDefectButtonBinding;
-import app.ui.binding.LayoutRateSupportLandBinding;
 import app.ui.binding.LayoutRtInStoreBinding;
 import app.ui.binding.LayoutStockoutSuggestionSuccessBinding;
-import app.ui.binding.LayoutStoreAlertLandBinding;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.binding.ListContainerBinding;
 import app.ui.binding.ListHeaderBinding;
@@ -126,13 +109,14 @@ import app.ui.binding.LoginBindingImpl;
 import app.ui.binding.LoginButtonBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.LogoutDialogBinding;
+import app.ui.binding.LordeToBinding;
 import app.ui.binding.MassiveShutdownBinding;
 import app.ui.binding.MenuSectionBinding;
 import app.ui.binding.MenuSectionBinding2;
-import app.ui.binding.MozartCustomTabSw400LandBinding;
 import app.ui.binding.MultiOrderBinding;
 import app.ui.binding.MultipleOptionCheckItemBinding;
 import app.ui.binding.MultipleOptionItemBinding;
+import app.ui.binding.MultipleOptionsBinding;
 import app.ui.binding.MultipleOptionsResponseBinding;
 import app.ui.binding.NeutralMessageBinding;
 import app.ui.binding.NewOrdersBinding;
@@ -200,16 +184,16 @@ import app.ui.binding.OrdersSummaryBinding;
 import app.ui.binding.OrientationConfirmBinding;
 import app.ui.binding.OrientationPhoneBinding;
 import app.ui.binding.OrientationSelectorBinding;
-import app.ui.binding.OutOfProductsBinding;
 import app.ui.binding.PickupChargeBinding;
 import app.ui.binding.PriceSummaryBinding;
 import app.ui.binding.PrimaryButtonBindingImpl;
 import app.ui.binding.ProductAvailabilityBinding;
 import app.ui.binding.ProductAvailabilityBinding2;
 import app.ui.binding.ProductAvailabilityBinding3;
+import app.ui.binding.ProductAvailabilityBinding4;
 import app.ui.binding.ProductCardBinding;
 import app.ui.binding.ProductCardBinding2;
-import app.ui.binding.ProductCardBinding3;
+import app.ui.binding.ProductCardBinding4;
 import app.ui.binding.ProductCardBinding5;
 import app.ui.binding.ProductCardBinding7;
 import app.ui.binding.ProductCardBinding8;
@@ -236,7 +220,6 @@ import app.ui.binding.ProductSectionBinding;
 import app.ui.binding.ProductStatusBinding;
 import app.ui.binding.ProductStockoutBinding;
 import app.ui.binding.ProductSuggestionCardBinding;
-import app.ui.binding.ProductSwitchBinding;
 import app.ui.binding.ProductSwitchBinding2;
 import app.ui.binding.ProductSwitchBindingImpl;
 import app.ui.binding.ProductTimeoutBinding;
@@ -295,7 +278,6 @@ import app.ui.binding.SelectorItemBinding;
 import app.ui.binding.SettingsBinding2;
 import app.ui.binding.ShutDownDialogBinding;
 import app.ui.binding.ShutDownDialogBinding2;
-import app.ui.binding.ShutDownOptionsBinding;
 import app.ui.binding.SimpleTextBinding;
 import app.ui.binding.SingleTextBinding;
 import app.ui.binding.SingleTextBinding2;
@@ -313,7 +295,7 @@ import app.ui.binding.StockoutSuggestionBinding4;
 import app.ui.binding.StockoutSuggestionBinding5;
 import app.ui.binding.StockoutSuggestionBinding6;
 import app.ui.binding.StockoutSuggestionBinding7;
-import app.ui.binding.StockoutSuggestionBinding8;
+import app.ui.binding.StockoutSuggestionBindingImpl;
 import app.ui.binding.StoreActionButtonsBinding;
 import app.ui.binding.StoreBannerBinding;
 import app.ui.binding.StoreFilterBinding;
@@ -332,6 +314,7 @@ import app.ui.binding.StoreMenuEmptyBinding;
 import app.ui.binding.StoreMenuItemBinding;
 import app.ui.binding.StoreMenuOptionsBinding;
 import app.ui.binding.StoreMenuProductBinding;
+import app.ui.binding.StoreMenuShutDownBinding;
 import app.ui.binding.StoreOffInfoBinding;
 import app.ui.binding.StoreOrdersSummaryBinding;
 import app.ui.binding.StoreProfileBinding;
@@ -348,7 +331,6 @@ import app.ui.binding.StoreTitleBinding;
 import app.ui.binding.SubstitutableOrderBinding;
 import app.ui.binding.SubtotalSectionBinding;
 import app.ui.binding.SummaryBinding2;
-import app.ui.binding.SummaryDetailBinding;
 import app.ui.binding.SupportBinding;
 import app.ui.binding.SupportChatBinding2;
 import app.ui.binding.SupportChatBinding3;
@@ -394,7 +376,6 @@ import app.ui.binding.TurnOffScheduleBinding;
 import app.ui.binding.TurnOffStoreBinding;
 import app.ui.binding.UndoWarningBinding;
 import app.ui.binding.UpdateStateBinding;
-import app.ui.binding.UserImageViewBinding;
 import app.ui.binding.ValidationItemBinding;
 import app.ui.binding.VisibilityBinding;
 import app.ui.binding.WarningBinding;
@@ -1147,7 +1128,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
     layoutCodes.put(R.layout.item_chat_incoming, LAYOUT_ITEMCHATINCOMING);
     layoutCodes.put(R.layout.item_chat_outgoing, LAYOUT_ITEMCHATOUTGOING);
-    layoutCodes.put(R.layout.item_claim_detail_comment, LAYOUT_ITEMCLAIMDETAILCOMMENT);
     layoutCodes.put(R.layout.item_claim_notification, LAYOUT_ITEMCLAIMNOTIFICATION);
     layoutCodes.put(R.layout.item_config_notifications, LAYOUT_ITEMCONFIGNOTIFICATIONS);
     layoutCodes.put(R.layout.item_config_notifications_counter, LAYOUT_ITEMCONFIGNOTIFICATIONSCOUNTER);
@@ -1178,7 +1158,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_normal_schedule, LAYOUT_ITEMNORMALSCHEDULE);
     layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
     layoutCodes.put(R.layout.item_notification_link, LAYOUT_ITEMNOTIFICATIONLINK);
-    layoutCodes.put(R.layout.item_options_order_management, LAYOUT_ITEMOPTIONSORDERMANAGEMENT);
     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
     layoutCodes.put(R.layout.item_order_audit, LAYOUT_ITEMORDERAUDIT);
     layoutCodes.put(R.layout.item_order_bottom_cta, LAYOUT_ITEMORDERBOTTOMCTA);
@@ -1226,7 +1205,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_section, LAYOUT_ITEMSECTION);
     layoutCodes.put(R.layout.item_sold_out_modifier, LAYOUT_ITEMSOLDOUTMODIFIER);
     layoutCodes.put(R.layout.item_sold_out_option, LAYOUT_ITEMSOLDOUTOPTION);
-    layoutCodes.put(R.layout.item_sold_out_option_bottom_sheet, LAYOUT_ITEMSOLDOUTOPTIONBOTTOMSHEET);
     layoutCodes.put(R.layout.item_sold_out_product, LAYOUT_ITEMSOLDOUTPRODUCT);
     layoutCodes.put(R.layout.item_sold_out_product_old, LAYOUT_ITEMSOLDOUTPRODUCTOLD);
     layoutCodes.put(R.layout.item_sold_out_product_om, LAYOUT_ITEMSOLDOUTPRODUCTOM);
@@ -1244,7 +1222,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_support_predef_message, LAYOUT_ITEMSUPPORTPREDEFMESSAGE);
     layoutCodes.put(R.layout.item_to_delete, LAYOUT_ITEMTODELETE);
     layoutCodes.put(R.layout.item_topping, LAYOUT_ITEMTOPPING);
-    layoutCodes.put(R.layout.item_topping_header, LAYOUT_ITEMTOPPINGHEADER);
     layoutCodes.put(R.layout.item_topping_header_old, LAYOUT_ITEMTOPPINGHEADEROLD);
     layoutCodes.put(R.layout.item_topping_old, LAYOUT_ITEMTOPPINGOLD);
     layoutCodes.put(R.layout.item_topping_order_management_summary_detail, LAYOUT_ITEMTOPPINGORDERMANAGEMENTSUMMARYDETAIL);
@@ -1257,7 +1234,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.layout_cargo_bottom_sheet, LAYOUT_LAYOUTCARGOBOTTOMSHEET);
     layoutCodes.put(R.layout.layout_catalog_user_info, LAYOUT_LAYOUTCATALOGUSERINFO);
     layoutCodes.put(R.layout.layout_closed_store, LAYOUT_LAYOUTCLOSEDSTORE);
-    layoutCodes.put(R.layout.layout_confirm_order_delivery, LAYOUT_LAYOUTCONFIRMORDERDELIVERY);
     layoutCodes.put(R.layout.layout_deactivate_items, LAYOUT_LAYOUTDEACTIVATEITEMS);
     layoutCodes.put(R.layout.layout_delete_special_schedule, LAYOUT_LAYOUTDELETESPECIALSCHEDULE);
     layoutCodes.put(R.layout.layout_delivery_boy_info, LAYOUT_LAYOUTDELIVERYBOYINFO);
@@ -1273,7 +1249,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.layout_holiday_schedules, LAYOUT_LAYOUTHOLIDAYSCHEDULES);
     layoutCodes.put(R.layout.layout_items_off, LAYOUT_LAYOUTITEMSOFF);
     layoutCodes.put(R.layout.layout_marketplace_info, LAYOUT_LAYOUTMARKETPLACEINFO);
-    layoutCodes.put(R.layout.layout_mozart_product_defect, LAYOUT_LAYOUTMOZARTPRODUCTDEFECT);
     layoutCodes.put(R.layout.layout_multi_order, LAYOUT_LAYOUTMULTIORDER);
     layoutCodes.put(R.layout.layout_normal_schedules, LAYOUT_LAYOUTNORMALSCHEDULES);
     layoutCodes.put(R.layout.layout_open_store, LAYOUT_LAYOUTOPENSTORE);
@@ -1389,7 +1364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMARKETING: {
         if ("layout-large-land/activity_marketing_0".equals(tag)) {
-          return new ActivityMarketingLargeLandBinding(rootComponent, view);
+          return new ActivityMarketingBinding(rootComponent, view);
         }
         if ("layout/activity_marketing_0".equals(tag)) {
           return new ActivityMarketingBinding(rootComponent, view);
@@ -1644,7 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRODUCTSHUTDOWN: {
         if ("layout/dialog_product_shutdown_0".equals(tag)) {
-          return new ShutDownOptionsBinding(rootComponent, view);
+          return new StoreMenuShutDownBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_product_shutdown is invalid. Received: " + tag);
       }
@@ -1738,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CargoServicesBinding3(rootComponent, view);
         }
         if ("layout/fragment_cargo_0".equals(tag)) {
-          return new CargoServicesBinding2(rootComponent, view);
+          return new CargoServicesBinding3(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cargo is invalid. Received: " + tag);
       }
@@ -2026,13 +2001,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoginButtonBinding(rootComponent, view);
         }
         if ("layout/fragment_state_store_0".equals(tag)) {
-          return new FragmentStateStoreBinding(rootComponent, view);
+          return new LoginButtonBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_state_store is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTOCKOUTSUGGESTION: {
         if ("layout/fragment_stockout_suggestion_0".equals(tag)) {
-          return new StockoutSuggestionBinding8(rootComponent, view);
+          return new StockoutSuggestionBindingImpl(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_stockout_suggestion is invalid. Received: " + tag);
       }
@@ -2132,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCANCELORDER: {
         if ("layout/item_cancel_order_0".equals(tag)) {
-          return new CancelOrderItemBinding(rootComponent, view);
+          return new ActionButtonBinding(rootComponent, view);
         }
         if ("layout-large-land/item_cancel_order_0".equals(tag)) {
           return new ActionButtonBinding(rootComponent, view);
@@ -2181,18 +2156,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_chat_outgoing is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMCLAIMDETAILCOMMENT: {
-        if ("layout-large-land/item_claim_detail_comment_0".equals(tag)) {
-          return new ItemClaimDetailCommentLargeLandBinding(rootComponent, view);
-        }
-        if ("layout/item_claim_detail_comment_0".equals(tag)) {
-          return new ItemClaimDetailCommentBinding(rootComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_claim_detail_comment is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMCLAIMNOTIFICATION: {
         if ("layout/item_claim_notification_0".equals(tag)) {
-          return new ProductCardBinding3(rootComponent, view);
+          return new ProductCardBinding4(rootComponent, view);
         }
         if ("layout-sw600dp/item_claim_notification_0".equals(tag)) {
           return new ProductItemBinding7(rootComponent, view);
@@ -2321,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMENUPRODUCTDEACTIVATION: {
         if ("layout/item_menu_product_deactivation_0".equals(tag)) {
-          return new CheckableItemBinding(rootComponent, view);
+          return new CheckableItemBinding2(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_product_deactivation is invalid. Received: " + tag);
       }
@@ -2387,12 +2353,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TextItemBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_link is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMOPTIONSORDERMANAGEMENT: {
-        if ("layout/item_options_order_management_0".equals(tag)) {
-          return new ItemOptionsOrderManagementBinding(rootComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_options_order_management is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDER: {
         if ("layout-land/item_order_0".equals(tag)) {
@@ -2475,7 +2435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DetailRowBinding(rootComponent, view);
         }
         if ("layout-land/item_order_summary_0".equals(tag)) {
-          return new ItemOrderSummaryLandBinding(rootComponent, view);
+          return new DetailRowBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_order_summary is invalid. Received: " + tag);
       }
@@ -2718,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ConstraintSwitchBinding(rootComponent, view);
         }
         if ("layout-large/item_sold_out_modifier_0".equals(tag)) {
-          return new ItemSoldOutModifierLargeBinding(rootComponent, view);
+          return new ConstraintSwitchBinding(rootComponent, view);
         }
         if ("layout/item_sold_out_modifier_0".equals(tag)) {
           return new ScheduleSwitchBinding(rootComponent, view);
@@ -2731,12 +2691,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_sold_out_option is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMSOLDOUTOPTIONBOTTOMSHEET: {
-        if ("layout/item_sold_out_option_bottom_sheet_0".equals(tag)) {
-          return new ItemSoldOutOptionBottomSheetBinding(rootComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_sold_out_option_bottom_sheet is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMSOLDOUTPRODUCT: {
         if ("layout-large-land/item_sold_out_product_0".equals(tag)) {
           return new AvailabilitySwitchBinding(rootComponent, view);
@@ -2745,7 +2699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProductAvailabilityBinding3(rootComponent, view);
         }
         if ("layout/item_sold_out_product_0".equals(tag)) {
-          return new ProductSwitchBinding(rootComponent, view);
+          return new ProductAvailabilityBinding4(rootComponent, view);
         }
         if ("layout-large/item_sold_out_product_0".equals(tag)) {
           return new ProductAvailabilityBinding2(rootComponent, view);
@@ -2812,7 +2766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSTORE: {
         if ("layout-large-land/item_store_0".equals(tag)) {
-          return new ItemStoreLargeLandBinding(rootComponent, view);
+          return new StoreProfileBinding(rootComponent, view);
         }
         if ("layout/item_store_0".equals(tag)) {
           return new StoreProfileBinding(rootComponent, view);
@@ -2867,12 +2821,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_topping is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMTOPPINGHEADER: {
-        if ("layout/item_topping_header_0".equals(tag)) {
-          return new ItemToppingHeaderBinding(rootComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_topping_header is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMTOPPINGHEADEROLD: {
         if ("layout/item_topping_header_old_0".equals(tag)) {
           return new SingleTextBinding2(rootComponent, view);
@@ -2887,7 +2835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOPPINGORDERMANAGEMENTSUMMARYDETAIL: {
         if ("layout/item_topping_order_management_summary_detail_0".equals(tag)) {
-          return new SummaryDetailBinding(rootComponent, view);
+          return new StoreProfileBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_topping_order_management_summary_detail is invalid. Received: " + tag);
       }
@@ -2944,12 +2892,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StoreScheduleBinding2(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_closed_store is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTCONFIRMORDERDELIVERY: {
-        if ("layout/layout_confirm_order_delivery_0".equals(tag)) {
-          return new LayoutConfirmOrderDeliveryBinding(rootComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_confirm_order_delivery is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDEACTIVATEITEMS: {
         if ("layout/layout_deactivate_items_0".equals(tag)) {
@@ -3028,7 +2970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProductsSectionBinding(rootComponent, view);
         }
         if ("layout/layout_holiday_schedules_0".equals(tag)) {
-          return new LayoutHolidaySchedulesBinding(rootComponent, view);
+          return new ProductsSectionBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_holiday_schedules is invalid. Received: " + tag);
       }
@@ -3043,12 +2985,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SingleTextBinding4(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_marketplace_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTMOZARTPRODUCTDEFECT: {
-        if ("layout/layout_mozart_product_defect_0".equals(tag)) {
-          return new LayoutMozartProductDefectBinding(rootComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_mozart_product_defect is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMULTIORDER: {
         if ("layout/layout_multi_order_0".equals(tag)) {
@@ -3109,7 +3045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRATESUPPORT: {
         if ("layout-land/layout_rate_support_0".equals(tag)) {
-          return new LayoutRateSupportLandBinding(rootComponent, view);
+          return new RateSupportBinding(rootComponent, view);
         }
         if ("layout/layout_rate_support_0".equals(tag)) {
           return new RateSupportBinding(rootComponent, view);
@@ -3209,7 +3145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemBinding4(rootComponent, view);
         }
         if ("layout-land/layout_store_alert_0".equals(tag)) {
-          return new LayoutStoreAlertLandBinding(rootComponent, view);
+          return new ItemBinding4(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_store_alert is invalid. Received: " + tag);
       }
@@ -3290,7 +3226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TabItemBinding2(rootComponent, view);
         }
         if ("layout-sw400dp-land/mozart_custom_tab_0".equals(tag)) {
-          return new MozartCustomTabSw400LandBinding(rootComponent, view);
+          return new TabBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for mozart_custom_tab is invalid. Received: " + tag);
       }
@@ -3386,7 +3322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SUPPORTCHATITEMDIAGNOSTICSTOREVALUE: {
         if ("layout/support_chat_item_diagnostic_store_value_0".equals(tag)) {
-          return new DiagnosticStoreValueBinding(rootComponent, view);
+          return new LordeToBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for support_chat_item_diagnostic_store_value is invalid. Received: " + tag);
       }
@@ -3422,7 +3358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SUPPORTCHATOUTOFPRODUCTS: {
         if ("layout/support_chat_out_of_products_0".equals(tag)) {
-          return new OutOfProductsBinding(rootComponent, view);
+          return new MultipleOptionsBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for support_chat_out_of_products is invalid. Received: " + tag);
       }
@@ -3477,7 +3413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SUPPORTCHATUSERIMAGEVIEW: {
         if ("layout/support_chat_user_image_view_0".equals(tag)) {
-          return new UserImageViewBinding(rootComponent, view);
+          return new ImageTimeBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for support_chat_user_image_view is invalid. Received: " + tag);
       }
