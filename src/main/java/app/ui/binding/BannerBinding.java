@@ -215,7 +215,7 @@ public class BannerBinding extends ToolbarLayoutBinding2 implements ClickHandler
             progressLayout.setLoading(viewModelLoadingSafeUnbox);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            RecyclerViewBindings.setReformatList_RecyclerView_ViewType(recyclerView, viewModelNotItemsListOfItems, viewModelItemViewTypeFactory);
+            RecyclerViewBindings.bindDiffList(recyclerView, viewModelNotItemsListOfItems, viewModelItemViewTypeFactory);
         }
 
         // Runs pending bindings of the included layout in the same pass, after its loading value

@@ -1978,7 +1978,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             cargoValueInput.setOnFocusChangeListener(inputFocusListener);
             // The view type provider comes from OrderViewTypes and is refreshed together with the
             // list stream.
-            RecyclerViewBindings.setItems(ordersList, currentOrders, viewTypeProvider);
+            RecyclerViewBindings.bindList(ordersList, currentOrders, viewTypeProvider);
             filterLabel.setOnFocusChangeListener(inputFocusListener);
         }
         if ((0x30000040L & dirtyFlagsLocal) != 0L) {

@@ -261,7 +261,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		if (itemsDirtyFlags != 0) {
 			// Called with null items when no view model is set, which clears what the adapter
 			// receives.
-			RecyclerViewBindings.setItems(this.recyclerView, toolbarViewModelItems, viewTypeProvider);
+			RecyclerViewBindings.bindList(this.recyclerView, toolbarViewModelItems, viewTypeProvider);
 		}
 	}
 }

@@ -207,7 +207,7 @@ public class InboxHeaderBinding extends FrameBottomBarBinding implements ClickHa
         }
         if ((dirtyFlags & 0x6L) != 0) {
             mActionButton.setOnClickListener(startConversationListener);
-            RecyclerViewBindings.setReformatList_RecyclerView_ViewType(recyclerView, viewModelNotInListOfItemsListOfItems, viewTypeProvider);
+            RecyclerViewBindings.bindDiffList(recyclerView, viewModelNotInListOfItemsListOfItems, viewTypeProvider);
         }
         // The frame listener and the list's visible flag do not depend on the view model, so they
         // are set only on a full rebind.

@@ -554,7 +554,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             this.loadingAnimation.setVisibility(VisibilityUtils.toVisibility(loading));
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
-            RecyclerViewBindings.bindItems(this.itemsList, orderIds, orderLayoutSelector);
+            RecyclerViewBindings.bindList(this.itemsList, orderIds, orderLayoutSelector);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, title);

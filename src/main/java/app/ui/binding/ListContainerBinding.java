@@ -127,7 +127,7 @@ public class ListContainerBinding extends ListContainerBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null item, bindItems receives null items and the new resolver.
-            RecyclerViewBindings.bindItems(this.mboundView1, itemSpecialSchedules, layoutResolver);
+            RecyclerViewBindings.bindList(this.mboundView1, itemSpecialSchedules, layoutResolver);
         }
     }
     // dirty flag
