@@ -602,7 +602,7 @@ public class InfoTourCardBinding extends DialogBinding implements ClickHandler.C
             this.primaryButton.setVisibility(VisibilityUtils.toVisibility(isInfoOrTipType));
         }
         if ((dirtyFlagsSnapshot & 0xc20L) != 0) {
-            progressBinding.setVisibility(viewModelInfoVisibleBoolean);
+            progressBinding.setLoading(viewModelInfoVisibleBoolean);
         }
         if ((dirtyFlagsSnapshot & 0xc40L) != 0) {
             // Both images load from the infoTitle value, with a null third argument.
