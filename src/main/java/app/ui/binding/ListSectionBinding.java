@@ -14,9 +14,8 @@ import app.data.model.RecyclerViewBindings;
 import app.schedule2.ScheduleListViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
 import com.valvavan.restaurants.R;
-import text.TextBindingAdapter;
-import views.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the schedule list layout: the title shows the view model's day label, and the list
  * receives its schedules with a layout resolver, driven by three dirty bits (0x1 label, 0x2 view
@@ -98,7 +97,7 @@ public class ListSectionBinding extends GuidelineBinding  {
     }
 
     public void setViewModel(@Nullable ScheduleListViewModel ViewModel) {
-        this.guidelineModel = ViewModel;
+        this.mDayModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 refreshes the list and title but not the one-time visibility set under 0x4.
             mDirtyFlags |= 0x2L;
@@ -141,7 +140,7 @@ public class ListSectionBinding extends GuidelineBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String ViewModelDayLabelGet = null;
-        app.schedule2.ScheduleListViewModel ViewModel = guidelineModel;
+        app.schedule2.ScheduleListViewModel ViewModel = this.mDayModel;
         io.reactivex.Observable viewModelSchedules = null;
         app.data.model.ViewTypeProvider recyclerViewLayout = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDayLabel = null;
@@ -182,13 +181,13 @@ public class ListSectionBinding extends GuidelineBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, ViewModelDayLabelGet);
+            TextViewBindingAdapter.setText(this.titleView, ViewModelDayLabelGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Only on a full rebind (0x4); setting a new view model does not reapply this
             // visibility.
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
