@@ -8,10 +8,11 @@ class LordeToItemViewModel(
     override val data: LordeTo
 ) : DataListItem {
 
+
     val message = MutableLiveData<String>()
     val valueIsFalse = MutableLiveData<Boolean>()
 
-    override fun start() {
+    override fun attach() {
         message.value = data.message
         // Compares with false so that a null value is not treated as false.
         valueIsFalse.value = data.value == false
