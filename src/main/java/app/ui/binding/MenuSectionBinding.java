@@ -145,7 +145,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             // recomputed.
             this.mDirtyFlags = 64L;
         }
-        M();
+        requestRebind();
     }
 
     /**
@@ -224,8 +224,8 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override

@@ -37,12 +37,12 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((OrderManagementViewModel) variable);
@@ -54,7 +54,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
             // Slot 0 observes selected; null unregisters the previous observable.
             updateRegistration(0, viewModelSelected);
             if (viewModelSelected != null) {
-                viewModelSelectedGet = viewModelSelected.i();
+                viewModelSelectedGet = viewModelSelected.get();
             }
 
 
@@ -121,13 +121,13 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.text.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
-        E();
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -136,14 +136,14 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectedObservable((androidx.databinding.ObservableBoolean) object, fieldId);

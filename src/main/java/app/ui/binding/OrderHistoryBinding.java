@@ -135,29 +135,29 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
     }
     
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         
-        return progressLayout.B();
+        return progressLayout.hasPendingBindings();
     }
     
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
         
-        progressLayout.E();
+        progressLayout.invalidateAll();
         
         requestRebind();
     }
     
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int dirtyFlag) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int dirtyFlag) {
         switch (localFieldId) {
             case 0:
                 return onChangeIsEmpty(
@@ -190,14 +190,14 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
     }
     
     @Override
-    public void R(final LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         
-        com.valvavan.restaurants.R(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public boolean T(final int variableId, final Object object) {
+    public boolean setVariable(final int variableId, final Object object) {
         int BR_viewModel = 22;
         if (BR_viewModel == variableId) {
             setViewModel(
@@ -235,7 +235,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
     }
     
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         
         synchronized (this) {
@@ -552,7 +552,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
         
         clickListener = new ClickHandler(this, 1);
         
-        E();
+        invalidateAll();
     }
     
 }

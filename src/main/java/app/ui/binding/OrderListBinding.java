@@ -59,8 +59,8 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
         title.setTag(null);
         list = (RecyclerView) bindings[2];
         list.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -77,24 +77,24 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the setup bit only; the view model and title bits are added when they are
             // set or change.
             dirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
@@ -104,7 +104,7 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 22 is the only variable this binding accepts; any other id returns false so
         // the caller can report it.
@@ -122,12 +122,12 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         ViewTypeProvider layoutProvider;
         ObservableField<String> viewModelTitle;
@@ -157,7 +157,7 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
             // gone.
             updateRegistration(0, viewModelTitle);
             if (viewModelTitle != null) {
-                viewModelTitleGet = viewModelTitle.i();
+                viewModelTitleGet = viewModelTitle.get();
             }
         }
         if ((dirtyFlags & 6 ) != 0) {
@@ -171,7 +171,7 @@ public class OrderListBinding extends AbstractDeliveryDetailsBinding {
         if ((dirtyFlags & 4 ) != 0) {
             VisibilityUtils.configureList(this.list, true);
             // Nested scrolling is only switched off on API level 21 and above.
-            if (y() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.list.setNestedScrollingEnabled(false);
             }
         }

@@ -216,12 +216,12 @@ public class OrderStatusBinding extends GuidelineHeaderBinding {
                 dividerColor = selected
                         ? ViewDataBinding.getColorFromResource(dividerView, R.color.order_rejected_red_text)
                         : ViewDataBinding.getColorFromResource(dividerView, R.color.order_text_color_pick_up_info);
-                progressBackground = androidx.appcompat.content.res.AppCompatResources.b(progressBar.getContext(),
+                progressBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(progressBar.getContext(),
                         selected ? R.drawable.rejected_order_circular_shape : R.drawable.pending_order_circular_shape);
                 rootBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout,
                         selected ? R.color.red_background_support_button
                         : R.color.order_detail_product_with_defect_background_color);
-                progressDrawable = androidx.appcompat.content.res.AppCompatResources.b(progressBar.getContext(),
+                progressDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(progressBar.getContext(),
                         selected ? R.drawable.rejected_order_circular_progress_bar
                         : R.drawable.pending_order_circular_progress_bar);
                 titleColor = selected
@@ -248,13 +248,13 @@ public class OrderStatusBinding extends GuidelineHeaderBinding {
         // progress bar, title and divider together.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(rootLayout, androidx.databinding.adapters.Converters.b(rootBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(progressBar, progressBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(progressBar, progressBackground);
             progressBar.setProgressDrawable(progressDrawable);
             titleView.setTextColor(titleColor);
 
-            androidx.databinding.adapters.ViewBindingAdapter.a(dividerView, androidx.databinding.adapters.Converters.b(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -262,7 +262,7 @@ public class OrderStatusBinding extends GuidelineHeaderBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleView, itemOrdersTimerManagerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, itemOrdersTimerManagerTitle);
         }
     }
 }

@@ -74,7 +74,7 @@ public class OrdersBinding extends StoreBaseBinding
 			@Override
 			public void onChange() {
 				// Inverse of statusModel.getSearchText()
-				String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.a(searchInput);
+				String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
 				OrdersPresenter toolbarViewModel = OrdersBinding.this.toolbarViewModel;
 				boolean modelJavaLangObjectNull = (toolbarViewModel) != (null);
 				if (modelJavaLangObjectNull) {
@@ -516,8 +516,8 @@ public class OrdersBinding extends StoreBaseBinding
 					// LiveData again.
 					dirtyFlags |= searchHidden ? 0x100000L : 0x80000L;
 				}
-				searchBackground = searchHidden ? androidx.appcompat.content.res.AppCompatResources.b(this.tabContainer.getContext(), com.valvavan.restaurants.R.drawable.bg_search_store)
-						: androidx.appcompat.content.res.AppCompatResources.b(this.tabContainer.getContext(), 2131230887);
+				searchBackground = searchHidden ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabContainer.getContext(), com.valvavan.restaurants.R.drawable.bg_search_store)
+						: androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabContainer.getContext(), 2131230887);
 			} else {
 				searchBackground = null;
 				searchVisible = false;
@@ -681,20 +681,20 @@ public class OrdersBinding extends StoreBaseBinding
 				this.rootLayout.setOnClickListener(ordersClickListener);
 				// Installs the two-way listener on the search input; typed text goes back to the
 				// presenter through storeNameListener.
-				androidx.databinding.adapters.TextViewBindingAdapter.d(this.searchInput, null, null, null, storeNameListener);
+				androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, storeNameListener);
 				this.logoImage.setOnClickListener(filtersClickListener);
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText9,
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText9,
 						java.lang.String.format(this.titleText9.getResources().getString(com.valvavan.restaurants.R.string.server_and_version), "production", "7.11.1", java.lang.Integer.valueOf(540)));
 				this.refreshLayout.setOnRefreshListener(refreshListener);
 		}
 		if ((dirtyFlags & 0x5001L) != 0L) {
 				// Pushes presenter text into the input; the two-way path writes the same field
 				// back, so the helper used here is expected to skip equal text to avoid a loop.
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.searchInput, searchText);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, searchText);
 		}
 		if ((dirtyFlags & 0x5010L) != 0L) {
 				this.logoImage.setVisibility(VisibilityUtils.toVisibility(searchVisible));
-				androidx.databinding.adapters.ViewBindingAdapter.a(this.tabContainer, searchBackground);
+				androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabContainer, searchBackground);
 		}
 		if ((dirtyFlags & 0x5000L) != 0L) {
 				this.bottomBar.setOnClickListener(RecyclerViewBindings.createClickListener(storeFilterAction));
@@ -712,7 +712,7 @@ public class OrdersBinding extends StoreBaseBinding
 				this.loaderBinding.setFlag(loading);
 		}
 		if ((dirtyFlags & 0x5040L) != 0L) {
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.alertText, selectedStoreCount);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alertText, selectedStoreCount);
 				this.alertText.setVisibility(VisibilityUtils.toVisibility(selectedStoreCountVisible));
 		}
 		if ((dirtyFlags & 0x5008L) != 0L) {

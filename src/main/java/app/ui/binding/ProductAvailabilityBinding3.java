@@ -46,7 +46,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
     }
 
     public ProductAvailabilityBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ProductAvailabilityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,10 +64,10 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
         this.suspendedUntilText.setTag(null);
-        S(root);
-        // Created after S(root) and before E() so the first rebind can attach it.
+        setRootTag(root);
+        // Created after setRootTag(root) and before invalidateAll() so the first rebind can attach it.
         this.switchAvailabilityandroidCheckedAttrChanged = new AvailabilityListeners(this, 1);
-        E();
+        invalidateAll();
     }
 
     public void setSwitchViewModel(MenuItemViewModel viewModel) {
@@ -77,12 +77,12 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             // views but not the listener.
             this.mDirtyFlags |= 0x40L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (22 == variableId) {
             setSwitchViewModel((MenuItemViewModel) variable);
@@ -93,7 +93,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         String titleTextText;
         String descriptionTextText;
@@ -125,18 +125,18 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelLogoUrl = switchViewModel.getLogoUrl();
                 }
-                X(0, switchViewModelLogoUrl);
+                updateRegistration(0, switchViewModelLogoUrl);
                 if (switchViewModelLogoUrl != null) {
-                    switchViewModelLogoUrlDrawableEmpty = switchViewModelLogoUrl.i();
+                    switchViewModelLogoUrlDrawableEmpty = switchViewModelLogoUrl.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 if (switchViewModel != null) {
                     switchViewModelProductEnabled1 = switchViewModel.getProductEnabled();
                 }
-                X(1, switchViewModelProductEnabled1);
+                updateRegistration(1, switchViewModelProductEnabled1);
                 if (switchViewModelProductEnabled1 != null) {
-                    switchViewModelProductEnabled = switchViewModelProductEnabled1.i();
+                    switchViewModelProductEnabled = switchViewModelProductEnabled1.get();
                 } else {
                     switchViewModelProductEnabled = false;
                 }
@@ -147,18 +147,18 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelProductCustomDescription = switchViewModel.getProductCustomDescription();
                 }
-                X(2, switchViewModelProductCustomDescription);
+                updateRegistration(2, switchViewModelProductCustomDescription);
                 if (switchViewModelProductCustomDescription != null) {
-                    switchViewModelLogoUrlContentDescription = switchViewModelProductCustomDescription.i();
+                    switchViewModelLogoUrlContentDescription = switchViewModelProductCustomDescription.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 if (switchViewModel != null) {
                     switchViewModelOverrideSuspendUntil1 = switchViewModel.getOverrideSuspendUntil();
                 }
-                X(3, switchViewModelOverrideSuspendUntil1);
+                updateRegistration(3, switchViewModelOverrideSuspendUntil1);
                 if (switchViewModelOverrideSuspendUntil1 != null) {
-                    switchViewModelOverrideSuspendUntil = switchViewModelOverrideSuspendUntil1.i();
+                    switchViewModelOverrideSuspendUntil = switchViewModelOverrideSuspendUntil1.get();
                 } else {
                     switchViewModelOverrideSuspendUntil = null;
                 }
@@ -169,9 +169,9 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelProductSuspendedUntil = switchViewModel.getProductSuspendedUntil();
                 }
-                X(4, switchViewModelProductSuspendedUntil);
+                updateRegistration(4, switchViewModelProductSuspendedUntil);
                 if (switchViewModelProductSuspendedUntil != null) {
-                    suspendedUntilTextText = switchViewModelProductSuspendedUntil.i();
+                    suspendedUntilTextText = switchViewModelProductSuspendedUntil.get();
                 } else {
                     suspendedUntilTextText = null;
                 }
@@ -182,9 +182,9 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelProductName = switchViewModel.getProductName();
                 }
-                X(5, switchViewModelProductName);
+                updateRegistration(5, switchViewModelProductName);
                 if (switchViewModelProductName != null) {
-                    descriptionTextText = switchViewModelProductName.i();
+                    descriptionTextText = switchViewModelProductName.get();
                 } else {
                     descriptionTextText = null;
                 }
@@ -233,23 +233,23 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full rebind sets only 0x80, which every mask includes.
             this.mDirtyFlags = 0x80L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStringField1((ObservableField<String>) object, fieldId);

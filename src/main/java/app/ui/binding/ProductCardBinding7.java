@@ -22,7 +22,7 @@ import mb.VisibilityUtils;
 
 /**
  * Binding for a card that mirrors an OrderSummaryViewModel and two included item_profile layouts;
- * each bit of mDirtyFlags marks one input that changed, and q() rebinds only the views that depend
+ * each bit of mDirtyFlags marks one input that changed, and executeBindings() rebinds only the views that depend
  * on set bits.
  */
 public class ProductCardBinding7 extends ProductCardBinding6 {
@@ -36,7 +36,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
     private final TextView subtitleText;
     private final TextView titleText;
     /**
-     * Starts at -1 (every bit set) so nothing counts as clean before the first E() call narrows
+     * Starts at -1 (every bit set) so nothing counts as clean before the first invalidateAll() call narrows
      * it.
      */
     private long mDirtyFlags = -1L;
@@ -71,7 +71,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
         subtitleText.setTag(null);
         footerText = (TextView) bindings[9];
         footerText.setTag(null);
-        // Registering the included bindings lets B() and executeBindingsOn reach them; without it
+        // Registering the included bindings lets hasPendingBindings() and executeBindingsOn reach them; without it
         // their pending changes would not be picked up.
         setContainedBinding(sectionOne);
         setContainedBinding(sectionTwo);
@@ -80,39 +80,39 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
         secondView.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty so the first pass fills every view.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (sectionTwo.B()) {
+        if (sectionTwo.hasPendingBindings()) {
             return true;
         }
-        if (sectionOne.B()) {
+        if (sectionOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 2048 is the bit for invalidate-all; every mask tested in q() includes it, so a full
+            // 2048 is the bit for invalidate-all; every mask tested in executeBindings() includes it, so a full
             // rebind touches every view.
             mDirtyFlags = 2048L;
         }
-        sectionTwo.E();
-        sectionOne.E();
-        M();
+        sectionTwo.invalidateAll();
+        sectionOne.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onNameChanged((ObservableField<String>)object, fieldId);
@@ -140,14 +140,14 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        sectionTwo.R(lifecycleOwner);
-        sectionOne.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sectionTwo.setLifecycleOwner(lifecycleOwner);
+        sectionOne.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setProductInfo((OrderSummaryViewModel) variable);
@@ -160,12 +160,12 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
     public void setProductInfo( OrderSummaryViewModel ProductInfo) {
         this.productInfo = ProductInfo;
         synchronized (this) {
-            // 1024 marks the productInfo variable, so every getter-based branch in q() (masks such
+            // 1024 marks the productInfo variable, so every getter-based branch in executeBindings() (masks such
             // as 3072 = 1024 | 2048) re-reads the new model.
             mDirtyFlags |= 1024L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     /**
@@ -173,7 +173,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
      * bits and schedule another pass instead of being lost.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -206,7 +206,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 // the current one, or drops it when the model or field is null.
                 updateRegistration(0, paymentMethod2);
                 if (paymentMethod2 != null) {
-                    paymentMethod = paymentMethod2.i();
+                    paymentMethod = paymentMethod2.get();
                 }
             }
             // 3092 = 1024 | 2048 | 16 | 4: hasDeliveryBoy is read here because the visibility rule
@@ -218,7 +218,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 }
                 updateRegistration(2, hasDeliveryBoyObservable);
                 if (hasDeliveryBoyObservable != null) {
-                    hasDeliveryBoy = hasDeliveryBoyObservable.i();
+                    hasDeliveryBoy = hasDeliveryBoyObservable.get();
                 }
                 if ((dirtyFlags & 3092L) != 0L) {
                     if (hasDeliveryBoy) {
@@ -237,7 +237,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 }
                 updateRegistration(3, addressDescriptionField);
                 if (addressDescriptionField != null) {
-                    addressDescription = addressDescriptionField.i();
+                    addressDescription = addressDescriptionField.get();
                 }
             }
             if ((dirtyFlags & 3090L) != 0L) {
@@ -246,7 +246,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 }
                 updateRegistration(4, hasVendorObservable);
                 if (hasVendorObservable != null) {
-                    hasVendor = hasVendorObservable.i();
+                    hasVendor = hasVendorObservable.get();
                 }
                 if ((dirtyFlags & 3090L) != 0L) {
                     if (hasVendor) {
@@ -265,7 +265,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 }
                 updateRegistration(5, detailViewModel1);
                 if (detailViewModel1 != null) {
-                    detailViewModel = detailViewModel1.i();
+                    detailViewModel = detailViewModel1.get();
                 }
             }
             if ((dirtyFlags & 3200L) != 0L) {
@@ -275,7 +275,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 }
                 updateRegistration(7, deliveryViewModel1);
                 if (deliveryViewModel1 != null) {
-                    deliveryViewModel = deliveryViewModel1.i();
+                    deliveryViewModel = deliveryViewModel1.get();
                 }
             }
             if ((dirtyFlags & 3584L) != 0L) {
@@ -285,7 +285,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
                 }
                 updateRegistration(9, address1);
                 if (address1 != null) {
-                    address = address1.i();
+                    address = address1.get();
                 }
             }
         }
@@ -298,7 +298,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             }
             updateRegistration(4, hasVendorObservable);
             if (hasVendorObservable != null) {
-                hasVendor = hasVendorObservable.i();
+                hasVendor = hasVendorObservable.get();
             }
             if ((dirtyFlags & 3090L) != 0L) {
                 if (hasVendor) {
@@ -323,7 +323,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             updateRegistration(1, productInfoFreeCharge);
             boolean freeCharge = false;
             if (productInfoFreeCharge != null) {
-                freeCharge = productInfoFreeCharge.i();
+                freeCharge = productInfoFreeCharge.get();
             }
             // Cart shows only for a vendor order that is not free of charge; for example hasVendor
             // true and freeCharge false gives visible.
@@ -338,7 +338,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             this.secondView.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
         }
         if ((dirtyFlags & 3073L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, paymentMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, paymentMethod);
         }
         if ((dirtyFlags & 3072L) != 0L) {
             this.actionRow.setOnClickListener(RecyclerViewBindings.createClickListener(clickMap));
@@ -350,10 +350,10 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             this.thirdView.setVisibility(VisibilityUtils.toVisibility(hasVendor));
         }
         if ((dirtyFlags & 3584L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, address);
         }
         if ((dirtyFlags & 3080L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.footerText, addressDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, addressDescription);
         }
         if ((dirtyFlags & 3092L) != 0L) {
             this.sectionOne.setSelected(sectionOneVisible);

@@ -38,7 +38,7 @@ public class ProductCommentsBinding extends TextPairBinding {
 
     public ProductCommentsBinding(DataBindingComponent bindingComponent, View root) {
         // Four views are collected: root, comment view, action text and the title.
-        this(bindingComponent, root, H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ProductCommentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,8 +50,8 @@ public class ProductCommentsBinding extends TextPairBinding {
         this.actionText = (TextView) bindings[2];
         this.actionText.setTag(null);
         this.commentView.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -63,12 +63,12 @@ public class ProductCommentsBinding extends TextPairBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 22 is the only one this binding accepts; any other returns false so the
         // caller can try elsewhere.
@@ -81,7 +81,7 @@ public class ProductCommentsBinding extends TextPairBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         String commentViewCommentText;
         boolean viewModelFlag;
@@ -101,9 +101,9 @@ public class ProductCommentsBinding extends TextPairBinding {
                 if (viewModel != null) {
                     viewModelFlag1 = viewModel.getActionVisible();
                 }
-                X(0, viewModelFlag1);
+                updateRegistration(0, viewModelFlag1);
                 if (viewModelFlag1 != null) {
-                    viewModelFlag = viewModelFlag1.i();
+                    viewModelFlag = viewModelFlag1.get();
                 } else {
                     viewModelFlag = false;
                 }
@@ -115,9 +115,9 @@ public class ProductCommentsBinding extends TextPairBinding {
                 if (viewModel != null) {
                     viewModelCommentText = viewModel.getCommentText();
                 }
-                X(1, viewModelCommentText);
+                updateRegistration(1, viewModelCommentText);
                 if (viewModelCommentText != null) {
-                    commentViewCommentText = viewModelCommentText.i();
+                    commentViewCommentText = viewModelCommentText.get();
                 } else {
                     commentViewCommentText = null;
                 }
@@ -151,23 +151,23 @@ public class ProductCommentsBinding extends TextPairBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only bit 8, which every mask includes.
             this.mDirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFlag((ObservableBoolean) object, fieldId);

@@ -171,7 +171,7 @@ public class ProductDefectBinding extends DefectBinding implements ClickHandler.
             this.checkBox.setEnabled(enabledValue);
         }
         if ((0x34L & requestedChanges) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, selectedValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, selectedValue);
         }
         if ((0x20L & requestedChanges) != 0L) {
             // The click listener is attached only on a full rebind.
@@ -182,7 +182,7 @@ public class ProductDefectBinding extends DefectBinding implements ClickHandler.
             this.rootLayout.setVisibility(VisibilityUtils.toVisibility(visibleValue));
         }
         if ((0x38L & requestedChanges) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondText, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, descriptionValue);
         }
     }
     private boolean onChangeDescription(androidx.databinding.ObservableField<java.lang.String> ObservableField, int type) {

@@ -411,7 +411,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             // When the image value is null or cannot be loaded, the product placeholder drawable
             // is passed as the fallback.
             ImageBindingAdapter.loadImage(bannerView, imageDataGetValueString,
-                    androidx.appcompat.content.res.AppCompatResources.b(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
             RecyclerViewBindings.bindList(this.recyclerView, viewModelGetCommentsStream, ViewTypeProviderJavaLangObjectNull);
@@ -423,10 +423,10 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             this.footerLayout.setVisibility(seenViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.discountText, textDataGetValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, textDataGetValueString);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.taxText, viewModelGetTitleDataGetValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelGetTitleDataGetValueString);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             BindingAdapters.setBadgeText(this.totalText, commentsCountViewModelGetCommentsCountDataGetValueString);

@@ -113,11 +113,11 @@ public class ProductItemBinding
         this.productClickListener = new ClickHandler(this, 4);
         // Forces a full rebind: bit 0x100 makes every guarded block in q run and attaches the
         // click listeners.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, whether a field change, a new model or a full rebind, means the
             // views are out of date.
@@ -129,11 +129,11 @@ public class ProductItemBinding
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ProductItemBinding
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ProductItemBinding
         }
     }
 
-    protected void q() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during the pass sets
         // fresh bits and causes another pass instead of being lost.
         long dirtyFlags = 0;
@@ -357,7 +357,7 @@ public class ProductItemBinding
 
             if (imageUrl1 != null) {
                 // read viewModel.imageUrl.get()
-                imageUrl = imageUrl1.e();
+                imageUrl = imageUrl1.getValue();
             }
         }
         if (((dirtyFlags & 0x182L) != 0)) {
@@ -372,7 +372,7 @@ public class ProductItemBinding
 
                 if (linkItemTypeLabel1 != null) {
                     // read viewModel.linkItemTypeLabel.get()
-                    linkItemTypeLabel = linkItemTypeLabel1.e();
+                    linkItemTypeLabel = linkItemTypeLabel1.getValue();
                 }
 
 
@@ -389,7 +389,7 @@ public class ProductItemBinding
 
                 // safeUnbox turns a missing LiveData or a null value into false, so the title is
                 // hidden (GONE) until the value is true.
-                boolean linkPriceVisible = ViewDataBinding.safeUnbox(optionDecreasePriceTextSpellRemain != null ? optionDecreasePriceTextSpellRemain.e() : null);
+                boolean linkPriceVisible = ViewDataBinding.safeUnbox(optionDecreasePriceTextSpellRemain != null ? optionDecreasePriceTextSpellRemain.getValue() : null);
                 dirtyFlags |= linkPriceVisible ? 0x400L : 0x200L;
                 restaurantLogoTint = linkPriceVisible ? View.VISIBLE : View.GONE;
 
@@ -407,7 +407,7 @@ public class ProductItemBinding
 
                 if (imageUrlRestaurantId1 != null) {
                     // read viewModel.imageUrlRestaurantId.get()
-                    imageUrlRestaurantId = imageUrlRestaurantId1.e();
+                    imageUrlRestaurantId = imageUrlRestaurantId1.getValue();
                 }
 
 
@@ -430,7 +430,7 @@ public class ProductItemBinding
 
                 if (emailFaqs != null) {
                     // read viewModel.textTitleQuantityItems.get()
-                    textTitleQuantityItems = emailFaqs.e();
+                    textTitleQuantityItems = emailFaqs.getValue();
                 }
             }
             if (((dirtyFlags & 0x1a0L) != 0)) {
@@ -445,7 +445,7 @@ public class ProductItemBinding
 
                 // A null value counts as false here, which leaves the footer VISIBLE. Only true
                 // makes it INVISIBLE, so it keeps its space.
-                boolean minOptionsSelectedVisible = ViewDataBinding.safeUnbox(linkItemType != null ? linkItemType.e() : null);
+                boolean minOptionsSelectedVisible = ViewDataBinding.safeUnbox(linkItemType != null ? linkItemType.getValue() : null);
                 dirtyFlags |= minOptionsSelectedVisible ? 0x1000L : 0x800L;
                 optionDecreasePriceTint = minOptionsSelectedVisible ? View.INVISIBLE : View.VISIBLE;
 
@@ -463,7 +463,7 @@ public class ProductItemBinding
 
                 if (textPhone != null) {
                     // read viewModel.minOptionsSelectedText.get()
-                    minOptionsSelectedText = textPhone.e();
+                    minOptionsSelectedText = textPhone.getValue();
                 }
 
 

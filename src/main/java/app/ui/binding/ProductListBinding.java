@@ -58,14 +58,14 @@ public class ProductListBinding extends SimpleItemBinding {
         this.recyclerView.setTag(null);
 
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Slot 0 must match updateLiveDataRegistration(0, ...) in q().
+            // Slot 0 must match updateLiveDataRegistration(0, ...) in executeBindings().
             return onVisibleTextChanged((MutableLiveData) object, fieldId);
         }
         return false;
@@ -81,20 +81,20 @@ public class ProductListBinding extends SimpleItemBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only init bit 0x4 is set, so both masks 0x6 and 0x7 fire on the first pass.
             pendingFlags = 0x4L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
@@ -122,12 +122,12 @@ public class ProductListBinding extends SimpleItemBinding {
             // Bit 0x2 makes the count and the list be read again.
             pendingFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
 
         long pendingFlags;
         synchronized (this) {
@@ -156,7 +156,7 @@ public class ProductListBinding extends SimpleItemBinding {
             String itemNewOrdersCount = null;
             if (itemNewOrdersCount2 != null) {
                 // read item.newOrdersCount.value
-                itemNewOrdersCount = itemNewOrdersCount2.e();
+                itemNewOrdersCount = itemNewOrdersCount2.getValue();
             }
             if (itemNewOrdersCount != null) {
                 // Compares the string to "0"; a null count leaves this false, so the list is shown

@@ -31,7 +31,7 @@ public class ProductStockoutBinding extends StockoutStateBinding {
     }
 
     public ProductStockoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ProductStockoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class ProductStockoutBinding extends StockoutStateBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.stockoutText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -55,12 +55,12 @@ public class ProductStockoutBinding extends StockoutStateBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (22 == variableId) {
             setItem((ProductDetailViewModel) variable);
@@ -71,7 +71,7 @@ public class ProductStockoutBinding extends StockoutStateBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         Product itemData;
         String stockoutTextResourcesGetString = null;
@@ -88,9 +88,9 @@ public class ProductStockoutBinding extends StockoutStateBinding {
             if (item != null) {
                 itemStockout1 = item.getStockout();
             }
-            X(0, itemStockout1);
+            updateRegistration(0, itemStockout1);
             if (itemStockout1 != null) {
-                itemStockout = itemStockout1.i();
+                itemStockout = itemStockout1.get();
             } else {
                 itemStockout = false;
             }
@@ -134,22 +134,22 @@ public class ProductStockoutBinding extends StockoutStateBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStockout((ObservableBoolean) object, fieldId);

@@ -166,7 +166,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
             VisibilityUtils.configureList(this.recyclerView, true);
         }
         if ((requestedChanges & 0xeL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if (itemsDirtyFlags != 0L) {
             RecyclerViewBindings.bindItems(this.recyclerView, items, viewTypeProvider);

@@ -45,30 +45,30 @@ public class RecyclerOnlyBinding extends ActivityBinding {
         this.recyclerView.setTag(null);
 
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Init bit 0x2 sets up the recycler and, through mask 0x3, binds the list as well.
             pendingFlags = 0x2L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
@@ -97,12 +97,12 @@ public class RecyclerOnlyBinding extends ActivityBinding {
             // Bit 0x1 rebinds the list for the new model; null binds a null source.
             pendingFlags |= 0x1L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
 
         long pendingFlags;
         synchronized (this) {

@@ -66,7 +66,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         // The array of 9 slots covers the root, the bound views at 1 to 5, the included loader at
         // 6 and the two id-only views at 7 and 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[]{"bg_loader"}
                 , new int[]{6}
                 , new int[]{R.layout.bg_loader});
@@ -78,7 +78,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     public RejectOrderDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 passed here must match the slot count of sIncludes, or the indexed casts in the
         // private constructor read the wrong views.
-        this(bindingComponent, root, H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private RejectOrderDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,14 +86,14 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         // field id 0 used for the loading flag.
         super(bindingComponent, root, 1
                 , (TextView) bindings[5], (LinearLayout) bindings[7], (TextView) bindings[8]);
-        // Starting with every bit set makes the first pass count as dirty even before E() narrows
+        // Starting with every bit set makes the first pass count as dirty even before invalidateAll() narrows
         // the flags to the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.titleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedBinding = (LoaderBinding) bindings[6];
-        Q(this.includedBinding);
+        setContainedBinding(this.includedBinding);
         this.imageButton = (ImageButton) bindings[1];
         this.imageButton.setTag(null);
         this.editText = (EditText) bindings[2];
@@ -102,28 +102,28 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         this.recyclerView.setTag(null);
         this.infoText = (TextView) bindings[4];
         this.infoText.setTag(null);
-        S(root);
+        setRootTag(root);
         // Source ids 1 to 3 must match the cases in _internalCallbackOnClick; a mismatch sends a
         // click to the wrong view model action.
         this.clickListener3 = new ClickHandler(this, 3);
         this.clickListener1 = new ClickHandler(this, 1);
         this.clickListener2 = new ClickHandler(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 2 is set, but the q() masks 6 and 7 include it, so a full rebind also
+            // Only bit 2 is set, but the executeBindings() masks 6 and 7 include it, so a full rebind also
             // refreshes the view model and loading state.
             this.mDirtyFlags = 4L;
         }
-        this.includedBinding.E();
-        M();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -131,14 +131,14 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         }
         // The binding still reports pending work when only the included loader is dirty, so its
         // changes are not dropped.
-        if (this.includedBinding.B()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any variable id other than 22 is refused by returning false, and nothing is stored.
         if (22 == variableId) {
@@ -156,18 +156,18 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         }
         // Notifies listeners of variable 22 before scheduling a rebind, so observers see the new
         // view model first.
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        this.includedBinding.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
@@ -188,7 +188,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         ValueSubject<String> viewModelKeywordSubject = null;
         synchronized (this) {
@@ -223,9 +223,9 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
             }
             // Registers the loading observable as field 0 even when it is null, which drops any
             // listener left on a previous view model's flag.
-            X(0, viewModelEnabled);
+            updateRegistration(0, viewModelEnabled);
             if (viewModelEnabled != null) {
-                viewModelEnabledGet = viewModelEnabled.i();
+                viewModelEnabledGet = viewModelEnabled.get();
             }
         }
         // Listeners and list visibility do not depend on the view model, so they are applied only
@@ -247,7 +247,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         }
         // Runs the included loader's pending bindings in the same pass so it never lags behind
         // this layout.
-        s(this.includedBinding);
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

@@ -37,27 +37,27 @@ public class RelativeTextBinding extends TextBadgeBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        M();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object param, int sdkInt) {
+    protected boolean onFieldChange(int localFieldId, Object param, int sdkInt) {
         switch (localFieldId) {
             case 0:
                 return onChangeLabel((ObservableField) param, sdkInt);
@@ -77,7 +77,7 @@ public class RelativeTextBinding extends TextBadgeBinding {
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (22 == variableId) {
             setLabelViewModel((ProductLabelItem) variable);
             return true;
@@ -90,12 +90,12 @@ public class RelativeTextBinding extends TextBadgeBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         // Stays null when there is no view model or no label, so the text is cleared and not left
         // stale.
         String str = null;
@@ -109,7 +109,7 @@ public class RelativeTextBinding extends TextBadgeBinding {
             ObservableField<String> labelViewModelF = labelViewModel != null ? labelViewModel.getLabel() : null;
             // The null is passed on as well, so the label of a previous view model stops
             // triggering rebinds.
-            X(0, labelViewModelF);
+            updateRegistration(0, labelViewModelF);
             if (labelViewModelF != null) {
                 str = labelViewModelF.get();
             }

@@ -41,27 +41,27 @@ public class SaturationCardBinding extends BaseTextBinding2 {
         this.saturationCard = (CardView) bindings[0];
         this.saturationCard.setTag(null);
         this.textView.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        M();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object param, int sdkInt) {
+    protected boolean onFieldChange(int localFieldId, Object param, int sdkInt) {
         switch (localFieldId) {
             case 0:
                 return onChangeSaturationState((MutableLiveData) param, sdkInt);
@@ -105,7 +105,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (22 == variableId) {
             setSaturationViewModel((SaturationTimeViewModel) variable);
             return true;
@@ -118,12 +118,12 @@ public class SaturationCardBinding extends BaseTextBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         String saturationMessage = null;
         boolean saturationShow = false;
@@ -148,8 +148,8 @@ public class SaturationCardBinding extends BaseTextBinding2 {
                 }
                 // W registers LiveData slots and X registers observable slots. Passing null drops
                 // the observer left from a previous view model.
-                W(0, saturationStateLiveData);
-                X(1, saturationShow2);
+                updateLiveDataRegistration(0, saturationStateLiveData);
+                updateRegistration(1, saturationShow2);
                 // A LiveData with no value yet gives a null state, which is passed on to the
                 // binder unchanged.
                 saturationState = saturationStateLiveData != null ? (SaturationState) saturationStateLiveData.getValue() : null;
@@ -166,7 +166,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
                 } else {
                     saturationMessageLiveData = null;
                 }
-                W(2, saturationMessageLiveData);
+                updateLiveDataRegistration(2, saturationMessageLiveData);
                 if (saturationMessageLiveData != null) {
                     saturationMessage = (String) saturationMessageLiveData.getValue();
                 }

@@ -49,8 +49,8 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         this.bottomText = (TextView) bindings[3];
         this.bottomText.setTag(null);
         this.titleText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeViewModelMessage(ObservableField<SaturationUiModel> viewModelMessage, int fieldId) {
@@ -66,22 +66,22 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelMessage((ObservableField<SaturationUiModel>) object, fieldId);
@@ -90,7 +90,7 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((StoreSaturationViewModel) variable);
@@ -106,12 +106,12 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Stays false when the view model, its view state or the state value is null, which hides
         // the layout.
@@ -133,7 +133,7 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
             updateRegistration(0, viewModelMessage);
 
             if (viewModelMessage != null) {
-                viewModelMessageGet = viewModelMessage.i();
+                viewModelMessageGet = viewModelMessage.get();
             }
             if (viewModelMessageGet != null) {
                 viewModelShowSaturatedZoneContent = viewModelMessageGet.getShowSaturatedZoneContent();

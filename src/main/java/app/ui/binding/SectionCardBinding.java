@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 /**
- * Card binding with only static views; no variables or expressions, so q() just clears the flags.
+ * Card binding with only static views; no variables or expressions, so executeBindings() just clears the flags.
  */
 public class SectionCardBinding extends DiagnosticStoreSectionBinding  {
 
@@ -32,13 +32,13 @@ public class SectionCardBinding extends DiagnosticStoreSectionBinding  {
     private final CardView cardView;
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -60,11 +60,11 @@ public class SectionCardBinding extends DiagnosticStoreSectionBinding  {
             );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,14 +73,14 @@ public class SectionCardBinding extends DiagnosticStoreSectionBinding  {
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -40,12 +40,12 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((StoreSchedulesViewModel) variable);
@@ -57,7 +57,7 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +92,7 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
             if (dirtyFlagsAndBR5 != 0) {
                 if (viewModelTitle != null) {
                     // read viewModel.title.<get />
-                    titleViewJavaLangStringNull = viewModelTitle.i();
+                    titleViewJavaLangStringNull = viewModelTitle.get();
                 }
                 else {
 
@@ -117,7 +117,7 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
 
             utils.VisibilityUtils.setRecyclerFlag(this.recyclerView, true);
             // Nested scrolling control exists only from API 21, so older devices skip it.
-            if(y() >= 21) {
+            if(getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
             }
         }
@@ -145,11 +145,11 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
         this.titleView.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,14 +158,14 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleObservable((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);

@@ -304,7 +304,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             closeButton.setOnClickListener(increaseListener);
             // textListener pushes user edits back into inputText. Binding inputText in the other
             // direction, below, can fire it again with the same text.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(replacementInput, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(replacementInput, null, null, null, textListener);
             titleText.setOnClickListener(removeListener);
             footerView.setOnClickListener(replaceListener);
         }
@@ -317,7 +317,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(replacementInput, viewModelInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(replacementInput, viewModelInputText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -327,7 +327,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(warningText, viewModelCounterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(warningText, viewModelCounterText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -339,7 +339,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         @Override
         public void onChange() {
             // replacementInput text
-            String replacementInputText = androidx.databinding.adapters.TextViewBindingAdapter.a(replacementInput);
+            String replacementInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(replacementInput);
             // viewModel
             SuggestionViewModel viewModel = StockoutSuggestionBinding6.this.viewModel;
             if (viewModel != null) {

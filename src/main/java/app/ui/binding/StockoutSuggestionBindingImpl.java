@@ -43,7 +43,7 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
         // Slot 0 is the root and slots 1 to 4 are the info, process, success and error includes,
         // in the order of the index array.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[]{"layout_stockout_suggestion_info", "layout_stockout_suggestion_process", "layout_stockout_suggestion_success", "layout_stockout_suggestion_error"}
                 , new int[]{1, 2, 3, 4}
                 , new int[]{R.layout.layout_stockout_suggestion_info, R.layout.layout_stockout_suggestion_process, R.layout.layout_stockout_suggestion_success, R.layout.layout_stockout_suggestion_error});
@@ -51,7 +51,7 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
     }
 
     public StockoutSuggestionBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private StockoutSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,57 +60,57 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
         );
         this.mDirtyFlags = -1L;
         this.includedInfo = (ChatOptionsBaseBinding) bindings[1];
-        Q(this.includedInfo);
+        setContainedBinding(this.includedInfo);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedProcess = (ControlPanelBinding) bindings[2];
-        Q(this.includedProcess);
+        setContainedBinding(this.includedProcess);
         this.includedSuccess = (ViewModelHolderBinding) bindings[3];
-        Q(this.includedSuccess);
+        setContainedBinding(this.includedSuccess);
         this.includedError = (SaturationSummaryBinding) bindings[4];
-        Q(this.includedError);
-        S(root);
-        E();
+        setContainedBinding(this.includedError);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full rebind bit, covered by both masks 7 and 6 in q().
+            // 4 is the full rebind bit, covered by both masks 7 and 6 in executeBindings().
             this.mDirtyFlags = 4L;
         }
-        this.includedInfo.E();
-        this.includedProcess.E();
-        this.includedSuccess.E();
-        this.includedError.E();
-        M();
+        this.includedInfo.invalidateAll();
+        this.includedProcess.invalidateAll();
+        this.includedSuccess.invalidateAll();
+        this.includedError.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in any of the four includes counts as pending for this binding.
-        if (this.includedInfo.B()) {
+        if (this.includedInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.includedProcess.B()) {
+        if (this.includedProcess.hasPendingBindings()) {
             return true;
         }
-        if (this.includedSuccess.B()) {
+        if (this.includedSuccess.hasPendingBindings()) {
             return true;
         }
-        if (this.includedError.B()) {
+        if (this.includedError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((SuggestionViewModel) variable);
@@ -125,21 +125,21 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        this.includedInfo.R(lifecycleOwner);
-        this.includedProcess.R(lifecycleOwner);
-        this.includedSuccess.R(lifecycleOwner);
-        this.includedError.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedInfo.setLifecycleOwner(lifecycleOwner);
+        this.includedProcess.setLifecycleOwner(lifecycleOwner);
+        this.includedSuccess.setLifecycleOwner(lifecycleOwner);
+        this.includedError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSuggestionState((ObservableField<StockoutSuggestionStatus>) object, fieldId);
@@ -158,7 +158,7 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -179,10 +179,10 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
                 viewModelSuggestionState = viewModel.getSuggestionState();
             }
             // Registering a null observable detaches from the previous view model's state.
-            X(0, viewModelSuggestionState);
+            updateRegistration(0, viewModelSuggestionState);
 
             if (viewModelSuggestionState != null) {
-                viewModelSuggestionStateGet = viewModelSuggestionState.i();
+                viewModelSuggestionStateGet = viewModelSuggestionState.get();
             }
 
             // A null status matches none of the four, so every include ends up GONE.
@@ -246,9 +246,9 @@ public class StockoutSuggestionBindingImpl extends StockoutSuggestionBinding {
         }
         // Executes the includes' pending bindings now so their content matches the visibility just
         // set.
-        s(this.includedInfo);
-        s(this.includedProcess);
-        s(this.includedSuccess);
-        s(this.includedError);
+        executeBindingsOn(this.includedInfo);
+        executeBindingsOn(this.includedProcess);
+        executeBindingsOn(this.includedSuccess);
+        executeBindingsOn(this.includedError);
     }
 }

@@ -33,7 +33,7 @@ import viewmodel.StoreFilterViewModel;
 /**
  * Data-binding class for the store filter dialog. Bits 0x1 to 0x100 of dirtyFlags follow local
  * observables 0 to 8, 0x200 follows the view model and 0x400 requests a full rebind. Bits from
- * 0x800 upward are set only inside q() to pick branches.
+ * 0x800 upward are set only inside executeBindings() to pick branches.
  */
 public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -58,7 +58,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
      */
     private InverseBindingListener firstCheckedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = firstCheckBox.isChecked();
 
             StoreFilterViewModel v = viewModel;
@@ -67,7 +67,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 ObservableBoolean rejectVisible = v.getRejectVisible();
                 boolean haveRejectVisible = rejectVisible != null;
                 if (haveRejectVisible) {
-                    rejectVisible.j(checked);
+                    rejectVisible.set(checked);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
      */
     private InverseBindingListener secondCheckedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = secondCheckBox.isChecked();
 
             StoreFilterViewModel v = viewModel;
@@ -88,14 +88,14 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 ObservableBoolean cancelVisible = v.getCancelVisible();
                 boolean haveCancelVisible = cancelVisible != null;
                 if (haveCancelVisible) {
-                    cancelVisible.j(checked);
+                    cancelVisible.set(checked);
                 }
             }
         }
     };
 
     /**
-     * Starts at -1 in the constructor, so every bit is set before the first E() call narrows it to
+     * Starts at -1 in the constructor, so every bit is set before the first invalidateAll() call narrows it to
      * 0x400.
      */
     private long dirtyFlags;
@@ -103,33 +103,33 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
     public StoreFilterBinding(DataBindingComponent dataBindingComponent, View root) {
         // 12 is the number of views in the layout. It must match the indexes 0 to 11 that the
         // private constructor reads from the array.
-        this(dataBindingComponent, root, ViewDataBinding.H(dataBindingComponent, root, 12, INCLUDES, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 12, INCLUDES, sViewsWithIds));
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.B()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1024L;
         }
-        progressLayout.E();
-        M();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onFirstCheckedChanged((ObservableBoolean) object, fieldId);
@@ -163,13 +163,13 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        progressLayout.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean T(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((StoreFilterViewModel) object);
@@ -206,16 +206,16 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
     public void setViewModel(StoreFilterViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x200 is the view model bit. Every block in q() masks against 0x6xx, so a new view
+            // 0x200 is the view model bit. Every block in executeBindings() masks against 0x6xx, so a new view
             // model re-reads every field.
             dirtyFlags |= 0x200L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -252,11 +252,11 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                     partnerConnected = viewModel.getPartnerConnected();
                 }
                 // Registering in slot 0 makes a later change to this observable set bit 0x1.
-                X(0, partnerConnected);
+                updateRegistration(0, partnerConnected);
 
                 boolean partnerConnectedUnboxed = false;
                 if (partnerConnected != null) {
-                    partnerConnectedUnboxed = partnerConnected.i();
+                    partnerConnectedUnboxed = partnerConnected.get();
                 }
                 // The second radio button is shown only while the partner is not connected. A null
                 // field counts as not connected.
@@ -267,11 +267,11 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 if (viewModel != null) {
                     rejectVisible = viewModel.getRejectVisible();
                 }
-                X(1, rejectVisible);
+                updateRegistration(1, rejectVisible);
 
                 boolean rejectVisibleUnboxed = false;
                 if (rejectVisible != null) {
-                    rejectVisibleUnboxed = rejectVisible.i();
+                    rejectVisibleUnboxed = rejectVisible.get();
                 }
                 // Always true inside this block. It records which branch rejectVisible took:
                 // 0x1000 for true and 0x800 for false.
@@ -290,11 +290,11 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 if (viewModel != null) {
                     cancelVisible = viewModel.getCancelVisible();
                 }
-                X(2, cancelVisible);
+                updateRegistration(2, cancelVisible);
 
                 boolean cancelVisibleUnboxed = false;
                 if (cancelVisible != null) {
-                    cancelVisibleUnboxed = cancelVisible.i();
+                    cancelVisibleUnboxed = cancelVisible.get();
                 }
                 // Sets 0x2000 only when cancelVisible is false. reportVisible is then read below
                 // only while it can still affect applyEnable.
@@ -313,10 +313,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                     durationOptionsField = viewModel.getDurationOptions();
                     durationSelection = viewModel.getDurationSelection();
                 }
-                X(3, durationOptionsField);
+                updateRegistration(3, durationOptionsField);
 
                 if (durationOptionsField != null) {
-                    durationOptions = durationOptionsField.i();
+                    durationOptions = durationOptionsField.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
@@ -325,10 +325,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                     updateStateLabelsField = viewModel.getUpdateStateLabels();
                     durationStream = viewModel.getDurationStream();
                 }
-                X(5, updateStateLabelsField);
+                updateRegistration(5, updateStateLabelsField);
 
                 if (updateStateLabelsField != null) {
-                    updateStateLabels = updateStateLabelsField.i();
+                    updateStateLabels = updateStateLabelsField.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -336,10 +336,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 if (viewModel != null) {
                     titleTextField = viewModel.getTitleText();
                 }
-                X(6, titleTextField);
+                updateRegistration(6, titleTextField);
 
                 if (titleTextField != null) {
-                    titleText = titleTextField.i();
+                    titleText = titleTextField.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
@@ -347,10 +347,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 if (viewModel != null) {
                     infoTextField = viewModel.getInfoText();
                 }
-                X(7, infoTextField);
+                updateRegistration(7, infoTextField);
 
                 if (infoTextField != null) {
-                    infoText = infoTextField.i();
+                    infoText = infoTextField.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -358,10 +358,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
                 if (viewModel != null) {
                     loadingField = viewModel.getLoadingVisible();
                 }
-                X(8, loadingField);
+                updateRegistration(8, loadingField);
 
                 if (loadingField != null) {
-                    loadingVisible = loadingField.i();
+                    loadingVisible = loadingField.get();
                 }
             }
         }
@@ -373,10 +373,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
             if (viewModel != null) {
                 reportVisible = viewModel.getReportVisible();
             }
-            X(4, reportVisible);
+            updateRegistration(4, reportVisible);
 
             if (reportVisible != null) {
-                secondFlagUnboxed = reportVisible.i();
+                secondFlagUnboxed = reportVisible.get();
             }
         }
 
@@ -402,10 +402,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
             if (viewModel != null) {
                 rejectVisible = viewModel.getRejectVisible();
             }
-            X(1, rejectVisible);
+            updateRegistration(1, rejectVisible);
 
             if (rejectVisible != null) {
-                secondFlagOptionVisible = rejectVisible.i();
+                secondFlagOptionVisible = rejectVisible.get();
             }
             if ((dirtyFlags & 0x603L) != 0) {
                 if (secondFlagOptionVisible) {
@@ -428,10 +428,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
             if (viewModel != null) {
                 partnerConnected = viewModel.getPartnerConnected();
             }
-            X(0, partnerConnected);
+            updateRegistration(0, partnerConnected);
 
             if (partnerConnected != null) {
-                partnerConnectedUnboxed2 = partnerConnected.i();
+                partnerConnectedUnboxed2 = partnerConnected.get();
             }
         }
 
@@ -486,11 +486,11 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
             this.secondCheckBox.setVisibility(ViewUtils.toVisibility(partnerConnectedOption));
         }
         // Lets the included progress layout run its own pending bindings in the same pass.
-        ViewDataBinding.s(this.progressLayout);
+        ViewDataBinding.executeBindingsOn(this.progressLayout);
     }
 
     private StoreFilterBinding(DataBindingComponent dataBindingComponent, View root, Object[] objects) {
-        // 9 is the number of local observable slots, 0 to 8, used by X() and I().
+        // 9 is the number of local observable slots, 0 to 8, used by updateRegistration() and onFieldChange().
         super(dataBindingComponent, root, 9);
         this.dirtyFlags = -1L;
         this.scrollView = (ScrollView) objects[0];
@@ -502,7 +502,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         this.applyButton.setTag(null);
         this.progressLayout = (LoadingBinding) objects[11];
         // Registers the included layout as a child binding so lifecycle and rebind calls reach it.
-        Q(this.progressLayout);
+        setContainedBinding(this.progressLayout);
         this.titleView = (TextView) objects[2];
         this.titleView.setTag(null);
         this.subtitleView = (TextView) objects[3];
@@ -519,12 +519,12 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         this.secondCheckBox.setTag(null);
         this.resetButton = (Button) objects[9];
         this.resetButton.setTag(null);
-        S(root);
+        setRootTag(root);
         // The ids 1 and 2 here must match the cases in handleClick.
         this.resetClickListener = new ClickAction(this, 1);
         this.applyClickListener = new ClickAction(this, 2);
         // Called last, so all views and listeners exist before the first bind is queued.
-        E();
+        invalidateAll();
     }
 
     private boolean onSearchTextChanged(ObservableField<String> viewModelSearchText, int fieldId) {
@@ -623,7 +623,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         // The progress layout is included inside view 1 (the frame layout) and fills slot 11 of
         // the view array.
-        INCLUDES.a(1, new String[]{"view_progress"}, new int[]{11}, new int[]{R.layout.view_progress});
+        INCLUDES.setIncludes(1, new String[]{"view_progress"}, new int[]{11}, new int[]{R.layout.view_progress});
         sViewsWithIds = null;
     }
 

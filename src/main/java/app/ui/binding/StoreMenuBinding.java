@@ -57,8 +57,8 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
         this.list.setTag(null);
         this.emptyText = (TextView) bindings[3];
         this.emptyText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -90,23 +90,23 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
@@ -117,7 +117,7 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((StoreListViewModel) variable);
@@ -133,12 +133,12 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,7 +169,7 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
                 }
                 updateRegistration(0, observableBooleanLoading);
 
-                loadingIEmptyList = observableBooleanLoading != null ? observableBooleanLoading.i() : false;
+                loadingIEmptyList = observableBooleanLoading != null ? observableBooleanLoading.get() : false;
                 loadingIEmptyListViewEmpty = !loadingIEmptyList;
             }
             // Mask 14 (loading field, view model or setup) picks the empty text; a null field
@@ -182,7 +182,7 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
                 }
                 updateRegistration(1, observableBooleanItems);
 
-                boolean loadingIEmptyItems = observableBooleanItems != null ? observableBooleanItems.i() : false;
+                boolean loadingIEmptyItems = observableBooleanItems != null ? observableBooleanItems.get() : false;
                 if ((dirtyFlags & 14) != 0) {
                     if (loadingIEmptyItems) {
                         // Bits 32 and 16 are only set on the local copy and are never read

@@ -76,7 +76,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
     }
 
     private StoreMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Six local fields, one per observable of the view model, ids 0 to 5 in I(). The null
+        // Six local fields, one per observable of the view model, ids 0 to 5 in onFieldChange(). The null
         // passed is a view slot this layout does not supply.
         super(bindingComponent, root, 6
                 , (com.google.android.material.appbar.AppBarLayout) bindings[10]
@@ -101,52 +101,52 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
         this.contentLayout.setTag(null);
         this.searcherLayout = (BaseStoreMenuBinding) bindings[8];
         // Q ties the included bindings to this one so their changes reach this binding.
-        Q(this.searcherLayout);
+        setContainedBinding(this.searcherLayout);
         this.progressBinding = (ProgressBinding) bindings[9];
-        Q(this.progressBinding);
+        setContainedBinding(this.progressBinding);
         this.editMenuText = (android.widget.TextView) bindings[6];
         this.editMenuText.setTag(null);
         this.menuRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[7];
         this.menuRecycler.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included layout also counts as pending for this binding.
-        if (searcherLayout.B()) {
+        if (searcherLayout.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.B()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is bit 7, the full rebind; the included layouts are invalidated too so they
             // redraw with it.
             mDirtyFlags = 0x80L;
         }
-        searcherLayout.E();
-        progressBinding.E();
-        M();
+        searcherLayout.invalidateAll();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
-        // Local field ids match the updateRegistration calls in q(): 0 searcher state, 1 spinner
+        // Local field ids match the updateRegistration calls in executeBindings(): 0 searcher state, 1 spinner
         // items, 2 subtitle, 3 spinner visibility, 4 search-clear flag, 5 progress.
         switch (localFieldId) {
             case 0 :
@@ -220,15 +220,15 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
     }
 
     @Override
-    public void R(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner on to the included layouts.
-        com.valvavan.restaurants.R(lifecycleOwner);
-        com.valvavan.restaurants.R(lifecycleOwner);
+        searcherLayout.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean T(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 22 is the view model variable id; other ids are rejected.
         if (22 == variableId) {
@@ -247,12 +247,12 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
             // again.
             mDirtyFlags |= 0x40L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Snapshot and clear under the lock; changes made during the pass schedule another
@@ -300,7 +300,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
 
                 if (items != null) {
                     // read viewModel.searcherState.get()
-                    itemsSearcherState = items.i();
+                    itemsSearcherState = items.get();
                 }
                 else {
                     itemsSearcherState = null;
@@ -317,7 +317,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
 
                 if (spinnerItems != null) {
                     // read viewModel.spinnerItems.get()
-                    spinnerItemsGet = spinnerItems.i();
+                    spinnerItemsGet = spinnerItems.get();
                 }
                 else {
                     spinnerItemsGet = null;
@@ -334,7 +334,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
 
                 if (subtitle != null) {
                     // read viewModel.subtitle.get()
-                    subtitleGet = subtitle.i();
+                    subtitleGet = subtitle.get();
                 }
                 else {
                     subtitleGet = null;
@@ -351,7 +351,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
 
                 if (spinnerVisibility != null) {
                     // read viewModel.spinnerVisibility.get()
-                    spinnerVisibilityGet = spinnerVisibility.i();
+                    spinnerVisibilityGet = spinnerVisibility.get();
                 }
                 else {
                     spinnerVisibilityGet = false;
@@ -369,7 +369,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
                 boolean flagVisibilityGet;
                 if (flagVisibility != null) {
                     // read viewModel.flagVisibility.get()
-                    flagVisibilityGet = flagVisibility.i();
+                    flagVisibilityGet = flagVisibility.get();
                 }
                 else {
                     flagVisibilityGet = false;
@@ -405,7 +405,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
 
                 if (detailVisibility != null) {
                     // read viewModel.detailVisibility.get()
-                    detailVisibilityGet = detailVisibility.i();
+                    detailVisibilityGet = detailVisibility.get();
                 }
                 else {
                     detailVisibilityGet = false;
@@ -469,8 +469,8 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
             this.progressBinding.setShowProgress(detailVisibilityGet);
         }
         // Runs the pending bindings of the included layouts right after this pass.
-        androidx.databinding.ViewDataBinding.s(this.searcherLayout);
-        androidx.databinding.ViewDataBinding.s(this.progressBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.searcherLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.progressBinding);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		// Registers the two includes on slot 0, the root, with binding indexes 9 and 10. The
 		// constructor casts bindings[9] and bindings[10] to child bindings, so these numbers must
 		// stay in step with those casts.
-		sIncludes.a(
+		sIncludes.setIncludes(
 			0,
 			new String[]{"layout_store_menu_searcher", "view_progress"},
 			new int[]{9, 10},
@@ -91,7 +91,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 	 * constructor relies on fixed indexes, so it must be reached only through this one.
 	 */
 	public StoreMenuEditBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 	}
 
 	private StoreMenuEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,9 +119,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		this.searcherBinding = (ImageSheetBinding) bindings[9];
 		// The child bindings are passed to Q right after their cast, before the root is handed to
 		// S.
-		Q(searcherBinding);
+		setContainedBinding(searcherBinding);
 		this.progressBinding = (LoadingBinding) bindings[10];
-		Q(progressBinding);
+		setContainedBinding(progressBinding);
 		this.item = (TextView) bindings[2];
 		this.item.setTag(null);
 		this.spinner = (AppCompatSpinner) bindings[3];
@@ -131,47 +131,47 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		this.products = (RecyclerView) bindings[7];
 		this.products.setTag(null);
 		this.toolbar.setTag(null);
-		S(root);
+		setRootTag(root);
 		// One listener with id 1. onClick does not look at the id, because this screen has a
 		// single clickable target.
 		this.clickListener = new ClickHandler(this, 1);
 		// Requests the first full binding pass once every field above is assigned.
-		E();
+		invalidateAll();
 	}
 
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// The 0x100 bit marks work done once: the click listener, the link text and the
 			// RecyclerView settings.
 			mDirtyFlags = 0x100L;
 		}
-		searcherBinding.E();
-		progressBinding.E();
-		M();
+		searcherBinding.invalidateAll();
+		progressBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean B() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (searcherBinding.B()) return true;
-		if (progressBinding.B()) return true;
+		if (searcherBinding.hasPendingBindings()) return true;
+		if (progressBinding.hasPendingBindings()) return true;
 		return false;
 	}
 
 	@Override
-	public void R(LifecycleOwner owner) {
-		super.R(owner);
-		searcherBinding.R(owner);
-		progressBinding.R(owner);
+	public void setLifecycleOwner(LifecycleOwner owner) {
+		super.setLifecycleOwner(owner);
+		searcherBinding.setLifecycleOwner(owner);
+		progressBinding.setLifecycleOwner(owner);
 	}
 
 	@Override
-	protected boolean I(int id, Object obj, int t) {
+	protected boolean onFieldChange(int id, Object obj, int t) {
 		switch (id) {
 			case 0:
 				return onResultsChanged((ObservableField<StoreMenuSearchViewModel>) obj, t);
@@ -266,7 +266,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 	}
 
 	@Override
-	public boolean T(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (22 == variableId) {
 			setMenuViewModel((StoreMenuViewModel) variable);
@@ -277,7 +277,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 	}
 
 	/**
-	 * Sets bit 0x80. Every group mask in q() includes 0x80 (0x181, 0x182, and so on), so a new
+	 * Sets bit 0x80. Every group mask in executeBindings() includes 0x80 (0x181, 0x182, and so on), so a new
 	 * view model refreshes every view that depends on it.
 	 */
 	public void setMenuViewModel(StoreMenuViewModel viewModel) {
@@ -285,8 +285,8 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		synchronized (this) {
 			mDirtyFlags |= 0x80L;
 		}
-		h(22);
-		super.M();
+		notifyPropertyChanged(22);
+		super.requestRebind();
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 	}
 
 	@Override
-	protected void q() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -340,9 +340,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				// Re-registers field id 0 against the current view model's field, including null
 				// when there is no view model. This keeps the observed field matched to the view
 				// model that is bound now.
-				X(0, searcherStateViewModel);
+				updateRegistration(0, searcherStateViewModel);
 				if (searcherStateViewModel != null) {
-					viewModelInput = searcherStateViewModel.i();
+					viewModelInput = searcherStateViewModel.get();
 				} else {
 					viewModelInput = null;
 				}
@@ -357,9 +357,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				} else {
 					loadingViewModel = null;
 				}
-				X(1, loadingViewModel);
+				updateRegistration(1, loadingViewModel);
 				if (loadingViewModel != null) {
-					loading = loadingViewModel.i();
+					loading = loadingViewModel.get();
 				} else {
 					loading = false;
 				}
@@ -386,9 +386,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				} else {
 					spinnerItemsViewModel = null;
 				}
-				X(2, spinnerItemsViewModel);
+				updateRegistration(2, spinnerItemsViewModel);
 				if (spinnerItemsViewModel != null) {
-					spinnerItems = spinnerItemsViewModel.i();
+					spinnerItems = spinnerItemsViewModel.get();
 				} else {
 					spinnerItems = null;
 				}
@@ -404,9 +404,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				} else {
 					loading2ViewModel = null;
 				}
-				X(3, loading2ViewModel);
+				updateRegistration(3, loading2ViewModel);
 				if (loading2ViewModel != null) {
-					loading2 = loading2ViewModel.i();
+					loading2 = loading2ViewModel.get();
 				} else {
 					loading2 = false;
 				}
@@ -415,7 +415,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				}
 				notLoading2 = !loading2;
 				// With loading2 true the bottom container is white. Otherwise it is transparent.
-				containerColor = ViewDataBinding.z(frameLayoutBottom,
+				containerColor = ViewDataBinding.getColorFromResource(frameLayoutBottom,
 					loading2 ? com.valvavan.restaurants.R.color.white : com.valvavan.restaurants.R.color.transparent);
 			} else {
 				loading2 = false;
@@ -430,9 +430,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				} else {
 					refreshingViewModel = null;
 				}
-				X(4, refreshingViewModel);
+				updateRegistration(4, refreshingViewModel);
 				if (refreshingViewModel != null) {
-					refreshing = refreshingViewModel.i();
+					refreshing = refreshingViewModel.get();
 				} else {
 					refreshing = false;
 				}
@@ -447,9 +447,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				} else {
 					toolbarTitleViewModel = null;
 				}
-				X(5, toolbarTitleViewModel);
+				updateRegistration(5, toolbarTitleViewModel);
 				if (toolbarTitleViewModel != null) {
-					toolbarTitle = toolbarTitleViewModel.i();
+					toolbarTitle = toolbarTitleViewModel.get();
 				} else {
 					toolbarTitle = null;
 				}
@@ -465,10 +465,10 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				} else {
 					showSearcherViewModel = null;
 				}
-				X(6, showSearcherViewModel);
+				updateRegistration(6, showSearcherViewModel);
 				boolean showSearcher;
 				if (showSearcherViewModel != null) {
-					showSearcher = showSearcherViewModel.i();
+					showSearcher = showSearcherViewModel.get();
 				} else {
 					showSearcher = false;
 				}
@@ -513,7 +513,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			ViewBindings.setBackground(frameLayoutBottom, ColorConverters.toDrawable(containerColor));
 			toolbar.setVisibility(ViewUtils.toVisibility(notLoading2));
 		}
-		// Runs only on the first pass after E(), because setters and observers never set 0x100.
+		// Runs only on the first pass after invalidateAll(), because setters and observers never set 0x100.
 		if ((dirtyFlags & 0x100L) != 0) {
 			linearLayoutSecond.setOnClickListener(clickListener);
 			TextView view = editMenuText;
@@ -546,7 +546,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		}
 		// Both children are passed to s at the end of every pass, after this binding has pushed
 		// its new values into them.
-		ViewDataBinding.s(searcherBinding);
-		ViewDataBinding.s(progressBinding);
+		ViewDataBinding.executeBindingsOn(searcherBinding);
+		ViewDataBinding.executeBindingsOn(progressBinding);
 	}
 }

@@ -73,7 +73,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
     }
 
     private StoreMenuProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Seven local fields, matching the seven LiveData slots 0 to 6 used in I().
+        // Seven local fields, matching the seven LiveData slots 0 to 6 used in onFieldChange().
         super(bindingComponent, root, 7
             , (ConstraintLayout) bindings[3]
             , (ImageButton) bindings[1]
@@ -120,12 +120,12 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         onDetailClick = new OnClickListener(this, 3);
         // Starts with only the init flag 0x100 set, so the first rebind also wires the click
         // listeners.
-        E();
+        invalidateAll();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
-        // The slot numbers match those given to updateLiveDataRegistration in q(); reordering
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The slot numbers match those given to updateLiveDataRegistration in executeBindings(); reordering
         // either side makes changes mark the wrong bit.
         switch (localFieldId) {
         case 0 :
@@ -218,7 +218,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any bit set, including the initial -1, means a rebind is still owed.
             return pendingFlags != 0;
@@ -226,14 +226,14 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces every bit with the init flag 0x100, which makes every group in q() run,
+            // Replaces every bit with the init flag 0x100, which makes every group in executeBindings() run,
             // since each mask includes 0x100.
             pendingFlags = 0x100L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
@@ -263,12 +263,12 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
             pendingFlags |= 0x80L;
         }
         // Tells observers that the variable with id 22 changed.
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
 
         long pendingFlags;
         synchronized (this) {
@@ -306,7 +306,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelNameData != null) {
                     // read viewModel.name.value
-                    viewModelName = viewModelNameData.e();
+                    viewModelName = viewModelNameData.getValue();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -319,7 +319,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelImageData != null) {
                     // read viewModel.image.value
-                    viewModelImage = viewModelImageData.e();
+                    viewModelImage = viewModelImageData.getValue();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -331,7 +331,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
                 updateLiveDataRegistration(2, viewModelAvailableData);
 
                 // safeUnbox turns a null Boolean into false, so a missing value hides priceText3.
-                boolean viewModelAvailable = ViewDataBinding.safeUnbox(viewModelAvailableData != null ? viewModelAvailableData.e() : null);
+                boolean viewModelAvailable = ViewDataBinding.safeUnbox(viewModelAvailableData != null ? viewModelAvailableData.getValue() : null);
                 if ((dirtyFlags & 0x184L) != 0) {
                     if (viewModelAvailable) {
                         // These extra bits lie outside every mask read later and change no output.
@@ -354,7 +354,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelPriceData != null) {
                     // read viewModel.price.value
-                    viewModelPrice = viewModelPriceData.e();
+                    viewModelPrice = viewModelPriceData.getValue();
                 }
             }
             // No registration, so changes inside the recycler items do not trigger a rebind here.
@@ -372,7 +372,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelSubtitleData != null) {
                     // read viewModel.subtitle.value
-                    viewModelSubtitle = viewModelSubtitleData.e();
+                    viewModelSubtitle = viewModelSubtitleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -384,7 +384,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
                 updateLiveDataRegistration(5, viewModelVisibleData);
 
                 // A null value unboxes to false, leaving the footer visible.
-                boolean viewModelVisible = ViewDataBinding.safeUnbox(viewModelVisibleData != null ? viewModelVisibleData.e() : null);
+                boolean viewModelVisible = ViewDataBinding.safeUnbox(viewModelVisibleData != null ? viewModelVisibleData.getValue() : null);
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     if (viewModelVisible) {
                         dirtyFlags |= 0x1000L;
@@ -406,7 +406,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelDescriptionData != null) {
                     // read viewModel.description.value
-                    viewModelDescription = viewModelDescriptionData.e();
+                    viewModelDescription = viewModelDescriptionData.getValue();
                 }
             }
         }
@@ -436,7 +436,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            // Item types come from the resolver built at the top of q().
+            // Item types come from the resolver built at the top of executeBindings().
             RecyclerViewBindings.bindList(this.recyclerView, viewModelRecyclerItems, listItemViewTypeProvider);
         }
         if ((dirtyFlags & 0x184L) != 0) {

@@ -64,7 +64,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
          * Allocates 22 binding slots, which matches the highest index 21 used in the constructor.
          */
         public StoreMenuShutDownBinding(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
         }
 
         private StoreMenuShutDownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -107,7 +107,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 this.layoutFirst.setTag(null);
                 this.layoutSecond.setTag(null);
                 this.layoutThird.setTag(null);
-                S(root);
+                setRootTag(root);
                 // Each listener carries a distinct id from 1 to 6, and onClick switches on that
                 // id. Renumbering one id means changing its case too.
                 this.scheduleListener = new ClickHandler(this, 2);
@@ -116,19 +116,19 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 this.todayListener = new ClickHandler(this, 1);
                 this.sectionListener = new ClickHandler(this, 3);
                 this.dismissListener = new ClickHandler(this, 5);
-                E();
+                invalidateAll();
         }
 
         @Override
-        public void E() {
+        public void invalidateAll() {
                 synchronized (this) {
                         mDirtyFlags = 0x80L;
                 }
-                M();
+                requestRebind();
         }
 
         @Override
-        public boolean B() {
+        public boolean hasPendingBindings() {
                 synchronized (this) {
                         if (mDirtyFlags != 0) {
                                 return true;
@@ -138,7 +138,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
         }
 
         @Override
-        public boolean T(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
                 boolean variableSet = true;
                 // Accepts variable 20 (shut-down type) and 22 (view model). Any other id returns
                 // false.
@@ -155,7 +155,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
         }
 
         /**
-         * Sets bit 0x20. No mask tested in q() includes 0x20, since 0xdf leaves it out, so this
+         * Sets bit 0x20. No mask tested in executeBindings() includes 0x20, since 0xdf leaves it out, so this
          * setter alone changes no view.
          */
         public void setShutDownType(ShutDownType shutDownType) {
@@ -163,8 +163,8 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 synchronized (this) {
                         mDirtyFlags |= 0x20L;
                 }
-                h(20);
-                super.M();
+                notifyPropertyChanged(20);
+                super.requestRebind();
         }
 
         /**
@@ -176,12 +176,12 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 synchronized (this) {
                         mDirtyFlags |= 0x40L;
                 }
-                h(22);
-                super.M();
+                notifyPropertyChanged(22);
+                super.requestRebind();
         }
 
         @Override
-        protected boolean I(int id, Object obj, int t) {
+        protected boolean onFieldChange(int id, Object obj, int t) {
                 switch (id) {
                         case 0:
                                 return onTodayCheckedChanged((ObservableField<Boolean>) obj, t);
@@ -311,7 +311,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
         }
 
         @Override
-        protected void q() {
+        protected void executeBindings() {
                 long dirtyFlags;
                 synchronized (this) {
                         dirtyFlags = mDirtyFlags;
@@ -339,10 +339,10 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 // Field id 0 is registered with the permanent-checked field. A
                                 // change there sets bit 0x1, which in turn drives
                                 // radioButtonSecond and layoutThird.
-                                X(0, permanentCheckedViewModel);
+                                updateRegistration(0, permanentCheckedViewModel);
                                 // A null field or null value is passed to P in the same way as a
                                 // present Boolean.
-                                permanentChecked = ViewDataBinding.P(permanentCheckedViewModel != null ? permanentCheckedViewModel.i() : null);
+                                permanentChecked = ViewDataBinding.safeUnbox(permanentCheckedViewModel != null ? permanentCheckedViewModel.get() : null);
                         } else {
                                 permanentChecked = false;
                         }
@@ -354,8 +354,8 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         todayCheckedViewModel = null;
                                 }
-                                X(1, todayCheckedViewModel);
-                                todayChecked = ViewDataBinding.P(todayCheckedViewModel != null ? todayCheckedViewModel.i() : null);
+                                updateRegistration(1, todayCheckedViewModel);
+                                todayChecked = ViewDataBinding.safeUnbox(todayCheckedViewModel != null ? todayCheckedViewModel.get() : null);
                         } else {
                                 todayChecked = false;
                         }
@@ -367,8 +367,8 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         scheduleCheckedViewModel = null;
                                 }
-                                X(2, scheduleCheckedViewModel);
-                                scheduleChecked = ViewDataBinding.P(scheduleCheckedViewModel != null ? scheduleCheckedViewModel.i() : null);
+                                updateRegistration(2, scheduleCheckedViewModel);
+                                scheduleChecked = ViewDataBinding.safeUnbox(scheduleCheckedViewModel != null ? scheduleCheckedViewModel.get() : null);
                         } else {
                                 scheduleChecked = false;
                         }
@@ -380,9 +380,9 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         startTimeViewModel = null;
                                 }
-                                X(3, startTimeViewModel);
+                                updateRegistration(3, startTimeViewModel);
                                 if (startTimeViewModel != null) {
-                                        startTime = startTimeViewModel.i();
+                                        startTime = startTimeViewModel.get();
                                 } else {
                                         startTime = null;
                                 }
@@ -397,9 +397,9 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         footerTextViewModel = null;
                                 }
-                                X(4, footerTextViewModel);
+                                updateRegistration(4, footerTextViewModel);
                                 if (footerTextViewModel != null) {
-                                        footerText = footerTextViewModel.i();
+                                        footerText = footerTextViewModel.get();
                                 } else {
                                         footerText = null;
                                 }

@@ -50,12 +50,12 @@ public class StoreOffInfoBinding extends ActionButtonsBinding5 {
         );
         this.layout = (android.widget.LinearLayout) bindings[0];
         this.layout.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,31 +65,31 @@ public class StoreOffInfoBinding extends ActionButtonsBinding5 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only flag; q() just clears it.
+            // Bit 0 is the only flag; executeBindings() just clears it.
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Returns true for every variable id even though nothing is stored.
         return variableSet;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Clearing the flags makes B() report no pending bindings.
+            // Clearing the flags makes hasPendingBindings() report no pending bindings.
             mDirtyFlags = 0;
         }
     }

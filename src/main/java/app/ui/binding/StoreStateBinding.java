@@ -31,7 +31,7 @@ public class StoreStateBinding extends ItemImageBinding {
     }
 
     public StoreStateBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private StoreStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class StoreStateBinding extends ItemImageBinding {
         this.rootLayout.setTag(null);
         this.storesCount.setTag(null);
         this.stateText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setViewModel(StoreStatusCountViewModel viewModel) {
@@ -51,12 +51,12 @@ public class StoreStateBinding extends ItemImageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (22 == variableId) {
             setViewModel((StoreStatusCountViewModel) variable);
@@ -67,7 +67,7 @@ public class StoreStateBinding extends ItemImageBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         int viewModelGetStoreCountValue = 0;
         StoreState viewModelGetStoreStateValue = null;
@@ -86,15 +86,15 @@ public class StoreStateBinding extends ItemImageBinding {
                 viewModelGetStoreCount = viewModel.getStoreCount();
             }
             // State is slot 0 and count slot 1; their change handlers set bits 1 and 2 to match.
-            X(0, viewModelGetStoreState);
-            X(1, viewModelGetStoreCount);
+            updateRegistration(0, viewModelGetStoreState);
+            updateRegistration(1, viewModelGetStoreCount);
             if (viewModelGetStoreState != null) {
-                viewModelGetStoreStateValue = viewModelGetStoreState.i();
+                viewModelGetStoreStateValue = viewModelGetStoreState.get();
             }
             if (viewModelGetStoreCount != null) {
                 // A missing model or count yields 0 and a null state, which the setters receive as
                 // is.
-                viewModelGetStoreCountValue = viewModelGetStoreCount.i();
+                viewModelGetStoreCountValue = viewModelGetStoreCount.get();
             }
         }
         // 0xd: the icon follows the state, not the count.
@@ -111,22 +111,22 @@ public class StoreStateBinding extends ItemImageBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x08L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStoreIndex((ObservableField<StoreState>) object, fieldId);

@@ -121,7 +121,7 @@ public class StoreStatusTextBinding extends BaseScreenBinding {
 		if ((dirtyFlags & 0x7L) != 0) {
 				// A null view model or field leaves textString null, and that is passed on to the
 				// view as is.
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.statusText, textString);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, textString);
 		}
 	}
 	/* flag mapping

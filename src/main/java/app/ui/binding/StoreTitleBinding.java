@@ -29,7 +29,7 @@ public class StoreTitleBinding extends SingleTextBinding6 {
     }
 
     public StoreTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private StoreTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class StoreTitleBinding extends SingleTextBinding6 {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -54,12 +54,12 @@ public class StoreTitleBinding extends SingleTextBinding6 {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (22 == variableId) {
             setViewModel((OrderTotalItemViewModel) variable);
@@ -70,7 +70,7 @@ public class StoreTitleBinding extends SingleTextBinding6 {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         String viewModelTitleTrigger = null;
         String viewModelValueTrigger = null;
@@ -90,9 +90,9 @@ public class StoreTitleBinding extends SingleTextBinding6 {
                 }
                 // Slot 0 observes the title; passing null when there is no model drops the
                 // previous listener.
-                X(0, viewModelTitleTrigger1);
+                updateRegistration(0, viewModelTitleTrigger1);
                 if (viewModelTitleTrigger1 != null) {
-                    viewModelTitleTrigger = viewModelTitleTrigger1.i();
+                    viewModelTitleTrigger = viewModelTitleTrigger1.get();
                 }
             }
             if ((dirtyFlags & 0x0eL) != 0L) {
@@ -100,9 +100,9 @@ public class StoreTitleBinding extends SingleTextBinding6 {
                     viewModelValueTrigger1 = viewModel.getValue();
                 }
                 // Slot 1 observes the value shown in the subtitle view.
-                X(1, viewModelValueTrigger1);
+                updateRegistration(1, viewModelValueTrigger1);
                 if (viewModelValueTrigger1 != null) {
-                    viewModelValueTrigger = viewModelValueTrigger1.i();
+                    viewModelValueTrigger = viewModelValueTrigger1.get();
                 }
             }
         }
@@ -115,23 +115,23 @@ public class StoreTitleBinding extends SingleTextBinding6 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only bit 8, which both masks include.
             this.mDirtyFlags = 0x08L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitle((ObservableField<String>) object, fieldId);

@@ -74,7 +74,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
     }
     
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
     }
     
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
@@ -94,7 +94,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
     }
     
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int dirtyFlag) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int dirtyFlag) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeader(
@@ -117,7 +117,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
     }
     
     @Override
-    public boolean T(final int variableId, final Object object) {
+    public boolean setVariable(final int variableId, final Object object) {
         int BR_viewModel = 22;
         
         if (BR_viewModel == variableId) {
@@ -145,7 +145,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
     }
     
     @Override
-    protected void q() {
+    protected void executeBindings() {
         final long dirtyFlags;
         
         synchronized (this) {
@@ -268,7 +268,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         
         setRootTag(view);
         
-        E();
+        invalidateAll();
     }
     
 }

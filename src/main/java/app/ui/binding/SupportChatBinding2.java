@@ -198,10 +198,10 @@ public class SupportChatBinding2 extends AbstractSupportChatBinding implements C
         if ((0x1cL & requestedChanges) != 0L) {
             // titleText shows the chat title and subtitleText shows the client name. The mapping
             // is crossed compared with the field names.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitleValue);
         }
         if ((0x19L & requestedChanges) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titleValue);
         }
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> ObservableField, int type) {

@@ -84,7 +84,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
 
     private SupportChatBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 passed to the base class is the number of observed fields, one for each of the
-        // observable slots 0 to 3 handled in I().
+        // observable slots 0 to 3 handled in onFieldChange().
         super(bindingComponent, root, 4, (TextView) bindings[2], (ImageButton) bindings[1], (RecyclerView) bindings[4],
                 (TextView) bindings[9], (View) bindings[10]);
         mDirtyFlags = -1L;
@@ -93,55 +93,55 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag((Object) null);
         progressBinding = (ViewProgressBinding) bindings[8];
-        Q(progressBinding);
+        setContainedBinding(progressBinding);
         mboundView3 = (LinearLayout) bindings[3];
         mboundView3.setTag((Object) null);
         rateSupportBinding = (LayoutRateSupportBinding) bindings[6];
-        Q(rateSupportBinding);
+        setContainedBinding(rateSupportBinding);
         chatInputBinding = (SupportChatInputBinding) bindings[7];
-        Q(chatInputBinding);
+        setContainedBinding(chatInputBinding);
         mboundView5 = (RecyclerView) bindings[5];
         mboundView5.setTag((Object) null);
         this.messagesList.setTag((Object) null);
-        // The click handler is created before E() so the first binding pass can attach it to the
+        // The click handler is created before invalidateAll() so the first binding pass can attach it to the
         // action button.
-        S(root);
+        setRootTag(root);
         this.mCallback1 = new ClickHandler(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        rateSupportBinding.E();
-        chatInputBinding.E();
-        progressBinding.E();
-        M();
+        rateSupportBinding.invalidateAll();
+        chatInputBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (rateSupportBinding.B()) {
+        if (rateSupportBinding.hasPendingBindings()) {
             return true;
         }
-        if (chatInputBinding.B()) {
+        if (chatInputBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.B()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object param, int sdkInt) {
+    protected boolean onFieldChange(int localFieldId, Object param, int sdkInt) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelShowInput((ObservableBoolean) param, sdkInt);
@@ -197,15 +197,15 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        rateSupportBinding.R(lifecycleOwner);
-        chatInputBinding.R(lifecycleOwner);
-        progressBinding.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        rateSupportBinding.setLifecycleOwner(lifecycleOwner);
+        chatInputBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 22 is accepted; any other id returns false so the caller can tell that
         // the variable was not set.
         if (22 == variableId) {
@@ -224,12 +224,12 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a change that arrives while this
         // pass is running sets new bits for the next pass.
@@ -255,7 +255,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         boolean loading;
         // 0x3f covers every bit; with none set, the else branch gives every value its default.
         if ((dirtyFlags & 0x3fL) != 0L) {
-            // 0x31 is the show-input bit combined with 0x30. X(0, …) re-registers the observer
+            // 0x31 is the show-input bit combined with 0x30. updateRegistration(0, …) re-registers the observer
             // even when it is null, so a field from an old presenter is detached.
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableBoolean showInputField;
@@ -264,7 +264,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
                 } else {
                     showInputField = null;
                 }
-                X(0, showInputField);
+                updateRegistration(0, showInputField);
                 if (showInputField != null) {
                     showInput = showInputField.get();
                 } else {
@@ -287,7 +287,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
                 } else {
                     showOptionsField = null;
                 }
-                X(1, showOptionsField);
+                updateRegistration(1, showOptionsField);
                 if (showOptionsField != null) {
                     showOptions = showOptionsField.get();
                 } else {
@@ -304,7 +304,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
                 } else {
                     showRatingField = null;
                 }
-                X(2, showRatingField);
+                updateRegistration(2, showRatingField);
                 boolean showRating;
                 if (showRatingField != null) {
                     showRating = showRatingField.get();
@@ -333,7 +333,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
                 } else {
                     loadingField = null;
                 }
-                X(3, loadingField);
+                updateRegistration(3, loadingField);
                 if (loadingField != null) {
                     loading = loadingField.get();
                 } else {
@@ -354,7 +354,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             this.optionsLabel.setVisibility(VisibilityUtils.toVisibility(showOptions));
             this.mboundView5.setVisibility(VisibilityUtils.toVisibility(showOptions));
         }
-        // Flag 0x20 is only set by E(), so these run on the first full binding.
+        // Flag 0x20 is only set by invalidateAll(), so these run on the first full binding.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1);
             RecyclerViewBindings.setFixedSize(this.mboundView5, true);
@@ -379,9 +379,9 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         }
         // The children run their own bindings after their inputs are set above, so they see this
         // pass's values.
-        ViewDataBinding.s(rateSupportBinding);
-        ViewDataBinding.s(chatInputBinding);
-        ViewDataBinding.s(progressBinding);
+        ViewDataBinding.executeBindingsOn(rateSupportBinding);
+        ViewDataBinding.executeBindingsOn(chatInputBinding);
+        ViewDataBinding.executeBindingsOn(progressBinding);
     }
 
     @Override

@@ -41,12 +41,12 @@ public class SupportMessageBinding extends ChatSupportTextMessageBinding {
         );
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,29 +56,29 @@ public class SupportMessageBinding extends ChatSupportTextMessageBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 forces the first pass, which only clears flags.
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Returns true for any id, so callers cannot tell the variable was ignored.
         return variableSet;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

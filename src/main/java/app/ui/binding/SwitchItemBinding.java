@@ -276,7 +276,7 @@ public class SwitchItemBinding extends SwitchRowBinding implements ClickHandler.
         if ((dirtyFlags & 0xc1L) != 0) {
                 android.widget.ImageView view = this.iconView;
                 // A null or failed URL falls back to the empty-product drawable.
-                ImageBindingAdapter.setImageUrl(view, presenterIconGet, androidx.appcompat.content.res.AppCompatResources.b(view.getContext(), R.drawable.ic_empty_product));
+                ImageBindingAdapter.setImageUrl(view, presenterIconGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_empty_product));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
                 CompoundButtonBindingAdapter.setChecked(this.switchView, presenterActivatedGet);

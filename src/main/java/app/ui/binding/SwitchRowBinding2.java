@@ -149,19 +149,19 @@ public class SwitchRowBinding2 extends AbstractSwitchTextBinding implements Chec
             priceValue = null;
         }
         if ((0x19L & requestedChanges) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.toggleSwitch, enabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, enabledValue);
         }
         if ((0x10L & requestedChanges) != 0L) {
             // The checked listener is attached only on a full rebind.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.toggleSwitch, this.checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedListener, null);
         }
         if ((0x1cL & requestedChanges) != 0L) {
             // titleView shows the description field and titleText shows the price. Swapping these
             // would show each value in the other view.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, descriptionValue);
         }
         if ((0x1aL & requestedChanges) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, priceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, priceValue);
         }
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> ObservableField, int type) {

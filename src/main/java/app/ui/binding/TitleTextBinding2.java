@@ -19,7 +19,7 @@ public class TitleTextBinding2 extends ScreenBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView labelView;
     /**
-     * -1 keeps every bit set until E() narrows it to the invalidate-all bit.
+     * -1 keeps every bit set until invalidateAll() narrows it to the invalidate-all bit.
      */
     private long mDirtyFlags = -1L;
 
@@ -32,11 +32,11 @@ public class TitleTextBinding2 extends ScreenBinding2 {
         labelView = (TextView) bindings[0];
         labelView.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -46,17 +46,17 @@ public class TitleTextBinding2 extends ScreenBinding2 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 means invalidate-all, bit 2 the label variable and bit 1 the text observable;
-            // mask 7 in q() covers all three.
+            // mask 7 in executeBindings() covers all three.
             mDirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTextChanged((ObservableField<String>)object, fieldId);
@@ -66,7 +66,7 @@ public class TitleTextBinding2 extends ScreenBinding2 {
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setLabel((TextItemViewModel) variable);
@@ -81,13 +81,13 @@ public class TitleTextBinding2 extends ScreenBinding2 {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        // 22 is the only variable id this binding accepts in T().
+        // 22 is the only variable id this binding accepts in setVariable().
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,11 +107,11 @@ public class TitleTextBinding2 extends ScreenBinding2 {
             // is null, leaving the TextView empty.
             updateRegistration(0, model);
             if (model != null) {
-                text = model.i();
+                text = model.get();
             }
         }
         if (dirtyFlags2 != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, text);
         }
     }
 

@@ -40,16 +40,16 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
     public void setViewModel(@Nullable ToppingItemViewModel2 viewModel) {
         this.viewModel = viewModel;
         // Bit 0x2 marks the view model as changed; the lock guards dirtyFlags against a concurrent
-        // q() swap.
+        // executeBindings() swap.
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((ToppingItemViewModel2) variable);
@@ -61,7 +61,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
             // old listener so a replaced observable stops triggering rebinds.
             updateRegistration(0, viewModelShowContainer);
             if (viewModelShowContainer != null) {
-                viewModelShowContainerGet = viewModelShowContainer.i();
+                viewModelShowContainerGet = viewModelShowContainer.get();
             }
             if (dirtyFlagsAndBR5 != 0) {
                 // Bits 0x10 and 0x8 only record which branch was taken; nothing below reads them.
@@ -153,11 +153,11 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -166,16 +166,16 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only 0x4 is set here, which still satisfies every check in q() because each mask
+            // Only 0x4 is set here, which still satisfies every check in executeBindings() because each mask
             // includes bit 0x4.
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStockoutObservable((androidx.databinding.ObservableBoolean) object, fieldId);

@@ -68,7 +68,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[]{"layout_button_loader"}
                 , new int[]{14}
                 , new int[]{R.layout.layout_button_loader});
@@ -77,11 +77,11 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     }
 
     public UpdateStateBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private UpdateStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 9 observable fields match local field ids 0 to 8 handled in I().
+        // The 9 observable fields match local field ids 0 to 8 handled in onFieldChange().
         super(bindingComponent, root, 9
                 , (Guideline) bindings[15], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[5], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
@@ -90,7 +90,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         this.iconView.setTag(null);
         this.rootLayout.setTag(null);
         this.includedBinding = (OptionsBinding) bindings[14];
-        Q(this.includedBinding);
+        setContainedBinding(this.includedBinding);
         this.callFromText = (TextView) bindings[10];
         this.callFromText.setTag(null);
         this.successLayout = (LinearLayout) bindings[11];
@@ -111,38 +111,38 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         this.dividerView.setTag(null);
         this.successSection = (LinearLayout) bindings[9];
         this.successSection.setTag(null);
-        S(root);
+        setRootTag(root);
         this.clickListener1 = new ClickHandler(this, 1);
         this.clickListener2 = new ClickHandler(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1024 is bit 10, the full rebind bit, which is part of every mask in q(), so all
+            // 1024 is bit 10, the full rebind bit, which is part of every mask in executeBindings(), so all
             // bindings rerun.
             this.mDirtyFlags = 1024L;
         }
-        this.includedBinding.E();
-        M();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedBinding.B()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((ProxySessionPresenter) variable);
@@ -155,22 +155,22 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     public void setViewModel(@Nullable ProxySessionPresenter ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
-            // 512 is bit 9, present in every mask in q(), so replacing the view model refreshes
+            // 512 is bit 9, present in every mask in executeBindings(), so replacing the view model refreshes
             // every bound value.
             this.mDirtyFlags |= 512L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public void R(LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
-        this.includedBinding.R(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Each local field id maps to one dirty bit: id n sets bit 2^n, so id 8 (loading)
@@ -287,7 +287,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are swapped out under the lock so concurrent change callbacks mark bits for
@@ -330,14 +330,14 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 }
                 // Each X call rebinds the listener for its field id, even to null, so a replaced
                 // view model stops notifying this binding.
-                X(0, viewModelOrderId);
-                X(3, viewModelSessionStatus);
+                updateRegistration(0, viewModelOrderId);
+                updateRegistration(3, viewModelSessionStatus);
 
                 if (viewModelOrderId != null) {
-                    viewModelOrderIdGet0 = viewModelOrderId.i();
+                    viewModelOrderIdGet0 = viewModelOrderId.get();
                 }
                 if (viewModelSessionStatus != null) {
-                    viewModelSessionStatusGet = viewModelSessionStatus.i();
+                    viewModelSessionStatusGet = viewModelSessionStatus.get();
                 }
             }
             if ((dirtyFlags & 1026L) != 0) {
@@ -345,10 +345,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelCallTo = viewModel.getCallTo();
                 }
-                X(1, viewModelCallTo);
+                updateRegistration(1, viewModelCallTo);
 
                 if (viewModelCallTo != null) {
-                    viewModelCallToGet0 = viewModelCallTo.i();
+                    viewModelCallToGet0 = viewModelCallTo.get();
                 }
             }
             if ((dirtyFlags & 1028L) != 0) {
@@ -356,10 +356,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelCallFrom = viewModel.getCallFrom();
                 }
-                X(2, viewModelCallFrom);
+                updateRegistration(2, viewModelCallFrom);
 
                 if (viewModelCallFrom != null) {
-                    viewModelCallFromGet0 = viewModelCallFrom.i();
+                    viewModelCallFromGet0 = viewModelCallFrom.get();
                 }
             }
             if ((dirtyFlags & 1040L) != 0) {
@@ -367,10 +367,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelDefaultCountry = viewModel.getDefaultCountry();
                 }
-                X(4, viewModelDefaultCountry);
+                updateRegistration(4, viewModelDefaultCountry);
 
                 if (viewModelDefaultCountry != null) {
-                    viewModelDefaultCountryGet = viewModelDefaultCountry.i();
+                    viewModelDefaultCountryGet = viewModelDefaultCountry.get();
                 }
             }
             if ((dirtyFlags & 1056L) != 0) {
@@ -378,10 +378,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelInputValid = viewModel.getInputValid();
                 }
-                X(5, viewModelInputValid);
+                updateRegistration(5, viewModelInputValid);
 
                 if (viewModelInputValid != null) {
-                    viewModelInputValidGet = viewModelInputValid.i();
+                    viewModelInputValidGet = viewModelInputValid.get();
                 }
             }
             if ((dirtyFlags & 1088L) != 0) {
@@ -389,10 +389,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelProxyCodeField = viewModel.getProxyCodeField();
                 }
-                X(6, viewModelProxyCodeField);
+                updateRegistration(6, viewModelProxyCodeField);
 
                 if (viewModelProxyCodeField != null) {
-                    viewModelProxyCodeFieldGet = viewModelProxyCodeField.i();
+                    viewModelProxyCodeFieldGet = viewModelProxyCodeField.get();
                 }
             }
             if ((dirtyFlags & 1152L) != 0) {
@@ -400,10 +400,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelDefaultPhone = viewModel.getDefaultPhone();
                 }
-                X(7, viewModelDefaultPhone);
+                updateRegistration(7, viewModelDefaultPhone);
 
                 if (viewModelDefaultPhone != null) {
-                    viewModelDefaultPhoneGet = viewModelDefaultPhone.i();
+                    viewModelDefaultPhoneGet = viewModelDefaultPhone.get();
                 }
             }
             // 1792 is 1024 + 512 + 256; the negated loading value locks the code input while
@@ -413,10 +413,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
                 }
-                X(8, viewModelLoading);
+                updateRegistration(8, viewModelLoading);
 
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.i();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 viewModelLoadingGetXorTrue = !viewModelLoadingGet;
             }
@@ -478,13 +478,13 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             // the proxy code field.
             TextBindingAdapter.setText(this.proxyCodeInput, viewModelProxyCodeFieldGet);
         }
-        s(this.includedBinding);
+        executeBindingsOn(this.includedBinding);
     }
 
     // Writes the edited proxy code back to the view model
     private InverseBindingListener mEditTextCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The text is read before the view model checks, but it is dropped if either the view
             // model or its field is null.
             String callbackArg_0 = TextBindingAdapter.getTextValue(UpdateStateBinding.this.proxyCodeInput);
@@ -499,7 +499,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
 
                 viewModelProxyCodeFieldJavaLangObjectNull = (viewModelProxyCodeField) != (null);
                 if (viewModelProxyCodeFieldJavaLangObjectNull) {
-                    viewModelProxyCodeField.j(callbackArg_0);
+                    viewModelProxyCodeField.set(callbackArg_0);
                 }
             }
         }

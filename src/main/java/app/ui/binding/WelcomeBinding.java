@@ -46,12 +46,12 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((OrderActionsViewModel) variable);
@@ -63,7 +63,7 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,15 +129,15 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
         this.imageIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         this.thirdClickListener = new ClickHandler(this, 3);
         this.secondClickListener = new ClickHandler(this, 2);
         this.firstClickListener = new ClickHandler(this, 1);
-        E();
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -146,14 +146,14 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -217,10 +217,10 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
 
 
             if ((dirtyFlags & 0xdL) != 0 && viewModelAvailableTotal != null) {
-                viewModelAvailableTotal.i();
+                viewModelAvailableTotal.get();
             }
             if ((dirtyFlags & 0xeL) != 0 && viewModelUnavailableTotal != null) {
-                viewModelUnavailableTotal.i();
+                viewModelUnavailableTotal.get();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

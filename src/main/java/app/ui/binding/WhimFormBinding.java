@@ -55,7 +55,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
     private InverseBindingListener commentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String commentEditGetTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.a(commentEdit);
+            java.lang.String commentEditGetTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentEdit);
             AddWhimViewModel currentViewModel = viewModel;
             if (currentViewModel != null) {
                 ObservableField<String> viewModelWhimText = currentViewModel.getWhimText();
@@ -69,7 +69,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
     private InverseBindingListener noteWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String noteEditGetTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.a(noteEdit);
+            java.lang.String noteEditGetTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteEdit);
             AddWhimViewModel currentViewModel = viewModel;
             if (currentViewModel != null) {
                 ObservableField<String> viewModelPriceText = currentViewModel.getPriceText();
@@ -405,7 +405,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             this.progressBinding.setLoading(loadingViewModelGetIsLoadingGetIsLoading);
         }
         if (buttonFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonText);
             this.subtitleText.setVisibility(VisibilityUtils.toVisibility(viewModelGetIsButtonEnabledGetIsButtonEnabled));
             this.commentEdit.setVisibility(VisibilityUtils.toVisibility(viewModelGetIsButtonEnabledGetIsButtonEnabled));
             this.commentLabel.setVisibility(VisibilityUtils.toVisibility(viewModelGetIsButtonEnabledGetIsButtonEnabled));
@@ -415,18 +415,18 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             this.positiveButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelGetOnAddClick));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.commentEdit, viewModelCommentTextGetCommentTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentEdit, viewModelCommentTextGetCommentTextString);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The text watchers are attached once, on a full rebind. Attaching them again on view
             // model changes would stack duplicate listeners.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.commentEdit, null, null, null, commentWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.noteEdit, null, null, null, noteWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentEdit, null, null, null, commentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteEdit, null, null, null, noteWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Two-way binding: noteWatcher writes edits into priceText. Setting the same text back
             // here passes through the text-setting helper that this binding uses.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.noteEdit, viewModelPriceTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteEdit, viewModelPriceTextString);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.negativeButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelGetOnCloseClick));
