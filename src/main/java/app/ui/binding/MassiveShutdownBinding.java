@@ -22,9 +22,9 @@ import app.data.model.ViewTypeProvider;
 import app.di3.ItemLayouts;
 import app.orders.detail.DeactivateToppingsViewModel;
 import app.orders.detail.ToppingItemViewModel;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.binding.callback.ClickAction;
-import app.ui.binding.util.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * are the observables watched in slots 0 to 6, bit 128 is the view model and bit 256 is a full
  * rebind. Bits 512 to 16384 are set only inside executeBindings to choose strings.
  */
-public class MassiveShutdownBinding extends ProductDetailBinding10 implements ClickAction.ClickHandler {
+public class MassiveShutdownBinding extends ProductDetailBinding10 implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -153,8 +153,8 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         setRootTag(r);
         // The delete button's listener passes id 2 and the back button's passes id 1. onClick maps
         // both ids to notifyClose.
-        mOnClickListener1 = new ClickAction(this, 2);
-        mOnClickListener2 = new ClickAction(this, 1);
+        mOnClickListener1 = new ClickHandler(this, 2);
+        mOnClickListener2 = new ClickHandler(this, 1);
         // Sets only the full-rebind bit. Without it, the one-time listener setup in
         // executeBindings would never run.
         invalidateAll();
@@ -386,7 +386,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         if ((j & 256) != 0) {
             buttonBack.setOnClickListener(this.mOnClickListener2);
             this.mDeleteButton.setOnClickListener(this.mOnClickListener1);
-            ViewUtils.setVisible(this.recyclerProducts, true);
+            VisibilityUtils.setVisible(this.recyclerProducts, true);
         }
         if ((j & 392) != 0) {
             this.includeAlert.setViewModel(selectAllProducts);
@@ -404,13 +404,13 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
             RecyclerViewBindings.bindList(this.recyclerProducts, items, itemViewTypeProvider);
         }
         if ((j & 400) != 0) {
-            TextBindingAdapter.setText(this.mActivateButton, resolveString2);
-            int visibility = ViewUtils.toVisibility(isVisibleError);
+            TextViewBindingAdapter.setText(this.mActivateButton, resolveString2);
+            int visibility = VisibilityUtils.toVisibility(isVisibleError);
             this.recyclerProducts.setVisibility(visibility);
-            TextBindingAdapter.setText(this.textSubtitle, containerText2);
+            TextViewBindingAdapter.setText(this.textSubtitle, containerText2);
         }
         if ((j & 452) != 0) {
-            TextBindingAdapter.setText(this.textTitle, stringValue);
+            TextViewBindingAdapter.setText(this.textTitle, stringValue);
         }
         // Included bindings run last, after their variables were set above, so they see the new
         // values in the same frame.

@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
-import common.Clock;
-import common.ImageBindingAdapter;
+import app.ui.binding2.Clock;
+import app.ui.bindings.ImageBindingAdapter;
 import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.storemenu.availability.ItemGroupViewModel;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class MenuSectionBinding extends GeneratedBindingBase implements CheckedChangeHandler.CheckedCallback, ClickHandler.ClickListener {
 
@@ -207,7 +207,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
      * re-applied from the selected field on the next pass.
      */
     @Override
-    public final void onCheckedChange(int n, CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(int n, CompoundButton compoundButton, boolean b) {
         ItemGroupViewModel itemGroupViewModel = this.viewModel;
         boolean b2 = itemGroupViewModel != null;
         if (b2) {
@@ -272,7 +272,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
                 }
                 // The expanded row uses the background with only top corners rounded, so it joins
                 // the list shown below it. The collapsed row uses the fully rounded one.
-                drawable = DrawableUtils.getDrawable(this.rowLayout.getContext(),
+                drawable = AppCompatResources.getDrawable(this.rowLayout.getContext(),
                         expandedValue ? R.drawable.bg_gray_light_with_top_radius_menu : R.drawable.bg_gray_light_with_radius_menu);
             } else {
                 drawable = null;
@@ -359,12 +359,12 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
         long itemsFlags = dirtyFlags & 0x60L;
         ViewTypeProvider viewTypeProvider = itemsFlags != 0x0L ? Clock.getViewTypeProvider() : null;
         if ((dirtyFlags & 0x70L) != 0x0L) {
-            CompoundButtonBindings.setChecked(this.checkBox, selectedValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selectedValue);
         }
         // Listeners, the divider and the initial visibility are set only on a full rebind. Setting
         // them each pass would stack extra divider decorations on the list.
         if ((dirtyFlags & 0x40L) != 0x0L) {
-            CompoundButtonBindings.setListeners(this.checkBox, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener, null);
             this.imageView.setOnClickListener(this.clickListener);
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             VisibilityUtils.setVisible(this.recyclerView, true);
@@ -373,7 +373,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             ImageBindingAdapter.setImageResource(this.imageView, arrowIcon);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
-            BackgroundBindingAdapter.setBackground(this.rowLayout, drawable);
+            ViewBindingAdapter.setBackground(this.rowLayout, drawable);
             // This runs after the full-rebind visibility call above, so on a first bind the
             // expanded state decides the final visibility.
             this.recyclerView.setVisibility(VisibilityUtils.getVisibility(expandedValue));
@@ -387,7 +387,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, observable, viewTypeProvider);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            TextBindingAdapter.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 

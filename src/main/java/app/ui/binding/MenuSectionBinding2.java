@@ -14,8 +14,8 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import providers.SchedulerProvider;
-import adapters.VisibilityUtils;
+import app.ui.store.SchedulerProvider;
+import app.ui.bindings.VisibilityUtils;
 import notifications.StoreListViewModel;
 
 /**
@@ -148,7 +148,7 @@ public class MenuSectionBinding2 extends ImageTextBinding6 {
         // rebinding the list.
         long listDirtyFlags = dirtyFlags & 0xcL;
         // field viewType
-        ViewTypeProvider viewType = (listDirtyFlags != 0) ? SchedulerProvider.getDefault() : null;
+        ViewTypeProvider viewType = (listDirtyFlags != 0) ? SchedulerProvider.createLayoutProvider() : null;
         // field currentViewModelSearchViewModels
         io.reactivex.Observable currentViewModelSearchViewModels = null;
         // field currentViewModelEmptyState

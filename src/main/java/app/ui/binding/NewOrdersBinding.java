@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.OrdersPresenter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import storestatus.binding.BindingAdapters;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -159,7 +159,7 @@ public class NewOrdersBinding extends TitleDividerBinding {
         if ((7 & j) != 0) {
             // The label and the list swap visibility depending on whether the count is "0".
             this.emptyText.setVisibility(VisibilityUtils.toVisibility(isZero));
-            TextBindingAdapter.setText(this.countText, safe);
+            TextViewBindingAdapter.setText(this.countText, safe);
             this.ordersList.setVisibility(VisibilityUtils.toVisibility(hasOrders));
         }
         if ((4 & j) != 0) {

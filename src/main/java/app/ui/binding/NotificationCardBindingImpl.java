@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
 import notifications.StoreAlertViewModel;
 import app.storestatus.StoreStatusBindings;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the store alert view model to the notification card and routes the two clickable layouts
@@ -309,16 +309,16 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
             this.bottomLayout.setOnClickListener(this.closeClickListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleText1);
+            TextViewBindingAdapter.setText(this.titleText, titleText1);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             StoreStatusBindings.setCtaText(this.priceText, ctaType1);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.quantityText, quantityText1);
+            TextViewBindingAdapter.setText(this.quantityText, quantityText1);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.noteText, noteText1);
+            TextViewBindingAdapter.setText(this.noteText, noteText1);
         }
     }
     // callback impls

@@ -20,7 +20,7 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.StoreSt
 import callback.ClickHandler;
 import notifications.StoreAlertViewModel;
 import app.storestatus.StoreStatusBindings;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the store alert view model onto the notification row. Clicks are routed through
@@ -182,7 +182,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
      * Source 1 comes from secondaryClickListener and source 2 from primaryClickListener. Both are
      * ignored when no view model is set.
      */
-    public final void handleClick(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         boolean hasViewModel = false;
         StoreAlertViewModel viewModel;
         switch (sourceId) {
@@ -370,16 +370,16 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
             this.bottomLayout.setOnClickListener(secondaryClickListener);
         }
         if ((flags & 208L) != 0) {
-            TextBindingAdapter.setText(this.titleText, buttonText);
+            TextViewBindingAdapter.setText(this.titleText, buttonText);
         }
         if ((flags & 224L) != 0) {
             StoreStatusBindings.bindCtaType(this.priceText, ctaType);
         }
         if ((flags & 200L) != 0) {
-            TextBindingAdapter.setText(this.quantityText, notes);
+            TextViewBindingAdapter.setText(this.quantityText, notes);
         }
         if ((flags & 194L) != 0) {
-            TextBindingAdapter.setText(this.noteText, title);
+            TextViewBindingAdapter.setText(this.noteText, title);
         }
     }
 

@@ -22,11 +22,11 @@ import app.data.model.RecyclerViewBindings;
 import app.home.HomeViewModel;
 import app.orders.SaturationCountdown;
 import storestatus.binding.StoreStatusBindings;
-import app.callback.ClickHandler;
-import app.action.ClickAction;
-import app.view.VisibilityUtils;
-import app.adapters.BackgroundBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import actions.ClickAction;
+import app.ui.bindings.VisibilityUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -545,7 +545,7 @@ public class NotificationStatusBinding extends NotificationStatusLayoutBinding i
         if ((mDirtyFlags & 0x6800L) != 0x0L) {
             // Root click (source 1, publishStores) is passed checkinHidden, the inverse of checkin
             // visibility.
-            BackgroundBindingAdapter.setOnClick(this.rootLayout, this.callbackOne, checkinHidden);
+            ViewBindingAdapter.setOnClick(this.rootLayout, this.callbackOne, checkinHidden);
         }
         if ((mDirtyFlags & 0x6000L) != 0x0L) {
             // Click actions are not observed: they are refreshed only on a view model change or a
@@ -560,7 +560,7 @@ public class NotificationStatusBinding extends NotificationStatusLayoutBinding i
         if ((mDirtyFlags & 0x6020L) != 0x0L) {
             // The first section's store-list click and the icon and title state all follow
             // storeListVisible together.
-            BackgroundBindingAdapter.setOnClick(this.firstSection, this.callbackTwo, storeListVisible);
+            ViewBindingAdapter.setOnClick(this.firstSection, this.callbackTwo, storeListVisible);
             VisibilityUtils.bindImageState(this.statusIcon, storeListVisible);
             VisibilityUtils.bindTextState(this.titleText, storeListVisible);
         }
@@ -579,7 +579,7 @@ public class NotificationStatusBinding extends NotificationStatusLayoutBinding i
         // unreadCount and hasNotifications bind the same storeCountText, one to its text and one
         // to its visibility, under separate bits.
         if ((mDirtyFlags & 0x6400L) != 0x0L) {
-            TextBindingAdapter.setText(this.storeCountText, unreadCount);
+            TextViewBindingAdapter.setText(this.storeCountText, unreadCount);
         }
         if ((mDirtyFlags & 0x6080L) != 0x0L) {
             this.storeCountText.setVisibility(VisibilityUtils.toVisibility(hasNotifications));
@@ -594,7 +594,7 @@ public class NotificationStatusBinding extends NotificationStatusLayoutBinding i
             this.secondLabel.setVisibility(VisibilityUtils.toVisibility(saturationActionVisible));
         }
         if ((mDirtyFlags & 0x6200L) != 0x0L) {
-            TextBindingAdapter.setText(this.secondLabel, clockText);
+            TextViewBindingAdapter.setText(this.secondLabel, clockText);
         }
     }
     

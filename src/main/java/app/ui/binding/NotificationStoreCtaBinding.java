@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.storestatus.StoreStatusBindings;
 import app.storestatus.StoreSummaryViewModel;
@@ -395,7 +395,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-                TextBindingAdapter.setText(this.titleText, viewModelGetFirstMessageLiveDataValue);
+                TextViewBindingAdapter.setText(this.titleText, viewModelGetFirstMessageLiveDataValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -403,11 +403,11 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-                TextBindingAdapter.setText(this.detailText, viewModelGetStoreNameLiveDataModelStoreNameLiveData);
+                TextViewBindingAdapter.setText(this.detailText, viewModelGetStoreNameLiveDataModelStoreNameLiveData);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-                TextBindingAdapter.setText(this.timeText, viewModelGetSecondMessageLiveDataValue);
+                TextViewBindingAdapter.setText(this.timeText, viewModelGetSecondMessageLiveDataValue);
         }
     }
 }

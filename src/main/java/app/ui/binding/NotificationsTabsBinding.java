@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.valvavan.restaurants.R;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.notifications2.NotificationsViewModel;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.options.OrderManagementViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds an option row: the image gets a pen icon for the selected state and the text is shown only
@@ -96,7 +96,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         }
     }
     @Override
-    public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+    public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
         OrderManagementViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.click.ClickAction;
+import actions.ClickAction;
 
 /**
  * Base binding for an option row with four bound values; subclasses must implement each setter to

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.home.HighDemandDialogViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the options dialog to a HighDemandDialogViewModel. mDirtyFlags uses bits 0x1 to 0x10 for

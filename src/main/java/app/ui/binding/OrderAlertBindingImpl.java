@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
+import actions.ClickAction;
 import adapters.ClickAdapterBindings;
 import com.valvavan.restaurants.R;
 import app.orders.detail.ImageTextViewModel;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds an image-text view model to the order alert, switching the secondary button's label and
@@ -216,7 +216,7 @@ public class OrderAlertBindingImpl extends ImageTextItemBinding {
             this.alertText.setVisibility(VisibilityUtils.toVisibility(secondaryState1));
             this.primaryButton.setVisibility(VisibilityUtils.toVisibility(secondaryState1));
             this.secondaryButton.setOnClickListener(ClickAdapterBindings.toClickListener(secondaryStateTRUEViewModelDeliveredActionViewModelSecondaryAction));
-            TextBindingAdapter.setText(this.secondaryButton, secondaryButtonAndroidStringOrdersOrderDeliveredRtSecondaryButtonAndroidStringMarketingUnderstood);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonAndroidStringOrdersOrderDeliveredRtSecondaryButtonAndroidStringMarketingUnderstood);
         }
     }
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
-import click.ClickAction;
+import actions.ClickAction;
 import app.home.OrderItemViewModel4;
-import app.orderui.NewOrderUiModel;
-import utils.VisibilityUtils;
+import app.orderui.NewOrderUIModel;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -113,7 +113,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         return false;
     }
 
-    private boolean onChangeOrderInfo(ObservableField<NewOrderUiModel> OrderInfo, int fieldId) {
+    private boolean onChangeOrderInfo(ObservableField<NewOrderUIModel> OrderInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class OrderCardBinding extends ContentBaseBinding {
             case 2:
                 return onChangeOrderAudit((OrderAuditLayoutBinding) object, fieldId);
             case 3:
-                return onChangeOrderInfo((ObservableField<NewOrderUiModel>) object, fieldId);
+                return onChangeOrderInfo((ObservableField<NewOrderUIModel>) object, fieldId);
             case 0:
                 return onChangeMultiOrder((MultiOrderLayoutBinding) object, fieldId);
         }
@@ -202,12 +202,12 @@ public class OrderCardBinding extends ContentBaseBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded = false;
         java.lang.String titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo = null;
         ClickAction viewModelOnClick = null;
-        NewOrderUiModel viewModelOrderInfo = null;
+        NewOrderUIModel viewModelOrderInfo = null;
         boolean viewModelOrderInfoHasBadge = false;
         java.lang.String viewModelOrderInfoOrderId = null;
         OrderItemViewModel4 viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsExpanded1 = null;
-        androidx.databinding.ObservableField<NewOrderUiModel> viewModelOrderInfo1 = null;
+        androidx.databinding.ObservableField<NewOrderUIModel> viewModelOrderInfo1 = null;
         java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded1 = null;
         boolean viewModelOrderInfoIsRatePending = false;
 
@@ -277,7 +277,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         if ((dirtyFlags & 0x38L) != 0) {
 
             this.firstRow.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoIsRatePending));
-            TextBindingAdapter.setText(this.titleView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
+            TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
             this.iconView.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoHasBadge));
         }
         if ((dirtyFlags & 0x32L) != 0) {

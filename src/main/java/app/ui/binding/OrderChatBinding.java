@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BindingAdapters;
 import com.valvavan.restaurants.R;
-import text.TextBindingAdapter;
-import web.WebViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.helpcenter.viewmodel.WebViewModel;
 
 /**
  * Binding for the order chat screen: a WebView that renders the title as HTML, a subtitle text
@@ -255,7 +255,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             BindingAdapters.loadHtml(this.webView, viewModelTitle);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
         }
         // Runs the included progress binding after setLoading so it applies the new value in this
         // same pass.

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
-import bindingadapter.TextBindingAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a clickable row with a progress bar and a label. Action, enabled, visible and label use
@@ -145,7 +145,7 @@ public class OrderCommentBinding extends OptionsBinding {
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(visibleState));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
     }
 

@@ -14,13 +14,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding2.OrderDetailBindings;
 import app.orders.detail.BagsAndDrinksViewModel;
-import resources.DrawableUtils;
-import util.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.DeliveryDetailsMsgStatus;
@@ -416,7 +416,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
                 }
                 // Both branches take the context from bottomActionsLayout because that view
                 // receives the drawable below.
-                drinksBackground = DrawableUtils.getDrawable(context, backgroundRes);
+                drinksBackground = AppCompatResources.getDrawable(context, backgroundRes);
                 drinksDisabled = ViewDataBinding.safeUnbox(notDrinksEnabled);
             } else {
                 drinksDisabled = false;
@@ -474,7 +474,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
                     // are not read later.
                     dirtyFlags = backgroundFlags | colorFlags;
                 }
-                buttonBackground = DrawableUtils.getDrawable(this.outsideDrinksActionButton.getContext(),
+                buttonBackground = AppCompatResources.getDrawable(this.outsideDrinksActionButton.getContext(),
                         buttonEnabled ? R.drawable.bg_enabled_button_radius
                         : R.drawable.bg_gray_with_radius);
                 if (buttonEnabled) {
@@ -589,17 +589,17 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
             OrderDetailBindings.bindOrderId(this.drinksHelpButton, orderId);
-            TextBindingAdapter.setText(this.textViewDeliveryMessage, orderId);
+            TextViewBindingAdapter.setText(this.textViewDeliveryMessage, orderId);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
             VisibilityUtils.setVisible(this.drinksIcon, drinksDisabled);
-            BackgroundBindingAdapter.setBackground(this.bottomActionsLayout, drinksBackground);
+            ViewBindingAdapter.setBackground(this.bottomActionsLayout, drinksBackground);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.outsideDrinksActionButton, buttonBackground);
+            ViewBindingAdapter.setBackground(this.outsideDrinksActionButton, buttonBackground);
             // The submit listener goes through the adapter together with buttonEnabled, so the
             // click is tied to the enabled state and not set directly.
-            BackgroundBindingAdapter.setOnClick(this.outsideDrinksActionButton, onClickOutsideDrinksAction, buttonEnabled);
+            ViewBindingAdapter.setOnClick(this.outsideDrinksActionButton, onClickOutsideDrinksAction, buttonEnabled);
             this.outsideDrinksText.setTextColor(buttonTextColor);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
@@ -622,13 +622,13 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             this.packagesLayout.setVisibility(VisibilityUtils.toVisibility(packagesFieldVisible));
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            TextBindingAdapter.setText(this.defectTitleText, title);
+            TextViewBindingAdapter.setText(this.defectTitleText, title);
         }
     }
 
     // Dispatches the click of the listener created with the given id to the view model, if one is set.
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 BagsAndDrinksViewModel viewModel = this.viewModel;

@@ -11,9 +11,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.orders.detail.OrderDetailViewModel4;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -208,7 +208,7 @@ public class OrderDetailBarBindingImpl extends ContainerBinding2 {
             this.layout.setVisibility(VisibilityUtils.toVisibility(loadingVisible));
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextBindingAdapter.setText(this.orderIdText, orderIdLabel);
+            TextViewBindingAdapter.setText(this.orderIdText, orderIdLabel);
         }
         // Runs on every pass, whatever the flags, so the child applies its own pending changes
         // along with this binding.

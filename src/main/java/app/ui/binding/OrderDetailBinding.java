@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.options.OrderManagementViewModel;
 import app.orders.detail.OrderDetailViewModel2;
-import app.ui.binding.click.ClickHandler;
-import app.ui.binding.visibility.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 

@@ -38,8 +38,8 @@ import callback.RefreshHandler;
 import editing.EditingData;
 import io.reactivex.Observable;
 import listing.OrderItemsViewTypes;
-import management.AdapterFactory;
-import utils.VisibilityUtils;
+import app.ui.binding2.AdapterFactory;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * outside. executeBindings sets them on its local copy to say which branch a derived boolean took,
  * so that conditional reads further down run only when needed.
  */
-public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshHandler.Listener {
+public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshHandler.RefreshListener {
     /**
      * The 22 is the number of binding slots mapBindings fills. Slots 0 to 21 are used by the
      * includes and the id map below, so this size must grow with any new slot.
@@ -603,7 +603,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
     }
 
     @Override
-    public final void onRefreshRequested(int position) {
+    public final void onRefresh(int position) {
         final OrderDetailViewModel4 viewModel1 = viewModel;
         final boolean viewModelJavaLangObjectNull = viewModel1 != null;
         if (viewModelJavaLangObjectNull) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
@@ -26,8 +26,8 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
-import textbinding.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -269,7 +269,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1: {
@@ -499,7 +499,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            TextBindingAdapter.setText(this.countText, viewModelTitleGetResourcesGetStringOrderDetailOrderIdViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelTitleGetResourcesGetStringOrderDetailOrderIdViewModelTitleGet);
         }
         // Children are bound after their inputs are set above, so they render this pass's values
         // in the same frame.

@@ -18,18 +18,18 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import factory.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import io.reactivex.Observable;
 import app.options.OrderConfirmationViewModel;
-import options.OrderManagementViewModel;
+import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the order detail screen to an OrderManagementViewModel. Each observable it watches has its
@@ -565,7 +565,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         if ((dirtyFlags & 0x181) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, orderTitle);
+            TextViewBindingAdapter.setText(this.priceText, orderTitle);
         }
         // Included bindings are flushed after this binding's own setters, so they render the
         // values just pushed into them.

@@ -24,11 +24,11 @@ import app.ui.binding2.ItemLayoutMappers;
 
 import com.valvavan.restaurants.R;
 
-import action.ClickAction;
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import io.reactivex.Observable;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import storestatus.binding.StoreStatusBindings;
 
 /**
@@ -37,7 +37,7 @@ import storestatus.binding.StoreStatusBindings;
  * tested.
  */
 @SuppressWarnings("all")
-public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickListener.Listener {
+public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickLis
         this.labelView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -353,7 +353,7 @@ public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickLis
             }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.bindText(titleView, productExpandedVandGTitleViewResourcesGetString1);
+            TextViewBindingAdapter.setText(titleView, productExpandedVandGTitleViewResourcesGetString1);
             StoreStatusBindings.setArrowIcon(iconView, productExpandedVandG);
             recyclerView.setVisibility(VisibilityUtils.toVisibility(productExpandedVandG));
         }
@@ -363,13 +363,13 @@ public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickLis
             RecyclerViewBindings.bindList_RecyclerViewBindings(recyclerView, productDetailItemsParamViewModelGetItems, productDetailItemsParamViewModelGetItemLayoutMapper);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.bindText(subtitleView, productTotalText1);
+            TextViewBindingAdapter.setText(subtitleView, productTotalText1);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapter.bindText(noteView, productTotalValue1);
+            TextViewBindingAdapter.setText(noteView, productTotalValue1);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.bindText(totalView, productErrorMessage1);
+            TextViewBindingAdapter.setText(totalView, productErrorMessage1);
         }
         // 0xa0 covers a new action or a full rebind. The action is not observable, so it has no
         // other trigger.

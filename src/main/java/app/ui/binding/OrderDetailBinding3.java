@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvavan.restaurants.R;
 
 import actions.ClickAction;
-import adapters.TextBindingAdapter;
-import clicks.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.options.OrderManagementViewModel;
 import app.orders.detail.OrderDetailViewModel2;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the order detail page: local views, two included cards, and two model variables. Every
@@ -557,7 +557,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean bdModelJavaLangObjectNull = false;
         OrderDetailViewModel2 bdModel;
         switch (sourceId) {
@@ -865,7 +865,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             layoutMiddle.setVisibility(VisibilityUtils.toVisibility(hasOrders));
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-            TextBindingAdapter.setText(invoiceTypeText, invoiceTypeLabel);
+            TextViewBindingAdapter.setText(invoiceTypeText, invoiceTypeLabel);
         }
         if ((dirtyFlags & 0x1880000L) != 0L) {
             // One flag controls all four invoice rows, so they always appear or disappear
@@ -876,22 +876,22 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             ownerLayout.setVisibility(VisibilityUtils.toVisibility(needInvoice));
         }
         if ((dirtyFlags & 0x1a00000L) != 0L) {
-            TextBindingAdapter.setText(ownerText, invoiceOwnerLabel);
+            TextViewBindingAdapter.setText(ownerText, invoiceOwnerLabel);
         }
         if ((dirtyFlags & 0x1808000L) != 0L) {
-            TextBindingAdapter.setText(invoiceValueText, documentInfo);
+            TextViewBindingAdapter.setText(invoiceValueText, documentInfo);
         }
         if ((dirtyFlags & 0x1800080L) != 0L) {
             invoiceContainer.setVisibility(VisibilityUtils.toVisibility(hasInvoice));
         }
         if ((dirtyFlags & 0x1800400L) != 0L) {
-            TextBindingAdapter.setText(neighborhoodText, neighborhoodLabel);
+            TextViewBindingAdapter.setText(neighborhoodText, neighborhoodLabel);
         }
         if ((dirtyFlags & 0x1800002L) != 0L) {
             neighborhoodText.setVisibility(VisibilityUtils.toVisibility(neighborhoodVisible));
         }
         if ((dirtyFlags & 0x1900000L) != 0L) {
-            TextBindingAdapter.setText(zipCodeText, zipCodeTextValue);
+            TextViewBindingAdapter.setText(zipCodeText, zipCodeTextValue);
         }
         if ((dirtyFlags & 0x1800040L) != 0L) {
             closeIcon.setVisibility(VisibilityUtils.toVisibility(newUser));
@@ -900,7 +900,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             editIcon.setVisibility(VisibilityUtils.toVisibility(highValueUser));
         }
         if ((dirtyFlags & 0x1800200L) != 0L) {
-            TextBindingAdapter.setText(phoneText, phoneLabel);
+            TextViewBindingAdapter.setText(phoneText, phoneLabel);
         }
         if ((dirtyFlags & 0x1800100L) != 0L) {
             statusLayout.setVisibility(VisibilityUtils.toVisibility(invoiceExpanded));
@@ -918,10 +918,10 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             includeFooter.setUcModel(ucModel);
         }
         if ((dirtyFlags & 0x1800020L) != 0L) {
-            TextBindingAdapter.setText(textViewSecond, chatTitle);
+            TextViewBindingAdapter.setText(textViewSecond, chatTitle);
         }
         if ((dirtyFlags & 0x1802000L) != 0L) {
-            TextBindingAdapter.setText(textViewThird, address);
+            TextViewBindingAdapter.setText(textViewThird, address);
         }
         if ((dirtyFlags & 0x1800000L) != 0L) {
             // The listener is rebuilt from the action of the current model. With no model the
@@ -929,7 +929,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             textViewFourth.setOnClickListener(RecyclerViewBindings.createClickListener(clickAction));
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
-            TextBindingAdapter.setText(textViewFifth, zipCodeLabel);
+            TextViewBindingAdapter.setText(textViewFifth, zipCodeLabel);
         }
         if ((dirtyFlags & 0x1800800L) != 0L) {
             textViewFifth.setVisibility(VisibilityUtils.toVisibility(zipCodeVisible));

@@ -13,13 +13,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.orders.detail.OrderDetailPresenter;
 import app.ui.binding2.OrderDetailBindings;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.PredictiveCookingTime;
-import listeners.ClickHandler;
-import utils.ViewUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the order detail cooking-time section: 13 observed fields, one view model and three click
@@ -726,7 +726,7 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6008L) != 0L) {
-            this.defaultSelectedLayout.setVisibility(ViewUtils.toVisibility(defaultSelected));
+            this.defaultSelectedLayout.setVisibility(VisibilityUtils.toVisibility(defaultSelected));
         }
 
         // Listeners are attached only on a full rebind. The view model is read at click time, so
@@ -747,11 +747,11 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         if ((dirtyFlags & 0x7000L) != 0L) {
             // this.textView gets its text from two places: timeText (0x1000) here and
             // setCookingTimeText (0x802) below. When both run in one pass, the later call wins.
-            TextBindingAdapter.setText(this.textView, timeText);
+            TextViewBindingAdapter.setText(this.textView, timeText);
         }
 
         if ((dirtyFlags & 0x6400L) != 0L) {
-            this.textView.setVisibility(ViewUtils.toVisibility(idealTimeVisible));
+            this.textView.setVisibility(VisibilityUtils.toVisibility(idealTimeVisible));
         }
 
         if ((dirtyFlags & 0x6002L) != 0L) {
@@ -764,12 +764,12 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6004L) != 0L) {
-            TextBindingAdapter.setText(this.textView_delivery_time, stringOfDeliveryTimeStringRes);
+            TextViewBindingAdapter.setText(this.textView_delivery_time, stringOfDeliveryTimeStringRes);
         }
 
         if ((dirtyFlags & 0x6010L) != 0L) {
-            this.textView_delivery_time.setVisibility(ViewUtils.toVisibility(kitchenOrderFlag));
-            this.textView2.setVisibility(ViewUtils.toVisibility(kitchenOrderFlag));
+            this.textView_delivery_time.setVisibility(VisibilityUtils.toVisibility(kitchenOrderFlag));
+            this.textView2.setVisibility(VisibilityUtils.toVisibility(kitchenOrderFlag));
         }
 
         if ((dirtyFlags & 0x6200L) != 0L) {
@@ -783,7 +783,7 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextBindingAdapter.setText(this.infoTextView, localString);
+            TextViewBindingAdapter.setText(this.infoTextView, localString);
         }
     }
 }

@@ -20,13 +20,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.delivery.DeliveryBoyUiModel;
+import app.delivery.DeliveryBoyUIModel;
 import app.orders.detail.OrderTrackingViewModel;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.text.TextBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.ui.image.ImageBinder;
-import app.ui.utils.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.views.ImageBinder;
+import app.ui.bindings.VisibilityUtils;
 
 public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements ClickHandler.ClickListener {
 
@@ -183,7 +183,7 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
         return false;
     }
 
-    private boolean onChangeStatusObject(ObservableField<DeliveryBoyUiModel> dbindingObservable, int dbindingField) {
+    private boolean onChangeStatusObject(ObservableField<DeliveryBoyUIModel> dbindingObservable, int dbindingField) {
         if (dbindingField == 0) {
             synchronized (OrderDetailBinding5.this) {
                 mDirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
             case 2:
                 return onChangeAddressText((ObservableField<String>) object, dbindingField);
             case 3:
-                return onChangeStatusObject((ObservableField<DeliveryBoyUiModel>) object, dbindingField);
+                return onChangeStatusObject((ObservableField<DeliveryBoyUIModel>) object, dbindingField);
             case 4:
                 return onChangeEnabledFlag((ObservableInt) object, dbindingField);
             case 5:
@@ -338,7 +338,7 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
         switch (callbackId) {
             case 1:
                 // The field is copied to a local once, so a view model cleared between the null
@@ -399,8 +399,8 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
         String countdownTextGetValue = null;
         ObservableBoolean countdownVisible = null;
         String orderStatusTextGetValue = null;
-        ObservableField<DeliveryBoyUiModel> deliveryBoyUiModel = null;
-        DeliveryBoyUiModel deliveryBoyUiModelGetValue = null;
+        ObservableField<DeliveryBoyUIModel> deliveryBoyUiModel = null;
+        DeliveryBoyUIModel deliveryBoyUiModelGetValue = null;
         String stateTextGetValue = null;
         boolean valueShowFindingCountedRunnerBoolean = false;
         ObservableBoolean etaVisible = null;
@@ -679,19 +679,19 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
             rightPanel.setVisibility(VisibilityUtils.toVisibility(stepX4));
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextBindingAdapter.setText(labelTwo, stateTextGetValue);
+            TextViewBindingAdapter.setText(labelTwo, stateTextGetValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            TextBindingAdapter.setText(labelThree, countdownTextGetValue);
+            TextViewBindingAdapter.setText(labelThree, countdownTextGetValue);
         }
         if ((dirtyFlags & 0x1a02L) != 0) {
             labelThree.setVisibility(VisibilityUtils.toVisibility(etaVisibleGetValue));
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextBindingAdapter.setText(labelFive, tertiaryTextGetValue);
+            TextViewBindingAdapter.setText(labelFive, tertiaryTextGetValue);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            TextBindingAdapter.setText(labelSix, labelSixJavaLangStringvalueStepText);
+            TextViewBindingAdapter.setText(labelSix, labelSixJavaLangStringvalueStepText);
         }
     }
 }

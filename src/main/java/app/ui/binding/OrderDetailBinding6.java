@@ -36,12 +36,12 @@ import app.orders.detail.OrderDetailViewModel4;
 import app.orders.detail.OrderTrackingViewModel;
 import app.orders.detail.ProductCountViewModel;
 import app.providers.ViewTypeProviders;
-import app.ui.adapters.BackgroundBindingAdapter;
-import app.ui.adapters.ColorAdapters;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.callback.ClickHandler;
-import app.ui.callback.RefreshHandler;
-import app.ui.util.VisibilityUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import callback.RefreshHandler;
+import app.ui.bindings.VisibilityUtils;
 import io.reactivex.Observable;
 
 public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHandler.ClickListener, RefreshHandler.RefreshListener {
@@ -969,11 +969,11 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             toolbarBinding.setViewModel(catalogUser);
         }
         if ((dirtyFlags & 0x181000L) != 0L) {
-            BackgroundBindingAdapter.setBackground(emptyContainer, ColorAdapters.convertColorToDrawable(printedColor));
+            ViewBindingAdapter.setBackground(emptyContainer, Converters.convertColorToDrawable(printedColor));
             includeBinding.setPrinted(printed);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
-            TextBindingAdapter.setText(titleText, orderTitle);
+            TextViewBindingAdapter.setText(titleText, orderTitle);
         }
         if ((dirtyFlags & 0x1a0000L) != 0L) {
             productsList.setVisibility(productsListVisibility);
@@ -1056,7 +1056,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         OrderDetailViewModel4 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -1079,7 +1079,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         OrderDetailViewModel4 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

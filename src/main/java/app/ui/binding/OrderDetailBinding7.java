@@ -6,15 +6,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.options.SoldOutViewModel2;
 import callback.ClickHandler;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import soldout.LayoutManagerFactory;
-import util.VisibilityUtils;
+import app.ui.binding2.LayoutManagerFactory;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -399,10 +399,10 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
             RecyclerViewBindings.bindDiffListAdapter(this.mListSecond, soldOutItems, itemsViewTypeProvider);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.mTextThird, title);
+            TextViewBindingAdapter.setText(this.mTextThird, title);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.mTextFourth, subtitle);
+            TextViewBindingAdapter.setText(this.mTextFourth, subtitle);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.mTextFifth.setTextColor(confirmTextColor);

@@ -28,15 +28,15 @@ import app.orders.detail.OrderDetailViewModel2;
 import app.orders.detail.OrderDetailViewModel3;
 import app.orders.detail.OrderTrackingViewModel;
 import app.ui.bindings.VisibilityUtils;
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.ColorAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.TimeOutState;
 import detail.DetailAdapterFactory;
-import editing.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import io.reactivex.Observable;
 import java.util.List;
 
@@ -1588,7 +1588,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
             cartBinding.setWaiting(waiting);
-            BackgroundBindingAdapter.setBackground(backgroundLayout, ColorAdapters.colorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(backgroundLayout, Converters.convertColorToDrawable(backgroundColor));
             divider.setVisibility(dividerVisibility);
             notificationsBinding.setWaiting(waiting);
         }
@@ -1639,7 +1639,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             marketplaceBinding.getRoot().setVisibility(marketplaceVisibility);
         }
         if ((0x30008000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x34000000L) != 0L) {
             subtitleText.setVisibility(VisibilityUtils.toVisibility(subtitleVisible));
@@ -1681,7 +1681,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
     }
 
     @Override
-    public final void onRetryCallback(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // Source 4 is the only refresh source, so sourceId is not checked. Without a view model
         // the pull does nothing.
         OrderDetailViewModel viewModel = this.viewModel;
@@ -1691,7 +1691,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         OrderDetailViewModel viewModel;
         // Ids match those given to ClickHandler in the constructor. Without a view model the click
         // does nothing.

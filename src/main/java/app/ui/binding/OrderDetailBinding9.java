@@ -16,18 +16,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import editing.EditingOrder;
 import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
-import orderdetail.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -556,7 +556,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             this.bottomCtaLayout.setConfirmation(viewModelOrders);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.countText, orderIdText);
+            TextViewBindingAdapter.setText(this.countText, orderIdText);
         }
         // Included layouts are executed after this binding set their variables, so they bind the
         // fresh values in the same pass.

@@ -23,24 +23,22 @@ import androidx.lifecycle.LifecycleOwner;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import actions.UiAction;
-import bindingadapters.TextAdapters;
-import bindingadapters.ViewAdapters;
-import callback.ClickAction;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickHandler;
 import storestatus.binding.BindingAdapters;
 import app.home.OrderDetailViewModel;
-import listeners.ClickListeners;
 import app.ui.binding2.OrderDetailBindings;
 import app.orders.detail.BagsAndDrinksViewModel;
 import app.orders.detail.OrderDetailViewModel2;
 import orders.model.LoadState;
 import orders.model.PartnerOrderState;
-import app.orderui.GeoQueuesUiModel;
+import app.orderui.GeoQueuesUIModel;
 import app.orderui.TurboColorState;
-import app.orderui.TurboUiModel;
-import resources.ResourceCompat;
-import text.TextBindings;
-import util.Pair2;
+import app.orderui.TurboUIModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Pair;
 
 /**
  * Binds the order detail layout to an OrderDetailViewModel and re-applies only the view groups
@@ -49,7 +47,7 @@ import util.Pair2;
  * itself changed, and bit 44 means invalidateAll. Bits 45 to 63 and mDirtyFlagsExtra record which
  * side of a boolean was taken during executeBindings.
  */
-public class OrderDetailBindingImpl extends ProductDetailBinding7 implements ClickAction.ClickHandler {
+public class OrderDetailBindingImpl extends ProductDetailBinding7 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -165,8 +163,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         this.setRootTag(root);
         // The ids 1 and 2 here are the sourceId values that onClick switches on. 2 is reject and 1
         // is accept.
-        this.mRejectClickListener = new ClickAction(this, 2);
-        this.mAcceptClickListener = new ClickAction(this, 1);
+        this.mRejectClickListener = new ClickHandler(this, 2);
+        this.mAcceptClickListener = new ClickHandler(this, 1);
         // Forces a first full bind, which also attaches the accept and reject listeners. Those are
         // only set when bit 44 is present.
         this.invalidateAll();
@@ -345,7 +343,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
     }
 
-    private boolean onChangeItemStatus(ObservableField<TurboUiModel> observable, int fieldId) {
+    private boolean onChangeItemStatus(ObservableField<TurboUIModel> observable, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -465,7 +463,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
     }
 
-    private boolean onChangeDeliveryStatus(ObservableField<GeoQueuesUiModel> observable, int fieldId) {
+    private boolean onChangeDeliveryStatus(ObservableField<GeoQueuesUIModel> observable, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -501,7 +499,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
     }
 
-    private boolean onChangeProgressValue(ObservableField<Pair2<Float, Float>> observable, int fieldId) {
+    private boolean onChangeProgressValue(ObservableField<Pair<Float, Float>> observable, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -862,17 +860,17 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         String titleValue;
         boolean auditFlagComplete;
         boolean selectedValue;
-        UiAction statusAction;
-        UiAction headerAction;
+        ClickHandler statusAction;
+        ClickHandler headerAction;
         boolean orderTotalValue;
         boolean noteTextHidden;
         int orderInfoValue;
         Drawable deliveryDateBackground;
         boolean isCooking;
-        UiAction deliveryAction;
-        UiAction cardAction;
+        ClickHandler deliveryAction;
+        ClickHandler cardAction;
         int auditFlagValue;
-        Pair2 progressValue;
+        Pair progressValue;
         ObservableBoolean rtDetailsField;
         String orderTimeValue;
         boolean itemStatusVisible;
@@ -985,7 +983,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 }
                 // The drawable is chosen from the selected state. Its Context comes from
                 // ingredientsText, so it resolves against that view's theme.
-                selectedBackground = ResourceCompat.getDrawable(this.ingredientsText.getContext(),
+                selectedBackground = AppCompatResources.getDrawable(this.ingredientsText.getContext(),
                         selectedValue ? com.valvavan.restaurants.R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 selectedBackground = null;
@@ -1137,14 +1135,14 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 deliveryAddressValue = null;
             }
             if ((dirtyFlags & 0x180000000080L) != 0L) {
-                ObservableField<TurboUiModel> itemStatusField;
+                ObservableField<TurboUIModel> itemStatusField;
                 if (viewModel != null) {
                     itemStatusField = viewModel.getItemStatus();
                 } else {
                     itemStatusField = null;
                 }
                 this.updateRegistration(7, itemStatusField);
-                TurboUiModel itemStatus;
+                TurboUIModel itemStatus;
                 if (itemStatusField != null) {
                     itemStatus = itemStatusField.get();
                 } else {
@@ -1321,14 +1319,14 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 formattedOrderId = null;
             }
             if ((0x180000200000L & dirtyFlags) != 0L) {
-                ObservableField<GeoQueuesUiModel> deliveryStatusField;
+                ObservableField<GeoQueuesUIModel> deliveryStatusField;
                 if (viewModel != null) {
                     deliveryStatusField = viewModel.getDeliveryStatus();
                 } else {
                     deliveryStatusField = null;
                 }
                 this.updateRegistration(21, deliveryStatusField);
-                GeoQueuesUiModel deliveryStatus;
+                GeoQueuesUIModel deliveryStatus;
                 if (deliveryStatusField != null) {
                     deliveryStatus = deliveryStatusField.get();
                 } else {
@@ -1375,9 +1373,9 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 // A true delivery date gives a red-bordered background with white text. False
                 // gives a gray border with the black text color.
                 if (deliveryDateValue) {
-                    deliveryDateBackground = ResourceCompat.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_red_border_radius);
+                    deliveryDateBackground = AppCompatResources.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_red_border_radius);
                 } else {
-                    deliveryDateBackground = ResourceCompat.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_gray_border_radius);
+                    deliveryDateBackground = AppCompatResources.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_gray_border_radius);
                 }
                 deliveryDateTextColor = ViewDataBinding.getColorFromResource(this.descriptionText,
                         deliveryDateValue ? com.valvavan.restaurants.R.color.white : com.valvavan.restaurants.R.color.black_text_color);
@@ -1454,7 +1452,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 auditVisibleValue = false;
             }
             if ((dirtyFlags & 0x180010000000L) != 0L) {
-                ObservableField<Pair2<Float, Float>> progressValueField;
+                ObservableField<Pair<Float, Float>> progressValueField;
                 if (viewModel != null) {
                     progressValueField = viewModel.getProgressValue();
                 } else {
@@ -1497,10 +1495,10 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 }
                 // One blocked flag drives both backgrounds and both progress bars, so they always
                 // switch together.
-                blockedBackground = ResourceCompat.getDrawable(this.discountLayout.getContext(),
+                blockedBackground = AppCompatResources.getDrawable(this.discountLayout.getContext(),
                         blockedStateValue ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
-                blockedDeliveryBackground = ResourceCompat.getDrawable(this.deliveryText.getContext(),
+                blockedDeliveryBackground = AppCompatResources.getDrawable(this.deliveryText.getContext(),
                         blockedStateValue ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
             } else {
@@ -1834,19 +1832,19 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         if ((dirtyFlags & 0x180000000000L) != 0L) {
             // Listeners are replaced only when the view model changes or on a full rebind. The
             // actions are not observed.
-            this.headerLayout.setOnClickListener(ClickListeners.toClickListener(headerAction));
-            this.mCardView.setOnClickListener(ClickListeners.toClickListener(cardAction));
-            this.mStatusTextAlt.setOnClickListener(ClickListeners.toClickListener(statusAction));
-            this.deliveryText.setOnClickListener(ClickListeners.toClickListener(deliveryAction));
+            this.headerLayout.setOnClickListener(ClickHandler.toClickListener(headerAction));
+            this.mCardView.setOnClickListener(ClickHandler.toClickListener(cardAction));
+            this.mStatusTextAlt.setOnClickListener(ClickHandler.toClickListener(statusAction));
+            this.deliveryText.setOnClickListener(ClickHandler.toClickListener(deliveryAction));
         }
         if ((0x184000000000L & dirtyFlags) != 0L) {
             this.priceLayout.setVisibility(BindingAdapters.toVisibility(auditFlagComplete));
         }
         if ((0x180020000000L & dirtyFlags) != 0L) {
-            ViewAdapters.setBackground(this.discountLayout, blockedBackground);
+            ViewBindingAdapter.setBackground(this.discountLayout, blockedBackground);
             this.mLoaderProgress.setVisibility(BindingAdapters.toVisibility(blockedStateValue));
             this.mAuditProgress.setVisibility(BindingAdapters.toVisibility(blockedStateValue));
-            ViewAdapters.setBackground(this.deliveryText, blockedDeliveryBackground);
+            ViewBindingAdapter.setBackground(this.deliveryText, blockedDeliveryBackground);
         }
         if ((0x180600409008L & dirtyFlags) != 0L) {
             OrderDetailBindings.setOrderStateButton(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
@@ -1880,7 +1878,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
         if ((0x180000000004L & dirtyFlags) != 0L) {
             this.mLoadingProgress.setVisibility(BindingAdapters.toVisibility(selectedValue));
-            ViewAdapters.setBackground(this.ingredientsText, selectedBackground);
+            ViewBindingAdapter.setBackground(this.ingredientsText, selectedBackground);
         }
         if ((0x180000000100L & dirtyFlags) != 0L) {
             OrderDetailBindings.setDefectText(this.mProductDefectText, orderIdValue);
@@ -1902,11 +1900,11 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.deliveryText.setVisibility(BindingAdapters.toVisibility(isCooking));
         }
         if ((0x180000002000L & dirtyFlags) != 0L) {
-            TextBindings.bindLabel(this.deliveryText, weightValue);
+            TextViewBindingAdapter.setText(this.deliveryText, weightValue);
         }
         if ((0x180000000040L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.noteText, deliveryAddressValue);
-            TextAdapters.setText(this.stateText, deliveryAddressValue);
+            TextViewBindingAdapter.setText(this.noteText, deliveryAddressValue);
+            TextViewBindingAdapter.setText(this.stateText, deliveryAddressValue);
         }
         if ((dirtyFlags & 0x180001010000L) != 0L) {
             this.noteText.setVisibility(BindingAdapters.toVisibility(newItemOrTotalPrice));
@@ -1920,7 +1918,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setAuditStatusText(this.oldPriceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
         }
         if ((0x180000100000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.priceText, storeNameValue);
+            TextViewBindingAdapter.setText(this.priceText, storeNameValue);
         }
         if ((0x180000140000L & dirtyFlags) != 0L) {
             BindingAdapters.setTextWithColor(this.priceText, storeNameValue, orderInfoValue);
@@ -1931,29 +1929,29 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setAuditProgressColor(this.stateText, auditProgressValue);
         }
         if ((0x180000800000L & dirtyFlags) != 0L) {
-            ViewAdapters.setBackground(this.descriptionText, deliveryDateBackground);
+            ViewBindingAdapter.setBackground(this.descriptionText, deliveryDateBackground);
             this.descriptionText.setTextColor(deliveryDateTextColor);
         }
         if ((0x180000000010L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.descriptionText, orderDescriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionText, orderDescriptionValue);
         }
         if ((dirtyFlags & 0x190000000020L) != 0L) {
             this.descriptionText.setVisibility(BindingAdapters.toVisibility(noteOrStatusBar));
         }
         if ((0x180000080000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.orderIdText, formattedOrderId);
+            TextViewBindingAdapter.setText(this.orderIdText, formattedOrderId);
         }
         if ((0x180004000000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((0x180000004000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((0x188000000000L & dirtyFlags) != 0L) {
             this.subtitleText.setVisibility(BindingAdapters.toVisibility(rtDetailsValue));
         }
         if ((dirtyFlags & 0x180000020000L) != 0L) {
-            TextAdapters.setText(this.defectLabelText, defectLabelValue);
+            TextViewBindingAdapter.setText(this.defectLabelText, defectLabelValue);
         }
         // Included layouts run their own pending bindings after this one, in the same frame.
         ViewDataBinding.executeBindingsOn(this.ratingView);

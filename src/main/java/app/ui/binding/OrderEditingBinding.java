@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.orders.SaturationCountdown;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Shows a countdown text from SaturationCountdown. Bit 0x1 is the observed text, 0x2 the item
@@ -141,7 +141,7 @@ public class OrderEditingBinding extends PromoCardBinding2 {
             this.titleText.setVisibility(VisibilityUtils.toVisibility(selectedState));
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelMinutesSecondsTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelMinutesSecondsTextGet);
         }
     }
 

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
-import click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import model.ViewTypeLayoutResolver;
 import app.profile.stores.StoreDiagnosticsViewModel;
 import app.profile.stores.StoreViewTypes;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -197,7 +197,7 @@ public class OrderFeedbackBinding extends AbstractOrderSummaryBinding implements
             this.messageLayout.setVisibility(VisibilityUtils.toVisibility(hasMessageValue));
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         // bit 8 is only set by invalidateAll, so the listener is attached once
         if ((dirtyFlags & 8) != 0) {

@@ -27,15 +27,15 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.rate.OrderHistoryViewModel;
-import app.ui.action.ClickAction;
-import app.ui.action.Consumer;
-import app.ui.binding.adapters.ImageBindingAdapter;
-import app.ui.binding.adapters.TextBindingAdapter;
+import actions.ClickAction;
+import io.reactivex.functions.Consumer;
+import app.ui.bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding2.ItemLayoutMappers;
-import app.ui.click.ClickHandler;
+import callback.ClickHandler;
 import app.ui.spinner.SpinnerBinder;
-import app.ui.util.VisibilityUtils;
-import profileController.DrawableUtils;
+import app.ui.bindings.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler.ClickListener {
 
@@ -330,7 +330,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
                 orderHistoryText = (orderHistoryError) ?
                     titleText.getResources().getString(R.string.order_history_error) : titleText.getResources().getString(R.string.order_history_no_orders);
                 
-                iconImageDrawable = DrawableUtils.getDrawable(
+                iconImageDrawable = AppCompatResources.getDrawable(
                     iconImage.getContext(),
                     orderHistoryError ? R.drawable.ic_error : R.drawable.ic_no_orders
                 );
@@ -443,7 +443,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
                 iconImageDrawable
             );
             
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 titleText, 
                 orderHistoryText
             );

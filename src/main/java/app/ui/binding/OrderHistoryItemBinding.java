@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.rate.OrderItemViewModel;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import commands.ClickAction;
-import images.ImageBinder;
-import text.TextBindingAdapter;
-import views.VisibilityUtils;
+import actions.ClickAction;
+import app.ui.views.ImageBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds one order history row to an OrderItemViewModel. Bits 0x1 to 0x80 track its eight
@@ -476,7 +476,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapter.setText(this.idLabel, ItemHandlerOrderIdTextGet);
+            TextViewBindingAdapter.setText(this.idLabel, ItemHandlerOrderIdTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -499,7 +499,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, ItemHandlerDeliveryBoyNameGet);
+            TextViewBindingAdapter.setText(this.nameText, ItemHandlerDeliveryBoyNameGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -510,7 +510,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
 
             // stockText gets the status image above and the status text here. The text is written
             // last within the same pass.
-            TextBindingAdapter.setText(this.stockText, ItemHandlerStatusTextGet);
+            TextViewBindingAdapter.setText(this.stockText, ItemHandlerStatusTextGet);
         }
     }
     @Override

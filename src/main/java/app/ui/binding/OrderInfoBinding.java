@@ -19,13 +19,13 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import images.ImageBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
 import onboarding.OnboardingViewModel;
 import progress.ProgressBindingAdapters;
-import text.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for an onboarding item. Ten observable slots, an included progress layout, and three
@@ -471,7 +471,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             this.actionButton.setVisibility(VisibilityUtils.toVisibility(backVisible));
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText(this.infoText, buttonLabel);
+            TextViewBindingAdapter.setText(this.infoText, buttonLabel);
         }
         if ((dirtyFlags & 0xc22L) != 0) {
             ProgressBindingAdapters.setStepProgress(this.progressBar, position, itemCount);
@@ -485,7 +485,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             ProgressBindingAdapters.setNavigationState(this.subtitleText, lastItem, firstItem);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextBindingAdapter.setText(this.priceText, subtitle);
+            TextViewBindingAdapter.setText(this.priceText, subtitle);
         }
         if (titleFlags != 0) {
             this.priceText.setVisibility(VisibilityUtils.toVisibility(subtitleVisible));
@@ -495,7 +495,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The source ids match the ClickHandler ids set in the constructor: 1 is the action
         // button, 2 the subtitle text, 3 the title text. A null view model makes the click do
         // nothing.

@@ -17,11 +17,11 @@ import androidx.databinding.ObservableField;
 
 import app.cargo.CargoBindingAdapters;
 import app.cargo2.CargoSummaryViewModel;
-import app.resources.DrawableUtils;
-import app.ui.adapter.DynamicBinderAdapter;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.callback.ClickHandler;
-import app.util.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -322,14 +322,14 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
                 }
 
                 // read itemViewModel.loading.get() ? @drawable/bg_loader_button : @drawable/bg_enabled_button
-                loadingBackground = DrawableUtils.getDrawable(infoLayout.getContext(),
+                loadingBackground = AppCompatResources.getDrawable(infoLayout.getContext(),
                         itemViewModelLoadingGet ? R.drawable.bg_loader_button : R.drawable.bg_enabled_button);
             }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(itemViewModelLoadingGet));
             // The progress bar and background use the same flag value, so they cannot disagree.
-            DynamicBinderAdapter.setBackground(this.infoLayout, loadingBackground);
+            ViewBindingAdapter.setBackground(this.infoLayout, loadingBackground);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Click listeners are fixed and set only on a full rebind.
@@ -337,21 +337,21 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
             this.titleText.setOnClickListener(primaryClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, orderIdString);
+            TextViewBindingAdapter.setText(this.descriptionText, orderIdString);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // Field names do not match the views: phone goes to startsText, name to hoursText,
             // notes to endsText and address to scheduleText.
-            TextBindingAdapter.setText(this.startsText, itemViewModelPhoneTextGet);
+            TextViewBindingAdapter.setText(this.startsText, itemViewModelPhoneTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.hoursText, itemViewModelNameTextGet);
+            TextViewBindingAdapter.setText(this.hoursText, itemViewModelNameTextGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             CargoBindingAdapters.setNotes(this.endsText, itemViewModelNotesTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.scheduleText, itemViewModelAddressTextGet);
+            TextViewBindingAdapter.setText(this.scheduleText, itemViewModelAddressTextGet);
         }
     }
 

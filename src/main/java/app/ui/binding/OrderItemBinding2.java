@@ -10,14 +10,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
-import adapters.TextBindingAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.home.OrderQrItemViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import app.data.model.RecyclerViewBindings;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickHandler.ClickListener {
 
@@ -273,10 +273,10 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
             OrderDetailBindings.setDeliveryCodeText(this.mboundView5, viewModelDeliveryCodeGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.summaryLabel, viewModelOrderIdText);
+            TextViewBindingAdapter.setText(this.summaryLabel, viewModelOrderIdText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.totalLabel, viewModelStatusGet);
+            TextViewBindingAdapter.setText(this.totalLabel, viewModelStatusGet);
         }
         // end methods
     }

@@ -231,13 +231,13 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
             this.card.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(innerLayoutAndroidClickAction));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.statusText, innerLayoutOrdersTimerManagerClockTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, innerLayoutOrdersTimerManagerClockTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             app.ui.binding2.OrderDetailBindings.setProgressValue(this.progressBar, innerLayoutOrdersTimerManagerProgressGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.titleText, titleTextResourcesGetStringOrderItemOrderIdInnerLayoutOrderIdTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringOrderItemOrderIdInnerLayoutOrderIdTextGet);
         }
     }
 }

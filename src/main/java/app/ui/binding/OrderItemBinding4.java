@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrderItemViewModel;
 import com.valvavan.restaurants.R;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Order card row. Dirty bits: 0x1 orderId, 0x2 model replaced, 0x4 full rebind.
@@ -143,7 +143,7 @@ public class OrderItemBinding4 extends ImageTextBinding3 {
         }
         if (orderIdDirtyFlags != 0) {
 
-            TextBindingAdapter.setText(this.textView, orderIdText);
+            TextViewBindingAdapter.setText(this.textView, orderIdText);
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.data.action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrderProgressViewModel;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
 
 /**
@@ -148,7 +148,7 @@ public class OrderItemBinding5 extends ProgressTextBinding2 {
             this.cardView.setOnClickListener(RecyclerViewBindings.createClickListener(clickAction));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleView, stringFormatTitleViewGetResourcesGetStringOrderItemOrderIdOrderIdG);
+            TextViewBindingAdapter.setText(this.titleView, stringFormatTitleViewGetResourcesGetStringOrderItemOrderIdOrderIdG);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import adapters.TextBindingAdapter;
-import common.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 import app.home.OrderItemViewModel3;
 import app.data.model.RecyclerViewBindings;
 
@@ -145,7 +145,7 @@ public class OrderItemBinding6 extends ViewModelBaseBinding2 {
             this.mboundView0.setOnClickListener(RecyclerViewBindings.toOnClickListener(action));
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, stringBuilderOrderIdAndroidContentResOrder_item_order_id);
+            TextViewBindingAdapter.setText(this.mboundView1, stringBuilderOrderIdAndroidContentResOrder_item_order_id);
         }
     }
 }

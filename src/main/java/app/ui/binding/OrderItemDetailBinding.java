@@ -29,17 +29,17 @@ import at.grabner.circleprogress.CircleProgressView;
 import com.valvavan.restaurants.R;
 
 import app.home.OrderDetailViewModel;
-import app.orderui.GeoQueuesUiModel;
+import app.orderui.GeoQueuesUIModel;
 import app.orderui.TurboColorState;
-import app.orderui.TurboUiModel;
+import app.orderui.TurboUIModel;
 import app.orders.detail.BagsAndDrinksViewModel;
 import app.orders.detail.OrderDetailViewModel2;
-import app.ui.action.ClickAction;
+import actions.ClickAction;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.click.ClickActions;
-import app.ui.view.ViewUtils;
-import common.Pair2;
+import app.ui.bindings.VisibilityUtils;
+import kotlin.Pair;
 import orders.model.GeoQueueState;
 import orders.model.PartnerOrderState;
 import storestatus.binding.BindingAdapters;
@@ -49,7 +49,7 @@ import storestatus.binding.BindingAdapters;
  * of the model has its own dirty bit, and executeBindings updates only the views whose input bits
  * changed. Two click listeners route through onClick by handler id.
  */
-public class OrderItemDetailBinding extends ProductDetailBinding7 implements ClickHandler.Listener {
+public class OrderItemDetailBinding extends ProductDetailBinding7 implements ClickHandler.ClickListener {
 
     /**
      * There are 47 view slots in total. The include entries below place their bindings at indexes
@@ -273,7 +273,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelStatusBadge(ObservableField<TurboUiModel> ViewModelStatusBadge, int fieldId) {
+    private boolean onChangeViewModelStatusBadge(ObservableField<TurboUIModel> ViewModelStatusBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -380,7 +380,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelTags(ObservableField<GeoQueuesUiModel> ViewModelTags, int fieldId) {
+    private boolean onChangeViewModelTags(ObservableField<GeoQueuesUIModel> ViewModelTags, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -410,7 +410,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelProgressRange(ObservableField<Pair2<Float, Float>> ViewModelProgressRange, int fieldId) {
+    private boolean onChangeViewModelProgressRange(ObservableField<Pair<Float, Float>> ViewModelProgressRange, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
@@ -624,7 +624,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 6:
                 return onChangeViewModelPrice((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeViewModelStatusBadge((ObservableField<TurboUiModel>) object, fieldId);
+                return onChangeViewModelStatusBadge((ObservableField<TurboUIModel>) object, fieldId);
             case 8:
                 return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
             case 9:
@@ -650,7 +650,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 19:
                 return onChangeViewModelStatusLabel((ObservableField<String>) object, fieldId);
             case 20:
-                return onChangeViewModelTags((ObservableField<GeoQueuesUiModel>) object, fieldId);
+                return onChangeViewModelTags((ObservableField<GeoQueuesUIModel>) object, fieldId);
             case 21:
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 22:
@@ -664,7 +664,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 26:
                 return onChangeViewModelChecked((ObservableField<Boolean>) object, fieldId);
             case 27:
-                return onChangeViewModelProgressRange((ObservableField<Pair2<Float, Float>>) object, fieldId);
+                return onChangeViewModelProgressRange((ObservableField<Pair<Float, Float>>) object, fieldId);
             case 28:
                 return onChangeViewModelWarningVisible((ObservableBoolean) object, fieldId);
             case 29:
@@ -828,7 +828,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         boolean selected;
         Drawable secondaryButtonBackground;
         boolean isCooking;
-        Pair2<Float, Float> progressRange;
+        Pair<Float, Float> progressRange;
         ObservableBoolean loadingObservable;
         boolean editable;
         String description;
@@ -1101,14 +1101,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 price = null;
             }
             if ((dirtyFlags & 0xc0000000080L) != 0L) {
-                ObservableField<TurboUiModel> statusBadgeObservable;
+                ObservableField<TurboUIModel> statusBadgeObservable;
                 if (orderItemViewModel != null) {
                     statusBadgeObservable = orderItemViewModel.getStatusBadge();
                 } else {
                     statusBadgeObservable = null;
                 }
                 updateRegistration(7, statusBadgeObservable);
-                TurboUiModel turboUiModel;
+                TurboUIModel turboUiModel;
                 if (statusBadgeObservable != null) {
                     turboUiModel = statusBadgeObservable.get();
                 } else {
@@ -1269,14 +1269,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 orderIdText = null;
             }
             if ((0xc0000100000L & dirtyFlags) != 0L) {
-                ObservableField<GeoQueuesUiModel> tagsObservable;
+                ObservableField<GeoQueuesUIModel> tagsObservable;
                 if (orderItemViewModel != null) {
                     tagsObservable = orderItemViewModel.getTags();
                 } else {
                     tagsObservable = null;
                 }
                 updateRegistration(20, tagsObservable);
-                GeoQueuesUiModel geoQueuesUiModel;
+                GeoQueuesUIModel geoQueuesUiModel;
                 if (tagsObservable != null) {
                     geoQueuesUiModel = tagsObservable.get();
                 } else {
@@ -1406,7 +1406,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 notChecked = false;
             }
             if ((dirtyFlags & 0xc0008000000L) != 0L) {
-                ObservableField<Pair2<Float, Float>> progressRangeObservable;
+                ObservableField<Pair<Float, Float>> progressRangeObservable;
                 if (orderItemViewModel != null) {
                     progressRangeObservable = orderItemViewModel.getProgressRange();
                 } else {
@@ -1781,14 +1781,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // progressView gets loadingHidden, which is true only for COOKING with the icon hidden and
         // loading false.
         if ((dirtyFlags & 0xc4100000020L) != 0L) {
-            progressView.setVisibility(ViewUtils.toVisibility(loadingHidden));
+            progressView.setVisibility(VisibilityUtils.toVisibility(loadingHidden));
         }
         if ((0xc0008000000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgressRange(progressView, progressRange);
         }
         if ((0xc0000100000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setGeoQueueState(progressView, geoQueueState);
-            geoQueueIcon.setVisibility(ViewUtils.toVisibility(geoQueuesVisible));
+            geoQueueIcon.setVisibility(VisibilityUtils.toVisibility(geoQueuesVisible));
         }
         if ((0xc0800000400L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgressValue(progressView, rating, editable);
@@ -1797,7 +1797,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setDeliveryStateIcon(deliveryStateImage, count, orderItem, iconVisible);
         }
         if ((0xc0004000000L & dirtyFlags) != 0L) {
-            ViewUtils.setSelectedImage(checkImage, notChecked);
+            VisibilityUtils.setSelectedImage(checkImage, notChecked);
         }
         if ((dirtyFlags & 0xc0000004000L) != 0L) {
             defectLayout.setVisibility(defectVisibility);
@@ -1811,12 +1811,12 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             cookingButton.setOnClickListener(ClickActions.toClickListener(cookingClickAction));
         }
         if ((0xc2000000000L & dirtyFlags) != 0L) {
-            deliveryStepLayout.setVisibility(ViewUtils.toVisibility(countIsThree));
+            deliveryStepLayout.setVisibility(VisibilityUtils.toVisibility(countIsThree));
         }
         if ((0xc0010000000L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(actionButton, actionButtonBackground);
-            mboundView24.setVisibility(ViewUtils.toVisibility(warningVisible));
-            mboundView34.setVisibility(ViewUtils.toVisibility(warningVisible));
+            mboundView24.setVisibility(VisibilityUtils.toVisibility(warningVisible));
+            mboundView34.setVisibility(VisibilityUtils.toVisibility(warningVisible));
         }
         // The action button is configured from seven values at once. A change to any of its bits
         // (3, 11, 14, 21, 32, 33) re-applies all of them.
@@ -1825,22 +1825,22 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                     quantityVisible);
         }
         if ((0xc0400000000L & dirtyFlags) != 0L) {
-            enabledContainer.setVisibility(ViewUtils.toVisibility(enabled));
+            enabledContainer.setVisibility(VisibilityUtils.toVisibility(enabled));
         }
         if ((0xc0040000000L & dirtyFlags) != 0L) {
-            multiOrderContainer.setVisibility(ViewUtils.toVisibility(auditVisible));
+            multiOrderContainer.setVisibility(VisibilityUtils.toVisibility(auditVisible));
         }
         if ((0xc1000000000L & dirtyFlags) != 0L) {
-            orderAuditContainer.setVisibility(ViewUtils.toVisibility(selected));
+            orderAuditContainer.setVisibility(VisibilityUtils.toVisibility(selected));
         }
         if ((dirtyFlags & 0xc0000000002L) != 0L) {
-            flaggedLayout.setVisibility(ViewUtils.toVisibility(flagged));
+            flaggedLayout.setVisibility(VisibilityUtils.toVisibility(flagged));
         }
         if ((0xc0000000020L & dirtyFlags) != 0L) {
-            mboundView10.setVisibility(ViewUtils.toVisibility(iconVisible));
+            mboundView10.setVisibility(VisibilityUtils.toVisibility(iconVisible));
             OrderDetailBindings.setIconVisibleStyle(mboundView25, iconVisible);
             OrderDetailBindings.setIconVisibleText(mboundView35, iconVisible);
-            overlayView.setVisibility(ViewUtils.toVisibility(iconHidden));
+            overlayView.setVisibility(VisibilityUtils.toVisibility(iconHidden));
         }
         if ((0xc0000000200L & dirtyFlags) != 0L) {
             deliveryDetailLayout.setItems(items);
@@ -1849,7 +1849,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setSubtitle(mboundView27, subtitle);
         }
         if ((0xc0000000004L & dirtyFlags) != 0L) {
-            mboundView31.setVisibility(ViewUtils.toVisibility(orderIdValue));
+            mboundView31.setVisibility(VisibilityUtils.toVisibility(orderIdValue));
             ViewBindingAdapter.setBackground(secondaryButton, secondaryButtonBackground);
         }
         // This tests bit 43 only, not bit 42. onClick reads mOrderItemViewModel at click time, so
@@ -1860,16 +1860,16 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             mboundView35.setOnClickListener(mCallback93);
         }
         if ((0xc0001000000L & dirtyFlags) != 0L) {
-            secondaryButton.setVisibility(ViewUtils.toVisibility(progressActive));
+            secondaryButton.setVisibility(VisibilityUtils.toVisibility(progressActive));
         }
         if ((0xc0000000080L & dirtyFlags) != 0L) {
             OrderDetailBindings.setTurboBackground(headerLayout, turboColorState);
             OrderDetailBindings.setTurboTextColor(orderIdLabel, turboColorState);
-            turboImage.setVisibility(ViewUtils.toVisibility(turboVisible));
+            turboImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
             OrderDetailBindings.setTurboIcon(turboImage, turboColorState);
         }
         if ((0xc0100000000L & dirtyFlags) != 0L) {
-            cookingButton.setVisibility(ViewUtils.toVisibility(isCooking));
+            cookingButton.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0xc0000001000L & dirtyFlags) != 0L) {
             BindingAdapters.setImageUrl(cookingButton, imageUrl);
@@ -1879,11 +1879,11 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             TextViewBindingAdapter.setText(secondaryPriceLabel, price);
         }
         if ((dirtyFlags & 0xc0000808000L) != 0L) {
-            priceLabel.setVisibility(ViewUtils.toVisibility(priceVisible));
-            secondaryPriceLabel.setVisibility(ViewUtils.toVisibility(priceVisible));
+            priceLabel.setVisibility(VisibilityUtils.toVisibility(priceVisible));
+            secondaryPriceLabel.setVisibility(VisibilityUtils.toVisibility(priceVisible));
         }
         if ((dirtyFlags & 0xc0000000021L) != 0L) {
-            iconLayout.setVisibility(ViewUtils.toVisibility(iconLayoutVisible));
+            iconLayout.setVisibility(VisibilityUtils.toVisibility(iconLayoutVisible));
             detailsLayout.setVisibility(detailsVisibility);
         }
         // Uses the same mask as the first value group. count, orderItem, iconVisible and stage are
@@ -1898,7 +1898,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // Whenever that setText on statusLabelView runs, this call runs after it and its text is
         // what remains. A change to quantity alone (bit 17) also lands here.
         if ((0xc00000a0000L & dirtyFlags) != 0L) {
-            ViewUtils.setTextWithCount(statusLabelView, statusLabel, quantity);
+            VisibilityUtils.setTextWithCount(statusLabelView, statusLabel, quantity);
         }
         if ((0xc0020000000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setDeliveryStateTextColor(secondaryPriceLabel, deliveryState);
@@ -1912,7 +1912,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             TextViewBindingAdapter.setText(nameLabel, name);
         }
         if ((dirtyFlags & 0xc8000000020L) != 0L) {
-            nameLabel.setVisibility(ViewUtils.toVisibility(detailsVisible));
+            nameLabel.setVisibility(VisibilityUtils.toVisibility(detailsVisible));
         }
         if ((0xc0000040000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(orderIdLabel, orderIdText);
@@ -1924,7 +1924,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             TextViewBindingAdapter.setText(noteLabel, noteText);
         }
         if ((0xc4000000000L & dirtyFlags) != 0L) {
-            noteLabel.setVisibility(ViewUtils.toVisibility(loading));
+            noteLabel.setVisibility(VisibilityUtils.toVisibility(loading));
         }
         if ((dirtyFlags & 0xc0000010000L) != 0L) {
             TextViewBindingAdapter.setText(titleLabel, title);

@@ -16,7 +16,7 @@ import app.home.OrdersPresenter;
 import orders.OrderViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data binding for a list of finished orders: one text view shown when the count is "0" and a

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -22,9 +22,9 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel2;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.binding.callback.ClickAction;
-import app.ui.binding.util.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * the view model and 256 marks a full rebind. The included bindings in slots 2, 4 and 5 are also
  * observed as sources of change.
  */
-public class OrderManagementBinding extends AbstractMenuBinding implements ClickAction.ClickHandler {
+public class OrderManagementBinding extends AbstractMenuBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -155,10 +155,10 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         setRootTag(r);
         // The listener ids map to actions in onClick: 1 opens support, 2 closes the dialog, 3 is
         // the main action and 4 is the secondary action.
-        mOnClickListener1 = new ClickAction(this, 3);
-        mOnClickListener2 = new ClickAction(this, 1);
-        mOnClickListener3 = new ClickAction(this, 4);
-        mOnClickListener4 = new ClickAction(this, 2);
+        mOnClickListener1 = new ClickHandler(this, 3);
+        mOnClickListener2 = new ClickHandler(this, 1);
+        mOnClickListener3 = new ClickHandler(this, 4);
+        mOnClickListener4 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -361,7 +361,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
             this.imageFour.setOnClickListener(this.mOnClickListener4);
             headerBinding.setSelectedState(false);
             buttonsLayout.setOnClickListener(this.mOnClickListener2);
-            ViewUtils.setVisible(this.mRecyclerView, true);
+            VisibilityUtils.setVisible(this.mRecyclerView, true);
             // Nested scrolling is switched off only when built for API 21 or later, matching the
             // guard on this call.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -384,7 +384,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
             contentBinding.setViewModel(orderConfirmation);
         }
         if ((j & 385) != 0) {
-            TextBindingAdapter.setText(this.priceText, string);
+            TextViewBindingAdapter.setText(this.priceText, string);
         }
         // Included bindings run after their variables are assigned above, so they render this
         // pass's values.

@@ -25,9 +25,9 @@ import app.options.PriceViewModel;
 import callback.ClickHandler;
 import editing.EditingOrderState;
 import io.reactivex.Observable;
-import views.VisibilityUtils;
-import text.TextBindingAdapter;
-import factories.AdapterFactory;
+import app.ui.bindings.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding2.AdapterFactory;
 
 /**
  * Binds an OrderManagementViewModel2 to the order screen and forwards data to four included child
@@ -400,7 +400,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			this.contentBinding.setConfirmation(itemTwoViewModel);
 		}
 		if ((dirtyFlags & 0x181L) != 0L) {
-			TextBindingAdapter.setText(this.priceText, orderId);
+			TextViewBindingAdapter.setText(this.priceText, orderId);
 		}
 		// Child bindings are run after their inputs are set, so they bind in this same pass.
 		ViewDataBinding.executeBindingsOn(this.headerBinding);

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import java.util.List;
@@ -28,14 +28,14 @@ import app.data.model.ViewTypeProvider;
 import app.order.management.OrderManagementProduct;
 import app.options.OptionListViewModel;
 import app.options.ProductItemViewModel;
-import productlist.ProductViewTypes;
-import viewutil.VisibilityUtils;
+import app.ui.binding2.ProductViewTypes;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Row binding for an order-management product; field changes set bits in dirtyFlags and
  * executeBindings pushes only the dirty parts to the views.
  */
-public class OrderManagementBinding3 extends BaseRowBinding implements ClickHandler.Listener {
+public class OrderManagementBinding3 extends BaseRowBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -618,7 +618,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
         // fixed-size recycler settings do not depend on the model.
         if ((dirtyFlags & 8192L) != 0L) {
             this.previousButton.setOnClickListener(this.onClickListener);
-            CompoundButtonBindings.setListeners(this.checkBox, null, this.checkedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedCallback);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 12304L) != 0L) {
@@ -633,7 +633,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, items, viewTypeResolver);
         }
         if ((dirtyFlags & 12800L) != 0L) {
-            CompoundButtonBindings.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirtyFlags & 12544L) != 0L) {
             this.containerLayout.setVisibility(VisibilityUtils.toVisibility(substitutable));
@@ -642,22 +642,22 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
             this.infoView.setHasNext(substitutable);
         }
         if ((dirtyFlags & 12296L) != 0L) {
-            TextBindingAdapter.setText(this.titleView2, substitutionLabel);
+            TextViewBindingAdapter.setText(this.titleView2, substitutionLabel);
         }
         if ((dirtyFlags & 12352L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView2, brand);
+            TextViewBindingAdapter.setText(this.subtitleView2, brand);
         }
         if ((dirtyFlags & 13312L) != 0L) {
             this.infoView.setViewModel(options);
         }
         if ((dirtyFlags & 14336L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         if ((dirtyFlags & 12416L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if ((dirtyFlags & 12292L) != 0L) {
-            TextBindingAdapter.setText(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
         }
         // The included binding is flushed last so it sees the view model set just above in the
         // same pass.
@@ -665,7 +665,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // Reads model at click time, so a click with no model bound does nothing.
         ProductItemViewModel viewModel = this.model;
         if (viewModel != null) {

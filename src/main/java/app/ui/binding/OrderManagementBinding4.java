@@ -17,15 +17,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.BackgroundBindingAdapter;
-import adapter.TextBindingAdapter;
-import callback.ClickAction;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import listener.ValueListener;
-import loader.LoaderUtils;
+import app.ui.bindings.LoaderUtils;
 import app.orders.SaturationCountdown;
-import resources.ContextCompatHelper;
-import ui.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 import app.options.OrderSearchViewModel;
 import app.options.SearchViewModel;
 
@@ -33,7 +33,7 @@ import app.options.SearchViewModel;
  * Binds the order search screen to an OrderSearchViewModel and drives three included layouts
  * (editing order, recent search, searcher) alongside its own views.
  */
-public class OrderManagementBinding4 extends DetailBinding implements ClickAction.ClickHandler {
+public class OrderManagementBinding4 extends DetailBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -290,12 +290,12 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
     }
 
     /**
-     * requestCode matches the id given to each ClickAction in the constructor: 1 is the clear
+     * requestCode matches the id given to each ClickHandler in the constructor: 1 is the clear
      * button, 2 the search button, 3 the product button. Clicks before a view model is set do
      * nothing.
      */
     @Override
-    public final void onClickCallback(int requestCode, View view) {
+    public final void onClick(int requestCode, View view) {
         boolean viewModelnull = false;
         switch(requestCode) {
             case 3:
@@ -420,7 +420,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
                 // A disabled product button gets the disabled drawable; otherwise it gets the
                 // enabled one. A null observable counts as enabled.
                 int backgroundId = buttonDisabledValue ? R.drawable.bg_disabled_button_green : R.drawable.bg_enabled_button;
-                productButtonBackground = ContextCompatHelper.getDrawable(this.productButton.getContext(), backgroundId);
+                productButtonBackground = AppCompatResources.getDrawable(this.productButton.getContext(), backgroundId);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<String> subtitle = null;
@@ -465,11 +465,11 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            ViewUtils.setTextListener(this.nameText, textListener);
+            VisibilityUtils.setTextListener(this.nameText, textListener);
             this.editingOrderBinding.setItemModel(editingOrder);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
@@ -497,15 +497,15 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.productButton, productButtonBackground);
+            ViewBindingAdapter.setBackground(this.productButton, productButtonBackground);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
@@ -539,9 +539,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
         this.descriptionText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        this.mCallback3 = new ClickAction(this, 3);
-        this.mCallback1 = new ClickAction(this, 1);
-        this.mCallback2 = new ClickAction(this, 2);
+        this.mCallback3 = new ClickHandler(this, 3);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -25,8 +25,8 @@ import app.orders.SaturationCountdown;
 import callback.ClickHandler;
 import java.util.List;
 import io.reactivex.Observable;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for order management: header, countdown banner, subtotal, bottom CTA, empty and progress
@@ -522,7 +522,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             this.emptyBinding.setViewModel(viewModelGetValue3);
         }
         if ((dirtyFlags & 1537) != 0) {
-            TextBindingAdapter.setText(this.countText, str);
+            TextViewBindingAdapter.setText(this.countText, str);
         }
         // Children run after their setters so they apply the new values in this same pass.
         executeBindingsOn(this.headerBinding);

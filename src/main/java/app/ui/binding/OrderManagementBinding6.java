@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterFactory;
-import bindingadapters.TextBindingAdapter;
-import click.ClickHandler;
+import app.ui.binding2.AdapterFactory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
@@ -25,7 +25,7 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -449,7 +449,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
             this.emptyBinding.setViewModel(confirmationForBinding);
         }
         if ((dirtyFlags & 1537) != 0) {
-            TextBindingAdapter.setText(this.countText, countLabel);
+            TextViewBindingAdapter.setText(this.countText, countLabel);
         }
         // Children are flushed after their inputs are set so they draw the values bound in this
         // pass.

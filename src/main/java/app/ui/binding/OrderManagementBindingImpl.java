@@ -19,10 +19,10 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel2;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
-import app.ui.callback.ClickHandler;
-import app.ui.order.AdapterFactory;
-import app.ui.text.TextBindingAdapter;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.binding2.AdapterFactory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 
 import java.util.List;
@@ -434,7 +434,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, platformString);
+            TextViewBindingAdapter.setText(this.priceText, platformString);
         }
         // Children are executed last, so values set on them above are applied in this same pass.
         ViewDataBinding.executeBindingsOn(this.headerBinding);
@@ -448,7 +448,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
      * imageThree, and 4 is imageTwo.
      */
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelNull4;
         switch (sourceId) {
             case 1: {

@@ -17,8 +17,8 @@ import app.home.OrdersPresenter;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
 import storestatus.binding.BindingAdapters;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for the finished orders list: a count label, a "new orders" text shown only when the
@@ -174,7 +174,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
         }
         if ((dirtyFlags & 7) != 0) {
             this.textNewOrders.setVisibility(VisibilityUtils.toVisibility(booleanValue));
-            TextBindingAdapter.setText(this.textOrderId, ordersCountGetValue);
+            TextViewBindingAdapter.setText(this.textOrderId, ordersCountGetValue);
             this.ordersRecycler.setVisibility(VisibilityUtils.toVisibility(ordersCountLengthEquals0));
         }
         if ((dirtyFlags & 4) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import store.viewmodel.DisabledProductItemViewModel;
 
 /**
@@ -180,13 +180,13 @@ public class OrderProductsBinding extends SummaryBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.amountText, viewModelCount);
+            TextViewBindingAdapter.setText(this.amountText, viewModelCount);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.nameText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.nameText, viewModelTitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.statusText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelSubtitle);
         }
     }
 

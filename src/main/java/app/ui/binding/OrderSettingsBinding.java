@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import action.clickWrapClickAction;
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
 import app.layout.DeviceLayouts;
@@ -19,7 +19,7 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.bluetooth.BluetoothPrintViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -470,12 +470,12 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.orientationLayout.setOnClickListener(mOnClickListener);
-            CompoundButtonBindings.setListeners(this.mAutoPrintSwitch, mOnCheckedListenerFour, null);
-            CompoundButtonBindings.setListeners(this.mBluetoothSwitch, mOnCheckedListenerTwo, null);
+            CompoundButtonBindingAdapter.setListeners(this.mAutoPrintSwitch, mOnCheckedListenerFour, null);
+            CompoundButtonBindingAdapter.setListeners(this.mBluetoothSwitch, mOnCheckedListenerTwo, null);
             VisibilityUtils.setVisible(this.devicesRecyclerView, true);
-            CompoundButtonBindings.setListeners(this.primarySwitch, mOnCheckedListenerThree, null);
-            CompoundButtonBindings.setListeners(this.secondarySwitch, mOnCheckedListenerOne, null);
-            CompoundButtonBindings.setListeners(this.tertiarySwitch, mOnCheckedListenerFive, null);
+            CompoundButtonBindingAdapter.setListeners(this.primarySwitch, mOnCheckedListenerThree, null);
+            CompoundButtonBindingAdapter.setListeners(this.secondarySwitch, mOnCheckedListenerOne, null);
+            CompoundButtonBindingAdapter.setListeners(this.tertiarySwitch, mOnCheckedListenerFive, null);
 
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.devicesRecyclerView.setNestedScrollingEnabled(false);
@@ -490,12 +490,12 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
 
             // The auto print switch's checked state follows the connecting state, while its
             // enabled state follows Bluetooth enabled below.
-            CompoundButtonBindings.setChecked(this.mAutoPrintSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelConnectingState);
+            CompoundButtonBindingAdapter.setChecked(this.mAutoPrintSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelConnectingState);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             this.mAutoPrintSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
-            CompoundButtonBindings.setChecked(this.mBluetoothSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
+            CompoundButtonBindingAdapter.setChecked(this.mBluetoothSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
             this.mScanButton.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
             this.devicesRecyclerView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
             this.secondarySwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
@@ -512,15 +512,15 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.primarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState);
+            CompoundButtonBindingAdapter.setChecked(this.primarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.secondarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelPrintOptionState);
+            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelPrintOptionState);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.tertiarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelAutoModeState);
+            CompoundButtonBindingAdapter.setChecked(this.tertiarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelAutoModeState);
         }
         // Runs the included progress binding's pending work in the same pass.
         executeBindingsOn(mProgressBinding);

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ColorAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import callback.ClickHandler;
 import app.home.PartnerConnectionViewModel;
 import storestatus.binding.StoreStatusBindings;
@@ -195,7 +195,7 @@ public class OrderStatusBinding2 extends BaseFragmentBinding implements ClickHan
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -338,9 +338,9 @@ public class OrderStatusBinding2 extends BaseFragmentBinding implements ClickHan
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.statusContainer, ColorAdapters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadBlackTextColorS));
+            ViewBindingAdapter.setBackground(this.statusContainer, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadBlackTextColorS));
             this.statusText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadTitleViewModelTe);
-            BackgroundBindingAdapter.setBackground(this.actionText, ColorAdapters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadRedDarkGreenDar));
+            ViewBindingAdapter.setBackground(this.actionText, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadRedDarkGreenDar));
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
-import click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.orders.detail.RejectOrderViewModel;
 import app.di3.ItemLayouts;
 import app.data.model.RecyclerViewBindings;
 import model.ViewTypeLayoutResolver;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the reject/cancel order summary dialog; mDirtyFlags bits: 1 auto mode, 2 loading, 4 view
@@ -250,8 +250,8 @@ public class OrderSummaryBinding4 extends AbstractOrderActionsBinding implements
             RecyclerViewBindings.bindList(this.orderList, causes, viewTypeLayoutResolver);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         // The loader child is flushed last so it draws the flag set just above.
         ViewDataBinding.executeBindingsOn(this.loaderBinding);

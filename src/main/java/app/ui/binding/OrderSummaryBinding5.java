@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 import app.report.PrintSummaryViewModel;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.colors.TextColors;
 
 /**
@@ -289,27 +289,27 @@ public class OrderSummaryBinding5 extends CancelledOrdersBinding {
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.valueTextTwo, viewModelCanceledSalesGet);
+            TextViewBindingAdapter.setText(this.valueTextTwo, viewModelCanceledSalesGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.valueTextThree, viewModelCanceledQuantityGet);
+            TextViewBindingAdapter.setText(this.valueTextThree, viewModelCanceledQuantityGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The colour helpers take the same value as the text, so they run in the same branch
             // and stay consistent with it.
             TextColors.applyBlackTextColor(this.valueTextFive, viewModelFinishedSalesGet);
-            TextBindingAdapter.setText(this.valueTextSix, viewModelFinishedSalesGet);
+            TextViewBindingAdapter.setText(this.valueTextSix, viewModelFinishedSalesGet);
             TextColors.applyBagsAndDrinksColor(this.valueTextSix, viewModelFinishedSalesGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // valueTextSeven gets only a colour, from the discount value; valueTextEight gets both
             // text and colour.
             TextColors.applyBlackTextColor(this.valueTextSeven, viewModelCanceledPartnerDiscountGet);
-            TextBindingAdapter.setText(this.valueTextEight, viewModelCanceledPartnerDiscountGet);
+            TextViewBindingAdapter.setText(this.valueTextEight, viewModelCanceledPartnerDiscountGet);
             TextColors.applyBagsAndDrinksColor(this.valueTextEight, viewModelCanceledPartnerDiscountGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.valueTextTen, viewModelCanceledTotalGet);
+            TextViewBindingAdapter.setText(this.valueTextTen, viewModelCanceledTotalGet);
         }
     }
     // dirty flag

@@ -22,15 +22,15 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.image.ImageBinder;
+import app.ui.views.ImageBinder;
 import app.support.SupportPresenter;
 import app.supportinfo.SupportInfoViewTypes;
-import app.text.TextBindingAdapter;
-import app.visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a support presenter to an order support screen. Observable fields map to bits 0x1 to 0x100
@@ -269,7 +269,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
   }
 
   @Override
-  public final void handleClick(int id, View view) {
+  public final void onClick(int id, View view) {
     // A null presenter turns every click into a no-op. Close and support both call closeAll.
     switch(id) {
       case 2: {
@@ -549,22 +549,22 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
       ImageBinder.loadImage(this.helpIcon, false, viewModelImageUrlGet);
     }
     if ((dirtyFlags & 0x680L) != 0) {
-      TextBindingAdapter.setText(this.statusText, viewModelStatusGet);
+      TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
     }
     if ((dirtyFlags & 0x620L) != 0) {
-      TextBindingAdapter.setText(this.phoneText, phoneString);
+      TextViewBindingAdapter.setText(this.phoneText, phoneString);
     }
     if ((dirtyFlags & 0x640L) != 0) {
-      TextBindingAdapter.setText(this.rtIdText, rtIdString);
+      TextViewBindingAdapter.setText(this.rtIdText, rtIdString);
     }
     if (supportItemsDirtyFlags != 0) {
       RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelSupportItems, supportInfoViewTypes);
     }
     if ((dirtyFlags & 0x610L) != 0) {
-      TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
     }
     if ((dirtyFlags & 0x602L) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, supportHelpString);
+      TextViewBindingAdapter.setText(this.subtitleText, supportHelpString);
     }
       // Flushes the progress child now, so its loading state shows in the same frame as this
       // layout.

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.orders.SaturationCountdown;
 import app.orders.detail.OrderDetailViewModel4;
-import app.ui.util.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.TimeOutState;
 
@@ -399,18 +399,18 @@ public class OrderTimeoutBinding extends NotificationsScreenBinding {
         // when one of its inputs may have changed.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.cardContainer.setVisibility(ViewUtils.toVisibility(isPrintEnabled));
+            this.cardContainer.setVisibility(VisibilityUtils.toVisibility(isPrintEnabled));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.footerContainer.setVisibility(ViewUtils.toVisibility(isRejectionByQuantityActive));
-            this.contentContainer.setVisibility(ViewUtils.toVisibility(isRejectionToppingsRuleActive));
-            this.headerContainer.setVisibility(ViewUtils.toVisibility(isRejectionTimerActive));
-            this.statusContainer.setVisibility(ViewUtils.toVisibility(isRejectionAfterTimerActive));
+            this.footerContainer.setVisibility(VisibilityUtils.toVisibility(isRejectionByQuantityActive));
+            this.contentContainer.setVisibility(VisibilityUtils.toVisibility(isRejectionToppingsRuleActive));
+            this.headerContainer.setVisibility(VisibilityUtils.toVisibility(isRejectionTimerActive));
+            this.statusContainer.setVisibility(VisibilityUtils.toVisibility(isRejectionAfterTimerActive));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.actionContainer.setVisibility(ViewUtils.toVisibility(isCanceled));
+            this.actionContainer.setVisibility(VisibilityUtils.toVisibility(isCanceled));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 import app.report.PrintSummaryViewModel;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.colors.TextColors;
 
 public class OrderTotalsBinding extends SaturationInfoBinding {
@@ -296,31 +296,31 @@ public class OrderTotalsBinding extends SaturationInfoBinding {
         // actually reread.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.salesText, finishedSalesGet);
+            TextViewBindingAdapter.setText(this.salesText, finishedSalesGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.quantityText, viewModelFinishedQuantityGet);
+            TextViewBindingAdapter.setText(this.quantityText, viewModelFinishedQuantityGet);
         }
         // The title color, the text and the amount color all follow the same platform discount
         // value, so they update together.
         if ((dirtyFlags & 0x64L) != 0) {
 
             TextColors.applyBlackTextColor(this.platformDiscountTitleText, viewModelFinishedPlatformDiscountGet);
-            TextBindingAdapter.setText(this.platformDiscountText, viewModelFinishedPlatformDiscountGet);
+            TextViewBindingAdapter.setText(this.platformDiscountText, viewModelFinishedPlatformDiscountGet);
             TextColors.applyBagsAndDrinksColor(this.platformDiscountText, viewModelFinishedPlatformDiscountGet);
         }
         // Same three-step update for the partner discount, driven by its one value.
         if ((dirtyFlags & 0x70L) != 0) {
 
             TextColors.applyBlackTextColor(this.partnerDiscountTitleText, finishedPartnerDiscountGet);
-            TextBindingAdapter.setText(this.partnerDiscountText, finishedPartnerDiscountGet);
+            TextViewBindingAdapter.setText(this.partnerDiscountText, finishedPartnerDiscountGet);
             TextColors.applyBagsAndDrinksColor(this.partnerDiscountText, finishedPartnerDiscountGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             // A null model or field leaves the total passed as null.
-            TextBindingAdapter.setText(this.totalText, finishedTotalGet);
+            TextViewBindingAdapter.setText(this.totalText, finishedTotalGet);
         }
     }
 }

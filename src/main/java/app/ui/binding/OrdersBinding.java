@@ -16,14 +16,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.ClickHandler;
-import app.callback.RefreshHandler;
-import app.data.model.ClickAction;
+import callback.ClickHandler;
+import callback.RefreshHandler;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrdersPresenter;
 import app.home.StoreOrdersViewModel;
 import app.storestatus.StoreSummaryViewModel;
-import app.util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class OrdersBinding extends StoreBaseBinding
 						   implements ClickHandler.ClickListener, RefreshHandler.RefreshListener {
@@ -111,7 +111,7 @@ public class OrdersBinding extends StoreBaseBinding
 		super.requestRebind();
 	}
 
-	@Override public final void onViewClick(int position, android.view.View view) {
+	@Override public final void onClick(int position, android.view.View view) {
 		// localize variables for thread safety
 		app.home.OrdersPresenter toolbarViewModel = this.toolbarViewModel;
 		app.home.StoreOrdersViewModel viewModel = this.viewModel;

@@ -8,8 +8,8 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 import storestatus.binding.BindingAdapters;
 
 /**
@@ -168,7 +168,7 @@ public class OrdersHeaderBinding extends SimpleItemBinding {
         }
         if (countDirtyFlags != 0) {
             this.titleView3.setVisibility(VisibilityUtils.toVisibility(noNewOrders));
-            TextBindingAdapter.setText(this.subtitleView, titleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, titleValue);
             this.ordersList.setVisibility(VisibilityUtils.toVisibility(recyclerVisible));
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -19,13 +19,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
 
-import action.ClickAction;
-import action.Consumer;
+import actions.ClickAction;
+import io.reactivex.functions.Consumer;
 import app.data.model.RecyclerViewBindings;
 import callback.ClickHandler;
 import app.report.PrintSummaryViewModel;
 import app.ui.spinner.SpinnerBinder;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -206,10 +206,10 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
             this.selectedDateText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 49L) != 0L) {
-            TextBindingAdapter.setText(this.selectedDateText, titleText);
+            TextViewBindingAdapter.setText(this.selectedDateText, titleText);
         }
         if ((dirtyFlags & 50L) != 0L) {
-            TextBindingAdapter.setText(this.selectedDateEndText, subtitleText);
+            TextViewBindingAdapter.setText(this.selectedDateEndText, subtitleText);
         }
         // The included bindings run after this one's values are pushed, so they see the view model
         // handed to them above.
@@ -382,7 +382,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
     }
 
     @Override
-    public final void handleClick(int viewId, View v) {
+    public final void onClick(int viewId, View v) {
         PrintSummaryViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         // Clicks before a view model is set, or after it is cleared, do nothing.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the orientation picker dialog. A single LiveData orientation drives the selection
@@ -224,11 +224,11 @@ public class OrientationSelectorBinding extends ItemDetailBinding implements Cli
             // read ViewModel.getOrientation().getValue() == Orientation.LANDSCAPE ? View.VISIBLE : View.GONE
             orientationIsNoneIconTwoGONEIconTwoVISIBLE = orientationOrientationLANDSCAPE ? android.view.View.VISIBLE : android.view.View.GONE;
             // read ViewModel.getOrientation().getValue() == Orientation.LANDSCAPE ? @drawable/bg_white_black_border : @drawable/bg_white_border_radius
-            orientationIsNoneIconOneVISIBLEIconOneGONE = orientationOrientationLANDSCAPE ? DrawableResources.getDrawable(landscapeOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_black_border) : DrawableResources.getDrawable(landscapeOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_border_radius);
+            orientationIsNoneIconOneVISIBLEIconOneGONE = orientationOrientationLANDSCAPE ? AppCompatResources.getDrawable(landscapeOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_black_border) : AppCompatResources.getDrawable(landscapeOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_border_radius);
             // read ViewModel.getOrientation().getValue() == Orientation.PORTRAIT ? View.VISIBLE : View.GONE
             orientationVISIBLEOrientationPORTRAITVISIBLEGONE = viewModelVISIBLEGONE ? android.view.View.VISIBLE : android.view.View.GONE;
             // read ViewModel.getOrientation().getValue() == Orientation.PORTRAIT ? @drawable/bg_white_black_border : @drawable/bg_white_border_radius
-            viewColorWhiteViewColorBorder = viewModelVISIBLEGONE ? DrawableResources.getDrawable(portraitOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_black_border) : DrawableResources.getDrawable(portraitOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_border_radius);
+            viewColorWhiteViewColorBorder = viewModelVISIBLEGONE ? AppCompatResources.getDrawable(portraitOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_black_border) : AppCompatResources.getDrawable(portraitOption.getContext(), com.valvavan.restaurants.R.drawable.bg_white_border_radius);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -243,8 +243,8 @@ public class OrientationSelectorBinding extends ItemDetailBinding implements Cli
             this.confirmButton.setEnabled(orientationNONE);
             this.mIconOne.setVisibility(orientationIsNoneIconTwoGONEIconTwoVISIBLE);
             this.mIconTwo.setVisibility(orientationVISIBLEOrientationPORTRAITVISIBLEGONE);
-            BackgroundBindingAdapter.setBackground(this.landscapeOption, orientationIsNoneIconOneVISIBLEIconOneGONE);
-            BackgroundBindingAdapter.setBackground(this.portraitOption, viewColorWhiteViewColorBorder);
+            ViewBindingAdapter.setBackground(this.landscapeOption, orientationIsNoneIconOneVISIBLEIconOneGONE);
+            ViewBindingAdapter.setBackground(this.portraitOption, viewColorWhiteViewColorBorder);
         }
     }
     // Listener Stub Implementations

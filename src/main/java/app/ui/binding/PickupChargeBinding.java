@@ -12,9 +12,9 @@ import com.valvavan.restaurants.R;
 
 import app.orders.detail.OrderDetailViewModel;
 import app.ui.binding2.OrderDetailBindings;
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.ContextCompatHelper;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows the pickup charge tag; a total of zero selects the gray tag, black text and the
@@ -163,17 +163,17 @@ public class PickupChargeBinding extends BaseViewModelBinding {
             } else {
                 colorResId = R.drawable.bg_red_tag;
             }
-            background = ContextCompatHelper.getDrawable(this.tagLayout.getContext(), colorResId);
+            background = AppCompatResources.getDrawable(this.tagLayout.getContext(), colorResId);
         } else {
             textColor = 0;
             resolvedText = null;
         }
         if ((j & 7L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.tagLayout, background);
+            ViewBindingAdapter.setBackground(this.tagLayout, background);
             // The raw Double is passed on, so this adapter can receive null when no amount is
             // available.
             OrderDetailBindings.bindChargeIcon(this.iconImage, totalAmount);
-            TextBindingAdapter.setText(this.labelText, resolvedText);
+            TextViewBindingAdapter.setText(this.labelText, resolvedText);
             this.labelText.setTextColor(textColor);
         }
     }

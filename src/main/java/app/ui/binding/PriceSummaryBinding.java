@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import views.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds an icon, a title, a price and a quantity into a summary row. Dirty bits: 0x1 icon, 0x2
@@ -166,7 +166,7 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
 
                         // The quantity string goes into the view named price, which follows the
                         // parent's field mapping.
-                        TextBindingAdapter.setText(this.price, quantityString);
+                        TextViewBindingAdapter.setText(this.price, quantityString);
 
             }
             if((dirtyFlags & 0x12L) != 0) {
@@ -183,7 +183,7 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
 
                         // The price text goes into the detail view, again following the parent's
                         // field mapping.
-                        TextBindingAdapter.setText(this.detail, priceText);
+                        TextViewBindingAdapter.setText(this.detail, priceText);
             }
     }
 }

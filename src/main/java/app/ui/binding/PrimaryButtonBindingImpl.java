@@ -19,13 +19,13 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.OrderDetailViewModel3;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.click.ClickAction;
-import app.ui.click.ClickHandler;
+import actions.ClickAction;
+import callback.ClickHandler;
 import orders.model.PartnerOrderState;
-import resources.DrawableUtils;
-import adapters.BackgroundBindingAdapter;
-import visibility.VisibilityUtils;
-import loader.LoaderUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.bindings.LoaderUtils;
 
 /**
  * Binds the primary button layout to an OrderDetailViewModel3 and a section-visibility flag. Bit n
@@ -435,7 +435,7 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // A click that arrives while no view model is set is dropped silently.
         boolean flag = false;
         switch (i) {
@@ -716,7 +716,7 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
                 }
                 // The loader and enabled backgrounds are mutually exclusive. The drawable is
                 // resolved only when the loader flag or the view model changed.
-                buttonBackground = DrawableUtils.getDrawable(rootContainer.getContext(),
+                buttonBackground = AppCompatResources.getDrawable(rootContainer.getContext(),
                         showLoader ? R.drawable.bg_loader_button
                         : R.drawable.bg_enabled_button);
             } else {
@@ -950,7 +950,7 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
             priceActiveState = false;
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
-            BackgroundBindingAdapter.setBackground(rootContainer, buttonBackground);
+            ViewBindingAdapter.setBackground(rootContainer, buttonBackground);
             mboundView10.setVisibility(VisibilityUtils.toVisibility(showLoader));
         }
         // The root and title click listeners are attached only on a full rebind, because they

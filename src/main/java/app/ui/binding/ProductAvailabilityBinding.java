@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.availability.MenuItemViewModel;
-import listeners.CheckedChangeHandler;
+import callback.CheckedChangeHandler;
 
 import com.valvavan.restaurants.R;
 
@@ -338,29 +338,29 @@ public class ProductAvailabilityBinding extends SwitchSettingsBinding2 implement
     if ((dirtyFlags & 0xc1L) != 0) {
         // A null URL, including when no view model is bound, is passed with the empty-product
         // drawable for the adapter to fall back on.
-        images.ImageBindingAdapter.loadImage(this.imageViewProduct, viewModelImageUrlGet, drawables.DrawableUtils.getDrawable(imageViewProduct.getContext(), R.drawable.ic_empty_product));
+        app.ui.bindings.ImageBindingAdapter.loadImage(this.imageViewProduct, viewModelImageUrlGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewProduct.getContext(), R.drawable.ic_empty_product));
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        adapters.TextBindingAdapter.setText(this.mboundView4, viewModelAvailableTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAvailableTextGet);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        adapters.TextBindingAdapter.setText(this.mboundView5, viewModelTurnOffSinceGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelTurnOffSinceGet);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
         // setChecked runs on every enabled change; the listener is attached separately below, so a
         // programmatic set can also reach the callback and the view model.
-        adapters.CompoundButtonBindings.setChecked(this.switchAvailable, viewModelEnabledGet);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAvailable, viewModelEnabledGet);
     }
     if ((dirtyFlags & 0x80L) != 0) {
         // The listener never changes, so it is attached only on invalidate-all (0x80), not on
         // every rebind.
-        adapters.CompoundButtonBindings.setListeners(this.switchAvailable, mCallback2, null);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchAvailable, mCallback2, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        adapters.TextBindingAdapter.setText(this.textViewDescription, viewModelAvailableSinceGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, viewModelAvailableSinceGet);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        adapters.TextBindingAdapter.setText(this.textViewTitle, viewModelSubtitleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, viewModelSubtitleGet);
     }
   }
 }

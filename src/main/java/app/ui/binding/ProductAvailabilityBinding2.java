@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.products.AvailabilityViewModel;
-import app.ui.callback.AvailabilityListeners;
+import callback.CheckedChangeHandler;
 import app.ui.image.BindingAdapters;
 import com.valvavan.restaurants.R;
 
@@ -24,7 +24,7 @@ import com.valvavan.restaurants.R;
  * the model. Dirty bits: 0x1 to 0x20 are the observed fields, 0x40 the model and 0x80 a full
  * rebind.
  */
-public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implements AvailabilityListeners.CheckedChangeHandler {
+public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implements CheckedChangeHandler.CheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -74,7 +74,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
         this.detailText.setTag(null);
         setRootTag(root);
         // Created once, with source id 1. Switch toggles arrive in onCheckedChanged.
-        this.checkedListener = new AvailabilityListeners(this, 1);
+        this.checkedListener = new CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 

@@ -14,19 +14,19 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.MenuItemViewModel;
-import callbacks.AvailabilityListeners;
+import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import images.BindingAdapters;
 
 /**
  * Binds a MenuItemViewModel to a logo, texts and a two-way availability switch. Bits 1–0x20 are
  * the six observables in slot order, 0x40 the model, 0x80 a full rebind.
  */
-public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implements AvailabilityListeners.CheckedChangeHandler {
+public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implements CheckedChangeHandler.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final SwitchCompat availabilitySwitch;
@@ -66,7 +66,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         this.suspendedUntilText.setTag(null);
         setRootTag(root);
         // Created after setRootTag(root) and before invalidateAll() so the first rebind can attach it.
-        this.switchAvailabilityandroidCheckedAttrChanged = new AvailabilityListeners(this, 1);
+        this.switchAvailabilityandroidCheckedAttrChanged = new CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 
@@ -207,28 +207,28 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The placeholder drawable is fetched on every logo refresh and passed with a possibly
             // null URL.
-            logoImageDrawableEmpty = ContextCompatHelper.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product);
+            logoImageDrawableEmpty = AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product);
             BindingAdapters.loadImage(this.logoImage, titleTextText, logoImageDrawableEmpty);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextBindingAdapter.setText(this.titleText11, titleText11Text);
+            TextViewBindingAdapter.setText(this.titleText11, titleText11Text);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            CompoundBindingAdapter.setChecked(this.availabilitySwitch, switchViewModelProductEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.availabilitySwitch, switchViewModelProductEnabled);
         }
         // Only a full rebind (0x80) attaches the change listener, so it is set once and not on
         // each model change.
         if ((dirtyFlags & 0x80L) != 0L) {
-            CompoundBindingAdapter.setCheckedChangeListener(this.availabilitySwitch, this.switchAvailabilityandroidCheckedAttrChanged, null);
+            CompoundButtonBindingAdapter.setListeners(this.availabilitySwitch, this.switchAvailabilityandroidCheckedAttrChanged, null);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, logoImageContentDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, logoImageContentDescription);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, descriptionTextText);
+            TextViewBindingAdapter.setText(this.titleText, descriptionTextText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextBindingAdapter.setText(this.suspendedUntilText, suspendedUntilTextText);
+            TextViewBindingAdapter.setText(this.suspendedUntilText, suspendedUntilTextText);
         }
     }
 

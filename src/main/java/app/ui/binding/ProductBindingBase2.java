@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.OrderTotalsViewModel;
-import app.ui.click.ClickAction;
+import actions.ClickAction;
 
 /**
  * Base binding for an order-totals row: it holds the bindable product and click action, and

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.availability.SuspendedItemsViewModel;
 
@@ -267,15 +267,15 @@ public class ProductCardBinding extends ImagePairBinding  {
         // Each view is written only under the same mask that computed its value. Outside that mask
         // the value is a placeholder default and must not be applied.
         if ((dirtyFlags & 0x64L) != 0) {
-            app.ui.composite.component.ImageBindingAdapter.setImageResource(this.leftImage, viewModelLeftIconImage);
+            app.ui.bindings.ImageBindingAdapter.setImageResource(this.leftImage, viewModelLeftIconImage);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            app.ui.composite.component.ImageBindingAdapter.setImageResource(this.rightImage, viewModelRightIconImage);
+            app.ui.bindings.ImageBindingAdapter.setImageResource(this.rightImage, viewModelRightIconImage);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            app.ui.editor.BackgroundBindingAdapter.setBackground(this.mRootLayout, app.ui.editor.ColorConverters.convertColorToDrawable(rootBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             // The enabled state takes soldOut as it is.
-            app.ui.widget.VisibilityUtils.setEnabledState(this.mRootLayout, viewModelSoldOut);
+            app.ui.bindings.VisibilityUtils.setEnabledState(this.mRootLayout, viewModelSoldOut);
             this.captionText.setTextColor(captionTextColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -284,10 +284,10 @@ public class ProductCardBinding extends ImagePairBinding  {
             this.mRootLayout.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickAction));
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.ui.widget.VisibilityUtils.setVisibleState(this.mRootLayout, viewModelAvailable);
+            app.ui.bindings.VisibilityUtils.setVisibleState(this.mRootLayout, viewModelAvailable);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.captionText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelDescription);
         }
     }
 }

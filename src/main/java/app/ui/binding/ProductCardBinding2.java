@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.data.provider.DataProvider;
+import app.ui.binding2.DataProvider;
 import app.notifications2.CardViewModel;
-import app.ui.adapter.BackgroundBindingAdapter;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.click.ClickAction;
-import app.ui.image.ImageBindingAdapter;
-import app.util.VisibilityUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
+import app.ui.bindings.ImageBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import profileController.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data-binding card: an icon, title, subtitle, price, divider and a nested RecyclerView bound to a
@@ -265,8 +265,8 @@ public class ProductCardBinding2 extends ProductBindingBase {
                 }
 
 
-                    // read DrawableUtils.getDrawable(divider.getContext(), localizedActive ? R.drawable.bg_gray_circle : R.drawable.bg_red_circle)
-                    localizedActiveDivider = DrawableUtils.getDrawable(this.divider.getContext(), localizedActive?R.drawable.bg_gray_circle:R.drawable.bg_red_circle);
+                    // read AppCompatResources.getDrawable(divider.getContext(), localizedActive ? R.drawable.bg_gray_circle : R.drawable.bg_red_circle)
+                    localizedActiveDivider = AppCompatResources.getDrawable(this.divider.getContext(), localizedActive?R.drawable.bg_gray_circle:R.drawable.bg_red_circle);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -361,7 +361,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
             // The gray rectangle is passed as the placeholder used while the image URL loads or
             // when it is null.
-            ImageBindingAdapter.loadImage(this.icon, viewModelImageUrlGetValue, DrawableUtils.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
+            ImageBindingAdapter.loadImage(this.icon, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -372,19 +372,19 @@ public class ProductCardBinding2 extends ProductBindingBase {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.title, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitle, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingAdapter.setText(this.price, viewModelPriceGetValue);
+            TextViewBindingAdapter.setText(this.price, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.divider, localizedActiveDivider);
+            ViewBindingAdapter.setBackground(this.divider, localizedActiveDivider);
         }
     }
     // dirty flag

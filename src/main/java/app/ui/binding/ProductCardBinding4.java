@@ -15,11 +15,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
 import bindingadapters.BindingAdapters;
-import drawables.DrawableUtils;
-import imageloading.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.notifications2.NotificationItemViewModel;
-import widgetadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valvavan.restaurants.R;
 
@@ -314,7 +314,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         if ((dirtyFlags & 770L) != 0L) {
             // The URL comes from getTextData at slot 1. The thumbnail drawable is looked up on
             // every slot-1 change.
-            ImageBindingAdapter.setImageUrl(this.productImage, textValue, DrawableUtils.getDrawable(this.productImage.getContext(), R.drawable.image_thumbnail_product));
+            ImageBindingAdapter.setImageUrl(this.productImage, textValue, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.image_thumbnail_product));
         }
 
         if ((dirtyFlags & 832L) != 0L) {
@@ -328,19 +328,19 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
 
         if ((dirtyFlags & 776L) != 0L) {
-            TextBindingAdapter.setText(this.nameText, createdAt);
+            TextViewBindingAdapter.setText(this.nameText, createdAt);
         }
 
         if ((dirtyFlags & 896L) != 0L) {
-            TextBindingAdapter.setText(this.priceText, imageValue);
+            TextViewBindingAdapter.setText(this.priceText, imageValue);
         }
 
         if ((dirtyFlags & 800L) != 0L) {
-            TextBindingAdapter.setText(this.discountText, storeName);
+            TextViewBindingAdapter.setText(this.discountText, storeName);
         }
 
         if ((dirtyFlags & 784L) != 0L) {
-            TextBindingAdapter.setText(this.ratingText, titleValue);
+            TextViewBindingAdapter.setText(this.ratingText, titleValue);
         }
 
         if ((dirtyFlags & 769L) != 0L) {

@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.valvavan.restaurants.R;
-import resources.ContextCompatHelper;
-import images.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.ImageBindingAdapter;
 import adapters.BindingAdapters;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import actions.ClickAction;
 import app.notifications2.NotificationItemViewModel;
@@ -415,7 +415,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         if ((flags & 770) != 0) {
             ImageView imageView = this.productImage;
             // The thumbnail drawable is passed as the fallback image for loadImage.
-            ImageBindingAdapter.loadImage(imageView, text, ContextCompatHelper.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
+            ImageBindingAdapter.loadImage(imageView, text, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
         }
 
         if ((flags & 832) != 0) {
@@ -428,19 +428,19 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         }
 
         if ((flags & 776) != 0) {
-            TextBindingAdapter.setText(this.nameText, createdAt);
+            TextViewBindingAdapter.setText(this.nameText, createdAt);
         }
 
         if ((flags & 896) != 0) {
-            TextBindingAdapter.setText(this.priceText, image);
+            TextViewBindingAdapter.setText(this.priceText, image);
         }
 
         if ((flags & 800) != 0) {
-            TextBindingAdapter.setText(this.discountText, storeName);
+            TextViewBindingAdapter.setText(this.discountText, storeName);
         }
 
         if ((flags & 784) != 0) {
-            TextBindingAdapter.setText(this.ratingText, title);
+            TextViewBindingAdapter.setText(this.ratingText, title);
         }
 
         if ((flags & 769) != 0) {

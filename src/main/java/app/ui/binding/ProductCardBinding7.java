@@ -17,8 +17,8 @@ import app.orders.detail.OrderDetailViewModel2;
 import app.orders.detail.OrderSummaryViewModel;
 import app.orders.detail.OrderTrackingViewModel;
 import app.data.model.RecyclerViewBindings;
-import kg.ClickAction;
-import mb.VisibilityUtils;
+import actions.ClickAction;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for a card that mirrors an OrderSummaryViewModel and two included item_profile layouts;

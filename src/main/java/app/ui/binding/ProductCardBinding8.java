@@ -14,13 +14,13 @@ import androidx.databinding.ObservableDouble;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import command.ClickAction;
-import image.ImageBinder;
+import actions.ClickAction;
+import app.ui.views.ImageBinder;
 import app.data.model.RecyclerViewBindings;
 import app.rate.OrderItemViewModel;
-import views.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data-binding class for a product card whose variable is an OrderItemViewModel. It watches ten
@@ -436,7 +436,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
         if ((dirtyFlags & 0xc20L) != 0) {
             // nameText2 receives the status text here, and the status value again further down.
             // Both calls target the same view.
-            TextBindingAdapter.setText(this.nameText2, description);
+            TextViewBindingAdapter.setText(this.nameText2, description);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             ImageBinder.setImageUrl(this.nameText2, status);
@@ -450,7 +450,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             this.removeButton.setVisibility(VisibilityUtils.toVisibility(showButtons));
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextBindingAdapter.setText(this.priceText5, label);
+            TextViewBindingAdapter.setText(this.priceText5, label);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             VisibilityUtils.setPrice(this.ratingText, amount);
@@ -459,7 +459,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             ImageBinder.setImage(this.imageView, viewModelIsPickup, deliveryBoyPhone);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.extraLayout.setVisibility(VisibilityUtils.toVisibility(showDetails));

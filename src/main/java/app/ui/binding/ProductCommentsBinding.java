@@ -11,11 +11,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.ProductActionItem;
 import com.valvavan.restaurants.R;
-import views.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a ProductActionItem to an action text and a comment view. Dirty bits: 1 action-visible
@@ -143,10 +143,10 @@ public class ProductCommentsBinding extends TextPairBinding {
             this.actionText.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelGetOnClickAction));
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.actionText.setVisibility(ViewUtils.toVisibility(viewModelFlag));
+            this.actionText.setVisibility(VisibilityUtils.toVisibility(viewModelFlag));
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.commentView, commentViewCommentText);
+            TextViewBindingAdapter.setText(this.commentView, commentViewCommentText);
         }
     }
 

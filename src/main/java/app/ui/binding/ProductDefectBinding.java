@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.ProductDetailViewModel;
 import callback.ClickHandler;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 

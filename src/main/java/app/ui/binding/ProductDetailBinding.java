@@ -20,14 +20,14 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import callback.ClickHandler;
 import claim.BindingAdapters;
-import claim.DataProvider;
+import app.ui.binding2.DataProvider;
 import com.valvavan.restaurants.R;
 import app.notifications2.DefectClaimViewModel;
-import image.ImageBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
 import io.reactivex.Observable;
-import resources.DrawableUtils;
-import text.TextBindingAdapter;
-import ui.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the defect claim detail screen to a DefectClaimViewModel through seven LiveData fields on
@@ -239,7 +239,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
             ImageView view = this.banner;
             // A null or missing image URL falls back to the no-product placeholder.
             ImageBindingAdapter.loadImage(view, imageUrlValue,
-                    DrawableUtils.getDrawable(view.getContext(), R.drawable.ic_no_product_image));
+                    AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 388L) != 0L) {
             this.titleText2.setVisibility(visibleFlagValue);
@@ -251,10 +251,10 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
             this.footerLayout.setVisibility(optionsFlagValue);
         }
         if ((dirtyFlags & 448L) != 0L) {
-            TextBindingAdapter.setText(this.discountText, labelTextValue);
+            TextViewBindingAdapter.setText(this.discountText, labelTextValue);
         }
         if ((dirtyFlags & 386L) != 0L) {
-            TextBindingAdapter.setText(this.taxText, detailTextValue);
+            TextViewBindingAdapter.setText(this.taxText, detailTextValue);
         }
         if ((dirtyFlags & 400L) != 0L) {
             BindingAdapters.bindAmount(this.totalText, priceTextValue);
@@ -445,7 +445,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
     }
 
     @Override
-    public final void handleClick(int viewId, View v) {
+    public final void onClick(int viewId, View v) {
         // Each click is dropped when no view model is set; unknown ids do nothing.
         switch (viewId) {
             case 1:

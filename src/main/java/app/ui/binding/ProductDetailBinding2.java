@@ -22,7 +22,7 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.orders.detail.ProductDetailViewModel;
-import app.ui.binding.generated.callback.ClickHandler;
+import callback.ClickHandler;
 import io.reactivex.Observable;
 
 /**
@@ -131,7 +131,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         this.countText.setTag(null);
         setRootTag(root);
         // Source id 1 routes close-button clicks back to _internalCallbackOnClick.
-        mClickListener = new app.ui.binding.generated.callback.ClickHandler(this, 1);
+        mClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -347,7 +347,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         app.orders.detail.ProductDetailViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -523,11 +523,11 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // of these depend on the model.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.closeButton.setOnClickListener(mClickListener);
-            app.ui.widget.VisibilityUtils.configureRecycler(this.mTagsRecycler, true);
-            app.ui.widget.VisibilityUtils.configureRecycler(this.itemsList, true);
+            app.ui.bindings.VisibilityUtils.configureRecycler(this.mTagsRecycler, true);
+            app.ui.bindings.VisibilityUtils.configureRecycler(this.itemsList, true);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            this.closeButton.setVisibility(app.ui.widget.VisibilityUtils.toVisibility(isFavorite));
+            this.closeButton.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isFavorite));
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             this.headerLayout.setVisibility(soldOutBlockedVisibility);
@@ -544,7 +544,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             this.stockoutButton.setIsSoldOut(isSoldOut);
             // The divider colour follows isSoldOut through the same 0x6004 mask as the button
             // state.
-            app.ui.editor.BackgroundBindingAdapter.setBackground(this.mDividerView, app.ui.editor.ColorConverters.convertColorToDrawable(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mDividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.stockoutTitleLayout.setVisibility(globalOffersVisibility);
@@ -552,25 +552,25 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             this.mSoldOutView.setVisibility(globalOffersVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.optionsLayout.setVisibility(app.ui.widget.VisibilityUtils.toVisibility(hasOptions));
+            this.optionsLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(hasOptions));
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.mTitleView, viewModelNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelNameText);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.mSubtitleView, viewModelToppingsInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, viewModelToppingsInfoText);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            this.mSubtitleView.setVisibility(app.ui.widget.VisibilityUtils.toVisibility(isEditable));
+            this.mSubtitleView.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isEditable));
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.mSoldOutView, viewModelPromotionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSoldOutView, viewModelPromotionText);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.titleText, viewModelDescriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionText);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.countText, viewModelQuantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelQuantityText);
         }
         // Included bindings run last, so they see the model and flags set above in this same pass.
         executeBindingsOn(stockoutButton);

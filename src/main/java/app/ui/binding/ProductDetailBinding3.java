@@ -22,13 +22,13 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
 import adapters.BindingAdapters;
-import adapters.DataProvider;
-import drawables.DrawableUtils;
+import app.ui.binding2.DataProvider;
+import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 import io.reactivex.Observable;
-import views.VisibilityUtils;
-import images.ImageBindingAdapter;
-import text.TextBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DefectClaimViewModel to a product detail screen and updates each view only when its
@@ -418,7 +418,7 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
         if ((dirtyFlags & 0x188L) != 0L) {
             // The placeholder drawable is passed along with the URL, which may be null when there
             // is no view model.
-            ImageBindingAdapter.loadImage(this.banner, photoURLGet, DrawableUtils.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+            ImageBindingAdapter.loadImage(this.banner, photoURLGet, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             RecyclerViewBindings.bindList(this.recyclerView, comentsList, itemAdapterFactoryValue);
@@ -430,10 +430,10 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
             this.footerLayout.setVisibility(movableDropVisibilityValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextBindingAdapter.setText(this.discountText, discountGet);
+            TextViewBindingAdapter.setText(this.discountText, discountGet);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextBindingAdapter.setText(this.taxText, userNameGet);
+            TextViewBindingAdapter.setText(this.taxText, userNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             BindingAdapters.bindTotal(this.totalText, comentsListValue);

@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.ColorAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding2.ItemLayoutMappers;
-import productlist.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.orders.detail.ProductDetailViewModel;
 
 import java.util.List;
@@ -711,7 +711,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
             this.emptyState.setEnabled(hasDefectRateReport);
             // The divider background and the empty state's enabled flag both follow the defect
             // flag and change together.
-            BackgroundBindingAdapter.setBackground(this.dividerView, ColorAdapters.colorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
         }
         if ((mDirtyFlags & 0x6002L) != 0x0L) {
             // Both views share one visibility value from the slot 1 flag.
@@ -722,22 +722,22 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
             this.footerLayout.setVisibility(soldOutVisibility);
         }
         if ((mDirtyFlags & 0x6010L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleView, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, descriptionText);
         }
         if ((mDirtyFlags & 0x6100L) != 0x0L) {
-            TextBindingAdapter.setText(this.promotionView, toppingsInfoText);
+            TextViewBindingAdapter.setText(this.promotionView, toppingsInfoText);
         }
         if ((mDirtyFlags & 0x6001L) != 0x0L) {
             this.promotionView.setVisibility(VisibilityUtils.toVisibility(hasClickHandler));
         }
         if ((mDirtyFlags & 0x6400L) != 0x0L) {
-            TextBindingAdapter.setText(this.soldOutView, promotionText);
+            TextViewBindingAdapter.setText(this.soldOutView, promotionText);
         }
         if ((mDirtyFlags & 0x6800L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleText, nameText);
+            TextViewBindingAdapter.setText(this.titleText, nameText);
         }
         if ((mDirtyFlags & 0x6200L) != 0x0L) {
-            TextBindingAdapter.setText(this.countText, quantityText);
+            TextViewBindingAdapter.setText(this.countText, quantityText);
         }
         // Children run last so they see the view model passed to them above in this same pass.
         executeBindingsOn(this.emptyState);

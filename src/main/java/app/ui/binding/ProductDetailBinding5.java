@@ -16,13 +16,13 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.BindingAdapters;
-import bindings.DataProvider;
+import app.ui.binding2.DataProvider;
 import callback.ClickHandler;
 import app.notifications2.DefectClaimViewModel;
-import image.ImageBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickHandler.ClickListener {
 

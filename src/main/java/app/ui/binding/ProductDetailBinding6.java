@@ -19,12 +19,12 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.menu.ImageBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
 import app.menu.MenuViewTypes;
-import app.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.storemenu.search.StoreMenuToppingsPresenter;
-import app.text.TextBindingAdapter;
-import app.visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a toppings presenter to a product detail screen. Observable fields use bits 0x1 to 0x10 of
@@ -325,15 +325,15 @@ public class ProductDetailBinding6 extends ProductBindingBase {
     }
     if ((dirtyFlags & 0x62L) != 0) {
       // A null or empty URL falls back to the no-image drawable via the adapter.
-      ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, DrawableResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
+      ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
     }
     if ((dirtyFlags & 0x68L) != 0) {
       // The title view shows the description and the subtitle view shows the title, as each
       // setText line shows.
-      TextBindingAdapter.setText(this.titleText, viewModelDescriptionGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionGet);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
       this.divider.setVisibility(VisibilityUtils.toVisibility(viewModelItemsVisibleGet));

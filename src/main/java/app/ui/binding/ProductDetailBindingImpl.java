@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
-import app.ui.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.defect.BindingAdapters;
 import app.ui.defect.DefectViewTypeFactory;
-import app.ui.image.ImageBindingAdapter;
-import app.ui.res.DrawableUtils;
-import app.ui.text.TextBindingAdapter;
-import app.ui.util.VisibilityUtils;
+import app.ui.bindings.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 
 /**
@@ -448,7 +448,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 // A null or failed image URL falls back to the no-product drawable.
-                ImageBindingAdapter.loadImage(this.productImage, viewModelImageUrlGetValue, DrawableUtils.getDrawable(this.productImage.getContext(), R.drawable.ic_no_product_image));
+                ImageBindingAdapter.loadImage(this.productImage, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // A null items stream or provider is passed straight through when there is no view
@@ -462,10 +462,10 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
                 this.contentLayout.setVisibility(viewModelContentHiddenGetValueInvisibleVisible);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-                TextBindingAdapter.setText(this.defectText, viewModelDefectGetValue);
+                TextViewBindingAdapter.setText(this.defectText, viewModelDefectGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                TextBindingAdapter.setText(this.priceText, viewModelPriceGetValue);
+                TextViewBindingAdapter.setText(this.priceText, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
                 BindingAdapters.setTitleText(this.titleText, viewModelTitleGetValue);
@@ -473,7 +473,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
     }
 
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelNull2;
         switch (sourceId) {
             // Each case re-reads viewModel at click time, so a click after the view model is

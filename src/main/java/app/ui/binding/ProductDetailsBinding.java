@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.options.SimpleSubstitutionViewModel;
 import com.valvavan.restaurants.R;
 
@@ -239,11 +239,11 @@ public class ProductDetailsBinding extends AbstractProductDetailsBinding {
         // adapter.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleString);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleString);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelTitleString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleString);
         }
         // When the view model or enabled is null, viewModelEnabledGet stays false, so the view is
         // set to GONE.

@@ -17,17 +17,17 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.options.OrderSearchViewModel;
 import app.options.SearchViewModel;
 import app.orders.SaturationCountdown;
-import profileController.DrawableUtils;
-import subjects.BehaviorSubject;
-import utils.VisibilityUtils;
-import viewutils.LayoutManagerFactory;
-import viewutils.LoaderUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import io.reactivex.subjects.BehaviorSubject;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.LayoutManagerFactory;
+import app.ui.bindings.LoaderUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -438,7 +438,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                     context = this.addButton.getContext();
                     drawableId = R.drawable.bg_enabled_button;
                 }
-                drawable = DrawableUtils.getDrawable(context, drawableId);
+                drawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 drawable = null;
             }
@@ -485,7 +485,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             productName = null;
         }
         if ((j & 0x1801) != 0) {
-            TextBindingAdapter.setText(this.nameText, searchText);
+            TextViewBindingAdapter.setText(this.nameText, searchText);
         }
         if ((j & 0x1800) != 0) {
             VisibilityUtils.bindTextSubject(this.nameText, searchSubject);
@@ -514,16 +514,16 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             this.searcherBinding.setViewModel(searcher);
         }
         if ((j & 0x1820) != 0) {
-            BackgroundBindingAdapter.setBackground(this.addButton, drawable);
+            ViewBindingAdapter.setBackground(this.addButton, drawable);
         }
         if ((j & 0x1804) != 0) {
             LayoutManagerFactory.setEnabledState(this.addButton, isLastItem);
         }
         if ((j & 0x1810) != 0) {
-            TextBindingAdapter.setText(this.productNameText, productName);
+            TextViewBindingAdapter.setText(this.productNameText, productName);
         }
         if ((j & 0x1880) != 0) {
-            TextBindingAdapter.setText(this.quantityText, quantityLabel);
+            TextViewBindingAdapter.setText(this.quantityText, quantityLabel);
         }
         // Included bindings run after this binding has pushed their inputs, so they see the new
         // values in the same frame.

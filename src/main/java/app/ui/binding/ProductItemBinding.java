@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
-import adapter.DataProvider;
+import app.ui.binding2.DataProvider;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
-import image.ImageBindingAdapter;
-import listener.ClickHandler;
-import profileController.DrawableUtils;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import app.ui.bindings.ImageBindingAdapter;
+import callback.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the live data of {@link DefectClaimViewModel} to the product screen views.
@@ -493,7 +493,7 @@ public class ProductItemBinding
         if (((dirtyFlags & 0x188L) != 0)) {
 
             // Banner ImageView
-            ImageBindingAdapter.loadImage(this.banner, imageUrlRestaurantId, DrawableUtils.getDrawable(this.banner.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            ImageBindingAdapter.loadImage(this.banner, imageUrlRestaurantId, AppCompatResources.getDrawable(this.banner.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if (((dirtyFlags & 0x180L) != 0)) {
 
@@ -511,11 +511,11 @@ public class ProductItemBinding
         }
         if (((dirtyFlags & 0x1c0L) != 0)) {
 
-            TextBindingAdapter.setText(this.discountText, minOptionsSelectedText);
+            TextViewBindingAdapter.setText(this.discountText, minOptionsSelectedText);
         }
         if (((dirtyFlags & 0x182L) != 0)) {
 
-            TextBindingAdapter.setText(this.taxText, linkItemTypeLabel);
+            TextViewBindingAdapter.setText(this.taxText, linkItemTypeLabel);
         }
         if (((dirtyFlags & 0x190L) != 0)) {
 

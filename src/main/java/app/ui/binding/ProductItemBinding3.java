@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.options.SoldOutViewModel;
 
-import callback.ClickAction;
-import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ProductItemBinding3 extends ListingHeaderBinding implements ClickAction.ClickHandler {
+public class ProductItemBinding3 extends ListingHeaderBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -49,9 +49,9 @@ public class ProductItemBinding3 extends ListingHeaderBinding implements ClickAc
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        this.onClickListener3 = new ClickAction(this, 3);
-        this.onClickListener2 = new ClickAction(this, 2);
-        this.onClickListener1 = new ClickAction(this, 1);
+        this.onClickListener3 = new ClickHandler(this, 3);
+        this.onClickListener2 = new ClickHandler(this, 2);
+        this.onClickListener1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -168,7 +168,7 @@ public class ProductItemBinding3 extends ListingHeaderBinding implements ClickAc
             this.titleText.setOnClickListener(this.onClickListener2);
         }
         if ((flags & 0x7) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 }

@@ -18,18 +18,18 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ColorAdapters;
-import adapters.TextBindingAdapter;
-import click.ClickHandler;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.orders.detail.ProductDetailViewModel;
-import factory.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import io.reactivex.Observable;
 import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.ClickListener {
 
@@ -549,7 +549,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
 
         if ((dirtyFlags & 0x6004L) != 0L) {
             this.emptyState.setEnabled(hasDefectValue);
-            BackgroundBindingAdapter.setBackground(this.stateBackground, ColorAdapters.toDrawable(hasDefectValueBackgroundColor));
+            ViewBindingAdapter.setBackground(this.stateBackground, Converters.convertColorToDrawable(hasDefectValueBackgroundColor));
         }
 
         if ((dirtyFlags & 0x6002L) != 0) {
@@ -564,11 +564,11 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
         // Each text and visibility update is gated by its own field bit or the 0x6000 pair, so one
         // observable changing touches only its views.
         if ((dirtyFlags & 0x6010L) != 0L) {
-            TextBindingAdapter.setText(this.titleText5, subtitleValue);
+            TextViewBindingAdapter.setText(this.titleText5, subtitleValue);
         }
 
         if ((dirtyFlags & 0x6100L) != 0L) {
-            TextBindingAdapter.setText(this.promotionText, toppingsInfoValue);
+            TextViewBindingAdapter.setText(this.promotionText, toppingsInfoValue);
         }
 
         if ((dirtyFlags & 0x6001L) != 0L) {
@@ -576,15 +576,15 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
         }
 
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindingAdapter.setText(this.priceText2, titleValue);
+            TextViewBindingAdapter.setText(this.priceText2, titleValue);
         }
 
         if ((dirtyFlags & 0x6800L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, priceTextValue);
+            TextViewBindingAdapter.setText(this.titleText, priceTextValue);
         }
 
         if ((dirtyFlags & 0x6200L) != 0L) {
-            TextBindingAdapter.setText(this.countText, quantityTextValue);
+            TextViewBindingAdapter.setText(this.countText, quantityTextValue);
         }
 
         // Included layouts are bound last so the values set on them above are applied in this

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import cards.CardViewModel;
+import app.notifications2.CardViewModel;
 
 /**
  * Base binding for a layout with a guideline, progress bar, title and divider; subclasses hold the

@@ -16,11 +16,11 @@ import androidx.lifecycle.MutableLiveData;
 import actions.ClickAction;
 import adapters.BindingAdapters;
 import com.valvavan.restaurants.R;
-import drawables.DrawableUtils;
-import images.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.notifications2.NotificationItemViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProductItemBinding7 extends ProductCardBindingBase {
 
@@ -387,7 +387,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // Placeholder used by loadImage while loading or when imageUrl is null.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, DrawableUtils.getDrawable(productImage.getContext(), R.drawable.image_thumbnail_product));
+            ImageBindingAdapter.loadImage(this.productImage, imageUrl, AppCompatResources.getDrawable(productImage.getContext(), R.drawable.image_thumbnail_product));
         }
         if ((dirtyFlags & 0x340L) != 0) {
             BindingAdapters.setGroundedBackground(this.rootLayout, grounded);
@@ -401,16 +401,16 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         if ((dirtyFlags & 0x308L) != 0) {
             // The view names do not match the data. nameText shows createdAt, priceText shows
             // text, discountText shows storeName and ratingText shows title.
-            TextBindingAdapter.setText(this.nameText, createdAt);
+            TextViewBindingAdapter.setText(this.nameText, createdAt);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextBindingAdapter.setText(this.priceText, text);
+            TextViewBindingAdapter.setText(this.priceText, text);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapter.setText(this.discountText, storeName);
+            TextViewBindingAdapter.setText(this.discountText, storeName);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.ratingText, title);
+            TextViewBindingAdapter.setText(this.ratingText, title);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // ratingText is written by two bits: 0x10 sets its text and 0x1 its seen style, so

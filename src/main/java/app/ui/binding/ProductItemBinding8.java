@@ -18,13 +18,13 @@ import androidx.lifecycle.LiveData;
 
 import com.valvavan.restaurants.R;
 
-import adapters.CompoundBindingAdapter;
-import adapters.TextBindingAdapter;
-import command.ClickAction;
-import loader.LoaderUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
+import app.ui.bindings.LoaderUtils;
 import app.data.model.RecyclerViewBindings;
 import app.options.OptionItemViewModel;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data-binding class for an option row bound to an OptionItemViewModel. It observes four LiveData
@@ -307,7 +307,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         // setChecked is driven by selected (0x8), so a write-back from the inverse listener comes
         // back here as a rebind.
         if ((dirtyFlags & 0xc8L) != 0) {
-            CompoundBindingAdapter.setChecked(this.checkBox, selectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selectedGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.checkBox.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickCommand));
@@ -315,7 +315,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         // The inverse listener is attached once, on the first bind. The null argument means no
         // extra change listener is attached.
         if ((dirtyFlags & 0x80L) != 0) {
-            CompoundBindingAdapter.setCheckedWithListener(this.checkBox, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.container.setVisibility(containerAndroidVisibilityGone);
@@ -324,14 +324,14 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
             ImageView view = this.iconView;
             // The placeholder is fetched from the view's own context on every pass that matches
             // 0xc5.
-            LoaderUtils.loadImage(view, subtitleViewModelSubtitleGet, DrawableUtils.getDrawable(view.getContext(), R.drawable.product_placeholder), availabilityViewModelGetAvailabilityGet);
+            LoaderUtils.loadImage(view, subtitleViewModelSubtitleGet, AppCompatResources.getDrawable(view.getContext(), R.drawable.product_placeholder), availabilityViewModelGetAvailabilityGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // titleText shows the price value, and subtitleText below shows the title value.
-            TextBindingAdapter.setText(this.titleText, titleViewModelPriceGet);
+            TextViewBindingAdapter.setText(this.titleText, titleViewModelPriceGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, titleViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, titleViewModelTitleGet);
         }
     }
 }

@@ -16,8 +16,8 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.OrdersPresenter;
-import app.orders.OrderViewTypes;
-import app.view.VisibilityUtils;
+import app.ui.binding2.OrderViewTypes;
+import app.ui.bindings.VisibilityUtils;
 
 import io.reactivex.Observable;
 

@@ -18,7 +18,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.menu.MenuViewTypes;
 import app.storemenu.availability.CartItemViewModel;
-import app.visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a cart item view model to a list with a progress overlay. Bit 0x1 is loading, 0x2 a new

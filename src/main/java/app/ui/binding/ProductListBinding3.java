@@ -14,8 +14,8 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.SearchViewModel;
-import app.search.LayoutManagerFactory;
-import app.ui.util.VisibilityUtils;
+import app.ui.binding2.LayoutManagerFactory;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Recent-searches list: visibility follows hasRecentVisibility, and items come from

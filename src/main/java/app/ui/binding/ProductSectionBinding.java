@@ -19,12 +19,12 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuToppingsPresenter;
-import app.ui.binding.click.ClickHandler;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.drawable.DrawableUtils;
-import app.ui.view.VisibilityUtils;
-import app.util.Clock;
-import app.util.ImageBindingAdapter;
+import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.Clock;
+import app.ui.bindings.ImageBindingAdapter;
 import io.reactivex.Observable;
 
 /**
@@ -358,18 +358,18 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         if ((dirtyFlags & 0x62L) != 0) {
 
             // The placeholder drawable is resolved again on every image change.
-            ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, DrawableUtils.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
+            ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
             // The title is written both to this layout's titleView and to the base class's
             // title_text.
-            TextBindingAdapter.setText(this.title_text, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.title_text, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.priceView, viewModelPriceGet);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPriceGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.home.StoreViewModel2;
@@ -20,7 +20,7 @@ import app.home.StoreViewModel2;
  * Bit 0x1 marks the subtitle LiveData, 0x2 the name LiveData, 0x4 the view model and 0x8 a full
  * rebind.
  */
-public class ProductStatusBinding extends TimeoutContentBinding implements ClickHandler.Listener {
+public class ProductStatusBinding extends TimeoutContentBinding implements ClickHandler.ClickListener {
 
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -230,10 +230,10 @@ public class ProductStatusBinding extends TimeoutContentBinding implements Click
             includedStatus.setData(viewModel);
         }
         if ((dirtyFlags & 0xel) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelStoreNameJavaLangStringViewModelStoreNameJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.titleView, viewModelStoreNameJavaLangStringViewModelStoreNameJavaLangStringNull);
         }
         if ((dirtyFlags & 0xdl) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, viewModelStoreSubtitleJavaLangStringViewModelStoreSubtitleJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelStoreSubtitleJavaLangStringViewModelStoreSubtitleJavaLangStringNull);
         }
         // The included layout is flushed last so that its data, set just above, applies in the
         // same pass.

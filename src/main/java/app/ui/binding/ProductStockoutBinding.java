@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.orders.detail.ProductDetailViewModel;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Product;
@@ -129,7 +129,7 @@ public class ProductStockoutBinding extends StockoutStateBinding {
             this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.stockoutText, stockoutTextResourcesGetString);
+            TextViewBindingAdapter.setText(this.stockoutText, stockoutTextResourcesGetString);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import store.viewmodel.StoreStateItemViewModel;
-import app.stores.actions.StoreStateActions;
+import app.storestate.StoreStateActions;
 import app.ui.adapters.ClickBindingAdapter;
 
 /**

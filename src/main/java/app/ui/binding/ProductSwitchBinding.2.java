@@ -277,27 +277,27 @@ public class ProductSwitchBinding extends SwitchSettingsBinding2 implements Chec
     if ((dirtyFlags & 0xc1L) != 0) {
         // A null URL, from a missing view model or field, is passed on with the empty product
         // drawable as the fallback.
-        images.ImageBindingAdapter2.loadImage(this.iconImage, imageUrlValue, drawables.DrawableUtils.getDrawable(this.iconImage.getContext(), R.drawable.ic_empty_product));
+        images.ImageBindingAdapter2.loadImage(this.iconImage, imageUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_empty_product));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        adapters.TextBindingAdapter.setText(this.availableSinceText, viewModelAvailableTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableSinceText, viewModelAvailableTextGet);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        adapters.CompoundButtonBindings.setChecked(this.availableSwitch, viewModelSwitchCheckedGet);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.availableSwitch, viewModelSwitchCheckedGet);
     }
     // Only a full invalidate reinstalls the checked listener; setting a view model alone leaves it
     // in place.
     if ((dirtyFlags & 0x80L) != 0) {
-        adapters.CompoundButtonBindings.setListeners(this.availableSwitch, this.checkedListener, null);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.availableSwitch, this.checkedListener, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        adapters.TextBindingAdapter.setText(this.turnOffSinceText, viewModelStatusTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnOffSinceText, viewModelStatusTextGet);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        adapters.TextBindingAdapter.setText(this.turnOffTitleText, viewModelTurnOffTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnOffTitleText, viewModelTurnOffTextGet);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        adapters.TextBindingAdapter.setText(this.availableSinceTitleText, viewModelOffTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableSinceTitleText, viewModelOffTextGet);
     }
   }
 

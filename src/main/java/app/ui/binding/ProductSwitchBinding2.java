@@ -14,15 +14,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.search.ProductCategoryViewModel;
-import bindings.ImageBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
 import com.valvavan.restaurants.R;
-import handlers.CheckedChangeHandler;
-import resources.DrawableResources;
-import util.VisibilityUtils;
+import callback.CheckedChangeHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a product row with a toggle for availability, an image with a placeholder, a price and two
@@ -261,16 +261,16 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
             price5Get = null;
         }
         if ((dirtyFlags2 & 98) != 0) {
-            CompoundButtonBindings.setChecked(this.toggleSwitch, available);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, available);
         }
         if ((dirtyFlags2 & 64) != 0) {
             // Listeners are attached after setChecked in the same pass, so on the first bind the
             // initial checked state does not reach onSelectionChanged.
-            CompoundButtonBindings.setListeners(this.toggleSwitch, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedListener, null);
         }
         if ((dirtyFlags2 & 97) != 0) {
             // The placeholder drawable is passed on every image change, including a null URL.
-            ImageBindingAdapter.loadImageUrl(this.iconImage, image2Get, DrawableResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
+            ImageBindingAdapter.loadImageUrl(this.iconImage, image2Get, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags2 & 96) != 0) {
             this.container.setOnClickListener(RecyclerViewBindings.createClickListener(onClickAction));
@@ -281,10 +281,10 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
             VisibilityUtils.showText(this.subtitle, price5Get);
         }
         if ((dirtyFlags2 & 100) != 0) {
-            TextBindingAdapter.setText(this.titleText, description8Get);
+            TextViewBindingAdapter.setText(this.titleText, description8Get);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, name6Get);
+            TextViewBindingAdapter.setText(this.subtitleText, name6Get);
         }
     }
 }

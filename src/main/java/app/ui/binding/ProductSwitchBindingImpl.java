@@ -13,7 +13,7 @@ import com.valvavan.restaurants.R;
  * field ids 0 to 4 in onFieldChange are paired with these bits, so the two must be changed
  * together.
  */
-public class ProductSwitchBindingImpl extends ProductSwitchBinding implements app.callback.CheckedChangeHandler.CheckedCallback {
+public class ProductSwitchBindingImpl extends ProductSwitchBinding implements callback.CheckedChangeHandler.CheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -48,7 +48,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ap
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.checkedListener = new app.callback.CheckedChangeHandler(
+        this.checkedListener = new callback.CheckedChangeHandler(
              this, 1 
         )
         ;
@@ -154,7 +154,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ap
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // Reads the field once into a local so the null check and the call see the same object. A
         // change while the view model is null is dropped.
         app.storemenu.availability.ProductCategoryViewModel viewModel = mViewModel;
@@ -301,17 +301,17 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ap
         // model it is set to false.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.adapters.CompoundButtonBindings.setChecked(this.rememberSwitch, viewModelAvailableViewModelGetGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberSwitch, viewModelAvailableViewModelGetGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Only attached on a full rebind, because the listener never changes.
-            app.adapters.CompoundButtonBindings.setListeners(this.rememberSwitch, checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberSwitch, checkedListener, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // If the url is null, loadImage gets the ic_no_product_image drawable as the fallback.
-            app.image.ImageBindingAdapter.loadImage(this.arrowImage, viewModelImageUrlViewModelGetGet, app.res.DrawableUtils.getDrawable(this.arrowImage.getContext(), R.drawable.ic_no_product_image));
+            app.ui.bindings.ImageBindingAdapter.loadImage(this.arrowImage, viewModelImageUrlViewModelGetGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.arrowImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -321,16 +321,16 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ap
 
             // The price goes into titleView, and setTextOrHide may hide that view when the value
             // is empty.
-            app.util.VisibilityUtils.setTextOrHide(this.titleView, viewModelPriceViewModelGetGet);
+            app.ui.bindings.VisibilityUtils.setTextOrHide(this.titleView, viewModelPriceViewModelGetGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // The description is shown in titleText, and at 302 the name is shown in subtitleText.
-            app.adapters.TextBindingAdapter.setText(this.titleText, viewModelDescriptionViewModelGetGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionViewModelGetGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.subtitleText, viewModelNameViewModelGetGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelNameViewModelGetGet);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.OrderDetailViewModel4;
 import app.orders.SaturationCountdown;
-import commands.ClickAction;
+import actions.ClickAction;
 
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.TimeOutState;
@@ -395,22 +395,22 @@ public class ProductTimeoutBinding extends NotificationsScreenBinding {
     if ((dirtyFlags & 0xd0L) != 0) {
         // Setters run only when their mask hits, so a view whose inputs did not change keeps its
         // current value.
-        this.layoutPrintEnabled.setVisibility(util.VisibilityUtils.toVisibility(viewModelPrintEnabledFieldValue));
+        this.layoutPrintEnabled.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelPrintEnabledFieldValue));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        this.layoutTimeoutQuantity.setVisibility(util.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeRejectionQuantity));
-        this.layoutTimeoutToppings.setVisibility(util.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionToppingsRule));
-        this.layoutTimeoutRejection.setVisibility(util.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejection));
-        this.layoutTimeoutAfterTimer.setVisibility(util.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionAfterTimer));
+        this.layoutTimeoutQuantity.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeRejectionQuantity));
+        this.layoutTimeoutToppings.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionToppingsRule));
+        this.layoutTimeoutRejection.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejection));
+        this.layoutTimeoutAfterTimer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionAfterTimer));
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        this.layoutCanceled.setVisibility(util.VisibilityUtils.toVisibility(viewModelCanceledFlagFieldValue));
+        this.layoutCanceled.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelCanceledFlagFieldValue));
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        adapters.TextBindingAdapter.setText(this.textViewProductTurnedOff, stringFormatOrderManagementProductTurnedOffViewModelProductTextGetValueCountersString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductTurnedOff, stringFormatOrderManagementProductTurnedOffViewModelProductTextGetValueCountersString);
     }
     if ((dirtyFlags & 0xe1L) != 0) {
-        adapters.TextBindingAdapter.setText(this.textViewOrderAccepted, stringFormatOrderManagementOrderAcceptedCountersString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewOrderAccepted, stringFormatOrderManagementOrderAcceptedCountersString);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
         // Bit 0xc0 only: the refresh action is a plain getter, not observed, so it is read again
@@ -418,7 +418,7 @@ public class ProductTimeoutBinding extends NotificationsScreenBinding {
         this.textViewRefresh.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelRefreshActionField));
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        adapters.TextBindingAdapter.setText(this.textViewTimer, viewModelTimerCountDownString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTimer, viewModelTimerCountDownString);
     }
   }
 

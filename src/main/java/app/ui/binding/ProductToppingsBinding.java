@@ -15,9 +15,9 @@ import androidx.databinding.ObservableField;
 
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.search.StoreMenuCategoryViewModel;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.click.ClickAction;
-import app.util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -275,7 +275,7 @@ public class ProductToppingsBinding extends ItemRowBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
         }
     }
     // dirty flag

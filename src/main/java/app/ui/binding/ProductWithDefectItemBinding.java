@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ColorAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -27,9 +27,9 @@ import app.orders.detail.ProductDetailViewModel;
 import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import factory.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import java.util.List;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data binding for a product row that may carry a defect report. Each observable from the view
@@ -571,7 +571,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.defectButtonBinding.setEnabled(hasDefectRateReportFlag);
-            BackgroundBindingAdapter.setBackground(this.pickupIndicator, ColorAdapters.toDrawable(color));
+            ViewBindingAdapter.setBackground(this.pickupIndicator, Converters.convertColorToDrawable(color));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.headerLayout.setVisibility(promotionVisibility);
@@ -583,11 +583,11 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         }
 
         if ((dirtyFlags & 0x6010L) != 0) {
-            TextBindingAdapter.setText(this.labelView, description);
+            TextViewBindingAdapter.setText(this.labelView, description);
         }
 
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, toppingsInfoTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.subtitleView, toppingsInfoTextJavaLangStringNull);
         }
 
         if ((dirtyFlags & 0x6001L) != 0) {
@@ -595,14 +595,14 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         }
 
         if ((dirtyFlags & 0x6400L) != 0) {
-            TextBindingAdapter.setText(this.priceView, nameTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.priceView, nameTextJavaLangStringNull);
         }
 
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextBindingAdapter.setText(this.titleText, promotionTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.titleText, promotionTextJavaLangStringNull);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            TextBindingAdapter.setText(this.countText, quantityTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.countText, quantityTextJavaLangStringNull);
         }
         // Includes run after this binding's own views, so they see the view model passed to them
         // above.

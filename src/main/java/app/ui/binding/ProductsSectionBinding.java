@@ -15,7 +15,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
-import app.ui.utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 

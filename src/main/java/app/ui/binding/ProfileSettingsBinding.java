@@ -23,8 +23,8 @@ import app.data.model.ViewTypeProvider;
 import app.profile.stores.ProfileStoresViewModel;
 import app.profile.stores.StoreViewTypes;
 import app.stores.schedule.ViewStateHelper;
-import adapters.TextBindingAdapter;
-import util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds profile data from LiveData. Dirty bits: 0x1 profile id, 0x2 email, 0x4 stores title, 0x8
@@ -289,11 +289,11 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText7, titleText7IdValueGet);
+            TextViewBindingAdapter.setText(this.titleText7, titleText7IdValueGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.idText, idTextEmailValueGet);
+            TextViewBindingAdapter.setText(this.idText, idTextEmailValueGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -310,7 +310,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.profileNameText, nameValueGet);
+            TextViewBindingAdapter.setText(this.profileNameText, nameValueGet);
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.action.ClickAction;
-import app.callback.ClickHandler;
+import actions.ClickAction;
+import callback.ClickHandler;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.di3.ItemLayouts;
-import app.orders.detail.OrderStockOutViewModel;
-import app.util.VisibilityUtils;
+import app.orders.detail.CheckoutPresenter;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -184,7 +184,7 @@ public class ProgressActionBinding extends app.ui.binding.RecyclerLayoutBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
-            setViewModel((OrderStockOutViewModel) variable);
+            setViewModel((CheckoutPresenter) variable);
         }
         else {
             variableSet = false;
@@ -214,7 +214,7 @@ public class ProgressActionBinding extends app.ui.binding.RecyclerLayoutBinding 
         }
     }
 
-    public void setViewModel(@Nullable OrderStockOutViewModel ViewModel) {
+    public void setViewModel(@Nullable CheckoutPresenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -230,7 +230,7 @@ public class ProgressActionBinding extends app.ui.binding.RecyclerLayoutBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderStockOutViewModel viewModel = this.viewModel;
+        CheckoutPresenter viewModel = this.viewModel;
         // 0x30 is the view model or full-rebind bits; the resolver is made only when the list gets
         // bound again.
         ViewTypeProvider itemsItemViewTypesCreateViewTypeResolver = ((dirtyFlags & 0x30L) != 0) ? ItemLayouts.soldOutLayoutResolver() : null;
@@ -315,7 +315,7 @@ public class ProgressActionBinding extends app.ui.binding.RecyclerLayoutBinding 
             app.ui.binding2.OrderDetailBindings.setRejectReasonText(this.titleText, detailText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            app.ui.text.TextBindingAdapter.bindText(this.countText, detailText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, detailText2);
         }
         // The included progress binding is run last, after setLoading has updated its state.
         executeBindingsOn(mIncludedProgress);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import views.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a loading overlay whose root layout is shown or hidden from one boolean.
@@ -91,7 +91,7 @@ public class ProgressBinding extends LoadingBinding {
         // same pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            isLoadingViewVISIBLEViewGONE = ViewUtils.visibilityOf(isLoading);
+            isLoadingViewVISIBLEViewGONE = VisibilityUtils.visibilityOf(isLoading);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

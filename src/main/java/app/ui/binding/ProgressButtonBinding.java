@@ -14,14 +14,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.OrderDetailViewModel3;
-import app.ui.action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
-import app.ui.adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.loader.LoaderUtils;
-import app.ui.visibility.VisibilityUtils;
+import app.ui.bindings.LoaderUtils;
+import app.ui.bindings.VisibilityUtils;
 import orders.model.PartnerOrderState;
-import profileController.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import storestatus.binding.BindingAdapters;
 import callback.ClickHandler;
 
@@ -572,7 +572,7 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
                 }
                 // Total true selects the loader background and false selects the enabled one. The
                 // same value also drives the progress bar below.
-                totalDrawable = DrawableUtils.getDrawable(this.root.getContext(),
+                totalDrawable = AppCompatResources.getDrawable(this.root.getContext(),
                         viewModelTotalGet ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
             }
@@ -721,7 +721,7 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
         if ((dirtyFlags & 0xc0080L) != 0) {
             // The root gets both the total background and the price visibility below; the two
             // share one view.
-            BackgroundBindingAdapter.setBackground(this.root, totalDrawable);
+            ViewBindingAdapter.setBackground(this.root, totalDrawable);
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(viewModelTotalGet));
         }
         if ((dirtyFlags & 0x80000L) != 0) {
@@ -743,7 +743,7 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
             this.titleText.setVisibility(flagViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            app.ui.loader.LoaderUtils.setLoading(this.titleText, viewModelTitleTextGet);
+            LoaderUtils.setLoading(this.titleText, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
             // Listeners are rebuilt whenever the view model changes, so a swapped model's actions

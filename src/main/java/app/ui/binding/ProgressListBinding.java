@@ -9,14 +9,14 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.time.Clock;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.visibility.VisibilityUtils;
+import app.ui.binding2.Clock;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Titled list screen with an included progress view and a back icon, bound to BaseViewModel.
  */
-public class ProgressListBinding extends BaseInnerBinding implements app.ui.click.ClickHandler.ClickListener {
+public class ProgressListBinding extends BaseInnerBinding implements callback.ClickHandler.ClickListener {
 
     /**
      * The root layout, slot 0, includes view_progress, whose binding takes slot 4.
@@ -60,7 +60,7 @@ public class ProgressListBinding extends BaseInnerBinding implements app.ui.clic
         this.listView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
         this.listView.setTag(null);
         setRootTag(root);
-        backClickListener = new app.ui.click.ClickHandler(this, 1);
+        backClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -152,7 +152,7 @@ public class ProgressListBinding extends BaseInnerBinding implements app.ui.clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // A back click before a view model is set is ignored.
         app.storemenu.availability.BaseViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -225,7 +225,7 @@ public class ProgressListBinding extends BaseInnerBinding implements app.ui.clic
             this.progressView.setLoading(loadingGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleGet);
+            TextViewBindingAdapter.setText(this.titleView, titleGet);
         }
         // one-time setup on the full rebind after invalidateAll()
         if ((dirtyFlags & 0x8L) != 0) {

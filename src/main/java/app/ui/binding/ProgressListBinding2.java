@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Clock;
+import app.ui.binding2.Clock;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.CartItemViewModel;
-import app.util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 

@@ -18,7 +18,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import menuitems.MenuItemProviders;
 import app.storemenu.search.SoldOutStoreMenuPresenter;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a list screen whose RecyclerView sits beside an included progress layout, driven by a

@@ -16,7 +16,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.SoldOutStoreMenuPresenter;
 import soldout.SoldOutViewTypes;
-import viewutils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a sold-out product list with an included progress view driven by the presenter's loading

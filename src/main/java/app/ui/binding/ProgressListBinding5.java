@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import storemenu.ProductViewTypes;
-import util.VisibilityUtils;
+import app.ui.binding2.ProductViewTypes;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for a product list with an included progress view. The included binding's lifecycle,

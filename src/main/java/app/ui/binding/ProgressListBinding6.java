@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuProductsViewModel;
-import app.ui.util.VisibilityUtils;
-import app.util.time.Clock;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.Clock;
 
 import com.valvavan.restaurants.R;
 

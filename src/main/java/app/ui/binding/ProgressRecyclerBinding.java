@@ -15,7 +15,7 @@ import com.valvavan.restaurants.R;
 import recycler.RecyclerViewAdapters;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a recycler with an overlaid progress include to a StoreMenuProductsViewModel. Bit 0x1 is

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import factory.ViewTypeFactory;
+import app.ui.binding2.ViewTypeFactory;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
-import ui.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a product list and its loading indicator to a StoreMenuProductsViewModel. Bit 0x1 is
@@ -169,7 +169,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             RecyclerViewBindings.setHasFixedSize(this.recycler, true);
-            ViewUtils.setNestedScrolling(this.recycler, true);
+            VisibilityUtils.setNestedScrolling(this.recycler, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

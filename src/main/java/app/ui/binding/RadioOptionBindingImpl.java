@@ -220,17 +220,17 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The radio button's checked state follows isLoading.
-            app.adapters.CompoundButtonBindings.setChecked(this.radioButton, viewModelIsLoadingGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // The texts are crossed: the subtitle value goes into titleText, and the title value
             // goes into subtitleText at 577.
-            app.adapters.TextBindingAdapter.setText(this.titleText, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.subtitleText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGetValue);
         }
     }
 }

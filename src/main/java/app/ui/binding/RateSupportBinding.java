@@ -20,10 +20,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvavan.restaurants.R;
 
 import app.support.SupportChatPresenter;
-import app.ui.action.ClickAction;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.ui.utils.VisibilityUtils;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a support rating form to SupportChatPresenter. Bits: 1 satisfied, 2 loading, 4 rating
@@ -37,7 +37,7 @@ public class RateSupportBinding extends RatingFormBinding implements ClickHandle
 
         @Override
         public void onChange() {
-            String mViewModelRatingCommentGet = TextBindingAdapter.getTextString(commentInput);
+            String mViewModelRatingCommentGet = TextViewBindingAdapter.getTextString(commentInput);
 
             SupportChatPresenter mDataRatingComment = data;
             if (mDataRatingComment != null) {
@@ -286,7 +286,7 @@ public class RateSupportBinding extends RatingFormBinding implements ClickHandle
         // Writing the comment back to the input fires the watcher, which sets the same value on
         // the field.
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.commentInput, mDataRatingCommentGet);
+            TextViewBindingAdapter.setText(this.commentInput, mDataRatingCommentGet);
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
@@ -296,7 +296,7 @@ public class RateSupportBinding extends RatingFormBinding implements ClickHandle
 
         if ((dirtyFlags & 0x20L) != 0) {
             // Installed only on full rebind; the watcher stays attached after that.
-            TextBindingAdapter.setTextWatcher(this.commentInput, null, null, null, mEditTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, mEditTextWatcher);
             this.mTextRateSupport.setOnClickListener(mCallback);
         }
 

@@ -12,14 +12,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.Clock;
-import adapters.ImageBindingAdapter;
+import app.ui.binding2.Clock;
+import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.MenuSectionViewModel;
 import callback.ClickHandler;
-import textadapter.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * A menu section card: arrow icon, caption and a nested list, bound to a MenuSectionViewModel.
@@ -240,12 +240,12 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.captionText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.captionText, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         MenuSectionViewModel viewModel = actionHandler;
         // There is only one click source, so sourceId is ignored. The model is read once into a

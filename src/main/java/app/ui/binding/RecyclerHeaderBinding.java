@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.BindingAdapters;
-import app.ui.ItemViewTypes;
+import app.ui.binding2.ItemViewTypes;
 import callback.ClickHandler;
-import section.SectionViewModel;
-import util.VisibilityUtils;
+import app.helpcenter.viewmodel.SectionViewModel;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a header row to a SectionViewModel. Dirty bits: 0x1 loading, 0x2 title, 0x4 view model,

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.orders.detail.OrderStockOutViewModel;
+import app.orders.detail.CheckoutPresenter;
 
 /**
  * Holds typed references to the list layout's views plus the bound view model; subclasses supply
@@ -54,7 +54,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
    * notification; subclasses do the assignment.
    */
   @Bindable
-  protected OrderStockOutViewModel viewModel;
+  protected CheckoutPresenter viewModel;
 
   /**
    * Each view argument is stored as given, with no checks, so the caller must pass non-null views

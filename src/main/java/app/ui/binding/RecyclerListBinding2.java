@@ -15,7 +15,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.stores.schedule.ScheduleItemLayouts;
 import app.schedule2.StoreSchedulesViewModel;
-import views.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a schedule list: the recycler shows the item's special schedules using the schedule layout

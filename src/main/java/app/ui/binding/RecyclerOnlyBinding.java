@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.detail.RecyclerViewModel;
-import app.ui.ItemViewTypes;
-import app.view.VisibilityUtils;
+import app.helpcenter.viewmodel.RecyclerViewModel;
+import app.ui.binding2.ItemViewTypes;
+import app.ui.bindings.VisibilityUtils;
 
 import io.reactivex.Observable;
 

@@ -18,10 +18,10 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.BaseViewModel;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.util.time.Clock;
-import app.utils.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.binding2.Clock;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a list screen to a BaseViewModel with a message, a loading indicator from an included
@@ -261,7 +261,7 @@ public class RecyclerProgressBinding extends BaseViewModelBinding3 implements Cl
 
             {
                 {
-                    TextBindingAdapter.setText(this.messageView, messageValue);
+                    TextViewBindingAdapter.setText(this.messageView, messageValue);
                 }
             }
         }

@@ -20,10 +20,10 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.ProfileStoresViewModel;
-import app.rx.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import app.ui.binding2.ItemLayoutMappers;
-import app.ui.click.ClickHandler;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -190,7 +190,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ValueSubject<String> viewModelKeywordSubject = null;
+        BehaviorSubject<String> viewModelKeywordSubject = null;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that arrives while binding
             // sets fresh bits for the next pass instead of being lost.
@@ -251,7 +251,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
+    public final void onClick(int _sourceId, View callbackArg_0) {
         ProfileStoresViewModel viewModel = this.mViewModel;
 
         switch (_sourceId) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewutils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds one boolean flag to the visibility of the root relative layout.

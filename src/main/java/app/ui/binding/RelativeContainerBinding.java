@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import containers.RelativeViewModel;
+import app.splash.RelativeViewModel;
 
 /**
  * Binding that stores a RelativeViewModel but binds nothing from it to the layout.

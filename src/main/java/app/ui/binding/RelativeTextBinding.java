@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.ProductLabelItem;
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title text. Bit 1 is the label field, bit 2 the view model, bit 4 a full rebind; any
@@ -115,7 +115,7 @@ public class RelativeTextBinding extends TextBadgeBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 }

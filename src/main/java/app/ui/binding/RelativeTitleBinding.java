@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.options.ClickableItemViewModel;
 
@@ -199,7 +199,7 @@ public class RelativeTitleBinding extends BaseTextBinding {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.textView, textViewTitle);
+            TextViewBindingAdapter.setText(this.textView, textViewTitle);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.valvavan.restaurants.R;
 
 import callback.ClickHandler;
 import model.OrderTrackingSteps;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import viewmodel.OrderTrackingViewModel;
 
 public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.ClickListener {
@@ -462,7 +462,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         executeBindingsOn(loadingBinding);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         OrderTrackingViewModel viewModel4;
         ObservableField<OrderTrackingSteps> viewModelModalEvents;

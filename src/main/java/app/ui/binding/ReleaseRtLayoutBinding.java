@@ -446,11 +446,11 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      this.footerLayout.setVisibility(utils.VisibilityUtils.toVisibility(viewModelGetRtContentVisibleGet));
+      this.footerLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetRtContentVisibleGet));
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      this.bottomLayout.setVisibility(utils.VisibilityUtils.toVisibility(viewModelGetFallbackVisibleGet));
+      this.bottomLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetFallbackVisibleGet));
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.rate.ProblemRtItemFactory;
 import app.rate.RateRtViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -294,7 +294,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelData, viewTypeProvider);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.actionText, actionTextString);
+            TextViewBindingAdapter.setText(this.actionText, actionTextString);
         }
         // The loader's pending changes are flushed in the same pass after setLoading.
         executeBindingsOn(this.loaderBinding);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import banner.BannerPresenter;
+import app.helpcenter.viewmodel.BannerPresenter;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

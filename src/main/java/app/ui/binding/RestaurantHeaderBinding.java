@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ClickAction;
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
 import image.BindingAdapters;
 import java.util.List;
-import provider.DataProvider;
+import app.ui.binding2.DataProvider;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.notifications2.CardViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class RestaurantHeaderBinding extends ProductBindingBase {
 
@@ -233,9 +233,9 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
                     dirtyFlags |= viewModelOpenValue ? 0x200L : 0x100L;
                 }
                 if (viewModelOpenValue) {
-                    viewModelOpenDrawable = DrawableResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_gray_circle);
+                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_gray_circle);
                 } else {
-                    viewModelOpenDrawable = DrawableResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_red_circle);
+                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_red_circle);
                 }
             } else {
                 viewModelOpenDrawable = null;
@@ -352,7 +352,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The gray rectangle is passed on every reload, including when the URL is null.
-            BindingAdapters.loadImage(this.icon, viewModelImageUrlValue, DrawableResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
+            BindingAdapters.loadImage(this.icon, viewModelImageUrlValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Passing a null action after the view model is cleared still replaces the previous
@@ -361,16 +361,16 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             RecyclerViewBindings.bindItems(this.mboundView6, viewModelItems, viewTypeProvider);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.title, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.title, viewModelNameValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.subtitle, viewModelFooterValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelFooterValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.price, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.price, viewModelTitleValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.statusDot, viewModelOpenDrawable);
+            ViewBindingAdapter.setBackground(this.statusDot, viewModelOpenDrawable);
         }
         // end methods
     }

@@ -20,9 +20,9 @@ import com.valvavan.restaurants.R;
 import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.ItemViewTypes;
-import util.VisibilityUtils;
-import viewmodel.BannerPresenter;
+import app.ui.binding2.ItemViewTypes;
+import app.ui.bindings.VisibilityUtils;
+import app.helpcenter.viewmodel.BannerPresenter;
 
 /**
  * Header with a toolbar, a progress include and a list; dirty bit 0x1 is the loading LiveData, 0x2

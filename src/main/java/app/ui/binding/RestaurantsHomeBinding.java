@@ -30,18 +30,18 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import actions.ClickAction;
-import adapters.BackgroundAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrdersPresenter;
 import app.home.StoreOrdersViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
 import callback.RefreshHandler;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import status.StoreStatusInfo;
 import storestatus.binding.StoreStatusBindings;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the home screen layout: each observable sets its own dirty bit, and executeBindings pushes
@@ -140,7 +140,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             public void onChange() {
                 // Runs on each edit. It writes nothing when the presenter or its search field is
                 // null, so the edit is dropped.
-                String text = TextBindingAdapter.getTextString(searchInput);
+                String text = TextViewBindingAdapter.getTextString(searchInput);
                 OrdersPresenter toolbarModel = RestaurantsHomeBinding.this.toolbarViewModel;
                 boolean isInNonNull = toolbarModel != null;
                 if (isInNonNull) {
@@ -457,7 +457,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     }
 
     @Override
-    public final void onStoreAlertClick(int index) {
+    public final void onRefresh(int index) {
         OrdersPresenter toolbarModel = this.toolbarViewModel;
         boolean isInNonNull = toolbarModel != null;
         if (isInNonNull) {
@@ -602,7 +602,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
                     }
                 }
                 // Picks between two tab backgrounds depending on whether search is hidden.
-                bgSearchStoreTabs = DrawableResources.getDrawable(tabContainer.getContext(),
+                bgSearchStoreTabs = AppCompatResources.getDrawable(tabContainer.getContext(),
                         searchLayoutVisibility ? com.valvavan.restaurants.R.drawable.bg_search_store : 2131230887);
             } else {
                 bgSearchStoreTabs = null;
@@ -812,22 +812,22 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         // the fixed server/version label.
         if ((dirtyFlags & 0x10000L) != 0L) {
             rootLayout.setOnClickListener(onFilterClick);
-            TextBindingAdapter.setTextWatcher(searchInput, null, null, null, textCallback);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textCallback);
             logoImage.setOnClickListener(onSearchClick);
             titleText8.setOnClickListener(onTopBarClick);
             TextView serverVersionText = this.serverVersionText;
-            TextBindingAdapter.setText(serverVersionText,
+            TextViewBindingAdapter.setText(serverVersionText,
                     String.format(serverVersionText.getResources().getString(com.valvavan.restaurants.R.string.server_and_version),
                     "production", "7.11.1", Integer.valueOf(540)));
             permissionAction.setOnClickListener(onPermissionClick);
             refreshLayout.setOnRefreshListener(onRefreshListener);
         }
         if ((dirtyFlags & 0x14002L) != 0L) {
-            TextBindingAdapter.setText(searchInput, searchText);
+            TextViewBindingAdapter.setText(searchInput, searchText);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
             logoImage.setVisibility(VisibilityUtils.toVisibility(searchVisible));
-            BackgroundAdapter.setBackground(tabContainer, bgSearchStoreTabs);
+            ViewBindingAdapter.setBackground(tabContainer, bgSearchStoreTabs);
         }
         if ((dirtyFlags & 0x14000L) != 0L) {
             // A new click listener is set whenever the presenter changes. A null action still gets
@@ -844,7 +844,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             OrderDetailBindings.setVisible(titleText8, showTitleText);
         }
         if ((dirtyFlags & 0x14080L) != 0L) {
-            TextBindingAdapter.setText(alertText, storeAlertText);
+            TextViewBindingAdapter.setText(alertText, storeAlertText);
             alertText.setVisibility(VisibilityUtils.toVisibility(showTitle));
         }
         if (loaderFlags != 0L) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.home.SaturationTimeViewModel;
 import app.ui.binding2.SaturationBinder;
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
 
 /**
@@ -183,7 +183,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
         // The message is set after the styling, so when both run in one pass the message text is
         // written last.
         if ((dirtyFlags & 28) != 0) {
-            TextBindingAdapter.setText(this.textView, saturationMessage);
+            TextViewBindingAdapter.setText(this.textView, saturationMessage);
         }
     }
 }

@@ -21,25 +21,25 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.StoreSaturationViewModel;
 import app.home.StoreViewModel2;
-import app.orderui.SaturationUiModel;
+import app.orderui.SaturationUIModel;
 import callback.ClickHandler;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStateDetail;
 import java.util.List;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.binding2.SaturationBinder;
 import storestatus.binding.BindingAdapters;
 import app.storestatus.StoreStatusBindings;
-import viewutil.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class SaturationDetailBinding extends ListScreenBinding implements ClickHandler.ClickListener {
 
@@ -207,7 +207,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 return onChangeSaturationListState((ObservableField<StoreViewModel2>) object, fieldId);
             }
             case 3: {
-                return onChangeSaturatedZoneState((ObservableField<SaturationUiModel>) object, fieldId);
+                return onChangeSaturatedZoneState((ObservableField<SaturationUIModel>) object, fieldId);
             }
             case 4: {
                 return onChangeClosedFlag((ObservableBoolean) object, fieldId);
@@ -268,7 +268,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeSaturatedZoneState(ObservableField<SaturationUiModel> SaturatedZoneState, int fieldId) {
+    private boolean onChangeSaturatedZoneState(ObservableField<SaturationUIModel> SaturatedZoneState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -506,7 +506,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
 
             long zoneStateFlags = dirtyFlags & 0x608L;
             if (zoneStateFlags != 0) {
-                ObservableField<SaturationUiModel> viewModelSaturatedZoneState;
+                ObservableField<SaturationUIModel> viewModelSaturatedZoneState;
                 if (viewModel != null) {
                     viewModelSaturatedZoneState = viewModel.getSaturatedZoneState();
                 } else {
@@ -514,7 +514,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 }
                 updateRegistration(3, viewModelSaturatedZoneState);
 
-                SaturationUiModel saturatedZoneState;
+                SaturationUIModel saturatedZoneState;
                 if (viewModelSaturatedZoneState != null) {
                     saturatedZoneState = viewModelSaturatedZoneState.get();
                 } else {
@@ -552,7 +552,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 }
                 // A missing zone state yields the disabled background, since buttonEnabled falls
                 // back to false.
-                buttonBackground = DrawableUtils.getDrawable(context, backgroundRes);
+                buttonBackground = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 saturationButtonsVisible = false;
                 middleBarVisible = false;
@@ -714,7 +714,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x608L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.button, buttonBackground);
+            ViewBindingAdapter.setBackground(this.button, buttonBackground);
             this.topBar.setVisibility(VisibilityUtils.toVisibility(topBarVisible));
             this.middleBar.setVisibility(VisibilityUtils.toVisibility(middleBarVisible));
             this.bottomBar.setVisibility(VisibilityUtils.toVisibility(bottomBarVisible));
@@ -734,7 +734,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                     this.priceText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title_bold));
 
             TextView menuText = this.amountText;
-            TextBindingAdapter.setText(menuText, menuText.getResources().getString(com.valvavan.restaurants.R.string.menu_management));
+            TextViewBindingAdapter.setText(menuText, menuText.getResources().getString(com.valvavan.restaurants.R.string.menu_management));
         }
         if (buttonFlags != 0) {
             this.button.setVisibility(VisibilityUtils.toVisibility(buttonVisible));

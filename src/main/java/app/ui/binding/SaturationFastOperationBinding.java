@@ -18,16 +18,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import binders.SaturationStateBinder;
-import callbacks.CheckedChangeHandler;
+import callback.CheckedChangeHandler;
 import storestatus.binding.BindingAdapters;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.SaturationTypeViewModel;
 import orders.model.SaturationTypeState;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
@@ -365,8 +365,8 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             this.mboundView20.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_four));
             VisibilityUtils.applyFlag(this.saturationDetailRecycler, false);
             VisibilityUtils.applyFlag(this.saturationGridRecycler, false);
-            CompoundButtonBindings.setListeners(this.switchFirst, this.mCallback15, null);
-            CompoundButtonBindings.setListeners(this.switchSecond, this.mCallback16, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchFirst, this.mCallback15, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchSecond, this.mCallback16, null);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             RecyclerViewBindings.bindSimpleList(this.saturationDetailRecycler, saturationTimeViewModels, saturationTimeLayoutSelector);
@@ -531,7 +531,7 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
 
     // Both switches forward their checked state to the view model.
     @Override
-    public final void handleCheckedChanged(int sourceId, CompoundButton callbackArg0, boolean callbackArg1) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg0, boolean callbackArg1) {
         // Unknown source ids are ignored, and a null view model drops the change.
         switch (sourceId) {
             case 1: {

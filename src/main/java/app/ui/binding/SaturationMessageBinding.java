@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import bindingutils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.home.StoreSaturationViewModel;
-import app.orderui.SaturationUiModel;
+import app.orderui.SaturationUIModel;
 
 /**
  * Binds the saturation message: the layout is shown only when the view state says saturated zone
@@ -53,7 +53,7 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelMessage(ObservableField<SaturationUiModel> viewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(ObservableField<SaturationUIModel> viewModelMessage, int fieldId) {
         // Only field id 0 marks the view state dirty.
         switch (fieldId) {
             case 0:
@@ -84,7 +84,7 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMessage((ObservableField<SaturationUiModel>) object, fieldId);
+                return onChangeViewModelMessage((ObservableField<SaturationUIModel>) object, fieldId);
         }
         return false;
     }
@@ -116,14 +116,14 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         // Stays false when the view model, its view state or the state value is null, which hides
         // the layout.
         boolean viewModelShowSaturatedZoneContent = false;
-        SaturationUiModel viewModelMessageGet = null;
+        SaturationUIModel viewModelMessageGet = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         app.home.StoreSaturationViewModel viewModel = this.viewModel;
 
-        ObservableField<SaturationUiModel> viewModelMessage = null;
+        ObservableField<SaturationUIModel> viewModelMessage = null;
         if ((dirtyFlags & 7) != 0) {
 
             if (viewModel != null) {

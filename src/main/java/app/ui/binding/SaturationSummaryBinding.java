@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import suggestions.SuggestionViewModel;
+import stockout.SuggestionViewModel;
 
 /**
  * Binding base with a title, subtitle and two dividers, bound to a SuggestionViewModel.

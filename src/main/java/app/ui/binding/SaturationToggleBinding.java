@@ -14,8 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.options.ProductItemViewModel2;
 import app.data.model.RecyclerViewBindings;
 
@@ -197,7 +197,7 @@ public class SaturationToggleBinding extends CheckGuidelineBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // setChecked is used rather than direct assignment so the inverse listener is not
             // needed to echo an unchanged value.
-            CompoundButtonBindings.setChecked(this.checkBox, viewModelSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.checkBox.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickHandler));
@@ -205,10 +205,10 @@ public class SaturationToggleBinding extends CheckGuidelineBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // The inverse listener is attached once, on a full rebind only; it reads mViewModel at
             // call time so a new view model needs no reattach.
-            CompoundButtonBindings.setListeners(this.checkBox, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.textView, viewModelNameFieldGet);
+            TextViewBindingAdapter.setText(this.textView, viewModelNameFieldGet);
         }
     }
     // Writes the check box state back into the view model.

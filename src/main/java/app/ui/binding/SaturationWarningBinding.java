@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.options.DiscardChangesViewModel;
 
 /**

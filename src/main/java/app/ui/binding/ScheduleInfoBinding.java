@@ -282,12 +282,12 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
-      this.imageView.setVisibility(utils.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
-      this.actionText.setVisibility(utils.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
+      this.imageView.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
+      this.actionText.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.titleText, viewModelGetTypeLabelGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelGetTypeLabelGet);
     }
     if ((dirtyFlags & 0x180L) != 0) {
 
@@ -298,7 +298,7 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.headerText, viewModelGetEndTimeGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelGetEndTimeGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -310,11 +310,11 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.actionText, viewModelGetErrorMessageGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelGetErrorMessageGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.priceText, viewModelGetStartTimeGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelGetStartTimeGet);
     }
     if ((dirtyFlags & 0x188L) != 0) {
 

@@ -23,10 +23,10 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.schedule2.StoreScheduleEditor;
 import app.stores.schedule.ScheduleItemLayouts;
-import app.ui.action.ClickAction;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.ui.utils.VisibilityUtils;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -323,11 +323,11 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.startTimeText, startTimeFinal);
+            TextViewBindingAdapter.setText(this.startTimeText, startTimeFinal);
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.endTimeText, endTimeFinal);
+            TextViewBindingAdapter.setText(this.endTimeText, endTimeFinal);
         }
 
         // Bit 64 is only set by invalidateAll, so this listener and enabled state are applied once

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.ProductModifierViewModel;
 import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
@@ -24,7 +24,7 @@ import com.valvavan.restaurants.R;
  * Binds a product modifier view model to five text views and a switch. Toggling the switch writes
  * the new state back to the view model through onCheckedChanged.
  */
-public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding implements CheckedChangeHandler.Listener {
+public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding implements CheckedChangeHandler.CheckedCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -356,34 +356,34 @@ public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding impleme
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.turnOffSinceText, viewModelTurnOffTextString);
+            TextViewBindingAdapter.setText(this.turnOffSinceText, viewModelTurnOffTextString);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.availabilitySwitch, viewModelActivatedGet);
+            CompoundButtonBindingAdapter.setChecked(this.availabilitySwitch, viewModelActivatedGet);
         }
         // The listener is attached only on a full rebind, not on each view model swap. It reads
         // this.viewModel when it fires, so it stays current.
         if ((dirtyFlags & 0x80L) != 0) {
 
             // The null second argument passes no second listener to the adapter.
-            CompoundButtonBindings.setListeners(this.availabilitySwitch, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.availabilitySwitch, checkedListener, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelTitleString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleString);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleString);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleString);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.availableText, viewModelAvailableTextString);
+            TextViewBindingAdapter.setText(this.availableText, viewModelAvailableTextString);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescriptionString);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionString);
         }
     }
     /* flag mapping

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a scroll layout with three clickable views that forward to the view model; no observed

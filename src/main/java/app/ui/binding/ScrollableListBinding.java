@@ -12,9 +12,9 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.ProductsToDeleteViewModel;
-import adapter.AdapterFactory;
-import click.ClickHandler;
-import util.VisibilityUtils;
+import app.ui.binding2.AdapterFactory;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 

@@ -10,14 +10,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.schedule2.ScheduleItemViewModel;
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import resources.DrawableUtils;
-import util.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds one schedule row, with start and end time buttons and four action icons, to a
@@ -264,9 +264,9 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
                     // read viewModel.selected.get() ? bg_red_border : bg_gray_border
                     Context context = this.leftButton.getContext();
                     // Both buttons use the red border when selected and the gray border otherwise.
-                    leftButtonBackground = viewModelSelectedGet ? DrawableUtils.getDrawable(context, R.drawable.bg_red_border) : DrawableUtils.getDrawable(context, R.drawable.bg_gray_border);
+                    leftButtonBackground = viewModelSelectedGet ? AppCompatResources.getDrawable(context, R.drawable.bg_red_border) : AppCompatResources.getDrawable(context, R.drawable.bg_gray_border);
                     // read viewModel.selected.get() ? bg_red_border : bg_gray_border
-                    rightButtonBackground = viewModelSelectedGet ? DrawableUtils.getDrawable(this.rightButton.getContext(), R.drawable.bg_red_border) : DrawableUtils.getDrawable(this.rightButton.getContext(), R.drawable.bg_gray_border);
+                    rightButtonBackground = viewModelSelectedGet ? AppCompatResources.getDrawable(this.rightButton.getContext(), R.drawable.bg_red_border) : AppCompatResources.getDrawable(this.rightButton.getContext(), R.drawable.bg_gray_border);
             }
 
             // Bit 0x200 is set here when enabled is true. The block below depends on that bit to
@@ -344,11 +344,11 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.leftButton, leftButtonBackground);
+            ViewBindingAdapter.setBackground(this.leftButton, leftButtonBackground);
             // The time buttons respond only while the row is selected. Unselected rows keep gray,
             // disabled buttons.
             this.leftButton.setEnabled(viewModelSelectedGet);
-            BackgroundBindingAdapter.setBackground(this.rightButton, rightButtonBackground);
+            ViewBindingAdapter.setBackground(this.rightButton, rightButtonBackground);
             this.rightButton.setEnabled(viewModelSelectedGet);
             // The second and fourth icons show while selected. That is the opposite of the first
             // and third icons, which need not-selected as well.
@@ -357,11 +357,11 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.leftButton, viewModelStartTimeGet);
+            TextViewBindingAdapter.setText(this.leftButton, viewModelStartTimeGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.rightButton, viewModelEndTimeGet);
+            TextViewBindingAdapter.setText(this.rightButton, viewModelEndTimeGet);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
 

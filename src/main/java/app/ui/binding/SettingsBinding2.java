@@ -22,16 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvavan.restaurants.R;
 
 import actions.ClickAction;
-import bindinglisteners.AvailabilityListeners;
-import bindinglisteners.ClickListeners;
+import callback.CheckedChangeHandler;
+import callback.ClickHandler;
 import app.bluetooth.BluetoothPrintViewModel;
-import compoundadapters.CompoundBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import io.reactivex.Observable;
 import app.layout.DeviceLayouts;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import viewadapters.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * here through numbered listener wrappers, and the view model setters are called only while a view
  * model is set.
  */
-public class SettingsBinding2 extends MainScreenBinding implements AvailabilityListeners.CheckedChangeHandler, ClickListeners.ClickHandler {
+public class SettingsBinding2 extends MainScreenBinding implements CheckedChangeHandler.CheckedCallback, ClickHandler.ClickListener {
 
     // region IDs
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
@@ -140,12 +140,12 @@ public class SettingsBinding2 extends MainScreenBinding implements AvailabilityL
         // The second argument is the action id passed back to onCheckedChangedCallback. The ids
         // must match the cases there: 2 goes to auto mode through bluetooth enabled at 6, and 1 is
         // the footer click.
-        this.autoTakeListener = new AvailabilityListeners(this, 3);
-        this.autoPrintListener = new AvailabilityListeners(this, 4);
-        this.orderCommandPrintListener = new AvailabilityListeners(this, 5);
-        this.dividerClickListener = new ClickListeners(this, 1);
-        this.orientationListener = new AvailabilityListeners(this, 2);
-        this.orderChecklistPrintListener = new AvailabilityListeners(this, 6);
+        this.autoTakeListener = new CheckedChangeHandler(this, 3);
+        this.autoPrintListener = new CheckedChangeHandler(this, 4);
+        this.orderCommandPrintListener = new CheckedChangeHandler(this, 5);
+        this.dividerClickListener = new ClickHandler(this, 1);
+        this.orientationListener = new CheckedChangeHandler(this, 2);
+        this.orderChecklistPrintListener = new CheckedChangeHandler(this, 6);
         // Sets the full-rebind bit so listeners and the list are bound on the first pass.
         invalidateAll();
     }
@@ -311,7 +311,7 @@ public class SettingsBinding2 extends MainScreenBinding implements AvailabilityL
     }
 
     @Override
-    public final void onCheckedChangedCallback(final int action, final CompoundButton element, final boolean checked) {
+    public final void onCheckedChanged(final int action, final CompoundButton element, final boolean checked) {
         BluetoothPrintViewModel model;
         // Action ids come from the listener wrappers built in the constructor. An unknown id does
         // nothing, and a missing view model drops the event.
@@ -355,7 +355,7 @@ public class SettingsBinding2 extends MainScreenBinding implements AvailabilityL
     }
 
     @Override
-    public final void onClickCallback(int action, View v) {
+    public final void onClick(int action, View v) {
         // Only the footer click uses this callback, so the action id is not checked.
         BluetoothPrintViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
@@ -453,12 +453,12 @@ public class SettingsBinding2 extends MainScreenBinding implements AvailabilityL
 
         if ((dirtyFlags & 256) != 0) {
             this.footerLayout.setOnClickListener(dividerClickListener);
-            CompoundBindingAdapter.setListeners(this.switchOrientation, orientationListener, null);
-            CompoundBindingAdapter.setListeners(this.switchAutoTakeOrders, autoTakeListener, null);
-            CompoundBindingAdapter.setListeners(this.switchAutoPrintOrders, autoPrintListener, null);
-            CompoundBindingAdapter.setListeners(this.switchOrderCommandPrint, orderCommandPrintListener, null);
-            CompoundBindingAdapter.setListeners(this.switchOrderChecklistPrint, orderChecklistPrintListener, null);
-            ViewUtils.setListFlag(this.recyclerView, true);
+            CompoundButtonBindingAdapter.setListeners(this.switchOrientation, orientationListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchAutoTakeOrders, autoTakeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchAutoPrintOrders, autoPrintListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchOrderCommandPrint, orderCommandPrintListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchOrderChecklistPrint, orderChecklistPrintListener, null);
+            VisibilityUtils.setListFlag(this.recyclerView, true);
             // Nested scrolling toggling only exists from API 21 on, so the call is skipped on
             // older builds.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -472,10 +472,10 @@ public class SettingsBinding2 extends MainScreenBinding implements AvailabilityL
             // The orientation switch follows the loading state, not the auto-mode state.
             // Assignments here pair each observable with its own bit, so keep each pairing and its
             // mask together.
-            CompoundBindingAdapter.setChecked(this.switchOrientation, loading);
+            CompoundButtonBindingAdapter.setChecked(this.switchOrientation, loading);
         }
         if ((dirtyFlags & 0x181) != 0) {
-            CompoundBindingAdapter.setChecked(this.switchAutoTakeOrders, connected);
+            CompoundButtonBindingAdapter.setChecked(this.switchAutoTakeOrders, connected);
         }
         // A single bluetooth flag gates three switches, checks the checklist switch, and shows the
         // button and list. false means disabled and hidden.
@@ -483,15 +483,15 @@ public class SettingsBinding2 extends MainScreenBinding implements AvailabilityL
             this.switchAutoTakeOrders.setEnabled(bluetoothEnabled);
             this.switchAutoPrintOrders.setEnabled(bluetoothEnabled);
             this.switchOrderCommandPrint.setEnabled(bluetoothEnabled);
-            CompoundBindingAdapter.setChecked(this.switchOrderChecklistPrint, bluetoothEnabled);
-            this.settingsButton.setVisibility(ViewUtils.toVisibility(bluetoothEnabled));
-            this.recyclerView.setVisibility(ViewUtils.toVisibility(bluetoothEnabled));
+            CompoundButtonBindingAdapter.setChecked(this.switchOrderChecklistPrint, bluetoothEnabled);
+            this.settingsButton.setVisibility(VisibilityUtils.toVisibility(bluetoothEnabled));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(bluetoothEnabled));
         }
         if ((dirtyFlags & 0x188) != 0) {
-            CompoundBindingAdapter.setChecked(this.switchAutoPrintOrders, autoMode);
+            CompoundButtonBindingAdapter.setChecked(this.switchAutoPrintOrders, autoMode);
         }
         if ((dirtyFlags & 0x184) != 0) {
-            CompoundBindingAdapter.setChecked(this.switchOrderCommandPrint, getPrintOption);
+            CompoundButtonBindingAdapter.setChecked(this.switchOrderCommandPrint, getPrintOption);
         }
         if ((dirtyFlags & 0x182) != 0) {
             this.switchOrderChecklistPrint.setEnabled(scanning);

@@ -9,14 +9,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notifications2.TurnOffViewModel;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ShutDownType;
-import image.ImageBindingAdapter;
-import profileController.DrawableUtils;
+import app.ui.bindings.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the shut-down dialog: mirrors the three deactivate flags into radio buttons, shows
@@ -317,12 +317,12 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
             // placeholder drawable.
             ImageBindingAdapter.loadImage(this.logoImage
                     , viewModelProductImageGetValue
-                    , DrawableUtils.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
+                    , AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // The open radio reflects the deactivate-permanent flag, the same radio whose click
             // sends UNDEFINED.
-            CompoundButtonBindings.setChecked(this.radioOpen, viewModelDeactivatePermanentGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioOpen, viewModelDeactivatePermanentGetValue);
         }
         // Click listeners are attached only on a full invalidate, because they are fixed objects
         // created in the constructor and never change.
@@ -336,21 +336,21 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 this.footerText.setOnClickListener(footerClickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            CompoundButtonBindings.setChecked(this.radioClosed, viewModelDeactivateTodayGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioClosed, viewModelDeactivateTodayGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            CompoundButtonBindings.setChecked(this.radioScheduled, viewModelDeactivateWeekGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioScheduled, viewModelDeactivateWeekGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindingAdapter.setText(this.messageText, viewModelProductInfoGetValue);
+            TextViewBindingAdapter.setText(this.messageText, viewModelProductInfoGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, viewModelProductTitleGetValue);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelProductTitleGetValue);
         }
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
+    public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // The view model is read again at click time, because a click may arrive before a view
         // model is set or after it is cleared; a null view model ignores the click.
         TurnOffViewModel viewModel = this.viewModel;

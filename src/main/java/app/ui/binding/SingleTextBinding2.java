@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.search.TextViewModel;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single TextView to the text field of a TextViewModel. Bits: 1 text changed, 2 model
@@ -136,7 +136,7 @@ public class SingleTextBinding2 extends ViewModelBaseBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, data);
+            TextViewBindingAdapter.setText(this.mboundView0, data);
         }
     }
 }

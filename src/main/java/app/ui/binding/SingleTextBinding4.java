@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.OrderDetailViewModel4;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one note text; dirty bits are 0x1 for the note field's contents, 0x2 for the item and 0x4
@@ -146,7 +146,7 @@ public class SingleTextBinding4 extends ItemBinding3 {
 
       // A null item or field leaves itemTextGet null, so the text is cleared rather than left
       // stale.
-      TextBindingAdapter.setText(this.messageText, itemTextGet);
+      TextViewBindingAdapter.setText(this.messageText, itemTextGet);
     }
   }
 }

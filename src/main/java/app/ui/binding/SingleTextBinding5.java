@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import store.viewmodel.TextItemViewModel;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A single text line bound to a TextItemViewModel. Dirty bits: 0x1 text field, 0x2 model replaced,
@@ -121,7 +121,7 @@ public class SingleTextBinding5 extends LoginTextBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or null field sends null text to the adapter.
-            TextBindingAdapter.setText(this.messageText, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelTextGet);
         }
     }
 

@@ -21,9 +21,9 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.SolutionTy
 
 import app.notifications2.TurnOffViewModel;
 import app.ui.adapters.BindingAdapters;
-import app.ui.binding.adapters.BackgroundBindingAdapter;
-import app.ui.binding.adapters.CompoundButtonBindings;
-import app.ui.binding.click.ClickHandler;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import callback.ClickHandler;
 
 /**
  * Binds a solution-picker bottom sheet to TurnOffViewModel and a SolutionType; local fields 0-5
@@ -495,26 +495,26 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.radioOther, viewModelOptionOneGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioOther, viewModelOptionOneGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.radioCooking, viewModelOptionZeroGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioCooking, viewModelOptionZeroGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.radioPackaging, viewModelOptionThreeGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioPackaging, viewModelOptionThreeGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.radioStock, viewModelOptionFiveGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioStock, viewModelOptionFiveGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
             BindingAdapters.setEnabled(this.submitButton, viewModelTurnOffEnabledGetValue);
             // Enabled state and background both follow getTurnOffEnabled(), so a change to that
             // field updates them together.
-            BackgroundBindingAdapter.setBackground(this.submitButton, clickListener7, viewModelTurnOffEnabledGetValue);
+            ViewBindingAdapter.setBackground(this.submitButton, clickListener7, viewModelTurnOffEnabledGetValue);
         }
     }
     private SolutionBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickHandler;
 import app.notifications2.TurnOffViewModel;
 
@@ -354,16 +354,16 @@ public class SolutionSelectionBinding2 extends SolutionSelectionBinding implemen
         // Each checked state is applied under the same mask that read it, so an unchanged
         // observable leaves its view untouched.
         if ((dirtyFlags & 0x64L) != 0) {
-            CompoundButtonBindings.setChecked(this.scrollView, thirdViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.scrollView, thirdViewBoolFirst);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            CompoundButtonBindings.setChecked(this.buttonClose, fourthViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.buttonClose, fourthViewBoolFirst);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            CompoundButtonBindings.setChecked(this.relativeBottom, firstViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.relativeBottom, firstViewBoolFirst);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            CompoundButtonBindings.setChecked(this.layoutContainer, secondViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.layoutContainer, secondViewBoolFirst);
         }
     }
 }

@@ -156,7 +156,7 @@ public class StatusIconTextBinding extends PromoCardBinding {
         profile.BindingAdaptersKt.setVisible(this.iconImage, androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowIconGetValue));
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        adapters.TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
     }
   }
 }

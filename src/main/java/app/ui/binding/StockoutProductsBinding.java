@@ -22,16 +22,16 @@ import app.data.model.ViewTypeProvider;
 import app.options.SoldOutViewModel2;
 import app.orders.SaturationCountdown;
 
-import callback.ClickAction;
-import viewutils.VisibilityUtils;
-import layouts.LayoutManagerFactory;
-import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.LayoutManagerFactory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public class StockoutProductsBinding extends RestaurantLayoutBinding implements ClickAction.ClickHandler {
+public class StockoutProductsBinding extends RestaurantLayoutBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -88,11 +88,11 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
         this.noteText.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
-        this.onClickListener1 = new ClickAction(this, 3);
-        this.onClickListener4 = new ClickAction(this, 4);
-        this.onClickListener3 = new ClickAction(this, 1);
-        this.onClickListener2 = new ClickAction(this, 2);
-        this.onClickListener5 = new ClickAction(this, 5);
+        this.onClickListener1 = new ClickHandler(this, 3);
+        this.onClickListener4 = new ClickHandler(this, 4);
+        this.onClickListener3 = new ClickHandler(this, 1);
+        this.onClickListener2 = new ClickHandler(this, 2);
+        this.onClickListener5 = new ClickHandler(this, 5);
         invalidateAll();
     }
 
@@ -468,7 +468,7 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
             this.priceText.setVisibility(VisibilityUtils.toVisibility(enableBooleanStockout));
         }
         if ((flags & 0x620) != 0) {
-            TextBindingAdapter.setText(this.priceText, soldTitle);
+            TextViewBindingAdapter.setText(this.priceText, soldTitle);
         }
         if ((flags & 0x700) != 0) {
             this.optionsLayout.setVisibility(VisibilityUtils.toVisibility(stockoutVisible));
@@ -488,10 +488,10 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
             this.unitPriceText.setTextColor(unitPriceColor);
         }
         if ((flags & 0x680) != 0) {
-            TextBindingAdapter.setText(this.noteText, soldOutTitle);
+            TextViewBindingAdapter.setText(this.noteText, soldOutTitle);
         }
         if ((flags & 0x604) != 0) {
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
-import listeners.ClickHandler;
-import suggestions.SuggestionViewModel;
+import callback.ClickHandler;
+import stockout.SuggestionViewModel;
 
 /**
  * Binds a stockout suggestion whose title opens the suggestion on click. Dirty bits: 0x1 view

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import suggestions.SuggestionViewModel;
+import stockout.SuggestionViewModel;
 
 /**
  * Binds the stockout suggestion row. Only the title click is bound; dirty bit 1 is the view model

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import stockout.SuggestionViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a stockout suggestion row whose only bindings are four click handlers and a styled title.

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 import callback.ClickHandler;
-import suggestion.SuggestionViewModel;
-import views.ViewUtils;
+import stockout.SuggestionViewModel;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the stockout suggestion layout: four clickable views, each forwarding to the view model,
@@ -181,7 +181,7 @@ public class StockoutSuggestionBinding4 extends ChatOptionsBaseBinding implement
             TextView suggestionView = this.suggestionText;
             // The two strings are resolved from the view's resources here, so they follow the
             // current configuration on each full rebind.
-            ViewUtils.setHintTexts(suggestionView,
+            VisibilityUtils.setHintTexts(suggestionView,
                     suggestionView.getResources().getString(R.string.stockout_replacement_give_suggestion),
                     this.suggestionText.getResources().getString(R.string.stockout_replacement_product));
             this.productText.setOnClickListener(productListener);

@@ -16,18 +16,18 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import formatting.ImageBindingAdapter;
-import suggestion.SuggestionViewModel;
-import ui.VisibilityUtils;
+import app.ui.bindings.ImageBindingAdapter;
+import stockout.SuggestionViewModel;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the stockout suggestion layout to a SuggestionViewModel and routes four click callbacks
- * through ClickAction ids 1 to 4 into onClick.
+ * through ClickHandler ids 1 to 4 into onClick.
  */
-public class StockoutSuggestionBinding5 extends ControlPanelBinding implements ClickAction.ClickHandler {
+public class StockoutSuggestionBinding5 extends ControlPanelBinding implements ClickHandler.ClickListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -57,7 +57,7 @@ public class StockoutSuggestionBinding5 extends ControlPanelBinding implements C
 			// Reads the text first so the latest edit is captured even when no view model is set
 			// yet; the value is only written back when both the view model and its field are
 			// non-null.
-			String editValueGet = TextBindingAdapter.getTextString(editText);
+			String editValueGet = TextViewBindingAdapter.getTextString(editText);
 			SuggestionViewModel viewModel = StockoutSuggestionBinding5.this.viewModel;
 			boolean viewModelJavaLangObjectNull = viewModel != null;
 			if (viewModelJavaLangObjectNull) {
@@ -113,10 +113,10 @@ public class StockoutSuggestionBinding5 extends ControlPanelBinding implements C
 		super.footerView.setTag(null);
 		setRootTag(root);
 		// listeners
-		this.clickListenerTwo = new ClickAction(this, 2);
-		this.clickListenerFour = new ClickAction(this, 4);
-		this.clickListenerThree = new ClickAction(this, 3);
-		this.clickListenerOne = new ClickAction(this, 1);
+		this.clickListenerTwo = new ClickHandler(this, 2);
+		this.clickListenerFour = new ClickHandler(this, 4);
+		this.clickListenerThree = new ClickHandler(this, 3);
+		this.clickListenerOne = new ClickHandler(this, 1);
 		invalidateAll();
 	}
 
@@ -319,7 +319,7 @@ public class StockoutSuggestionBinding5 extends ControlPanelBinding implements C
 			this.closeButton.setOnClickListener(this.clickListenerTwo);
 			// The watcher is installed once; writing editValue back into the EditText does not add
 			// another.
-			TextBindingAdapter.setTextWatcher(this.editText, null, null, null,
+			TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null,
 			this.editTextCallback);
 			this.titleView.setOnClickListener(this.clickListenerFour);
 			this.footerView.setOnClickListener(this.clickListenerThree);
@@ -327,14 +327,14 @@ public class StockoutSuggestionBinding5 extends ControlPanelBinding implements C
 		// Runs after the watcher is set, so the initial text write also goes through the inverse
 		// listener on the first pass.
 		if ((dirtyFlags & 0x70L) != 0) {
-			TextBindingAdapter.setText(this.editText, editValue);
+			TextViewBindingAdapter.setText(this.editText, editValue);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
 			this.suggestionTitle.setVisibility(VisibilityUtils.toVisibility(notToggleState));
 			this.counterText.setVisibility(VisibilityUtils.toVisibility(toggleState));
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
-			TextBindingAdapter.setText(this.counterText, counterString);
+			TextViewBindingAdapter.setText(this.counterText, counterString);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 			TextView view = this.descriptionView;

@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.suggestions.SuggestionViewModel;
-import app.ui.adapters.ImageBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.ui.utils.VisibilityUtils;
+import stockout.SuggestionViewModel;
+import app.ui.bindings.ImageBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 public class StockoutSuggestionBinding6 extends ControlPanelBinding implements ClickHandler.ClickListener  {
 
@@ -199,7 +199,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
-                    setViewModel((app.suggestions.SuggestionViewModel) variable);
+                    setViewModel((SuggestionViewModel) variable);
                 }
         else {
             variableSet = false;
@@ -208,7 +208,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
     }
 
     @Override
-    public void setViewModel(@Nullable app.suggestions.SuggestionViewModel ViewModel) {
+    public void setViewModel(@Nullable SuggestionViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -353,13 +353,13 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         }
     };
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each click is forwarded only while a view model is bound. A click with a null view model
         // does nothing.
         switch(sourceId) {
             case 1: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -378,7 +378,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             }
             case 2: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -397,7 +397,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             }
             case 3: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -416,7 +416,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             }
             case 4: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

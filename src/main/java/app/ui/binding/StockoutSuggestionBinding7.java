@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import listeners.ClickHandler;
-import suggestion.SuggestionViewModel;
+import callback.ClickHandler;
+import stockout.SuggestionViewModel;
 
 /**
  * Binds a stockout suggestion: title and subtitle text from observables and a click action on the
@@ -184,11 +184,11 @@ public class StockoutSuggestionBinding7 extends ViewModelHolderBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, mViewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.titleText, mViewModelTitleTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, mViewModelSubtitleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, mViewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import stockout.StockoutSuggestionStatus;
-import app.stockout.viewmodel.SuggestionViewModel;
+import stockout.SuggestionViewModel;
 
 import com.valvavan.restaurants.R;
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickAction;
+import callback.ClickHandler;
 import app.options.OrderConfirmationViewModel;
 
 /**
  * Binds three text actions to an OrderConfirmationViewModel: continue, discard and reject. Nothing
  * is observed, so only listeners are set.
  */
-public class StoreActionButtonsBinding extends TripleTextBinding implements ClickAction.ClickHandler {
+public class StoreActionButtonsBinding extends TripleTextBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,11 +56,11 @@ public class StoreActionButtonsBinding extends TripleTextBinding implements Clic
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback35 = new ClickAction(this, 1);
+        mCallback35 = new ClickHandler(this, 1);
         // Callback ids 1, 2 and 3 go to continue, discard and reject in onClick. The mapping to
         // views is set in executeBindings.
-        mCallback36 = new ClickAction(this, 2);
-        mCallback37 = new ClickAction(this, 3);
+        mCallback36 = new ClickHandler(this, 2);
+        mCallback37 = new ClickHandler(this, 3);
         invalidateAll();
     }
 

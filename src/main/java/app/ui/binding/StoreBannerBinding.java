@@ -142,7 +142,7 @@ public class StoreBannerBinding extends ImageTextBaseBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

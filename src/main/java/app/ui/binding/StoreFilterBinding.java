@@ -22,12 +22,12 @@ import com.valvavan.restaurants.R;
 import java.util.List;
 
 import action.ClickActions;
-import adapters.CompoundBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import bindingadapter.BindingAdapters;
-import callback.ClickAction;
-import model.OptionList;
-import model.UiAction;
-import util.ViewUtils;
+import callback.ClickHandler;
+import app.order.management.OptionList;
+import actions.ClickAction;
+import app.ui.bindings.VisibilityUtils;
 import viewmodel.StoreFilterViewModel;
 
 /**
@@ -35,7 +35,7 @@ import viewmodel.StoreFilterViewModel;
  * observables 0 to 8, 0x200 follows the view model and 0x400 requests a full rebind. Bits from
  * 0x800 upward are set only inside executeBindings() to pick branches.
  */
-public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction.ClickHandler {
+public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;
     private final Button applyButton;
@@ -180,7 +180,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // localize variable for thread safety
@@ -236,7 +236,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         boolean RoomCancelReport = false;
         boolean secondFlagOptionVisible = false;
         ObservableBoolean partnerConnected = null;
-        UiAction resetAction = null;
+        ClickAction resetAction = null;
         boolean partnerConnectedOption = false;
         // 0x7ff covers all nine field bits plus the view model (0x200) and full-rebind (0x400)
         // bits.
@@ -448,8 +448,8 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         // construction.
         if ((dirtyFlags & 0x400L) != 0) {
             this.applyButton.setOnClickListener(this.applyClickListener);
-            CompoundBindingAdapter.setListeners(this.firstCheckBox, null, this.firstCheckedListener);
-            CompoundBindingAdapter.setListeners(this.secondCheckBox, null, this.secondCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, this.firstCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, this.secondCheckedListener);
             this.resetButton.setOnClickListener(this.resetClickListener);
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -463,10 +463,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         }
         // This mask covers the view model, full rebind and the 0x2 bit.
         if((dirtyFlags & 0x602) != 0){
-            CompoundBindingAdapter.setChecked(this.firstCheckBox,secondFlagOptionVisible);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox,secondFlagOptionVisible);
         }
         if ((dirtyFlags & 0x603L) != 0) {
-            this.container.setVisibility(ViewUtils.toVisibility(partnerConnectedUnboxed1));
+            this.container.setVisibility(VisibilityUtils.toVisibility(partnerConnectedUnboxed1));
         }
         if ((dirtyFlags & 0x608L) != 0) {
             BindingAdapters.createAdapter(this.firstSpinner, durationOptions, R.layout.store_spinner_item_white, durationSelection);
@@ -475,7 +475,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
             BindingAdapters.createAdapter(this.secondSpinner, updateStateLabels, R.layout.store_spinner_item_white, durationStream);
         }
         if((dirtyFlags & 0x604) !=0){
-            CompoundBindingAdapter.setChecked(this.secondCheckBox,RoomCancelReport);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox,RoomCancelReport);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // The second radio button's click runs the view model's reset action. A null view
@@ -483,7 +483,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
             this.secondCheckBox.setOnClickListener(ClickActions.createClickListener(resetAction));
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.secondCheckBox.setVisibility(ViewUtils.toVisibility(partnerConnectedOption));
+            this.secondCheckBox.setVisibility(VisibilityUtils.toVisibility(partnerConnectedOption));
         }
         // Lets the included progress layout run its own pending bindings in the same pass.
         ViewDataBinding.executeBindingsOn(this.progressLayout);
@@ -521,8 +521,8 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickAction
         this.resetButton.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 here must match the cases in handleClick.
-        this.resetClickListener = new ClickAction(this, 1);
-        this.applyClickListener = new ClickAction(this, 2);
+        this.resetClickListener = new ClickHandler(this, 1);
+        this.applyClickListener = new ClickHandler(this, 2);
         // Called last, so all views and listeners exist before the first bind is queued.
         invalidateAll();
     }

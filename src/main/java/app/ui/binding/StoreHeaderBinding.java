@@ -9,16 +9,16 @@ import androidx.databinding.ObservableField;
 
 import com.valvavan.restaurants.R;
 
-import app.ui.adapters.BackgroundBindingAdapter;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.visibility.VisibilityUtils;
-import profileController.DrawableUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Store suspension screen. It shows the store name, a description and an action button, colours
  * the price layout by disabled state, and shows a progress bar.
  */
-public class StoreHeaderBinding extends ProductItemBinding5 implements app.ui.click.ClickHandler.ClickListener {
+public class StoreHeaderBinding extends ProductItemBinding5 implements callback.ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -74,11 +74,11 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements app.ui.cl
         this.descriptionText.setTag(null);
         this.stockText.setTag(null);
         setRootTag(root);
-        firstClickListener = new app.ui.click.ClickHandler(this, 1);
+        firstClickListener = new callback.ClickHandler(this, 1);
         // Source ids 3 and 2 are swapped relative to field order. The price layout sends 3, which
         // activates the store, and the description sends 2, which asks for help.
-        secondClickListener = new app.ui.click.ClickHandler(this, 3);
-        thirdClickListener = new app.ui.click.ClickHandler(this, 2);
+        secondClickListener = new callback.ClickHandler(this, 3);
+        thirdClickListener = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -211,7 +211,7 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements app.ui.cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         app.home.StoreSuspensionViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -291,7 +291,7 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements app.ui.cl
                     backgroundRes = R.drawable.bg_disabled_light_red_border_radius;
                 }
                 // Built fresh on each pass where the disabled state or view model changed.
-                priceLayoutBackground = DrawableUtils.getDrawable(context, backgroundRes);
+                priceLayoutBackground = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 priceLayoutBackground = null;
                 nameTextColor = 0;
@@ -398,7 +398,7 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements app.ui.cl
         if ((dirtyFlags & 0xc1L) != 0) {
             // Background and text colour are always written together, since both come from the
             // same enabled flag.
-            BackgroundBindingAdapter.setBackground(this.priceLayout, priceLayoutBackground);
+            ViewBindingAdapter.setBackground(this.priceLayout, priceLayoutBackground);
             this.nameText.setTextColor(nameTextColor);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -410,13 +410,13 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements app.ui.cl
         if ((dirtyFlags & 0xc8L) != 0) {
             // The store name goes to priceText. The superclass field names do not describe what
             // they display.
-            TextBindingAdapter.setText(this.priceText, storeName);
+            TextViewBindingAdapter.setText(this.priceText, storeName);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.discountText, description);
+            TextViewBindingAdapter.setText(this.discountText, description);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.stockText, buttonText);
+            TextViewBindingAdapter.setText(this.stockText, buttonText);
         }
     }
 

@@ -19,7 +19,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.OnboardingNotificationsViewModel;
 import storestatus.binding.BindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 import java.util.List;
 

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import io.reactivex.Observable;
 import java.util.List;
@@ -35,7 +35,7 @@ import storeadapters.StoreBindingAdapters;
 import storeadapters.StoreItemBinders;
 import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the store management layout to a StoreManagementViewModel; dirty bits 0x1 to 0x2000 follow
@@ -742,14 +742,14 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
 
       // The toggle-all label is written into the empty-text view, and its enabled state follows
       // the same field.
-      TextBindingAdapter.setText(this.mEmptyText, viewModelToggleAllLabelGetValue);
+      TextViewBindingAdapter.setText(this.mEmptyText, viewModelToggleAllLabelGetValue);
     }
     if ((dirtyFlags & 0xc020L) != 0) {
 
       StoreBindingAdapters.setTextDisabled(this.mEmptyText, viewModelToggleAllDisabledGet);
       StoreBindingAdapters.setViewDisabled(this.actionText, viewModelToggleAllDisabledGet);
       // The click callback is enabled only while toggle-all is not disabled.
-      BackgroundBindingAdapter.setOnClick(this.actionText, this.mCallback1, viewModelToggleAllDisabledNot);
+      ViewBindingAdapter.setOnClick(this.actionText, this.mCallback1, viewModelToggleAllDisabledNot);
     }
     if ((dirtyFlags & 0xc010L) != 0) {
 

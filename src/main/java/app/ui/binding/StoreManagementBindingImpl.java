@@ -16,14 +16,14 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import callback.ClickHandler;
-import common.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
-import rx.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import storeui.EnabledBindingAdapter;
 import storeui.StoreViewTypeProviders;
-import viewadapters.BackgroundBindingAdapter;
-import viewadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -359,7 +359,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         // A new view type provider is built only on a view-model swap or a full invalidate, not on
         // single-flag changes.
         ViewTypeProvider storesViewTypeProvider = ((dirtyFlags & 0xc000L) != 0) ? StoreViewTypeProviders.create() : null;
-        ValueSubject<String> viewModelSearchText = null;
+        BehaviorSubject<String> viewModelSearchText = null;
         io.reactivex.Observable<List<DataListItem>> viewModelItems = null;
         StoreListViewModel viewModelStoreListGet = null;
         String viewModelTitleGet = null;
@@ -776,7 +776,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             this.titleText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             EnabledBindingAdapter.setTextDisabled(this.titleText, viewModelActionDisabledGet);
@@ -784,7 +784,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             // The action click listener is passed together with the enabled state, which is the
             // inverse of actionDisabled. With a null view model, actionDisabled reads false, so
             // the action counts as enabled.
-            BackgroundBindingAdapter.setOnClick(this.actionLayout, mCallback1, viewModelActionEnabled);
+            ViewBindingAdapter.setOnClick(this.actionLayout, mCallback1, viewModelActionEnabled);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             this.firstOptionButton.setVisibility(VisibilityUtils.toVisibility(viewModelFirstOptionButtonVisibleGet));
@@ -800,7 +800,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         StoreManagementViewModel viewModel = mViewModel;

@@ -6,7 +6,7 @@ import android.view.View;
  * Two-text dialog binding that forwards clicks on either text to UndoChangesViewModel through
  * ClickHandler.
  */
-public class StoreMenuActionsBinding extends TwoTextBinding implements app.ui.click.ClickHandler.ClickListener {
+public class StoreMenuActionsBinding extends TwoTextBinding implements callback.ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,8 +35,8 @@ public class StoreMenuActionsBinding extends TwoTextBinding implements app.ui.cl
         setRootTag(root);
         // Source ids 1 and 2 select the branch in _internalCallbackOnClick. They must stay in step
         // with the switch there.
-        firstClickListener = new app.ui.click.ClickHandler(this, 1);
-        secondClickListener = new app.ui.click.ClickHandler(this, 2);
+        firstClickListener = new callback.ClickHandler(this, 1);
+        secondClickListener = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class StoreMenuActionsBinding extends TwoTextBinding implements app.ui.cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // read once so a concurrent rebind cannot swap the view model mid-call
         app.options.UndoChangesViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing, with no crash and no call.

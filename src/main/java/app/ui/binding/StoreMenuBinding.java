@@ -18,9 +18,9 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import notifications.StoreListViewModel;
-import text.TextBindingAdapter;
-import storemenu.SchedulerProvider;
-import bindingutils.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.store.SchedulerProvider;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the store menu: toggles the list, empty icon and empty text, and fills the list from the
@@ -154,7 +154,7 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
         if ((dirtyFlags & 15) != 0) {
             // Mask 12 (view model or setup) refreshes the list data and layout provider.
             if ((dirtyFlags & 12) != 0) {
-                layoutProvider = SchedulerProvider.createViewTypeProvider();
+                layoutProvider = SchedulerProvider.createLayoutProvider();
                 searchViewModels = null;
                 if (viewModel != null) {
                     searchViewModels = viewModel.getSearchViewModels();
@@ -213,7 +213,7 @@ public class StoreMenuBinding extends AbstractOrderDetailsIconBinding {
         }
 
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.emptyText, getResourcesGetStringLoading);
+            TextViewBindingAdapter.setText(this.emptyText, getResourcesGetStringLoading);
         }
     }
 

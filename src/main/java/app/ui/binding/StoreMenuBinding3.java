@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.VisibilityUtils;
-import callback.ClickListener;
+import app.ui.bindings.VisibilityUtils;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import menu.LinkTextHelper;
 import menu.StoreMenuViewTypes;
@@ -18,7 +18,7 @@ import app.data.model.ViewTypeProvider;
 import app.ui.spinner.SpinnerBinder;
 import app.storemenu.availability.StoreMenuSearchViewModel;
 import app.storemenu.availability.StoreMenuViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Store menu screen: spinner, subtitle, search box, menu list and two included layouts, bound to
  * StoreMenuViewModel, with linearLayoutSecond sending a close click to the model.
  */
-public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickListener.Listener {
+public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
         this.menuRecycler.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -454,7 +454,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, subtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -474,7 +474,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickList
     }
 
     @Override
-    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         StoreMenuViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

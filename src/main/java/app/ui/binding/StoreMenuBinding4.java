@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuSearchPresenter;
-import util.VisibilityUtils;
-import viewtypes.Clock;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.Clock;
 
 /**
  * Binds the store menu search screen to a StoreMenuSearchPresenter. Bit 0x1 is products-empty, 0x2
@@ -222,7 +222,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-                TextBindingAdapter.setText(this.emptyText, viewModelToppingsEmptyStateEmptyTextGetResourcesViewModelGetStringIdR1);
+                TextViewBindingAdapter.setText(this.emptyText, viewModelToppingsEmptyStateEmptyTextGetResourcesViewModelGetStringIdR1);
         }
     }
 }

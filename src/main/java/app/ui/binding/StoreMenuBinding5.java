@@ -13,7 +13,7 @@ import com.valvavan.restaurants.R;
  * are all indexed positionally, so every index below must match the layout's binding order.
  */
 @SuppressWarnings("unchecked")
-public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,7 +98,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
         setContainedBinding(this.mboundView8);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.callback.ClickHandler(this, 1);
+        mCallback4 = new callback.ClickHandler(this, 1);
         // Forces a full first bind so listeners and static texts are applied once.
         invalidateAll();
     }
@@ -382,7 +382,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
 
             // Listener and adapter wiring repeats only when the view model changes (0x40) or on a
             // full invalidate (0x80).
-            app.ui.util.ViewUtils.bindEditorListener(this.messageInput, searchInput);
+            app.ui.bindings.VisibilityUtils.bindEditorListener(this.messageInput, searchInput);
             app.ui.spinner.SpinnerBinder.setSpinnerListener(this.mboundView2, onSoldOutClick);
             app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, app.storemenu.StoreMenuViewTypes.createViewTypeSelector());
         }
@@ -393,12 +393,12 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
             this.actionsContainer.setOnClickListener(mCallback4);
             app.storemenu.BindingAdapters.setTexts(this.mboundView5, mboundView5.getResources().getString(R.string.store_menu_edit_menu), mboundView5.getResources().getString(R.string.store_menu_go_portal));
             app.data.model.RecyclerViewBindings.addDividerDecoration(this.mboundView6, true);
-            app.ui.util.ViewUtils.setNestedScrolling(this.mboundView6, true);
+            app.ui.bindings.VisibilityUtils.setNestedScrolling(this.mboundView6, true);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
             this.mboundView7.getRoot().setVisibility(recyclerViewEmptyFlagViewVISIBLEViewGONE);
-            this.mboundView6.setVisibility(app.ui.util.ViewUtils.toVisibility(invisibleEmptyFlag));
+            this.mboundView6.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(invisibleEmptyFlag));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -414,7 +414,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.mboundView2.setVisibility(app.ui.util.ViewUtils.toVisibility(visibleFlagGet));
+            this.mboundView2.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(visibleFlagGet));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -429,7 +429,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -22,19 +22,19 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import adapters.ColorConverters;
-import adapters.TextBindings;
-import adapters.ViewBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import common.BindingAdapters;
-import common.ViewTypeFactory;
-import options.OptionList;
+import app.ui.binding2.ViewTypeFactory;
+import app.order.management.OptionList;
 import reactive.ValueStream;
 import recycler.ListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.spinner.SpinnerBinder;
-import utils.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.storemenu.availability.StoreMenuSearchViewModel;
 import app.storemenu.availability.StoreMenuViewModel;
 
@@ -502,16 +502,16 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		// Stream and list bindings are rebuilt only when the view model or setup bit is set. A
 		// null view model binds null to all three views.
 		if ((dirtyFlags & 0x180L) != 0) {
-			ViewUtils.bindTextChanges(searchEditText, liveSearch);
+			VisibilityUtils.bindTextChanges(searchEditText, liveSearch);
 			SpinnerBinder.bindSelection(spinner, selectedOption);
 			RecyclerViewBindings.bindList(products, productItems, viewTypeProvider);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {
 			// The bottom container and the toolbar always take opposite visibility, driven by the
 			// same loading2 value.
-			frameLayoutBottom.setVisibility(ViewUtils.toVisibility(loading2));
-			ViewBindings.setBackground(frameLayoutBottom, ColorConverters.toDrawable(containerColor));
-			toolbar.setVisibility(ViewUtils.toVisibility(notLoading2));
+			frameLayoutBottom.setVisibility(VisibilityUtils.toVisibility(loading2));
+			ViewBindingAdapter.setBackground(frameLayoutBottom, Converters.convertColorToDrawable(containerColor));
+			toolbar.setVisibility(VisibilityUtils.toVisibility(notLoading2));
 		}
 		// Runs only on the first pass after invalidateAll(), because setters and observers never set 0x100.
 		if ((dirtyFlags & 0x100L) != 0) {
@@ -521,13 +521,13 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 				view.getResources().getString(com.valvavan.restaurants.R.string.store_menu_edit_menu),
 				editMenuText.getResources().getString(com.valvavan.restaurants.R.string.store_menu_go_portal));
 			RecyclerViewBindings.setHasFixedSize(products, true);
-			ViewUtils.setNestedScroll(products, true);
+			VisibilityUtils.setNestedScroll(products, true);
 		}
 		// Searcher and product list share bit 0x40, so they switch together and never show or hide
 		// out of step.
 		if ((dirtyFlags & 0x1c0L) != 0) {
 			searcherBinding.getRoot().setVisibility(searcherVisibility);
-			products.setVisibility(ViewUtils.toVisibility(hideSearcher));
+			products.setVisibility(VisibilityUtils.toVisibility(hideSearcher));
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
 			searcherBinding.bindSearcher(viewModelInput);
@@ -536,10 +536,10 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			progressBinding.bindLoading(loading);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
-			TextBindings.setText(item, toolbarTitle);
+			TextViewBindingAdapter.setText(item, toolbarTitle);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
-			spinner.setVisibility(ViewUtils.toVisibility(refreshing));
+			spinner.setVisibility(VisibilityUtils.toVisibility(refreshing));
 		}
 		if ((dirtyFlags & 0x184L) != 0) {
 			SpinnerBinder.bindAdapter(spinner, spinnerItems, com.valvavan.restaurants.R.layout.store_spinner_item_white);

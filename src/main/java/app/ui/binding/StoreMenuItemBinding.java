@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 
 /**
  * Binds the turn-off screen to a TurnOffViewModel and routes its clicks back through ClickHandler
  * source ids 1 to 6.
  */
-public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandler.Listener {
+public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandler.ClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -83,12 +83,12 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     this.textView58.setTag(null);
     setRootTag(root);
     // listeners
-    mUndefinedCallback = new app.ui.common.ClickHandler(this, 5);
-    mEmitGoBackCallback = new app.ui.common.ClickHandler(this, 1);
-    mSubmitCallback = new app.ui.common.ClickHandler(this, 6);
-    mOnGoBackCallback = new app.ui.common.ClickHandler(this, 2);
-    mTodayCallback = new app.ui.common.ClickHandler(this, 3);
-    mOneWeekCallback = new app.ui.common.ClickHandler(this, 4);
+    mUndefinedCallback = new ClickHandler(this, 5);
+    mEmitGoBackCallback = new ClickHandler(this, 1);
+    mSubmitCallback = new ClickHandler(this, 6);
+    mOnGoBackCallback = new ClickHandler(this, 2);
+    mTodayCallback = new ClickHandler(this, 3);
+    mOneWeekCallback = new ClickHandler(this, 4);
     // Sets the initial flag so the first executeBindings attaches the click listeners once.
     invalidateAll();
   }
@@ -401,39 +401,39 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     if ((dirtyFlags & 0x308L) != 0) {
 
       // A null image URL still goes to the adapter, with the no-product drawable as fallback.
-      app.ui.binding.ImageBindingAdapter.loadImage(this.logoImage, viewModelProductImageGetValue, app.utils.DrawableUtils.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
+      app.ui.bindings.ImageBindingAdapter.loadImage(this.logoImage, viewModelProductImageGetValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
-      app.ui.binding.CompoundButtonBindings.setChecked(this.radioOpen, viewModelDeactivatePermanentGetBoolean);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioOpen, viewModelDeactivatePermanentGetBoolean);
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
-      app.ui.binding.CompoundButtonBindings.setChecked(this.radioClosed, viewModelDeactivateTodayGetBoolean);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioClosed, viewModelDeactivateTodayGetBoolean);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
-      app.ui.binding.CompoundButtonBindings.setChecked(this.radioScheduled, viewModelDeactivateWeekGet);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioScheduled, viewModelDeactivateWeekGet);
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-      app.ui.binding.TextBindingAdapter.setText(this.textMessage, viewModelProductInfoGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMessage, viewModelProductInfoGetValue);
     }
     if ((dirtyFlags & 0x302L) != 0) {
 
-      app.ui.binding.TextBindingAdapter.setText(this.textViewDescription, viewModelProductTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, viewModelProductTitleGetValue);
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
       app.ui.binding.BindingAdapters.setVisible(this.textView58, viewModelTurnOffEnabledGetBoolean);
       // The submit click listener goes through the background adapter together with the enabled
       // state rather than being set directly.
-      app.ui.binding.BackgroundBindingAdapter.setBackground(this.textView58, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView58, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
     }
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Every case checks the view model first, so a click before setViewModel, or after it is set
     // to null, does nothing.
     switch(sourceId) {

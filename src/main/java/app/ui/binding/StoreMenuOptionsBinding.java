@@ -13,8 +13,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HighDemandDialogViewModel;
-import app.ui.click.ClickHandler;
-import app.utils.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a menu of options whose five containers show or hide from ObservableBoolean flags on a

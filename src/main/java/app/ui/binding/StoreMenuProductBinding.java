@@ -17,16 +17,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.image.ImageBindingAdapters;
 import app.notifications2.DefectClaimViewModel;
 import app.product.BindingAdapters;
-import app.product.ProductViewTypes;
-import app.resources.DrawableLoader;
-import app.text.TextBindingAdapter;
-import app.view.VisibilityUtils;
+import app.ui.binding2.ProductViewTypes;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -35,7 +35,7 @@ import io.reactivex.Observable;
 // ==================================================================================
 //                                                      CLASS StoreMenuProductBinding
 // ==================================================================================
-public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnClickListener.Listener {
+public class StoreMenuProductBinding extends CartSummaryBinding2 implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     private static final SparseIntArray viewIdToIndex;
@@ -114,10 +114,10 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
         setRootTag(root);
         // The number passed is the source id that onClick switches on.
-        onTitleClick = new OnClickListener(this, 4);
-        onAddClick = new OnClickListener(this, 1);
-        onRemoveClick = new OnClickListener(this, 2);
-        onDetailClick = new OnClickListener(this, 3);
+        onTitleClick = new ClickHandler(this, 4);
+        onAddClick = new ClickHandler(this, 1);
+        onRemoveClick = new ClickHandler(this, 2);
+        onDetailClick = new ClickHandler(this, 3);
         // Starts with only the init flag 0x100 set, so the first rebind also wires the click
         // listeners.
         invalidateAll();
@@ -432,7 +432,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
             // The price value is passed as the image source, with ic_no_product_image as the
             // fallback drawable.
-            ImageBindingAdapters.loadImage(this.banner, viewModelPrice, DrawableLoader.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+            ImageBindingAdapters.loadImage(this.banner, viewModelPrice, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -450,12 +450,12 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         if ((dirtyFlags & 0x1c0L) != 0) {
 
             // The description value goes to the discount text.
-            TextBindingAdapter.setText(this.discountText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.discountText, viewModelDescription);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
             // The image value is shown as text in the tax text.
-            TextBindingAdapter.setText(this.taxText, viewModelImage);
+            TextViewBindingAdapter.setText(this.taxText, viewModelImage);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -473,7 +473,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         DefectClaimViewModel viewModel7 = viewModel;
 
 
-        // Source ids are those given to each OnClickListener in the constructor: 1 back, 2 close,
+        // Source ids are those given to each ClickHandler in the constructor: 1 back, 2 close,
         // 3 checkout, 4 priceText3.
         switch(sourceId) {
             case 1: {

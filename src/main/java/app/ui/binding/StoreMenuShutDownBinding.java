@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ShutDownType;
 
-import adapters.CheckedBindings;
-import adapters.ViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import common.BindingAdapters;
 import app.storemenu.availability.ProductDeactivationViewModel;
@@ -428,20 +428,20 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         // The image view's click and the expansion of menuContainer both follow
                         // scheduleChecked. The date picker is reachable only while the schedule
                         // option is checked.
-                        ViewBindings.setOnClick(imageView, sectionListener, scheduleChecked);
+                        ViewBindingAdapter.setOnClick(imageView, sectionListener, scheduleChecked);
                         BindingAdapters.setExpanded(menuContainer, scheduleChecked);
-                        CheckedBindings.setChecked(radioButtonFirst, scheduleChecked);
+                        CompoundButtonBindingAdapter.setChecked(radioButtonFirst, scheduleChecked);
                         BindingAdapters.setOptionSelected(layoutFirst, scheduleChecked);
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
                         // The permanent state drives radioButtonSecond and layoutThird. Today
                         // drives radioButtonThird and layoutSecond. Each radio button and layout
                         // pair must be kept together when views move.
-                        CheckedBindings.setChecked(radioButtonSecond, permanentChecked);
+                        CompoundButtonBindingAdapter.setChecked(radioButtonSecond, permanentChecked);
                         BindingAdapters.setOptionSelected(layoutThird, permanentChecked);
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
-                        CheckedBindings.setChecked(radioButtonThird, todayChecked);
+                        CompoundButtonBindingAdapter.setChecked(radioButtonThird, todayChecked);
                         BindingAdapters.setOptionSelected(layoutSecond, todayChecked);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {

@@ -18,13 +18,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import action.ClickAction;
-import action.Consumer;
+import actions.ClickAction;
+import io.reactivex.functions.Consumer;
 import app.data.model.RecyclerViewBindings;
 import callback.ClickHandler;
 import app.report.PrintSummaryViewModel;
 import app.ui.spinner.SpinnerBinder;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -484,15 +484,15 @@ public class StoreOrdersSummaryBinding extends AppBarBinding3 implements ClickHa
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapter.setText(this.salesTitle, viewModelFinishedSalesGet);
+            TextViewBindingAdapter.setText(this.salesTitle, viewModelFinishedSalesGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.salesValue, viewModelCanceledSalesGet);
+            TextViewBindingAdapter.setText(this.salesValue, viewModelCanceledSalesGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelCanceledQuantityGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCanceledQuantityGet);
         }
         // Only a full rebind sets this bit, so the listener is attached once after construction or
         // invalidateAll.
@@ -502,15 +502,15 @@ public class StoreOrdersSummaryBinding extends AppBarBinding3 implements ClickHa
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.ratingText, viewModelSelectedDateGetV);
+            TextViewBindingAdapter.setText(this.ratingText, viewModelSelectedDateGetV);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneText, viewModelFinishedQuantityGetV);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelFinishedQuantityGetV);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, viewModelSelectedDateEndGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelSelectedDateEndGet);
         }
         // Included layouts are executed last, after they have received the view model and loading
         // state above.

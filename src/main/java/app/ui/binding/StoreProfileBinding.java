@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.profile.stores.StoreItemViewModel;
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.callback.ClickHandler;
-import app.ui.res.DrawableResources;
-import app.ui.utils.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 
 /**
@@ -380,28 +380,28 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
 
         if ((dirtyFlags & 0x1801L) != 0) {
             // A null URL still goes through loadImage, along with the placeholder drawable.
-            ViewUtils.loadImage(this.imageView, variable_viewModelLogoUrlGet, DrawableResources.getDrawable(this.imageView.getContext(), R.drawable.ic_circle_mustache));
+            VisibilityUtils.loadImage(this.imageView, variable_viewModelLogoUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_circle_mustache));
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             // One flag drives both layouts, so they are always shown or hidden together.
-            this.firstLayout.setVisibility(ViewUtils.toVisibility(variable_viewModelHasCheckinCodeGet));
-            this.secondLayout.setVisibility(ViewUtils.toVisibility(variable_viewModelHasCheckinCodeGet));
+            this.firstLayout.setVisibility(VisibilityUtils.toVisibility(variable_viewModelHasCheckinCodeGet));
+            this.secondLayout.setVisibility(VisibilityUtils.toVisibility(variable_viewModelHasCheckinCodeGet));
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            this.layoutView.setVisibility(ViewUtils.toVisibility(viewModelHasSuspendedMessageGet));
+            this.layoutView.setVisibility(VisibilityUtils.toVisibility(viewModelHasSuspendedMessageGet));
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            TextBindingAdapter.setText(this.titleView4, variable_viewModelSuspendedMessage2Get);
+            TextViewBindingAdapter.setText(this.titleView4, variable_viewModelSuspendedMessage2Get);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // The phone flag sets visibility on the same view that receives the phone text below.
             // The two update independently, depending on which bit changed.
-            this.titleView.setVisibility(ViewUtils.toVisibility(viewModelHasPhoneGet));
+            this.titleView.setVisibility(VisibilityUtils.toVisibility(viewModelHasPhoneGet));
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             // The phone text is passed together with a hint string. What appears for an empty or
             // null phone depends on setHintedText.
-            ViewUtils.setHintedText(this.titleView, variable_viewModelPhone2Get, this.titleView.getResources().getString(R.string.profile_phone_store));
+            VisibilityUtils.setHintedText(this.titleView, variable_viewModelPhone2Get, this.titleView.getResources().getString(R.string.profile_phone_store));
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
@@ -409,19 +409,19 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
             this.footerView.setOnClickListener(this.secondaryClickListener);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            TextBindingAdapter.setText(this.priceView, variable_viewModelCheckinCode3Get);
+            TextViewBindingAdapter.setText(this.priceView, variable_viewModelCheckinCode3Get);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            TextBindingAdapter.setText(this.totalView, variable_viewModelExpiresAtGet);
+            TextViewBindingAdapter.setText(this.totalView, variable_viewModelExpiresAtGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ViewUtils.setHintedText(this.noteView, variable_viewModelAddress2Get, this.noteView.getResources().getString(R.string.profile_address_store));
+            VisibilityUtils.setHintedText(this.noteView, variable_viewModelAddress2Get, this.noteView.getResources().getString(R.string.profile_address_store));
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            ViewUtils.setHintedText(this.discountView, variable_viewModelStoreIdGet, this.discountView.getResources().getString(R.string.profile_id_store));
+            VisibilityUtils.setHintedText(this.discountView, variable_viewModelStoreIdGet, this.discountView.getResources().getString(R.string.profile_id_store));
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextBindingAdapter.setText(this.statusView, variable_viewModelName2Get);
+            TextViewBindingAdapter.setText(this.statusView, variable_viewModelName2Get);
         }
     }
 }

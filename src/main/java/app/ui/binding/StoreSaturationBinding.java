@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.home.StoreViewModel2;
-import listeners.ClickHandler;
-import orders.model.StoreInfo;
+import callback.ClickHandler;
+import orders.model.Stores;
 
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
@@ -191,7 +191,7 @@ public class StoreSaturationBinding extends AlertBannerBinding implements ClickH
     }
     int androidxDatabindingViewDataBindingSafeUnboxViewModelStoreIsActiveViewVISIBLEViewGONEInteger = 0;
     java.lang.String viewModelStoreValueGetStoreName = null;
-    orders.model.StoreInfo viewModelStoreValueGet = null;
+    Stores viewModelStoreValueGet = null;
     java.lang.String viewModelStoreValueGetStoreSubtitle = null;
     app.home.StoreViewModel2 viewModel = this.viewModel;
     com.valvavan.restaurants.presentation.screens.notifications.model.StoreState viewModelStoreValueGetStatus = null;
@@ -273,10 +273,10 @@ public class StoreSaturationBinding extends AlertBannerBinding implements ClickH
         this.root.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        adapters.TextBindingAdapter.setText(this.titleText, viewModelStoreValueGetStoreName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStoreValueGetStoreName);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        adapters.TextBindingAdapter.setText(this.messageText, viewModelStoreValueGetStoreSubtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelStoreValueGetStoreSubtitle);
     }
     // Runs the child's pending bindings right after its view model is set, in the same pass.
     executeBindingsOn(mboundView3);

@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickAction;
-import app.common.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 import app.cta.CtaBindings;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
@@ -31,7 +31,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.StoreSaturationViewModel;
 import app.home.StoreViewModel2;
-import app.orderui.SaturationUiModel;
+import app.orderui.SaturationUIModel;
 import app.saturation.SaturationLayoutSelectors;
 import app.storestatus.StoreStatusBindings;
 import com.valvavan.restaurants.R;
@@ -45,7 +45,7 @@ import java.util.List;
  * included layouts and four click callbacks. Each dirty bit picks out a group of views to refresh,
  * so one change rebinds only the views that read it.
  */
-public class StoreSaturationBinding2 extends ProductDetailBinding8 implements ClickAction.ClickHandler {
+public class StoreSaturationBinding2 extends ProductDetailBinding8 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -147,12 +147,12 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         this.textViewStatusTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback31 = new ClickAction(this, 1);
+        mCallback31 = new ClickHandler(this, 1);
         // The ids 1 to 4 must match the cases in onClick. For example, callback id 4 goes to
         // textViewCta and calls onCtaClicked.
-        mCallback32 = new ClickAction(this, 2);
-        mCallback33 = new ClickAction(this, 3);
-        mCallback30 = new ClickAction(this, 4);
+        mCallback32 = new ClickHandler(this, 2);
+        mCallback33 = new ClickHandler(this, 3);
+        mCallback30 = new ClickHandler(this, 4);
         // Runs every binding group once so the first frame is fully populated.
         invalidateAll();
     }
@@ -240,7 +240,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             case 1 :
                 return onChangeSaturationState((ObservableField<StoreViewModel2>) object, fieldId);
             case 2 :
-                return onChangeSaturationZone((ObservableField<SaturationUiModel>) object, fieldId);
+                return onChangeSaturationZone((ObservableField<SaturationUIModel>) object, fieldId);
             case 3 :
                 return onChangeButtonEnabled((ObservableBoolean) object, fieldId);
             case 4 :
@@ -263,7 +263,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
         return false;
     }
-    private boolean onChangeSaturationZone(ObservableField<SaturationUiModel> SaturationZone, int fieldId) {
+    private boolean onChangeSaturationZone(ObservableField<SaturationUIModel> SaturationZone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -431,14 +431,14 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             // background.
             long viewStateFlags = dirtyFlags & 0xc4L;
             if (viewStateFlags != 0) {
-                ObservableField<SaturationUiModel> viewModelViewState;
+                ObservableField<SaturationUIModel> viewModelViewState;
                 if (viewModel != null) {
                     viewModelViewState = viewModel.getViewState();
                 } else {
                     viewModelViewState = null;
                 }
                 updateRegistration(2, viewModelViewState);
-                SaturationUiModel viewStateGet;
+                SaturationUIModel viewStateGet;
                 if (viewModelViewState != null) {
                     viewStateGet = viewModelViewState.get();
                 } else {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
-import common.Consumer;
+import io.reactivex.functions.Consumer;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ViewStateHelper;
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ClickAction;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -25,7 +25,7 @@ import app.schedule2.StoreScheduleEditor;
 import app.stores.schedule.ScheduleItemLayouts;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import ui.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Binds a schedule editor to an edit icon, opening and closing texts, a schedule list and an
  * add-schedule action. Tapping add calls addDefaultSchedule on the current view model.
  */
-public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implements ClickHandler.Listener {
+public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -355,11 +355,11 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.openingText, viewModelOpeningTextString);
+            TextViewBindingAdapter.setText(this.openingText, viewModelOpeningTextString);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.closingText, viewModelClosingTextString);
+            TextViewBindingAdapter.setText(this.closingText, viewModelClosingTextString);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ViewStateHelper;
 
-import options.OptionList;
+import app.order.management.OptionList;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;

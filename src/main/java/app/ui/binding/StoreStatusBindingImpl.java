@@ -15,14 +15,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
-import adapters.ClickAdapter;
-import adapters.TextAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.HomeViewModel;
 import app.data.model.RecyclerViewBindings;
 import callback.ClickHandler;
 import storestatus.binding.StoreStatusBindings;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
@@ -454,7 +454,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             }
             if ((dirtyFlags & 0x3400L) != 0) {
                 // The root layout's click is enabled only while the flag is false.
-                ClickAdapter.setOnClick(rootLayout, secondClickListener, !badgeVisible);
+                ViewBindingAdapter.setOnClick(rootLayout, secondClickListener, !badgeVisible);
             }
             if ((dirtyFlags & 0x3000L) != 0) {
                 backIcon.setOnClickListener(RecyclerViewBindings.createClickListener(openNotifications));
@@ -471,7 +471,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
                 firstSection.setVisibility(VisibilityUtils.toVisibility(visibleValue));
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ClickAdapter.setOnClick(firstSection, firstClickListener, labelVisible);
+                ViewBindingAdapter.setOnClick(firstSection, firstClickListener, labelVisible);
                 VisibilityUtils.applyImageState(statusIcon, labelVisible);
                 VisibilityUtils.applyTextState(statusLabel, labelVisible);
             }
@@ -482,7 +482,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
                 StoreStatusBindings.setStoreStatusIcon(storeLogo, counts);
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                TextAdapter.setText(countLabel, badgeText);
+                TextViewBindingAdapter.setText(countLabel, badgeText);
             }
             if ((dirtyFlags & 0x3040L) != 0) {
                 countLabel.setVisibility(VisibilityUtils.toVisibility(inverseCodeVisible));

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.orders.detail.OrderTotalItemViewModel;
 
 /**
@@ -107,10 +107,10 @@ public class StoreTitleBinding extends SingleTextBinding6 {
             }
         }
         if ((dirtyFlags & 0x0dL) != 0L) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleTrigger);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleTrigger);
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelValueTrigger);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelValueTrigger);
         }
     }
 

@@ -17,13 +17,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.options.OptionListViewModel;
 import app.options.ToppingViewModel;
 import app.order.management.OrderManagementTopping;
 import com.valvavan.restaurants.R;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds one order topping row and its included stockout layout; dirty bits 0x1 to 0x200 track
@@ -405,7 +405,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
             this.actionButton.setOnClickListener(modelClick);
         }
         if ((dirtyFlags & 0xc80l) != 0) {
-            CompoundButtonBindings.setChecked(this.selectionBox, model1Checked);
+            CompoundButtonBindingAdapter.setChecked(this.selectionBox, model1Checked);
         }
         if ((dirtyFlags & 0xc02l) != 0) {
             this.selectionBox.setVisibility(VisibilityUtils.toVisibility(model1Selected));
@@ -414,7 +414,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
         if ((dirtyFlags & 0x800l) != 0) {
             // Set after setChecked above so the initial value is not written back through the
             // inverse listener.
-            CompoundButtonBindings.setListeners(this.selectionBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectionBox, null, checkedListener);
         }
         if ((dirtyFlags & 0xc04l) != 0) {
             this.defectBinding.setHasNext(modelSubstitutable);
@@ -423,19 +423,19 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
             this.defectBinding.setViewModel(model1Icon);
         }
         if ((dirtyFlags & 0xc08l) != 0) {
-            TextBindingAdapter.setText(this.nameView, model1Price);
+            TextViewBindingAdapter.setText(this.nameView, model1Price);
         }
         if ((dirtyFlags & 0xc40l) != 0) {
             this.detailView.setVisibility(VisibilityUtils.toVisibility(model1Enabled));
         }
         if ((dirtyFlags & 0xc20l) != 0) {
-            TextBindingAdapter.setText(this.promotionView, model1Data);
+            TextViewBindingAdapter.setText(this.promotionView, model1Data);
         }
         if ((dirtyFlags & 0xc10l) != 0) {
             this.promotionView.setVisibility(VisibilityUtils.toVisibility(model1Quantity));
         }
         if ((dirtyFlags & 0xe00l) != 0) {
-            TextBindingAdapter.setText(this.soldOutView, model1Subtitle);
+            TextViewBindingAdapter.setText(this.soldOutView, model1Subtitle);
         }
         // Runs the included binding now so parent and child views update in the same frame.
         ViewDataBinding.executeBindingsOn(defectBinding);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.options.PriceViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valvavan.restaurants.R;
 
@@ -253,7 +253,7 @@ public class SubtotalSectionBinding extends FlagBinding3{
 
             // viewModelPrice is null when the view model or its text is missing; the adapter
             // receives that null.
-            TextBindingAdapter.setText(this.labelOne, viewModelPrice);
+            TextViewBindingAdapter.setText(this.labelOne, viewModelPrice);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.RecyclerViewBindings;
 import app.notifications2.PageViewModel;
-import app.ui.action.ClickAction;
-import app.ui.binding.adapters.TextBindingAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SummaryBinding2 extends ThreeTextBinding2 {
 
@@ -225,21 +225,21 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         }
         
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 firstText, 
                 header
             );
         }
         
         if ((dirtyFlags & 28) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 secondText, 
                 footer
             );
         }
         
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 thirdText, 
                 subtitle
             );

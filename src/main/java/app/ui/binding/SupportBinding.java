@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import bindinglisteners.ClickListeners;
+import callback.ClickHandler;
 import app.home.StoreCodesViewModel;
 import io.reactivex.Observable;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import storestatus.binding.BindingAdapters;
-import viewadapters.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Binding for the support list screen. Both the back button and the action button call the same
  * view model handler.
  */
-public class SupportBinding extends ListFooterBinding implements ClickListeners.ClickHandler {
+public class SupportBinding extends ListFooterBinding implements ClickHandler.ClickListener {
 
     // region IDs
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,8 +80,8 @@ public class SupportBinding extends ListFooterBinding implements ClickListeners.
         setRootTag(view);
 
         // Ids 1 and 2 must match the cases in onClickCallback. Any other id is ignored.
-        this.backClickListener = new ClickListeners(this, 1);
-        this.supportClickListener = new ClickListeners(this, 2);
+        this.backClickListener = new ClickHandler(this, 1);
+        this.supportClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class SupportBinding extends ListFooterBinding implements ClickListeners.
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         StoreCodesViewModel viewModel;
         switch (sourceId) {
             case 1:
@@ -171,7 +171,7 @@ public class SupportBinding extends ListFooterBinding implements ClickListeners.
         if ((dirtyFlags & 2) != 0) {
             this.actionButton.setOnClickListener(supportClickListener);
             this.backButton.setOnClickListener(backClickListener);
-            ViewUtils.setListFlag(this.itemsList, true);
+            VisibilityUtils.setListFlag(this.itemsList, true);
         }
         if ((dirtyFlags & 3) != 0) {
             RecyclerViewBindings.bindList(this.itemsList, observable, layoutResolver);

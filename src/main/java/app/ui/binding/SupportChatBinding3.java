@@ -13,13 +13,13 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import chat.ChatDisposables;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.support.SupportChatPresenter;
-import views.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the support chat screen with two included bindings (progress overlay, chat input). Bits: 1
@@ -309,16 +309,16 @@ public class SupportChatBinding3 extends RecyclerToolbarBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelMSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelMSubtitleGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelChatTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelChatTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The empty-state layout visibility follows the notifications-loading flag.
-            this.emptyStateLayout.setVisibility(ViewUtils.visibilityOf(viewModelNotificationsLoadingGet));
+            this.emptyStateLayout.setVisibility(VisibilityUtils.visibilityOf(viewModelNotificationsLoadingGet));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -329,14 +329,14 @@ public class SupportChatBinding3 extends RecyclerToolbarBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.messagesList.setVisibility(ViewUtils.visibilityOf(viewModelNotificationsVisibleGet));
+            this.messagesList.setVisibility(VisibilityUtils.visibilityOf(viewModelNotificationsVisibleGet));
         }
         // Decoration, scrolling and layout are set only on a full rebind so the divider is not
         // added again on each change.
         if ((dirtyFlags & 0x40L) != 0) {
 
                 RecyclerViewBindings.addDividerDecoration(this.messagesList, true);
-                ViewUtils.setScrollEnabled(this.messagesList, true);
+                VisibilityUtils.setScrollEnabled(this.messagesList, true);
                 RecyclerViewBindings.setVerticalLayout(this.recyclerView, true);
         }
         // Children run after their inputs are set above, so they bind the values from this pass.

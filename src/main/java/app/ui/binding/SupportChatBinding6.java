@@ -20,8 +20,8 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.support.SupportChatPresenter;
-import app.ui.click.ClickHandler;
-import app.util.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 import io.reactivex.Observable;
 
 import java.util.List;

@@ -26,12 +26,12 @@ import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.support_chat.model.CountryCodeAndFlag;
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import common.OptionList;
+import app.order.management.OptionList;
 import country.CountryFlagBindings;
 import storestatus.binding.StoreStatusBindings;
-import ui.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -486,7 +486,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
             StoreStatusBindings.setSpinnerEntries(this.mboundView6, partnerNamesValue, R.layout.store_spinner_item_white, spinnerSelection);
         }
         if ((6146 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.timeText, textViewCharSequence);
+            TextViewBindingAdapter.setText(this.timeText, textViewCharSequence);
         }
         // Included bindings run last, after their view model and visibility have been set above.
         ViewDataBinding.executeBindingsOn(this.emptyStateBinding);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -195,10 +195,10 @@ public class SupportChatStorekeeperBinding extends SupportChatBinding implements
             this.rightContainer.setOnClickListener(secondClickListener);
         }
         if ((j & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((j & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 }

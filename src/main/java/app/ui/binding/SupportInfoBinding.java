@@ -21,7 +21,7 @@ import callback.ClickHandler;
 import app.home.StoreCodesViewModel;
 import io.reactivex.Observable;
 import storestatus.binding.BindingAdapters;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for the support info dialog. It shows a list of item view models and a close button.

@@ -12,9 +12,9 @@ import com.valvavan.restaurants.R;
 
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
-import images.ImageBindingAdapter;
+import app.ui.bindings.ImageBindingAdapter;
 import app.storemenu.availability.ModifierItemViewModel;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data-binding class for a switch row with icon, title, subtitle and price. Bits 0x1 to 0x20
@@ -175,7 +175,7 @@ public class SwitchItemBinding extends SwitchRowBinding implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -190,7 +190,7 @@ public class SwitchItemBinding extends SwitchRowBinding implements ClickHandler.
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

@@ -14,24 +14,24 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CompoundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.MenuCatalogItemsViewModel;
-import callback.AvailabilityListeners;
-import callback.ClickAction;
+import callback.CheckedChangeHandler;
+import callback.ClickHandler;
 import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import ui.BindingAdapters;
-import ui.Clock;
-import util.ViewUtils;
+import app.ui.binding2.Clock;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a toggle row whose icon click expands a nested list and whose switch reports checked
  * changes to the view model. Bits 0x1 to 0x40 mark the seven observed fields, 0x80 marks a new
  * view model and 0x100 marks a full rebind.
  */
-public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickAction.ClickHandler, AvailabilityListeners.CheckedChangeHandler {
+public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickHandler.ClickListener, CheckedChangeHandler.CheckedCallback {
   
   private static final ViewDataBinding.IncludedLayouts includes;
   
@@ -76,8 +76,8 @@ public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickActi
     setRootTag(root);
     // Callback ids 1 and 2 are passed to the listeners, but the handlers below ignore sourceId, so
     // any id reaches the same view model call.
-    this.onClickListener = new ClickAction(this, 1);
-    this.onCheckedListener = new AvailabilityListeners(this, 2);
+    this.onClickListener = new ClickHandler(this, 1);
+    this.onCheckedListener = new CheckedChangeHandler(this, 2);
     // Forces the first executeBindings to run the one-time listener and decoration setup under bit
     // 0x100.
     invalidateAll();
@@ -395,26 +395,26 @@ public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickActi
       RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
       // This forced visible state is overridden in the same pass by the expanded-based visibility
       // below, because mask 0x182 also contains 0x100.
-      ViewUtils.setVisible(this.recyclerView, true);
-      CompoundBindingAdapter.setOnCheckedChangeListener(this.toggleSwitch, this.onCheckedListener, null);
+      VisibilityUtils.setVisible(this.recyclerView, true);
+      CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.onCheckedListener, null);
     } 
     if ((dirtyFlags & 0x1A0L) != 0L)
       BindingAdapters.setImageResource(this.iconImage, iconImageViewAndroidSrcViewModelArrowIconI); 
     if ((dirtyFlags & 0x182L) != 0L)
-      this.recyclerView.setVisibility(ViewUtils.toVisibility(recyclerViewAndroidVisibilityViewModelGetExpandedI)); 
+      this.recyclerView.setVisibility(VisibilityUtils.toVisibility(recyclerViewAndroidVisibilityViewModelGetExpandedI)); 
     if (l1 != 0L)
       RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelItems, recyclerViewViewModelGetViewTypeProvider); 
     if ((dirtyFlags & 0x181L) != 0L)
-      CompoundBindingAdapter.setChecked(this.toggleSwitch, activeObservableI); 
+      CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, activeObservableI); 
     if ((dirtyFlags & 0x1C0L) != 0L)
       this.toggleSwitch.setText(activeLabelTextLiveDataGet); 
     // The applied-for text goes to titleText and the title goes to subtitleText. The view fields
     // are named the other way round from the values they show.
     if ((dirtyFlags & 0x184L) != 0L)
-      TextBindingAdapter.setText(this.titleText, textViewAndroidTextAppliedForTextLiveDataGet); 
+      TextViewBindingAdapter.setText(this.titleText, textViewAndroidTextAppliedForTextLiveDataGet); 
     if ((dirtyFlags & 0x190L) != 0L)
-      this.titleText.setVisibility(ViewUtils.toVisibility(viewModelGetHasAppliedItemsI)); 
+      this.titleText.setVisibility(VisibilityUtils.toVisibility(viewModelGetHasAppliedItemsI)); 
     if ((dirtyFlags & 0x188L) != 0L)
-      TextBindingAdapter.setText(this.subtitleText, textViewAndroidTextTitleLiveDataGet); 
+      TextViewBindingAdapter.setText(this.subtitleText, textViewAndroidTextTitleLiveDataGet); 
   }
 }

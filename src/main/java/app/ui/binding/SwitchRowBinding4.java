@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.ProductViewModel;
 import callback.CheckedChangeHandler;
 
@@ -243,21 +243,21 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
             // Runs before the listener is attached on a full rebind. If the listener is already
             // attached, setting the checked state may still report through it depending on the
             // adapter.
-            CompoundButtonBindings.setChecked(this.toggleSwitch, itemModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, itemModelCheckedGet);
         }
         if ((dirtyFlags & 0x10) != 0) {
 
             // The listener is set only on full rebinds. The null second argument is passed
             // straight to the adapter.
-            CompoundButtonBindings.setCheckedListener(this.toggleSwitch, mCallback1, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, mCallback1, null);
         }
         if ((dirtyFlags & 0x1a) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, itemModelTitleGet);
         }
         if ((dirtyFlags & 0x1c) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, itemModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, itemModelSubtitleGet);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.valvavan.restaurants.R;
  * observables in registration order, 0x40 the settings object, 0x80 full invalidation; 0xff covers
  * them all.
  */
-public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding implements app.ui.binding.listeners.CheckedChangeHandler.CheckedCallback {
+public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding implements callback.CheckedChangeHandler.CheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -60,7 +60,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         this.turnOffSinceText.setTag(null);
         setRootTag(root);
         // listeners
-        checkedListener = new app.ui.binding.listeners.CheckedChangeHandler(this, 1);
+        checkedListener = new callback.CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 
@@ -325,28 +325,28 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         if ((dirtyFlags & 0xc8L) != 0) {
             // The private titleText view shows the suspendUntil value, and subtitleText shows
             // suspensionMessage.
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.titleText, settingsFooterGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, settingsFooterGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.subtitleText, settingsAvailableSinceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, settingsAvailableSinceGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // A missing activated observable leaves the switch unchecked.
-            app.ui.binding.adapters.CompoundButtonBindings.setChecked(this.availableSwitch, settingsAvailableGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.availableSwitch, settingsAvailableGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The listener is attached only on full invalidation, since it always reads the
             // current settings.
-            app.ui.binding.adapters.CompoundButtonBindings.setCheckedListener(this.availableSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.availableSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.descriptionText, settingsDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, settingsDescriptionGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.titleLabel, settingsTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, settingsTitleGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.turnOffSinceText, settingsTurnOffSinceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnOffSinceText, settingsTurnOffSinceGet);
         }
     }
 }

@@ -98,7 +98,7 @@ public class TextItemBinding extends ItemBinding implements ClickHandler.ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item != null
         boolean itemJavaLangObjectNull = false;

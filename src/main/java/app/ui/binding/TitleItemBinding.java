@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import orders.model.SaturationTypeState;
 import app.ui.binding2.SaturationBinder;
 
@@ -134,7 +134,7 @@ public class TitleItemBinding extends FastOperationDetailItem {
         // Runs after bindLabel, so a non-null title change overwrites the label text set from the
         // item; on full invalidate the title always wins, even when null.
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 }

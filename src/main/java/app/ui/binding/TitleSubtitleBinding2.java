@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.support.ChatMessageItem;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title and subtitle to a ChatMessageItem. Bit 0x1 is title, 0x2 subtitle, 0x4 the view
@@ -175,10 +175,10 @@ public class TitleSubtitleBinding2 extends BaseTitleBinding {
             }
         }
         if ((dirtyFlagsSnapshot & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleViewModelTitleGet);
         }
         if ((dirtyFlagsSnapshot & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, viewModelSubtitleViewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleViewModelSubtitleGet);
         }
     }
 

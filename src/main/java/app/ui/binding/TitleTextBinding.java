@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.rate.CargoProblemsViewModel;
-import app.ui.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Single TextView bound to CargoProblemsViewModel data. Dirty bits: 1 = model set, 2 = full
@@ -97,7 +97,7 @@ public class TitleTextBinding extends BaseItemBinding {
             dataObjectGet = viewModel.getData();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.textView, dataObjectGet);
+            TextViewBindingAdapter.setText(this.textView, dataObjectGet);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.search.NormalizedTextViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's normalized text in the single title view, which is also the root.
@@ -122,7 +122,7 @@ public class TitleTextBindingImpl extends SectionHeaderBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, normalizedTextGet);
+            TextViewBindingAdapter.setText(this.titleText, normalizedTextGet);
         }
     }
 }

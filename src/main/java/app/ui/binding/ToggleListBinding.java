@@ -14,17 +14,17 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.CategoryViewModel2;
-import bindings.ImageBindingAdapter;
-import bindings.ItemViewTypes;
-import handlers.CheckedChangeHandler;
-import handlers.ClickHandler;
+import app.ui.bindings.ImageBindingAdapter;
+import app.ui.binding2.ItemViewTypes;
+import callback.CheckedChangeHandler;
+import callback.ClickHandler;
 import io.reactivex.Observable;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a category row: an arrow icon that toggles expansion, a switch with subtitle text, a
@@ -172,7 +172,7 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onClick(int i, View view) {
         CategoryViewModel2 viewModel2 = this.viewModel;
         if (viewModel2 != null) {
             viewModel2.toggleExpanded();
@@ -309,7 +309,7 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
             this.iconImage.setOnClickListener(this.clickListener);
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             VisibilityUtils.setNestedScroll(this.recyclerView, true);
-            CompoundButtonBindings.setListeners(this.toggleSwitch, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedListener, null);
         }
         if ((dirtyFlags2 & 98) != 0) {
             ImageBindingAdapter.setImageResource(this.iconImage, arrowIconValue);
@@ -321,13 +321,13 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, itemViewModelsGet, viewTypePr);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            CompoundButtonBindings.setChecked(this.toggleSwitch, selectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, selectedGet);
         }
         if ((dirtyFlags2 & 100) != 0) {
             this.toggleSwitch.setText(subtitleGet);
         }
         if ((dirtyFlags2 & 112) != 0) {
-            TextBindingAdapter.setText(this.labelText, title3Get);
+            TextViewBindingAdapter.setText(this.labelText, title3Get);
         }
     }
 }

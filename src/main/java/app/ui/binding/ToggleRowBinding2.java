@@ -12,9 +12,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundBindingAdapter;
-import adapters.TextBindingAdapter;
-import listeners.CheckedChangeHandler;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.CheckedChangeHandler;
 import app.storemenu.search.ToppingViewModel2;
 
 /**
@@ -206,20 +206,20 @@ public class ToggleRowBinding2 extends ToggleRowBaseBinding implements CheckedCh
             toggleViewModelPriceTextGet = null;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            CompoundBindingAdapter.setChecked(this.toggleSwitch, toggleViewModelActivated5);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, toggleViewModelActivated5);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full rebind, since the listener object never
             // changes.
-            CompoundBindingAdapter.setListeners(this.toggleSwitch, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, checkedListener, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Title shows the description value (mask 0x1c) and subtitle the price text (mask
             // 0x1a); null values are passed on to the adapter unchanged.
-            TextBindingAdapter.setText(this.titleText, toggleViewModelDescription10Get);
+            TextViewBindingAdapter.setText(this.titleText, toggleViewModelDescription10Get);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, toggleViewModelPriceTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, toggleViewModelPriceTextGet);
         }
     }
 }

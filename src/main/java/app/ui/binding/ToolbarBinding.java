@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import web.WebViewModel;
+import app.helpcenter.viewmodel.WebViewModel;
 
 /**
  * Base for toolbar bindings; subclasses decide how the WebViewModel reaches the views.

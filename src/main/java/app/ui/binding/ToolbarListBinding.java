@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import banner.BannerPresenter;
+import app.helpcenter.viewmodel.BannerPresenter;
 import callback.ClickHandler;
 import components.ComponentBinders;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data-binding class for a toolbar layout with a list and an included progress view. Dirty bits:
@@ -157,7 +157,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

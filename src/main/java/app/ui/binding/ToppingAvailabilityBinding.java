@@ -15,8 +15,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.search.ToppingViewModel;
 import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
@@ -223,21 +223,21 @@ public class ToppingAvailabilityBinding extends GuidelineTextBinding implements 
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.availableSinceText, model1AvailSince);
+            TextViewBindingAdapter.setText(this.availableSinceText, model1AvailSince);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.turnOffSinceText, modelTurnOff);
+            TextViewBindingAdapter.setText(this.turnOffSinceText, modelTurnOff);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            CompoundButtonBindings.setChecked(this.toggleSwitch, modelActivated);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, modelActivated);
         }
         // The listener is attached only on a full rebind, after setChecked above, so the initial
         // value does not trigger onToggle.
         if ((dirtyFlags & 0x20L) != 0) {
-            CompoundButtonBindings.setListeners(this.toggleSwitch, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, checkedListener, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.firstText, modelAvail);
+            TextViewBindingAdapter.setText(this.firstText, modelAvail);
         }
     }
 

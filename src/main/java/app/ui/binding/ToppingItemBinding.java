@@ -16,17 +16,17 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.orders.detail.ToppingItemViewModel2;
 import app.ui.binding2.OrderDetailBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import factory.AdapterFactory;
-import util.VisibilityUtils;
+import app.ui.binding2.AdapterFactory;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the topping item layout to a ToppingItemViewModel2 and forwards back-button clicks to it.
  * Each bit of dirtyFlags marks one input that needs rebinding; the table at the end of the class
  * lists the bits.
  */
-public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.binding.generated.callback.ClickHandler.ClickListener {
+public class ToppingItemBinding extends OrderSummaryBinding implements callback.ClickHandler.ClickListener {
     
     private static final IncludedLayouts INCLUDES;
     static {
@@ -92,7 +92,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         this.totalText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new app.ui.binding.generated.callback.ClickHandler(this, 1);
+        this.clickListener = new callback.ClickHandler(this, 1);
         // invalidate all pending bindings
         invalidateAll();
     }
@@ -505,7 +505,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelUnitLabelGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUnitLabelGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -513,11 +513,11 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDescriptionTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapter.setText(this.totalText, viewModelPriceLabelGet);
+            TextViewBindingAdapter.setText(this.totalText, viewModelPriceLabelGet);
         }
         // The included layout's bindings run in the same pass, after its view model has been set
         // above.

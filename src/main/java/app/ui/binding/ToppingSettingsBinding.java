@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.ToppingActivationViewModel;
 import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
@@ -259,25 +259,25 @@ public class ToppingSettingsBinding extends GuidelineTotalsBinding implements Ch
         // batch finished
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.turnOffSinceTitle, viewModelOutOfStockCreationDate);
+            TextViewBindingAdapter.setText(this.turnOffSinceTitle, viewModelOutOfStockCreationDate);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.availableSinceTitle, viewModelOutOfStockActivationDate);
+            TextViewBindingAdapter.setText(this.availableSinceTitle, viewModelOutOfStockActivationDate);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.toppingSwitch, viewModelActivatedGet);
+            CompoundButtonBindingAdapter.setChecked(this.toppingSwitch, viewModelActivatedGet);
         }
         // The listener is attached only on a full rebind, because it never changes after
         // construction.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            CompoundButtonBindings.setListeners(this.toppingSwitch, this.toggleListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toppingSwitch, this.toggleListener, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.orders.detail.ToppingItemViewModel2;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the topping-suggestion card: container visibility follows the view model's showContainer
@@ -130,7 +130,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.title, textViewOrdMgmtTopStockOutAppStringOrdMgmtToppingStockoutViewModelDataDesc);
+            TextViewBindingAdapter.setText(this.title, textViewOrdMgmtTopStockOutAppStringOrdMgmtToppingStockoutViewModelDataDesc);
         }
     }
     // dirty flag

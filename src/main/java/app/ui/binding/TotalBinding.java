@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.orders.detail.ProductCountViewModel;
 import com.valvavan.restaurants.R;
 
@@ -155,7 +155,7 @@ public class TotalBinding extends AbstractTotalBinding {
         // superclass.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.totalText, tocappOrdersDetailIncrementProductBarDollarStringStringTotal);
+            TextViewBindingAdapter.setText(this.totalText, tocappOrdersDetailIncrementProductBarDollarStringStringTotal);
         }
     }
     /* flag mapping

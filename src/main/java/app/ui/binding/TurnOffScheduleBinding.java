@@ -20,18 +20,18 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.StoreMenuDeactivationPresenter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
-import core.Clock;
+import app.ui.binding2.Clock;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import res.DrawableUtils;
-import viewutil.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -797,11 +797,11 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
                     // layoutTwo and layoutFive take their backgrounds from the
                     // indefinitely-visible flag, even though layoutTwo's visibility comes from
                     // slot 0.
-                    layoutTwoBackground = DrawableUtils.getDrawable(this.layoutTwo.getContext(), com.valvavan.restaurants.R.drawable.bg_enabled_lighter_button);
+                    layoutTwoBackground = AppCompatResources.getDrawable(this.layoutTwo.getContext(), com.valvavan.restaurants.R.drawable.bg_enabled_lighter_button);
                 } else {
-                    layoutTwoBackground = DrawableUtils.getDrawable(this.layoutTwo.getContext(), com.valvavan.restaurants.R.drawable.bg_red_disabled_button);
+                    layoutTwoBackground = AppCompatResources.getDrawable(this.layoutTwo.getContext(), com.valvavan.restaurants.R.drawable.bg_red_disabled_button);
                 }
-                layoutFiveBackground = DrawableUtils.getDrawable(this.layoutFive.getContext(),
+                layoutFiveBackground = AppCompatResources.getDrawable(this.layoutFive.getContext(),
                         indefinitelyVisible ? com.valvavan.restaurants.R.drawable.bg_black_strong_border_small_radius
                         : com.valvavan.restaurants.R.drawable.bg_disabled_button);
             } else {
@@ -856,7 +856,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
                 // color is used, and that includes the case where no presenter is set.
                 buttonTextColor = ViewDataBinding.getColorFromResource(this.buttonTextView,
                         customEnabled ? com.valvavan.restaurants.R.color.white : com.valvavan.restaurants.R.color.order_detail_gray_text);
-                layoutSixBackground = DrawableUtils.getDrawable(this.layoutSix.getContext(),
+                layoutSixBackground = AppCompatResources.getDrawable(this.layoutSix.getContext(),
                         customEnabled ? com.valvavan.restaurants.R.drawable.bg_red_border_small_radius
                         : com.valvavan.restaurants.R.drawable.bg_disabled_button);
             } else {
@@ -907,7 +907,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
         // The checkBox shows the today-checked flag. Its listener, attached below, reports changes
         // through handler id 6 instead of writing this flag back.
         if ((dirtyFlags & 0x60200L) != 0) {
-            CompoundButtonBindings.setChecked(this.checkBox, todayChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, todayChecked);
         }
 
         // Listeners are attached only on the first full rebind
@@ -915,7 +915,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
             // The full-rebind bit is set only by invalidateAll. A new presenter alone does not
             // reattach listeners, and that is not needed because the handlers read this.viewModel
             // at event time.
-            CompoundButtonBindings.setListeners(this.checkBox, indefinitelyCheckListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, indefinitelyCheckListener, null);
             this.imageView.setOnClickListener(confirmClickListener);
             this.layoutOne.setOnClickListener(indefinitelyClickListener);
             this.layoutTwo.setOnClickListener(cancelClickListener);
@@ -924,19 +924,19 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
             this.radioOne.setOnClickListener(todayCheckedClickListener);
             // Passes the inverse listener, so user taps on the radio flow back into the presenter.
             // The click listener on the same button also runs for each tap.
-            CompoundButtonBindings.setListeners(this.radioOne, null, todayCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioOne, null, todayCheckedListener);
             this.radioTwo.setOnClickListener(customCheckClickListener);
-            CompoundButtonBindings.setListeners(this.radioTwo, null, customCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioTwo, null, customCheckedListener);
             this.radioThree.setOnClickListener(customClickListener);
-            CompoundButtonBindings.setListeners(this.radioThree, null, indefinitelyCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioThree, null, indefinitelyCheckedListener);
             // Lets the RecyclerView scroll together with the enclosing ScrollView.
             VisibilityUtils.setNestedScrolling(this.recyclerView, true);
         }
 
         // Both backgrounds are applied together because both come from slot 13.
         if ((dirtyFlags & 0x62000L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.layoutTwo, layoutTwoBackground);
-            BackgroundBindingAdapter.setBackground(this.layoutFive, layoutFiveBackground);
+            ViewBindingAdapter.setBackground(this.layoutTwo, layoutTwoBackground);
+            ViewBindingAdapter.setBackground(this.layoutFive, layoutFiveBackground);
         }
 
         if ((dirtyFlags & 0x60001L) != 0) {
@@ -959,38 +959,38 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
         }
 
         if ((dirtyFlags & 0x68000L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.layoutSix, layoutSixBackground);
+            ViewBindingAdapter.setBackground(this.layoutSix, layoutSixBackground);
             this.buttonTextView.setTextColor(buttonTextColor);
         }
 
         if ((dirtyFlags & 0x60010L) != 0) {
-            TextBindingAdapter.setText(this.titleView2, buttonText);
+            TextViewBindingAdapter.setText(this.titleView2, buttonText);
         }
 
         // subtitleView shows getTitleText(), and statusView shows getSubtitleText(). The view
         // names do not match the presenter getters.
         if ((dirtyFlags & 0x70000L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, titleText);
+            TextViewBindingAdapter.setText(this.subtitleView, titleText);
         }
 
         if ((dirtyFlags & 0x60004L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
 
         if ((dirtyFlags & 0x60800L) != 0) {
-            TextBindingAdapter.setText(this.statusView, subtitleText);
+            TextViewBindingAdapter.setText(this.statusView, subtitleText);
         }
 
         if ((dirtyFlags & 0x60100L) != 0) {
-            CompoundButtonBindings.setChecked(this.radioOne, todaySelected);
+            CompoundButtonBindingAdapter.setChecked(this.radioOne, todaySelected);
         }
 
         if ((dirtyFlags & 0x60020L) != 0) {
-            CompoundButtonBindings.setChecked(this.radioTwo, customSelected);
+            CompoundButtonBindingAdapter.setChecked(this.radioTwo, customSelected);
         }
 
         if ((dirtyFlags & 0x60008L) != 0) {
-            CompoundButtonBindings.setChecked(this.radioThree, indefinitelySelected);
+            CompoundButtonBindingAdapter.setChecked(this.radioThree, indefinitelySelected);
         }
 
         if ((0x64000L & dirtyFlags) != 0) {
@@ -1008,12 +1008,12 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
         }
 
         if ((dirtyFlags & 0x60080L) != 0) {
-            TextBindingAdapter.setText(this.titleView, statusText);
+            TextViewBindingAdapter.setText(this.titleView, statusText);
         }
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
 
         switch (id) {
             // Id 1 belongs to imageView. It calls close(), the same call made by id 9 from
@@ -1092,7 +1092,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
     }
 
     @Override
-    public final void handleCheckedChange(int id, CompoundButton button, boolean checked) {
+    public final void onCheckedChanged(int id, CompoundButton button, boolean checked) {
         StoreMenuDeactivationPresenter viewModel = this.viewModel;
 
         boolean viewModelNonNull = viewModel != null;

@@ -26,14 +26,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Clock;
+import app.ui.binding2.Clock;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuDeactivationPresenter;
-import app.ui.binding.callback.AvailabilityListeners;
-import app.ui.binding.callback.ClickAction;
-import app.ui.viewbindings.ViewUtils;
+import callback.CheckedChangeHandler;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * observable slot N (0 to 16) owns dirty bit 1 << N. Bit 0x20000 means the presenter changed and
  * 0x40000 means a full invalidation.
  */
-public class TurnOffStoreBinding extends SettingsBinding implements AvailabilityListeners.CheckedChangeHandler, ClickAction.ClickHandler {
+public class TurnOffStoreBinding extends SettingsBinding implements CheckedChangeHandler.CheckedCallback, ClickHandler.ClickListener {
 
     /**
      * This layout has no included layouts, so mapBindings gets no include table.
@@ -250,15 +250,15 @@ public class TurnOffStoreBinding extends SettingsBinding implements Availability
         this.todayOptionsLayout.setTag(null);
         setRootTag(root);
         // listeners
-        onCheckedChangeListener = new AvailabilityListeners(this, 6);
-        indefinitelyClickListener = new ClickAction(this, 2);
-        todayClickListener = new ClickAction(this, 3);
-        customClickListener = new ClickAction(this, 7);
-        todayLayoutClickListener = new ClickAction(this, 4);
-        customLayoutClickListener = new ClickAction(this, 8);
-        indefinitelyLayoutClickListener = new ClickAction(this, 5);
-        scrollClickListener = new ClickAction(this, 1);
-        hideClickListener = new ClickAction(this, 9);
+        onCheckedChangeListener = new CheckedChangeHandler(this, 6);
+        indefinitelyClickListener = new ClickHandler(this, 2);
+        todayClickListener = new ClickHandler(this, 3);
+        customClickListener = new ClickHandler(this, 7);
+        todayLayoutClickListener = new ClickHandler(this, 4);
+        customLayoutClickListener = new ClickHandler(this, 8);
+        indefinitelyLayoutClickListener = new ClickHandler(this, 5);
+        scrollClickListener = new ClickHandler(this, 1);
+        hideClickListener = new ClickHandler(this, 9);
         // invalidate all
         invalidateAll();
     }
@@ -541,7 +541,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements Availability
 
 
     @Override
-    public final void handleClick(
+    public final void onClick(
             final int sourceId, final View callbackArg_0) {
         // Unknown source ids do nothing. Ids 1 and 9 both call confirmCategoryDeactivation(). Each
         // case reads the presenter at click time, so a presenter set later is used without
@@ -636,7 +636,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements Availability
     }
 
     @Override
-    public final void handleCheckedChange(
+    public final void onCheckedChanged(
             final int sourceId,
             final CompoundButton callbackArg_0,
             final boolean callbackArg_1) {
@@ -926,24 +926,24 @@ public class TurnOffStoreBinding extends SettingsBinding implements Availability
             CompoundButtonBindingAdapter.setListeners(customRadio, null, checkedCustomListener);
             indefinitelyRadio.setOnClickListener(indefinitelyClickListener);
             CompoundButtonBindingAdapter.setListeners(indefinitelyRadio, null, checkedIndefinitelyListener);
-            ViewUtils.setHasFixedSize(recyclerView, true);
+            VisibilityUtils.setHasFixedSize(recyclerView, true);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
             ViewBindingAdapter.setBackground(todayLayout, ViewModelCustomEnabledTodayBackground);
             ViewBindingAdapter.setBackground(customButton, ViewModelCustomEnabledCustomBackground);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            todayLayout.setVisibility(ViewUtils.toVisibility(ViewModelScheduleDateEnabled));
+            todayLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelScheduleDateEnabled));
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            todayAvailableLayout.setVisibility(ViewUtils.toVisibility(ViewModelTodayEnabled));
+            todayAvailableLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelTodayEnabled));
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            todayOptionsLayout.setVisibility(ViewUtils.toVisibility(ViewModelTodayAvailable));
+            todayOptionsLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelTodayAvailable));
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            customButton.setVisibility(ViewUtils.toVisibility(ViewModelCustomAvailable));
-            customLayout.setVisibility(ViewUtils.toVisibility(ViewModelCustomAvailableNegated));
+            customButton.setVisibility(VisibilityUtils.toVisibility(ViewModelCustomAvailable));
+            customLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelCustomAvailableNegated));
         }
         if ((dirtyFlags & 0x68000L) != 0) {
             ViewBindingAdapter.setBackground(indefinitelyButton, ViewModelSelectAllEnabledBackground);
@@ -972,7 +972,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements Availability
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             // The RecyclerView is visible only while getLoading() is true.
-            recyclerView.setVisibility(ViewUtils.toVisibility(ViewModelLoading));
+            recyclerView.setVisibility(VisibilityUtils.toVisibility(ViewModelLoading));
         }
         if ((dirtyFlags & 0x60400L) != 0) {
             RecyclerViewBindings.setInProgress(recyclerView, ViewModelInProgress);

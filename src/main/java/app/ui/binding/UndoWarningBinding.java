@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickHandler;
 import app.options.UndoChangesViewModel;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 

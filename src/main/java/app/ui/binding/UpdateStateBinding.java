@@ -19,11 +19,11 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.orders.detail.ProxySessionPresenter;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.click.ClickHandler;
-import app.ui.click.actions.ClickAction;
-import app.ui.images.ImageBindingAdapter;
+import callback.ClickHandler;
+import actions.ClickAction;
+import app.ui.bindings.ImageBindingAdapter;
 
 import com.valvavan.restaurants.R;
 
@@ -435,7 +435,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             this.includedBinding.setLabel(getRoot().getResources().getString(R.string.update_state_confirm));
             // The watcher is attached once on a full rebind; it writes user edits back through
             // mEditTextCallback.
-            TextBindingAdapter.setTextWatcher(this.proxyCodeInput, null, null, null, this.mEditTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.proxyCodeInput, null, null, null, this.mEditTextCallback);
         }
         if ((dirtyFlags & 1664L) != 0) {
             // 1664 is 1024 + 512 + 128: the icon follows the default phone value, which is passed
@@ -462,21 +462,21 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             OrderDetailBindings.setVisibilityForSuccess(this.successSection, viewModelSessionStatusGet);
         }
         if ((dirtyFlags & 1028L) != 0) {
-            TextBindingAdapter.setText(this.callFromText, viewModelCallFromGet0);
+            TextViewBindingAdapter.setText(this.callFromText, viewModelCallFromGet0);
         }
         if ((dirtyFlags & 1026L) != 0) {
-            TextBindingAdapter.setText(this.callToText, viewModelCallToGet0);
+            TextViewBindingAdapter.setText(this.callToText, viewModelCallToGet0);
         }
         if ((dirtyFlags & 1545L) != 0) {
             OrderDetailBindings.setOrderStatusText(this.orderStatusText, viewModelSessionStatusGet, viewModelOrderIdGet0);
         }
         if ((dirtyFlags & 1040L) != 0) {
-            TextBindingAdapter.setText(this.defaultCountryText, viewModelDefaultCountryGet);
+            TextViewBindingAdapter.setText(this.defaultCountryText, viewModelDefaultCountryGet);
         }
         if ((dirtyFlags & 1088L) != 0) {
             // Setting the text here also fires the watcher, which writes the same value back into
             // the proxy code field.
-            TextBindingAdapter.setText(this.proxyCodeInput, viewModelProxyCodeFieldGet);
+            TextViewBindingAdapter.setText(this.proxyCodeInput, viewModelProxyCodeFieldGet);
         }
         executeBindingsOn(this.includedBinding);
     }
@@ -487,7 +487,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         public void onChange() {
             // The text is read before the view model checks, but it is dropped if either the view
             // model or its field is null.
-            String callbackArg_0 = TextBindingAdapter.getTextValue(UpdateStateBinding.this.proxyCodeInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(UpdateStateBinding.this.proxyCodeInput);
             ProxySessionPresenter viewModel = UpdateStateBinding.this.mViewModel;
             ObservableField<String> viewModelProxyCodeField = null;
             boolean viewModelProxyCodeFieldJavaLangObjectNull = false;
@@ -507,7 +507,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     };
 
     @Override
-    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
+    public final void onClick(int _sourceId, View callbackArg_0) {
         ProxySessionPresenter viewModel = this.mViewModel;
 
         boolean viewModelJavaLangObjectNull = false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.suggestions.SuggestionViewModel;
+import stockout.SuggestionViewModel;
 
 /**
  * Base binding for a suggestion row; subclasses implement setViewModel and bind the four views.

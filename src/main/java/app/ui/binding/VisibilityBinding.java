@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.orders.detail.OrderTrackingViewModel;
 
-import adapters.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Shows or hides a container from an ObservableBoolean and sets its label from an ObservableField,

@@ -13,7 +13,7 @@ import com.valvavan.restaurants.R;
  * setViewModel is called.
  */
 @SuppressWarnings("unchecked")
-public class WarningBinding extends ChatMessageBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class WarningBinding extends ChatMessageBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class WarningBinding extends ChatMessageBinding implements app.ui.callbac
         this.firstIcon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new app.ui.callback.ClickHandler(this, 1);
+        mCallback21 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class WarningBinding extends ChatMessageBinding implements app.ui.callbac
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         app.cargo2.CargoInfoViewModel viewModel = mViewModel;

@@ -27,14 +27,14 @@ import app.storemenu.search.StoreMenuViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.data.model.AttachableViewModel;
-import app.callback.ClickHandler;
-import app.subjects.BehaviorSubject;
-import app.functions.Consumer;
-import app.storemenu.binding.ImageBindingAdapter;
-import app.storemenu.binding.Clock;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Consumer;
+import app.ui.bindings.ImageBindingAdapter;
+import app.ui.binding2.Clock;
+import app.ui.bindings.VisibilityUtils;
 import app.ui.spinner.SpinnerBinder;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Binds the store menu search screen: toolbar actions, a spinner, the searcher and progress
  * includes, and the menu list, all driven by one StoreMenuViewModel.
  */
-public class WarningProductMessage extends ChatToolbarBinding implements ClickHandler.Listener {
+public class WarningProductMessage extends ChatToolbarBinding implements ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
@@ -262,7 +262,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The field is read once so a view model set at the same moment cannot become null between
         // the check and the call.
         StoreMenuViewModel currentViewModel = viewModel;
@@ -513,7 +513,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
         }
 
         if ((flags & 196L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
 
         // The includes are run last, after they have been given their new loading state and

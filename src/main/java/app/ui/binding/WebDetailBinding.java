@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.BindingAdapters;
-import app.webview.WebViewModel;
+import app.helpcenter.viewmodel.WebViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
@@ -248,7 +248,7 @@ public class WebDetailBinding extends ToolbarBinding {
             BindingAdapters.loadHtml(this.webView, viewModelHtmlGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         // The child binds after setLoading so the new value is shown in this same pass.
         executeBindingsOn(progressInclude);

@@ -80,7 +80,7 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
         }
     }
     @Override
-    public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+    public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
         OrderActionsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;

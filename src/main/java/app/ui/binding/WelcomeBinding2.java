@@ -13,7 +13,7 @@ import com.valvavan.restaurants.R;
  * click sources share one handler, told apart by id.
  */
 @SuppressWarnings("unchecked")
-public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class WelcomeBinding2 extends CancelOrderPartialBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,9 +71,9 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui
         this.textViewFirst.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.callback.ClickHandler(this, 1);
-        mCallback6 = new app.ui.callback.ClickHandler(this, 3);
-        mCallback5 = new app.ui.callback.ClickHandler(this, 2);
+        mCallback4 = new callback.ClickHandler(this, 1);
+        mCallback6 = new callback.ClickHandler(this, 3);
+        mCallback5 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -212,7 +212,7 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // localize variables for thread safety
         switch(sourceId) {

@@ -139,7 +139,7 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1: {

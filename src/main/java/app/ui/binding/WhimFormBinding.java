@@ -16,9 +16,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.orders.detail.AddWhimViewModel;
 
 /**
