@@ -427,9 +427,9 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         includes.setIncludes(1, new String[]{"item_massive_shutdown"}, new int[]{8}, new int[]{R.layout.item_massive_shutdown});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.view_divider_top, 10);
-        sparseIntArray.put(R.ResourceIds.view_divider_middle, 11);
-        sparseIntArray.put(R.ResourceIds.view_divider_bottom, 12);
-        sparseIntArray.put(R.ResourceIds.layout_actions, 13);
+        sparseIntArray.put(R.id.view_divider_top, 10);
+        sparseIntArray.put(R.id.view_divider_middle, 11);
+        sparseIntArray.put(R.id.view_divider_bottom, 12);
+        sparseIntArray.put(R.id.layout_actions, 13);
     }
 }

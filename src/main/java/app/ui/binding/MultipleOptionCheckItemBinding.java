@@ -20,8 +20,8 @@ public class MultipleOptionCheckItemBinding extends MultipleOptionCheckSubItemBi
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ResourceIds.imageView_multiple_option_bullet, 1);
-        sViewsWithIds.put(R.ResourceIds.textView_multiple_option_check_sub_item_title, 2);
+        sViewsWithIds.put(R.id.imageView_multiple_option_bullet, 1);
+        sViewsWithIds.put(R.id.textView_multiple_option_check_sub_item_title, 2);
     }
 
     private long mDirtyFlags = -1;

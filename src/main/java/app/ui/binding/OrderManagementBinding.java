@@ -402,14 +402,14 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         includes.setIncludes(1, new String[]{"layout_editing_order", "order_subtotal_price", "order_management_bottom_cta_summary", "view_progress"}, new int[]{8, 9, 10, 11}, new int[]{R.layout.layout_editing_order, R.layout.order_subtotal_price, R.layout.order_management_bottom_cta_summary, R.layout.view_progress});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.textView_summary_title, 12);
-        sparseIntArray.put(R.ResourceIds.imageView_chat_button, 13);
-        sparseIntArray.put(R.ResourceIds.textView_chat_button, 14);
-        sparseIntArray.put(R.ResourceIds.textView_title, 15);
-        sparseIntArray.put(R.ResourceIds.layout_add_product, 16);
-        sparseIntArray.put(R.ResourceIds.textView_add_product, 17);
-        sparseIntArray.put(R.ResourceIds.view_divider1, 18);
-        sparseIntArray.put(R.ResourceIds.textView_summary_text_footer, 19);
-        sparseIntArray.put(R.ResourceIds.view_divider2, 20);
+        sparseIntArray.put(R.id.textView_summary_title, 12);
+        sparseIntArray.put(R.id.imageView_chat_button, 13);
+        sparseIntArray.put(R.id.textView_chat_button, 14);
+        sparseIntArray.put(R.id.textView_title, 15);
+        sparseIntArray.put(R.id.layout_add_product, 16);
+        sparseIntArray.put(R.id.textView_add_product, 17);
+        sparseIntArray.put(R.id.view_divider1, 18);
+        sparseIntArray.put(R.id.textView_summary_text_footer, 19);
+        sparseIntArray.put(R.id.view_divider2, 20);
     }
 }

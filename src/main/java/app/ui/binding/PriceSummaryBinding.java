@@ -24,10 +24,10 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ResourceIds.title_divider, 5);
-        sViewsWithIds.put(R.ResourceIds.quantity_text, 6);
-        sViewsWithIds.put(R.ResourceIds.quantity_divider, 7);
-        sViewsWithIds.put(R.ResourceIds.total_text, 8);
+        sViewsWithIds.put(R.id.title_divider, 5);
+        sViewsWithIds.put(R.id.quantity_text, 6);
+        sViewsWithIds.put(R.id.quantity_divider, 7);
+        sViewsWithIds.put(R.id.total_text, 8);
     }
 
     private long mDirtyFlags = -1;

@@ -29,8 +29,8 @@ public class ProductDefectBinding extends DefectBinding implements ClickHandler.
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are reached only by resource id. Slots 0 to 2 come from tags, so the array
         // size is 5.
-        sViewsWithIds.put(R.ResourceIds.view_product_defect_bar, 3);
-        sViewsWithIds.put(R.ResourceIds.textView_product_defect_description, 4);
+        sViewsWithIds.put(R.id.view_product_defect_bar, 3);
+        sViewsWithIds.put(R.id.textView_product_defect_description, 4);
     }
     // click listeners
     private final View.OnClickListener clickListener;

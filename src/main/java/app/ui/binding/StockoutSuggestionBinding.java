@@ -21,8 +21,8 @@ public class StockoutSuggestionBinding extends BaseStockoutBinding implements Cl
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ResourceIds.textView_stockout_suggestion_title, 2);
-        sViewsWithIds.put(R.ResourceIds.view_divider_top, 3);
+        sViewsWithIds.put(R.id.textView_stockout_suggestion_title, 2);
+        sViewsWithIds.put(R.id.view_divider_top, 3);
     }
 
     private long mDirtyFlags = -1;

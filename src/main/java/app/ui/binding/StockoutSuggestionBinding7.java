@@ -34,9 +34,9 @@ public class StockoutSuggestionBinding7 extends ViewModelHolderBinding
 
     static {
         // Id map fills slots 4 to 6; slots 0 to 3 come from tagged views.
-        viewIdMap.put(R.ResourceIds.textView_stockout_suggestion_title, 4);
-        viewIdMap.put(R.ResourceIds.view_divider_top, 5);
-        viewIdMap.put(R.ResourceIds.view_divider_bottom, 6);
+        viewIdMap.put(R.id.textView_stockout_suggestion_title, 4);
+        viewIdMap.put(R.id.view_divider_top, 5);
+        viewIdMap.put(R.id.view_divider_bottom, 6);
     }
 
     public StockoutSuggestionBinding7(final DataBindingComponent bindingComponent, final View root) {

@@ -22,10 +22,10 @@ public class StoreScheduleBinding2 extends AbstractButtonTextsBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot of that view in boundObjects. Slot 0 is the root container, so
         // the size passed to mapBindings (5) must cover slots 0 to 4.
-        sViewsWithIds.put(R.ResourceIds.textView_closed_store_info, 1);
-        sViewsWithIds.put(R.ResourceIds.textView_closed_store_schedule, 2);
-        sViewsWithIds.put(R.ResourceIds.textview_edit_store_schedule, 3);
-        sViewsWithIds.put(R.ResourceIds.button_cancel, 4);
+        sViewsWithIds.put(R.id.textView_closed_store_info, 1);
+        sViewsWithIds.put(R.id.textView_closed_store_schedule, 2);
+        sViewsWithIds.put(R.id.textview_edit_store_schedule, 3);
+        sViewsWithIds.put(R.id.button_cancel, 4);
     }
     // views
     private final LinearLayout container;

@@ -20,8 +20,8 @@ public class ValidationItemBinding extends ChatValidationWidgetBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ResourceIds.imageView_validation_icon, 1);
-        sViewsWithIds.put(R.ResourceIds.textView_validation_title, 2);
+        sViewsWithIds.put(R.id.imageView_validation_icon, 1);
+        sViewsWithIds.put(R.id.textView_validation_title, 2);
     }
 
     private long mDirtyFlags = -1;
