@@ -62,19 +62,19 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
     @NonNull
     private final RelativeLayout footerContainer;
     @NonNull
-    private final CatalogUserInfoBinding catalogUserInfo;
+    private final OrderDetailBinding catalogUserInfo;
     @NonNull
-    private final StateOrderInfoBinding stateOrderInfo;
+    private final OrderDetailBinding4 stateOrderInfo;
     @NonNull
     private final DeliveryDetailBinding deliveryDetail;
     @NonNull
     private final DeliveryBoyInfoBinding deliveryBoyInfo;
     @NonNull
-    private final OrderCanceledBinding orderCanceled;
+    private final OrderAlertBindingImpl orderCanceled;
     @NonNull
-    private final PickupInfoBinding pickupInfo;
+    private final PickupChargeBinding pickupInfo;
     @NonNull
-    private final MarketplaceInfoBinding marketplaceInfo;
+    private final SingleTextBinding4 marketplaceInfo;
     // click listeners
     @NonNull
     private final View.OnClickListener onRetryClickListener;
@@ -116,12 +116,12 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         super(bindingComponent, root, 19
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[2]
-                , (ProductsQtyBinding) bindings[10]
+                , (TotalBinding) bindings[10]
                 , (LinearLayout) bindings[5]
                 , (NestedScrollView) bindings[19]
                 , (LinearLayout) bindings[9]
                 , (SwipeRefreshLayout) bindings[4]
-                , (CatalogCtaBinding) bindings[18]
+                , (LoadingButtonBinding) bindings[18]
         );
         this.backImage.setTag(null);
         this.closeImage.setTag(null);
@@ -139,19 +139,19 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         this.productsList.setTag(null);
         this.footerContainer = (RelativeLayout) bindings[8];
         this.footerContainer.setTag(null);
-        this.catalogUserInfo = (CatalogUserInfoBinding) bindings[11];
+        this.catalogUserInfo = (OrderDetailBinding) bindings[11];
         setContainedBinding(this.catalogUserInfo);
-        this.stateOrderInfo = (StateOrderInfoBinding) bindings[12];
+        this.stateOrderInfo = (OrderDetailBinding4) bindings[12];
         setContainedBinding(this.stateOrderInfo);
         this.deliveryDetail = (DeliveryDetailBinding) bindings[13];
         setContainedBinding(this.deliveryDetail);
         this.deliveryBoyInfo = (DeliveryBoyInfoBinding) bindings[14];
         setContainedBinding(this.deliveryBoyInfo);
-        this.orderCanceled = (OrderCanceledBinding) bindings[15];
+        this.orderCanceled = (OrderAlertBindingImpl) bindings[15];
         setContainedBinding(this.orderCanceled);
-        this.pickupInfo = (PickupInfoBinding) bindings[16];
+        this.pickupInfo = (PickupChargeBinding) bindings[16];
         setContainedBinding(this.pickupInfo);
-        this.marketplaceInfo = (MarketplaceInfoBinding) bindings[17];
+        this.marketplaceInfo = (SingleTextBinding4) bindings[17];
         setContainedBinding(this.marketplaceInfo);
         this.bottomContainer.setTag(null);
         this.swipeRefresh.setTag(null);
@@ -259,13 +259,13 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             case 2:
                 return onChangeStateOrder((ObservableField<OrderTrackingViewModel>) object, fieldId);
             case 3:
-                return onChangeCatalogCta((CatalogCtaBinding) object, fieldId);
+                return onChangeCatalogCta((LoadingButtonBinding) object, fieldId);
             case 4:
                 return onChangeDetailVisible((ObservableBoolean) object, fieldId);
             case 5:
                 return onChangeCanceledItems((ObservableField<ImageTextViewModel>) object, fieldId);
             case 6:
-                return onChangeProductsQty((ProductsQtyBinding) object, fieldId);
+                return onChangeProductsQty((TotalBinding) object, fieldId);
             case 7:
                 return onChangeCatalogUser((ObservableField<ProductCountViewModel>) object, fieldId);
             case 8:
@@ -326,7 +326,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeCatalogCta(CatalogCtaBinding CatalogCta, int fieldId) {
+    private boolean onChangeCatalogCta(LoadingButtonBinding CatalogCta, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -356,7 +356,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeProductsQty(ProductsQtyBinding ProductsQty, int fieldId) {
+    private boolean onChangeProductsQty(TotalBinding ProductsQty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -981,13 +981,13 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         if ((0x180000L & dirtyFlags) != 0L) {
             RecyclerViewBindings.bindItems(productsList, itemsStream, viewTypeProvider);
             pickupInfo.setViewModel(viewModel);
-            marketplaceInfo.setViewModel(viewModel);
+            marketplaceInfo.setItem(viewModel);
         }
         if ((0x190000L & dirtyFlags) != 0L) {
             catalogUserInfo.setViewModel(orderManagement);
         }
         if ((0x188000L & dirtyFlags) != 0L) {
-            catalogUserInfo.setDetailViewModel(chatModel);
+            catalogUserInfo.setScheduleViewModel(chatModel);
         }
         // Each visibility is applied under the same mask that computed it, so a skipped branch's
         // default of 0 is never written to a view.

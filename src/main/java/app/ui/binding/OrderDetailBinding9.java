@@ -71,7 +71,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
     @NonNull
     private final ConstraintLayout orderLayout;
     @NonNull
-    private final ViewProgressBinding progressBinding;
+    private final ProgressBinding progressBinding;
     @NonNull
     private final RecyclerView recyclerView;
     // listeners
@@ -96,9 +96,9 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             , (ConstraintLayout) bindings[14]
             , (ConstraintLayout) bindings[6]
             , (BannerBinding) bindings[9]
-            , (CartBinding) bindings[10]
+            , (SubtotalSectionBinding) bindings[10]
             , (LinearLayout) bindings[3]
-            , (OrderManagementBottomCtaBinding) bindings[11]
+            , (ActionButtonsBinding4) bindings[11]
             , null
             , null
             , (TextView) bindings[15]
@@ -121,7 +121,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         this.rootLayout.setTag(null);
         this.orderLayout = (ConstraintLayout) bindings[1];
         this.orderLayout.setTag(null);
-        this.progressBinding = (ViewProgressBinding) bindings[12];
+        this.progressBinding = (ProgressBinding) bindings[12];
         setContainedBinding(this.progressBinding);
         this.recyclerView = (RecyclerView) bindings[7];
         this.recyclerView.setTag(null);
@@ -218,7 +218,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
                 // orderId, 2 editable, 3 orders, 4 isLoading, 5 price.
                 return onChangeOrderId((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeCartDetail((CartBinding) object, fieldId);
+                return onChangeCartDetail((SubtotalSectionBinding) object, fieldId);
             case 2 :
                 return onChangeEditable((ObservableBoolean) object, fieldId);
             case 3 :
@@ -232,7 +232,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             case 7 :
                 return onChangeEditingOrder((BannerBinding) object, fieldId);
             case 8 :
-                return onChangeBottomCta((OrderManagementBottomCtaBinding) object, fieldId);
+                return onChangeBottomCta((ActionButtonsBinding4) object, fieldId);
         }
         return false;
     }
@@ -245,7 +245,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeCartDetail(CartBinding CartDetail, int fieldId) {
+    private boolean onChangeCartDetail(SubtotalSectionBinding CartDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -308,7 +308,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeBottomCta(OrderManagementBottomCtaBinding BottomCta, int fieldId) {
+    private boolean onChangeBottomCta(ActionButtonsBinding4 BottomCta, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

@@ -147,7 +147,7 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
         // innerLayout.orderIdText.get()
         java.lang.String innerLayoutOrderIdTextGet = null;
         // innerLayout.clickAction
-        app.data.model.ClickAction innerLayoutAndroidClickAction = null;
+        actions.ClickAction innerLayoutAndroidClickAction = null;
         // innerLayout
         app.home.OrderItemViewModel2 innerLayout = this.order;
         // innerLayout.ordersTimerManager

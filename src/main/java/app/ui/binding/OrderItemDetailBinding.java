@@ -37,7 +37,7 @@ import app.orders.detail.OrderDetailViewModel2;
 import actions.ClickAction;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
-import app.ui.click.ClickActions;
+import app.data.model.RecyclerViewBindings;
 import app.ui.bindings.VisibilityUtils;
 import kotlin.Pair;
 import orders.model.GeoQueueState;
@@ -1805,10 +1805,10 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // Runs only for bits 42 and 43. mboundView0 is the CardView root, so itemClickAction
         // covers the whole card.
         if ((dirtyFlags & 0xc0000000000L) != 0L) {
-            defectLayout.setOnClickListener(ClickActions.toClickListener(defectClickAction));
-            mboundView0.setOnClickListener(ClickActions.toClickListener(itemClickAction));
-            mboundView29.setOnClickListener(ClickActions.toClickListener(secondaryClickAction));
-            cookingButton.setOnClickListener(ClickActions.toClickListener(cookingClickAction));
+            defectLayout.setOnClickListener(RecyclerViewBindings.createClickListener(defectClickAction));
+            mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(itemClickAction));
+            mboundView29.setOnClickListener(RecyclerViewBindings.createClickListener(secondaryClickAction));
+            cookingButton.setOnClickListener(RecyclerViewBindings.createClickListener(cookingClickAction));
         }
         if ((0xc2000000000L & dirtyFlags) != 0L) {
             deliveryStepLayout.setVisibility(VisibilityUtils.toVisibility(countIsThree));

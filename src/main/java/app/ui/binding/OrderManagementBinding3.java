@@ -100,7 +100,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
         super(
                 bindingComponent, root, 12, (ImageButton) bindings[4], (ImageButton) bindings[5],
                 (CheckBox) bindings[3], (ConstraintLayout) bindings[13],
-                (Guideline) bindings[14], (LinearLayout) bindings[6], (StockoutBinding) bindings[12],
+                (Guideline) bindings[14], (LinearLayout) bindings[6], (DiscardOptionsBinding) bindings[12],
                 (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[11],
                 (View) bindings[15]
         );
@@ -137,7 +137,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
      * Each onChange method sets one bit, 1 << localFieldId: Order is 1, Enabled 2 and so on up to
      * Description 2048. Only fieldId 0, a change to the whole observable, counts.
      */
-    private boolean onChangeOrder(StockoutBinding Order, int fieldId) {
+    private boolean onChangeOrder(DiscardOptionsBinding Order, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -287,7 +287,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeOrder((StockoutBinding) object, fieldId);
+                return onChangeOrder((DiscardOptionsBinding) object, fieldId);
             case 1:
                 return onChangeEnabled((ObservableBoolean) object, fieldId);
             case 2:

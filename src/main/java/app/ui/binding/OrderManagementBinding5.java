@@ -87,9 +87,9 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 , (ConstraintLayout) bindings[14]
                 , (ConstraintLayout) bindings[5]
                 , (BannerBinding) bindings[8]
-                , (CartBinding) bindings[9]
+                , (SubtotalSectionBinding) bindings[9]
                 , (LinearLayout) bindings[2]
-                , (BaseStoreActionBinding) bindings[10]
+                , (StoreActionButtonsBinding) bindings[10]
                 , null
                 , null
                 , (TextView) bindings[15]
@@ -144,7 +144,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeTimeToEdit(CartBinding ItemTimeToEdit, int fieldId) {
+    private boolean onChangeTimeToEdit(SubtotalSectionBinding ItemTimeToEdit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -154,7 +154,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeOrderManagementCta(BaseStoreActionBinding ViewModelOrderManagementCta, int fieldId) {
+    private boolean onChangeOrderManagementCta(StoreActionButtonsBinding ViewModelOrderManagementCta, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
@@ -262,7 +262,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 1:
                 return onChangeOrderStatus((ObservableField) object, fieldId);
             case 2:
-                return onChangeTimeToEdit((CartBinding) object, fieldId);
+                return onChangeTimeToEdit((SubtotalSectionBinding) object, fieldId);
             case 3:
                 return onChangeAddProductVisible((ObservableBoolean) object, fieldId);
             case 4:
@@ -272,7 +272,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 6:
                 return onChangeOrderSubtotal((BannerBinding) object, fieldId);
             case 7:
-                return onChangeOrderManagementCta((BaseStoreActionBinding) object, fieldId);
+                return onChangeOrderManagementCta((StoreActionButtonsBinding) object, fieldId);
             case 8:
                 return onChangeChatVisible((ObservableBoolean) object, fieldId);
             default:

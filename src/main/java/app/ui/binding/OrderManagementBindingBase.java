@@ -28,9 +28,9 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
         , ConstraintLayout contentLayout
         , ConstraintLayout footerLayout
         , BannerBinding bannerBinding
-        , CartBinding cartBinding
+        , SubtotalSectionBinding cartBinding
         , LinearLayout container
-        , BaseStoreActionBinding emptyBinding
+        , TripleTextBinding emptyBinding
         , RecyclerView categoriesList
         , RecyclerView productsList
         , TextView titleText
@@ -74,9 +74,9 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
     public final BannerBinding bannerBinding;
-    public final CartBinding cartBinding;
+    public final SubtotalSectionBinding cartBinding;
     public final LinearLayout container;
-    public final BaseStoreActionBinding emptyBinding;
+    public final TripleTextBinding emptyBinding;
     public final RecyclerView categoriesList;
     public final RecyclerView productsList;
     public final TextView titleText;

@@ -265,7 +265,7 @@ public class OrderTimeoutBinding extends NotificationsScreenBinding {
         ObservableField<java.lang.String> clockTextField = null;
         ObservableBoolean availableFlag = null;
         boolean isPrintEnabled = false;
-        app.data.model.ClickAction refreshActionField = null;
+        actions.ClickAction refreshActionField = null;
         TimeOutState timeoutState = null;
         String paymentField = null;
         ObservableField<java.lang.String> paymentTypeField = null;

@@ -41,7 +41,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // 23, after the views that have expressions.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // Under the view at index 1, the two included layouts are placed into slots 15 and 16.
-        // These are the indices the constructor casts to DefectButtonBinding and DefectBinding.
+        // These are the indices the constructor casts to LayoutProductWithDefectButtonBinding and DefectBinding.
         sIncludes.setIncludes(1
             , new String[] {"layout_product_with_defect_button", "layout_product_with_defect"}
             , new int[] {15, 16}
@@ -89,7 +89,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
             , (DefectBinding) bindings[16]
-            , (DefectButtonBinding) bindings[15]
+            , (LayoutProductWithDefectButtonBinding) bindings[15]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[20]
@@ -222,7 +222,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             case 11 :
                 return onPromotionChanged((ObservableField<java.lang.String>) object, fieldId);
             case 12 :
-                return onStockoutButtonChanged((DefectButtonBinding) object, fieldId);
+                return onStockoutButtonChanged((LayoutProductWithDefectButtonBinding) object, fieldId);
         }
         return false;
     }
@@ -237,7 +237,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         }
         return false;
     }
-    private boolean onStockoutButtonChanged(DefectButtonBinding stockoutButton, int fieldId) {
+    private boolean onStockoutButtonChanged(LayoutProductWithDefectButtonBinding stockoutButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

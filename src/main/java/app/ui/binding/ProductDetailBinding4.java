@@ -79,7 +79,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
     private ProductDetailBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 13 is the number of observable slots (0 to 12) and must match the cases in onFieldChange
         // and the updateRegistration ids.
-        super(bindingComponent, view, 13, (ImageButton)array[4], (ConstraintLayout)array[1], (ConstraintLayout)array[13], (Guideline)array[20], (DefectBinding)array[16], (DefectButtonBinding)array[15], (LinearLayout)array[2], (LinearLayout)array[3], null, (RecyclerView)array[14], (TextView)array[7], (TextView)array[18], (TextView)array[19], (TextView)array[6], (TextView)array[22], (View)array[21]);
+        super(bindingComponent, view, 13, (ImageButton)array[4], (ConstraintLayout)array[1], (ConstraintLayout)array[13], (Guideline)array[20], (DefectBinding)array[16], (LayoutProductWithDefectButtonBinding)array[15], (LinearLayout)array[2], (LinearLayout)array[3], null, (RecyclerView)array[14], (TextView)array[7], (TextView)array[18], (TextView)array[19], (TextView)array[6], (TextView)array[22], (View)array[21]);
         // Clearing each bound view's tag marks it as already mapped, so it is not treated as an
         // unbound view later.
         this.closeButton.setTag((Object)null);
@@ -127,7 +127,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
     /**
      * Slot 12 maps to bit 0x1000, the highest observed-field bit.
      */
-    private boolean onChangeProductWithDefect(final DefectButtonBinding defectButtonBinding, final int n) {
+    private boolean onChangeProductWithDefect(final LayoutProductWithDefectButtonBinding defectButtonBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -330,7 +330,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
                 return this.onChangeSubtitle((ObservableField<String>)o, n2);
             }
             case 12: {
-                return this.onChangeProductWithDefect((DefectButtonBinding)o, n2);
+                return this.onChangeProductWithDefect((LayoutProductWithDefectButtonBinding)o, n2);
             }
         }
     }

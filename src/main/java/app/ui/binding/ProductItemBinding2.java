@@ -17,7 +17,7 @@ import app.options.ToppingViewModel;
  */
 public abstract class ProductItemBinding2 extends ViewDataBinding {
     public final ImageButton actionButton;
-    public final StockoutBinding defectBinding;
+    public final DiscardOptionsBinding defectBinding;
     public final TextView nameView;
     public final TextView detailView;
     public final TextView promotionView;
@@ -30,7 +30,7 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     @Bindable
     protected ToppingViewModel productContext;
     protected ProductItemBinding2(Object bindingComponent, View root, int localFieldCount, ImageButton actionButton,
-                                  CheckBox actionCheckBox, Guideline verticalGuideline, StockoutBinding defectBinding, TextView nameView,
+                                  CheckBox actionCheckBox, Guideline verticalGuideline, DiscardOptionsBinding defectBinding, TextView nameView,
                                   TextView detailView, TextView promotionView, TextView soldOutView) {
         // The localFieldCount passed in must cover every observable the subclass registers.
         super(bindingComponent, root, localFieldCount);

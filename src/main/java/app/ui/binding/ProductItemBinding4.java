@@ -89,7 +89,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
         // those indices.
         super(bindingComponent, view, 13, (ImageButton) bindings[2],  (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[13],  (androidx.constraintlayout.widget.Guideline) bindings[20], (DefectBinding) bindings[16],
-                 (DefectButtonBinding) bindings[15],  (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4],  null,
+                 (LayoutProductWithDefectButtonBinding) bindings[15],  (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[4],  null,
                  (androidx.recyclerview.widget.RecyclerView) bindings[14],  (android.widget.TextView) bindings[7],  (android.widget.TextView) bindings[18],  (android.widget.TextView) bindings[19],
                  (android.widget.TextView) bindings[6],  (android.widget.TextView) bindings[22],  (android.view.View) bindings[21]);
         // An all-ones value marks everything dirty while the constructor runs. invalidateAll below
@@ -206,7 +206,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
             case 11 :
                 return onSubtitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 12 :
-                return onDefectButtonChanged((DefectButtonBinding) object, fieldId);
+                return onDefectButtonChanged((LayoutProductWithDefectButtonBinding) object, fieldId);
         }
         return false;
     }
@@ -332,7 +332,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
         }
     }
 
-    private boolean onDefectButtonChanged(DefectButtonBinding object, int fieldId) {
+    private boolean onDefectButtonChanged(LayoutProductWithDefectButtonBinding object, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

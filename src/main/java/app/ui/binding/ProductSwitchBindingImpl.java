@@ -198,7 +198,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
         // viewModel.imageUrl()
         androidx.databinding.ObservableField<java.lang.String> viewModelImageUrlViewModelGet = null;
         // viewModel.focusHandler()
-        app.action.ClickAction viewModelFocusHandlerViewModelGet = null;
+        actions.ClickAction viewModelFocusHandlerViewModelGet = null;
         // viewModel.available()
         androidx.databinding.ObservableBoolean viewModelAvailableViewModelGet = null;
         // viewModel.description()

@@ -92,7 +92,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         // fields.
         super(bindingComponent, root, 13, (ImageButton) bindings[3], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[13], (Guideline) bindings[20], (DefectBinding) bindings[16],
-                (DefectButtonBinding) bindings[15], (LinearLayout) bindings[2], (LinearLayout) bindings[4], null,
+                (LayoutProductWithDefectButtonBinding) bindings[15], (LinearLayout) bindings[2], (LinearLayout) bindings[4], null,
                 (RecyclerView) bindings[14], (TextView) bindings[7], (TextView) bindings[18], (TextView) bindings[19],
                 (TextView) bindings[6], (TextView) bindings[22], (View) bindings[21]);
         // All bits are set so the first pass rebinds everything. invalidateAll below narrows this
@@ -149,7 +149,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         return false;
     }
 
-    private boolean onChangeDefectButton(DefectButtonBinding defectButtonBinding, int localFieldId) {
+    private boolean onChangeDefectButton(LayoutProductWithDefectButtonBinding defectButtonBinding, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -334,7 +334,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
             case 11:
                 return onChangeLabelText((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeDefectButton((DefectButtonBinding) object, fieldId);
+                return onChangeDefectButton((LayoutProductWithDefectButtonBinding) object, fieldId);
             default:
                 return false;
         }

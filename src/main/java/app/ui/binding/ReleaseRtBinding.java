@@ -60,15 +60,15 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         this.rootLayout.setTag(null);
         // Included layouts are registered as contained bindings so that lifecycle, invalidation
         // and pending checks can reach them.
-        this.loadingBinding = (viewadProgressBinding) bindings[14];
+        this.loadingBinding = (ProgressBinding) bindings[14];
         setContainedBinding(this.loadingBinding);
         this.contentLayout4 = (android.widget.LinearLayout) bindings[3];
         this.contentLayout4.setTag(null);
-        this.profileInclude = (viewItemProfileBinding) bindings[11];
+        this.profileInclude = (ItemBaseBinding) bindings[11];
         setContainedBinding(this.profileInclude);
-        this.storeInclude = (layoutOrderTrackingStoreBinding) bindings[12];
+        this.storeInclude = (AbstractViewModelBinding) bindings[12];
         setContainedBinding(this.storeInclude);
-        this.wayInclude = (layoutOrderTrackingStepWayBinding) bindings[13];
+        this.wayInclude = (VisibilityBinding) bindings[13];
         setContainedBinding(this.wayInclude);
         this.storeInfoLayout = (android.widget.LinearLayout) bindings[4];
         this.storeInfoLayout.setTag(null);
@@ -589,15 +589,15 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
     @NonNull
     private final android.widget.LinearLayout wayLayout;
     @NonNull
-    private final viewadProgressBinding loadingBinding;
+    private final ProgressBinding loadingBinding;
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final viewItemProfileBinding profileInclude;
+    private final ItemBaseBinding profileInclude;
     @NonNull
-    private final layoutOrderTrackingStoreBinding storeInclude;
+    private final AbstractViewModelBinding storeInclude;
     @NonNull
-    private final layoutOrderTrackingStepWayBinding wayInclude;
+    private final VisibilityBinding wayInclude;
     // listeners
     private final View.OnClickListener mCallback12; // viewModel.showFallback()
     private final View.OnClickListener mCallback10; // viewModel.modalEvents.get().onShowDeliveryBoy()

@@ -159,10 +159,10 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     java.lang.String viewModelGetEndStatusGet = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelGetStartTime = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelGetErrorMessage = null;
-    action.ClickAction viewModelGetEndClickAction = null;
+    actions.ClickAction viewModelGetEndClickAction = null;
     java.lang.String viewModelGetEndTimeGet = null;
     java.lang.String viewModelGetStartTimeGet = null;
-    action.ClickAction viewModelGetStartClickAction = null;
+    actions.ClickAction viewModelGetStartClickAction = null;
 
     if ((dirtyFlags & 0x1ffL) != 0) {
 
@@ -293,8 +293,8 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
 
       // headerText gets the end action and priceText the start action, matching the time each one
       // shows.
-      this.headerText.setOnClickListener(model.ClickActions.createClickListener(viewModelGetEndClickAction));
-      this.priceText.setOnClickListener(model.ClickActions.createClickListener(viewModelGetStartClickAction));
+      this.headerText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelGetEndClickAction));
+      this.priceText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelGetStartClickAction));
     }
     if ((dirtyFlags & 0x182L) != 0) {
 

@@ -35,7 +35,7 @@ public abstract class ScreenBinding3 extends ViewDataBinding {
      * emptyState and loadingState are bindings of included layouts, not plain views.
      */
     @NonNull
-    public final DefectButtonBinding emptyState;
+    public final LayoutProductWithDefectButtonBinding emptyState;
     @NonNull
     public final TextView totalText;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ScreenBinding3 extends ViewDataBinding {
             , ConstraintLayout contentLayout
             , Guideline guideline
             , DefectBinding loadingState
-            , DefectButtonBinding emptyState
+            , LayoutProductWithDefectButtonBinding emptyState
             , LinearLayout footerLayout
             , LinearLayout priceLayout
             , LinearLayout actionsLayout

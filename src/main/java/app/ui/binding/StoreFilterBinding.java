@@ -21,7 +21,7 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import action.ClickActions;
+import app.data.model.RecyclerViewBindings;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import bindingadapter.BindingAdapters;
 import callback.ClickHandler;
@@ -480,7 +480,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
         if ((dirtyFlags & 0x600L) != 0) {
             // The second radio button's click runs the view model's reset action. A null view
             // model passes a null action.
-            this.secondCheckBox.setOnClickListener(ClickActions.createClickListener(resetAction));
+            this.secondCheckBox.setOnClickListener(RecyclerViewBindings.createClickListener(resetAction));
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.secondCheckBox.setVisibility(VisibilityUtils.toVisibility(partnerConnectedOption));

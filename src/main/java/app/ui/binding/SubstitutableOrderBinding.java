@@ -83,7 +83,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
      * Each onChange handler below marks only its own dirty bit and reports true only for fieldId
      * 0, the whole-object change; other field ids are ignored.
      */
-    private boolean onChangeSubstitutionState(StockoutBinding object, int fieldId) {
+    private boolean onChangeSubstitutionState(DiscardOptionsBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -215,7 +215,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
         // set the wrong dirty bit.
         switch (localFieldId) {
             case 0:
-                return onChangeSubstitutionState((StockoutBinding) object, fieldId);
+                return onChangeSubstitutionState((DiscardOptionsBinding) object, fieldId);
             case 1:
                 return onChangeSelected((ObservableBoolean) object, fieldId);
             case 2:
@@ -465,7 +465,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
      */
     private SubstitutableOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10, (ImageButton) bindings[5],
-                (CheckBox) bindings[4], (Guideline) bindings[8], (StockoutBinding) bindings[7],
+                (CheckBox) bindings[4], (Guideline) bindings[8], (DiscardOptionsBinding) bindings[7],
                 (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[1],
                 (TextView) bindings[2]);
 

@@ -58,13 +58,13 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
     private final FrameLayout mboundView0;
 
     @NonNull
-    private final ViewProgressBinding progressBinding;
+    private final ProgressBinding progressBinding;
 
     @NonNull
     private final LinearLayout mboundView3;
 
     @NonNull
-    private final LayoutRateSupportBinding rateSupportBinding;
+    private final RateSupportBinding rateSupportBinding;
 
     @NonNull
     private final SupportChatInputBinding chatInputBinding;
@@ -92,11 +92,11 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         this.actionButton.setTag((Object) null);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag((Object) null);
-        progressBinding = (ViewProgressBinding) bindings[8];
+        progressBinding = (ProgressBinding) bindings[8];
         setContainedBinding(progressBinding);
         mboundView3 = (LinearLayout) bindings[3];
         mboundView3.setTag((Object) null);
-        rateSupportBinding = (LayoutRateSupportBinding) bindings[6];
+        rateSupportBinding = (RateSupportBinding) bindings[6];
         setContainedBinding(rateSupportBinding);
         chatInputBinding = (SupportChatInputBinding) bindings[7];
         setContainedBinding(chatInputBinding);
@@ -371,7 +371,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             rateSupportBinding.getRoot().setVisibility(ratingVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            rateSupportBinding.setViewModel(viewModel);
+            rateSupportBinding.setData(viewModel);
             chatInputBinding.setViewModel(viewModel);
             // Both lists share the single ViewTypeProvider created above in this pass.
             RecyclerViewBindings.setItems(this.mboundView5, options, viewTypes);
