@@ -30,7 +30,7 @@ import app.ui.bindings.VisibilityUtils;
  * Binds a toppings presenter to a product detail screen. Observable fields use bits 0x1 to 0x10 of
  * dirtyFlags, 0x20 marks a new presenter and 0x40 a full rebind.
  */
-public class ProductDetailBinding6 extends ProductBindingBase {
+public class ProductDetailBinding6 extends FragmentProductDetailOldBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds;
   static {

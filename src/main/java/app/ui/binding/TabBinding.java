@@ -47,7 +47,7 @@ public class TabBinding extends TabItemBindingBase {
             (TextView) bindings[4],
             (TextView) bindings[1]
         );
-        bottomLayout.setTag(null);
+        tabContainer.setTag(null);
         setRootTag(root);
         
         invalidateAll();

@@ -9,10 +9,10 @@ import app.storemenu.search.StoreMenuToppingsPresenter;
 /**
  * Base for a layout with no child views exposed; it only holds the toppings presenter.
  */
-public abstract class ProductBindingBase extends ViewDataBinding {
+public abstract class FragmentProductDetailOldBinding extends ViewDataBinding {
     protected StoreMenuToppingsPresenter viewModel;
 
-    protected ProductBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentProductDetailOldBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

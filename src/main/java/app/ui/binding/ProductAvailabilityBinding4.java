@@ -18,7 +18,7 @@ import com.valvavan.restaurants.R;
 import app.storemenu.availability.MenuItemViewModel;
 import callback.CheckedChangeHandler;
 
-public class ProductSwitchBinding extends SwitchSettingsBinding2 implements CheckedChangeHandler.CheckedCallback {
+public class ProductAvailabilityBinding4 extends SwitchSettingsBinding2 implements CheckedChangeHandler.CheckedCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -34,11 +34,11 @@ public class ProductSwitchBinding extends SwitchSettingsBinding2 implements Chec
   // dirty flags: bits 0-5 observable fields, bit 6 view model, bit 7 listener setup
   private long dirtyFlags = -1L;
 
-  public ProductSwitchBinding(DataBindingComponent bindingComponent, View root) {
+  public ProductAvailabilityBinding4(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, viewIdIndexes));
   }
 
-  private ProductSwitchBinding(DataBindingComponent bindingComponent, View root,
+  private ProductAvailabilityBinding4(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Six observable fields are tracked; the bindings array indices match the layout's view order,
     // with indices 7 and 8 coming from viewIdIndexes rather than binding tags.

@@ -42,7 +42,7 @@ import java.util.List;
  * Binds the store menu search screen: toolbar actions, a spinner, the searcher and progress
  * includes, and the menu list, all driven by one StoreMenuViewModel.
  */
-public class WarningProductMessage extends ChatToolbarBinding implements ClickHandler.ClickListener {
+public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
@@ -79,11 +79,11 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
     private final TextView subtitleText;
     private final TextView titleText;
 
-    public WarningProductMessage(DataBindingComponent bindingComponent, View root) {
+    public StoreMenuBinding6(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewIdMap));
     }
 
-    private WarningProductMessage(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoreMenuBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the count of observed local fields, one per onChangeField method. The null
         // fills a parent view slot that this layout does not bind.
         super(bindingComponent, root, 6, (AppBarLayout) bindings[10], null, (Guideline) bindings[12], (Guideline) bindings[13], (FrameLayout) bindings[16], (RelativeLayout) bindings[0], (LinearLayout) bindings[3], (RelativeLayout) bindings[14], (Toolbar) bindings[11], (View) bindings[15]);
