@@ -386,7 +386,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         if ((j & 256) != 0) {
             buttonBack.setOnClickListener(this.mOnClickListener2);
             this.mDeleteButton.setOnClickListener(this.mOnClickListener1);
-            VisibilityUtils.setVisible(this.recyclerProducts, true);
+            RecyclerViewBindings.setVisible(this.recyclerProducts, true);
         }
         if ((j & 392) != 0) {
             this.includeAlert.setViewModel(selectAllProducts);

@@ -367,7 +367,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener, null);
             this.imageView.setOnClickListener(this.clickListener);
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
             ImageBindingAdapter.setImageResource(this.imageView, arrowIcon);
@@ -376,7 +376,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             ViewBindingAdapter.setBackground(this.rowLayout, drawable);
             // This runs after the full-rebind visibility call above, so on a first bind the
             // expanded state decides the final visibility.
-            this.recyclerView.setVisibility(VisibilityUtils.getVisibility(expandedValue));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(expandedValue));
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
             RecyclerViewBindings.notifyAdapterChanged(this.recyclerView, highlightedValue);

@@ -226,7 +226,7 @@ public class MenuSectionBinding2 extends ImageTextBinding6 {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Nested scrolling is set once, on a full rebind, because its value is constant.
-            VisibilityUtils.setNestedScrollingEnabled(this.itemList, true);
+            VisibilityUtils.setNestedScroll(this.itemList, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -164,7 +164,7 @@ public class NewOrdersBinding extends TitleDividerBinding {
         }
         if ((4 & j) != 0) {
             // Set only on a full rebind, because the value never changes.
-            VisibilityUtils.setRecyclerEnabled(this.ordersList, true);
+            VisibilityUtils.setEnabled(this.ordersList, true);
         }
         if ((6 & j) != 0) {
             // cookingOrders is null unless mask 6 was set, but this call is gated on the same

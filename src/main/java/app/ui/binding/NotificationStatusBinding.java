@@ -561,8 +561,8 @@ public class NotificationStatusBinding extends NotificationStatusLayoutBinding i
             // The first section's store-list click and the icon and title state all follow
             // storeListVisible together.
             ViewBindingAdapter.setOnClick(this.firstSection, this.callbackTwo, storeListVisible);
-            VisibilityUtils.bindImageState(this.statusIcon, storeListVisible);
-            VisibilityUtils.bindTextState(this.titleText, storeListVisible);
+            VisibilityUtils.bindSelectedIcon(this.statusIcon, storeListVisible);
+            VisibilityUtils.bindSelectedState(this.titleText, storeListVisible);
         }
         // A null saturation is still passed through to every saturation adapter.
         if ((mDirtyFlags & 0x6100L) != 0x0L) {

@@ -592,7 +592,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             TextViewBindingAdapter.setText(this.textViewDeliveryMessage, orderId);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            VisibilityUtils.setVisible(this.drinksIcon, drinksDisabled);
+            VisibilityUtils.setVisibility(this.drinksIcon, drinksDisabled);
             ViewBindingAdapter.setBackground(this.bottomActionsLayout, drinksBackground);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {

@@ -1348,8 +1348,8 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         if ((0x10000000L & dirtyFlags) != 0L) {
             this.filterView.setEnabled(true);
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
-            VisibilityUtils.applyRecyclerFlag(this.footerViewList, true);
-            VisibilityUtils.applyRecyclerFlag(this.managementList, true);
+            VisibilityUtils.setHasFixedSize(this.footerViewList, true);
+            VisibilityUtils.setHasFixedSize(this.managementList, true);
             // Nested scrolling is switched off only on SDK 21 and above, so that the lists scroll
             // together with the page.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -470,7 +470,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             this.footerLayout.setOnClickListener(this.mCallback4);
             this.bannerBinding.setEnabled(true);
             this.container.setOnClickListener(this.mCallback1);
-            VisibilityUtils.setFlag(this.categoriesList, true);
+            VisibilityUtils.setHasFixedSize(this.categoriesList, true);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 

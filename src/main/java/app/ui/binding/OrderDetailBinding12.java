@@ -540,7 +540,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
             this.imageFour.setOnClickListener(cancelClickListener);
             this.headerBinding.setExpanded(false);
             this.buttonsLayout.setOnClickListener(chatClickListener);
-            VisibilityUtils.setVisible(this.recyclerItems, true);
+            RecyclerViewBindings.setVisible(this.recyclerItems, true);
             // setNestedScrollingEnabled is called only on API 21 and above.
             if(getBuildSdkInt() >= 21) {
                 this.recyclerItems.setNestedScrollingEnabled(false);

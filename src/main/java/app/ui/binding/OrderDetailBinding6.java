@@ -962,7 +962,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             // because source id 2 and 1 are handled that way in _internalCallbackOnClick.
             backImage.setOnClickListener(onCancelClickListener);
             closeImage.setOnClickListener(onRetryClickListener);
-            VisibilityUtils.setVisibilityFlag(productsList, true);
+            VisibilityUtils.setVisibility(productsList, true);
             swipeRefresh.setOnRefreshListener(onRefreshListener);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {

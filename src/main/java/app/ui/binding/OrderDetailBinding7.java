@@ -384,7 +384,7 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
         if ((dirtyFlags & 0x80L) != 0) {
             this.mIconImage.setOnClickListener(this.incrementListener);
             this.detailRow.setOnClickListener(this.closeListener);
-            VisibilityUtils.setVisible(this.mListFirst, true);
+            RecyclerViewBindings.setVisible(this.mListFirst, true);
             this.mTextSecond.setOnClickListener(this.decrementListener);
             this.mTextEighth.setOnClickListener(this.callListener);
         }

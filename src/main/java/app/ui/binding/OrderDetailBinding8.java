@@ -1566,9 +1566,9 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             closeButton.setOnClickListener(editCallback);
             printButton.setOnClickListener(cancelCallback);
             promoCardBinding.setEditable(true);
-            VisibilityUtils.setNestedScrolling(recyclerView, true);
+            VisibilityUtils.setNestedScroll(recyclerView, true);
             pickupLayout.setOnClickListener(pickupCallback);
-            VisibilityUtils.setNestedScrolling(editingRecyclerView, true);
+            VisibilityUtils.setNestedScroll(editingRecyclerView, true);
             refreshLayout.setOnRefreshListener(refreshCallback);
         }
         if ((dirtyFlags & 0x31000000L) != 0L) {

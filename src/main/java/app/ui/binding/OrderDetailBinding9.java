@@ -529,7 +529,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             this.containerNoProducts.setOnClickListener(this.clickListener4);
             this.editingOrderLayout.setIsEditing(true);
             this.footerLayout.setOnClickListener(this.clickListener1);
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled on the view itself exists only from API 21. Older builds
             // skip it.
             if(getBuildSdkInt() >= 21) {

@@ -495,7 +495,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
         }
         
         if ((dirtyFlags & 0x40L) != 0) {
-            VisibilityUtils.bindFlag(
+            VisibilityUtils.setHasFixedSize(
                 recyclerView, 
                 true
             );

@@ -494,7 +494,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         // so the order of these blocks decides which write lands last.
         if ((dirtyFlags & 0x310L) != 0) {
 
-            VisibilityUtils.setVisibilityByText(this.dividerLayout, ItemHandlerStatusGet);
+            VisibilityUtils.hideIfEmpty(this.dividerLayout, ItemHandlerStatusGet);
             ImageBinder.setImage(this.stockText, ItemHandlerStatusGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
@@ -504,7 +504,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         if ((dirtyFlags & 0x308L) != 0) {
 
             // If the item or its amount is null, 0.0 is shown, which is the default of the local.
-            VisibilityUtils.setDoubleText(this.quantityText, ItemHandlerTotalAmountGet);
+            VisibilityUtils.setPriceText(this.quantityText, ItemHandlerTotalAmountGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 

@@ -21,7 +21,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import app.ui.bindings.ImageBindingAdapter;
 import onboarding.OnboardingViewModel;
 import progress.ProgressBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -452,7 +451,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
         if ((dirtyFlags & 0xc04L) != 0) {
             // No placeholder is given here, unlike the product card; a null url is passed on as
             // is.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, null);
+            VisibilityUtils.loadImage(this.productImage, imageUrl, null);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             viewProgressBinding.setLoading(loading);

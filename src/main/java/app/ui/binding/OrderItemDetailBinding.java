@@ -1797,7 +1797,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setDeliveryStateIcon(deliveryStateImage, count, orderItem, iconVisible);
         }
         if ((0xc0004000000L & dirtyFlags) != 0L) {
-            VisibilityUtils.setSelectedImage(checkImage, notChecked);
+            VisibilityUtils.bindSelectedIcon(checkImage, notChecked);
         }
         if ((dirtyFlags & 0xc0000004000L) != 0L) {
             defectLayout.setVisibility(defectVisibility);

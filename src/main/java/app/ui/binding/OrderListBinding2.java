@@ -180,7 +180,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
             this.recyclerView.setVisibility(VisibilityUtils.toVisibility(presenterOrdersCountNotEqualsInt0));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, presenterOrders, viewTypeProvider);

@@ -361,7 +361,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
             this.imageFour.setOnClickListener(this.mOnClickListener4);
             headerBinding.setSelectedState(false);
             buttonsLayout.setOnClickListener(this.mOnClickListener2);
-            VisibilityUtils.setVisible(this.mRecyclerView, true);
+            RecyclerViewBindings.setVisible(this.mRecyclerView, true);
             // Nested scrolling is switched off only when built for API 21 or later, matching the
             // guard on this call.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

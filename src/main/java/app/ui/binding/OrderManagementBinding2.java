@@ -384,7 +384,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			// The header always starts collapsed, and this is applied only on a full rebind.
 			this.headerBinding.setExpanded(false);
 			this.buttonsLayout.setOnClickListener(this.addProductClickListener);
-			VisibilityUtils.setVisible(this.recyclerView, true);
+			RecyclerViewBindings.setVisible(this.recyclerView, true);
 		}
 		if ((dirtyFlags & 0x180L) != 0L) {
 			this.headerBinding.setState(editingOrderValue);

@@ -423,7 +423,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
             this.footerLayout.setOnClickListener(this.footerClickListener);
             this.bannerBinding.setSelectedState(true);
             this.container.setOnClickListener(this.containerClickListener);
-            VisibilityUtils.setVisible(this.productsList, true);
+            RecyclerViewBindings.setVisible(this.productsList, true);
             // setNestedScrollingEnabled exists only from API 21; older devices keep the list's
             // default scrolling.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

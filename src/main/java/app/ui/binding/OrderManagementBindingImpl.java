@@ -413,7 +413,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             // Selected state is forced to false once, on a full rebind only.
             this.headerBinding.setSelectedState(false);
             this.buttonsLayout.setOnClickListener(mCallback1);
-            VisibilityUtils.setVisible(this.mboundView6, true);
+            RecyclerViewBindings.setVisible(this.mboundView6, true);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 

@@ -472,7 +472,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
             this.orientationLayout.setOnClickListener(mOnClickListener);
             CompoundButtonBindingAdapter.setListeners(this.mAutoPrintSwitch, mOnCheckedListenerFour, null);
             CompoundButtonBindingAdapter.setListeners(this.mBluetoothSwitch, mOnCheckedListenerTwo, null);
-            VisibilityUtils.setVisible(this.devicesRecyclerView, true);
+            RecyclerViewBindings.setVisible(this.devicesRecyclerView, true);
             CompoundButtonBindingAdapter.setListeners(this.primarySwitch, mOnCheckedListenerThree, null);
             CompoundButtonBindingAdapter.setListeners(this.secondarySwitch, mOnCheckedListenerOne, null);
             CompoundButtonBindingAdapter.setListeners(this.tertiarySwitch, mOnCheckedListenerFive, null);

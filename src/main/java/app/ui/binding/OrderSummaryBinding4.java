@@ -241,7 +241,7 @@ public class OrderSummaryBinding4 extends AbstractOrderActionsBinding implements
         if ((dirtyFlags & 8) != 0) {
             this.image.setOnClickListener(this.imageClickListener);
             this.closeButton.setOnClickListener(this.closeClickListener);
-            VisibilityUtils.setVisible(this.orderList, true);
+            RecyclerViewBindings.setVisible(this.orderList, true);
         }
         if ((dirtyFlags & 14) != 0) {
             this.loaderBinding.setFlag(loading);

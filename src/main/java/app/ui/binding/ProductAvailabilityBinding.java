@@ -338,7 +338,7 @@ public class ProductAvailabilityBinding extends SwitchSettingsBinding2 implement
     if ((dirtyFlags & 0xc1L) != 0) {
         // A null URL, including when no view model is bound, is passed with the empty-product
         // drawable for the adapter to fall back on.
-        app.ui.bindings.ImageBindingAdapter.loadImage(this.imageViewProduct, viewModelImageUrlGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewProduct.getContext(), R.drawable.ic_empty_product));
+        app.ui.bindings.VisibilityUtils.loadImage(this.imageViewProduct, viewModelImageUrlGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewProduct.getContext(), R.drawable.ic_empty_product));
     }
     if ((dirtyFlags & 0xd0L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAvailableTextGet);

@@ -275,7 +275,7 @@ public class ProductCardBinding extends ImagePairBinding  {
         if ((dirtyFlags & 0x70L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             // The enabled state takes soldOut as it is.
-            app.ui.bindings.VisibilityUtils.setEnabledState(this.mRootLayout, viewModelSoldOut);
+            app.ui.bindings.VisibilityUtils.setEnabled(this.mRootLayout, viewModelSoldOut);
             this.captionText.setTextColor(captionTextColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -284,7 +284,7 @@ public class ProductCardBinding extends ImagePairBinding  {
             this.mRootLayout.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickAction));
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.ui.bindings.VisibilityUtils.setVisibleState(this.mRootLayout, viewModelAvailable);
+            app.ui.bindings.VisibilityUtils.setVisibility(this.mRootLayout, viewModelAvailable);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelDescription);

@@ -23,7 +23,6 @@ import app.notifications2.CardViewModel;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import actions.ClickAction;
-import app.ui.bindings.ImageBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
@@ -361,7 +360,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
             // The gray rectangle is passed as the placeholder used while the image URL loads or
             // when it is null.
-            ImageBindingAdapter.loadImage(this.icon, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
+            VisibilityUtils.loadImage(this.icon, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.ui.bindings.ImageBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 import adapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
@@ -415,7 +415,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         if ((flags & 770) != 0) {
             ImageView imageView = this.productImage;
             // The thumbnail drawable is passed as the fallback image for loadImage.
-            ImageBindingAdapter.loadImage(imageView, text, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
+            VisibilityUtils.loadImage(imageView, text, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
         }
 
         if ((flags & 832) != 0) {

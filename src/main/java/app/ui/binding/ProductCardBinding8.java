@@ -453,7 +453,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             TextViewBindingAdapter.setText(this.priceText5, label);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            VisibilityUtils.setPrice(this.ratingText, amount);
+            VisibilityUtils.setPriceText(this.ratingText, amount);
         }
         if ((dirtyFlags & 0xe80L) != 0) {
             ImageBinder.setImage(this.imageView, viewModelIsPickup, deliveryBoyPhone);

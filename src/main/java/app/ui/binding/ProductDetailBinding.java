@@ -23,7 +23,6 @@ import claim.BindingAdapters;
 import app.ui.binding2.DataProvider;
 import com.valvavan.restaurants.R;
 import app.notifications2.DefectClaimViewModel;
-import app.ui.bindings.ImageBindingAdapter;
 import io.reactivex.Observable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -238,7 +237,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         if ((dirtyFlags & 392L) != 0L) {
             ImageView view = this.banner;
             // A null or missing image URL falls back to the no-product placeholder.
-            ImageBindingAdapter.loadImage(view, imageUrlValue,
+            VisibilityUtils.loadImage(view, imageUrlValue,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 388L) != 0L) {

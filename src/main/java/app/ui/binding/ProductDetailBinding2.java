@@ -523,8 +523,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // of these depend on the model.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.closeButton.setOnClickListener(mClickListener);
-            app.ui.bindings.VisibilityUtils.configureRecycler(this.mTagsRecycler, true);
-            app.ui.bindings.VisibilityUtils.configureRecycler(this.itemsList, true);
+            app.ui.bindings.VisibilityUtils.setHasFixedSize(this.mTagsRecycler, true);
+            app.ui.bindings.VisibilityUtils.setHasFixedSize(this.itemsList, true);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.closeButton.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isFavorite));

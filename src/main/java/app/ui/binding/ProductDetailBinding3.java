@@ -27,7 +27,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 import io.reactivex.Observable;
 import app.ui.bindings.VisibilityUtils;
-import app.ui.bindings.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -411,14 +410,14 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
         if ((dirtyFlags & 0x100L) != 0L) {
             this.backButton.setOnClickListener(this.leftButtonListener);
             this.closeButton.setOnClickListener(this.rightButtonListener);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.titleText3.setOnClickListener(this.titleClickListener);
             this.checkoutText.setOnClickListener(this.saveClickListener);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             // The placeholder drawable is passed along with the URL, which may be null when there
             // is no view model.
-            ImageBindingAdapter.loadImage(this.banner, photoURLGet, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.banner, photoURLGet, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             RecyclerViewBindings.bindList(this.recyclerView, comentsList, itemAdapterFactoryValue);

@@ -19,7 +19,6 @@ import bindings.BindingAdapters;
 import app.ui.binding2.DataProvider;
 import callback.ClickHandler;
 import app.notifications2.DefectClaimViewModel;
-import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.bindings.VisibilityUtils;
@@ -402,7 +401,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         if ((dirtyFlags & 0x100L) != 0) {
             this.backButton.setOnClickListener(this.defectClickListener);
             this.closeButton.setOnClickListener(this.addClickListener);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.priceView.setOnClickListener(this.detailClickListener);
             this.checkoutText.setOnClickListener(this.removeClickListener);
         }
@@ -410,7 +409,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             ImageView bannerView = this.banner;
             // When the image value is null or cannot be loaded, the product placeholder drawable
             // is passed as the fallback.
-            ImageBindingAdapter.loadImage(bannerView, imageDataGetValueString,
+            VisibilityUtils.loadImage(bannerView, imageDataGetValueString,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {

@@ -19,7 +19,6 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.bindings.ImageBindingAdapter;
 import app.menu.MenuViewTypes;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.storemenu.search.StoreMenuToppingsPresenter;
@@ -325,7 +324,7 @@ public class ProductDetailBinding6 extends FragmentProductDetailOldBinding {
     }
     if ((dirtyFlags & 0x62L) != 0) {
       // A null or empty URL falls back to the no-image drawable via the adapter.
-      ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
+      VisibilityUtils.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
     }
     if ((dirtyFlags & 0x68L) != 0) {
       // The title view shows the description and the subtitle view shows the title, as each

@@ -17,7 +17,6 @@ import app.notifications2.DefectClaimViewModel;
 import callback.ClickHandler;
 import app.ui.defect.BindingAdapters;
 import app.ui.defect.DefectViewTypeFactory;
-import app.ui.bindings.ImageBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
@@ -442,13 +441,13 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         if ((dirtyFlags & 0x100L) != 0) {
                 this.startButton.setOnClickListener(mCallback3);
                 this.endButton.setOnClickListener(mCallback4);
-                VisibilityUtils.setVisible(this.mboundView1, true);
+                RecyclerViewBindings.setVisible(this.mboundView1, true);
                 this.mboundView10.setOnClickListener(mCallback2);
                 this.actionText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 // A null or failed image URL falls back to the no-product drawable.
-                ImageBindingAdapter.loadImage(this.productImage, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.ic_no_product_image));
+                VisibilityUtils.loadImage(this.productImage, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // A null items stream or provider is passed straight through when there is no view

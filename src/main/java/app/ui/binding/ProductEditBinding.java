@@ -488,7 +488,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             TextViewBindingAdapter.setText(this.nameText, searchText);
         }
         if ((j & 0x1800) != 0) {
-            VisibilityUtils.bindTextSubject(this.nameText, searchSubject);
+            VisibilityUtils.bindTextChanges(this.nameText, searchSubject);
             this.editingOrderBinding.setItemModel(timerManager);
         }
         if ((j & 0x1802) != 0) {

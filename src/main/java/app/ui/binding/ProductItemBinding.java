@@ -14,7 +14,6 @@ import app.ui.binding2.DataProvider;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
-import app.ui.bindings.ImageBindingAdapter;
 import callback.ClickHandler;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -486,14 +485,14 @@ public class ProductItemBinding
 
             this.backButton.setOnClickListener(this.increaseClickListener);
             this.closeButton.setOnClickListener(this.decreaseClickListener);
-            VisibilityUtils.setVisible(this.productList, true);
+            RecyclerViewBindings.setVisible(this.productList, true);
             this.titleLabel.setOnClickListener(this.productClickListener);
             this.checkoutText.setOnClickListener(this.removeClickListener);
         }
         if (((dirtyFlags & 0x188L) != 0)) {
 
             // Banner ImageView
-            ImageBindingAdapter.loadImage(this.banner, imageUrlRestaurantId, AppCompatResources.getDrawable(this.banner.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.banner, imageUrlRestaurantId, AppCompatResources.getDrawable(this.banner.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if (((dirtyFlags & 0x180L) != 0)) {
 

@@ -17,7 +17,7 @@ import actions.ClickAction;
 import adapters.BindingAdapters;
 import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.ui.bindings.ImageBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 import app.data.model.RecyclerViewBindings;
 import app.notifications2.NotificationItemViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -387,7 +387,7 @@ public class ProductItemBinding7 extends ProductCardBindingBase {
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // Placeholder used by loadImage while loading or when imageUrl is null.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, AppCompatResources.getDrawable(productImage.getContext(), R.drawable.image_thumbnail_product));
+            VisibilityUtils.loadImage(this.productImage, imageUrl, AppCompatResources.getDrawable(productImage.getContext(), R.drawable.image_thumbnail_product));
         }
         if ((dirtyFlags & 0x340L) != 0) {
             BindingAdapters.setGroundedBackground(this.rootLayout, grounded);

@@ -181,7 +181,7 @@ public class ProductListBinding extends SimpleItemBinding {
         if ((pendingFlags & 0x4L) != 0) {
 
             // Recycler setup runs only on the init pass.
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if (dirtyFlags_1 != 0) {
 

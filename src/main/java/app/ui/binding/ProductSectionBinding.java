@@ -24,7 +24,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
 import app.ui.binding2.Clock;
-import app.ui.bindings.ImageBindingAdapter;
 import io.reactivex.Observable;
 
 /**
@@ -349,7 +348,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.actionButton.setOnClickListener(clickListener);
-            VisibilityUtils.configure(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled is only called from SDK 21 up.
             if(getSdkVersion() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
@@ -358,7 +357,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         if ((dirtyFlags & 0x62L) != 0) {
 
             // The placeholder drawable is resolved again on every image change.
-            ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
+            VisibilityUtils.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -18,7 +18,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.search.ProductCategoryViewModel;
-import app.ui.bindings.ImageBindingAdapter;
 import com.valvavan.restaurants.R;
 import callback.CheckedChangeHandler;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -270,7 +269,7 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
         }
         if ((dirtyFlags2 & 97) != 0) {
             // The placeholder drawable is passed on every image change, including a null URL.
-            ImageBindingAdapter.loadImageUrl(this.iconImage, image2Get, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.iconImage, image2Get, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags2 & 96) != 0) {
             this.container.setOnClickListener(RecyclerViewBindings.createClickListener(onClickAction));
@@ -278,7 +277,7 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
         if ((dirtyFlags2 & 112) != 0) {
             // Price goes through showText rather than setText, so its visibility follows the
             // value.
-            VisibilityUtils.showText(this.subtitle, price5Get);
+            VisibilityUtils.setTextOrHide(this.subtitle, price5Get);
         }
         if ((dirtyFlags2 & 100) != 0) {
             TextViewBindingAdapter.setText(this.titleText, description8Get);

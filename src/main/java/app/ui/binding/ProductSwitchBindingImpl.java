@@ -311,7 +311,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
         if ((dirtyFlags & 0x61L) != 0) {
 
             // If the url is null, loadImage gets the ic_no_product_image drawable as the fallback.
-            app.ui.bindings.ImageBindingAdapter.loadImage(this.arrowImage, viewModelImageUrlViewModelGetGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.arrowImage.getContext(), R.drawable.ic_no_product_image));
+            app.ui.bindings.VisibilityUtils.loadImage(this.arrowImage, viewModelImageUrlViewModelGetGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.arrowImage.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -260,8 +260,8 @@ public class ProductToppingsBinding extends ItemRowBinding {
 
             // Both icon visibility and the root's activated state follow the same selected value;
             // a null view model gives false.
-            VisibilityUtils.setVisible(this.icon, viewModelSelectedGet);
-            VisibilityUtils.setActivated(this.rootLayout, viewModelSelectedGet);
+            RecyclerViewBindings.setVisible(this.icon, viewModelSelectedGet);
+            VisibilityUtils.bindSelectedState(this.rootLayout, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -549,8 +549,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         // The click listener and recycler setup are one-time work, done only on a full invalidate.
         if ((dirtyFlags & 0x4000L) != 0) {
             closeButton.setOnClickListener(clickListener);
-            VisibilityUtils.configureRecycler(optionsList, true);
-            VisibilityUtils.configureRecycler(itemsList, true);
+            VisibilityUtils.setHasFixedSize(optionsList, true);
+            VisibilityUtils.setHasFixedSize(itemsList, true);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.closeButton.setVisibility(VisibilityUtils.toVisibility(isEditableFlag));

@@ -134,7 +134,7 @@ public class ProductsSectionBinding extends NormalScheduleView  {
         // model.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            VisibilityUtils.configureRecycler(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
 
             // setNestedScrollingEnabled only exists from API 21 onward. The check uses the build
             // SDK level that data binding records.

@@ -302,7 +302,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Runs only on full invalidation, so the view model cannot change this visibility.
-            VisibilityUtils.setVisibility(this.settingsList, 2);
+            VisibilityUtils.setGridColumns(this.settingsList, 2);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

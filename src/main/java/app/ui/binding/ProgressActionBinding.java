@@ -297,7 +297,7 @@ public class ProgressActionBinding extends app.ui.binding.RecyclerLayoutBinding 
             this.imageView.setOnClickListener(mCallback2);
             this.backButton.setOnClickListener(mCallback1);
 
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mIncludedProgress.setLoading(viewModelIsLoadingValue);

@@ -165,7 +165,7 @@ public class ProgressListBinding2 extends ListBindingBase {
             this.progressBinding.setLoading(viewModelLoading);
         }
         if ((4 & dirtyFlags) != 0) {
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             // The divider and visibility are applied once per full invalidate so decorations do
             // not stack on each rebind.
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);

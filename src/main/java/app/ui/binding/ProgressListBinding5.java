@@ -169,7 +169,7 @@ public class ProgressListBinding5 extends BaseProgressListBinding {
             // Adds the divider and shows the list only on a full invalidate. Running this more
             // often could add the decoration again.
             RecyclerViewBindings.addDividerDecoration(this.itemList, true);
-            VisibilityUtils.setVisible(this.itemList, true);
+            RecyclerViewBindings.setVisible(this.itemList, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

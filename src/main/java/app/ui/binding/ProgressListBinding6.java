@@ -173,7 +173,7 @@ public class ProgressListBinding6 extends BaseProgressListBinding {
             this.progressView.setLoading(loading);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            VisibilityUtils.setVisible(this.recyclerList, true);
+            RecyclerViewBindings.setVisible(this.recyclerList, true);
         }
         if (listDirtyFlags != 0L) {
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerList, productsStream, productLayoutResolver);

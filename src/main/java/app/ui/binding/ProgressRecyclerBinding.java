@@ -183,7 +183,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
             // The divider and visibility are applied only on a full rebind, so a later view model
             // swap does not add the decoration again.
             RecyclerViewAdapters.addDividerDecoration(this.recyclerView, true);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlagsSnapshot & 0x6L) != 0) {
             // products may be null when there is no view model.

@@ -169,7 +169,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             RecyclerViewBindings.setHasFixedSize(this.recycler, true);
-            VisibilityUtils.setNestedScrolling(this.recycler, true);
+            VisibilityUtils.setNestedScroll(this.recycler, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -309,7 +309,7 @@ public class RateSupportBinding extends RatingFormBinding implements ClickHandle
         }
 
         if ((dirtyFlags & 0x35L) != 0) {
-            VisibilityUtils.setRatingBindings(this.ratingBar, ratingValue, ratingSatisfied, submitAction);
+            VisibilityUtils.setRatingChangeListener(this.ratingBar, ratingValue, ratingSatisfied, submitAction);
         }
 
         // Runs the included progress binding after its loading flag was set above.

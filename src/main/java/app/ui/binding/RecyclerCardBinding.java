@@ -222,7 +222,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
             this.iconImage.setOnClickListener(onItemClick);
             // It is forced visible here, but the 0x1c block below runs in the same pass and sets
             // visibility from enabled, so enabled has the final say.
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -232,7 +232,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // An enabled value of false, or a missing field, hides the list.
-            this.recyclerView.setVisibility(VisibilityUtils.getVisibility(castImplViewModelEnabledGet));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(castImplViewModelEnabledGet));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

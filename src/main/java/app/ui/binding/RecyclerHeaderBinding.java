@@ -156,7 +156,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
         // 0xd covers loading, view model and setup. All three views follow the same loadingValue.
         if ((0xdL & requestedChanges) != 0L) {
             BindingAdapters.setArrowIcon(this.imageView, loadingValue);
-            VisibilityUtils.applyState(this.titleView, loadingValue);
+            VisibilityUtils.bindSelectedState(this.titleView, loadingValue);
             this.recyclerView.setVisibility(VisibilityUtils.toVisibility(loadingValue));
         }
         // The listener and the list setup are applied only on a full rebind, which happens when

@@ -117,7 +117,7 @@ public class RecyclerListBinding extends BaseFrameBinding {
         }
         // Visibility is forced only on a full invalidate, never on a plain item change.
         if ((2 & dirtyFlags) != 0) {
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 3) != 0) {
             RecyclerViewBindings.bindList(this.recyclerView, stream, viewTypeProvider);

@@ -132,7 +132,7 @@ public class RecyclerListBinding2 extends ItemBinding5 {
         // where the platform call exists, API 21 and up.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                VisibilityUtils.setVisible(this.recyclerView, true);
+                RecyclerViewBindings.setVisible(this.recyclerView, true);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
             }

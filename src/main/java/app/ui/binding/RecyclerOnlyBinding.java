@@ -127,7 +127,7 @@ public class RecyclerOnlyBinding extends ActivityBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

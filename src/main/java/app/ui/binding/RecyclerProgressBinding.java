@@ -275,7 +275,7 @@ public class RecyclerProgressBinding extends BaseViewModelBinding3 implements Cl
                     this.imageView.setOnClickListener(retryListener);
                 }
                 {
-                    VisibilityUtils.setVisible(this.recyclerView, true);
+                    RecyclerViewBindings.setVisible(this.recyclerView, true);
                 }
                 {
                     RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);

@@ -233,7 +233,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         if ((dirtyFlags & 4L) != 0) {
             this.titleText.setOnClickListener(this.clickListener3);
             this.imageButton.setOnClickListener(this.clickListener1);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.infoText.setOnClickListener(this.clickListener2);
         }
 
@@ -242,7 +242,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
             this.includedBinding.setFlag(viewModelEnabledGet);
         }
         if ((dirtyFlags & 6L) != 0) {
-            VisibilityUtils.bindEditText(this.editText, viewModelKeywordSubject);
+            VisibilityUtils.bindTextChanges(this.editText, viewModelKeywordSubject);
             RecyclerViewBindings.bindList(this.recyclerView, viewModelOptions, integerMapperRecyclerViewLayoutManagerComputeVerticalScrollOffsetNewPartnerListMapperRecyclerViewLayoutManagerGetPositionForHorizontalScrollOffset);
         }
         // Runs the included loader's pending bindings in the same pass so it never lags behind

@@ -285,7 +285,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
         if ((dirtyFlags & 0x8L) != 0) {
             this.icon.setOnClickListener(this.clickListener1);
             this.backButton.setOnClickListener(this.clickListener2);
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.loaderBinding.setLoading(viewModelIsLoading);

@@ -221,7 +221,7 @@ public class RestaurantHeaderBinding2 extends ToolbarLayoutBinding2 implements C
         if ((dirtyFlags & 0x4L) != 0) {
             this.mToolbarContainer.setOnClickListener(clickListener);
             // The list is always made visible on setup; nothing in this binding hides it again.
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressLayout.setLoading(isLoadingViewModelValueBoolean);

@@ -725,12 +725,12 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
             this.button.setOnClickListener(mCallback2);
             this.imageButton.setOnClickListener(mCallback1);
             // Applied once; the boolean is fixed at true.
-            VisibilityUtils.applyBooleanAttribute(this.mSaturationList, true);
+            VisibilityUtils.setHasFixedSize(this.mSaturationList, true);
             this.titleText.setOnClickListener(mCallback3);
             this.statusText.setOnClickListener(mCallback4);
 
             TextView limitTitleText = this.priceText;
-            VisibilityUtils.setTextWithBoldPart(limitTitleText, limitTitleText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title),
+            VisibilityUtils.setBoldSubstring(limitTitleText, limitTitleText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title),
                     this.priceText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title_bold));
 
             TextView menuText = this.amountText;

@@ -363,8 +363,8 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             this.mboundView18.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_two));
             this.mboundView19.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_three));
             this.mboundView20.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_four));
-            VisibilityUtils.applyFlag(this.saturationDetailRecycler, false);
-            VisibilityUtils.applyFlag(this.saturationGridRecycler, false);
+            VisibilityUtils.setHasFixedSize(this.saturationDetailRecycler, false);
+            VisibilityUtils.setHasFixedSize(this.saturationGridRecycler, false);
             CompoundButtonBindingAdapter.setListeners(this.switchFirst, this.mCallback15, null);
             CompoundButtonBindingAdapter.setListeners(this.switchSecond, this.mCallback16, null);
         }

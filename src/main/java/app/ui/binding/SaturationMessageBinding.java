@@ -145,11 +145,11 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         // The three bold-formatted texts come from fixed resources, so they are set only during
         // setup.
         if ((dirtyFlags & 4) != 0) {
-            VisibilityUtils.setTextWithBold(this.topText, this.topText.getResources().getString(R.string.saturation_will_recieve_orders_with_rt),
+            VisibilityUtils.setBoldSubstring(this.topText, this.topText.getResources().getString(R.string.saturation_will_recieve_orders_with_rt),
                     this.topText.getResources().getString(R.string.saturation_will_recieve_orders_with_rt_bold));
-            VisibilityUtils.setTextWithBold(this.bottomText, this.bottomText.getResources().getString(R.string.saturation_we_cannot_estimate_the_time),
+            VisibilityUtils.setBoldSubstring(this.bottomText, this.bottomText.getResources().getString(R.string.saturation_we_cannot_estimate_the_time),
                     this.bottomText.getResources().getString(R.string.saturation_we_cannot_estimate_the_time_bold));
-            VisibilityUtils.setTextWithBold(this.titleText, this.titleText.getResources().getString(R.string.saturation_saturated_operation_description_regular),
+            VisibilityUtils.setBoldSubstring(this.titleText, this.titleText.getResources().getString(R.string.saturation_saturated_operation_description_regular),
                     this.titleText.getResources().getString(R.string.saturation_saturated_operation_description_bold));
 
         }

@@ -334,7 +334,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         // per full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             this.addScheduleText.setOnClickListener(actionClickListener);
-            VisibilityUtils.setEnabledState(this.recyclerView, true);
+            VisibilityUtils.setEnabled(this.recyclerView, true);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {

@@ -203,7 +203,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
 
             this.image.setOnClickListener(mCallback5);
             // Recycler setup runs once per full rebind, before items are bound below.
-            VisibilityUtils.configureRecycler(this.list, true);
+            VisibilityUtils.setHasFixedSize(this.list, true);
             this.firstText.setOnClickListener(mCallback4);
             this.secondText.setOnClickListener(mCallback6);
         }

@@ -115,7 +115,7 @@ public class SectionListBinding extends AbstractDeliveryDetailsBinding  {
         // These recycler settings are fixed, so they are applied once on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            app.ui.bindings.VisibilityUtils.setRecyclerFlag(this.recyclerView, true);
+            app.ui.bindings.VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // Nested scrolling control exists only from API 21, so older devices skip it.
             if(getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);

@@ -458,7 +458,7 @@ public class SettingsBinding2 extends MainScreenBinding implements CheckedChange
             CompoundButtonBindingAdapter.setListeners(this.switchAutoPrintOrders, autoPrintListener, null);
             CompoundButtonBindingAdapter.setListeners(this.switchOrderCommandPrint, orderCommandPrintListener, null);
             CompoundButtonBindingAdapter.setListeners(this.switchOrderChecklistPrint, orderChecklistPrintListener, null);
-            VisibilityUtils.setListFlag(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // Nested scrolling toggling only exists from API 21 on, so the call is skipped on
             // older builds.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

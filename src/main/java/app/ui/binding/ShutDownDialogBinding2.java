@@ -15,7 +15,7 @@ import app.notifications2.TurnOffViewModel;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ShutDownType;
-import app.ui.bindings.ImageBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
@@ -315,7 +315,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         if ((dirtyFlags & 0x181L) != 0) {
             // With no view model or no URL loaded, null goes to the adapter together with the
             // placeholder drawable.
-            ImageBindingAdapter.loadImage(this.logoImage
+            VisibilityUtils.loadImage(this.logoImage
                     , viewModelProductImageGetValue
                     , AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
         }

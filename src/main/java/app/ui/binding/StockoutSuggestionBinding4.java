@@ -181,7 +181,7 @@ public class StockoutSuggestionBinding4 extends ChatOptionsBaseBinding implement
             TextView suggestionView = this.suggestionText;
             // The two strings are resolved from the view's resources here, so they follow the
             // current configuration on each full rebind.
-            VisibilityUtils.setHintTexts(suggestionView,
+            VisibilityUtils.setBoldSubstring(suggestionView,
                     suggestionView.getResources().getString(R.string.stockout_replacement_give_suggestion),
                     this.suggestionText.getResources().getString(R.string.stockout_replacement_product));
             this.productText.setOnClickListener(productListener);

@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import app.ui.bindings.ImageBindingAdapter;
 import stockout.SuggestionViewModel;
 import app.ui.bindings.VisibilityUtils;
 
@@ -340,7 +339,7 @@ public class StockoutSuggestionBinding5 extends ControlPanelBinding implements C
 			TextView view = this.descriptionView;
 			// The fixed string is passed as a template together with descriptionText, which may be
 			// null when the view model or field is absent.
-			ImageBindingAdapter.setFormattedText(view,
+			VisibilityUtils.setFormattedText(view,
 					view.getResources().getString(R.string.stockout_replacement_we_dont_have), descriptionText);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {

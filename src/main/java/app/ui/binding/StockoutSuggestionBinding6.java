@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.R;
 
 import stockout.SuggestionViewModel;
-import app.ui.bindings.ImageBindingAdapter;
 import callback.ClickHandler;
 import app.ui.bindings.VisibilityUtils;
 
@@ -312,7 +311,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
 
             // Watches bit 0x4, which is the text field. The formatted template combines a fixed
             // string resource with the view model's text.
-            ImageBindingAdapter.setFormattedText(counterText,
+            VisibilityUtils.setFormattedText(counterText,
                     counterText.getResources().getString(R.string.stockout_replacement_we_dont_have), viewModelText);
         }
         if ((dirtyFlags & 0x70L) != 0) {

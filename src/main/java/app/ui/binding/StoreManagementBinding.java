@@ -699,7 +699,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc000L) != 0) {
 
-      VisibilityUtils.bindText(this.searchInput, viewModelSearchText);
+      VisibilityUtils.bindTextChanges(this.searchInput, viewModelSearchText);
       // Passing a null list or binder is left to the adapter to handle.
       RecyclerViewBindings.bindDiffListAdapter(this.mStoreList, viewModelStores, itemBinder);
     }

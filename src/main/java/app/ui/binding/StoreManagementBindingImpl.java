@@ -744,7 +744,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             this.secondOptionLayout.setVisibility(secondOptionLayoutVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            VisibilityUtils.bindText(this.searchEditText, viewModelSearchText);
+            VisibilityUtils.bindTextChanges(this.searchEditText, viewModelSearchText);
             RecyclerViewBindings.bindItems(this.storesRecyclerView, viewModelItems, storesViewTypeProvider);
         }
         if ((dirtyFlags & 0xd000L) != 0) {

@@ -431,7 +431,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         ViewTypeProvider menuViewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? StoreMenuViewTypes.provider() : viewTypeProvider;
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            VisibilityUtils.bindSearchText(this.searchEditText, viewModelSearchSubject);
+            VisibilityUtils.bindTextChanges(this.searchEditText, viewModelSearchSubject);
             SpinnerBinder.setOnItemSelected(this.storeSpinner, viewModelCategories);
             RecyclerViewBindings.bindList(this.menuRecycler, viewModelStoreMenuCategories, menuViewTypeProvider);
         }
@@ -442,7 +442,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
             this.linearLayoutSecond.setOnClickListener(clickListener);
             LinkTextHelper.setLinkText(this.editMenuText, this.editMenuText.getResources().getString(R.string.store_menu_edit_menu), this.editMenuText.getResources().getString(R.string.store_menu_go_portal));
             RecyclerViewBindings.addDividerDecoration(this.menuRecycler, true);
-            VisibilityUtils.setFixedSize(this.menuRecycler, true);
+            VisibilityUtils.setHasFixedSize(this.menuRecycler, true);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

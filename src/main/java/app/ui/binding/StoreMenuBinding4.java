@@ -214,7 +214,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
                // Applied once, only on a full rebind.
-               VisibilityUtils.setRecyclerFlag(this.menuList, true);
+               VisibilityUtils.setHasFixedSize(this.menuList, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -382,7 +382,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
 
             // Listener and adapter wiring repeats only when the view model changes (0x40) or on a
             // full invalidate (0x80).
-            app.ui.bindings.VisibilityUtils.bindEditorListener(this.messageInput, searchInput);
+            app.ui.bindings.VisibilityUtils.bindTextChanges(this.messageInput, searchInput);
             app.ui.spinner.SpinnerBinder.setSpinnerListener(this.mboundView2, onSoldOutClick);
             app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, app.storemenu.StoreMenuViewTypes.createViewTypeSelector());
         }
@@ -393,7 +393,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
             this.actionsContainer.setOnClickListener(mCallback4);
             app.storemenu.BindingAdapters.setTexts(this.mboundView5, mboundView5.getResources().getString(R.string.store_menu_edit_menu), mboundView5.getResources().getString(R.string.store_menu_go_portal));
             app.data.model.RecyclerViewBindings.addDividerDecoration(this.mboundView6, true);
-            app.ui.bindings.VisibilityUtils.setNestedScrolling(this.mboundView6, true);
+            app.ui.bindings.VisibilityUtils.setNestedScroll(this.mboundView6, true);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -30,7 +30,6 @@ import app.data.model.AttachableViewModel;
 import callback.ClickHandler;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.functions.Consumer;
-import app.ui.bindings.ImageBindingAdapter;
 import app.ui.binding2.Clock;
 import app.ui.bindings.VisibilityUtils;
 import app.ui.spinner.SpinnerBinder;
@@ -479,9 +478,9 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
         if ((flags & 128L) != 0L) {
             actionsContainer.setOnClickListener(clickListener);
             TextView title = titleText;
-            ImageBindingAdapter.setTextWithLink(title, title.getResources().getString(R.string.store_menu_edit_menu), titleText.getResources().getString(R.string.store_menu_go_portal));
+            VisibilityUtils.setTextWithLink(title, title.getResources().getString(R.string.store_menu_edit_menu), titleText.getResources().getString(R.string.store_menu_go_portal));
             RecyclerViewBindings.addDividerDecoration(menuList, true);
-            VisibilityUtils.setVisible(menuList, true);
+            RecyclerViewBindings.setVisible(menuList, true);
         }
 
         if ((flags & 224L) != 0L) {
@@ -496,7 +495,7 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
             // A null view model passes null values here, which clears the listener, the text
             // source and the list.
             SpinnerBinder.setOnItemSelectedListener(spinner, spinnerSelection);
-            VisibilityUtils.bindText(searchInput, searchText);
+            VisibilityUtils.bindTextChanges(searchInput, searchText);
             RecyclerViewBindings.bindList(menuList, menuItems, viewTypeProvider);
         }
 

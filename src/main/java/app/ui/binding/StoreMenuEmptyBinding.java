@@ -208,7 +208,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             RecyclerViewBindings.addDividerDecoration(mboundView1, true);
-            VisibilityUtils.setViewInEnabledState(mboundView1, true);
+            VisibilityUtils.setEnabled(mboundView1, true);
         }
         if (searchResultsFlags != 0) {
             RecyclerViewBindings.bindItems(mboundView1, viewModelSearchResults, layoutSelector);

@@ -401,7 +401,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     if ((dirtyFlags & 0x308L) != 0) {
 
       // A null image URL still goes to the adapter, with the no-product drawable as fallback.
-      app.ui.bindings.ImageBindingAdapter.loadImage(this.logoImage, viewModelProductImageGetValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
+      app.ui.bindings.VisibilityUtils.loadImage(this.logoImage, viewModelProductImageGetValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_no_product_image));
     }
     if ((dirtyFlags & 0x301L) != 0) {
 

@@ -424,7 +424,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements Clic
 
             this.backButton.setOnClickListener(onAddClick);
             this.closeButton.setOnClickListener(onRemoveClick);
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             this.priceText3.setOnClickListener(onTitleClick);
             this.checkoutText.setOnClickListener(onDetailClick);
         }

@@ -570,10 +570,10 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         if ((dirtyFlags & 0x80L) != 0) {
             buttonApplySaturation.setOnClickListener(mCallback33);
             imageButtonClose.setOnClickListener(mCallback31);
-            VisibilityUtils.setViewInEnabledState(mboundView3, true);
+            VisibilityUtils.setEnabled(mboundView3, true);
             textViewCta.setOnClickListener(mCallback30);
             textViewLearnMore.setOnClickListener(mCallback32);
-            VisibilityUtils.setBoldSpanText(textViewSaturationLimitTitle,
+            VisibilityUtils.setBoldSubstring(textViewSaturationLimitTitle,
                     textViewSaturationLimitTitle.getResources().getString(R.string.saturation_limit_title),
                     textViewSaturationLimitTitle.getResources().getString(R.string.saturation_limit_title_bold));
         }

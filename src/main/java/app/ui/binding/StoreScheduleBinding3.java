@@ -368,7 +368,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
         if ((dirtyFlags & 0x40L) != 0) {
 
             // This runs only on a full rebind, with a constant true argument.
-            VisibilityUtils.bindFlag(this.scheduleList, true);
+            VisibilityUtils.setHasFixedSize(this.scheduleList, true);
             this.addScheduleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {

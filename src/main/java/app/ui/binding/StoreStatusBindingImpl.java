@@ -472,8 +472,8 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 ViewBindingAdapter.setOnClick(firstSection, firstClickListener, labelVisible);
-                VisibilityUtils.applyImageState(statusIcon, labelVisible);
-                VisibilityUtils.applyTextState(statusLabel, labelVisible);
+                VisibilityUtils.bindSelectedIcon(statusIcon, labelVisible);
+                VisibilityUtils.bindSelectedState(statusLabel, labelVisible);
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 loadingProgress.setVisibility(progressBarVisibility);

@@ -171,7 +171,7 @@ public class SupportBinding extends ListFooterBinding implements ClickHandler.Cl
         if ((dirtyFlags & 2) != 0) {
             this.actionButton.setOnClickListener(supportClickListener);
             this.backButton.setOnClickListener(backClickListener);
-            VisibilityUtils.setListFlag(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
         }
         if ((dirtyFlags & 3) != 0) {
             RecyclerViewBindings.bindList(this.itemsList, observable, layoutResolver);

@@ -336,7 +336,7 @@ public class SupportChatBinding3 extends RecyclerToolbarBinding {
         if ((dirtyFlags & 0x40L) != 0) {
 
                 RecyclerViewBindings.addDividerDecoration(this.messagesList, true);
-                VisibilityUtils.setScrollEnabled(this.messagesList, true);
+                VisibilityUtils.setNestedScroll(this.messagesList, true);
                 RecyclerViewBindings.setVerticalLayout(this.recyclerView, true);
         }
         // Children run after their inputs are set above, so they bind the values from this pass.

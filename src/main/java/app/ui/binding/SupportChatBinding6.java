@@ -358,8 +358,8 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         if ((dirtyFlags & 0x20L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1);
             RecyclerViewBindings.setFixedSize(this.mboundView5, true);
-            VisibilityUtils.setVisible(this.mboundView5, true);
-            VisibilityUtils.setVisible(this.messagesList, true);
+            RecyclerViewBindings.setVisible(this.mboundView5, true);
+            RecyclerViewBindings.setVisible(this.messagesList, true);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             progressBinding.setLoading(loading);

@@ -129,7 +129,7 @@ public class SupportInfoBinding extends ButtonListBinding implements ClickHandle
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.actionButton.setOnClickListener(closeClickListener);
-            VisibilityUtils.setVisible(this.itemsList, true);
+            RecyclerViewBindings.setVisible(this.itemsList, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -395,7 +395,7 @@ public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickHand
       RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
       // This forced visible state is overridden in the same pass by the expanded-based visibility
       // below, because mask 0x182 also contains 0x100.
-      VisibilityUtils.setVisible(this.recyclerView, true);
+      RecyclerViewBindings.setVisible(this.recyclerView, true);
       CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.onCheckedListener, null);
     } 
     if ((dirtyFlags & 0x1A0L) != 0L)

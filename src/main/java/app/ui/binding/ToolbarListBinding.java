@@ -216,7 +216,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
                 // The click listener and forced list visibility are set once, on a full rebind
                 // only.
                 this.mToolbarContainer.setOnClickListener(clickListener);
-                VisibilityUtils.setVisible(this.recyclerView, true);
+                RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         executeBindingsOn(progressView);
     }

@@ -474,7 +474,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         if ((dirtyFlags & 0x200L) != 0) {
 
             this.backButton.setOnClickListener(clickListener);
-            VisibilityUtils.applyFlag(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
         }
 
         if ((dirtyFlags & 0x301L) != 0) {

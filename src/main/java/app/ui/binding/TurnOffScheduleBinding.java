@@ -930,7 +930,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
             this.radioThree.setOnClickListener(customClickListener);
             CompoundButtonBindingAdapter.setListeners(this.radioThree, null, indefinitelyCheckedListener);
             // Lets the RecyclerView scroll together with the enclosing ScrollView.
-            VisibilityUtils.setNestedScrolling(this.recyclerView, true);
+            VisibilityUtils.setNestedScroll(this.recyclerView, true);
         }
 
         // Both backgrounds are applied together because both come from slot 13.

@@ -147,7 +147,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
         if ((dirtyFlags & 0x3L) != 0) {
 
             // viewModelText is null when no item is set and is passed to setBoldText as is.
-            VisibilityUtils.setBoldText(this.firstText, viewModelText, this.firstText.getResources().getString(R.string.cargo_successful_text_bold));
+            VisibilityUtils.setBoldSubstring(this.firstText, viewModelText, this.firstText.getResources().getString(R.string.cargo_successful_text_bold));
         }
     }
 }

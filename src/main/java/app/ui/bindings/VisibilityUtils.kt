@@ -1,5 +1,6 @@
 package app.ui.bindings
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Editable
@@ -8,6 +9,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,6 +34,7 @@ import app.resources.MessageText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valvavan.restaurants.R
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 
@@ -402,5 +405,168 @@ object VisibilityUtils {
             layoutParams.height = 0
         }
         view.requestLayout()
+    }
+
+    @JvmStatic
+    fun fromBoolean(constraint: Boolean?) = toVisibility(constraint)
+
+    @JvmStatic
+    fun visibilityOf(constraint: Boolean?) = toVisibility(constraint)
+
+    @JvmStatic
+    fun visibleOrGone(constraint: Boolean?) = toVisibility(constraint)
+
+    @JvmStatic
+    fun setVisibility(view: View, visible: Boolean) {
+        view.visibility = toVisibility(visible)
+    }
+
+    @JvmStatic
+    fun setVisibleFlag(view: View, visible: Boolean) = setVisibility(view, visible)
+
+    @JvmStatic
+    fun setToggleState(view: View, shouldShow: Boolean) = setVisibility(view, shouldShow)
+
+    @JvmStatic
+    fun hideIfEmpty(view: View, text: String?) {
+        view.visibility = toVisibility(!text.isNullOrEmpty())
+    }
+
+    @JvmStatic
+    fun setEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
+    @JvmStatic
+    fun setViewEnabled(view: View, enabled: ObservableBoolean?) {
+        view.isEnabled = enabled?.get() ?: false
+    }
+
+    @JvmStatic
+    fun bindSelectedState(view: View, selected: Boolean) {
+        view.isSelected = selected
+    }
+
+    @JvmStatic
+    fun bindSelectedIcon(imageView: ImageView, selected: Boolean) = bindSelectedState(imageView, selected)
+
+    @JvmStatic
+    fun setHasFixedSize(recyclerView: RecyclerView, hasFixedSize: Boolean) {
+        recyclerView.setHasFixedSize(hasFixedSize)
+    }
+
+    @JvmStatic
+    fun configureList(recyclerView: RecyclerView, hasFixedSize: Boolean) = setHasFixedSize(recyclerView, hasFixedSize)
+
+    @JvmStatic
+    fun setRecyclerOption(recyclerView: RecyclerView, hasFixedSize: Boolean) = setHasFixedSize(recyclerView, hasFixedSize)
+
+    @JvmStatic
+    fun setNestedScroll(recyclerView: RecyclerView, enabled: Boolean) {
+        recyclerView.isNestedScrollingEnabled = enabled
+    }
+
+    /**
+     * Sets the new text only when it differs from the old one, so an unchanged value keeps the
+     * cursor and spans of the view.
+     */
+    @JvmStatic
+    fun setChangedText(textView: TextView, oldText: String?, newText: String?) {
+        if (oldText != newText) {
+            textView.text = newText
+        }
+    }
+
+    @JvmStatic
+    fun updateText(textView: TextView, oldText: String?, newText: String?) = setChangedText(textView, oldText, newText)
+
+    /**
+     * Shows the text, and hides the view when there is none.
+     */
+    @JvmStatic
+    fun setTextOrHide(textView: TextView, text: String?) {
+        textView.text = text
+        hideIfEmpty(textView, text)
+    }
+
+    @JvmStatic
+    fun setTextOrFallback(textView: TextView, text: String?, fallback: String?) {
+        textView.text = if (text.isNullOrEmpty()) fallback else text
+    }
+
+    @JvmStatic
+    fun setHintedText(textView: TextView, text: String?, hint: String?) {
+        textView.hint = hint
+        textView.text = text
+    }
+
+    @JvmStatic
+    fun setTextWithCount(textView: TextView, label: String?, count: Int) {
+        textView.text = if (label.isNullOrEmpty()) count.toString() else "$label ($count)"
+    }
+
+    /**
+     * Bolds each of the given parts that occurs in the text; null parts are skipped.
+     */
+    @JvmStatic
+    fun setStyledText(textView: TextView, text: String?, vararg boldParts: String?) {
+        text ?: return
+        val builder = SpannableStringBuilder(text)
+        boldParts.filterNotNull().filter { it.isNotEmpty() }.forEach { part ->
+            val start = text.indexOf(part)
+            if (start >= 0) {
+                builder.setSpan(StyleSpan(Typeface.BOLD), start, start + part.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        textView.text = builder
+    }
+
+    @JvmStatic
+    fun setRatingColor(ratingBar: RatingBar, color: Int) {
+        ratingBar.progressTintList = ColorStateList.valueOf(color)
+    }
+
+    /**
+     * Passes every edit of the text to the listener.
+     */
+    @JvmStatic
+    fun setTextListener(editText: EditText, listener: Consumer<String>?) {
+        listener ?: return
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                listener.accept(editable.toString())
+            }
+
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
+    }
+
+    /**
+     * Fills the format's placeholder with the value and bolds the value.
+     */
+    @JvmStatic
+    fun setFormattedText(textView: TextView, format: String?, value: String?) {
+        format ?: return
+        val text = String.format(format, value ?: "")
+        setStyledText(textView, text, value)
+    }
+
+    /**
+     * Shows the text followed by the link text, the link part underlined.
+     */
+    @JvmStatic
+    fun setTextWithLink(textView: TextView, text: String?, linkText: String?) {
+        val builder = SpannableStringBuilder(text ?: "")
+        if (!linkText.isNullOrEmpty()) {
+            if (builder.isNotEmpty()) builder.append(" ")
+            val start = builder.length
+            builder.append(linkText)
+            builder.setSpan(UnderlineSpan(), start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = builder
     }
 }
