@@ -672,7 +672,7 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             // The order status text is passed as the image source for backIcon.
-            ImageBinder.loadImage(backIcon, false, orderStatusTextGetValue);
+            ImageBinder.loadPickupImage(backIcon, false, orderStatusTextGetValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             leftPanel.setVisibility(VisibilityUtils.toVisibility(stepX3));

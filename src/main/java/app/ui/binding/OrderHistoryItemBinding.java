@@ -472,7 +472,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         // Mask 0x320 leaves out hasDeliveryBoy (0x40), since the icon depends only on canRate.
         if ((dirtyFlags & 0x320L) != 0) {
 
-            ImageBinder.setIcon(this.statusImage, ItemHandlerCanRateGet);
+            ImageBinder.setThumbIcon(this.statusImage, ItemHandlerCanRateGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -495,7 +495,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         if ((dirtyFlags & 0x310L) != 0) {
 
             VisibilityUtils.hideIfEmpty(this.dividerLayout, ItemHandlerStatusGet);
-            ImageBinder.setImage(this.stockText, ItemHandlerStatusGet);
+            ImageBinder.setStatusColors(this.stockText, ItemHandlerStatusGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

@@ -546,7 +546,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
       this.divider.setVisibility(VisibilityUtils.toVisibility(viewModelSupportVisibleGet));
     }
     if ((dirtyFlags & 0x608L) != 0) {
-      ImageBinder.loadImage(this.helpIcon, false, viewModelImageUrlGet);
+      ImageBinder.loadPickupImage(this.helpIcon, false, viewModelImageUrlGet);
     }
     if ((dirtyFlags & 0x680L) != 0) {
       TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);

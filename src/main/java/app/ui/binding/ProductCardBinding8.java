@@ -439,7 +439,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             TextViewBindingAdapter.setText(this.nameText2, description);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            ImageBinder.setImageUrl(this.nameText2, status);
+            ImageBinder.setStatusColors(this.nameText2, status);
             // extraLayout's visibility is also set from showDetails under mask 0xc02, so whichever
             // of the two runs last in a pass decides it.
             VisibilityUtils.hideIfEmpty(this.extraLayout, status);
@@ -456,7 +456,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             VisibilityUtils.setPriceText(this.ratingText, amount);
         }
         if ((dirtyFlags & 0xe80L) != 0) {
-            ImageBinder.setImage(this.imageView, viewModelIsPickup, deliveryBoyPhone);
+            ImageBinder.loadPickupImage(this.imageView, viewModelIsPickup, deliveryBoyPhone);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -469,7 +469,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             this.extraLayout.setOnClickListener(this.extraClickListener);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            ImageBinder.setStateIcon(this.iconView, selected);
+            ImageBinder.setThumbIcon(this.iconView, selected);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBinder")
+
 package app.ui.views
 
 import android.view.View
