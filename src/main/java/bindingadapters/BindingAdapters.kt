@@ -1,14 +1,19 @@
 package bindingadapters
 
 import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.extensions.isIntZeroOrNull
 import app.extensions.isNotNullOrEmpty
+import app.ui.bindings.VisibilityUtils
 import com.valvavan.restaurants.R
 
 object BindingAdapters {
@@ -61,5 +66,67 @@ object BindingAdapters {
         } else {
             View.GONE
         }
+    }
+
+    @JvmStatic
+    fun setMultiStoreImageStyle(imageView: ImageView, multiStore: Boolean?) {
+        imageView.visibility = if (multiStore == true) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * An unseen notification is shown in bold.
+     */
+    @JvmStatic
+    fun setSeenStyle(textView: TextView, seen: Boolean) {
+        textView.setTypeface(null, if (seen) Typeface.NORMAL else Typeface.BOLD)
+    }
+
+    @JvmStatic
+    fun setGroundedStyle(textView: TextView, grounded: Boolean) {
+        textView.visibility = if (grounded) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setGroundedBackground(view: View, grounded: Boolean) {
+        view.isActivated = grounded
+    }
+
+    @JvmStatic
+    fun setMultiStoreBackground(view: View, multiStore: Boolean?) {
+        view.isSelected = multiStore == true
+    }
+
+    @JvmStatic
+    fun setExpanded(view: View, expanded: Boolean) {
+        view.visibility = if (expanded) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setWebViewBackgroundColor(webView: WebView, @ColorInt color: Int) {
+        webView.setBackgroundColor(color)
+    }
+
+    @JvmStatic
+    fun loadHtml(webView: WebView, html: String?) {
+        webView.loadDataWithBaseURL(null, html ?: "", "text/html", "UTF-8", null)
+    }
+
+    /**
+     * Sets the text and, when a colour resource is given, its colour.
+     */
+    @JvmStatic
+    fun setTextWithColor(textView: TextView, text: String?, @ColorRes colorId: Int) {
+        textView.text = text
+        if (colorId != 0) textView.setTextColor(ContextCompat.getColor(textView.context, colorId))
+    }
+
+    @JvmStatic
+    fun setButtonText(textView: TextView, state: String?) {
+        textView.text = state
+    }
+
+    @JvmStatic
+    fun setTypeImage(imageView: ImageView, imageUrl: String?) {
+        VisibilityUtils.loadImage(imageView, imageUrl, null)
     }
 }

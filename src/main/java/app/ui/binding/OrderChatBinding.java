@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BindingAdapters;
+import bindingadapters.BindingAdapters;
 import com.valvavan.restaurants.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.helpcenter.viewmodel.WebViewModel;

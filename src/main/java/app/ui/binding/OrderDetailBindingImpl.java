@@ -28,6 +28,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import storestatus.binding.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
+import bindingadapters.BindingAdapters;
 import app.home.OrderDetailViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import app.orders.detail.BagsAndDrinksViewModel;
@@ -1808,14 +1810,14 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             orderTotalVisibility = 0;
         }
         if ((dirtyFlags & 0x188200000020L) != 0L) {
-            this.progressView.setVisibility(BindingAdapters.toVisibility(progressVisible));
+            this.progressView.setVisibility(VisibilityUtils.toVisibility(progressVisible));
         }
         if ((dirtyFlags & 0x180010000000L) != 0L) {
             OrderDetailBindings.setProgressRange(this.progressView, progressValue);
         }
         if ((0x180000200000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setLoadState(this.progressView, deliveryLoadState);
-            this.closeImage.setVisibility(BindingAdapters.toVisibility(deliveryStatusVisible));
+            this.closeImage.setVisibility(VisibilityUtils.toVisibility(deliveryStatusVisible));
         }
         if ((0x181000000800L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgress(this.progressView, counterValue, showImageValue);
@@ -1824,7 +1826,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setAuditIcon(this.favoriteImage, auditFlagValue, orderTotalValue, noteTextValue);
         }
         if ((0x180008000000L & dirtyFlags) != 0L) {
-            BindingAdapters.setEnabled(this.shareImage, auditVisibleValue);
+            VisibilityUtils.setEnabled(this.shareImage, auditVisibleValue);
         }
         if ((dirtyFlags & 0x180000008000L) != 0L) {
             this.headerLayout.setVisibility(productCountVisibility);
@@ -1838,34 +1840,34 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.deliveryText.setOnClickListener(ClickHandler.toClickListener(deliveryAction));
         }
         if ((0x184000000000L & dirtyFlags) != 0L) {
-            this.priceLayout.setVisibility(BindingAdapters.toVisibility(auditFlagComplete));
+            this.priceLayout.setVisibility(VisibilityUtils.toVisibility(auditFlagComplete));
         }
         if ((0x180020000000L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.discountLayout, blockedBackground);
-            this.mLoaderProgress.setVisibility(BindingAdapters.toVisibility(blockedStateValue));
-            this.mAuditProgress.setVisibility(BindingAdapters.toVisibility(blockedStateValue));
+            this.mLoaderProgress.setVisibility(VisibilityUtils.toVisibility(blockedStateValue));
+            this.mAuditProgress.setVisibility(VisibilityUtils.toVisibility(blockedStateValue));
             ViewBindingAdapter.setBackground(this.deliveryText, blockedDeliveryBackground);
         }
         if ((0x180600409008L & dirtyFlags) != 0L) {
             OrderDetailBindings.setOrderStateButton(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
         }
         if ((0x180800000000L & dirtyFlags) != 0L) {
-            this.detailsLayout.setVisibility(BindingAdapters.toVisibility(hasDefectValue));
+            this.detailsLayout.setVisibility(VisibilityUtils.toVisibility(hasDefectValue));
         }
         if ((0x180080000000L & dirtyFlags) != 0L) {
-            this.ratingLayout.setVisibility(BindingAdapters.toVisibility(orderStatusValue));
+            this.ratingLayout.setVisibility(VisibilityUtils.toVisibility(orderStatusValue));
         }
         if ((0x182000000000L & dirtyFlags) != 0L) {
-            this.optionsLayout.setVisibility(BindingAdapters.toVisibility(isDeliveredValue));
+            this.optionsLayout.setVisibility(VisibilityUtils.toVisibility(isDeliveredValue));
         }
         if ((dirtyFlags & 0x180000000002L) != 0L) {
-            this.quantityLayout.setVisibility(BindingAdapters.toVisibility(isExpandedValue));
+            this.quantityLayout.setVisibility(VisibilityUtils.toVisibility(isExpandedValue));
         }
         if ((0x180000000020L & dirtyFlags) != 0L) {
-            this.mTextDetails.setVisibility(BindingAdapters.toVisibility(noteTextValue));
+            this.mTextDetails.setVisibility(VisibilityUtils.toVisibility(noteTextValue));
             OrderDetailBindings.setAcceptTextState(this.mAcceptText, noteTextValue);
             OrderDetailBindings.setStatusTextState(this.mStatusText, noteTextValue);
-            this.separatorView.setVisibility(BindingAdapters.toVisibility(noteTextHidden));
+            this.separatorView.setVisibility(VisibilityUtils.toVisibility(noteTextHidden));
         }
         if ((0x180000000200L & dirtyFlags) != 0L) {
             this.mDeliveryDetailItem.setDeliveryItem(productImageValue);
@@ -1877,27 +1879,27 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.mRejectText.setOnClickListener(this.mRejectClickListener);
         }
         if ((0x180000000004L & dirtyFlags) != 0L) {
-            this.mLoadingProgress.setVisibility(BindingAdapters.toVisibility(selectedValue));
+            this.mLoadingProgress.setVisibility(VisibilityUtils.toVisibility(selectedValue));
             ViewBindingAdapter.setBackground(this.ingredientsText, selectedBackground);
         }
         if ((0x180000000100L & dirtyFlags) != 0L) {
             OrderDetailBindings.setDefectText(this.mProductDefectText, orderIdValue);
         }
         if ((0x180000000400L & dirtyFlags) != 0L) {
-            this.mActionsLayout.setVisibility(BindingAdapters.toVisibility(productDefectValue));
+            this.mActionsLayout.setVisibility(VisibilityUtils.toVisibility(productDefectValue));
         }
         if ((0x180002000000L & dirtyFlags) != 0L) {
-            this.ingredientsText.setVisibility(BindingAdapters.toVisibility(isLoadingValue));
+            this.ingredientsText.setVisibility(VisibilityUtils.toVisibility(isLoadingValue));
         }
         if ((0x180000000080L & dirtyFlags) != 0L) {
             OrderDetailBindings.setTurboBackground(this.totalText, itemStatusColor);
             OrderDetailBindings.setTurboTextColor(this.priceText, itemStatusColor);
             OrderDetailBindings.setTurboOrderIdColor(this.orderIdText, itemStatusColor);
-            this.bannerImage.setVisibility(BindingAdapters.toVisibility(itemStatusVisible));
+            this.bannerImage.setVisibility(VisibilityUtils.toVisibility(itemStatusVisible));
             OrderDetailBindings.setTurboIcon(this.bannerImage, itemStatusColor);
         }
         if ((0x180200000000L & dirtyFlags) != 0L) {
-            this.deliveryText.setVisibility(BindingAdapters.toVisibility(isCooking));
+            this.deliveryText.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0x180000002000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.deliveryText, weightValue);
@@ -1907,11 +1909,11 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             TextViewBindingAdapter.setText(this.stateText, deliveryAddressValue);
         }
         if ((dirtyFlags & 0x180001010000L) != 0L) {
-            this.noteText.setVisibility(BindingAdapters.toVisibility(newItemOrTotalPrice));
-            this.stateText.setVisibility(BindingAdapters.toVisibility(newItemOrTotalPrice));
+            this.noteText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
+            this.stateText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
         }
         if ((dirtyFlags & 0x180000000021L) != 0L) {
-            this.legendLayoutAlt.setVisibility(BindingAdapters.toVisibility(noteOrOrderTotal));
+            this.legendLayoutAlt.setVisibility(VisibilityUtils.toVisibility(noteOrOrderTotal));
             this.rootLayout.setVisibility(orderTotalVisibility);
         }
         if ((dirtyFlags & 0x184200000021L) != 0L) {
@@ -1936,7 +1938,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             TextViewBindingAdapter.setText(this.descriptionText, orderDescriptionValue);
         }
         if ((dirtyFlags & 0x190000000020L) != 0L) {
-            this.descriptionText.setVisibility(BindingAdapters.toVisibility(noteOrStatusBar));
+            this.descriptionText.setVisibility(VisibilityUtils.toVisibility(noteOrStatusBar));
         }
         if ((0x180000080000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.orderIdText, formattedOrderId);
@@ -1948,7 +1950,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((0x188000000000L & dirtyFlags) != 0L) {
-            this.subtitleText.setVisibility(BindingAdapters.toVisibility(rtDetailsValue));
+            this.subtitleText.setVisibility(VisibilityUtils.toVisibility(rtDetailsValue));
         }
         if ((dirtyFlags & 0x180000020000L) != 0L) {
             TextViewBindingAdapter.setText(this.defectLabelText, defectLabelValue);

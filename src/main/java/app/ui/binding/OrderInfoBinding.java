@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import onboarding.OnboardingViewModel;
-import progress.ProgressBindingAdapters;
+import bindingadapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
 
@@ -462,7 +462,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             this.actionButton.setOnClickListener(this.actionClickListener);
             ProgressBar bar = this.progressBar;
             // The tint colour is resolved through the bar's own context so it follows its theme.
-            ProgressBindingAdapters.setProgressTint(bar, ViewDataBinding.getColorFromResource(bar, R.color.order_text_color_value_by_charge));
+            BindingAdapters.setProgressTint(bar, ViewDataBinding.getColorFromResource(bar, R.color.order_text_color_value_by_charge));
             this.titleText.setOnClickListener(this.iconClickListener);
             this.subtitleText.setOnClickListener(this.layoutClickListener);
         }
@@ -473,7 +473,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             TextViewBindingAdapter.setText(this.infoText, buttonLabel);
         }
         if ((dirtyFlags & 0xc22L) != 0) {
-            ProgressBindingAdapters.setStepProgress(this.progressBar, position, itemCount);
+            BindingAdapters.setProgressFraction(this.progressBar, position, itemCount);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             // The titleText view is hidden on the last item; its click forwards to onIconClick.
@@ -481,7 +481,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
         }
         if ((dirtyFlags & 0xc18L) != 0) {
             // Arguments go in the order lastItem, then firstItem.
-            ProgressBindingAdapters.setNavigationState(this.subtitleText, lastItem, firstItem);
+            BindingAdapters.setOnboardingButtonText(this.subtitleText, lastItem, firstItem);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, subtitle);

@@ -42,7 +42,6 @@ import app.ui.bindings.VisibilityUtils;
 import kotlin.Pair;
 import orders.model.GeoQueueState;
 import orders.model.PartnerOrderState;
-import storestatus.binding.BindingAdapters;
 
 /**
  * Binds one OrderDetailViewModel to an order item card and three included layouts. Each observable
@@ -1872,7 +1871,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             cookingButton.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0xc0000001000L & dirtyFlags) != 0L) {
-            BindingAdapters.setImageUrl(cookingButton, imageUrl);
+            VisibilityUtils.loadImage(cookingButton, imageUrl);
         }
         if ((0xc0000000040L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(priceLabel, price);

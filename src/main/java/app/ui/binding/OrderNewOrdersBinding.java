@@ -141,7 +141,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
         long j = dirtyFlags & 6;
         ViewTypeProvider oRDER_TYPE_PROVIDER = null;
         if (j != 0) {
-            oRDER_TYPE_PROVIDER = BindingAdapters.getOrderTypeProvider();
+            oRDER_TYPE_PROVIDER = BindingAdapters.orderLayoutSelector();
         }
         if ((dirtyFlags & 7) != 0) {
             // The finished orders stream is read only when the model or everything changed,

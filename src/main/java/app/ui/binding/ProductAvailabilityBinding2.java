@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.products.AvailabilityViewModel;
 import callback.CheckedChangeHandler;
-import app.ui.image.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 
 /**
@@ -316,7 +316,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
 
             // The empty-product drawable is passed with every call, including when the URL is
             // null.
-            BindingAdapters.loadImage(this.logoImage, imageUrl, AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product));
+            VisibilityUtils.loadImage(this.logoImage, imageUrl, AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -20,7 +20,7 @@ import app.storemenu.availability.MenuItemViewModel;
 import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;
-import images.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a MenuItemViewModel to a logo, texts and a two-way availability switch. Bits 1–0x20 are
@@ -208,7 +208,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             // The placeholder drawable is fetched on every logo refresh and passed with a possibly
             // null URL.
             logoImageDrawableEmpty = AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product);
-            BindingAdapters.loadImage(this.logoImage, titleTextText, logoImageDrawableEmpty);
+            VisibilityUtils.loadImage(this.logoImage, titleTextText, logoImageDrawableEmpty);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText11, titleText11Text);

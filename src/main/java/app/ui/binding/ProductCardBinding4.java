@@ -307,8 +307,8 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
 
         if ((dirtyFlags & 772L) != 0L) {
-            BindingAdapters.setMultiStore(this.productImage, multiStoreFlag);
-            BindingAdapters.setMultiStoreVisibility(this.rootLayout, multiStore);
+            BindingAdapters.setMultiStoreImageStyle(this.productImage, multiStoreFlag);
+            BindingAdapters.setMultiStoreBackground(this.rootLayout, multiStore);
         }
 
         if ((dirtyFlags & 770L) != 0L) {
@@ -318,8 +318,8 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
 
         if ((dirtyFlags & 832L) != 0L) {
-            BindingAdapters.setGroundedVisibility(this.rootLayout, grounded);
-            BindingAdapters.setReviewGroundedVisibility(this.reviewText, grounded);
+            BindingAdapters.setGroundedBackground(this.rootLayout, grounded);
+            BindingAdapters.setGroundedStyle(this.reviewText, grounded);
         }
 
         if ((dirtyFlags & 768L) != 0) {
@@ -344,7 +344,7 @@ public class ProductCardBinding4 extends ProductCardBinding3 {
         }
 
         if ((dirtyFlags & 769L) != 0L) {
-            BindingAdapters.setSeen(this.ratingText, seen);
+            BindingAdapters.setSeenStyle(this.ratingText, seen);
         }
 
     }

@@ -15,6 +15,7 @@ import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
 import adapters.BindingAdapters;
+import bindingadapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import actions.ClickAction;
@@ -408,8 +409,8 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         // The layout receives the boxed value, which may be null. The image receives the unboxed
         // value, where null becomes false.
         if ((flags & 772) != 0) {
-            BindingAdapters.bindMultiStoreImage(this.productImage, multiStoreValue);
-            BindingAdapters.bindMultiStoreLayout(this.rootLayout, multiStore);
+            BindingAdapters.setMultiStoreImageStyle(this.productImage, multiStoreValue);
+            BindingAdapters.setMultiStoreBackground(this.rootLayout, multiStore);
         }
 
         if ((flags & 770) != 0) {
@@ -419,8 +420,8 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         }
 
         if ((flags & 832) != 0) {
-            BindingAdapters.bindGroundedLayout(this.rootLayout, grounded);
-            BindingAdapters.bindGroundedText(this.reviewText, grounded);
+            BindingAdapters.setGroundedBackground(this.rootLayout, grounded);
+            BindingAdapters.setGroundedStyle(this.reviewText, grounded);
         }
 
         if ((flags & 768) != 0) {
@@ -446,7 +447,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         if ((flags & 769) != 0) {
             // Runs after the title text is set on the same view, so the seen styling is applied to
             // the current text.
-            BindingAdapters.bindSeenText(this.ratingText, seen);
+            BindingAdapters.setSeenStyle(this.ratingText, seen);
         }
 
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import callback.ClickHandler;
-import claim.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.ui.binding2.DataProvider;
 import com.valvavan.restaurants.R;
 import app.notifications2.DefectClaimViewModel;
@@ -219,11 +219,11 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         if ((dirtyFlags & 385L) != 0L) {
             // The name string drives several views at once; all five are redone whenever it
             // changes.
-            BindingAdapters.bindContainer(this.rootLayout, nameTextValue);
-            BindingAdapters.bindIcon(this.logo, nameTextValue);
-            BindingAdapters.bindTextColor(this.priceText, nameTextValue);
-            BindingAdapters.bindLabel(this.priceText, nameTextValue);
-            BindingAdapters.bindActionButton(this.checkoutText, nameTextValue);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, nameTextValue);
+            StoreStatusBindings.setCancelIcon(this.logo, nameTextValue);
+            StoreStatusBindings.setStatusTextColor(this.priceText, nameTextValue);
+            TextViewBindingAdapter.setText(this.priceText, nameTextValue);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, nameTextValue);
         }
         // Bit 256 is set only by invalidateAll, so listeners and fixed size are applied once per
         // full rebind.
@@ -256,7 +256,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
             TextViewBindingAdapter.setText(this.taxText, detailTextValue);
         }
         if ((dirtyFlags & 400L) != 0L) {
-            BindingAdapters.bindAmount(this.totalText, priceTextValue);
+            TextViewBindingAdapter.setText(this.totalText, priceTextValue);
         }
     }
 

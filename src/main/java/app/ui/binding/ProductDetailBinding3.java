@@ -21,7 +21,7 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
-import adapters.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.ui.binding2.DataProvider;
 import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
@@ -399,11 +399,11 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
         // Every state adapter gets the same state string, possibly null, so the layout, icon,
         // price text and action stay in step.
         if ((dirtyFlags & 0x181L) != 0L) {
-            BindingAdapters.applyStateToLayout(this.rootLayout, titleValueGet);
-            BindingAdapters.applyStateToIcon(this.logo, titleValueGet);
-            BindingAdapters.applyStateText(this.priceText, titleValueGet);
-            BindingAdapters.applyStateTextStyle(this.priceText, titleValueGet);
-            BindingAdapters.applyStateToAction(this.checkoutText, titleValueGet);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, titleValueGet);
+            StoreStatusBindings.setCancelIcon(this.logo, titleValueGet);
+            TextViewBindingAdapter.setText(this.priceText, titleValueGet);
+            StoreStatusBindings.setStatusTextColor(this.priceText, titleValueGet);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, titleValueGet);
         }
         // Click listeners and the fixed list visibility do not depend on data, so they are applied
         // only on a full rebind.
@@ -435,7 +435,7 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
             TextViewBindingAdapter.setText(this.taxText, userNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            BindingAdapters.bindTotal(this.totalText, comentsListValue);
+            TextViewBindingAdapter.setText(this.totalText, comentsListValue);
         }
     }
 }

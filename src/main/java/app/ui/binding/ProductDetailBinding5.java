@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import storestatus.binding.StoreStatusBindings;
 import app.ui.binding2.DataProvider;
 import callback.ClickHandler;
 import app.notifications2.DefectClaimViewModel;
@@ -390,11 +391,11 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         // Field 0 feeds several views at once. A change to it rebinds the container, the icon, the
         // title, the subtitle and the label together.
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.bindContainer(this.rootLayout, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.bindIcon(this.logo, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.setTitle(this.priceText, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.setSubtitle(this.priceText, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.bindLabel(this.checkoutText, createdByViewModelGetCreatedByDataGetValue);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, createdByViewModelGetCreatedByDataGetValue);
+            StoreStatusBindings.setCancelIcon(this.logo, createdByViewModelGetCreatedByDataGetValue);
+            TextViewBindingAdapter.setText(this.priceText, createdByViewModelGetCreatedByDataGetValue);
+            TextViewBindingAdapter.setText(this.priceText, createdByViewModelGetCreatedByDataGetValue);
+            TextViewBindingAdapter.setText(this.checkoutText, createdByViewModelGetCreatedByDataGetValue);
         }
         // One-time setup that only runs on a full rebind. The listeners are final and never
         // change, so they are not reattached when the view model changes.
@@ -428,7 +429,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelGetTitleDataGetValueString);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setBadgeText(this.totalText, commentsCountViewModelGetCommentsCountDataGetValueString);
+            TextViewBindingAdapter.setText(this.totalText, commentsCountViewModelGetCommentsCountDataGetValueString);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
 import callback.ClickHandler;
-import app.ui.defect.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.ui.defect.DefectViewTypeFactory;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -430,11 +430,11 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         // One state string drives the header background, icon, text, text color and action
         // together, so they always change as a group.
         if ((dirtyFlags & 0x181L) != 0) {
-                BindingAdapters.setStateBackground(this.headerLayout, viewModelStateGetValue);
-                BindingAdapters.setStateIcon(this.stateImage, viewModelStateGetValue);
-                BindingAdapters.setStateText(this.stateText, viewModelStateGetValue);
-                BindingAdapters.setStateTextColor(this.stateText, viewModelStateGetValue);
-                BindingAdapters.setStateAction(this.actionText, viewModelStateGetValue);
+                StoreStatusBindings.setScheduleBackgroundColor(this.headerLayout, viewModelStateGetValue);
+                StoreStatusBindings.setCancelIcon(this.stateImage, viewModelStateGetValue);
+                TextViewBindingAdapter.setText(this.stateText, viewModelStateGetValue);
+                StoreStatusBindings.setStatusTextColor(this.stateText, viewModelStateGetValue);
+                StoreStatusBindings.setBorderBackground(this.actionText, viewModelStateGetValue);
         }
         // Listeners and list visibility are set only on a full rebind. They do not depend on view
         // model data, because callbacks read this.viewModel when clicked.
@@ -467,7 +467,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
                 TextViewBindingAdapter.setText(this.priceText, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-                BindingAdapters.setTitleText(this.titleText, viewModelTitleGetValue);
+                TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.ui.binding2.DataProvider;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -470,12 +470,12 @@ public class ProductItemBinding
         // batch finished
         if (((dirtyFlags & 0x181L) != 0)) {
 
-            BindingAdapters.bindLayoutBackground(this.headerLayout, imageUrl);
-            BindingAdapters.bindImageTint(this.logo, imageUrl);
-            BindingAdapters.bindTextColor(this.priceText, imageUrl);
+            StoreStatusBindings.setScheduleBackgroundColor(this.headerLayout, imageUrl);
+            StoreStatusBindings.setCancelIcon(this.logo, imageUrl);
+            StoreStatusBindings.setStatusTextColor(this.priceText, imageUrl);
             
-            BindingAdapters.bindTextBackground(this.priceText, imageUrl);
-            BindingAdapters.bindButtonStyle(this.checkoutText, imageUrl);
+            StoreStatusBindings.setBorderBackground(this.priceText, imageUrl);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, imageUrl);
 
 
         }
@@ -518,7 +518,7 @@ public class ProductItemBinding
         }
         if (((dirtyFlags & 0x190L) != 0)) {
 
-            BindingAdapters.bindTotalText(this.totalText, textTitleQuantityItems);
+            TextViewBindingAdapter.setText(this.totalText, textTitleQuantityItems);
         }
 
 

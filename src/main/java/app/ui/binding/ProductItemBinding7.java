@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
 import adapters.BindingAdapters;
+import bindingadapters.BindingAdapters;
 import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.ui.binding2.ItemViewTypes;
 import callback.ClickHandler;
 import app.helpcenter.viewmodel.SectionViewModel;
@@ -155,7 +155,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
         }
         // 0xd covers loading, view model and setup. All three views follow the same loadingValue.
         if ((0xdL & requestedChanges) != 0L) {
-            BindingAdapters.setArrowIcon(this.imageView, loadingValue);
+            StoreStatusBindings.setArrowIcon(this.imageView, loadingValue);
             VisibilityUtils.bindSelectedState(this.titleView, loadingValue);
             this.recyclerView.setVisibility(VisibilityUtils.toVisibility(loadingValue));
         }

@@ -16,7 +16,6 @@ import actions.ClickAction;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import image.BindingAdapters;
 import java.util.List;
 import app.ui.binding2.DataProvider;
 import app.data.model.DataListItem;
@@ -352,7 +351,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The gray rectangle is passed on every reload, including when the URL is null.
-            BindingAdapters.loadImage(this.icon, viewModelImageUrlValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
+            VisibilityUtils.loadImage(this.icon, viewModelImageUrlValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Passing a null action after the view model is cleared still replaces the previous

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
 
 import app.home.ProductViewModel;
-import storestatus.binding.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 
 /**
  * Binds a product view model's saturation state and turbo-store flag onto two containers and a
@@ -196,10 +196,10 @@ public class SaturationBannerBinding extends LinearPairBinding {
 
             // A null saturationState is still passed to all four adapters, so they decide how to
             // render it.
-            BindingAdapters.setSaturationBackground(this.firstContainer, saturationState);
-            BindingAdapters.setEnabledForSaturation(this.firstContainer, saturationState);
-            BindingAdapters.setSaturationTextColor(this.statusText, saturationState);
-            BindingAdapters.setSaturationText(this.statusText, saturationState);
+            StoreStatusBindings.setSaturationBackground(this.firstContainer, saturationState);
+            StoreStatusBindings.setEnabledForSaturation(this.firstContainer, saturationState);
+            StoreStatusBindings.setSaturationTextColor(this.statusText, saturationState);
+            StoreStatusBindings.setSaturationText(this.statusText, saturationState);
         }
         if ((dirtyFlags & 0x0eL) != 0) {
 

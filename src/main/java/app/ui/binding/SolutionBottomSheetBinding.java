@@ -20,7 +20,7 @@ import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.store_menu.model.SolutionType;
 
 import app.notifications2.TurnOffViewModel;
-import app.ui.adapters.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickHandler;
@@ -511,7 +511,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            BindingAdapters.setEnabled(this.submitButton, viewModelTurnOffEnabledGetValue);
+            VisibilityUtils.setEnabled(this.submitButton, viewModelTurnOffEnabledGetValue);
             // Enabled state and background both follow getTurnOffEnabled(), so a change to that
             // field updates them together.
             ViewBindingAdapter.setBackground(this.submitButton, clickListener7, viewModelTurnOffEnabledGetValue);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.data.model.RecyclerViewBindings;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import bindingadapter.BindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import callback.ClickHandler;
 import app.order.management.OptionList;
 import actions.ClickAction;
@@ -456,10 +456,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
             this.progressLayout.setLoading(loadingVisible);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            BindingAdapters.bindTitle(this.titleView, titleText);
+            StoreStatusBindings.setUpdateStateTitle(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            BindingAdapters.bindInfo(this.subtitleView, infoText);
+            StoreStatusBindings.setUpdateStateInfo(this.subtitleView, infoText);
         }
         // This mask covers the view model, full rebind and the 0x2 bit.
         if((dirtyFlags & 0x602) != 0){
@@ -469,10 +469,10 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
             this.container.setVisibility(VisibilityUtils.toVisibility(partnerConnectedUnboxed1));
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            BindingAdapters.createAdapter(this.firstSpinner, durationOptions, R.layout.store_spinner_item_white, durationSelection);
+            StoreStatusBindings.setSpinnerItems(this.firstSpinner, durationOptions, R.layout.store_spinner_item_white, durationSelection);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            BindingAdapters.createAdapter(this.secondSpinner, updateStateLabels, R.layout.store_spinner_item_white, durationStream);
+            StoreStatusBindings.setSpinnerItems(this.secondSpinner, updateStateLabels, R.layout.store_spinner_item_white, durationStream);
         }
         if((dirtyFlags & 0x604) !=0){
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox,RoomCancelReport);

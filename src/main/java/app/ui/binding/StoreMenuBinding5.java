@@ -391,7 +391,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.actionsContainer.setOnClickListener(mCallback4);
-            app.storemenu.BindingAdapters.setTexts(this.mboundView5, mboundView5.getResources().getString(R.string.store_menu_edit_menu), mboundView5.getResources().getString(R.string.store_menu_go_portal));
+            app.ui.bindings.VisibilityUtils.setTextWithLink(this.mboundView5, mboundView5.getResources().getString(R.string.store_menu_edit_menu), mboundView5.getResources().getString(R.string.store_menu_go_portal));
             app.data.model.RecyclerViewBindings.addDividerDecoration(this.mboundView6, true);
             app.ui.bindings.VisibilityUtils.setNestedScroll(this.mboundView6, true);
         }

@@ -26,7 +26,6 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
-import common.BindingAdapters;
 import app.ui.binding2.ViewTypeFactory;
 import app.order.management.OptionList;
 import reactive.ValueStream;
@@ -517,7 +516,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		if ((dirtyFlags & 0x100L) != 0) {
 			linearLayoutSecond.setOnClickListener(clickListener);
 			TextView view = editMenuText;
-			BindingAdapters.setLinkText(view,
+			VisibilityUtils.setTextWithLink(view,
 				view.getResources().getString(com.valvavan.restaurants.R.string.store_menu_edit_menu),
 				editMenuText.getResources().getString(com.valvavan.restaurants.R.string.store_menu_go_portal));
 			RecyclerViewBindings.setHasFixedSize(products, true);

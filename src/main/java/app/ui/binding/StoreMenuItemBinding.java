@@ -425,7 +425,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-      app.ui.binding.BindingAdapters.setVisible(this.textView58, viewModelTurnOffEnabledGetBoolean);
+      app.data.model.RecyclerViewBindings.setVisible(this.textView58, viewModelTurnOffEnabledGetBoolean);
       // The submit click listener goes through the background adapter together with the enabled
       // state rather than being set directly.
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView58, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);

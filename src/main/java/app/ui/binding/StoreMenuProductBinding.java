@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.image.ImageBindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.notifications2.DefectClaimViewModel;
-import app.product.BindingAdapters;
 import app.ui.binding2.ProductViewTypes;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -413,11 +412,11 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements Clic
         // Name drives five adapters on the root, logo, price and checkout views.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            BindingAdapters.bindRootLayout(this.rootLayout, viewModelName);
-            BindingAdapters.bindLogo(this.logo, viewModelName);
-            BindingAdapters.bindPriceText(this.priceText, viewModelName);
-            BindingAdapters.bindPriceTextState(this.priceText, viewModelName);
-            BindingAdapters.bindCheckoutText(this.checkoutText, viewModelName);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, viewModelName);
+            StoreStatusBindings.setCancelIcon(this.logo, viewModelName);
+            TextViewBindingAdapter.setText(this.priceText, viewModelName);
+            StoreStatusBindings.setStatusTextColor(this.priceText, viewModelName);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, viewModelName);
         }
         // Only on the init pass: listeners and recycler setup are wired once.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -432,7 +431,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements Clic
 
             // The price value is passed as the image source, with ic_no_product_image as the
             // fallback drawable.
-            ImageBindingAdapters.loadImage(this.banner, viewModelPrice, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.banner, viewModelPrice, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -459,7 +458,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements Clic
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            BindingAdapters.bindTotalText(this.totalText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.totalText, viewModelSubtitle);
         }
     }
 

@@ -19,6 +19,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import common.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
+import bindingadapters.BindingAdapters;
 import app.storemenu.availability.ProductDeactivationViewModel;
 
 /**
@@ -431,18 +433,18 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         ViewBindingAdapter.setOnClick(imageView, sectionListener, scheduleChecked);
                         BindingAdapters.setExpanded(menuContainer, scheduleChecked);
                         CompoundButtonBindingAdapter.setChecked(radioButtonFirst, scheduleChecked);
-                        BindingAdapters.setOptionSelected(layoutFirst, scheduleChecked);
+                        VisibilityUtils.setSelectedState(layoutFirst, scheduleChecked);
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
                         // The permanent state drives radioButtonSecond and layoutThird. Today
                         // drives radioButtonThird and layoutSecond. Each radio button and layout
                         // pair must be kept together when views move.
                         CompoundButtonBindingAdapter.setChecked(radioButtonSecond, permanentChecked);
-                        BindingAdapters.setOptionSelected(layoutThird, permanentChecked);
+                        VisibilityUtils.setSelectedState(layoutThird, permanentChecked);
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                         CompoundButtonBindingAdapter.setChecked(radioButtonThird, todayChecked);
-                        BindingAdapters.setOptionSelected(layoutSecond, todayChecked);
+                        VisibilityUtils.setSelectedState(layoutSecond, todayChecked);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         // A null start time or footer, as when there is no view model, is passed

@@ -22,7 +22,7 @@ import callback.ClickHandler;
 import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import ui.BindingAdapters;
+import app.ui.bindings.ImageBindingAdapter;
 import app.ui.binding2.Clock;
 import app.ui.bindings.VisibilityUtils;
 
@@ -399,7 +399,7 @@ public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickHand
       CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.onCheckedListener, null);
     } 
     if ((dirtyFlags & 0x1A0L) != 0L)
-      BindingAdapters.setImageResource(this.iconImage, iconImageViewAndroidSrcViewModelArrowIconI); 
+      ImageBindingAdapter.setImageResource(this.iconImage, iconImageViewAndroidSrcViewModelArrowIconI); 
     if ((dirtyFlags & 0x182L) != 0L)
       this.recyclerView.setVisibility(VisibilityUtils.toVisibility(recyclerViewAndroidVisibilityViewModelGetExpandedI)); 
     if (l1 != 0L)

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.BindingAdapters;
+import bindingadapters.BindingAdapters;
 import app.helpcenter.viewmodel.WebViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
