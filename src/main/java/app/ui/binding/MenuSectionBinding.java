@@ -23,7 +23,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.ImageBindingAdapter;
 import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
@@ -357,7 +357,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
             arrowIcon = 0;
         }
         long itemsFlags = dirtyFlags & 0x60L;
-        ViewTypeProvider viewTypeProvider = itemsFlags != 0x0L ? Clock.getViewTypeProvider() : null;
+        ViewTypeProvider viewTypeProvider = itemsFlags != 0x0L ? ItemLayoutMappers.itemLayoutMapper() : null;
         if ((dirtyFlags & 0x70L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, selectedValue);
         }

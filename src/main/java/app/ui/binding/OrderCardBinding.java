@@ -287,7 +287,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             // A null view model gives a null action, which is handed to toClickListener as it is.
-            this.cardView.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelOnClick));
+            this.cardView.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelOnClick));
         }
         // The includes run after this card's own views on every pass, even when no local bits were
         // set.

@@ -37,7 +37,7 @@ import app.orders.detail.OrderTrackingViewModel;
 import callback.RefreshHandler;
 import editing.EditingData;
 import io.reactivex.Observable;
-import listing.OrderItemsViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.binding2.AdapterFactory;
 import app.ui.bindings.VisibilityUtils;
 
@@ -624,7 +624,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         // 0x18000000 means bits 27 and 28, a new view model or a full invalidation. Item providers
         // are created only then.
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            orderItemsProvider = OrderItemsViewTypes.provider();
+            orderItemsProvider = ItemLayoutMappers.itemLayoutMapper();
         } else {
             orderItemsProvider = null;
         }
@@ -1341,7 +1341,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.progressView.setManagement(management);
             // A new provider is created whenever this runs, because both this write and the
             // provider creation depend on bit 21.
-            RecyclerViewBindings.bindItems(this.managementList, managementStream, managementProvider);
+            RecyclerViewBindings.bindList(this.managementList, managementStream, managementProvider);
         }
         // One-time setup that runs only on a full invalidation. The refresh listener is attached
         // here, so it is attached again after every invalidateAll.
@@ -1367,7 +1367,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.orderPortraitBar.setViewModel(viewModel1);
             // The view model is given to each include that needs it, even when it is null. This
             // clears them after the model is removed.
-            RecyclerViewBindings.bindItems(this.footerViewList, orderStream, orderItemsProvider);
+            RecyclerViewBindings.bindList(this.footerViewList, orderStream, orderItemsProvider);
             this.footerView.setViewModel(viewModel1);
         }
         if ((0x18040000L & dirtyFlags) != 0L) {

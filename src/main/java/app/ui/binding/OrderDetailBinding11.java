@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
@@ -359,7 +359,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         // needed.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            viewTypeProvider = AdapterFactory.createViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         // 0x71b combines 0x600 with the bits of fields 0, 1, 3, 4 and 8 that this block reads;
         // bits 0x4, 0x20, 0x40, 0x80 are left out.

@@ -360,7 +360,7 @@ public class OrderDetailBinding2 extends ProductBindingBase2 implements ClickHan
         if ((dirtyFlags & 0xc0L) != 0) {
             // The list and its mapper are rebound only for a new product or a full rebind. With a
             // null product, the items passed are null.
-            RecyclerViewBindings.bindList_RecyclerViewBindings(recyclerView, productDetailItemsParamViewModelGetItems, productDetailItemsParamViewModelGetItemLayoutMapper);
+            RecyclerViewBindings.bindList(recyclerView, productDetailItemsParamViewModelGetItems, productDetailItemsParamViewModelGetItemLayoutMapper);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(subtitleView, productTotalText1);

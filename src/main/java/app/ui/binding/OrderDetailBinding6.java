@@ -23,7 +23,7 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import app.data.model.RecyclerItem;
+import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.OrderManagementViewModel;
@@ -35,7 +35,7 @@ import app.orders.detail.OrderDetailViewModel3;
 import app.orders.detail.OrderDetailViewModel4;
 import app.orders.detail.OrderTrackingViewModel;
 import app.orders.detail.ProductCountViewModel;
-import app.providers.ViewTypeProviders;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -497,7 +497,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         // The view-type provider is only fetched when the view model changed or a full invalidate
         // is pending (bits 0x80000 and 0x100000); otherwise it stays null and the items are not
         // rebound.
-        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0x180000L) != 0L ? ViewTypeProviders.defaultProvider() : null;
+        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0x180000L) != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
         String orderTitle;
         int printedColor;
         boolean printed;
@@ -515,7 +515,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         OrderDetailPresenter stateOrder;
         boolean enabled;
         ProductCountViewModel catalogUser;
-        Observable<List<RecyclerItem>> itemsStream;
+        Observable<List<DataListItem>> itemsStream;
         OrderTrackingViewModel orderTracking;
         ImageTextViewModel canceledItems;
         ObservableField<String> deliveryMethodField;
@@ -979,7 +979,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             productsList.setVisibility(productsListVisibility);
         }
         if ((0x180000L & dirtyFlags) != 0L) {
-            RecyclerViewBindings.bindItems(productsList, itemsStream, viewTypeProvider);
+            RecyclerViewBindings.bindDiffList(productsList, itemsStream, viewTypeProvider);
             pickupInfo.setViewModel(viewModel);
             marketplaceInfo.setItem(viewModel);
         }

@@ -13,7 +13,7 @@ import app.data.model.DataListItem;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.binding2.LayoutManagerFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
@@ -264,8 +264,8 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
         // 0xc0 is the view model bit plus the full-invalidate bit. The list providers and streams
         // are fetched only when the view model itself changes.
         if ((dirtyFlags & 0xc0L) != 0) {
-            productsViewTypeProvider = LayoutManagerFactory.soldOutProductsProvider();
-            itemsViewTypeProvider = LayoutManagerFactory.soldOutItemsProvider();
+            productsViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
+            itemsViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
 
         // 0xff covers all eight input bits. Each block below tests its own field bit combined with

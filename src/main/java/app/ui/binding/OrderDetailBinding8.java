@@ -35,7 +35,7 @@ import callback.ClickHandler;
 import callback.RefreshHandler;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.TimeOutState;
-import detail.DetailAdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.binding2.AdapterFactory;
 import io.reactivex.Observable;
 import java.util.List;
@@ -637,7 +637,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         if (viewModelDirty != 0L) {
             // Item view-type providers are built only when the list itself is rebound. bindItems
             // is gated by the same mask, so it never receives the null branch.
-            detailViewTypes = DetailAdapterFactory.create();
+            detailViewTypes = ItemLayoutMappers.itemLayoutMapper();
         } else {
             detailViewTypes = null;
         }
@@ -1584,7 +1584,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         if ((0x30000400L & dirtyFlags) != 0L) {
             promoCardBinding.setSaturationCountdown(countdown);
             userInfoBinding.setOrderManagement(orderManagement);
-            RecyclerViewBindings.bindItems(editingRecyclerView, editItems, editViewTypes);
+            RecyclerViewBindings.bindList(editingRecyclerView, editItems, editViewTypes);
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
             cartBinding.setWaiting(waiting);
@@ -1599,7 +1599,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             priceLayout.setVisibility(VisibilityUtils.toVisibility(multiOrderVisible));
         }
         if ((0x30000000L & dirtyFlags) != 0L) {
-            RecyclerViewBindings.bindItems(recyclerView, detailItems, detailViewTypes);
+            RecyclerViewBindings.bindList(recyclerView, detailItems, detailViewTypes);
             pickupBinding.setViewModel(vm);
             marketplaceBinding.setViewModel(vm);
             backButton.setOnClickListener(backClickListener);

@@ -23,7 +23,7 @@ import editing.EditingOrder;
 import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -432,7 +432,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // (0x600). Field changes do not rebuild the recycler binding.
         if ((dirtyFlags & 0x600L) != 0) {
                 // read viewTypeProvider
-                viewTypeProvider = AdapterFactory.getInstance();
+                viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         // 0x63d joins bits 0x1, 0x4, 0x8, 0x10 and 0x20 with 0x600. Included-binding bits 0x2 and
         // 0x40..0x100 need no work here.

@@ -258,7 +258,7 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
 
         // methods
         if ((dirtyFlags & 0x30L) != 0) {
-            this.summaryRow.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelAction));
+            this.summaryRow.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelAction));
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The summary row becomes visible only while selected is true.

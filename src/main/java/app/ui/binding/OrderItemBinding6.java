@@ -142,7 +142,7 @@ public class OrderItemBinding6 extends ViewModelBaseBinding2 {
         if ((dirtyFlags & 6) != 0) {
             // Runs only under mask 6, so the null action from an orderId-only change is never
             // applied.
-            this.mboundView0.setOnClickListener(RecyclerViewBindings.toOnClickListener(action));
+            this.mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(action));
         }
         if ((dirtyFlags & 7) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, stringBuilderOrderIdAndroidContentResOrder_item_order_id);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.OrdersPresenter;
-import orders.OrderViewTypeProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.bindings.VisibilityUtils;
@@ -146,7 +146,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
         // first bind (0x6). A count change alone (0x1) leaves the list adapter in place.
         if ((dirtyFlags & 0x6L) != 0) {
                 // read viewTypeProvider
-                viewTypeProvider = OrderViewTypeProvider.getInstance();
+                viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

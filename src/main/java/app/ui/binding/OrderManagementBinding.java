@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -294,7 +294,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         // full rebind or a new view model.
         long streamFlags = j & 384;
         if (streamFlags != 0) {
-            viewTypeProvider = AdapterFactory.createViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         } else {
             viewTypeProvider = null;
         }

@@ -27,7 +27,7 @@ import editing.EditingOrderState;
 import io.reactivex.Observable;
 import app.ui.bindings.VisibilityUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 
 /**
  * Binds an OrderManagementViewModel2 to the order screen and forwards data to four included child
@@ -347,7 +347,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				orderId = priceText.getResources().getString(R.string.order_detail_order_id, textString);
 			}
 			if ((dirtyFlags & 0x180L) != 0L) {
-				itemAdapterFactoryValue = AdapterFactory.getViewTypeProvider();
+				itemAdapterFactoryValue = ItemLayoutMappers.itemLayoutMapper();
 				if (viewModel != null) {
 					editingOrderValue = viewModel.getEditingOrderState();
 					viewModelValue = viewModel.getItems();

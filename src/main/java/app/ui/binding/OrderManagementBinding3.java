@@ -28,7 +28,7 @@ import app.data.model.ViewTypeProvider;
 import app.order.management.OrderManagementProduct;
 import app.options.OptionListViewModel;
 import app.options.ProductItemViewModel;
-import app.ui.binding2.ProductViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -359,7 +359,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
         ProductItemViewModel viewModel = this.model;
         // 12288 = 4096 | 8192: set when the model changed or on the first bind.
         long viewModelDirty = dirtyFlags & 12288L;
-        ViewTypeProvider viewTypeResolver = viewModelDirty != 0L ? ProductViewTypes.createViewTypeResolver() : null;
+        ViewTypeProvider viewTypeResolver = viewModelDirty != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
         float previousButtonAlpha = 0.0F;
         boolean visible;
         boolean checked;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -383,7 +383,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         long j = dirtyFlags & 1536;
         ViewTypeProvider factory = null;
         if (j != 0) {
-            factory = AdapterFactory.getTypeProvider();
+            factory = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 1537) != 0) {
             ObservableField<String> viewModelOrderId;

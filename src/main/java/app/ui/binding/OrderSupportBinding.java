@@ -28,7 +28,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.views.ImageBinder;
 import app.support.SupportPresenter;
-import app.supportinfo.SupportInfoViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
 
@@ -346,7 +346,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
     // 0x600 means a new presenter or a full rebind; the items stream and its view types are
     // fetched only then, not on single field changes.
     long supportItemsDirtyFlags = 0x600L & dirtyFlags;
-    ViewTypeProvider supportInfoViewTypes = supportItemsDirtyFlags != 0 ? SupportInfoViewTypes.create() : null;
+    ViewTypeProvider supportInfoViewTypes = supportItemsDirtyFlags != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
     java.lang.String viewModelImageUrlGet;
     java.lang.String phoneString;
     java.lang.String viewModelStatusGet;

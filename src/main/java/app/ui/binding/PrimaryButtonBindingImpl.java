@@ -978,21 +978,21 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
         if ((dirtyFlags & 0x60000L) != 0L) {
             // A null action (no view model) is passed through toClickListener for every text view.
             // The badge reuses the label action and the footer reuses the price action.
-            subtitleText.setOnClickListener(RecyclerViewBindings.toClickListener(subtitleClickAction));
-            priceText.setOnClickListener(RecyclerViewBindings.toClickListener(priceClickAction));
-            labelText.setOnClickListener(RecyclerViewBindings.toClickListener(labelClickAction));
-            detailText.setOnClickListener(RecyclerViewBindings.toClickListener(detailClickAction));
-            countText.setOnClickListener(RecyclerViewBindings.toClickListener(countClickAction));
-            badgeText.setOnClickListener(RecyclerViewBindings.toClickListener(labelClickAction));
-            footerText.setOnClickListener(RecyclerViewBindings.toClickListener(priceClickAction));
+            subtitleText.setOnClickListener(RecyclerViewBindings.createClickListener(subtitleClickAction));
+            priceText.setOnClickListener(RecyclerViewBindings.createClickListener(priceClickAction));
+            labelText.setOnClickListener(RecyclerViewBindings.createClickListener(labelClickAction));
+            detailText.setOnClickListener(RecyclerViewBindings.createClickListener(detailClickAction));
+            countText.setOnClickListener(RecyclerViewBindings.createClickListener(countClickAction));
+            badgeText.setOnClickListener(RecyclerViewBindings.createClickListener(labelClickAction));
+            footerText.setOnClickListener(RecyclerViewBindings.createClickListener(priceClickAction));
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
             subtitleText.setVisibility(detailsVisibility);
             detailText.setVisibility(detailsVisibility);
         }
         if (priceDirtyFlags != 0L) {
-            RecyclerViewBindings.setActiveState(priceText, priceActiveState);
-            RecyclerViewBindings.setActiveState(badgeText, priceActiveState);
+            RecyclerViewBindings.setTextColorByState(priceText, priceActiveState);
+            RecyclerViewBindings.setTextColorByState(badgeText, priceActiveState);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
             labelText.setVisibility(labelVisibility);

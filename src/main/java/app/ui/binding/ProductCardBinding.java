@@ -14,6 +14,7 @@ import com.valvavan.restaurants.R;
 
 import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
+import app.ui.bindings.VisibilityUtils;
 import app.storemenu.availability.SuspendedItemsViewModel;
 
 /**
@@ -281,7 +282,7 @@ public class ProductCardBinding extends ImagePairBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
             // A null action is passed on as it is. What listener results is up to
             // RecyclerViewBindings.toClickListener.
-            this.mRootLayout.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickAction));
+            this.mRootLayout.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickAction));
         }
         if ((dirtyFlags & 0x62L) != 0) {
             app.ui.bindings.VisibilityUtils.setVisibility(this.mRootLayout, viewModelAvailable);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.binding2.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.notifications2.CardViewModel;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -227,8 +227,8 @@ public class ProductCardBinding2 extends ProductBindingBase {
         // The view type provider is fetched only when the view model changes or on invalidation,
         // the same condition as the items list that uses it.
         if ((dirtyFlags & 0xc0L) != 0) {
-            // read DataProvider.getViewTypeProvider()
-            typeProvider = DataProvider.getViewTypeProvider();
+            // read ItemLayoutMappers.itemLayoutMapper()
+            typeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         // 0xff covers the six field bits plus 0x40 and 0x80.
         if ((dirtyFlags & 0xffL) != 0) {

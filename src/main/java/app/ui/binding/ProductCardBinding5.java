@@ -425,7 +425,7 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         }
 
         if ((flags & 768) != 0) {
-            this.rootLayout.setOnClickListener(RecyclerViewBindings.toClickListener(clickAction));
+            this.rootLayout.setOnClickListener(RecyclerViewBindings.createClickListener(clickAction));
         }
 
         if ((flags & 776) != 0) {

@@ -140,7 +140,7 @@ public class ProductCommentsBinding extends TextPairBinding {
             viewModelGetOnClickAction = null;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.actionText.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelGetOnClickAction));
+            this.actionText.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelGetOnClickAction));
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             this.actionText.setVisibility(VisibilityUtils.toVisibility(viewModelFlag));

@@ -22,7 +22,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
 import storestatus.binding.StoreStatusBindings;
-import app.ui.binding2.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 import io.reactivex.Observable;
@@ -359,7 +359,7 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
             // The item stream and adapter provider depend only on the view model, so they are
             // refreshed only on a new view model or a full rebind.
             if ((dirtyFlags & 0x180L) != 0L) {
-                itemAdapterFactoryValue = DataProvider.getViewTypeProvider();
+                itemAdapterFactoryValue = ItemLayoutMappers.itemLayoutMapper();
                 if (viewModel != null) {
                     comentsList = viewModel.getItems();
                 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import storestatus.binding.StoreStatusBindings;
-import app.ui.binding2.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import app.notifications2.DefectClaimViewModel;
 import app.data.model.RecyclerViewBindings;
@@ -299,7 +299,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         DefectClaimViewModel viewModel = this.viewModel;
         // The view-type provider is only fetched when the view model changed or on a full rebind,
         // the same cases in which the list is rebound.
-        ViewTypeProvider ViewTypeProviderJavaLangObjectNull = (dirtyFlags & 0x180L) != 0 ? DataProvider.getViewTypeProvider() : null;
+        ViewTypeProvider ViewTypeProviderJavaLangObjectNull = (dirtyFlags & 0x180L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         java.lang.String createdByViewModelGetCreatedByDataGetValue = null;
         java.lang.String viewModelGetTitleDataGetValueString = null;
         int warningViewVISIBLEViewGONE = 0;

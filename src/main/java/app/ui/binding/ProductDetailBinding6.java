@@ -19,7 +19,7 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.menu.MenuViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.storemenu.search.StoreMenuToppingsPresenter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -318,7 +318,7 @@ public class ProductDetailBinding6 extends FragmentProductDetailOldBinding {
     }
     long toppingsDirtyFlags = dirtyFlags & 0x60L;
     // View types are built only when the list is rebound, otherwise null.
-    ViewTypeProvider toppingsViewTypes = toppingsDirtyFlags != 0 ? MenuViewTypes.toppings() : viewTypeProvider;
+    ViewTypeProvider toppingsViewTypes = toppingsDirtyFlags != 0 ? ItemLayoutMappers.itemLayoutMapper() : viewTypeProvider;
     if ((dirtyFlags & 0x70L) != 0) {
       progressBinding.setLoading(viewModelLoadingGet);
     }

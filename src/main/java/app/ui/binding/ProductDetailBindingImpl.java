@@ -16,7 +16,7 @@ import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
 import callback.ClickHandler;
 import storestatus.binding.StoreStatusBindings;
-import app.ui.defect.DefectViewTypeFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
@@ -284,7 +284,7 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         DefectClaimViewModel viewModel = this.viewModel;
         // The provider is recreated only when the view model changed or on a full rebind (mask
         // 0x180), since only the list binding below uses it.
-        ViewTypeProvider viewTypeDataProvider = ((dirtyFlags & 0x180L) != 0) ? DefectViewTypeFactory.create() : null;
+        ViewTypeProvider viewTypeDataProvider = ((dirtyFlags & 0x180L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
         io.reactivex.Observable viewModelItems = null;
         String viewModelStateGetValue = null;
         String viewModelPriceGetValue = null;

@@ -26,7 +26,6 @@ import app.orders.SaturationCountdown;
 import androidx.appcompat.content.res.AppCompatResources;
 import io.reactivex.subjects.BehaviorSubject;
 import app.ui.bindings.VisibilityUtils;
-import app.ui.binding2.LayoutManagerFactory;
 import app.ui.bindings.LoaderUtils;
 
 import com.valvavan.restaurants.R;
@@ -517,7 +516,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             ViewBindingAdapter.setBackground(this.addButton, drawable);
         }
         if ((j & 0x1804) != 0) {
-            LayoutManagerFactory.setEnabledState(this.addButton, isLastItem);
+            VisibilityUtils.setEnabled(this.addButton, isLastItem);
         }
         if ((j & 0x1810) != 0) {
             TextViewBindingAdapter.setText(this.productNameText, productName);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import storestatus.binding.StoreStatusBindings;
-import app.ui.binding2.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
@@ -340,7 +340,7 @@ public class ProductItemBinding
         // 0x180 is the model bit plus the full-rebind bit. Each block below also adds its own
         // field bit; for example, 0x181 also reacts to a price change.
         if (((dirtyFlags & 0x180L) != 0)) {
-            contentConfOptions = DataProvider.getViewTypeProvider();
+            contentConfOptions = ItemLayoutMappers.itemLayoutMapper();
         }
         if (((dirtyFlags & 0x181L) != 0)) {
 

@@ -16,7 +16,7 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.menu.MenuViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import app.storemenu.availability.CartItemViewModel;
 import app.ui.bindings.VisibilityUtils;
 
@@ -167,7 +167,7 @@ public class ProductListBinding2 extends ListBindingBase {
     }
     long itemsDirtyFlags = dirtyFlags & 0x6L;
     if (itemsDirtyFlags != 0) {
-        viewTypeProvider = MenuViewTypes.cartItems();
+        viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
     }
     if (loadingDirtyFlags != 0) {
       progressBinding.setLoading(viewModelLoadingGet);

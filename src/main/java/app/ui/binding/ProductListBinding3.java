@@ -14,7 +14,7 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.SearchViewModel;
-import app.ui.binding2.LayoutManagerFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -118,7 +118,7 @@ public class ProductListBinding3 extends ProductListBindingBase {
         io.reactivex.Observable<List<AttachableViewModel>> viewModelRecentSearches = null;
         // A new view-type provider is built only when the view model changes (0x2) or on a full
         // rebind (0x4), and is paired with the items bound below.
-        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0x6L) != 0 ? LayoutManagerFactory.createViewTypeProvider() : null;
+        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0x6L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         boolean hasRecentVisibility = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -151,7 +151,7 @@ public class ProductListBinding3 extends ProductListBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null view model passes null items to bindItems.
-            RecyclerViewBindings.bindItems(this.mboundView1, viewModelRecentSearches, viewTypeProvider);
+            RecyclerViewBindings.bindList(this.mboundView1, viewModelRecentSearches, viewTypeProvider);
         }
     }
     // dirty flag

@@ -23,7 +23,7 @@ import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import io.reactivex.Observable;
 
 /**
@@ -331,8 +331,8 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         // view model or full rebind, not on field changes; getToppings() is not observed.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                    // read Clock.provide()
-                    androidDataBindingRecyclerviewViewTypeProvider = Clock.provide();
+                    // read ItemLayoutMappers.itemLayoutMapper()
+                    androidDataBindingRecyclerviewViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
                     androidDataBindingRecyclerviewViewTypeProvider1 = (androidDataBindingRecyclerviewViewTypeProvider);
                 if (viewModel != null) {
                     // read viewModel.getToppings()

@@ -564,10 +564,10 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
             // executeBindingsOn at the end.
             defectBinding.setViewModel(vm);
 
-            RecyclerViewBindings.bindItems(this.optionsList, toppingsObservable, orderItemMapper);
+            RecyclerViewBindings.bindDiffList(this.optionsList, toppingsObservable, orderItemMapper);
             stockoutStateBinding.setItem(vm);
 
-            RecyclerViewBindings.bindItems(this.itemsList, optionsObservable, adapterViewTypeProvider);
+            RecyclerViewBindings.bindDiffList(this.itemsList, optionsObservable, adapterViewTypeProvider);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.defectButtonBinding.setEnabled(hasDefectRateReportFlag);

@@ -123,7 +123,7 @@ public class ProductsSectionBinding extends NormalScheduleView  {
         // The list must be rebound on a model change or a full invalidation. A null model gives a
         // null item source with a non-null resolver, and bindList receives both.
         if ((dirtyFlags & 0x3L) != 0) {
-            itemsListResourceIdResolver = ScheduleItemLayouts.getViewTypeProvider();
+            itemsListResourceIdResolver = ScheduleItemLayouts.createLayoutResolver();
             if (model != null) {
                 modelScheduleItems = model.getScheduleItems();
             }

@@ -9,7 +9,7 @@ import com.valvavan.restaurants.R;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
 
@@ -220,7 +220,7 @@ public class ProgressListBinding extends BaseInnerBinding implements callback.Cl
             loadingGet = false;
         }
         long listDirtyFlags = dirtyFlags & 0xcL;
-        ViewTypeProvider listViewType = listDirtyFlags != 0 ? Clock.getViewTypeProvider() : null;
+        ViewTypeProvider listViewType = listDirtyFlags != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         if ((dirtyFlags & 0xeL) != 0) {
             this.progressView.setLoading(loadingGet);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.CartItemViewModel;
@@ -158,7 +158,7 @@ public class ProgressListBinding2 extends ListBindingBase {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            viewTypeProvider = Clock.getViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((7 & dirtyFlags) != 0) {
             // A null model or missing loading flag shows not-loading.

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import menuitems.MenuItemProviders;
+import app.ui.binding2.ItemLayoutMappers;
 import app.storemenu.search.SoldOutStoreMenuPresenter;
 import app.ui.bindings.VisibilityUtils;
 
@@ -151,7 +151,7 @@ public class ProgressListBinding3 extends ToolbarBinding2 {
         // Mask 6 covers view model set (2) and full rebind (4); in those cases the item list and
         // its provider are rebuilt.
         long dirty6 = dirtyFlags & 6;
-        ViewTypeProvider itemProvider = dirty6 != 0 ? MenuItemProviders.createProvider() : null;
+        ViewTypeProvider itemProvider = dirty6 != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         boolean filterLoading = false;
         ObservableBoolean loadingObservable = null;
 

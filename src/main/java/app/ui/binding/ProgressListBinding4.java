@@ -15,7 +15,7 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.SoldOutStoreMenuPresenter;
-import soldout.SoldOutViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -144,7 +144,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
         SoldOutStoreMenuPresenter content = this.mViewModel;
         ObservableBoolean loading = null;
         io.reactivex.Observable viewModels = null;
-        ViewTypeProvider viewTypeProvider = ((dirtyFlags & 0x6L) != 0) ? SoldOutViewTypes.createViewTypeResolver() : null;
+        ViewTypeProvider viewTypeProvider = ((dirtyFlags & 0x6L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -179,7 +179,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
         if ((dirtyFlags & 0x4L) != 0) {
             // The divider and fixed-size setup run only on a full rebind, not on every data
             // change.
-            RecyclerViewBindings.bindDivider(this.recyclerView, true);
+            RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.binding2.ProductViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -136,7 +136,7 @@ public class ProgressListBinding5 extends BaseProgressListBinding {
         io.reactivex.Observable viewModelProductsStream = null;
         // The provider is created only when the view model or full-invalidate bit is set.
         // Otherwise it stays null, and the list rebind below is skipped anyway.
-        ViewTypeProvider viewModelProductsStreamViewTypeProvider = (dirtyFlags & 0x6L) != 0 ? ProductViewTypes.productsViewTypeProvider() : null;
+        ViewTypeProvider viewModelProductsStreamViewTypeProvider = (dirtyFlags & 0x6L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         boolean loadingGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {

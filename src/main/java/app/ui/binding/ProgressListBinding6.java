@@ -16,7 +16,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuProductsViewModel;
 import app.ui.bindings.VisibilityUtils;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 
 import com.valvavan.restaurants.R;
 
@@ -151,7 +151,7 @@ public class ProgressListBinding6 extends BaseProgressListBinding {
         // loading field at 0x1.
         final long listDirtyFlags = dirtyFlags & 0x6L;
         final ViewTypeProvider productLayoutResolver =
-                listDirtyFlags != 0L ? Clock.createViewTypeProvider() : null;
+                listDirtyFlags != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
         boolean loading = false;
         final long loadingDirtyFlags = dirtyFlags & 0x7L;
 

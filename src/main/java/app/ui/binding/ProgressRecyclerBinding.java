@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.binding2.ItemLayoutMappers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -173,8 +174,8 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
         }
         if ((dirtyFlagsSnapshot & 0x6L) != 0) {
 
-            // read RecyclerViewBindings.createViewTypeProvider()
-            recyclerViewBindingsCreateViewTypeProvider = RecyclerViewBindings.createViewTypeProvider();
+            // read ItemLayoutMappers.itemLayoutMapper()
+            recyclerViewBindingsCreateViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlagsSnapshot & 0x7L) != 0) {
             progressBinding.setVisibility(viewModelProgressVisibleBoolean);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import app.ui.binding2.ViewTypeFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
@@ -160,7 +160,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // A new provider is built on every view model change and handed to the recycler
             // together with the items.
-            viewTypeProvider = ViewTypeFactory.create();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -168,12 +168,12 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            RecyclerViewBindings.setHasFixedSize(this.recycler, true);
+            VisibilityUtils.setHasFixedSize(this.recycler, true);
             VisibilityUtils.setNestedScroll(this.recycler, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            RecyclerViewBindings.bindItems(this.recycler, productsList, viewTypeProvider);
+            RecyclerViewBindings.bindList(this.recycler, productsList, viewTypeProvider);
         }
         // Runs the progress layout after its loading flag is set above.
         executeBindingsOn(this.mBindingProgress);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -183,8 +183,8 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
                     }
 
 
-                // The view type provider is taken from Clock.getDefault() on each such pass.
-                viewTypeProviderVCard = Clock.getDefault();
+                // The view type provider is taken from ItemLayoutMappers.itemLayoutMapper() on each such pass.
+                viewTypeProviderVCard = ItemLayoutMappers.itemLayoutMapper();
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 

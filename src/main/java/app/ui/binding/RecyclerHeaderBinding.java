@@ -169,7 +169,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if (itemsDirtyFlags != 0L) {
-            RecyclerViewBindings.bindItems(this.recyclerView, items, viewTypeProvider);
+            RecyclerViewBindings.bindList(this.recyclerView, items, viewTypeProvider);
         }
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> LiveData2, int type) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -110,7 +110,7 @@ public class RecyclerListBinding extends BaseFrameBinding {
         // Mask 3 covers both a new item and a full invalidate. A null item still binds the list,
         // with a null stream.
         if ((3 & dirtyFlags) != 0) {
-            viewTypeProvider = DataProvider.getViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
             if (notificationsListViewModel != null) {
                 stream = notificationsListViewModel.getItemsStream();
             }

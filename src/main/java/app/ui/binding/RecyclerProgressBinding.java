@@ -20,7 +20,7 @@ import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.BaseViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -238,7 +238,7 @@ public class RecyclerProgressBinding extends BaseViewModelBinding3 implements Cl
                         {
 
                             {
-                                recyclerBindingsCLOCKD = Clock.getViewTypeProvider();
+                                recyclerBindingsCLOCKD = ItemLayoutMappers.itemLayoutMapper();
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
 import java.util.List;
-import app.ui.binding2.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -198,7 +198,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         // The view type provider is fetched only when the view model was replaced (0x40) or
         // everything was invalidated (0x80); otherwise it stays null and the list binding below is
         // skipped as well.
-        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? DataProvider.getViewTypeProvider() : null;
+        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         Drawable viewModelOpenDrawable;
         io.reactivex.Observable<List<DataListItem>> viewModelItems;
         ClickAction viewModelAction;
@@ -356,8 +356,8 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         if ((dirtyFlags & 0xc0L) != 0) {
             // Passing a null action after the view model is cleared still replaces the previous
             // listener.
-            this.mboundView0.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelAction));
-            RecyclerViewBindings.bindItems(this.mboundView6, viewModelItems, viewTypeProvider);
+            this.mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelAction));
+            RecyclerViewBindings.bindDiffList(this.mboundView6, viewModelItems, viewTypeProvider);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.title, viewModelNameValue);

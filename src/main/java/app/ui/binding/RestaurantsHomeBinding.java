@@ -832,7 +832,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         if ((dirtyFlags & 0x14000L) != 0L) {
             // A new click listener is set whenever the presenter changes. A null action still gets
             // passed through.
-            bottomBar.setOnClickListener(RecyclerViewBindings.toClickListener(contentClick));
+            bottomBar.setOnClickListener(RecyclerViewBindings.createClickListener(contentClick));
         }
         if (alertFlags != 0L) {
             bottomBar.setVisibility(VisibilityUtils.toVisibility(showCount));

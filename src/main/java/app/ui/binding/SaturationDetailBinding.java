@@ -745,9 +745,9 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         if ((dirtyFlags & 0x600L) != 0) {
             // Both lists and the nested item binding are reset only when the view model changes or
             // all is invalidated.
-            RecyclerViewBindings.bindItems(this.mSaturationList, saturationItems, saturationLayoutSelector);
+            RecyclerViewBindings.bindDiffList(this.mSaturationList, saturationItems, saturationLayoutSelector);
             this.mSaturationItemBinding.setViewModel(viewModel);
-            RecyclerViewBindings.bindActionItems(this.itemList, actionItems, storeLayoutSelector);
+            RecyclerViewBindings.bindSimpleList(this.itemList, actionItems, storeLayoutSelector);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.mSaturatedZoneBinding.setViewModel(saturationListState);
@@ -757,7 +757,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
             this.mClosedStoreText.setVisibility(VisibilityUtils.toVisibility(progressFlag));
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            RecyclerViewBindings.bindFlag(this.itemList, closedFlag);
+            VisibilityUtils.setHasFixedSize(this.itemList, closedFlag);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             StoreStatusBindings.bindCtaType(this.titleText, ctaType);

@@ -12,7 +12,7 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.ProductsToDeleteViewModel;
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import app.ui.bindings.VisibilityUtils;
 
@@ -188,7 +188,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A new provider is made on every item change, not cached.
-            viewModelListProductsItemProvider = AdapterFactory.createViewTypeProvider();
+            viewModelListProductsItemProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -209,7 +209,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            RecyclerViewBindings.bindItems(this.list, viewModelProductItems, viewModelListProductsItemProvider);
+            RecyclerViewBindings.bindList(this.list, viewModelProductItems, viewModelListProductsItemProvider);
         }
     }
 }

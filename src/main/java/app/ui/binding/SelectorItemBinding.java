@@ -333,14 +333,14 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.leftButton.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelStartTimeClick));
-            this.rightButton.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelEndTimeClick));
-            this.firstIcon.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelConfirmClick));
+            this.leftButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelStartTimeClick));
+            this.rightButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelEndTimeClick));
+            this.firstIcon.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelConfirmClick));
             // The first and second icons share the confirm action. Only one of them is shown,
             // depending on state.
-            this.secondIcon.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelConfirmClick));
-            this.thirdIcon.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelRemoveClick));
-            this.fourthIcon.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelReset));
+            this.secondIcon.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelConfirmClick));
+            this.thirdIcon.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelRemoveClick));
+            this.fourthIcon.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelReset));
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

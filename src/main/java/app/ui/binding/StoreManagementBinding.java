@@ -29,10 +29,10 @@ import io.reactivex.Observable;
 import java.util.List;
 import reactive.ValueStream;
 import app.data.model.DataListItem;
-import recycler.ItemBinder;
+import app.data.model.ViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
 import storeadapters.StoreBindingAdapters;
-import storeadapters.StoreItemBinders;
+import app.ui.binding2.ItemLayoutMappers;
 import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
 import app.ui.bindings.VisibilityUtils;
@@ -407,7 +407,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     StoreManagementViewModel viewModel = this.viewModel;
     // The item binder is only built on a full or view-model rebind, when the adapter is bound
     // again as well.
-    ItemBinder itemBinder = (dirtyFlags & 0xc000L) != 0 ? StoreItemBinders.create() : null;
+    ViewTypeProvider itemBinder = (dirtyFlags & 0xc000L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
     ValueStream<String> viewModelSearchText = null;
     Observable<List<DataListItem>> viewModelStores = null;
     StoreListViewModel viewModelSearcherFieldGet = null;

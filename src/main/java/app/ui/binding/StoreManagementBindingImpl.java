@@ -21,7 +21,7 @@ import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
 import io.reactivex.subjects.BehaviorSubject;
 import storeui.EnabledBindingAdapter;
-import storeui.StoreViewTypeProviders;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -358,7 +358,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         StoreManagementViewModel viewModel = mViewModel;
         // A new view type provider is built only on a view-model swap or a full invalidate, not on
         // single-flag changes.
-        ViewTypeProvider storesViewTypeProvider = ((dirtyFlags & 0xc000L) != 0) ? StoreViewTypeProviders.create() : null;
+        ViewTypeProvider storesViewTypeProvider = ((dirtyFlags & 0xc000L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
         BehaviorSubject<String> viewModelSearchText = null;
         io.reactivex.Observable<List<DataListItem>> viewModelItems = null;
         StoreListViewModel viewModelStoreListGet = null;
@@ -745,7 +745,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             VisibilityUtils.bindTextChanges(this.searchEditText, viewModelSearchText);
-            RecyclerViewBindings.bindItems(this.storesRecyclerView, viewModelItems, storesViewTypeProvider);
+            RecyclerViewBindings.bindDiffList(this.storesRecyclerView, viewModelItems, storesViewTypeProvider);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             this.thirdOptionButton.setVisibility(VisibilityUtils.toVisibility(viewModelThirdOptionButtonVisibleGet));

@@ -11,7 +11,7 @@ import app.ui.bindings.VisibilityUtils;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import menu.LinkTextHelper;
-import menu.StoreMenuViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -428,7 +428,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         }
         // A fresh provider is fetched only when the list is bound again; otherwise it stays null
         // and unused.
-        ViewTypeProvider menuViewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? StoreMenuViewTypes.provider() : viewTypeProvider;
+        ViewTypeProvider menuViewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : viewTypeProvider;
         if ((dirtyFlags & 0xc0L) != 0) {
 
             VisibilityUtils.bindTextChanges(this.searchEditText, viewModelSearchSubject);

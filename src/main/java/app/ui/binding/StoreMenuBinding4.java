@@ -18,7 +18,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuSearchPresenter;
 import app.ui.bindings.VisibilityUtils;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 
 /**
  * Binds the store menu search screen to a StoreMenuSearchPresenter. Bit 0x1 is products-empty, 0x2
@@ -152,7 +152,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
                 // The view type provider comes from a static call, not from the presenter, so it
                 // is available even when the presenter is null.
-                viewModelToppingsEmptyStateViewModelViewTypeProvider = Clock.getViewTypeProvider();
+                viewModelToppingsEmptyStateViewModelViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
 
         if ((dirtyFlags & 0xfL) != 0) {

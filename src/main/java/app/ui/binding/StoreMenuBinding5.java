@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.binding2.ItemLayoutMappers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -384,7 +385,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
             // full invalidate (0x80).
             app.ui.bindings.VisibilityUtils.bindTextChanges(this.messageInput, searchInput);
             app.ui.spinner.SpinnerBinder.setSpinnerListener(this.mboundView2, onSoldOutClick);
-            app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, app.storemenu.StoreMenuViewTypes.createViewTypeSelector());
+            app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, ItemLayoutMappers.itemLayoutMapper());
         }
         // One-time setup that depends on no variable; it runs only on full invalidation, including
         // the first bind.

@@ -30,7 +30,7 @@ import app.data.model.AttachableViewModel;
 import callback.ClickHandler;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.functions.Consumer;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 import app.ui.spinner.SpinnerBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -305,7 +305,7 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
         // Mask 192 is bit 6 (view model) plus bit 7 (full rebind). The values read under this mask
         // are plain getters with no observable, so they refresh only on these two bits.
         long viewModelFlags = flags & 192L;
-        ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? Clock.getViewTypeProvider() : null;
+        ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
         Consumer<Integer> spinnerSelection;
         io.reactivex.Observable<List<AttachableViewModel>> menuItems;
         BehaviorSubject<String> searchText;

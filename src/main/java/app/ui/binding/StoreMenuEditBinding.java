@@ -26,7 +26,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
-import app.ui.binding2.ViewTypeFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.order.management.OptionList;
 import reactive.ValueStream;
 import recycler.ListItem;
@@ -308,7 +308,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		// 0x180 means the view model changed (0x80) or this is the first pass (0x100). Only then
 		// are the non-observable streams and the view type provider fetched.
 		long viewModelFlags = dirtyFlags & 0x180L;
-		ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? ViewTypeFactory.create() : null;
+		ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
 		StoreMenuSearchViewModel viewModelInput;
 		boolean loading;
 		OptionList<Integer> selectedOption;
@@ -519,7 +519,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			VisibilityUtils.setTextWithLink(view,
 				view.getResources().getString(com.valvavan.restaurants.R.string.store_menu_edit_menu),
 				editMenuText.getResources().getString(com.valvavan.restaurants.R.string.store_menu_go_portal));
-			RecyclerViewBindings.setHasFixedSize(products, true);
+			VisibilityUtils.setHasFixedSize(products, true);
 			VisibilityUtils.setNestedScroll(products, true);
 		}
 		// Searcher and product list share bit 0x40, so they switch together and never show or hide

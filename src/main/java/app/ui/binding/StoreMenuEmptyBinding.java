@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.bindings.VisibilityUtils;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.menulayout.MenuLayoutSelectors;
+import app.ui.binding2.ItemLayoutMappers;
 import app.storemenu.availability.StoreMenuSearchViewModel;
 
 import com.valvavan.restaurants.R;
@@ -197,7 +197,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
         // 0xc means the view model changed or a full rebind is due. The results are re-bound only
         // then, because they are not observed.
         long searchResultsFlags = dirtyFlags & 0xcL;
-        ViewTypeProvider layoutSelector = searchResultsFlags != 0 ? MenuLayoutSelectors.searchLayoutSelector() : null;
+        ViewTypeProvider layoutSelector = searchResultsFlags != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         if ((dirtyFlags & 0xdL) != 0) {
             this.imageView.setVisibility(VisibilityUtils.visibleOrGone(viewModelLoadingGet));
@@ -211,7 +211,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
             VisibilityUtils.setEnabled(mboundView1, true);
         }
         if (searchResultsFlags != 0) {
-            RecyclerViewBindings.bindItems(mboundView1, viewModelSearchResults, layoutSelector);
+            RecyclerViewBindings.bindList(mboundView1, viewModelSearchResults, layoutSelector);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(mboundView3, noItemsMessage);

@@ -22,7 +22,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import storestatus.binding.StoreStatusBindings;
 import app.notifications2.DefectClaimViewModel;
-import app.ui.binding2.ProductViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.VisibilityUtils;
@@ -279,7 +279,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements Clic
         DefectClaimViewModel viewModel7 = viewModel;
         // Resolver only built when the model or init bit is set, the same condition under which
         // the list is bound.
-        ViewTypeProvider listItemViewTypeProvider = (pendingFlags & 0x180L) != 0 ? ProductViewTypes.createViewTypeResolver() : null;
+        ViewTypeProvider listItemViewTypeProvider = (pendingFlags & 0x180L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         Observable viewModelRecyclerItems = null;
         int viewModelAvailableVisibility = 0;

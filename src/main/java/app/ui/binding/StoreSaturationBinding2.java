@@ -32,7 +32,7 @@ import app.data.model.ViewTypeProvider;
 import app.home.StoreSaturationViewModel;
 import app.home.StoreViewModel2;
 import app.orderui.SaturationUIModel;
-import app.saturation.SaturationLayoutSelectors;
+import storestatus.binding.BindingAdapters;
 import app.storestatus.StoreStatusBindings;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
@@ -369,8 +369,8 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         // 0xc0 is the full-rebind bit plus the view-model bit. The layout selectors are needed
         // only when the lists are rebound.
         if ((dirtyFlags & 0xc0L) != 0) {
-            storeLayoutSelector = SaturationLayoutSelectors.storeLayoutSelector();
-            saturationLayoutSelector = SaturationLayoutSelectors.saturationLayoutSelector();
+            storeLayoutSelector = BindingAdapters.storeLayoutSelector();
+            saturationLayoutSelector = BindingAdapters.saturationLayoutSelector();
         } else {
             storeLayoutSelector = null;
             saturationLayoutSelector = null;
@@ -583,11 +583,11 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             buttonApplySaturation.setVisibility(VisibilityUtils.visibleOrGone(saturatedGet));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            RecyclerViewBindings.bindDataItems(mboundView3, viewModelStoreItems, saturationLayoutSelector);
+            RecyclerViewBindings.bindDiffList(mboundView3, viewModelStoreItems, saturationLayoutSelector);
             // The order-details include gets the same view model. Its own bindings run in
             // executeBindingsOn below.
             this.mboundView161.setViewModel(viewModel);
-            RecyclerViewBindings.bindActionItems(recyclerViewStores, viewModelStoreActions, storeLayoutSelector);
+            RecyclerViewBindings.bindSimpleList(recyclerViewStores, viewModelStoreActions, storeLayoutSelector);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.mboundView151.setViewModel(saturationStateGet);
@@ -596,7 +596,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             mboundView6.setVisibility(VisibilityUtils.visibleOrGone(canCloseGet));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            RecyclerViewBindings.onUpdateDialogVisibility(recyclerViewStores, dialogVisibleGet);
+            VisibilityUtils.setEnabled(recyclerViewStores, !dialogVisibleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             CtaBindings.ctaText(textViewCta, storeDetailCtaType);

@@ -346,7 +346,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
         // bit, not to any observable.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.editImage.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickAction));
+            this.editImage.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickAction));
             RecyclerViewBindings.bindList(this.scheduleList, viewModelSchedules, layoutResolver);
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.ChatViewTypeFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -243,7 +243,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         long j = dirtyFlags & 0x30L;
         ViewTypeProvider viewTypes;
         if (j != 0L) {
-            viewTypes = ChatViewTypeFactory.create();
+            viewTypes = ItemLayoutMappers.itemLayoutMapper();
         } else {
             viewTypes = null;
         }
@@ -357,7 +357,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         // Flag 0x20 is only set by invalidateAll(), so these run on the first full binding.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1);
-            RecyclerViewBindings.setFixedSize(this.mboundView5, true);
+            VisibilityUtils.setHasFixedSize(this.mboundView5, true);
             RecyclerViewBindings.setVisible(this.mboundView5, true);
             RecyclerViewBindings.setVisible(this.messagesList, true);
         }
@@ -374,8 +374,8 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             rateSupportBinding.setData(viewModel);
             chatInputBinding.setViewModel(viewModel);
             // Both lists share the single ViewTypeProvider created above in this pass.
-            RecyclerViewBindings.setItems(this.mboundView5, options, viewTypes);
-            RecyclerViewBindings.setMessages(this.messagesList, messages, viewTypes);
+            RecyclerViewBindings.bindDiffList(this.mboundView5, options, viewTypes);
+            RecyclerViewBindings.bindDiffList(this.messagesList, messages, viewTypes);
         }
         // The children run their own bindings after their inputs are set above, so they see this
         // pass's values.

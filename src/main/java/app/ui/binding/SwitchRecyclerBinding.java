@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.bindings.ImageBindingAdapter;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -387,7 +387,7 @@ public class SwitchRecyclerBinding extends ToggleRowBinding implements ClickHand
       viewModelGetHasAppliedItemsI = false;
     } 
     long l1 = dirtyFlags & 0x180L;
-    ViewTypeProvider recyclerViewViewModelGetViewTypeProvider = l1 != 0L ? Clock.getViewTypeProvider() : null;
+    ViewTypeProvider recyclerViewViewModelGetViewTypeProvider = l1 != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
     // Runs only on a full rebind: listeners, divider and the initial visible state are set once,
     // not on each data change.
     if ((dirtyFlags & 0x100L) != 0L) {

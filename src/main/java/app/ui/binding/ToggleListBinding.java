@@ -20,7 +20,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.CategoryViewModel2;
 import app.ui.bindings.ImageBindingAdapter;
-import app.ui.binding2.ItemViewTypes;
+import app.ui.binding2.ItemLayoutMappers;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
 import io.reactivex.Observable;
@@ -299,7 +299,7 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
             selectedGet = false;
         }
         if ((dirtyFlags2 & 96) != 0) {
-            viewTypePr = ItemViewTypes.provider();
+            viewTypePr = ItemLayoutMappers.itemLayoutMapper();
         } else {
             viewTypePr = null;
         }

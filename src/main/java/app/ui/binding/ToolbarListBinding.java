@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.helpcenter.viewmodel.BannerPresenter;
 import callback.ClickHandler;
-import components.ComponentBinders;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.bindings.VisibilityUtils;
@@ -186,7 +186,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
         // viewModel.items
         io.reactivex.Observable viewModelItems = null;
         // componentBinder
-        ViewTypeProvider componentBinder = ((dirtyFlags & 0x6L) != 0) ? ComponentBinders.create() : null;
+        ViewTypeProvider componentBinder = ((dirtyFlags & 0x6L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
         // viewModel.visibility.getValue()
         boolean androidDataBindingUtilUnboxViewModelVisibilityGetValue1 = false;
 

@@ -18,7 +18,7 @@ import app.orders.detail.ToppingItemViewModel2;
 import app.ui.binding2.OrderDetailBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import app.ui.binding2.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -289,8 +289,8 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         // The view-type provider is rebuilt only on a new view model or a full invalidate (0x100
         // or 0x200). It is not rebuilt on a field change.
         if ((dirtyFlags & 0x300L) != 0) {
-                // read AdapterFactory.createViewTypeProvider()
-                bindingAdapterViewType = AdapterFactory.createViewTypeProvider();
+                // read ItemLayoutMappers.itemLayoutMapper()
+                bindingAdapterViewType = ItemLayoutMappers.itemLayoutMapper();
         }
 
         // 0x3ff covers bits 0 to 9, meaning any input at all. Example: a priceLabel change gives
@@ -501,7 +501,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
 
             stockoutStateBinding.setViewModel(viewModel);
 
-            RecyclerViewBindings.bindItems(this.itemsList, viewModelOptionsStream, bindingAdapterViewType);
+            RecyclerViewBindings.bindList(this.itemsList, viewModelOptionsStream, bindingAdapterViewType);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 

@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.StoreMenuDeactivationPresenter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
-import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -499,7 +499,7 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
         if (viewModelDirty != 0L) {
             // The view type provider is fetched only when the item list is rebound below, because
             // bindItems runs only under the same 0x60000 mask.
-            viewTypeProvider = Clock.getViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         } else {
             viewTypeProvider = null;
         }
@@ -998,13 +998,13 @@ public class TurnOffScheduleBinding extends ProductDetailBindingBase implements 
         }
 
         if ((dirtyFlags & 0x60400L) != 0) {
-            RecyclerViewBindings.setItemsEnabled(this.recyclerView, indefinitelyFlag);
+            VisibilityUtils.setEnabled(this.recyclerView, indefinitelyFlag);
         }
 
         // bindItems receives a null stream and a null provider only when no presenter is set,
         // because this mask matches the one used when the stream was read.
         if ((0x60000L & dirtyFlags) != 0) {
-            RecyclerViewBindings.bindItems(this.recyclerView, items, viewTypeProvider);
+            RecyclerViewBindings.bindDiffList(this.recyclerView, items, viewTypeProvider);
         }
 
         if ((dirtyFlags & 0x60080L) != 0) {

@@ -27,6 +27,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -664,7 +665,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         // The Clock instance is fetched only when the presenter or the whole layout changed, which
         // is the only time the adapter is rebound (mask 0x60000).
         final ViewTypeProvider ViewModelClock = viewModelDirtyFlags != 0
-                ? Clock.getInstance() : null;
+                ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         boolean ViewModelTodayAvailable;
         boolean ViewModelTodayEnabled;
@@ -975,7 +976,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             recyclerView.setVisibility(VisibilityUtils.toVisibility(ViewModelLoading));
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-            RecyclerViewBindings.setInProgress(recyclerView, ViewModelInProgress);
+            VisibilityUtils.setEnabled(recyclerView, !ViewModelInProgress);
         }
         // The adapter is rebound only when the presenter changes or on a full invalidation. A null
         // stream is passed when the presenter is null.

@@ -1,0 +1,14 @@
+package app.ui.binding2
+
+import app.data.model.ViewTypeProvider
+
+/**
+ * The provider of the item layouts of a list, as the bindings ask for it.
+ */
+object AdapterFactory {
+    @JvmStatic
+    fun create(): ViewTypeProvider = ItemLayoutMappers.itemLayoutMapper()
+
+    @JvmStatic
+    fun createProvider(): ViewTypeProvider = ItemLayoutMappers.itemLayoutMapper()
+}

@@ -1,0 +1,11 @@
+package app.ui.binding2
+
+import app.data.model.ViewTypeProvider
+
+/**
+ * The provider of the item layouts of a list, as the bindings ask for it.
+ */
+object LayoutManagerFactory {
+    @JvmStatic
+    fun create(): ViewTypeProvider = ItemLayoutMappers.itemLayoutMapper()
+}
