@@ -568,9 +568,9 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
         // Each view is written only when its field's bit or a full or view-model rebind bit is
         // set; otherwise the defaults above would wrongly overwrite it.
         if ((dirtyFlags & 0x1900L) != 0L) {
-            OrderDetailBindings.bindDeliveryStatusLayout(this.detailsLayout, deliveryStatus);
-            OrderDetailBindings.bindDeliveryStatusIcon(this.deliveryWarningIcon, deliveryStatus);
-            OrderDetailBindings.bindDeliveryStatusText(this.textViewProductsQuantity, deliveryStatus);
+            OrderDetailBindings.setDeliveryDetailBackground(this.detailsLayout, deliveryStatus);
+            OrderDetailBindings.setDeliveryWarningIcon(this.deliveryWarningIcon, deliveryStatus);
+            OrderDetailBindings.setDeliveryStatusTextColor(this.textViewProductsQuantity, deliveryStatus);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
             // The visibility of detailsLayout comes from outsideDrinksField, while its other
@@ -588,7 +588,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             this.outsideDrinksAddButton.setOnClickListener(this.onClickOutsideDrinksAdd);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            OrderDetailBindings.bindOrderId(this.drinksHelpButton, orderId);
+            VisibilityUtils.hideIfEmpty(this.drinksHelpButton, orderId);
             TextViewBindingAdapter.setText(this.textViewDeliveryMessage, orderId);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
@@ -610,10 +610,10 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
         if ((dirtyFlags & 0x1804L) != 0L) {
             // The same binder serves both toggles: drinksToggleButton follows drinksState and
             // outsideDrinksAddButton follows outsideDrinksState.
-            OrderDetailBindings.bindDrinksState(this.drinksToggleButton, drinksState);
+            OrderDetailBindings.setDrinksBackground(this.drinksToggleButton, drinksState);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            OrderDetailBindings.bindDrinksState(this.outsideDrinksAddButton, outsideDrinksState);
+            OrderDetailBindings.setDrinksBackground(this.outsideDrinksAddButton, outsideDrinksState);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(loading));

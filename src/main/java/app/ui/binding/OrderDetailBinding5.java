@@ -653,9 +653,9 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
             actionLayout.setVisibility(VisibilityUtils.toVisibility(valueShowFindingRTBoolean));
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            OrderDetailBindings.setDeliveryBackground(contentLayout, deliveryInfoGetValue);
-            OrderDetailBindings.setDeliveryTextColor(labelTwo, deliveryInfoGetValue);
-            OrderDetailBindings.setDeliveryTextColor(labelThree, deliveryInfoGetValue);
+            OrderDetailBindings.setEtaBackgroundForState(contentLayout, deliveryInfoGetValue);
+            OrderDetailBindings.setEtaTextColor(labelTwo, deliveryInfoGetValue);
+            OrderDetailBindings.setEtaTextColor(labelThree, deliveryInfoGetValue);
         }
         // Listeners are attached only on the invalidate-all bit; the ClickHandler instances are
         // final, so rebinding them on each change would make no difference.

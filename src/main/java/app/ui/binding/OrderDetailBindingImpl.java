@@ -1816,14 +1816,14 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setProgressRange(this.progressView, progressValue);
         }
         if ((0x180000200000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setLoadState(this.progressView, deliveryLoadState);
+            OrderDetailBindings.setCircleProgressColors(this.progressView, deliveryLoadState);
             this.closeImage.setVisibility(VisibilityUtils.toVisibility(deliveryStatusVisible));
         }
         if ((0x181000000800L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setProgress(this.progressView, counterValue, showImageValue);
+            OrderDetailBindings.setProgressWithText(this.progressView, counterValue, showImageValue);
         }
         if ((0x184000000021L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setAuditIcon(this.favoriteImage, auditFlagValue, orderTotalValue, noteTextValue);
+            OrderDetailBindings.setPickupIcon(this.favoriteImage, auditFlagValue, orderTotalValue, noteTextValue);
         }
         if ((0x180008000000L & dirtyFlags) != 0L) {
             VisibilityUtils.setEnabled(this.shareImage, auditVisibleValue);
@@ -1849,7 +1849,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             ViewBindingAdapter.setBackground(this.deliveryText, blockedDeliveryBackground);
         }
         if ((0x180600409008L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setOrderStateButton(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
+            OrderDetailBindings.updateProxyVisibility(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
         }
         if ((0x180800000000L & dirtyFlags) != 0L) {
             this.detailsLayout.setVisibility(VisibilityUtils.toVisibility(hasDefectValue));
@@ -1865,8 +1865,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
         if ((0x180000000020L & dirtyFlags) != 0L) {
             this.mTextDetails.setVisibility(VisibilityUtils.toVisibility(noteTextValue));
-            OrderDetailBindings.setAcceptTextState(this.mAcceptText, noteTextValue);
-            OrderDetailBindings.setStatusTextState(this.mStatusText, noteTextValue);
+            OrderDetailBindings.setReadyAndPackagingText(this.mAcceptText, noteTextValue);
+            OrderDetailBindings.setDeliveredText(this.mStatusText, noteTextValue);
             this.separatorView.setVisibility(VisibilityUtils.toVisibility(noteTextHidden));
         }
         if ((0x180000000200L & dirtyFlags) != 0L) {
@@ -1883,7 +1883,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             ViewBindingAdapter.setBackground(this.ingredientsText, selectedBackground);
         }
         if ((0x180000000100L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setDefectText(this.mProductDefectText, orderIdValue);
+            TextViewBindingAdapter.setText(this.mProductDefectText, orderIdValue);
         }
         if ((0x180000000400L & dirtyFlags) != 0L) {
             this.mActionsLayout.setVisibility(VisibilityUtils.toVisibility(productDefectValue));
@@ -1892,11 +1892,11 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.ingredientsText.setVisibility(VisibilityUtils.toVisibility(isLoadingValue));
         }
         if ((0x180000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboBackground(this.totalText, itemStatusColor);
-            OrderDetailBindings.setTurboTextColor(this.priceText, itemStatusColor);
-            OrderDetailBindings.setTurboOrderIdColor(this.orderIdText, itemStatusColor);
+            OrderDetailBindings.setTurboOrderBackground(this.totalText, itemStatusColor);
+            OrderDetailBindings.setTurboCardTextColor(this.priceText, itemStatusColor);
+            OrderDetailBindings.setTurboCardTextColor(this.orderIdText, itemStatusColor);
             this.bannerImage.setVisibility(VisibilityUtils.toVisibility(itemStatusVisible));
-            OrderDetailBindings.setTurboIcon(this.bannerImage, itemStatusColor);
+            OrderDetailBindings.setTurboCardIcon(this.bannerImage, itemStatusColor);
         }
         if ((0x180200000000L & dirtyFlags) != 0L) {
             this.deliveryText.setVisibility(VisibilityUtils.toVisibility(isCooking));
@@ -1917,7 +1917,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.rootLayout.setVisibility(orderTotalVisibility);
         }
         if ((dirtyFlags & 0x184200000021L) != 0L) {
-            OrderDetailBindings.setAuditStatusText(this.oldPriceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
+            OrderDetailBindings.setDeliveryStatusText(this.oldPriceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
         }
         if ((0x180000100000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.priceText, storeNameValue);
@@ -1926,9 +1926,9 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             BindingAdapters.setTextWithColor(this.priceText, storeNameValue, orderInfoValue);
         }
         if ((0x180040000000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setAuditProgressText(this.stateText, auditProgressValue);
-            OrderDetailBindings.setAuditProgressColor(this.stateText, auditProgressValue);
-            OrderDetailBindings.setAuditProgressColor(this.stateText, auditProgressValue);
+            OrderDetailBindings.setBoldMinutesText(this.stateText, auditProgressValue);
+            OrderDetailBindings.setEtaBackground(this.stateText, auditProgressValue);
+            OrderDetailBindings.setEtaTextColor(this.stateText, auditProgressValue);
         }
         if ((0x180000800000L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.descriptionText, deliveryDateBackground);

@@ -40,7 +40,7 @@ import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.ui.bindings.VisibilityUtils;
 import kotlin.Pair;
-import orders.model.GeoQueueState;
+import orders.model.LoadState;
 import orders.model.PartnerOrderState;
 
 /**
@@ -820,7 +820,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         boolean countIsThree;
         boolean turboVisible;
         boolean loading;
-        GeoQueueState geoQueueState;
+        LoadState geoQueueState;
         boolean flagged;
         int defectVisibility;
         Drawable actionButtonBackground;
@@ -1283,7 +1283,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 }
                 if (geoQueuesUiModel != null) {
                     geoQueuesVisible = geoQueuesUiModel.isVisible();
-                    geoQueueState = geoQueuesUiModel.getState();
+                    geoQueueState = geoQueuesUiModel.getTimeState();
                 } else {
                     geoQueueState = null;
                     geoQueuesVisible = false;
@@ -1786,14 +1786,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             OrderDetailBindings.setProgressRange(progressView, progressRange);
         }
         if ((0xc0000100000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setGeoQueueState(progressView, geoQueueState);
+            OrderDetailBindings.setCircleProgressColors(progressView, geoQueueState);
             geoQueueIcon.setVisibility(VisibilityUtils.toVisibility(geoQueuesVisible));
         }
         if ((0xc0800000400L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgressValue(progressView, rating, editable);
         }
         if ((0xc2000000021L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setDeliveryStateIcon(deliveryStateImage, count, orderItem, iconVisible);
+            OrderDetailBindings.setPickupIcon(deliveryStateImage, count, orderItem, iconVisible);
         }
         if ((0xc0004000000L & dirtyFlags) != 0L) {
             VisibilityUtils.bindSelectedIcon(checkImage, notChecked);
@@ -1820,7 +1820,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // The action button is configured from seven values at once. A change to any of its bits
         // (3, 11, 14, 21, 32, 33) re-applies all of them.
         if ((0xc0300204808L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setActionButton(actionButton, stage, description, visible, showPrice, defectVisible,
+            OrderDetailBindings.updateProxyVisibility(actionButton, stage, description, visible, showPrice, defectVisible,
                     quantityVisible);
         }
         if ((0xc0400000000L & dirtyFlags) != 0L) {
@@ -1837,15 +1837,15 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         if ((0xc0000000020L & dirtyFlags) != 0L) {
             mboundView10.setVisibility(VisibilityUtils.toVisibility(iconVisible));
-            OrderDetailBindings.setIconVisibleStyle(mboundView25, iconVisible);
-            OrderDetailBindings.setIconVisibleText(mboundView35, iconVisible);
+            OrderDetailBindings.setReadyAndPackagingText(mboundView25, iconVisible);
+            OrderDetailBindings.setDeliveredText(mboundView35, iconVisible);
             overlayView.setVisibility(VisibilityUtils.toVisibility(iconHidden));
         }
         if ((0xc0000000200L & dirtyFlags) != 0L) {
             deliveryDetailLayout.setItems(items);
         }
         if ((0xc0000000100L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setSubtitle(mboundView27, subtitle);
+            TextViewBindingAdapter.setText(mboundView27, subtitle);
         }
         if ((0xc0000000004L & dirtyFlags) != 0L) {
             mboundView31.setVisibility(VisibilityUtils.toVisibility(orderIdValue));
@@ -1862,10 +1862,10 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             secondaryButton.setVisibility(VisibilityUtils.toVisibility(progressActive));
         }
         if ((0xc0000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboBackground(headerLayout, turboColorState);
-            OrderDetailBindings.setTurboTextColor(orderIdLabel, turboColorState);
+            OrderDetailBindings.setTurboOrderBackground(headerLayout, turboColorState);
+            OrderDetailBindings.setTurboCardTextColor(orderIdLabel, turboColorState);
             turboImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
-            OrderDetailBindings.setTurboIcon(turboImage, turboColorState);
+            OrderDetailBindings.setTurboCardIcon(turboImage, turboColorState);
         }
         if ((0xc0100000000L & dirtyFlags) != 0L) {
             cookingButton.setVisibility(VisibilityUtils.toVisibility(isCooking));
@@ -1888,7 +1888,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // Uses the same mask as the first value group. count, orderItem, iconVisible and stage are
         // passed together.
         if ((dirtyFlags & 0xc2100000021L) != 0L) {
-            OrderDetailBindings.setDeliveryStateText(deliveryStateLabel, count, orderItem, iconVisible, stage);
+            OrderDetailBindings.setDeliveryStatusText(deliveryStateLabel, count, orderItem, iconVisible, stage);
         }
         if ((0xc0000080000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(statusLabelView, statusLabel);
@@ -1900,8 +1900,8 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             VisibilityUtils.setTextWithCount(statusLabelView, statusLabel, quantity);
         }
         if ((0xc0020000000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setDeliveryStateTextColor(secondaryPriceLabel, deliveryState);
-            OrderDetailBindings.setDeliveryStateBackground(secondaryPriceLabel, deliveryState);
+            OrderDetailBindings.setEtaTextColor(secondaryPriceLabel, deliveryState);
+            OrderDetailBindings.setEtaBackgroundForState(secondaryPriceLabel, deliveryState);
         }
         if ((0xc0000400000L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(nameLabel, nameBackground);

@@ -172,7 +172,7 @@ public class PickupChargeBinding extends BaseViewModelBinding {
             ViewBindingAdapter.setBackground(this.tagLayout, background);
             // The raw Double is passed on, so this adapter can receive null when no amount is
             // available.
-            OrderDetailBindings.bindChargeIcon(this.iconImage, totalAmount);
+            OrderDetailBindings.setIconTintForValue(this.iconImage, totalAmount);
             TextViewBindingAdapter.setText(this.labelText, resolvedText);
             this.labelText.setTextColor(textColor);
         }

@@ -998,12 +998,12 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
             labelText.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            OrderDetailBindings.setLabelHighlighted(labelText, highlighted);
-            OrderDetailBindings.setBadgeHighlighted(badgeText, highlighted);
+            RecyclerViewBindings.setTextColorByState(labelText, highlighted);
+            RecyclerViewBindings.setTextColorByState(badgeText, highlighted);
         }
         if ((dirtyFlags & 0x60e09L) != 0L) {
             // The last argument is always null in this layout.
-            OrderDetailBindings.bindOrderState(labelText, orderStateValue, labelTextValue, showDiscount, subtitleEnabled, labelEnabled, null);
+            OrderDetailBindings.updateProxyVisibility(labelText, orderStateValue, labelTextValue, showDiscount, subtitleEnabled, labelEnabled, null);
         }
         if ((dirtyFlags & 0x64000L) != 0L) {
             footerText.setVisibility(footerVisibility);

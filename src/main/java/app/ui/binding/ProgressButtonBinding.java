@@ -774,7 +774,7 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
             app.ui.binding2.OrderDetailBindings.setReadyAndPackagingText(this.brandText, viewModelCountGet);
         }
         if ((dirtyFlags & 0xc0e09L) != 0) {
-            OrderDetailBindings.setPartnerState(this.oldPriceText, viewModelItemsGet, viewModelLabelGet,
+            OrderDetailBindings.updateProxyVisibility(this.oldPriceText, viewModelItemsGet, viewModelLabelGet,
                     viewModelEnabledGet, viewModelSecondaryGet, viewModelButtonGet, null);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {

@@ -841,14 +841,14 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             relativeLayout.setVisibility(relativeVisibility);
         }
         if (bannerFlags != 0L) {
-            OrderDetailBindings.setVisible(titleText8, showTitleText);
+            RecyclerViewBindings.setVisible(titleText8, showTitleText);
         }
         if ((dirtyFlags & 0x14080L) != 0L) {
             TextViewBindingAdapter.setText(alertText, storeAlertText);
             alertText.setVisibility(VisibilityUtils.toVisibility(showTitle));
         }
         if (loaderFlags != 0L) {
-            OrderDetailBindings.setVisible(permissionAction, showPermissionAction);
+            RecyclerViewBindings.setVisible(permissionAction, showPermissionAction);
         }
         if ((dirtyFlags & 0x14010L) != 0L) {
             refreshLayout.setRefreshing(refreshing);

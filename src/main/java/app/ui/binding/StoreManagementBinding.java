@@ -31,7 +31,7 @@ import reactive.ValueStream;
 import app.data.model.DataListItem;
 import app.data.model.ViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
-import storeadapters.StoreBindingAdapters;
+import app.ui.store.StoreViewBindings;
 import app.ui.binding2.ItemLayoutMappers;
 import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
@@ -746,8 +746,8 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc020L) != 0) {
 
-      StoreBindingAdapters.setTextDisabled(this.mEmptyText, viewModelToggleAllDisabledGet);
-      StoreBindingAdapters.setViewDisabled(this.actionText, viewModelToggleAllDisabledGet);
+      StoreViewBindings.setTextColorByState(this.mEmptyText, viewModelToggleAllDisabledGet);
+      VisibilityUtils.setEnabled(this.actionText, !viewModelToggleAllDisabledGet);
       // The click callback is enabled only while toggle-all is not disabled.
       ViewBindingAdapter.setOnClick(this.actionText, this.mCallback1, viewModelToggleAllDisabledNot);
     }

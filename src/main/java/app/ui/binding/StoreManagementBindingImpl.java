@@ -20,7 +20,7 @@ import app.ui.bindings.VisibilityUtils;
 import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
 import io.reactivex.subjects.BehaviorSubject;
-import storeui.EnabledBindingAdapter;
+import app.ui.store.StoreViewBindings;
 import app.ui.binding2.ItemLayoutMappers;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -779,8 +779,8 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            EnabledBindingAdapter.setTextDisabled(this.titleText, viewModelActionDisabledGet);
-            EnabledBindingAdapter.setViewDisabled(this.actionLayout, viewModelActionDisabledGet);
+            StoreViewBindings.setTextColorByState(this.titleText, viewModelActionDisabledGet);
+            VisibilityUtils.setEnabled(this.actionLayout, !viewModelActionDisabledGet);
             // The action click listener is passed together with the enabled state, which is the
             // inverse of actionDisabled. With a null view model, actionDisabled reads false, so
             // the action counts as enabled.

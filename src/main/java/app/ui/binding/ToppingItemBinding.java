@@ -493,7 +493,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            OrderDetailBindings.bindQuantity(this.rootLayout, viewModelDisplayedQuantityValue);
+            OrderDetailBindings.setLayoutPadding(this.rootLayout, viewModelDisplayedQuantityValue);
         }
         // The included binding and the list are refreshed together. Both depend only on the
         // view-model reference, not on any observable field.
