@@ -358,11 +358,11 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
             this.priceText.setVisibility(detailsVisibility);
         }
         if ((flags & 196L) != 0) {
-            StoreStatusBindings.bindStoreStateLayout(this.topLayout, status);
-            StoreStatusBindings.bindStoreStateLabel(this.subtitleText, status);
-            StoreStatusBindings.bindStoreStateText(this.totalText, status);
+            StoreStatusBindings.setStoreBackground(this.topLayout, status);
+            StoreStatusBindings.setStateActionText(this.subtitleText, status);
+            StoreStatusBindings.setStateTextStyle(this.totalText, status);
             // The fourth binding passes null as its extra argument.
-            StoreStatusBindings.bindStoreStateStyle(this.totalText, status, null);
+            StoreStatusBindings.setStateText(this.totalText, status, null);
         }
         if ((flags & 128L) != 0) {
             // Set only on a full rebind, because the listeners are final and never change.
@@ -373,7 +373,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
             TextViewBindingAdapter.setText(this.titleText, buttonText);
         }
         if ((flags & 224L) != 0) {
-            StoreStatusBindings.bindCtaType(this.priceText, ctaType);
+            StoreStatusBindings.setCtaText(this.priceText, ctaType);
         }
         if ((flags & 200L) != 0) {
             TextViewBindingAdapter.setText(this.quantityText, notes);

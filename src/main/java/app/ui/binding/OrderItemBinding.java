@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.cargo.CargoBindingAdapters;
 import app.cargo2.CargoSummaryViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -348,7 +347,7 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
             TextViewBindingAdapter.setText(this.hoursText, itemViewModelNameTextGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            CargoBindingAdapters.setNotes(this.endsText, itemViewModelNotesTextGet);
+            VisibilityUtils.setTextOrHide(this.endsText, itemViewModelNotesTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.scheduleText, itemViewModelAddressTextGet);

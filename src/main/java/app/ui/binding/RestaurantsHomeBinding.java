@@ -854,7 +854,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            StoreStatusBindings.bindOpenState(tabLayout, openStateLiveData);
+            StoreStatusBindings.bindTabSelection(tabLayout, openStateLiveData);
         }
         // Children run after the parent so they see values such as store status that were pushed
         // above.

@@ -177,8 +177,8 @@ public class SaturationCardBinding extends BaseTextBinding2 {
         // The card and text styling use the state and the show flag together, so a change to
         // either reapplies both.
         if ((dirtyFlags & 27) != 0) {
-            SaturationBinder.applyToCard(this.saturationCard, saturationState, saturationShow);
-            SaturationBinder.applyToText(this.textView, saturationState, saturationShow);
+            SaturationBinder.bindTimeBackground(this.saturationCard, saturationState, saturationShow);
+            SaturationBinder.bindDemandTextColor(this.textView, saturationState, saturationShow);
         }
         // The message is set after the styling, so when both run in one pass the message text is
         // written last.

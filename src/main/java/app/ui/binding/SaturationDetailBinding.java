@@ -760,9 +760,9 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
             VisibilityUtils.setHasFixedSize(this.itemList, closedFlag);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            StoreStatusBindings.bindCtaType(this.titleText, ctaType);
-            SaturationBinder.bindStatusTitle(this.subtitleText, status);
-            SaturationBinder.bindStatusMessage(this.footerText, status);
+            StoreStatusBindings.setCtaText(this.titleText, ctaType);
+            SaturationBinder.bindStoreTitle(this.subtitleText, status);
+            SaturationBinder.bindStoreDescription(this.footerText, status);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.statusText.setVisibility(VisibilityUtils.toVisibility(buttonsFlag));

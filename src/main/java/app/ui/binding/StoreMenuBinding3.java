@@ -432,7 +432,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         if ((dirtyFlags & 0xc0L) != 0) {
 
             VisibilityUtils.bindTextChanges(this.searchEditText, viewModelSearchSubject);
-            SpinnerBinder.setOnItemSelected(this.storeSpinner, viewModelCategories);
+            SpinnerBinder.bindItemSelected(this.storeSpinner, viewModelCategories);
             RecyclerViewBindings.bindList(this.menuRecycler, viewModelStoreMenuCategories, menuViewTypeProvider);
         }
         // One-time setup on the full rebind only: click listener, link text, divider and fixed
@@ -450,7 +450,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            SpinnerBinder.setItems(this.storeSpinner, spinnerItemsGet, R.layout.store_spinner_item_white);
+            SpinnerBinder.bindAdapter(this.storeSpinner, spinnerItemsGet, R.layout.store_spinner_item_white);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -272,7 +272,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
         boolean emptyFlagGet = false;
         androidx.databinding.ObservableBoolean loadingFlag = null;
         boolean loadingFlagGet = false;
-        app.util.Callback<java.lang.Integer> onSoldOutClick = null;
+        io.reactivex.functions.Consumer<java.lang.Integer> onSoldOutClick = null;
 
         // 0xff covers flags 0 to 7; flags 8 and 9 are set only inside this method.
         if (((dirtyFlags & 0xffL) != 0)) {
@@ -384,7 +384,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
             // Listener and adapter wiring repeats only when the view model changes (0x40) or on a
             // full invalidate (0x80).
             app.ui.bindings.VisibilityUtils.bindTextChanges(this.messageInput, searchInput);
-            app.ui.spinner.SpinnerBinder.setSpinnerListener(this.mboundView2, onSoldOutClick);
+            app.ui.spinner.SpinnerBinder.bindItemSelected(this.mboundView2, onSoldOutClick);
             app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, ItemLayoutMappers.itemLayoutMapper());
         }
         // One-time setup that depends on no variable; it runs only on full invalidation, including

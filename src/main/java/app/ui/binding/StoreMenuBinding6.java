@@ -494,13 +494,13 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
         if ((flags & 192L) != 0L) {
             // A null view model passes null values here, which clears the listener, the text
             // source and the list.
-            SpinnerBinder.setOnItemSelectedListener(spinner, spinnerSelection);
+            SpinnerBinder.bindItemSelected(spinner, spinnerSelection);
             VisibilityUtils.bindTextChanges(searchInput, searchText);
             RecyclerViewBindings.bindList(menuList, menuItems, viewTypeProvider);
         }
 
         if ((flags & 194L) != 0L) {
-            SpinnerBinder.setEntries(spinner, spinnerEntries, R.layout.store_spinner_item_white);
+            SpinnerBinder.bindAdapter(spinner, spinnerEntries, R.layout.store_spinner_item_white);
         }
 
         if ((flags & 208L) != 0L) {

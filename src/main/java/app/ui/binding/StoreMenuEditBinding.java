@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding2.ItemLayoutMappers;
-import app.order.management.OptionList;
+import io.reactivex.functions.Consumer;
 import reactive.ValueStream;
 import recycler.ListItem;
 import app.data.model.RecyclerViewBindings;
@@ -311,7 +311,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
 		StoreMenuSearchViewModel viewModelInput;
 		boolean loading;
-		OptionList<Integer> selectedOption;
+		Consumer<Integer> selectedOption;
 		boolean loading2;
 		boolean notLoading2;
 		boolean refreshing;
@@ -502,7 +502,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		// null view model binds null to all three views.
 		if ((dirtyFlags & 0x180L) != 0) {
 			VisibilityUtils.bindTextChanges(searchEditText, liveSearch);
-			SpinnerBinder.bindSelection(spinner, selectedOption);
+			SpinnerBinder.bindItemSelected(spinner, selectedOption);
 			RecyclerViewBindings.bindList(products, productItems, viewTypeProvider);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {

@@ -33,7 +33,7 @@ import app.home.StoreSaturationViewModel;
 import app.home.StoreViewModel2;
 import app.orderui.SaturationUIModel;
 import storestatus.binding.BindingAdapters;
-import app.storestatus.StoreStatusBindings;
+import app.ui.binding2.SaturationBinder;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
@@ -600,8 +600,8 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             CtaBindings.ctaText(textViewCta, storeDetailCtaType);
-            StoreStatusBindings.storeDescription(textViewStatusDescription, storeDetailStatus);
-            StoreStatusBindings.storeTitle(textViewStatusTitle, storeDetailStatus);
+            SaturationBinder.bindStoreDescription(textViewStatusDescription, storeDetailStatus);
+            SaturationBinder.bindStoreTitle(textViewStatusTitle, storeDetailStatus);
         }
         // The included layouts are flushed last, after the view models they were handed above.
         executeBindingsOn(mboundView151);

@@ -276,7 +276,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
         if ((dirtyFlags & 0x6aL) != 0) {
 
             // With no view model this passes a null callback, a null list and index 0.
-            ViewStateHelper.bindSpinner(this.scheduleSpinner, viewModelOnItemSelected, viewModelScheduleListGet, viewModelSelectedIndexGet);
+            ViewStateHelper.setupSpinner(this.scheduleSpinner, viewModelOnItemSelected, viewModelScheduleListGet, viewModelSelectedIndexGet);
         }
         // Child bindings run after the parent has set their variables, so they see the new model
         // in this same pass.

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ViewStateHelper;
 
-import app.order.management.OptionList;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
@@ -206,7 +206,7 @@ public class StoreSchedulesBinding extends BaseStoreScheduleBinding {
         }
         StoreSchedulesViewModel localModel = this.viewModel;
         List<String> list = null;
-        OptionList<Integer> optionList = null;
+        Consumer<Integer> optionList = null;
         ObservableBoolean special = null;
         boolean loading = false;
         if ((flags & 0x7a) != 0) {

@@ -28,7 +28,7 @@ import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.Chat
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import app.order.management.OptionList;
+import io.reactivex.functions.Consumer;
 import country.CountryFlagBindings;
 import storestatus.binding.StoreStatusBindings;
 import app.ui.bindings.VisibilityUtils;
@@ -356,7 +356,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
         long dirtyFlags;
         List<String> partnerNamesValue;
         CountryCodeAndFlag selectedCountryValue;
-        OptionList<Integer> spinnerSelection;
+        Consumer<Integer> spinnerSelection;
         String textViewCharSequence;
         int includedLayoutHeaderPartnerContainerPartnerNull;
         boolean sendEnabledViewModelSendEnabledGetJavaLangBooleanSendEnabledViewModelGetJavaLangBooleanTrue;
@@ -483,7 +483,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
             CountryFlagBindings.setCountryCodeAndFlag(this.mboundView5, selectedCountryValue);
         }
         if ((6176 & dirtyFlags) != 0) {
-            StoreStatusBindings.setSpinnerEntries(this.mboundView6, partnerNamesValue, R.layout.store_spinner_item_white, spinnerSelection);
+            StoreStatusBindings.setSpinnerItems(this.mboundView6, partnerNamesValue, R.layout.store_spinner_item_white, spinnerSelection);
         }
         if ((6146 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.timeText, textViewCharSequence);

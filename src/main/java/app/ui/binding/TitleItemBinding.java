@@ -128,8 +128,8 @@ public class TitleItemBinding extends FastOperationDetailItem {
         long titleFlags = dirtyFlags & 0x6L;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            SaturationBinder.bindIcon(this.icon, item);
-            SaturationBinder.bindLabel(this.label, item);
+            SaturationBinder.bindImageTint(this.icon, item);
+            SaturationBinder.bindTextTint(this.label, item);
         }
         // Runs after bindLabel, so a non-null title change overwrites the label text set from the
         // item; on full invalidate the title always wins, even when null.
