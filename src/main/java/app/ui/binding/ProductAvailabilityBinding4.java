@@ -277,7 +277,7 @@ public class ProductAvailabilityBinding4 extends SwitchSettingsBinding2 implemen
     if ((dirtyFlags & 0xc1L) != 0) {
         // A null URL, from a missing view model or field, is passed on with the empty product
         // drawable as the fallback.
-        images.ImageBindingAdapter2.loadImage(this.iconImage, imageUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_empty_product));
+        app.ui.bindings.VisibilityUtils.loadImage(this.iconImage, imageUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_empty_product));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableSinceText, viewModelAvailableTextGet);
