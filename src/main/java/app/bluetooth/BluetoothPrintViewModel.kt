@@ -5,18 +5,18 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import androidx.databinding.ObservableBoolean
-import app.actions.ClickAction
+import actions.ClickAction
 import app.analytics.Analytics
 import app.controllers.CargoRepository
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
-import app.devices.BluetoothController
+import bluetooth.BluetoothController
 import app.extensions.ErrorMessages
 import app.orders.OrderPrintController
 import app.rate.CargoProblemsViewModel
 import app.resources.ResourceProvider
-import app.settings.PrintOption
+import settings.PrintOption
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.api.models.BluetoothUiModel
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -60,6 +60,10 @@ class BluetoothPrintViewModel(
     private val foundDevices: MutableSet<BluetoothDevice> = mutableSetOf()
 
     fun getEnableBluetoothStream() = enableBluetoothSubject.hide()
+    fun getShowErrorStream() = showErrorSubject.hide()
+    fun getShowSuccessStream() = showSuccessSubject.hide()
+    fun getAtLeastOneOptionStream() = atLeastOneOptionSubject.hide()
+    fun getShowOrientationSettingsStream() = showOrientationSettingsSubject.hide()
     fun getBluetoothController() = bluetoothController
 
     private val viewModels: Observable<List<DataListItem>> = devicesSubject.map { devices ->
@@ -112,7 +116,7 @@ class BluetoothPrintViewModel(
             autoModeState.set(true)
             printManager.setChecklistEnabled(true)
         } else {
-            bluetoothController.disconnect()
+            bluetoothController.connection?.close()
             connectingState.set(false)
             printManager.setPrintEnabled(false)
             printOptionState.set(false)
@@ -147,7 +151,7 @@ class BluetoothPrintViewModel(
 
     fun getStartScanningStream() = startScanningDevicesSubject.hide()
 
-    override fun connect(bluetoothDeviceViewModel: BluetoothDeviceItem) {
+    override fun onDeviceSelected(bluetoothDeviceViewModel: BluetoothDeviceItem) {
         val actualDevice = bluetoothDeviceViewModel.data
         // Serial Port Profile UUID
         val uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
@@ -155,7 +159,7 @@ class BluetoothPrintViewModel(
         // returns. Connect errors become a Fail model through onErrorReturn, so the subscriber's
         // error callback sees only failures that happen after that mapping.
         disposables.add(
-            bluetoothController.connectSocket(actualDevice, uuid)
+            bluetoothController.connect(actualDevice, uuid)
                 .subscribeOn(Schedulers.io())
                 .map { socket -> BluetoothUiModel.SuccessConnection(socket) }
                 .cast(BluetoothUiModel::class.java)
@@ -220,23 +224,23 @@ class BluetoothPrintViewModel(
         // connectingState goes true only after a socket has connected. It is set before printing
         // starts on that socket.
         connectingState.set(true)
-        bluetoothController.startPrinting(bluetoothSocket)
+        bluetoothController.openConnection(bluetoothSocket)
     }
 
-    override fun isSelectionEnabled() = inProgressState.get()
+    override val isConnecting get() = inProgressState.get()
 
     /**
      * Scanning stops before subscriptions are disposed. After dispose, CompositeDisposable
      * disposes anything added later right away, so this instance cannot be reused after dispose.
      */
     override fun dispose() {
-        bluetoothController.stopScanning()
+        bluetoothController.cancelDiscovery()
         disposables.dispose()
     }
 
-    fun isBluetoothReady() = bluetoothController.isReady()
+    fun isBluetoothReady() = bluetoothController.hasAdapterAddress()
 
-    private fun initialize() {
+    fun initialize() {
         autoModeState.set(printManager.isComandaEnabled())
         printOptionState.set(printManager.isChecklistEnabled())
     }
@@ -379,14 +383,14 @@ class BluetoothPrintViewModel(
     fun initializeScreen() {
         // Without a Bluetooth controller, the screen shows only the error, and no state or
         // subscriptions are set up.
-        if (!bluetoothController.isAvailable) {
+        if (bluetoothController.adapter == null) {
             showErrorSubject.onNext(androidProvider.getString(R.string.bluetooth_unavailable))
             return
         }
 
         scanningState.set(true)
 
-        val isEnabled = bluetoothController.isEnabled
+        val isEnabled = bluetoothController.isEnabled()
         bluetoothEnabledState.set(isEnabled)
 
         // This loads the saved option flags. When Bluetooth is off, they are overwritten with
@@ -400,20 +404,20 @@ class BluetoothPrintViewModel(
         } else {
             connectingState.set(printManager.isPrintingEnabled())
             // Bonded devices are seeded so they are listed before discovery reports anything.
-            foundDevices += bluetoothController.getBondedDevices()
+            foundDevices += bluetoothController.bondedDevices
             devicesSubject.onNext(foundDevices.toList())
         }
 
         // Work runs on the computation scheduler, and results are handled on the main thread,
         // because onDeviceFound mutates foundDevices and the UI state.
         disposables.addAll(
-            bluetoothController.observeFoundDevices()
+            bluetoothController.discoverDevices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe {
                     onDeviceFound(it)
                 },
-            bluetoothController.observeBondState()
+            bluetoothController.stateChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe {

@@ -15,7 +15,7 @@ import app.screen.events.RxBus
 import app.ui.binding.ChatMessageBinding
 import com.valvavan.restaurants.R
 import io.reactivex.disposables.CompositeDisposable
-import injection.AppComponentHolder
+import app.di.AppComponentHolder
 import javax.inject.Inject
 
 class CargoErrorDialog : DialogFragment() {
@@ -85,12 +85,12 @@ class CargoErrorDialog : DialogFragment() {
         super.onStart()
         // Subscribes on start and clears on stop, so the close event is handled only while the
         // dialog is started.
-        disposables.d(viewModel.observeCloseDialog().subscribe { dismiss() })
+        disposables.addAll(viewModel.observeCloseDialog().subscribe { dismiss() })
     }
 
     override fun onStop() {
         super.onStop()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 

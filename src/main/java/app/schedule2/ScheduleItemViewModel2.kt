@@ -3,7 +3,7 @@ package app.schedule2
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.resources.ResourceProvider
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
@@ -18,7 +18,7 @@ class ScheduleItemViewModel2(
     private val scheduleList: List<ScheduleSlot>?,
     private val androidProvider: ResourceProvider,
     private val rxBus: RxBus,
-) : DataListItem<ScheduleSlot> {
+) : DataListItem {
 
     /**
      * Only the hour and minute are read, so a value such as "08:30:00" is compared as 08:30 and
@@ -342,7 +342,7 @@ class ScheduleItemViewModel2(
         // State is set up before subscribing, so index and the bounds are ready when the first bus
         // event arrives.
         initState()
-        val disposable = rxBus.toObservable().ofType(ScreenEvent.TimedSchedule::class.java).subscribe { event ->
+        val disposable = rxBus.events().ofType(ScreenEvent.TimedSchedule::class.java).subscribe { event ->
             handleBusEvent(this, event)
         }
         disposables.addAll(disposable)

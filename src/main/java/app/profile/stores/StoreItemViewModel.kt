@@ -15,6 +15,7 @@ class StoreItemViewModel(
     private val onClickStoreDiagnostics: (Long) -> Unit
 ) : DataListItem {
 
+
     val logoUrl = MutableLiveData<String>()
     val storeId = MutableLiveData<String>()
     val name = MutableLiveData<String>()
@@ -28,9 +29,9 @@ class StoreItemViewModel(
     val hasPhone = MutableLiveData<Boolean>()
     val hasCheckinCode = MutableLiveData<Boolean>()
 
-    override fun start() {
+    override fun attach() {
         // The city code is lower-cased before building the logo URL.
-        val cityCode = prefsManager.getString(PreferenceKeys.cityCode())
+        val cityCode = prefsManager.getString(PreferenceKeys.cityCode)
 
         logoUrl.value = StringUtils.formatLogoUrl(cityCode.toLowerCase(), data.logo)
         storeId.value = data.id.toString()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
@@ -80,7 +80,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         }
     }
 
-    override fun getData(): Items {
+    override val data: Items get() {
         return items
     }
 
@@ -156,7 +156,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         // Each bind adds another subscription; dispose must run between binds to avoid duplicate
         // handling.
         disposables.addAll(
-            rxBus.asFlowable()
+            rxBus.events()
                 .ofType(ScreenEvent.ProductsExpanded::class.java)
                 .subscribe { onStatusChanged(it) }
         )
@@ -171,7 +171,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         }
     }
 
-    override fun bind() {
+    override fun attach() {
         bindData()
     }
 

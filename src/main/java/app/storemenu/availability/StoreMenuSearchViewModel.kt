@@ -5,7 +5,7 @@ import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -45,7 +45,7 @@ class StoreMenuSearchViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private var modifierGroups: List<Items> = emptyList()
@@ -55,8 +55,8 @@ class StoreMenuSearchViewModel(
      * The products argument is unused; the sections are built from the items and modifierGroups
      * fields that filterItems sets before emitting.
      */
-    private fun buildSearchViewModels(products: List<Items>): List<DataListItem<*>> {
-        val items = mutableListOf<DataListItem<*>>()
+    private fun buildSearchViewModels(products: List<Items>): List<DataListItem> {
+        val items = mutableListOf<DataListItem>()
         val modifiersAndProducts = ModifiersAndProducts(this.items, modifierGroups)
         items.add(MenuSectionViewModel(modifiersAndProducts, false, androidProvider, storeMenuController, rxBus, storeMenuManager, false, activateProductAction))
         items.add(MenuSectionViewModel(modifiersAndProducts, true, androidProvider, storeMenuController, rxBus, storeMenuManager, false, activateProductAction))
@@ -72,7 +72,7 @@ class StoreMenuSearchViewModel(
      * pending.
      */
     private fun activateProductById(id: Long) {
-        disposables.a(
+        disposables.add(
             storeMenuController.activateProduct(id, 0L).o(
                 {
                     onActivateSuccess(id)
