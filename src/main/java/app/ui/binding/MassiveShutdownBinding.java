@@ -138,7 +138,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         super(v, r, 7, (ImageButton) bindings[3], (LinearLayout) bindings[13], (RelativeLayout) bindings[1], (CheckboxItemBinding) bindings[8], (RecyclerView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (View) bindings[12], (View) bindings[11], (View) bindings[10]);
         buttonBack.setTag(null);
         layoutHeader.setTag(null);
-        setContainedBinding(includeAlert);
+        setContainedBinding(includeLayout);
         mRootView = (RelativeLayout) bindings[0];
         mRootView.setTag(null);
         mIncludeSubtotal = (LoadingBinding) bindings[9];
@@ -147,9 +147,9 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         mDeleteButton.setTag(null);
         mActivateButton = (Button) bindings[7];
         mActivateButton.setTag(null);
-        recyclerProducts.setTag(null);
-        textTitle.setTag(null);
-        textSubtitle.setTag(null);
+        recyclerView.setTag(null);
+        textViewTitle.setTag(null);
+        textViewComment.setTag(null);
         setRootTag(r);
         // The delete button's listener passes id 2 and the back button's passes id 1. onClick maps
         // both ids to notifyClose.
@@ -167,7 +167,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
                 return true;
             }
         }
-        if (includeAlert.hasPendingBindings()) {
+        if (includeLayout.hasPendingBindings()) {
             return true;
         }
         if (mIncludeSubtotal.hasPendingBindings()) {
@@ -183,7 +183,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
             // full-rebind bit makes every group rebind.
             mDirtyFlags = 256L;
         }
-        includeAlert.invalidateAll();
+        includeLayout.invalidateAll();
         mIncludeSubtotal.invalidateAll();
         requestRebind();
     }
@@ -218,7 +218,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeAlert.setLifecycleOwner(lifecycleOwner);
+        includeLayout.setLifecycleOwner(lifecycleOwner);
         mIncludeSubtotal.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -237,16 +237,16 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
     public final void onClick(int i, View view) {
         if (i != 1) {
             // A click that arrives before a view model is set is ignored.
-            if (i == 2 && this.mViewModel != null) {
-                this.mViewModel.notifyClose();
+            if (i == 2 && this.viewModel != null) {
+                this.viewModel.notifyClose();
             }
-        } else if (this.mViewModel != null) {
-            this.mViewModel.notifyClose();
+        } else if (this.viewModel != null) {
+            this.viewModel.notifyClose();
         }
     }
 
     public void setViewModel(DeactivateToppingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 128 appears in every group mask (384, 386, 392, 400, 416, 452), so a new view
             // model rebinds all groups.
@@ -265,7 +265,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DeactivateToppingsViewModel viewModel = this.mViewModel;
+        DeactivateToppingsViewModel viewModel = this.viewModel;
         // 384 is 256 | 128, meaning a full rebind or a new view model.
         ViewTypeProvider itemViewTypeProvider = ((j & 384) != 0) ? ItemLayouts.soldOutLayoutResolver() : null;
         boolean hasSelectedProducts;
@@ -333,9 +333,9 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
                 }
                 resolveString2 = this.mActivateButton.getResources().getString(isVisibleError ? R.string.massive_shutdown_yes : R.string.store_menu_activate_items_menu);
                 if (isVisibleError) {
-                    containerText2 = this.textSubtitle.getResources().getString(R.string.massive_shutdown_title);
+                    containerText2 = this.textViewComment.getResources().getString(R.string.massive_shutdown_title);
                 } else {
-                    containerText2 = this.textSubtitle.getResources().getString(R.string.massive_shutdown_error_title);
+                    containerText2 = this.textViewComment.getResources().getString(R.string.massive_shutdown_error_title);
                 }
             } else {
                 isVisibleError = false;
@@ -369,12 +369,12 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
             updateRegistration(6, summary);
             String customMessage2 = summary != null ? summary.get() : null;
             if ((j & 512) != 0) {
-                containerText = this.textTitle.getResources().getString(R.string.massive_shutdown_custom, customMessage2);
+                containerText = this.textViewTitle.getResources().getString(R.string.massive_shutdown_custom, customMessage2);
             } else {
                 containerText = null;
             }
             customMessage = (j & 1024) != 0
-                    ? this.textTitle.getResources().getString(R.string.massive_shutdown_info, customMessage2) : null;
+                    ? this.textViewTitle.getResources().getString(R.string.massive_shutdown_info, customMessage2) : null;
         } else {
             customMessage = null;
             containerText = null;
@@ -386,10 +386,10 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         if ((j & 256) != 0) {
             buttonBack.setOnClickListener(this.mOnClickListener2);
             this.mDeleteButton.setOnClickListener(this.mOnClickListener1);
-            RecyclerViewBindings.setVisible(this.recyclerProducts, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((j & 392) != 0) {
-            this.includeAlert.setViewModel(selectAllProducts);
+            this.includeLayout.setViewModel(selectAllProducts);
         }
         if ((j & 416) != 0) {
             this.mIncludeSubtotal.setLoading(isLoading);
@@ -401,20 +401,20 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
             // The confirm listener and the list are rebound together whenever the view model
             // changes. A null view model hands null to both helpers.
             this.mActivateButton.setOnClickListener(RecyclerViewBindings.createClickListener(listener));
-            RecyclerViewBindings.bindList(this.recyclerProducts, items, itemViewTypeProvider);
+            RecyclerViewBindings.bindList(this.recyclerView, items, itemViewTypeProvider);
         }
         if ((j & 400) != 0) {
             TextViewBindingAdapter.setText(this.mActivateButton, resolveString2);
             int visibility = VisibilityUtils.toVisibility(isVisibleError);
-            this.recyclerProducts.setVisibility(visibility);
-            TextViewBindingAdapter.setText(this.textSubtitle, containerText2);
+            this.recyclerView.setVisibility(visibility);
+            TextViewBindingAdapter.setText(this.textViewComment, containerText2);
         }
         if ((j & 452) != 0) {
-            TextViewBindingAdapter.setText(this.textTitle, stringValue);
+            TextViewBindingAdapter.setText(this.textViewTitle, stringValue);
         }
         // Included bindings run last, after their variables were set above, so they see the new
         // values in the same frame.
-        ViewDataBinding.executeBindingsOn(this.includeAlert);
+        ViewDataBinding.executeBindingsOn(this.includeLayout);
         ViewDataBinding.executeBindingsOn(this.mIncludeSubtotal);
     }
 

@@ -33,7 +33,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
     private final View.OnClickListener clickListener;
 
     public void setViewModel(@Nullable OrderManagementViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -60,7 +60,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         int viewModelVISIBLEViewGONE = 0;
         // Stays false when the view model or its selected observable is null, so the text is
         // hidden and the icon unselected.
@@ -98,7 +98,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
     @Override
     public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.onIconClick();

@@ -58,14 +58,14 @@ public class OrderCardBinding extends ContentBaseBinding {
                 (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1]);
         // Marks the includes as children, so their own dirty state and rebinds run under this
         // binding.
-        setContainedBinding(this.multiOrderLayout);
-        setContainedBinding(this.orderAuditLayout);
-        this.firstRow.setTag(null);
-        this.secondRow.setTag(null);
+        setContainedBinding(this.include);
+        setContainedBinding(this.toggle);
+        this.linearLayout.setTag(null);
+        this.linearLayout2.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        this.titleView.setTag(null);
-        this.iconView.setTag(null);
+        this.textView.setTag(null);
+        this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,8 +73,8 @@ public class OrderCardBinding extends ContentBaseBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.multiOrderLayout.setLifecycleOwner(lifecycleOwner);
-        this.orderAuditLayout.setLifecycleOwner(lifecycleOwner);
+        this.include.setLifecycleOwner(lifecycleOwner);
+        this.toggle.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeMultiOrder(MultiOrderLayoutBinding MultiOrder, int fieldId) {
@@ -133,10 +133,10 @@ public class OrderCardBinding extends ContentBaseBinding {
             }
         }
         // A card counts as pending while either included layout still has bindings left to run.
-        if (this.multiOrderLayout.hasPendingBindings()) {
+        if (this.include.hasPendingBindings()) {
             return true;
         }
-        if (this.orderAuditLayout.hasPendingBindings()) {
+        if (this.toggle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,8 +149,8 @@ public class OrderCardBinding extends ContentBaseBinding {
             // includes so the whole card rebinds.
             dirtyFlags = 0x20L;
         }
-        this.multiOrderLayout.invalidateAll();
-        this.orderAuditLayout.invalidateAll();
+        this.include.invalidateAll();
+        this.toggle.invalidateAll();
         requestRebind();
     }
 
@@ -244,7 +244,7 @@ public class OrderCardBinding extends ContentBaseBinding {
 
 
                 // read @string/order_item_order_id
-                titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo = this.titleView.getResources().getString(R.string.order_item_order_id, viewModelOrderInfoOrderId);
+                titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo = this.textView.getResources().getString(R.string.order_item_order_id, viewModelOrderInfoOrderId);
             }
             // The click action is not observable, so it updates only when the view model changes
             // or on a full rebind.
@@ -276,13 +276,13 @@ public class OrderCardBinding extends ContentBaseBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.firstRow.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoIsRatePending));
-            TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
-            this.iconView.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoHasBadge));
+            this.linearLayout.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoIsRatePending));
+            TextViewBindingAdapter.setText(this.textView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
+            this.imageView.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoHasBadge));
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.secondRow.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded));
+            this.linearLayout2.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded));
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -291,8 +291,8 @@ public class OrderCardBinding extends ContentBaseBinding {
         }
         // The includes run after this card's own views on every pass, even when no local bits were
         // set.
-        ViewDataBinding.executeBindingsOn(this.multiOrderLayout);
-        ViewDataBinding.executeBindingsOn(this.orderAuditLayout);
+        ViewDataBinding.executeBindingsOn(this.include);
+        ViewDataBinding.executeBindingsOn(this.toggle);
     }
 
 }

@@ -141,8 +141,8 @@ public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshH
         setContainedBinding(orderPortraitBar);
         loadingView = (View) bindings[3];
         loadingView.setTag(null);
-        footerViewList.setTag(null);
-        managementList.setTag(null);
+        itemsList.setTag(null);
+        categoriesList.setTag(null);
         setContainedBinding(footerView);
         // Marks the root as belonging to this binding. Nothing must observe the binding before
         // this line.
@@ -1333,28 +1333,28 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         // them shows at a time.
         if ((dirtyFlags & 0x18400000L) != 0L) {
             this.filterView.getRoot().setVisibility(editingVisibility);
-            this.footerViewList.setVisibility(notEditingVisibility);
-            this.managementList.setVisibility(editingVisibility);
+            this.itemsList.setVisibility(notEditingVisibility);
+            this.categoriesList.setVisibility(editingVisibility);
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
             this.filterView.setEditingData(editingData);
             this.progressView.setManagement(management);
             // A new provider is created whenever this runs, because both this write and the
             // provider creation depend on bit 21.
-            RecyclerViewBindings.bindList(this.managementList, managementStream, managementProvider);
+            RecyclerViewBindings.bindList(this.categoriesList, managementStream, managementProvider);
         }
         // One-time setup that runs only on a full invalidation. The refresh listener is attached
         // here, so it is attached again after every invalidateAll.
         if ((0x10000000L & dirtyFlags) != 0L) {
             this.filterView.setEnabled(true);
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
-            VisibilityUtils.setHasFixedSize(this.footerViewList, true);
-            VisibilityUtils.setHasFixedSize(this.managementList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.categoriesList, true);
             // Nested scrolling is switched off only on SDK 21 and above, so that the lists scroll
             // together with the page.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.footerViewList.setNestedScrollingEnabled(false);
-                this.managementList.setNestedScrollingEnabled(false);
+                this.itemsList.setNestedScrollingEnabled(false);
+                this.categoriesList.setNestedScrollingEnabled(false);
             }
         }
         if ((dirtyFlags & 0x18008010L) != 0L) {
@@ -1367,7 +1367,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.orderPortraitBar.setViewModel(viewModel1);
             // The view model is given to each include that needs it, even when it is null. This
             // clears them after the model is removed.
-            RecyclerViewBindings.bindList(this.footerViewList, orderStream, orderItemsProvider);
+            RecyclerViewBindings.bindList(this.itemsList, orderStream, orderItemsProvider);
             this.footerView.setViewModel(viewModel1);
         }
         if ((0x18040000L & dirtyFlags) != 0L) {

@@ -274,7 +274,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         switch(sourceId) {
             case 1: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -286,7 +286,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             }
             case 2: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -298,7 +298,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             }
             case 3: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -310,7 +310,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             }
             case 4: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -324,7 +324,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
     }
 
     public void setViewModel(OrderManagementViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 marks a new view model; every mask below includes it so all values are
             // re-read.
@@ -354,7 +354,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         ViewTypeProvider viewTypeProvider = null;
         OrderConfirmationViewModel viewModelPopupMenuGet = null;
 
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         // 0x600 is view model or full rebind; only then is the list rebound, so a new provider is
         // needed.
         if ((dirtyFlags & 0x600L) != 0) {

@@ -109,14 +109,14 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         );
         // Clears the layout tags so the binding machinery does not later treat these views as
         // still waiting to be bound.
-        this.imageTwo.setTag(null);
-        this.imageThree.setTag(null);
-        this.imageFour.setTag(null);
+        this.imageViewImageTwo.setTag(null);
+        this.imageViewImageThree.setTag(null);
+        this.imageViewImageFour.setTag(null);
         // Registers the included bindings as children, so their pending work and lifecycle follow
         // this binding.
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.footerBinding);
-        this.buttonsLayout.setTag(null);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.footerLayout);
+        this.linearLayoutTopTextButtons.setTag(null);
         this.layoutTop = (ConstraintLayout) bindings[0];
         this.layoutTop.setTag(null);
         this.layoutBottom = (ConstraintLayout) bindings[1];
@@ -125,8 +125,8 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         setContainedBinding(this.includeProgress);
         this.recyclerItems = (RecyclerView) bindings[7];
         this.recyclerItems.setTag(null);
-        setContainedBinding(this.contentBinding);
-        this.priceText.setTag(null);
+        setContainedBinding(this.valueTextLayout);
+        this.textViewPrice.setTag(null);
         // Tags the root so the root view can be mapped back to this binding.
         setRootTag(root);
         // listeners
@@ -147,13 +147,13 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (valueTextLayout.hasPendingBindings()) {
             return true;
         }
         if (includeProgress.hasPendingBindings()) {
@@ -169,9 +169,9 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
             // this alone forces every section to run.
             mDirtyFlags = 0x100;
         }
-        headerBinding.invalidateAll();
-        footerBinding.invalidateAll();
-        contentBinding.invalidateAll();
+        headerLayout.invalidateAll();
+        footerLayout.invalidateAll();
+        valueTextLayout.invalidateAll();
         includeProgress.invalidateAll();
         requestRebind();
     }
@@ -301,9 +301,9 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
+        valueTextLayout.setLifecycleOwner(lifecycleOwner);
         includeProgress.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -432,7 +432,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                     orderTitle = orderId.get();
                 }
                 // read priceText.getResources().getString(R.string.order_detail_order_id, orderTitle)
-                orderTitle = priceText.getResources(
+                orderTitle = textViewPrice.getResources(
                 ).getString(R.string.order_detail_order_id, orderTitle);
             }
             else {
@@ -535,11 +535,11 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         // rebinds only.
         if ((dirtyFlags & 0x100) != 0) {
 
-            this.imageTwo.setOnClickListener(summaryClickListener);
-            this.imageThree.setOnClickListener(editOrderListener);
-            this.imageFour.setOnClickListener(cancelClickListener);
-            this.headerBinding.setExpanded(false);
-            this.buttonsLayout.setOnClickListener(chatClickListener);
+            this.imageViewImageTwo.setOnClickListener(summaryClickListener);
+            this.imageViewImageThree.setOnClickListener(editOrderListener);
+            this.imageViewImageFour.setOnClickListener(cancelClickListener);
+            this.headerLayout.setExpanded(false);
+            this.linearLayoutTopTextButtons.setOnClickListener(chatClickListener);
             RecyclerViewBindings.setVisible(this.recyclerItems, true);
             // setNestedScrollingEnabled is called only on API 21 and above.
             if(getBuildSdkInt() >= 21) {
@@ -548,12 +548,12 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         if ((dirtyFlags & 0x180) != 0) {
 
-            this.headerBinding.setCountdown(ordersTimerManager);
+            this.headerLayout.setCountdown(ordersTimerManager);
             RecyclerViewBindings.bindList(this.recyclerItems, orderViewModels, orderListViewTypeProvider);
         }
         if ((dirtyFlags & 0x182) != 0) {
 
-            this.footerBinding.setPriceViewModel(orderDetailState);
+            this.footerLayout.setPriceViewModel(orderDetailState);
         }
         if ((dirtyFlags & 0x1c0) != 0) {
 
@@ -561,17 +561,17 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         if ((dirtyFlags & 0x188) != 0) {
 
-            this.contentBinding.setConfirmationViewModel(dialogState);
+            this.valueTextLayout.setConfirmationViewModel(dialogState);
         }
         if ((dirtyFlags & 0x181) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceText, orderTitle);
+            TextViewBindingAdapter.setText(this.textViewPrice, orderTitle);
         }
         // Included bindings are flushed after this binding's own setters, so they render the
         // values just pushed into them.
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(contentBinding);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(footerLayout);
+        executeBindingsOn(valueTextLayout);
         executeBindingsOn(includeProgress);
     }
 }

@@ -95,11 +95,11 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
             (View) bindings[23]
         );
 
-        defaultSelectedLayout.setTag(null);
-        addTimeButton.setTag(null);
-        contentLayout.setTag(null);
-        contentLayout2.setTag(null);
-        contentLayout1.setTag(null);
+        rowOne.setTag(null);
+        secondIcon.setTag(null);
+        rowOne.setTag(null);
+        rowTwo.setTag(null);
+        rowFive.setTag(null);
         orderRoot = (ConstraintLayout) bindings[0];
         orderRoot.setTag(null);
 
@@ -118,10 +118,10 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         layoutFour = (LinearLayout) bindings[9];
         layoutFour.setTag(null);
 
-        minutesText.setTag(null);
-        secondMinutesText.setTag(null);
-        infoTextView.setTag(null);
-        textView2.setTag(null);
+        labelOne.setTag(null);
+        labelTwo.setTag(null);
+        labelThree.setTag(null);
+        labelFour.setTag(null);
 
         setRootTag(root);
         // Source ids 2, 3 and 1 are the ones onClick switches on; changing a number here means
@@ -726,20 +726,20 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6008L) != 0L) {
-            this.defaultSelectedLayout.setVisibility(VisibilityUtils.toVisibility(defaultSelected));
+            this.rowOne.setVisibility(VisibilityUtils.toVisibility(defaultSelected));
         }
 
         // Listeners are attached only on a full rebind. The view model is read at click time, so
         // it doesn't need to be set again.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            this.addTimeButton.setOnClickListener(rootClickListener);
-            this.contentLayout1.setOnClickListener(replaceClickListener);
+            this.secondIcon.setOnClickListener(rootClickListener);
+            this.rowFive.setOnClickListener(replaceClickListener);
             this.textView_cooking_time.setOnClickListener(arrowClickListener);
         }
 
         if ((dirtyFlags & 0x6080L) != 0L) {
-            this.contentLayout.setVisibility(viewVISIBLEViewGONE);
-            this.contentLayout2.setVisibility(viewGONEViewVISIBLE);
+            this.rowOne.setVisibility(viewVISIBLEViewGONE);
+            this.rowTwo.setVisibility(viewGONEViewVISIBLE);
             this.enabledTimeLayout.setVisibility(viewVISIBLEViewGONE);
             this.layoutFour.setVisibility(viewGONEViewVISIBLE);
         }
@@ -755,8 +755,8 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6002L) != 0L) {
-            OrderDetailBindings.setBoldMinutesText(this.minutesText, cookingTimeInt);
-            OrderDetailBindings.setBoldMinutesText(this.secondMinutesText, cookingTimeInt);
+            OrderDetailBindings.setBoldMinutesText(this.labelOne, cookingTimeInt);
+            OrderDetailBindings.setBoldMinutesText(this.labelTwo, cookingTimeInt);
         }
 
         if ((dirtyFlags & 0x6802L) != 0L) {
@@ -769,7 +769,7 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
 
         if ((dirtyFlags & 0x6010L) != 0L) {
             this.textView_delivery_time.setVisibility(VisibilityUtils.toVisibility(kitchenOrderFlag));
-            this.textView2.setVisibility(VisibilityUtils.toVisibility(kitchenOrderFlag));
+            this.labelFour.setVisibility(VisibilityUtils.toVisibility(kitchenOrderFlag));
         }
 
         if ((dirtyFlags & 0x6200L) != 0L) {
@@ -783,7 +783,7 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextViewBindingAdapter.setText(this.infoTextView, localString);
+            TextViewBindingAdapter.setText(this.labelThree, localString);
         }
     }
 }

@@ -150,15 +150,15 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
                 (DetailBinding2) bindings[28],
                 (NotificationsScreenBinding) bindings[18]);
 
-        this.closeButton.setTag(null);
-        this.printButton.setTag(null);
+        this.firstImage.setTag(null);
+        this.thirdImage.setTag(null);
         // Marks the included binding as contained, so a rebind it requests goes through this
         // binding.
-        setContainedBinding(this.multiOrderBinding);
-        setContainedBinding(this.promoCardBinding);
-        setContainedBinding(this.cartBinding);
-        this.priceLayout.setTag(null);
-        this.alertLayout.setTag(null);
+        setContainedBinding(this.multiOrderLayout);
+        setContainedBinding(this.bannerLayout);
+        setContainedBinding(this.cartLayout);
+        this.firstContainer.setTag(null);
+        this.secondContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backgroundLayout = (LinearLayout) bindings[10];
@@ -195,10 +195,10 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         this.pickupLayout.setTag(null);
         this.editingLayout = (ConstraintLayout) bindings[9];
         this.editingLayout.setTag(null);
-        this.editingRecyclerView.setTag(null);
+        this.recyclerList.setTag(null);
         this.refreshLayout.setTag(null);
-        setContainedBinding(this.notificationsBinding);
-        setContainedBinding(this.detailBinding);
+        setContainedBinding(this.detailLayout);
+        setContainedBinding(this.notificationsLayout);
         setRootTag(root);
         // listeners
         this.editCallback = new ClickHandler(this, 3);
@@ -219,16 +219,16 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
                 return true;
             }
         }
-        if (multiOrderBinding.hasPendingBindings()) {
+        if (multiOrderLayout.hasPendingBindings()) {
             return true;
         }
-        if (detailBinding.hasPendingBindings()) {
+        if (notificationsLayout.hasPendingBindings()) {
             return true;
         }
-        if (promoCardBinding.hasPendingBindings()) {
+        if (bannerLayout.hasPendingBindings()) {
             return true;
         }
-        if (cartBinding.hasPendingBindings()) {
+        if (cartLayout.hasPendingBindings()) {
             return true;
         }
         if (userInfoBinding.hasPendingBindings()) {
@@ -252,7 +252,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         if (marketplaceBinding.hasPendingBindings()) {
             return true;
         }
-        if (notificationsBinding.hasPendingBindings()) {
+        if (detailLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -280,10 +280,10 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         }
         // Included bindings keep their own dirty state, so a full refresh has to invalidate each
         // of them separately.
-        multiOrderBinding.invalidateAll();
-        detailBinding.invalidateAll();
-        promoCardBinding.invalidateAll();
-        cartBinding.invalidateAll();
+        multiOrderLayout.invalidateAll();
+        notificationsLayout.invalidateAll();
+        bannerLayout.invalidateAll();
+        cartLayout.invalidateAll();
         userInfoBinding.invalidateAll();
         deliveryDetailBinding.invalidateAll();
         stateBinding.invalidateAll();
@@ -291,7 +291,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         canceledBinding.invalidateAll();
         pickupBinding.invalidateAll();
         marketplaceBinding.invalidateAll();
-        notificationsBinding.invalidateAll();
+        detailLayout.invalidateAll();
         requestRebind();
     }
 
@@ -456,7 +456,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         return false;
     }
 
-    private boolean onChangeOrderState(CartBinding detailBinding, int fieldId) {
+    private boolean onChangeOrderState(CartBinding notificationsLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -1563,47 +1563,47 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         // Listeners and fixed settings are applied only on a full invalidation, since the
         // callbacks are final and never change. A new view model alone does not attach them again.
         if ((dirtyFlags & 0x20000000L) != 0L) {
-            closeButton.setOnClickListener(editCallback);
-            printButton.setOnClickListener(cancelCallback);
-            promoCardBinding.setEditable(true);
+            firstImage.setOnClickListener(editCallback);
+            thirdImage.setOnClickListener(cancelCallback);
+            bannerLayout.setEditable(true);
             VisibilityUtils.setNestedScroll(recyclerView, true);
             pickupLayout.setOnClickListener(pickupCallback);
-            VisibilityUtils.setNestedScroll(editingRecyclerView, true);
+            VisibilityUtils.setNestedScroll(recyclerList, true);
             refreshLayout.setOnRefreshListener(refreshCallback);
         }
         if ((dirtyFlags & 0x31000000L) != 0L) {
-            printButton.setVisibility(VisibilityUtils.toVisibility(printVisible));
+            thirdImage.setVisibility(VisibilityUtils.toVisibility(printVisible));
         }
         if ((dirtyFlags & 0x30000800L) != 0L) {
-            promoCardBinding.getRoot().setVisibility(editingVisibility);
+            bannerLayout.getRoot().setVisibility(editingVisibility);
             recyclerView.setVisibility(listVisibility);
             // Unlike the two lists, pickupLayout visibility follows editingOrder directly.
             pickupLayout.setVisibility(VisibilityUtils.toVisibility(editingOrder));
-            editingRecyclerView.setVisibility(editingVisibility);
+            recyclerList.setVisibility(editingVisibility);
         }
         if ((0x30000400L & dirtyFlags) != 0L) {
-            promoCardBinding.setSaturationCountdown(countdown);
+            bannerLayout.setSaturationCountdown(countdown);
             userInfoBinding.setOrderManagement(orderManagement);
-            RecyclerViewBindings.bindList(editingRecyclerView, editItems, editViewTypes);
+            RecyclerViewBindings.bindList(recyclerList, editItems, editViewTypes);
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
-            cartBinding.setWaiting(waiting);
+            cartLayout.setWaiting(waiting);
             ViewBindingAdapter.setBackground(backgroundLayout, Converters.convertColorToDrawable(backgroundColor));
             divider.setVisibility(dividerVisibility);
-            notificationsBinding.setWaiting(waiting);
+            detailLayout.setWaiting(waiting);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
-            cartBinding.setPrice(subtotalPrice);
+            cartLayout.setPrice(subtotalPrice);
         }
         if ((0x30001000L & dirtyFlags) != 0L) {
-            priceLayout.setVisibility(VisibilityUtils.toVisibility(multiOrderVisible));
+            firstContainer.setVisibility(VisibilityUtils.toVisibility(multiOrderVisible));
         }
         if ((0x30000000L & dirtyFlags) != 0L) {
             RecyclerViewBindings.bindList(recyclerView, detailItems, detailViewTypes);
             pickupBinding.setViewModel(vm);
             marketplaceBinding.setViewModel(vm);
             backButton.setOnClickListener(backClickListener);
-            detailBinding.setViewModel(vm);
+            notificationsLayout.setViewModel(vm);
         }
         if ((0x30000100L & dirtyFlags) != 0L) {
             userInfoBinding.setUserInfo(userInfo);
@@ -1656,20 +1656,20 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x38000000L) != 0L) {
-            notificationsBinding.getRoot().setVisibility(bottomCtaVisibility);
+            detailLayout.getRoot().setVisibility(bottomCtaVisibility);
         }
         if ((0x30000080L & dirtyFlags) != 0L) {
-            notificationsBinding.setModel(bottomCta);
+            detailLayout.setModel(bottomCta);
         }
         if ((dirtyFlags & 0x30080000L) != 0L) {
-            detailBinding.getRoot().setVisibility(productStateVisibility);
+            notificationsLayout.getRoot().setVisibility(productStateVisibility);
         }
         // Included bindings run after this binding has handed them new values, so they bind those
         // values in the same pass.
-        executeBindingsOn(multiOrderBinding);
-        executeBindingsOn(detailBinding);
-        executeBindingsOn(promoCardBinding);
-        executeBindingsOn(cartBinding);
+        executeBindingsOn(multiOrderLayout);
+        executeBindingsOn(notificationsLayout);
+        executeBindingsOn(bannerLayout);
+        executeBindingsOn(cartLayout);
         executeBindingsOn(userInfoBinding);
         executeBindingsOn(deliveryDetailBinding);
         executeBindingsOn(stateBinding);
@@ -1677,7 +1677,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         executeBindingsOn(canceledBinding);
         executeBindingsOn(pickupBinding);
         executeBindingsOn(marketplaceBinding);
-        executeBindingsOn(notificationsBinding);
+        executeBindingsOn(detailLayout);
     }
 
     @Override
@@ -1724,10 +1724,10 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         // The lifecycle owner is passed to every included binding, so their observation follows
         // the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        multiOrderBinding.setLifecycleOwner(lifecycleOwner);
-        detailBinding.setLifecycleOwner(lifecycleOwner);
-        promoCardBinding.setLifecycleOwner(lifecycleOwner);
-        cartBinding.setLifecycleOwner(lifecycleOwner);
+        multiOrderLayout.setLifecycleOwner(lifecycleOwner);
+        notificationsLayout.setLifecycleOwner(lifecycleOwner);
+        bannerLayout.setLifecycleOwner(lifecycleOwner);
+        cartLayout.setLifecycleOwner(lifecycleOwner);
         userInfoBinding.setLifecycleOwner(lifecycleOwner);
         deliveryDetailBinding.setLifecycleOwner(lifecycleOwner);
         stateBinding.setLifecycleOwner(lifecycleOwner);
@@ -1735,7 +1735,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         canceledBinding.setLifecycleOwner(lifecycleOwner);
         pickupBinding.setLifecycleOwner(lifecycleOwner);
         marketplaceBinding.setLifecycleOwner(lifecycleOwner);
-        notificationsBinding.setLifecycleOwner(lifecycleOwner);
+        detailLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -111,12 +111,12 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         this.closeButton.setTag(null);
         // Contained bindings must be registered so that invalidateAll, hasPendingBindings and
         // executeBindingsOn reach the included layouts.
-        setContainedBinding(this.timeToEditLayout);
-        this.iconImage.setTag(null);
-        this.containerNoProducts.setTag(null);
-        setContainedBinding(this.editingOrderLayout);
-        setContainedBinding(this.subtotalLayout);
-        this.footerLayout.setTag(null);
+        setContainedBinding(this.headerBinding);
+        this.closeButton.setTag(null);
+        this.container.setTag(null);
+        setContainedBinding(this.bannerBinding);
+        setContainedBinding(this.cartBinding);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orderLayout = (ConstraintLayout) bindings[1];
@@ -125,7 +125,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         setContainedBinding(this.progressBinding);
         this.recyclerView = (RecyclerView) bindings[7];
         this.recyclerView.setTag(null);
-        setContainedBinding(this.bottomCtaLayout);
+        setContainedBinding(this.emptyBinding);
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
@@ -143,10 +143,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
                 // forces a full rebind. Included layouts are invalidated separately.
                 mDirtyFlags = 0x400L;
         }
-        this.timeToEditLayout.invalidateAll();
-        this.editingOrderLayout.invalidateAll();
-        this.subtotalLayout.invalidateAll();
-        this.bottomCtaLayout.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.bannerBinding.invalidateAll();
+        this.cartBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
         this.progressBinding.invalidateAll();
         requestRebind();
     }
@@ -160,16 +160,16 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         // Pending work in any included layout counts as pending for this binding, even when this
         // binding's own flags are clear.
-        if (this.timeToEditLayout.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.editingOrderLayout.hasPendingBindings()) {
+        if (this.bannerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.subtotalLayout.hasPendingBindings()) {
+        if (this.cartBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomCtaLayout.hasPendingBindings()) {
+        if (this.emptyBinding.hasPendingBindings()) {
             return true;
         }
         if (this.progressBinding.hasPendingBindings()) {
@@ -203,10 +203,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts need the same owner so any LiveData they observe follows this screen's
         // lifecycle.
-        this.timeToEditLayout.setLifecycleOwner(lifecycleOwner);
-        this.editingOrderLayout.setLifecycleOwner(lifecycleOwner);
-        this.subtotalLayout.setLifecycleOwner(lifecycleOwner);
-        this.bottomCtaLayout.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.bannerBinding.setLifecycleOwner(lifecycleOwner);
+        this.cartBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyBinding.setLifecycleOwner(lifecycleOwner);
         this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -525,10 +525,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.closeButton.setOnClickListener(this.clickListener3);
-            this.iconImage.setOnClickListener(this.clickListener2);
-            this.containerNoProducts.setOnClickListener(this.clickListener4);
-            this.editingOrderLayout.setIsEditing(true);
-            this.footerLayout.setOnClickListener(this.clickListener1);
+            this.closeButton.setOnClickListener(this.clickListener2);
+            this.container.setOnClickListener(this.clickListener4);
+            this.bannerBinding.setIsEditing(true);
+            this.container.setOnClickListener(this.clickListener1);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled on the view itself exists only from API 21. Older builds
             // skip it.
@@ -538,32 +538,32 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             }
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.timeToEditLayout.setViewModel(viewModel);
-            this.editingOrderLayout.setEditingOrder(viewModelEditingOrder);
+            this.headerBinding.setViewModel(viewModel);
+            this.bannerBinding.setEditingOrder(viewModelEditingOrder);
             RecyclerViewBindings.bindList(this.recyclerView, viewModelData, viewTypeProvider);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.containerNoProducts.setVisibility(viewModelEditableInt0Int8);
-            this.footerLayout.setVisibility(viewModelEditableInt8Int0);
+            this.container.setVisibility(viewModelEditableInt0Int8);
+            this.container.setVisibility(viewModelEditableInt8Int0);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.subtotalLayout.setPrice(viewModelPrice);
+            this.cartBinding.setPrice(viewModelPrice);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.progressBinding.setLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            this.bottomCtaLayout.setConfirmation(viewModelOrders);
+            this.emptyBinding.setConfirmation(viewModelOrders);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.countText, orderIdText);
         }
         // Included layouts are executed after this binding set their variables, so they bind the
         // fresh values in the same pass.
-        executeBindingsOn(this.timeToEditLayout);
-        executeBindingsOn(this.editingOrderLayout);
-        executeBindingsOn(this.subtotalLayout);
-        executeBindingsOn(this.bottomCtaLayout);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.bannerBinding);
+        executeBindingsOn(this.cartBinding);
+        executeBindingsOn(this.emptyBinding);
         executeBindingsOn(this.progressBinding);
     }
     // dirty flag

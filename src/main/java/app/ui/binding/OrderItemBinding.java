@@ -199,7 +199,7 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
     }
 
     public void setItemViewModel(@Nullable CargoSummaryViewModel itemViewModel) {
-        this.itemViewModel = itemViewModel;
+        this.mViewModel = itemViewModel;
         synchronized (this) {
             // 0x40 makes every field be read again from the new model.
             dirtyFlags |= 0x40;
@@ -217,7 +217,7 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CargoSummaryViewModel itemViewModel = this.itemViewModel;
+        CargoSummaryViewModel itemViewModel = this.mViewModel;
         java.lang.String orderIdString = null;
         java.lang.String itemViewModelPhoneTextGet = null;
         java.lang.String itemViewModelNameTextGet = null;
@@ -359,7 +359,7 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CargoSummaryViewModel itemViewModel = this.itemViewModel;
+                CargoSummaryViewModel itemViewModel = this.mViewModel;
                 if (itemViewModel != null) {
                     itemViewModel.sendEvent();
                 }
@@ -367,7 +367,7 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
             }
             case 2: {
                 // localize variables for thread safety
-                CargoSummaryViewModel itemViewModel = this.itemViewModel;
+                CargoSummaryViewModel itemViewModel = this.mViewModel;
                 if (itemViewModel != null) {
                     itemViewModel.openTrackingLink();
                 }

@@ -80,7 +80,7 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
     }
 
     public void setOrder(app.home.OrderItemViewModel2 Order) {
-        this.order = Order;
+        this.loadingLayout = Order;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -149,7 +149,7 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
         // innerLayout.clickAction
         actions.ClickAction innerLayoutAndroidClickAction = null;
         // innerLayout
-        app.home.OrderItemViewModel2 innerLayout = this.order;
+        app.home.OrderItemViewModel2 innerLayout = this.loadingLayout;
         // innerLayout.ordersTimerManager
         app.orders.SaturationCountdown innerLayoutOrdersTimerManager = null;
         // titleText.getResources()

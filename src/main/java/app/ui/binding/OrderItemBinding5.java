@@ -101,7 +101,7 @@ public class OrderItemBinding5 extends ProgressTextBinding2 {
     }
 
     public void setViewModel(OrderProgressViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class OrderItemBinding5 extends ProgressTextBinding2 {
             this.dirtyFlags = 0;
         }
 
-        final OrderProgressViewModel viewModel = this.viewModel;
+        final OrderProgressViewModel viewModel = this.mViewModel;
 
         ObservableField<String> orderId = null;
         ClickAction clickAction = null;

@@ -571,10 +571,10 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 return true;
             }
         }
-        if (multiOrderLayout.hasPendingBindings()) {
+        if (ratingView.hasPendingBindings()) {
             return true;
         }
-        if (orderAuditLayout.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         if (deliveryDetailLayout.hasPendingBindings()) {
@@ -594,8 +594,8 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         // The children are invalidated outside the lock. requestRebind then schedules one pass,
         // and executeBindings flushes the children at its end.
-        multiOrderLayout.invalidateAll();
-        orderAuditLayout.invalidateAll();
+        ratingView.invalidateAll();
+        footerView.invalidateAll();
         deliveryDetailLayout.invalidateAll();
         requestRebind();
     }
@@ -701,8 +701,8 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        multiOrderLayout.setLifecycleOwner(lifecycleOwner);
-        orderAuditLayout.setLifecycleOwner(lifecycleOwner);
+        ratingView.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
         deliveryDetailLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -711,7 +711,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
      * never reads it.
      */
     public void setDeliveryInfo(@Nullable OrderDetailViewModel2 DeliveryInfo) {
-        this.mDeliveryInfo = DeliveryInfo;
+        this.actionsViewModel = DeliveryInfo;
     }
 
     /**
@@ -732,7 +732,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
     }
 
     public void setOrderItemViewModel(@Nullable OrderDetailViewModel OrderItemViewModel) {
-        this.mOrderItemViewModel = OrderItemViewModel;
+        this.detailViewModel = OrderItemViewModel;
         synchronized (this) {
             // Bit 42 sends every value group through again. Each observable slot is then
             // re-registered against the new model's observables, or given null when the model is
@@ -941,7 +941,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 if (orderIdFlags != 0L) {
                     dirtyFlags2 |= orderIdValue ? 2L : 1L;
                 }
-                secondaryButtonBackground = AppCompatResources.getDrawable(secondaryButton.getContext(),
+                secondaryButtonBackground = AppCompatResources.getDrawable(stockLayout.getContext(),
                         orderIdValue ? R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 secondaryButtonBackground = null;
@@ -1263,7 +1263,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 updateRegistration(18, categoryObservable);
                 // The category may be null; it is still passed to the format string.
                 String category = categoryObservable != null ? categoryObservable.get() : null;
-                orderIdText = orderIdLabel.getResources().getString(R.string.order_item_order_id, category);
+                orderIdText = ingredientsText.getResources().getString(R.string.order_item_order_id, category);
             } else {
                 orderIdText = null;
             }
@@ -1323,11 +1323,11 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                     dirtyFlags = backgroundFlags | colorFlags;
                 }
                 if (hasDiscount) {
-                    nameBackground = AppCompatResources.getDrawable(nameLabel.getContext(), R.drawable.bg_red_border_radius);
+                    nameBackground = AppCompatResources.getDrawable(descriptionText.getContext(), R.drawable.bg_red_border_radius);
                 } else {
-                    nameBackground = AppCompatResources.getDrawable(nameLabel.getContext(), R.drawable.bg_gray_border_radius);
+                    nameBackground = AppCompatResources.getDrawable(descriptionText.getContext(), R.drawable.bg_gray_border_radius);
                 }
-                nameTextColor = ViewDataBinding.getColorFromResource(nameLabel,
+                nameTextColor = ViewDataBinding.getColorFromResource(descriptionText,
                         hasDiscount ? R.color.white : R.color.black_text_color);
             } else {
                 nameBackground = null;
@@ -1440,7 +1440,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 if (warningFlags != 0L) {
                     dirtyFlags |= warningVisible ? 2251799813685248L : 1125899906842624L;
                 }
-                actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(),
+                actionButtonBackground = AppCompatResources.getDrawable(discountLayout.getContext(),
                         warningVisible ? R.drawable.bg_loader_button
                         : R.drawable.bg_enabled_button);
             } else {
@@ -1787,59 +1787,59 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         if ((0xc0000100000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setCircleProgressColors(progressView, geoQueueState);
-            geoQueueIcon.setVisibility(VisibilityUtils.toVisibility(geoQueuesVisible));
+            closeImage.setVisibility(VisibilityUtils.toVisibility(geoQueuesVisible));
         }
         if ((0xc0800000400L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgressValue(progressView, rating, editable);
         }
         if ((0xc2000000021L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setPickupIcon(deliveryStateImage, count, orderItem, iconVisible);
+            OrderDetailBindings.setPickupIcon(favoriteImage, count, orderItem, iconVisible);
         }
         if ((0xc0004000000L & dirtyFlags) != 0L) {
-            VisibilityUtils.bindSelectedIcon(checkImage, notChecked);
+            VisibilityUtils.bindSelectedIcon(shareImage, notChecked);
         }
         if ((dirtyFlags & 0xc0000004000L) != 0L) {
-            defectLayout.setVisibility(defectVisibility);
+            bottomLayout.setVisibility(defectVisibility);
         }
         // Runs only for bits 42 and 43. mboundView0 is the CardView root, so itemClickAction
         // covers the whole card.
         if ((dirtyFlags & 0xc0000000000L) != 0L) {
-            defectLayout.setOnClickListener(RecyclerViewBindings.createClickListener(defectClickAction));
+            bottomLayout.setOnClickListener(RecyclerViewBindings.createClickListener(defectClickAction));
             mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(itemClickAction));
             mboundView29.setOnClickListener(RecyclerViewBindings.createClickListener(secondaryClickAction));
-            cookingButton.setOnClickListener(RecyclerViewBindings.createClickListener(cookingClickAction));
+            summaryLayout.setOnClickListener(RecyclerViewBindings.createClickListener(cookingClickAction));
         }
         if ((0xc2000000000L & dirtyFlags) != 0L) {
-            deliveryStepLayout.setVisibility(VisibilityUtils.toVisibility(countIsThree));
+            priceLayout.setVisibility(VisibilityUtils.toVisibility(countIsThree));
         }
         if ((0xc0010000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(actionButton, actionButtonBackground);
+            ViewBindingAdapter.setBackground(discountLayout, actionButtonBackground);
             mboundView24.setVisibility(VisibilityUtils.toVisibility(warningVisible));
             mboundView34.setVisibility(VisibilityUtils.toVisibility(warningVisible));
         }
         // The action button is configured from seven values at once. A change to any of its bits
         // (3, 11, 14, 21, 32, 33) re-applies all of them.
         if ((0xc0300204808L & dirtyFlags) != 0L) {
-            OrderDetailBindings.updateProxyVisibility(actionButton, stage, description, visible, showPrice, defectVisible,
+            OrderDetailBindings.updateProxyVisibility(discountLayout, stage, description, visible, showPrice, defectVisible,
                     quantityVisible);
         }
         if ((0xc0400000000L & dirtyFlags) != 0L) {
-            enabledContainer.setVisibility(VisibilityUtils.toVisibility(enabled));
+            rootLayout.setVisibility(VisibilityUtils.toVisibility(enabled));
         }
         if ((0xc0040000000L & dirtyFlags) != 0L) {
-            multiOrderContainer.setVisibility(VisibilityUtils.toVisibility(auditVisible));
+            ratingLayout.setVisibility(VisibilityUtils.toVisibility(auditVisible));
         }
         if ((0xc1000000000L & dirtyFlags) != 0L) {
-            orderAuditContainer.setVisibility(VisibilityUtils.toVisibility(selected));
+            optionsLayout.setVisibility(VisibilityUtils.toVisibility(selected));
         }
         if ((dirtyFlags & 0xc0000000002L) != 0L) {
-            flaggedLayout.setVisibility(VisibilityUtils.toVisibility(flagged));
+            quantityLayout.setVisibility(VisibilityUtils.toVisibility(flagged));
         }
         if ((0xc0000000020L & dirtyFlags) != 0L) {
             mboundView10.setVisibility(VisibilityUtils.toVisibility(iconVisible));
             OrderDetailBindings.setReadyAndPackagingText(mboundView25, iconVisible);
             OrderDetailBindings.setDeliveredText(mboundView35, iconVisible);
-            overlayView.setVisibility(VisibilityUtils.toVisibility(iconHidden));
+            spacerView.setVisibility(VisibilityUtils.toVisibility(iconHidden));
         }
         if ((0xc0000000200L & dirtyFlags) != 0L) {
             deliveryDetailLayout.setItems(items);
@@ -1849,7 +1849,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         if ((0xc0000000004L & dirtyFlags) != 0L) {
             mboundView31.setVisibility(VisibilityUtils.toVisibility(orderIdValue));
-            ViewBindingAdapter.setBackground(secondaryButton, secondaryButtonBackground);
+            ViewBindingAdapter.setBackground(stockLayout, secondaryButtonBackground);
         }
         // This tests bit 43 only, not bit 42. onClick reads mOrderItemViewModel at click time, so
         // these listeners stay valid when the view model is replaced and are attached once per
@@ -1859,79 +1859,79 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             mboundView35.setOnClickListener(mCallback93);
         }
         if ((0xc0001000000L & dirtyFlags) != 0L) {
-            secondaryButton.setVisibility(VisibilityUtils.toVisibility(progressActive));
+            stockLayout.setVisibility(VisibilityUtils.toVisibility(progressActive));
         }
         if ((0xc0000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboOrderBackground(headerLayout, turboColorState);
-            OrderDetailBindings.setTurboCardTextColor(orderIdLabel, turboColorState);
-            turboImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
-            OrderDetailBindings.setTurboCardIcon(turboImage, turboColorState);
+            OrderDetailBindings.setTurboOrderBackground(bottomLayout, turboColorState);
+            OrderDetailBindings.setTurboCardTextColor(ingredientsText, turboColorState);
+            bannerImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
+            OrderDetailBindings.setTurboCardIcon(bannerImage, turboColorState);
         }
         if ((0xc0100000000L & dirtyFlags) != 0L) {
-            cookingButton.setVisibility(VisibilityUtils.toVisibility(isCooking));
+            summaryLayout.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0xc0000001000L & dirtyFlags) != 0L) {
-            VisibilityUtils.loadImage(cookingButton, imageUrl);
+            VisibilityUtils.loadImage(summaryLayout, imageUrl);
         }
         if ((0xc0000000040L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(priceLabel, price);
-            TextViewBindingAdapter.setText(secondaryPriceLabel, price);
+            TextViewBindingAdapter.setText(nameText, price);
+            TextViewBindingAdapter.setText(discountText, price);
         }
         if ((dirtyFlags & 0xc0000808000L) != 0L) {
-            priceLabel.setVisibility(VisibilityUtils.toVisibility(priceVisible));
-            secondaryPriceLabel.setVisibility(VisibilityUtils.toVisibility(priceVisible));
+            nameText.setVisibility(VisibilityUtils.toVisibility(priceVisible));
+            discountText.setVisibility(VisibilityUtils.toVisibility(priceVisible));
         }
         if ((dirtyFlags & 0xc0000000021L) != 0L) {
-            iconLayout.setVisibility(VisibilityUtils.toVisibility(iconLayoutVisible));
-            detailsLayout.setVisibility(detailsVisibility);
+            legendLayoutAlt.setVisibility(VisibilityUtils.toVisibility(iconLayoutVisible));
+            rootLayout.setVisibility(detailsVisibility);
         }
         // Uses the same mask as the first value group. count, orderItem, iconVisible and stage are
         // passed together.
         if ((dirtyFlags & 0xc2100000021L) != 0L) {
-            OrderDetailBindings.setDeliveryStatusText(deliveryStateLabel, count, orderItem, iconVisible, stage);
+            OrderDetailBindings.setDeliveryStatusText(priceText, count, orderItem, iconVisible, stage);
         }
         if ((0xc0000080000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(statusLabelView, statusLabel);
+            TextViewBindingAdapter.setText(oldPriceText, statusLabel);
         }
         // The mask 0xc00000a0000 (bits 17, 19, 42, 43) contains the plain-text mask above.
         // Whenever that setText on statusLabelView runs, this call runs after it and its text is
         // what remains. A change to quantity alone (bit 17) also lands here.
         if ((0xc00000a0000L & dirtyFlags) != 0L) {
-            VisibilityUtils.setTextWithCount(statusLabelView, statusLabel, quantity);
+            VisibilityUtils.setTextWithCount(oldPriceText, statusLabel, quantity);
         }
         if ((0xc0020000000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setEtaTextColor(secondaryPriceLabel, deliveryState);
-            OrderDetailBindings.setEtaBackgroundForState(secondaryPriceLabel, deliveryState);
+            OrderDetailBindings.setEtaTextColor(discountText, deliveryState);
+            OrderDetailBindings.setEtaBackgroundForState(discountText, deliveryState);
         }
         if ((0xc0000400000L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(nameLabel, nameBackground);
-            nameLabel.setTextColor(nameTextColor);
+            ViewBindingAdapter.setBackground(descriptionText, nameBackground);
+            descriptionText.setTextColor(nameTextColor);
         }
         if ((0xc0000000010L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(nameLabel, name);
+            TextViewBindingAdapter.setText(descriptionText, name);
         }
         if ((dirtyFlags & 0xc8000000020L) != 0L) {
-            nameLabel.setVisibility(VisibilityUtils.toVisibility(detailsVisible));
+            descriptionText.setVisibility(VisibilityUtils.toVisibility(detailsVisible));
         }
         if ((0xc0000040000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(orderIdLabel, orderIdText);
+            TextViewBindingAdapter.setText(ingredientsText, orderIdText);
         }
         if ((0xc0002000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(tagLabel, tagText);
+            TextViewBindingAdapter.setText(totalText, tagText);
         }
         if ((0xc0000002000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(noteLabel, noteText);
+            TextViewBindingAdapter.setText(deliveryText, noteText);
         }
         if ((0xc4000000000L & dirtyFlags) != 0L) {
-            noteLabel.setVisibility(VisibilityUtils.toVisibility(loading));
+            deliveryText.setVisibility(VisibilityUtils.toVisibility(loading));
         }
         if ((dirtyFlags & 0xc0000010000L) != 0L) {
-            TextViewBindingAdapter.setText(titleLabel, title);
+            TextViewBindingAdapter.setText(noteText, title);
         }
         // The included bindings run after this binding's own views, so the items passed to
         // deliveryDetailLayout above are applied in the same pass.
-        ViewDataBinding.executeBindingsOn(multiOrderLayout);
-        ViewDataBinding.executeBindingsOn(orderAuditLayout);
+        ViewDataBinding.executeBindingsOn(ratingView);
+        ViewDataBinding.executeBindingsOn(footerView);
         ViewDataBinding.executeBindingsOn(deliveryDetailLayout);
     }
 
@@ -1956,19 +1956,19 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 (TextView) bindings[37], (ImageView) bindings[2], (View) bindings[42], (View) bindings[19]);
         // Clears the tags that mapBindings used to find these views.
         this.progressView.setTag(null);
-        this.deliveryStateImage.setTag(null);
-        this.checkImage.setTag(null);
-        this.geoQueueIcon.setTag(null);
-        setContainedBinding(this.multiOrderLayout);
-        setContainedBinding(this.orderAuditLayout);
-        this.defectLayout.setTag(null);
-        this.deliveryStepLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.enabledContainer.setTag(null);
-        this.deliveryDetailContainer.setTag(null);
-        this.multiOrderContainer.setTag(null);
-        this.orderAuditContainer.setTag(null);
-        this.flaggedLayout.setTag(null);
+        this.favoriteImage.setTag(null);
+        this.shareImage.setTag(null);
+        this.closeImage.setTag(null);
+        setContainedBinding(this.ratingView);
+        setContainedBinding(this.footerView);
+        this.bottomLayout.setTag(null);
+        this.priceLayout.setTag(null);
+        this.discountLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.infoLayout.setTag(null);
+        this.ratingLayout.setTag(null);
+        this.optionsLayout.setTag(null);
+        this.quantityLayout.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -1991,22 +1991,22 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         this.mboundView34.setTag(null);
         this.mboundView35 = (TextView) bindings[35];
         this.mboundView35.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.headerLayout.setTag(null);
-        this.cookingButton.setTag(null);
-        this.priceLabel.setTag(null);
-        this.iconLayout.setTag(null);
-        this.detailsLayout.setTag(null);
-        this.deliveryStateLabel.setTag(null);
-        this.statusLabelView.setTag(null);
-        this.secondaryPriceLabel.setTag(null);
-        this.nameLabel.setTag(null);
-        this.orderIdLabel.setTag(null);
-        this.tagLabel.setTag(null);
-        this.noteLabel.setTag(null);
-        this.titleLabel.setTag(null);
-        this.turboImage.setTag(null);
-        this.overlayView.setTag(null);
+        this.stockLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.legendLayoutAlt.setTag(null);
+        this.rootLayout.setTag(null);
+        this.priceText.setTag(null);
+        this.oldPriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.ingredientsText.setTag(null);
+        this.totalText.setTag(null);
+        this.deliveryText.setTag(null);
+        this.noteText.setTag(null);
+        this.bannerImage.setTag(null);
+        this.spacerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback94 = new ClickHandler(this, 1);

@@ -92,7 +92,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
 
     @Override
     public void setModel(@Nullable OrdersPresenter Model) {
-        this.mModel = Model;
+        this.mPresenter = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

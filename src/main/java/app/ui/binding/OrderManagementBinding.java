@@ -136,12 +136,12 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
     private OrderManagementBinding(DataBindingComponent v, View r, Object[] bindings) {
         // The two null arguments fill base fields that this layout has no view for.
         super(v, r, 7, null, (ImageView) bindings[13], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[4], (ConstraintLayout) bindings[16], (BannerBinding) bindings[8], (CartBinding) bindings[9], (LinearLayout) bindings[3], (TextBaseBinding) bindings[10], null, (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[19], (TextView) bindings[12], (TextView) bindings[15], (View) bindings[18], (View) bindings[20]);
-        imageTwo.setTag(null);
-        imageThree.setTag(null);
-        imageFour.setTag(null);
-        setContainedBinding(headerBinding);
-        setContainedBinding(footerBinding);
-        buttonsLayout.setTag(null);
+        imageViewImageTwo.setTag(null);
+        imageViewImageThree.setTag(null);
+        imageViewImageFour.setTag(null);
+        setContainedBinding(headerLayout);
+        setContainedBinding(footerLayout);
+        linearLayoutTopTextButtons.setTag(null);
         mLayoutOne = (ConstraintLayout) bindings[0];
         mLayoutOne.setTag(null);
         mLayoutTwo = (ConstraintLayout) bindings[1];
@@ -150,8 +150,8 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         setContainedBinding(mIncludeCta);
         mRecyclerView = (RecyclerView) bindings[7];
         mRecyclerView.setTag(null);
-        setContainedBinding(contentBinding);
-        priceText.setTag(null);
+        setContainedBinding(valueTextLayout);
+        textViewPrice.setTag(null);
         setRootTag(r);
         // The listener ids map to actions in onClick: 1 opens support, 2 closes the dialog, 3 is
         // the main action and 4 is the secondary action.
@@ -169,13 +169,13 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (valueTextLayout.hasPendingBindings()) {
             return true;
         }
         if (mIncludeCta.hasPendingBindings()) {
@@ -191,9 +191,9 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
             // again.
             mDirtyFlags = 256L;
         }
-        headerBinding.invalidateAll();
-        footerBinding.invalidateAll();
-        contentBinding.invalidateAll();
+        headerLayout.invalidateAll();
+        footerLayout.invalidateAll();
+        valueTextLayout.invalidateAll();
         mIncludeCta.invalidateAll();
         requestRebind();
     }
@@ -230,9 +230,9 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
+        valueTextLayout.setLifecycleOwner(lifecycleOwner);
         mIncludeCta.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -312,7 +312,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
                 String id = orderTitle != null ? orderTitle.get() : null;
                 // The order-id string is formatted even when the title is null, and the null is
                 // passed as the format argument.
-                string = this.priceText.getResources().getString(R.string.order_detail_order_id, id);
+                string = this.textViewPrice.getResources().getString(R.string.order_detail_order_id, id);
             } else {
                 string = null;
             }
@@ -356,11 +356,11 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         }
         // One-time setup, done only on a full rebind.
         if ((j & 256) != 0) {
-            this.imageTwo.setOnClickListener(this.mOnClickListener3);
-            this.imageThree.setOnClickListener(this.mOnClickListener1);
-            this.imageFour.setOnClickListener(this.mOnClickListener4);
-            headerBinding.setSelectedState(false);
-            buttonsLayout.setOnClickListener(this.mOnClickListener2);
+            this.imageViewImageTwo.setOnClickListener(this.mOnClickListener3);
+            this.imageViewImageThree.setOnClickListener(this.mOnClickListener1);
+            this.imageViewImageFour.setOnClickListener(this.mOnClickListener4);
+            headerLayout.setSelectedState(false);
+            linearLayoutTopTextButtons.setOnClickListener(this.mOnClickListener2);
             RecyclerViewBindings.setVisible(this.mRecyclerView, true);
             // Nested scrolling is switched off only when built for API 21 or later, matching the
             // guard on this call.
@@ -371,26 +371,26 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         if (streamFlags != 0) {
             // The header's item model and the list come from the same view-model snapshot, so they
             // are always replaced together.
-            headerBinding.setItemModel(ordersTimerManager);
+            headerLayout.setItemModel(ordersTimerManager);
             RecyclerViewBindings.bindList(this.mRecyclerView, orderViewModels, viewTypeProvider);
         }
         if ((j & 386) != 0) {
-            footerBinding.setViewModel(priceViewModel);
+            footerLayout.setViewModel(priceViewModel);
         }
         if ((j & 448) != 0) {
             mIncludeCta.setLoading(isLoading);
         }
         if ((j & 392) != 0) {
-            contentBinding.setViewModel(orderConfirmation);
+            valueTextLayout.setViewModel(orderConfirmation);
         }
         if ((j & 385) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, string);
+            TextViewBindingAdapter.setText(this.textViewPrice, string);
         }
         // Included bindings run after their variables are assigned above, so they render this
         // pass's values.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.footerBinding);
-        ViewDataBinding.executeBindingsOn(this.contentBinding);
+        ViewDataBinding.executeBindingsOn(this.headerLayout);
+        ViewDataBinding.executeBindingsOn(this.footerLayout);
+        ViewDataBinding.executeBindingsOn(this.valueTextLayout);
         ViewDataBinding.executeBindingsOn(this.mIncludeCta);
     }
 

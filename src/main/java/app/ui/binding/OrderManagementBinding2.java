@@ -95,21 +95,21 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				, (View) bindings[18]
 				, (View) bindings[20]
 		);
-		imageTwo.setTag(null);
-		imageThree.setTag(null);
-		imageFour.setTag(null);
+		imageViewImageTwo.setTag(null);
+		imageViewImageThree.setTag(null);
+		imageViewImageFour.setTag(null);
 		// Making the included bindings contained lets their rebinds and lifecycle follow this
 		// binding.
-		setContainedBinding(headerBinding);
-		setContainedBinding(footerBinding);
-		buttonsLayout.setTag(null);
+		setContainedBinding(headerLayout);
+		setContainedBinding(footerLayout);
+		linearLayoutTopTextButtons.setTag(null);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 		summaryBinding = (ProgressBinding) bindings[10];
 		setContainedBinding(summaryBinding);
-		setContainedBinding(contentBinding);
-		recyclerView.setTag(null);
-		priceText.setTag(null);
+		setContainedBinding(valueTextLayout);
+		orderResumeRecyclerView.setTag(null);
+		textViewPrice.setTag(null);
 		setRootTag(root);
 		backClickListener = new ClickHandler(this, 2);
 		chatClickListener = new ClickHandler(this, 4);
@@ -220,13 +220,13 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				return true;
 			}
 		}
-		if (headerBinding.hasPendingBindings()) {
+		if (headerLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (footerBinding.hasPendingBindings()) {
+		if (footerLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (contentBinding.hasPendingBindings()) {
+		if (valueTextLayout.hasPendingBindings()) {
 			return true;
 		}
 		if (summaryBinding.hasPendingBindings()) {
@@ -242,9 +242,9 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 		}
 		// The included bindings are invalidated as well, so a full rebind reaches every part of
 		// the screen.
-		headerBinding.invalidateAll();
-		footerBinding.invalidateAll();
-		contentBinding.invalidateAll();
+		headerLayout.invalidateAll();
+		footerLayout.invalidateAll();
+		valueTextLayout.invalidateAll();
 		summaryBinding.invalidateAll();
 		requestRebind();
 	}
@@ -253,9 +253,9 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// Each included binding gets the same owner so its observers follow the same lifecycle.
-		headerBinding.setLifecycleOwner(lifecycleOwner);
-		footerBinding.setLifecycleOwner(lifecycleOwner);
-		contentBinding.setLifecycleOwner(lifecycleOwner);
+		headerLayout.setLifecycleOwner(lifecycleOwner);
+		footerLayout.setLifecycleOwner(lifecycleOwner);
+		valueTextLayout.setLifecycleOwner(lifecycleOwner);
 		summaryBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
@@ -274,7 +274,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 	public final void onClick(int sourceId, View callbackArg_0) {
 		switch (sourceId) {
 			case 1: {
-				OrderManagementViewModel2 viewModel = this.viewModel;
+				OrderManagementViewModel2 viewModel = this.mViewModel;
 				boolean viewModelNotNull = viewModel != null;
 				if (viewModelNotNull) {
 					viewModel.onAddProductClicked();
@@ -282,7 +282,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				break;
 			}
 			case 2: {
-				OrderManagementViewModel2 viewModel = this.viewModel;
+				OrderManagementViewModel2 viewModel = this.mViewModel;
 				boolean viewModelNotNull = viewModel != null;
 				if (viewModelNotNull) {
 					viewModel.onBackClicked();
@@ -290,7 +290,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				break;
 			}
 			case 3: {
-				OrderManagementViewModel2 viewModel = this.viewModel;
+				OrderManagementViewModel2 viewModel = this.mViewModel;
 				boolean viewModelNotNull = viewModel != null;
 				if (viewModelNotNull) {
 					viewModel.onDetailClicked();
@@ -298,7 +298,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				break;
 			}
 			case 4: {
-				OrderManagementViewModel2 viewModel = this.viewModel;
+				OrderManagementViewModel2 viewModel = this.mViewModel;
 				boolean viewModelNotNull = viewModel != null;
 				if (viewModelNotNull) {
 					viewModel.onChatClicked();
@@ -309,7 +309,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 	}
 
 	public void setViewModel(OrderManagementViewModel2 viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x80L;
 		}
@@ -324,7 +324,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		OrderManagementViewModel2 viewModel = this.viewModel;
+		OrderManagementViewModel2 viewModel = this.mViewModel;
 		ViewTypeProvider itemAdapterFactoryValue = null;
 		EditingOrderState editingOrderValue = null;
 		Observable viewModelValue = null;
@@ -344,7 +344,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				textString = orderIdObservable != null ? orderIdObservable.get() : null;
 				// The id is formatted into the resource string even when it is null, since
 				// getString is called for every rebind that reaches this branch.
-				orderId = priceText.getResources().getString(R.string.order_detail_order_id, textString);
+				orderId = textViewPrice.getResources().getString(R.string.order_detail_order_id, textString);
 			}
 			if ((dirtyFlags & 0x180L) != 0L) {
 				itemAdapterFactoryValue = ItemLayoutMappers.itemLayoutMapper();
@@ -378,34 +378,34 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			}
 		}
 		if ((dirtyFlags & 0x100L) != 0L) {
-			this.imageTwo.setOnClickListener(this.chatClickListener);
-			this.imageThree.setOnClickListener(this.detailClickListener);
-			this.imageFour.setOnClickListener(this.backClickListener);
+			this.imageViewImageTwo.setOnClickListener(this.chatClickListener);
+			this.imageViewImageThree.setOnClickListener(this.detailClickListener);
+			this.imageViewImageFour.setOnClickListener(this.backClickListener);
 			// The header always starts collapsed, and this is applied only on a full rebind.
-			this.headerBinding.setExpanded(false);
-			this.buttonsLayout.setOnClickListener(this.addProductClickListener);
-			RecyclerViewBindings.setVisible(this.recyclerView, true);
+			this.headerLayout.setExpanded(false);
+			this.linearLayoutTopTextButtons.setOnClickListener(this.addProductClickListener);
+			RecyclerViewBindings.setVisible(this.orderResumeRecyclerView, true);
 		}
 		if ((dirtyFlags & 0x180L) != 0L) {
-			this.headerBinding.setState(editingOrderValue);
-			RecyclerViewBindings.bindList(this.recyclerView, viewModelValue, itemAdapterFactoryValue);
+			this.headerLayout.setState(editingOrderValue);
+			RecyclerViewBindings.bindList(this.orderResumeRecyclerView, viewModelValue, itemAdapterFactoryValue);
 		}
 		if ((dirtyFlags & 0x182L) != 0L) {
-			this.footerBinding.setPrice(priceViewModel);
+			this.footerLayout.setPrice(priceViewModel);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0L) {
 			this.summaryBinding.setLoading(chatEnabledValue);
 		}
 		if ((dirtyFlags & 0x188L) != 0L) {
-			this.contentBinding.setConfirmation(itemTwoViewModel);
+			this.valueTextLayout.setConfirmation(itemTwoViewModel);
 		}
 		if ((dirtyFlags & 0x181L) != 0L) {
-			TextViewBindingAdapter.setText(this.priceText, orderId);
+			TextViewBindingAdapter.setText(this.textViewPrice, orderId);
 		}
 		// Child bindings are run after their inputs are set, so they bind in this same pass.
-		ViewDataBinding.executeBindingsOn(this.headerBinding);
-		ViewDataBinding.executeBindingsOn(this.footerBinding);
-		ViewDataBinding.executeBindingsOn(this.contentBinding);
+		ViewDataBinding.executeBindingsOn(this.headerLayout);
+		ViewDataBinding.executeBindingsOn(this.footerLayout);
+		ViewDataBinding.executeBindingsOn(this.valueTextLayout);
 		ViewDataBinding.executeBindingsOn(this.summaryBinding);
 	}
 

@@ -193,13 +193,13 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 return true;
             }
         }
-        if (editingOrderBinding.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
-        if (recentSearchBinding.hasPendingBindings()) {
+        if (productList.hasPendingBindings()) {
             return true;
         }
-        if (searcherBinding.hasPendingBindings()) {
+        if (saturationIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,9 +214,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         synchronized(this) {
                 mDirtyFlags = 0x800;
         }
-        editingOrderBinding.invalidateAll();
-        recentSearchBinding.invalidateAll();
-        searcherBinding.invalidateAll();
+        banner.invalidateAll();
+        productList.invalidateAll();
+        saturationIcon.invalidateAll();
         requestRebind();
     }
 
@@ -254,9 +254,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        editingOrderBinding.setLifecycleOwner(lifecycleOwner);
-        recentSearchBinding.setLifecycleOwner(lifecycleOwner);
-        searcherBinding.setLifecycleOwner(lifecycleOwner);
+        banner.setLifecycleOwner(lifecycleOwner);
+        productList.setLifecycleOwner(lifecycleOwner);
+        saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -281,7 +281,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
      */
     @Override
     public void setViewModel(OrderSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -299,19 +299,19 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         boolean viewModelnull = false;
         switch(requestCode) {
             case 3:
-                OrderSearchViewModel viewModel = this.viewModel;
+                OrderSearchViewModel viewModel = this.mViewModel;
                 if ((viewModel != null ? true : viewModelnull)) {
                     viewModel.onProductClick();
                 }
                 break;
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if ((viewModel != null ? true : viewModelnull)) {
                     viewModel.onSearchClick();
                 }
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if ((viewModel != null ? true : viewModelnull)) {
                     viewModel.onSearchClick();
                 }
@@ -330,7 +330,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderSearchViewModel viewModel = this.viewModel;
+        OrderSearchViewModel viewModel = this.mViewModel;
         SaturationCountdown editingOrder = null;
         ValueListener<String> textListener = null;
         String nameValue = null;
@@ -420,7 +420,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 // A disabled product button gets the disabled drawable; otherwise it gets the
                 // enabled one. A null observable counts as enabled.
                 int backgroundId = buttonDisabledValue ? R.drawable.bg_disabled_button_green : R.drawable.bg_enabled_button;
-                productButtonBackground = AppCompatResources.getDrawable(this.productButton.getContext(), backgroundId);
+                productButtonBackground = AppCompatResources.getDrawable(this.firstText.getContext(), backgroundId);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<String> subtitle = null;
@@ -465,53 +465,53 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.searchEditText, nameValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            VisibilityUtils.setTextListener(this.nameText, textListener);
-            this.editingOrderBinding.setItemModel(editingOrder);
+            VisibilityUtils.setTextListener(this.searchEditText, textListener);
+            this.banner.setItemModel(editingOrder);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            LoaderUtils.loadText(this.titleText, titleValue);
+            LoaderUtils.loadText(this.priceText, titleValue);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
-            this.clearButton.setOnClickListener(mCallback1);
-            this.editingOrderBinding.setSelectedState(false);
-            this.productButton.setOnClickListener(mCallback3);
-            this.searchButton.setOnClickListener(mCallback2);
+            this.logoImage.setOnClickListener(mCallback1);
+            this.banner.setSelectedState(false);
+            this.firstText.setOnClickListener(mCallback3);
+            this.secondText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
-            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
+            this.productList.getRoot().setVisibility(recentSearchVisibility);
+            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
             // Both included screens share the single offer value, including null when it is
             // missing.
-            this.recentSearchBinding.setViewModel(offerValue);
-            this.searcherBinding.setViewModel(offerValue);
+            this.productList.setViewModel(offerValue);
+            this.saturationIcon.setViewModel(offerValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.productButton, productButtonBackground);
+            ViewBindingAdapter.setBackground(this.firstText, productButtonBackground);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
+            TextViewBindingAdapter.setText(this.thirdText, descriptionValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.fifthText, subtitleValue);
         }
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
-        executeBindingsOn(this.editingOrderBinding);
-        executeBindingsOn(this.recentSearchBinding);
-        executeBindingsOn(this.searcherBinding);
+        executeBindingsOn(this.banner);
+        executeBindingsOn(this.productList);
+        executeBindingsOn(this.saturationIcon);
     }
 
     /**
@@ -523,21 +523,21 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         // -1 sets every bit so nothing looks clean before the first pass. invalidateAll then
         // narrows this to 0x800.
         this.mDirtyFlags = -1;
-        this.nameText.setTag(null);
-        this.titleText.setTag(null);
-        this.clearButton.setTag(null);
-        setContainedBinding(this.editingOrderBinding);
-        this.offerText.setTag(null);
+        this.searchEditText.setTag(null);
+        this.priceText.setTag(null);
+        this.logoImage.setTag(null);
+        setContainedBinding(this.banner);
+        this.secondSection.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.recentSearchBinding);
-        setContainedBinding(this.searcherBinding);
-        this.productButton.setTag(null);
-        this.searchButton.setTag(null);
-        this.descriptionText.setTag(null);
-        this.subtitleText.setTag(null);
+        setContainedBinding(this.productList);
+        setContainedBinding(this.saturationIcon);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback1 = new ClickHandler(this, 1);

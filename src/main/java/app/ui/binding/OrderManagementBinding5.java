@@ -309,7 +309,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         boolean viewModelNotNull = false;
         switch (sourceId) {
             case 2:
-                OrderManagementViewModel ViewModel = this.viewModel;
+                OrderManagementViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     viewModelNotNull = true;
                 }
@@ -319,7 +319,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 }
                 return;
             case 3:
-                OrderManagementViewModel ViewModel2 = this.viewModel;
+                OrderManagementViewModel ViewModel2 = this.mViewModel;
                 if (ViewModel2 != null) {
                     viewModelNotNull = true;
                 }
@@ -329,7 +329,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 }
                 return;
             case 4:
-                OrderManagementViewModel ViewModel3 = this.viewModel;
+                OrderManagementViewModel ViewModel3 = this.mViewModel;
                 if (ViewModel3 != null) {
                     viewModelNotNull = true;
                 }
@@ -339,7 +339,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 }
                 return;
             case 1:
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModelNotNull = true;
                 }
@@ -352,7 +352,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
     }
 
     public void setViewModel(OrderManagementViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 512 is in every mask too, so swapping the view model rebinds all views and
             // re-registers each observable.
@@ -376,7 +376,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OrderManagementViewModel ViewModel = this.viewModel;
+        OrderManagementViewModel ViewModel = this.mViewModel;
         OrderConfirmationViewModel viewModelGetValue3 = null;
         // 1536 = 1024 + 512: countdown, product list and type provider are only re-read when the
         // view model or everything changed, not on any field change.

@@ -274,28 +274,28 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
     public final void onClick(final int sourceId, final View clickedView) {
         switch (sourceId) {
             case 1:
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.notifyEditionEnded();
                     break;
                 }
                 break;
             case 2:
-                OrderManagementViewModel closeViewModel = this.viewModel;
+                OrderManagementViewModel closeViewModel = this.mViewModel;
                 if (closeViewModel != null) {
                     closeViewModel.finishEdition();
                     break;
                 }
                 break;
             case 3:
-                OrderManagementViewModel summaryViewModel = this.viewModel;
+                OrderManagementViewModel summaryViewModel = this.mViewModel;
                 if (summaryViewModel != null) {
                     summaryViewModel.requestOpenSummary();
                     break;
                 }
                 break;
             case 4:
-                OrderManagementViewModel footerViewModel = this.viewModel;
+                OrderManagementViewModel footerViewModel = this.mViewModel;
                 if (footerViewModel != null) {
                     footerViewModel.notifyEditionEnded();
                     break;
@@ -305,7 +305,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
     }
 
     public void setViewModel(OrderManagementViewModel orderManagementViewModel) {
-        this.viewModel = orderManagementViewModel;
+        this.mViewModel = orderManagementViewModel;
         synchronized (this) {
             // Bit 512 makes every view-model-derived block rerun, because all masks in
             // executeBindings include 512.
@@ -331,7 +331,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderManagementViewModel currentViewModel = this.viewModel;
+        OrderManagementViewModel currentViewModel = this.mViewModel;
         // bit 512 marks a new view model
         long viewModelDirty = dirtyFlags & 1536;
         OrderConfirmationViewModel confirmationForBinding = null;

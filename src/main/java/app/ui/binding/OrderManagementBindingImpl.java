@@ -108,21 +108,21 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
                 , (android.view.View) objects[17]
                 , (android.view.View) objects[19]
         );
-        this.imageTwo.setTag(null);
-        this.imageThree.setTag(null);
-        this.imageFour.setTag(null);
+        this.imageViewImageTwo.setTag(null);
+        this.imageViewImageThree.setTag(null);
+        this.imageViewImageFour.setTag(null);
         // Registering contained bindings ties their lifecycle and rebinding to this binding.
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.footerBinding);
-        this.buttonsLayout.setTag(null);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.footerLayout);
+        this.linearLayoutTopTextButtons.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.mRoot.setTag(null);
         this.mIncludeSummary = (ViewProgressBinding) objects[10];
         setContainedBinding(this.mIncludeSummary);
         this.mboundView6 = (RecyclerView) objects[6];
         this.mboundView6.setTag(null);
-        setContainedBinding(this.contentBinding);
-        this.priceText.setTag(null);
+        setContainedBinding(this.valueTextLayout);
+        this.textViewPrice.setTag(null);
         setRootTag(view);
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 3);
@@ -140,13 +140,13 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         }
         // Pending work in any included binding counts as pending here, since it runs as part of
         // this binding's pass.
-        if (headerBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (valueTextLayout.hasPendingBindings()) {
             return true;
         }
         if (mIncludeSummary.hasPendingBindings()) {
@@ -161,9 +161,9 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             // A full rebind of the parent also invalidates each child, so both render fresh.
             mDirtyFlags = 0x100L;
         }
-        headerBinding.invalidateAll();
-        footerBinding.invalidateAll();
-        contentBinding.invalidateAll();
+        headerLayout.invalidateAll();
+        footerLayout.invalidateAll();
+        valueTextLayout.invalidateAll();
         mIncludeSummary.invalidateAll();
         requestRebind();
     }
@@ -266,9 +266,9 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         super.setLifecycleOwner(lifecycleOwner);
         // Each child gets the same owner, so LiveData inside the included layouts follows this
         // screen's lifecycle.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
+        valueTextLayout.setLifecycleOwner(lifecycleOwner);
         mIncludeSummary.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -286,7 +286,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
     public void setViewModel(@Nullable OrderManagementViewModel2 viewModelValue) {
         // A null view model is allowed. Field reads then give null or false, and clicks are
         // ignored.
-        this.viewModel = viewModelValue;
+        this.mViewModel = viewModelValue;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -311,7 +311,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderManagementViewModel2 viewModel = this.viewModel;
+        OrderManagementViewModel2 viewModel = this.mViewModel;
         // Recreated only on a new view model or a full rebind (mask 0x180), since only the list
         // uses it.
         ViewTypeProvider viewTypeDataProvider = ((dirtyFlags & 0x180L) != 0) ? AdapterFactory.create() : null;
@@ -337,7 +337,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
 
                 // The title string is formatted into the order id resource. When there is no
                 // title, the format receives null.
-                platformString = priceText.getResources().getString(R.string.order_detail_order_id, viewModelTitleGetI);
+                platformString = textViewPrice.getResources().getString(R.string.order_detail_order_id, viewModelTitleGetI);
             }
             // The countdown manager and items are read only on a new view model or a full rebind,
             // because neither is registered for change tracking.
@@ -406,23 +406,23 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.imageTwo.setOnClickListener(mCallback4);
-            this.imageThree.setOnClickListener(mCallback2);
-            this.imageFour.setOnClickListener(mCallback3);
+            this.imageViewImageTwo.setOnClickListener(mCallback4);
+            this.imageViewImageThree.setOnClickListener(mCallback2);
+            this.imageViewImageFour.setOnClickListener(mCallback3);
 
             // Selected state is forced to false once, on a full rebind only.
-            this.headerBinding.setSelectedState(false);
-            this.buttonsLayout.setOnClickListener(mCallback1);
+            this.headerLayout.setSelectedState(false);
+            this.linearLayoutTopTextButtons.setOnClickListener(mCallback1);
             RecyclerViewBindings.setVisible(this.mboundView6, true);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.headerBinding.setItemModel(viewModelSaturationCountdownManager);
+            this.headerLayout.setItemModel(viewModelSaturationCountdownManager);
             RecyclerViewBindings.bindList(this.mboundView6, viewModelItemViewModels, viewTypeDataProvider);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.footerBinding.setViewModel(viewModelOrderIdGetI);
+            this.footerLayout.setViewModel(viewModelOrderIdGetI);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -430,16 +430,16 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            this.contentBinding.setViewModel(viewModelFooterGetI);
+            this.valueTextLayout.setViewModel(viewModelFooterGetI);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceText, platformString);
+            TextViewBindingAdapter.setText(this.textViewPrice, platformString);
         }
         // Children are executed last, so values set on them above are applied in this same pass.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.footerBinding);
-        ViewDataBinding.executeBindingsOn(this.contentBinding);
+        ViewDataBinding.executeBindingsOn(this.headerLayout);
+        ViewDataBinding.executeBindingsOn(this.footerLayout);
+        ViewDataBinding.executeBindingsOn(this.valueTextLayout);
         ViewDataBinding.executeBindingsOn(this.mIncludeSummary);
     }
 
@@ -453,7 +453,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         switch (sourceId) {
             case 1: {
 
-                OrderManagementViewModel2 viewModel = this.viewModel;
+                OrderManagementViewModel2 viewModel = this.mViewModel;
                 boolean viewModelNull = ((viewModel) != (null));
                 if (viewModelNull) {
 
@@ -463,7 +463,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             }
             case 2: {
 
-                OrderManagementViewModel2 viewModel2 = this.viewModel;
+                OrderManagementViewModel2 viewModel2 = this.mViewModel;
                 viewModelNull4 = ((viewModel2) != (null));
                 if (viewModelNull4) {
 
@@ -473,7 +473,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             }
             case 3: {
 
-                OrderManagementViewModel2 viewModel1 = this.viewModel;
+                OrderManagementViewModel2 viewModel1 = this.mViewModel;
                 boolean viewModelNull1 = ((viewModel1) != (null));
                 if (viewModelNull1) {
 
@@ -483,7 +483,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             }
             case 4: {
 
-                OrderManagementViewModel2 viewModel3 = this.viewModel;
+                OrderManagementViewModel2 viewModel3 = this.mViewModel;
                 viewModelNull4 = ((viewModel3) != (null));
                 if (viewModelNull4) {
 

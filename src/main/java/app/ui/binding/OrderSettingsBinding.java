@@ -103,7 +103,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             , (android.view.View) bindings[13]
             );
-        this.orientationLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.mRootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mFrameContainer = (android.widget.FrameLayout) bindings[1];
@@ -117,7 +117,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         this.mBluetoothSwitch.setTag(null);
         this.mScanButton = (Button) bindings[9];
         this.mScanButton.setTag(null);
-        this.devicesRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.primarySwitch.setTag(null);
         this.secondarySwitch.setTag(null);
         this.tertiarySwitch.setTag(null);
@@ -469,16 +469,16 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         // bit 0x100 is only set on a full rebind: attach listeners once
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.orientationLayout.setOnClickListener(mOnClickListener);
+            this.footerLayout.setOnClickListener(mOnClickListener);
             CompoundButtonBindingAdapter.setListeners(this.mAutoPrintSwitch, mOnCheckedListenerFour, null);
             CompoundButtonBindingAdapter.setListeners(this.mBluetoothSwitch, mOnCheckedListenerTwo, null);
-            RecyclerViewBindings.setVisible(this.devicesRecyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             CompoundButtonBindingAdapter.setListeners(this.primarySwitch, mOnCheckedListenerThree, null);
             CompoundButtonBindingAdapter.setListeners(this.secondarySwitch, mOnCheckedListenerOne, null);
             CompoundButtonBindingAdapter.setListeners(this.tertiarySwitch, mOnCheckedListenerFive, null);
 
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.devicesRecyclerView.setNestedScrollingEnabled(false);
+                this.recyclerView.setNestedScrollingEnabled(false);
             }
         }
         // Setter calls come after all reads, so a view never sees a value that is half updated.
@@ -497,7 +497,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
             this.mAutoPrintSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
             CompoundButtonBindingAdapter.setChecked(this.mBluetoothSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
             this.mScanButton.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
-            this.devicesRecyclerView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
             this.secondarySwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
             this.tertiarySwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
         }
@@ -508,7 +508,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         if ((dirtyFlags & 0x180L) != 0) {
 
             this.mScanButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelScanAction));
-            RecyclerViewBindings.bindDiffListAdapter(this.devicesRecyclerView, viewModelViewModels, layoutResolver);
+            RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelViewModels, layoutResolver);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -184,7 +184,7 @@ public class OrderStatusBinding2 extends BaseFragmentBinding implements ClickHan
     }
 
     public void setViewModel(PartnerConnectionViewModel ViewModel) {
-        this.model = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every data mask, so a new view model rereads and reregisters all
             // four observables.

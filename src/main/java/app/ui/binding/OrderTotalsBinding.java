@@ -58,13 +58,13 @@ public class OrderTotalsBinding extends SaturationInfoBinding {
         );
         rootLayout = (ScrollView) bindings[0];
         rootLayout.setTag(null);
-        salesText.setTag(null);
-        quantityText.setTag(null);
-        platformDiscountTitleText.setTag(null);
-        platformDiscountText.setTag(null);
-        partnerDiscountTitleText.setTag(null);
-        partnerDiscountText.setTag(null);
-        totalText.setTag(null);
+        textSecond.setTag(null);
+        textThird.setTag(null);
+        textFifth.setTag(null);
+        textSixth.setTag(null);
+        textSeventh.setTag(null);
+        textEighth.setTag(null);
+        textTenth.setTag(null);
 
         setRootTag(root);
         // Every view is filled on the first pass through the full-refresh bit.
@@ -176,7 +176,7 @@ public class OrderTotalsBinding extends SaturationInfoBinding {
 
     @Override
     public void setViewModel(PrintSummaryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x20 is in every mask, so a new model rereads all five fields.
             dirtyFlags |= 0x20L;
@@ -196,7 +196,7 @@ public class OrderTotalsBinding extends SaturationInfoBinding {
         }
 
 
-        PrintSummaryViewModel viewModel = this.viewModel;
+        PrintSummaryViewModel viewModel = this.mViewModel;
         ObservableField<String> viewModelFinishedPartnerDiscount = null;
         ObservableField<String> viewModelFinishedTotal = null;
         String finishedPartnerDiscountGet = null;
@@ -296,31 +296,31 @@ public class OrderTotalsBinding extends SaturationInfoBinding {
         // actually reread.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.salesText, finishedSalesGet);
+            TextViewBindingAdapter.setText(this.textSecond, finishedSalesGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.quantityText, viewModelFinishedQuantityGet);
+            TextViewBindingAdapter.setText(this.textThird, viewModelFinishedQuantityGet);
         }
         // The title color, the text and the amount color all follow the same platform discount
         // value, so they update together.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextColors.applyBlackTextColor(this.platformDiscountTitleText, viewModelFinishedPlatformDiscountGet);
-            TextViewBindingAdapter.setText(this.platformDiscountText, viewModelFinishedPlatformDiscountGet);
-            TextColors.applyBagsAndDrinksColor(this.platformDiscountText, viewModelFinishedPlatformDiscountGet);
+            TextColors.applyBlackTextColor(this.textFifth, viewModelFinishedPlatformDiscountGet);
+            TextViewBindingAdapter.setText(this.textSixth, viewModelFinishedPlatformDiscountGet);
+            TextColors.applyBagsAndDrinksColor(this.textSixth, viewModelFinishedPlatformDiscountGet);
         }
         // Same three-step update for the partner discount, driven by its one value.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextColors.applyBlackTextColor(this.partnerDiscountTitleText, finishedPartnerDiscountGet);
-            TextViewBindingAdapter.setText(this.partnerDiscountText, finishedPartnerDiscountGet);
-            TextColors.applyBagsAndDrinksColor(this.partnerDiscountText, finishedPartnerDiscountGet);
+            TextColors.applyBlackTextColor(this.textSeventh, finishedPartnerDiscountGet);
+            TextViewBindingAdapter.setText(this.textEighth, finishedPartnerDiscountGet);
+            TextColors.applyBagsAndDrinksColor(this.textEighth, finishedPartnerDiscountGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             // A null model or field leaves the total passed as null.
-            TextViewBindingAdapter.setText(this.totalText, finishedTotalGet);
+            TextViewBindingAdapter.setText(this.textTenth, finishedTotalGet);
         }
     }
 }

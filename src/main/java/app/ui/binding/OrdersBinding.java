@@ -187,8 +187,8 @@ public class OrdersBinding extends StoreBaseBinding
 			, (androidx.appcompat.widget.Toolbar) bindings[21]
 			, null
 );
-		setContainedBinding(this.contentView);
-		setContainedBinding(this.emptyState);
+		setContainedBinding(this.contentLayout);
+		setContainedBinding(this.toolbarContent);
 		this.mainLayout.setTag(null);
 		this.rootLayout.setTag(null);
 		this.searchInput.setTag(null);
@@ -212,7 +212,7 @@ public class OrdersBinding extends StoreBaseBinding
 		setContainedBinding(this.loaderBinding);
 		this.alertText = (android.widget.TextView) bindings[9];
 		this.alertText.setTag(null);
-		setContainedBinding(this.storeAlertBinding);
+		setContainedBinding(this.emptyState);
 		this.refreshLayout.setTag(null);
 		setRootTag(root);
 		// listeners
@@ -233,9 +233,9 @@ public class OrdersBinding extends StoreBaseBinding
 		cookingOrdersBinding.invalidateAll();
 		finishedOrdersBinding.invalidateAll();
 		loaderBinding.invalidateAll();
-		storeAlertBinding.invalidateAll();
-		contentView.invalidateAll();
 		emptyState.invalidateAll();
+		contentLayout.invalidateAll();
+		toolbarContent.invalidateAll();
 		requestRebind();
 	}
 
@@ -260,13 +260,13 @@ public class OrdersBinding extends StoreBaseBinding
 		if (loaderBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (storeAlertBinding.hasPendingBindings()) {
-			return true;
-		}
-		if (contentView.hasPendingBindings()) {
-			return true;
-		}
 		if (emptyState.hasPendingBindings()) {
+			return true;
+		}
+		if (contentLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (toolbarContent.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -296,9 +296,9 @@ public class OrdersBinding extends StoreBaseBinding
 		cookingOrdersBinding.setLifecycleOwner(lifecycleOwner);
 		finishedOrdersBinding.setLifecycleOwner(lifecycleOwner);
 		loaderBinding.setLifecycleOwner(lifecycleOwner);
-		storeAlertBinding.setLifecycleOwner(lifecycleOwner);
-		contentView.setLifecycleOwner(lifecycleOwner);
 		emptyState.setLifecycleOwner(lifecycleOwner);
+		contentLayout.setLifecycleOwner(lifecycleOwner);
+		toolbarContent.setLifecycleOwner(lifecycleOwner);
 	}
 
 	/**
@@ -668,9 +668,9 @@ public class OrdersBinding extends StoreBaseBinding
 			filterButtonVisible = false;
 		}
 		if ((dirtyFlags & 0x6000L) != 0L) {
-				this.contentView.setViewModel(storeStatusViewModel);
-				this.emptyState.setViewModel(storeStatusViewModel);
-				this.storeAlertBinding.setViewModel(viewModel);
+				this.contentLayout.setViewModel(storeStatusViewModel);
+				this.toolbarContent.setViewModel(storeStatusViewModel);
+				this.emptyState.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0x6080L) != 0L) {
 				this.mainLayout.setVisibility(VisibilityUtils.toVisibility(configWarningVisible));
@@ -724,9 +724,9 @@ public class OrdersBinding extends StoreBaseBinding
 		executeBindingsOn(cookingOrdersBinding);
 		executeBindingsOn(finishedOrdersBinding);
 		executeBindingsOn(loaderBinding);
-		executeBindingsOn(storeAlertBinding);
-		executeBindingsOn(contentView);
 		executeBindingsOn(emptyState);
+		executeBindingsOn(contentLayout);
+		executeBindingsOn(toolbarContent);
 	}
 	/* flag mapping
         flag 0 (0x1L): statusModel.getSearchText()

@@ -187,7 +187,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
             retryAction = null;
         }
         if ((dirtyFlags & 48L) != 0L) {
-            SpinnerBinder.bindItemSelected(this.storeSpinner, selectionConsumer);
+            SpinnerBinder.bindItemSelected(this.spinner, selectionConsumer);
             this.imageView.setOnClickListener(RecyclerViewBindings.createClickListener(retryAction));
             // The included layouts get the same view model, so they rebind whenever this one swaps
             // it.
@@ -195,7 +195,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
             this.cancelledOrdersInclude.setViewModel(viewModel);
         }
         if ((dirtyFlags & 52L) != 0L) {
-            SpinnerBinder.bindAdapter(this.storeSpinner, ordersList, R.layout.store_spinner_item);
+            SpinnerBinder.bindAdapter(this.spinner, ordersList, R.layout.store_spinner_item);
         }
         if ((dirtyFlags & 56L) != 0L) {
             this.progressInclude.setLoading(loading);
@@ -203,13 +203,13 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
         // Bit 32 is set only by invalidateAll, so the date click listener is attached once per
         // full rebind.
         if ((dirtyFlags & 32L) != 0L) {
-            this.selectedDateText.setOnClickListener(this.clickListener);
+            this.ratingText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 49L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectedDateText, titleText);
+            TextViewBindingAdapter.setText(this.ratingText, titleText);
         }
         if ((dirtyFlags & 50L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectedDateEndText, subtitleText);
+            TextViewBindingAdapter.setText(this.statusText, subtitleText);
         }
         // The included bindings run after this one's values are pushed, so they see the view model
         // handed to them above.
@@ -357,7 +357,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
                 , null
                 , (View) bindings[13]
                 , null);
-        this.storeSpinner.setTag(null);
+        this.spinner.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressContainer = (FrameLayout) bindings[2];
@@ -372,8 +372,8 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
         setContainedBinding(this.finishedOrdersInclude);
         this.cancelledOrdersInclude = (CancelledOrdersBinding) bindings[8];
         setContainedBinding(this.cancelledOrdersInclude);
-        this.selectedDateText.setTag(null);
-        this.selectedDateEndText.setTag(null);
+        this.ratingText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Click id 1 is the only one created, so handleClick ignores the id.
         this.clickListener = new ClickHandler(this, 1);

@@ -52,9 +52,9 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
     private OrientationPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 counts the LiveData slots: slot 0 is vertical and slot 1 is horizontal.
         super(bindingComponent, root, 2, (ImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[11], (ImageView) bindings[8], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[9], (View) bindings[7], (View) bindings[10]);
-        this.actionImage.setTag(null);
-        this.verticalCheckImage.setTag(null);
-        this.horizontalCheckImage.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
         this.verticalOptionLayout = (LinearLayout) bindings[0];
         this.verticalOptionLayout.setTag(null);
         this.horizontalOptionLayout = (LinearLayout) bindings[2];
@@ -205,17 +205,17 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
         }
         // Click listeners are attached only on the initial full bind
         if ((8L & dirtyFlags2) != 0) {
-            this.actionImage.setOnClickListener(this.firstOptionClickListener);
+            this.firstImage.setOnClickListener(this.firstOptionClickListener);
             this.horizontalOptionLayout.setOnClickListener(this.secondOptionClickListener);
             this.phoneOptionLayout.setOnClickListener(this.thirdOptionClickListener);
         }
         // Mask 0xd is vertical changed (1), new view model (4) or full bind (8); 0xe is the same
         // with horizontal (2).
         if ((0xdL & dirtyFlags2) != 0) {
-            this.verticalCheckImage.setVisibility(hasVertical);
+            this.secondImage.setVisibility(hasVertical);
         }
         if ((dirtyFlags2 & 0xeL) != 0) {
-            this.horizontalCheckImage.setVisibility(hasHorizontal);
+            this.thirdImage.setVisibility(hasHorizontal);
         }
     }
 }

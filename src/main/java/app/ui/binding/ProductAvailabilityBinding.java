@@ -64,16 +64,16 @@ public class ProductAvailabilityBinding extends SwitchSettingsBinding2 implement
         , null
         , (TextView) bindings[8]
     );
-    this.imageViewProduct.setTag(null);
+    this.logoImage.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.mboundView4 = (TextView) bindings[4];
     this.mboundView4.setTag(null);
     this.mboundView5 = (TextView) bindings[5];
     this.mboundView5.setTag(null);
-    this.switchAvailable.setTag(null);
-    this.textViewDescription.setTag(null);
-    this.textViewTitle.setTag(null);
+    this.toggleSwitch.setTag(null);
+    this.descriptionText.setTag(null);
+    this.detailText.setTag(null);
     setRootTag(root);
     // listeners
     mCallback2 = new CheckedChangeHandler(this, 1);
@@ -338,7 +338,7 @@ public class ProductAvailabilityBinding extends SwitchSettingsBinding2 implement
     if ((dirtyFlags & 0xc1L) != 0) {
         // A null URL, including when no view model is bound, is passed with the empty-product
         // drawable for the adapter to fall back on.
-        app.ui.bindings.VisibilityUtils.loadImage(this.imageViewProduct, viewModelImageUrlGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageViewProduct.getContext(), R.drawable.ic_empty_product));
+        app.ui.bindings.VisibilityUtils.loadImage(this.logoImage, viewModelImageUrlGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.ic_empty_product));
     }
     if ((dirtyFlags & 0xd0L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAvailableTextGet);
@@ -349,18 +349,18 @@ public class ProductAvailabilityBinding extends SwitchSettingsBinding2 implement
     if ((dirtyFlags & 0xc2L) != 0) {
         // setChecked runs on every enabled change; the listener is attached separately below, so a
         // programmatic set can also reach the callback and the view model.
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAvailable, viewModelEnabledGet);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelEnabledGet);
     }
     if ((dirtyFlags & 0x80L) != 0) {
         // The listener never changes, so it is attached only on invalidate-all (0x80), not on
         // every rebind.
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchAvailable, mCallback2, null);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, mCallback2, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, viewModelAvailableSinceGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelAvailableSinceGet);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, viewModelSubtitleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelSubtitleGet);
     }
   }
 }

@@ -61,9 +61,9 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         this.titleText11.setTag(null);
         this.availabilitySwitch = (SwitchCompat) bindings[6];
         this.availabilitySwitch.setTag(null);
-        this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
-        this.suspendedUntilText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         // Created after setRootTag(root) and before invalidateAll() so the first rebind can attach it.
         this.switchAvailabilityandroidCheckedAttrChanged = new CheckedChangeHandler(this, 1);
@@ -71,7 +71,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
     }
 
     public void setSwitchViewModel(MenuItemViewModel viewModel) {
-        this.switchViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x40 falls in every per-field mask (0xc1 to 0xe0), so a new model refreshes all
             // views but not the listener.
@@ -107,7 +107,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MenuItemViewModel switchViewModel = this.switchViewModel;
+        MenuItemViewModel switchViewModel = this.viewModel;
         ObservableField<String> switchViewModelLogoUrl = null;
         ObservableBoolean switchViewModelProductEnabled1 = null;
         ObservableField<String> switchViewModelProductCustomDescription = null;
@@ -222,13 +222,13 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             CompoundButtonBindingAdapter.setListeners(this.availabilitySwitch, this.switchAvailabilityandroidCheckedAttrChanged, null);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, logoImageContentDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, logoImageContentDescription);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, descriptionTextText);
+            TextViewBindingAdapter.setText(this.detailText, descriptionTextText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.setText(this.suspendedUntilText, suspendedUntilTextText);
+            TextViewBindingAdapter.setText(this.valueText, suspendedUntilTextText);
         }
     }
 
@@ -330,7 +330,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
 
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
-        MenuItemViewModel switchViewModel = this.switchViewModel;
+        MenuItemViewModel switchViewModel = this.viewModel;
         // viewModel != null
         boolean switchViewModelNotNull = (switchViewModel) != (null);
         if (switchViewModelNotNull) {

@@ -53,16 +53,16 @@ public class ProductAvailabilityBinding4 extends SwitchSettingsBinding2 implemen
         , (TextView) bindings[2]
         , (TextView) bindings[7]
         );
-    this.iconImage.setTag(null);
+    this.logoImage.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.availableSinceText = (TextView) bindings[5];
     this.availableSinceText.setTag(null);
     this.availableSwitch = (SwitchCompat) bindings[6];
     this.availableSwitch.setTag(null);
-    this.turnOffSinceText.setTag(null);
-    this.turnOffTitleText.setTag(null);
-    this.availableSinceTitleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.detailText.setTag(null);
+    this.valueText.setTag(null);
     // Source id 1 is passed back to onCheckedChanged; the view model is read at callback time, so
     // a later setViewModel needs no new listener.
     this.checkedListener = new CheckedChangeHandler(this, 1);
@@ -277,7 +277,7 @@ public class ProductAvailabilityBinding4 extends SwitchSettingsBinding2 implemen
     if ((dirtyFlags & 0xc1L) != 0) {
         // A null URL, from a missing view model or field, is passed on with the empty product
         // drawable as the fallback.
-        app.ui.bindings.VisibilityUtils.loadImage(this.iconImage, imageUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_empty_product));
+        app.ui.bindings.VisibilityUtils.loadImage(this.logoImage, imageUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableSinceText, viewModelAvailableTextGet);
@@ -291,13 +291,13 @@ public class ProductAvailabilityBinding4 extends SwitchSettingsBinding2 implemen
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.availableSwitch, this.checkedListener, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnOffSinceText, viewModelStatusTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelStatusTextGet);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnOffTitleText, viewModelTurnOffTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelTurnOffTextGet);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableSinceTitleText, viewModelOffTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelOffTextGet);
     }
   }
 

@@ -97,7 +97,7 @@ public class ProductCardBinding extends ImagePairBinding  {
      * flags and no click action.
      */
     public void setViewModel(@Nullable SuspendedItemsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Setting the view model bit re-reads every observable, because each mask also
             // includes 0x20.

@@ -58,7 +58,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
         // Slot indices here must match the IncludedLayouts table above: slot 11 becomes sectionOne
         // and slot 10 becomes sectionTwo.
         super(bindingComponent, root, 10, null, null, null, (LinearLayout)bindings[4], (ItemBaseBinding)bindings[11], null, null, null, (ItemBaseBinding)bindings[10], (View)bindings[2], (View)bindings[6], (View)bindings[3]);
-        cart.setTag(null);
+        container.setTag(null);
         scrollRoot = (HorizontalScrollView) bindings[0];
         scrollRoot.setTag(null);
         headerLayout = (RelativeLayout) bindings[1];
@@ -77,7 +77,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
         setContainedBinding(sectionTwo);
         firstView.setTag(null);
         thirdView.setTag(null);
-        secondView.setTag(null);
+        thirdView.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty so the first pass fills every view.
         invalidateAll();
@@ -158,7 +158,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
     }
 
     public void setProductInfo( OrderSummaryViewModel ProductInfo) {
-        this.productInfo = ProductInfo;
+        this.viewModel = ProductInfo;
         synchronized (this) {
             // 1024 marks the productInfo variable, so every getter-based branch in executeBindings() (masks such
             // as 3072 = 1024 | 2048) re-reads the new model.
@@ -179,7 +179,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OrderSummaryViewModel productInfo = this.productInfo;
+        OrderSummaryViewModel productInfo = this.viewModel;
         ClickAction clickMap = null;
         OrderDetailViewModel2 detailViewModel = null;
         String address = null;
@@ -334,8 +334,8 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             cartVisibility = false;
         }
         if ((dirtyFlags & 3090L) != 0L) {
-            this.cart.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
-            this.secondView.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
+            this.container.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
+            this.thirdView.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
         }
         if ((dirtyFlags & 3073L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, paymentMethod);

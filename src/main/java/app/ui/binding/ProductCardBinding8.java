@@ -272,7 +272,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
 
     public void setViewModel(@Nullable OrderItemViewModel viewModel) {
         // The model is stored in detailModel, a field of the superclass that onClick also reads.
-        this.detailModel = viewModel;
+        this.mDetailModel = viewModel;
         synchronized (this) {
             // Bit 0x400 is part of every field mask (0xc..), so a new model re-reads all fields
             // and re-registers each listener.

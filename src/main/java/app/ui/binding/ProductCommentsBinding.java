@@ -49,7 +49,7 @@ public class ProductCommentsBinding extends TextPairBinding {
         this.rootLayout.setTag(null);
         this.actionText = (TextView) bindings[2];
         this.actionText.setTag(null);
-        this.commentView.setTag(null);
+        this.mTitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class ProductCommentsBinding extends TextPairBinding {
      * model.
      */
     public void setViewModel(ProductActionItem viewModel) {
-        this.viewModel = viewModel;
+        this.mInfoLabel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -90,7 +90,7 @@ public class ProductCommentsBinding extends TextPairBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProductActionItem viewModel = this.viewModel;
+        ProductActionItem viewModel = this.mInfoLabel;
         ObservableBoolean viewModelFlag1 = null;
         ObservableField<String> viewModelCommentText = null;
         ClickAction viewModelGetOnClickAction1 = null;
@@ -146,7 +146,7 @@ public class ProductCommentsBinding extends TextPairBinding {
             this.actionText.setVisibility(VisibilityUtils.toVisibility(viewModelFlag));
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.commentView, commentViewCommentText);
+            TextViewBindingAdapter.setText(this.mTitleView, commentViewCommentText);
         }
     }
 

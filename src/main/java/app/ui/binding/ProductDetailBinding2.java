@@ -102,14 +102,14 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             , (android.view.View) bindings[19]
             );
         this.closeButton.setTag(null);
-        this.footerLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Included bindings are registered as children so that this binding can invalidate them
         // and run their bindings.
-        setContainedBinding(this.stockoutLayout);
-        setContainedBinding(this.stockoutButton);
-        this.stockoutTitleLayout.setTag(null);
-        this.optionsLayout.setTag(null);
+        setContainedBinding(this.loadingState);
+        setContainedBinding(this.emptyState);
+        this.footerLayout.setTag(null);
+        this.priceLayout.setTag(null);
         this.mStockoutLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mStockoutLayoutRoot.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[10];
@@ -143,8 +143,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
                 mDirtyFlags = 0x4000L;
         }
         // The included layouts are invalidated too, so a full rebind also redraws them.
-        stockoutButton.invalidateAll();
-        stockoutLayout.invalidateAll();
+        emptyState.invalidateAll();
+        loadingState.invalidateAll();
         mStockoutLayout.invalidateAll();
         requestRebind();
     }
@@ -157,10 +157,10 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
                 return true;
             }
         }
-        if (stockoutButton.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (stockoutLayout.hasPendingBindings()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         if (mStockoutLayout.hasPendingBindings()) {
@@ -187,8 +187,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // The owner is passed to each included binding so their lifecycle-aware observers follow
         // the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        stockoutButton.setLifecycleOwner(lifecycleOwner);
-        stockoutLayout.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        loadingState.setLifecycleOwner(lifecycleOwner);
         mStockoutLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -226,7 +226,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         }
         return false;
     }
-    private boolean onDefectLayoutChanged(DefectBinding stockoutLayout, int fieldId) {
+    private boolean onDefectLayoutChanged(DefectBinding loadingState, int fieldId) {
         // A change in an included binding sets its own bit, 0x80 or 0x1000. Neither bit falls
         // inside 0x6f7f, so no view-model value is recomputed for it.
         if (fieldId == 0) {
@@ -237,7 +237,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         }
         return false;
     }
-    private boolean onStockoutButtonChanged(LayoutProductWithDefectButtonBinding stockoutButton, int fieldId) {
+    private boolean onStockoutButtonChanged(LayoutProductWithDefectButtonBinding emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -357,7 +357,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
     }
 
     public void setViewModel(@Nullable app.orders.detail.ProductDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // This bit is combined with 0x4000 in every mask, so a new model re-reads every field.
             mDirtyFlags |= 0x2000L;
@@ -530,29 +530,29 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             this.closeButton.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isFavorite));
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.headerLayout.setVisibility(soldOutBlockedVisibility);
+            this.contentLayout.setVisibility(soldOutBlockedVisibility);
         }
         // The new model is passed to both stockout layouts, and both lists are rebound together
         // with their providers. With a null model, the lists get null observables.
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.stockoutLayout.setViewModel(viewModel);
+            this.loadingState.setViewModel(viewModel);
             RecyclerViewBindings.bindDiffList(this.mTagsRecycler, viewModelToppingsObservable, toppingViewTypes);
             this.mStockoutLayout.setViewModel(viewModel);
             RecyclerViewBindings.bindDiffList(this.itemsList, viewModelOptionsObservable, optionViewTypes);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.stockoutButton.setIsSoldOut(isSoldOut);
+            this.emptyState.setIsSoldOut(isSoldOut);
             // The divider colour follows isSoldOut through the same 0x6004 mask as the button
             // state.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mDividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.stockoutTitleLayout.setVisibility(globalOffersVisibility);
+            this.footerLayout.setVisibility(globalOffersVisibility);
             // One flag drives two views, so they are always shown or hidden together.
             this.mSoldOutView.setVisibility(globalOffersVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.optionsLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(hasOptions));
+            this.priceLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(hasOptions));
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelNameText);
@@ -573,8 +573,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelQuantityText);
         }
         // Included bindings run last, so they see the model and flags set above in this same pass.
-        executeBindingsOn(stockoutButton);
-        executeBindingsOn(stockoutLayout);
+        executeBindingsOn(emptyState);
+        executeBindingsOn(loadingState);
         executeBindingsOn(mStockoutLayout);
     }
 }

@@ -93,23 +93,23 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         );
         // Clearing the tags that mapBindings used to find these views leaves them free for other
         // uses.
-        this.headerLayout.setTag(null);
-        this.startButton.setTag(null);
-        this.endButton.setTag(null);
-        this.stateImage.setTag(null);
-        this.productImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.backButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.logo.setTag(null);
+        this.banner.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.mRoot.setTag(null);
         this.mboundView1 = (RecyclerView) objects[10];
         this.mboundView1.setTag(null);
         this.mboundView10 = (TextView) objects[13];
         this.mboundView10.setTag(null);
-        this.contentLayout.setTag(null);
-        this.stateText.setTag(null);
-        this.defectText.setTag(null);
-        this.priceText.setTag(null);
-        this.titleText.setTag(null);
-        this.actionText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.taxText.setTag(null);
+        this.discountText.setTag(null);
+        this.taxText.setTag(null);
+        this.totalText.setTag(null);
+        this.checkoutText.setTag(null);
         setRootTag(view);
         // Source ids are not in field order. For example, mCallback3 carries id 1 and goes on
         // startButton, so onViewClicked case 1 is the start button.
@@ -430,24 +430,24 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         // One state string drives the header background, icon, text, text color and action
         // together, so they always change as a group.
         if ((dirtyFlags & 0x181L) != 0) {
-                StoreStatusBindings.setScheduleBackgroundColor(this.headerLayout, viewModelStateGetValue);
-                StoreStatusBindings.setCancelIcon(this.stateImage, viewModelStateGetValue);
-                TextViewBindingAdapter.setText(this.stateText, viewModelStateGetValue);
-                StoreStatusBindings.setStatusTextColor(this.stateText, viewModelStateGetValue);
-                StoreStatusBindings.setBorderBackground(this.actionText, viewModelStateGetValue);
+                StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, viewModelStateGetValue);
+                StoreStatusBindings.setCancelIcon(this.logo, viewModelStateGetValue);
+                TextViewBindingAdapter.setText(this.taxText, viewModelStateGetValue);
+                StoreStatusBindings.setStatusTextColor(this.taxText, viewModelStateGetValue);
+                StoreStatusBindings.setBorderBackground(this.checkoutText, viewModelStateGetValue);
         }
         // Listeners and list visibility are set only on a full rebind. They do not depend on view
         // model data, because callbacks read this.viewModel when clicked.
         if ((dirtyFlags & 0x100L) != 0) {
-                this.startButton.setOnClickListener(mCallback3);
-                this.endButton.setOnClickListener(mCallback4);
+                this.backButton.setOnClickListener(mCallback3);
+                this.closeButton.setOnClickListener(mCallback4);
                 RecyclerViewBindings.setVisible(this.mboundView1, true);
                 this.mboundView10.setOnClickListener(mCallback2);
-                this.actionText.setOnClickListener(mCallback1);
+                this.checkoutText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 // A null or failed image URL falls back to the no-product drawable.
-                VisibilityUtils.loadImage(this.productImage, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.ic_no_product_image));
+                VisibilityUtils.loadImage(this.banner, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // A null items stream or provider is passed straight through when there is no view
@@ -458,16 +458,16 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
                 this.mboundView10.setVisibility(viewModelActionVisibleGetValueVisibleGone);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-                this.contentLayout.setVisibility(viewModelContentHiddenGetValueInvisibleVisible);
+                this.footerLayout.setVisibility(viewModelContentHiddenGetValueInvisibleVisible);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-                TextViewBindingAdapter.setText(this.defectText, viewModelDefectGetValue);
+                TextViewBindingAdapter.setText(this.discountText, viewModelDefectGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                TextViewBindingAdapter.setText(this.priceText, viewModelPriceGetValue);
+                TextViewBindingAdapter.setText(this.taxText, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-                TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+                TextViewBindingAdapter.setText(this.totalText, viewModelTitleGetValue);
         }
     }
 

@@ -74,21 +74,21 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         // The 11 is the number of local observable field ids, 0 to 10, which onFieldChange
         // dispatches on. The casts depend on the slot numbers set in the static block.
         super(bindingComponent, root, 11, (ConstraintLayout) bindings[14], (EditText) bindings[6], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[2], (Guideline) bindings[18], (Guideline) bindings[12], (ImageView) bindings[1], (BannerBinding) bindings[9], (LinearLayout) bindings[19], (LinearLayout) bindings[5], (TextView) bindings[13], (ProductListBindingBase) bindings[10], null, (SaturationIconBinding) bindings[11], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[3]);
-        this.nameText.setTag(null);
-        this.titleText.setTag(null);
-        this.cancelButton.setTag(null);
+        this.searchEditText.setTag(null);
+        this.priceText.setTag(null);
+        this.logoImage.setTag(null);
         // Included bindings must be registered as contained so their pending state and rebinds
         // follow this binding.
-        this.setContainedBinding(this.editingOrderBinding);
-        this.optionText.setTag(null);
+        this.setContainedBinding(this.banner);
+        this.secondSection.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.setContainedBinding(this.recentSearchBinding);
-        this.setContainedBinding(this.searcherBinding);
-        this.addButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.productNameText.setTag(null);
-        this.quantityText.setTag(null);
+        this.setContainedBinding(this.productList);
+        this.setContainedBinding(this.saturationIcon);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         // Callback ids: 1 is cancel and 2 is close, both of which close the dialog. 3 is add.
         // onClick switches on these ids.
@@ -222,13 +222,13 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 return true;
             }
         }
-        if (this.editingOrderBinding.hasPendingBindings()) {
+        if (this.banner.hasPendingBindings()) {
             return true;
         }
-        if (this.recentSearchBinding.hasPendingBindings()) {
+        if (this.productList.hasPendingBindings()) {
             return true;
         }
-        if (this.searcherBinding.hasPendingBindings()) {
+        if (this.saturationIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -241,9 +241,9 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             // all bindings are recomputed.
             this.mDirtyFlags = 0x1000L;
         }
-        this.editingOrderBinding.invalidateAll();
-        this.recentSearchBinding.invalidateAll();
-        this.searcherBinding.invalidateAll();
+        this.banner.invalidateAll();
+        this.productList.invalidateAll();
+        this.saturationIcon.invalidateAll();
         requestRebind();
     }
 
@@ -281,9 +281,9 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.editingOrderBinding.setLifecycleOwner(lifecycleOwner);
-        this.recentSearchBinding.setLifecycleOwner(lifecycleOwner);
-        this.searcherBinding.setLifecycleOwner(lifecycleOwner);
+        this.banner.setLifecycleOwner(lifecycleOwner);
+        this.productList.setLifecycleOwner(lifecycleOwner);
+        this.saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
 
     @Override
     public void setViewModel(OrderSearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
@@ -316,7 +316,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         // A null view model makes every click a no-op instead of throwing.
         switch (i) {
             case 1:
-                OrderSearchViewModel ProductCustom = this.viewModel;
+                OrderSearchViewModel ProductCustom = this.mViewModel;
                 if (ProductCustom != null) {
                     argbValue = 1;
                 }
@@ -325,7 +325,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 }
                 break;
             case 2:
-                OrderSearchViewModel ProductCustom2 = this.viewModel;
+                OrderSearchViewModel ProductCustom2 = this.mViewModel;
                 if (ProductCustom2 != null) {
                     argbValue = 1;
                 }
@@ -334,7 +334,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 }
                 break;
             case 3:
-                OrderSearchViewModel ProductCustom3 = this.viewModel;
+                OrderSearchViewModel ProductCustom3 = this.mViewModel;
                 if (ProductCustom3 != null) {
                     argbValue = 1;
                 }
@@ -354,7 +354,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderSearchViewModel model = this.viewModel;
+        OrderSearchViewModel model = this.mViewModel;
         SaturationCountdown timerManager;
         BehaviorSubject<String> searchSubject;
         String searchText;
@@ -431,10 +431,10 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 Context context;
                 int drawableId;
                 if (noneSelected) {
-                    context = this.addButton.getContext();
+                    context = this.firstText.getContext();
                     drawableId = R.drawable.bg_disabled_button_green;
                 } else {
-                    context = this.addButton.getContext();
+                    context = this.firstText.getContext();
                     drawableId = R.drawable.bg_enabled_button;
                 }
                 drawable = AppCompatResources.getDrawable(context, drawableId);
@@ -484,50 +484,50 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             productName = null;
         }
         if ((j & 0x1801) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, searchText);
+            TextViewBindingAdapter.setText(this.searchEditText, searchText);
         }
         if ((j & 0x1800) != 0) {
-            VisibilityUtils.bindTextChanges(this.nameText, searchSubject);
-            this.editingOrderBinding.setItemModel(timerManager);
+            VisibilityUtils.bindTextChanges(this.searchEditText, searchSubject);
+            this.banner.setItemModel(timerManager);
         }
         if ((j & 0x1802) != 0) {
-            LoaderUtils.setLoaderText(this.titleText, positionLabel);
+            LoaderUtils.setLoaderText(this.priceText, positionLabel);
         }
         // Listeners and the fixed unselected state are set only on a full rebind. They do not
         // depend on the model.
         if ((j & 0x1000) != 0) {
-            this.cancelButton.setOnClickListener(this.mCallback1);
-            this.editingOrderBinding.setSelectedState(false);
-            this.addButton.setOnClickListener(this.mCallback3);
-            this.closeButton.setOnClickListener(this.mCallback2);
+            this.logoImage.setOnClickListener(this.mCallback1);
+            this.banner.setSelectedState(false);
+            this.firstText.setOnClickListener(this.mCallback3);
+            this.secondText.setOnClickListener(this.mCallback2);
         }
         if ((j & 0x1c00) != 0) {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
-            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
+            this.productList.getRoot().setVisibility(recentSearchVisibility);
+            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
         }
         if ((j & 0x1808) != 0) {
             // Both included layouts share one searcher, so they must both be reset when it
             // changes.
-            this.recentSearchBinding.setViewModel(searcher);
-            this.searcherBinding.setViewModel(searcher);
+            this.productList.setViewModel(searcher);
+            this.saturationIcon.setViewModel(searcher);
         }
         if ((j & 0x1820) != 0) {
-            ViewBindingAdapter.setBackground(this.addButton, drawable);
+            ViewBindingAdapter.setBackground(this.firstText, drawable);
         }
         if ((j & 0x1804) != 0) {
-            VisibilityUtils.setEnabled(this.addButton, isLastItem);
+            VisibilityUtils.setEnabled(this.firstText, isLastItem);
         }
         if ((j & 0x1810) != 0) {
-            TextViewBindingAdapter.setText(this.productNameText, productName);
+            TextViewBindingAdapter.setText(this.thirdText, productName);
         }
         if ((j & 0x1880) != 0) {
-            TextViewBindingAdapter.setText(this.quantityText, quantityLabel);
+            TextViewBindingAdapter.setText(this.fifthText, quantityLabel);
         }
         // Included bindings run after this binding has pushed their inputs, so they see the new
         // values in the same frame.
-        executeBindingsOn(this.editingOrderBinding);
-        executeBindingsOn(this.recentSearchBinding);
-        executeBindingsOn(this.searcherBinding);
+        executeBindingsOn(this.banner);
+        executeBindingsOn(this.productList);
+        executeBindingsOn(this.saturationIcon);
     }
 }

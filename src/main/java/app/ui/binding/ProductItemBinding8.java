@@ -80,8 +80,8 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         this.iconView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Only the first-bind bit 0x80 is set. Every mask includes it, so all views bind once.
         invalidateAll();
@@ -328,10 +328,10 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // titleText shows the price value, and subtitleText below shows the title value.
-            TextViewBindingAdapter.setText(this.titleText, titleViewModelPriceGet);
+            TextViewBindingAdapter.setText(this.titleView, titleViewModelPriceGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, titleViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, titleViewModelTitleGet);
         }
     }
 }

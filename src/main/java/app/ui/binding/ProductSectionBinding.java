@@ -205,7 +205,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
     @Override
     public final void onClick(int sourceId, View view) {
         // viewModel
-        StoreMenuToppingsPresenter viewModel = this.mViewModel;
+        StoreMenuToppingsPresenter viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -219,7 +219,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         }
     }
     public void setViewModel(StoreMenuToppingsPresenter viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x20 appears in every field mask (0x61, 0x62, 0x64, 0x68, 0x70, 0x60), so a new view
             // model re-reads and re-registers every observable.
@@ -241,7 +241,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         String viewModelPriceGet = null;
         boolean viewModelListVisibleGet = false;
         String viewModelTitleGet = null;
-        StoreMenuToppingsPresenter viewModel = this.mViewModel;
+        StoreMenuToppingsPresenter viewModel = this.viewModel;
         boolean viewModelLoadingGet = false;
         ObservableField<String> viewModelPrice = null;
         String viewModelImageUrlGet = null;
@@ -364,7 +364,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
             // The title is written both to this layout's titleView and to the base class's
             // title_text.
-            TextViewBindingAdapter.setText(this.title_text, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -405,7 +405,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         this.titleView.setTag(null);
         this.priceView = (TextView) bindings[5];
         this.priceView.setTag(null);
-        this.title_text.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);

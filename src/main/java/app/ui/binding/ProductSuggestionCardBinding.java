@@ -96,7 +96,7 @@ public class ProductSuggestionCardBinding extends ImageTextBinding7 {
     }
 
     public void setViewModel(StoreStateItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class ProductSuggestionCardBinding extends ImageTextBinding7 {
         ObservableField<java.lang.String> suggestionNameField = null;
         java.lang.String suggestionName = null;
         StoreStateActions storeStateActions = null;
-        StoreStateItemViewModel viewModel = this.viewModel;
+        StoreStateItemViewModel viewModel = this.mViewModel;
 
         // 0x7 includes the name bit, so a name change alone rereads only the name, and the actions
         // stay untouched.

@@ -44,14 +44,14 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
         // The switch is the sixth tagged view, index 5; this row maps six views but observes five
         // fields.
         super(bindingComponent, root, 5, (SwitchCompat) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        this.toggleSwitch.setTag(null);
-        this.iconImage.setTag(null);
+        this.switchWidget.setTag(null);
+        this.imageView7.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.subtitle = (TextView) bindings[4];
         this.subtitle.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textView3.setTag(null);
+        this.textView5.setTag(null);
         setRootTag(root);
         this.checkedListener = new CheckedChangeHandler(this, 1);
         invalidateAll();
@@ -260,16 +260,16 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
             price5Get = null;
         }
         if ((dirtyFlags2 & 98) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, available);
+            CompoundButtonBindingAdapter.setChecked(this.switchWidget, available);
         }
         if ((dirtyFlags2 & 64) != 0) {
             // Listeners are attached after setChecked in the same pass, so on the first bind the
             // initial checked state does not reach onSelectionChanged.
-            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchWidget, this.checkedListener, null);
         }
         if ((dirtyFlags2 & 97) != 0) {
             // The placeholder drawable is passed on every image change, including a null URL.
-            VisibilityUtils.loadImage(this.iconImage, image2Get, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.imageView7, image2Get, AppCompatResources.getDrawable(this.imageView7.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags2 & 96) != 0) {
             this.container.setOnClickListener(RecyclerViewBindings.createClickListener(onClickAction));
@@ -280,10 +280,10 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
             VisibilityUtils.setTextOrHide(this.subtitle, price5Get);
         }
         if ((dirtyFlags2 & 100) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, description8Get);
+            TextViewBindingAdapter.setText(this.textView3, description8Get);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, name6Get);
+            TextViewBindingAdapter.setText(this.textView5, name6Get);
         }
     }
 }

@@ -173,7 +173,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
         }
     }
     public void setViewModel(app.storemenu.availability.ProductCategoryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.toggleHandler = ViewModel;
         synchronized(this) {
             // 0x20 is part of every group mask, so a new view model reloads all the observables
             // and moves every registration to them.

@@ -95,19 +95,19 @@ public class ProductTimeoutBinding extends NotificationsScreenBinding {
     );
     // Clearing the tags marks these views as already mapped, so a later mapBindings pass does not
     // treat them as unbound.
-    this.layoutPrintEnabled.setTag(null);
-    this.layoutTimeoutQuantity.setTag(null);
-    this.layoutTimeoutToppings.setTag(null);
-    this.layoutTimeoutRejection.setTag(null);
-    this.layoutTimeoutAfterTimer.setTag(null);
-    this.layoutCanceled.setTag(null);
+    this.cardContainer.setTag(null);
+    this.footerContainer.setTag(null);
+    this.contentContainer.setTag(null);
+    this.headerContainer.setTag(null);
+    this.statusContainer.setTag(null);
+    this.actionContainer.setTag(null);
     // Slot 0 is always the layout root.
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    this.textViewProductTurnedOff.setTag(null);
-    this.textViewOrderAccepted.setTag(null);
-    this.textViewRefresh.setTag(null);
-    this.textViewTimer.setTag(null);
+    this.countText.setTag(null);
+    this.extraText.setTag(null);
+    this.labelText.setTag(null);
+    this.statusText.setTag(null);
     setRootTag(root);
     // Forces a first full bind so every view gets its value before the first frame.
     invalidateAll();
@@ -322,12 +322,12 @@ public class ProductTimeoutBinding extends NotificationsScreenBinding {
                     viewModelProductTextGet = viewModelProductText.get();
                 }
             // read @string/order_management_order_accepted(viewModel.getPaymentField().get(), viewModel.getOrderTitleField().get())
-            stringFormatOrderManagementOrderAcceptedCountersString = this.textViewOrderAccepted.getResources().getString(R.string.order_management_order_accepted, viewModelAcceptedText, viewModelProductTextGet);
+            stringFormatOrderManagementOrderAcceptedCountersString = this.extraText.getResources().getString(R.string.order_management_order_accepted, viewModelAcceptedText, viewModelProductTextGet);
             // The turned-off text depends only on the product text, so bit 0x1 alone does not
             // refresh it; mask 0xe0 leaves that bit out.
             if((dirtyFlags & 0xe0L) != 0) {
                 // read @string/order_management_product_turned_off(viewModel.getOrderTitleField().get())
-                stringFormatOrderManagementProductTurnedOffViewModelProductTextGetValueCountersString = this.textViewProductTurnedOff.getResources().getString(R.string.order_management_product_turned_off, viewModelProductTextGet);
+                stringFormatOrderManagementProductTurnedOffViewModelProductTextGetValueCountersString = this.countText.getResources().getString(R.string.order_management_product_turned_off, viewModelProductTextGet);
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -395,30 +395,30 @@ public class ProductTimeoutBinding extends NotificationsScreenBinding {
     if ((dirtyFlags & 0xd0L) != 0) {
         // Setters run only when their mask hits, so a view whose inputs did not change keeps its
         // current value.
-        this.layoutPrintEnabled.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelPrintEnabledFieldValue));
+        this.cardContainer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelPrintEnabledFieldValue));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        this.layoutTimeoutQuantity.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeRejectionQuantity));
-        this.layoutTimeoutToppings.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionToppingsRule));
-        this.layoutTimeoutRejection.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejection));
-        this.layoutTimeoutAfterTimer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionAfterTimer));
+        this.footerContainer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeRejectionQuantity));
+        this.contentContainer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionToppingsRule));
+        this.headerContainer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejection));
+        this.statusContainer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelTimeoutStateIsTimeoutRejectionAfterTimer));
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        this.layoutCanceled.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelCanceledFlagFieldValue));
+        this.actionContainer.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelCanceledFlagFieldValue));
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductTurnedOff, stringFormatOrderManagementProductTurnedOffViewModelProductTextGetValueCountersString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringFormatOrderManagementProductTurnedOffViewModelProductTextGetValueCountersString);
     }
     if ((dirtyFlags & 0xe1L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewOrderAccepted, stringFormatOrderManagementOrderAcceptedCountersString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, stringFormatOrderManagementOrderAcceptedCountersString);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
         // Bit 0xc0 only: the refresh action is a plain getter, not observed, so it is read again
         // only on a new view model or invalidate-all.
-        this.textViewRefresh.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelRefreshActionField));
+        this.labelText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelRefreshActionField));
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTimer, viewModelTimerCountDownString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelTimerCountDownString);
     }
   }
 

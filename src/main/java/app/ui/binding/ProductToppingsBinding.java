@@ -103,7 +103,7 @@ public class ProductToppingsBinding extends ItemRowBinding {
     }
 
     public void setViewModel(@Nullable StoreMenuCategoryViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 is shared by every expression reading viewModel, so a new view model
             // rereads all of its observables.

@@ -89,7 +89,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         this.emailText.setTag(null);
         this.settingsList = (RecyclerView) bindings[5];
         this.settingsList.setTag(null);
-        this.profileNameText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -310,7 +310,7 @@ public class ProfileSettingsBinding extends ToolbarAppBarBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.profileNameText, nameValueGet);
+            TextViewBindingAdapter.setText(this.statusText, nameValueGet);
         }
     }
 }

@@ -126,7 +126,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
     }
 
     public void setViewModel(SoldOutStoreMenuPresenter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.content = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
             mDirtyFlags = 0;
         }
         boolean contentLoadingGet = false;
-        SoldOutStoreMenuPresenter content = this.mViewModel;
+        SoldOutStoreMenuPresenter content = this.content;
         ObservableBoolean loading = null;
         io.reactivex.Observable viewModels = null;
         ViewTypeProvider viewTypeProvider = ((dirtyFlags & 0x6L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;

@@ -115,7 +115,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
     }
 
     public void setViewModel(StoreMenuProductsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         boolean loadingState = false;
         io.reactivex.Observable productsList = null;
         ViewTypeProvider viewTypeProvider = null;
-        StoreMenuProductsViewModel viewModel = this.viewModel;
+        StoreMenuProductsViewModel viewModel = this.mViewModel;
         ObservableBoolean loading = null;
         if ((dirtyFlags & 0x7L) != 0) {
 

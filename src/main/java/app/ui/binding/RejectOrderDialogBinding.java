@@ -89,7 +89,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         // Starting with every bit set makes the first pass count as dirty even before invalidateAll() narrows
         // the flags to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.titleText.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedBinding = (LoaderBinding) bindings[6];
@@ -150,7 +150,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     }
 
     public void setViewModel(@Nullable ProfileStoresViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -199,7 +199,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         }
         ViewTypeProvider integerMapperRecyclerViewLayoutManagerComputeVerticalScrollOffsetNewPartnerListMapperRecyclerViewLayoutManagerGetPositionForHorizontalScrollOffset = null;
         Observable<List<AttachableViewModel>> viewModelOptions = null;
-        ProfileStoresViewModel viewModel = this.mViewModel;
+        ProfileStoresViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelEnabled = null;
         boolean viewModelEnabledGet = false;
 
@@ -231,7 +231,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         // Listeners and list visibility do not depend on the view model, so they are applied only
         // on a full rebind.
         if ((dirtyFlags & 4L) != 0) {
-            this.titleText.setOnClickListener(this.clickListener3);
+            this.labelText.setOnClickListener(this.clickListener3);
             this.imageButton.setOnClickListener(this.clickListener1);
             RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.infoText.setOnClickListener(this.clickListener2);
@@ -252,7 +252,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
 
     @Override
     public final void onClick(int _sourceId, View callbackArg_0) {
-        ProfileStoresViewModel viewModel = this.mViewModel;
+        ProfileStoresViewModel viewModel = this.viewModel;
 
         switch (_sourceId) {
             case 3: {

@@ -69,7 +69,7 @@ public class RelativeBinding extends FlagBinding2  {
 
     @Override
     public void setFlag(boolean Flag) {
-        this.mFlag = Flag;
+        this.flag = Flag;
         synchronized(this) {
             mDirtyFlags3 |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class RelativeBinding extends FlagBinding2  {
             dirtyFlags = mDirtyFlags3;
             mDirtyFlags3 = 0;
         }
-        boolean bindingFlag = this.mFlag;
+        boolean bindingFlag = this.flag;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The root's visibility follows the flag whether it changed or the whole binding was

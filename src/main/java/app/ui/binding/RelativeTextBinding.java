@@ -86,7 +86,7 @@ public class RelativeTextBinding extends TextBadgeBinding {
     }
 
     public void setLabelViewModel(@Nullable ProductLabelItem labelViewModel) {
-        this.mLabelViewModel = labelViewModel;
+        this.dataModel = labelViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -104,7 +104,7 @@ public class RelativeTextBinding extends TextBadgeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProductLabelItem labelViewModel = this.mLabelViewModel;
+        ProductLabelItem labelViewModel = this.dataModel;
         if ((dirtyFlags & 7) != 0) {
             ObservableField<String> labelViewModelF = labelViewModel != null ? labelViewModel.getLabel() : null;
             // The null is passed on as well, so the label of a previous view model stops

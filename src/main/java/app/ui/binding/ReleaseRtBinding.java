@@ -52,10 +52,10 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         // Tags are cleared once the views are taken from the bindings array so they no longer
         // carry binding markers.
         this.button.setTag(null);
-        this.fallbackLayout.setTag(null);
-        this.imageView.setTag(null);
-        this.linearLayout.setTag(null);
-        this.deliveryLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.rightIcon.setTag(null);
+        this.actionLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Included layouts are registered as contained bindings so that lifecycle, invalidation
@@ -142,7 +142,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
     }
 
     public void setViewModel(@Nullable OrderTrackingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x40 marks a new view model. Every read mask includes it, so all observables are
             // looked up again and re-registered against the new instance, including null.
@@ -418,19 +418,19 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         // at click time, so a later setViewModel needs no rewiring.
         if ((dirtyFlags & 0x80L) != 0) {
             this.button.setOnClickListener(mCallback11);
-            this.fallbackLayout.setOnClickListener(mCallback12);
-            this.imageView.setOnClickListener(mCallback8);
+            this.headerLayout.setOnClickListener(mCallback12);
+            this.rightIcon.setOnClickListener(mCallback8);
             this.profileInclude.setSelected(true);
             this.stepsLayout.setOnClickListener(mCallback9);
             this.wayLayout.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.linearLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelShowMainContentViewModelDelivery));
+            this.actionLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelShowMainContentViewModelDelivery));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.deliveryLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelDelivery_get));
+            this.footerLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelDelivery_get));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -59,7 +59,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.price.setTag(null);
-        this.statusDot.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Sets only the 0x80 bit, which every mask in executeBindings includes, so the first pass
         // binds every view.
@@ -232,9 +232,9 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
                     dirtyFlags |= viewModelOpenValue ? 0x200L : 0x100L;
                 }
                 if (viewModelOpenValue) {
-                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_gray_circle);
+                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.bg_gray_circle);
                 } else {
-                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_red_circle);
+                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.bg_red_circle);
                 }
             } else {
                 viewModelOpenDrawable = null;
@@ -369,7 +369,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             TextViewBindingAdapter.setText(this.price, viewModelTitleValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdapter.setBackground(this.statusDot, viewModelOpenDrawable);
+            ViewBindingAdapter.setBackground(this.divider, viewModelOpenDrawable);
         }
         // end methods
     }

@@ -114,7 +114,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
     }
 
     public void setSaturationViewModel(@Nullable SaturationTimeViewModel saturationViewModel) {
-        this.mViewModel = saturationViewModel;
+        this.model = saturationViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -134,7 +134,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
         }
         // 31 covers every bit. 27 is state, show, view model and full rebind; 28 is message, view
         // model and full rebind.
-        SaturationTimeViewModel viewModel = this.mViewModel;
+        SaturationTimeViewModel viewModel = this.model;
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 27) != 0) {
                 LiveData saturationStateLiveData;

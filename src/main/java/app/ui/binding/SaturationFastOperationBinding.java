@@ -102,8 +102,8 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
         this.imageEnd.setTag(null);
         this.layoutTop.setTag(null);
         this.titleView.setTag(null);
-        this.mboundView8.setTag(null);
-        this.mboundView9.setTag(null);
+        this.layoutBottom.setTag(null);
+        this.layoutFooter.setTag(null);
         // Clearing the tags marks each view as already bound, so a later mapBindings pass does not
         // treat it as unmapped.
         this.mboundView0 = (CardView) bindings[0];
@@ -122,14 +122,14 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
         setContainedBinding(this.mboundView20);
         this.saturationContainer = (LinearLayout) bindings[4];
         this.saturationContainer.setTag(null);
-        this.saturationDetailRecycler.setTag(null);
-        this.saturationGridRecycler.setTag(null);
+        this.listView.setTag(null);
+        this.gridView.setTag(null);
         this.switchFirst.setTag(null);
         this.switchSecond.setTag(null);
         this.titleText.setTag(null);
-        this.titleText__.setTag(null);
-        this.titleText___.setTag(null);
-        this.titleText_.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // The ids 2 and 1 are the source ids checked in handleCheckedChanged; callback 15 drives
         // switchFirst and callback 16 drives switchSecond.
@@ -343,18 +343,18 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             // These three views depend on both the title text and the type state, hence the 0xd8
             // mask covering 0x10 and 0x8.
             SaturationStateBinder.bindDemandIcon(this.imageEnd, titleTextGetValue, typeStateGet);
-            SaturationStateBinder.bindDemandDescription(this.titleText__, titleTextGetValue, typeStateGet);
-            SaturationStateBinder.bindDemandLabel(this.titleText___, titleTextGetValue, typeStateGet);
+            SaturationStateBinder.bindDemandDescription(this.subtitleText, titleTextGetValue, typeStateGet);
+            SaturationStateBinder.bindDemandLabel(this.detailText, titleTextGetValue, typeStateGet);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             this.layoutTop.setVisibility(VisibilityUtils.toVisibility(fastOperationChecked));
             this.saturationContainer.setVisibility(VisibilityUtils.toVisibility(fastOperationChecked));
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            this.mboundView8.setVisibility(VisibilityUtils.toVisibility(timeEnabledGet));
+            this.layoutBottom.setVisibility(VisibilityUtils.toVisibility(timeEnabledGet));
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.mboundView9.setVisibility(VisibilityUtils.toVisibility(delayedTimeVisibleGet));
+            this.layoutFooter.setVisibility(VisibilityUtils.toVisibility(delayedTimeVisibleGet));
         }
         // Titles, recycler flags and switch listeners are set only on a full rebind because
         // nothing observable feeds them.
@@ -363,15 +363,15 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             this.mboundView18.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_two));
             this.mboundView19.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_three));
             this.mboundView20.setTitle(getRoot().getResources().getString(R.string.saturation_fast_operation_details_four));
-            VisibilityUtils.setHasFixedSize(this.saturationDetailRecycler, false);
-            VisibilityUtils.setHasFixedSize(this.saturationGridRecycler, false);
+            VisibilityUtils.setHasFixedSize(this.listView, false);
+            VisibilityUtils.setHasFixedSize(this.gridView, false);
             CompoundButtonBindingAdapter.setListeners(this.switchFirst, this.mCallback15, null);
             CompoundButtonBindingAdapter.setListeners(this.switchSecond, this.mCallback16, null);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            RecyclerViewBindings.bindSimpleList(this.saturationDetailRecycler, saturationTimeViewModels, saturationTimeLayoutSelector);
-            RecyclerViewBindings.bindSimpleList(this.saturationGridRecycler, saturationTimeDelayedOperationViewModels, saturationTimeLayoutSelector);
-            SaturationStateBinder.bindMinutesLabel(this.titleText_, viewModelCurrentState);
+            RecyclerViewBindings.bindSimpleList(this.listView, saturationTimeViewModels, saturationTimeLayoutSelector);
+            RecyclerViewBindings.bindSimpleList(this.gridView, saturationTimeDelayedOperationViewModels, saturationTimeLayoutSelector);
+            SaturationStateBinder.bindMinutesLabel(this.hintText, viewModelCurrentState);
         }
         if ((dirtyFlags & 0xe1L) != 0L) {
             this.switchFirst.setVisibility(switchFirstVisibility);
@@ -435,7 +435,7 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
     public void setViewModel(SaturationTypeViewModel ViewModel) {
         // The field is set before marking dirty so the next executeBindings reads the new view
         // model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

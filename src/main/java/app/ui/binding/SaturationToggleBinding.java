@@ -95,7 +95,7 @@ public class SaturationToggleBinding extends CheckGuidelineBinding {
 
     public void setViewModel(ProductItemViewModel2 ViewModel) {
         // The field is set before marking dirty so the next binding pass reads the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

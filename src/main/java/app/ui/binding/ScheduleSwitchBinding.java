@@ -79,9 +79,9 @@ public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding impleme
 
         this.titleText.setTag(null);
 
-        this.subtitleText.setTag(null);
+        this.appliedForText.setTag(null);
 
-        this.availableText.setTag(null);
+        this.selectedTitleText.setTag(null);
 
         this.descriptionText.setTag(null);
 
@@ -375,11 +375,11 @@ public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding impleme
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleString);
+            TextViewBindingAdapter.setText(this.appliedForText, viewModelSubtitleString);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.availableText, viewModelAvailableTextString);
+            TextViewBindingAdapter.setText(this.selectedTitleText, viewModelAvailableTextString);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

@@ -112,7 +112,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
     }
 
     public void setItem(@Nullable ProductsToDeleteViewModel item) {
-        this.item = item;
+        this.viewModel = item;
         synchronized(this) {
             // 0x1 reruns only the item list binding.
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ProductsToDeleteViewModel item = this.item;
+                ProductsToDeleteViewModel item = this.viewModel;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -142,7 +142,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
             }
             case 2: {
                 // localize variables for thread safety
-                ProductsToDeleteViewModel item = this.item;
+                ProductsToDeleteViewModel item = this.viewModel;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -158,7 +158,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
             }
             case 3: {
                 // localize variables for thread safety
-                ProductsToDeleteViewModel item = this.item;
+                ProductsToDeleteViewModel item = this.viewModel;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -182,7 +182,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductsToDeleteViewModel item = this.item;
+        ProductsToDeleteViewModel item = this.viewModel;
         ViewTypeProvider viewModelListProductsItemProvider = null;
         Observable<List<AttachableViewModel>> viewModelProductItems = null;
         if ((dirtyFlags & 0x3L) != 0) {

@@ -190,7 +190,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
 
     @Override
     public void setViewModel(TurnOffViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -205,7 +205,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
         switch(sourceId) {
             case 7: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -223,7 +223,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             // Close calls onGoBack, while the back button (id 1) calls emitGoBack.
             case 2: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -240,7 +240,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             }
             case 1: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -257,7 +257,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             }
             case 3: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 // The local name does not match the value: each radio case passes its own
                 // SolutionType (COOKING_ADJUSTED here, then STOCK_UPDATED, PACKAGING_IMPROVED,
                 // OTHER).
@@ -279,7 +279,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             }
             case 4: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 SolutionType solutionTypeOUTOFSTOCK = SolutionType.STOCK_UPDATED;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -298,7 +298,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             }
             case 5: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 SolutionType solutionTypeOUTOFSTOCK = SolutionType.PACKAGING_IMPROVED;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -317,7 +317,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             }
             case 6: {
                 // viewModel
-                TurnOffViewModel viewModel = this.mViewModel;
+                TurnOffViewModel viewModel = this.viewModel;
                 SolutionType solutionTypeOUTOFSTOCK = SolutionType.OTHER;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -337,7 +337,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
         }
     }
     public void setSolutionType(SolutionType solutionType) {
-        this.mSolutionType = solutionType;
+        this.solutionType = solutionType;
         synchronized(this) {
             // Bit 0x40 is set here, but 0x40 is absent from every mask in executeBindings (0x1bf
             // skips it), so a new solution type only reports pending work and changes no view.
@@ -357,7 +357,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
         boolean viewModelOptionOneGetValue = false;
         int commentFieldAndroidVisibility = 0;
         ObservableField<Boolean> viewModelOptionOne = null;
-        TurnOffViewModel viewModel = this.mViewModel;
+        TurnOffViewModel viewModel = this.viewModel;
         boolean viewModelOptionZeroGetValue = false;
         ObservableField<Boolean> viewModelOptionZero = null;
         boolean viewModelOptionFiveGetValue = false;
@@ -480,41 +480,41 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
         // including when the value is null.
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.commentField.setVisibility(commentFieldAndroidVisibility);
+            this.commentInput.setVisibility(commentFieldAndroidVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // Submit gets no click listener here; clickListener7 is handed to the background
             // adapter below instead.
-            this.backButton.setOnClickListener(clickListener1);
-            this.closeButton.setOnClickListener(clickListener2);
-            this.radioOther.setOnClickListener(clickListener6);
-            this.radioCooking.setOnClickListener(clickListener3);
-            this.radioPackaging.setOnClickListener(clickListener5);
-            this.radioStock.setOnClickListener(clickListener4);
+            this.footerText.setOnClickListener(clickListener1);
+            this.footerText.setOnClickListener(clickListener2);
+            this.solutionOneRadio.setOnClickListener(clickListener6);
+            this.solutionTwoRadio.setOnClickListener(clickListener3);
+            this.solutionThreeRadio.setOnClickListener(clickListener5);
+            this.solutionFourRadio.setOnClickListener(clickListener4);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.radioOther, viewModelOptionOneGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionOneRadio, viewModelOptionOneGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.radioCooking, viewModelOptionZeroGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionTwoRadio, viewModelOptionZeroGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.radioPackaging, viewModelOptionThreeGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionThreeRadio, viewModelOptionThreeGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.radioStock, viewModelOptionFiveGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionFourRadio, viewModelOptionFiveGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            VisibilityUtils.setEnabled(this.submitButton, viewModelTurnOffEnabledGetValue);
+            VisibilityUtils.setEnabled(this.footerText, viewModelTurnOffEnabledGetValue);
             // Enabled state and background both follow getTurnOffEnabled(), so a change to that
             // field updates them together.
-            ViewBindingAdapter.setBackground(this.submitButton, clickListener7, viewModelTurnOffEnabledGetValue);
+            ViewBindingAdapter.setBackground(this.footerText, clickListener7, viewModelTurnOffEnabledGetValue);
         }
     }
     private SolutionBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -536,16 +536,16 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             , (LinearLayout) bindings[10]
             , (TextView) bindings[8]
             );
-        this.commentField.setTag(null);
-        this.backButton.setTag(null);
-        this.closeButton.setTag(null);
+        this.commentInput.setTag(null);
+        this.footerText.setTag(null);
+        this.footerText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.radioOther.setTag(null);
-        this.radioCooking.setTag(null);
-        this.radioPackaging.setTag(null);
-        this.radioStock.setTag(null);
-        this.submitButton.setTag(null);
+        this.solutionOneRadio.setTag(null);
+        this.solutionTwoRadio.setTag(null);
+        this.solutionThreeRadio.setTag(null);
+        this.solutionFourRadio.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener6 = new ClickHandler(this, 6);

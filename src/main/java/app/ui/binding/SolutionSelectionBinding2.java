@@ -86,15 +86,15 @@ public class SolutionSelectionBinding2 extends SolutionSelectionBinding implemen
                 , (LinearLayout) bindings[9]
                 , (TextView) bindings[7]
         );
-        this.itemTitleDefect.setTag(null);
-        this.turnOnRadioButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scrollView.setTag(null);
-        this.buttonClose.setTag(null);
-        this.relativeBottom.setTag(null);
-        this.layoutContainer.setTag(null);
-        this.descriptionText.setTag(null);
+        this.solutionOneRadio.setTag(null);
+        this.solutionTwoRadio.setTag(null);
+        this.solutionThreeRadio.setTag(null);
+        this.solutionFourRadio.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         layoutClickListener = new ClickHandler(this, 4);
@@ -343,27 +343,27 @@ public class SolutionSelectionBinding2 extends SolutionSelectionBinding implemen
         }
         // batch finished
         if ((dirtyFlags & 0x40L) != 0) {
-            this.itemTitleDefect.setOnClickListener(this.titleClickListener);
-            this.turnOnRadioButton.setOnClickListener(this.viewClickListener);
-            this.scrollView.setOnClickListener(this.scrollClickListener);
-            this.buttonClose.setOnClickListener(this.buttonClickListener);
-            this.relativeBottom.setOnClickListener(this.containerClickListener);
-            this.layoutContainer.setOnClickListener(this.layoutClickListener);
-            this.descriptionText.setOnClickListener(this.textClickListener);
+            this.closeButton.setOnClickListener(this.titleClickListener);
+            this.submitButton.setOnClickListener(this.viewClickListener);
+            this.solutionOneRadio.setOnClickListener(this.scrollClickListener);
+            this.solutionTwoRadio.setOnClickListener(this.buttonClickListener);
+            this.solutionThreeRadio.setOnClickListener(this.containerClickListener);
+            this.solutionFourRadio.setOnClickListener(this.layoutClickListener);
+            this.footerText.setOnClickListener(this.textClickListener);
         }
         // Each checked state is applied under the same mask that read it, so an unchanged
         // observable leaves its view untouched.
         if ((dirtyFlags & 0x64L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.scrollView, thirdViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.solutionOneRadio, thirdViewBoolFirst);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.buttonClose, fourthViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.solutionTwoRadio, fourthViewBoolFirst);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.relativeBottom, firstViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.solutionThreeRadio, firstViewBoolFirst);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.layoutContainer, secondViewBoolFirst);
+            CompoundButtonBindingAdapter.setChecked(this.solutionFourRadio, secondViewBoolFirst);
         }
     }
 }

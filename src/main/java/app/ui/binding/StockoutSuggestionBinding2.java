@@ -73,7 +73,7 @@ public class StockoutSuggestionBinding2 extends SaturationSummaryBinding impleme
     }
     @Override
     public void setViewModel(SuggestionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Sets bit 1, which executeBindings never reads; the click reads this.viewModel when
             // it happens, so nothing needs rebinding.
@@ -89,7 +89,7 @@ public class StockoutSuggestionBinding2 extends SaturationSummaryBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SuggestionViewModel viewModel = this.viewModel;
+        SuggestionViewModel viewModel = this.mViewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -107,7 +107,7 @@ public class StockoutSuggestionBinding2 extends SaturationSummaryBinding impleme
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleText.setOnClickListener(this.clickListener);
+            this.subtitleText.setOnClickListener(this.clickListener);
         }
     }
 
@@ -121,7 +121,7 @@ public class StockoutSuggestionBinding2 extends SaturationSummaryBinding impleme
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);

@@ -51,9 +51,9 @@ public class StoreActionButtonsBinding extends TripleTextBinding implements Clic
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // These view fields come from the parent binding, which is given bindings 3, 1 and 2.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.first.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
         setRootTag(root);
         // listeners
         mCallback35 = new ClickHandler(this, 1);
@@ -153,9 +153,9 @@ public class StoreActionButtonsBinding extends TripleTextBinding implements Clic
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            mboundView3.setOnClickListener(mCallback37);
-            mboundView1.setOnClickListener(mCallback35);
-            mboundView2.setOnClickListener(mCallback36);
+            third.setOnClickListener(mCallback37);
+            first.setOnClickListener(mCallback35);
+            second.setOnClickListener(mCallback36);
         }
     }
 }

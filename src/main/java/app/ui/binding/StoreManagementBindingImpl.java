@@ -73,16 +73,16 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             , null
             , (android.widget.TextView) bindings[25]
             , (android.widget.RelativeLayout) bindings[1] );
-        this.fourthOptionButton.setTag(null);
-        this.fourthOptionText.setTag(null);
-        this.secondOptionButton.setTag(null);
-        this.secondOptionText.setTag(null);
-        this.secondOptionLayout.setTag(null);
-        this.searchEditText.setTag(null);
-        this.searchLabel.setTag(null);
-        this.thirdOptionButton.setTag(null);
-        this.thirdOptionText.setTag(null);
-        this.thirdOptionLayout.setTag(null);
+        this.backButton.setTag(null);
+        this.titleView.setTag(null);
+        this.searchButton.setTag(null);
+        this.cancelText.setTag(null);
+        this.searchContainer.setTag(null);
+        this.searchInput.setTag(null);
+        this.subtitleView.setTag(null);
+        this.filterButton.setTag(null);
+        this.filterText.setTag(null);
+        this.filterContainer.setTag(null);
         this.mainLayout = (android.widget.RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.searchLayout = (android.widget.LinearLayout) bindings[15];
@@ -99,10 +99,10 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         this.progressBar.setTag(null);
         this.titleText = (android.widget.TextView) bindings[3];
         this.titleText.setTag(null);
-        this.firstOptionButton.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.firstOptionLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.menuButton.setTag(null);
+        this.menuText.setTag(null);
+        this.menuContainer.setTag(null);
+        this.rootLayout.setTag(null);
         // Clearing the tags and setting the root tag keeps later lookups of these views from
         // seeing layout-binding tag strings.
         setRootTag(root);
@@ -722,36 +722,36 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             }
 
         if ((dirtyFlags & 0xc004L) != 0) {
-            this.fourthOptionButton.setVisibility(VisibilityUtils.toVisibility(viewModelFourthOptionButtonVisibleGet));
+            this.backButton.setVisibility(VisibilityUtils.toVisibility(viewModelFourthOptionButtonVisibleGet));
         }
         // The listeners are attached only on a full invalidate. The ClickHandler objects are final
         // and look up mViewModel at click time, so a later view-model swap needs no reattachment.
         if ((dirtyFlags & 0x8000L) != 0) {
-            this.fourthOptionButton.setOnClickListener(mCallback10);
-            this.fourthOptionText.setOnClickListener(mCallback9);
-            this.secondOptionButton.setOnClickListener(mCallback6);
-            this.secondOptionText.setOnClickListener(mCallback5);
-            this.searchLabel.setOnClickListener(mCallback2);
-            this.thirdOptionButton.setOnClickListener(mCallback8);
-            this.thirdOptionText.setOnClickListener(mCallback7);
-            this.firstOptionButton.setOnClickListener(mCallback4);
-            this.firstOptionText.setOnClickListener(mCallback3);
+            this.backButton.setOnClickListener(mCallback10);
+            this.titleView.setOnClickListener(mCallback9);
+            this.searchButton.setOnClickListener(mCallback6);
+            this.cancelText.setOnClickListener(mCallback5);
+            this.subtitleView.setOnClickListener(mCallback2);
+            this.filterButton.setOnClickListener(mCallback8);
+            this.filterText.setOnClickListener(mCallback7);
+            this.menuButton.setOnClickListener(mCallback4);
+            this.menuText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            this.secondOptionButton.setVisibility(VisibilityUtils.toVisibility(viewModelSecondOptionButtonVisibleGet));
+            this.searchButton.setVisibility(VisibilityUtils.toVisibility(viewModelSecondOptionButtonVisibleGet));
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            this.secondOptionLayout.setVisibility(secondOptionLayoutVisibility);
+            this.searchContainer.setVisibility(secondOptionLayoutVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            VisibilityUtils.bindTextChanges(this.searchEditText, viewModelSearchText);
+            VisibilityUtils.bindTextChanges(this.searchInput, viewModelSearchText);
             RecyclerViewBindings.bindDiffList(this.storesRecyclerView, viewModelItems, storesViewTypeProvider);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-            this.thirdOptionButton.setVisibility(VisibilityUtils.toVisibility(viewModelThirdOptionButtonVisibleGet));
+            this.filterButton.setVisibility(VisibilityUtils.toVisibility(viewModelThirdOptionButtonVisibleGet));
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            this.thirdOptionLayout.setVisibility(thirdOptionLayoutVisibility);
+            this.filterContainer.setVisibility(thirdOptionLayoutVisibility);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
             this.searchLayout.setVisibility(searchLayoutVisibility);
@@ -780,17 +780,17 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             StoreViewBindings.setTextColorByState(this.titleText, viewModelActionDisabledGet);
-            VisibilityUtils.setEnabled(this.actionLayout, !viewModelActionDisabledGet);
+            VisibilityUtils.setEnabled(this.rootLayout, !viewModelActionDisabledGet);
             // The action click listener is passed together with the enabled state, which is the
             // inverse of actionDisabled. With a null view model, actionDisabled reads false, so
             // the action counts as enabled.
-            ViewBindingAdapter.setOnClick(this.actionLayout, mCallback1, viewModelActionEnabled);
+            ViewBindingAdapter.setOnClick(this.rootLayout, mCallback1, viewModelActionEnabled);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            this.firstOptionButton.setVisibility(VisibilityUtils.toVisibility(viewModelFirstOptionButtonVisibleGet));
+            this.menuButton.setVisibility(VisibilityUtils.toVisibility(viewModelFirstOptionButtonVisibleGet));
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            this.firstOptionLayout.setVisibility(firstOptionLayoutVisibility);
+            this.menuContainer.setVisibility(firstOptionLayoutVisibility);
         }
         // The included bindings are executed last so they see the values this pass just gave them.
         // Without these calls they would wait for their own scheduled rebind.
@@ -907,7 +907,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
 
     @Override
     public void setViewModel(StoreManagementViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4000 is part of every block mask, so replacing the view model recomputes all
             // bound values, but it does not reattach the click listeners.

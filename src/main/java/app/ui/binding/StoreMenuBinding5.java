@@ -150,7 +150,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
     }
 
     public void setViewModel(@Nullable app.storemenu.search.StoreMenuViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             // Flag 6 (0x40) is part of every per-field mask (0xc1, 0xc2, ...), so a new view model
             // rereads every field.

@@ -281,7 +281,7 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
     public void setViewModel(StoreMenuViewModel viewModel) {
         // The field is assigned before the dirty bit is set, so the rebind that follows reads the
         // new view model.
-        this.viewModel = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 64L;
         }

@@ -99,7 +99,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
 
     @Override
     public void setViewModel(@Nullable StoreMenuSearchViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x4 marks the view model as changed. It is part of masks 0xc, 0xd and 0xe, so every
             // value is re-read.

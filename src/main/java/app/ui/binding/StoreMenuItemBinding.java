@@ -71,16 +71,16 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     // Clearing the tags of views bound by expressions keeps them from being taken as binding
     // roots.
     this.backButton.setTag(null);
-    this.buttonGoBack.setTag(null);
+    this.closeButton.setTag(null);
     this.logoImage.setTag(null);
     this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
     this.radioOpen.setTag(null);
-    this.radioClosed.setTag(null);
+    this.radioOpen.setTag(null);
     this.radioScheduled.setTag(null);
-    this.textMessage.setTag(null);
-    this.textViewDescription.setTag(null);
-    this.textView58.setTag(null);
+    this.descriptionText.setTag(null);
+    this.footerText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // listeners
     mUndefinedCallback = new ClickHandler(this, 5);
@@ -393,9 +393,9 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     if ((dirtyFlags & 0x200L) != 0) {
 
       this.backButton.setOnClickListener(mEmitGoBackCallback);
-      this.buttonGoBack.setOnClickListener(mOnGoBackCallback);
+      this.closeButton.setOnClickListener(mOnGoBackCallback);
       this.radioOpen.setOnClickListener(mUndefinedCallback);
-      this.radioClosed.setOnClickListener(mTodayCallback);
+      this.radioOpen.setOnClickListener(mTodayCallback);
       this.radioScheduled.setOnClickListener(mOneWeekCallback);
     }
     if ((dirtyFlags & 0x308L) != 0) {
@@ -409,7 +409,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioClosed, viewModelDeactivateTodayGetBoolean);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioOpen, viewModelDeactivateTodayGetBoolean);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
@@ -417,18 +417,18 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMessage, viewModelProductInfoGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelProductInfoGetValue);
     }
     if ((dirtyFlags & 0x302L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, viewModelProductTitleGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelProductTitleGetValue);
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-      app.data.model.RecyclerViewBindings.setVisible(this.textView58, viewModelTurnOffEnabledGetBoolean);
+      app.data.model.RecyclerViewBindings.setVisible(this.titleText, viewModelTurnOffEnabledGetBoolean);
       // The submit click listener goes through the background adapter together with the enabled
       // state rather than being set directly.
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView58, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
     }
   }
   // callback impls

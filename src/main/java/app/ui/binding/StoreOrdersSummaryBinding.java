@@ -297,7 +297,7 @@ public class StoreOrdersSummaryBinding extends AppBarBinding3 implements ClickHa
      * model.
      */
     public void setViewModel(PrintSummaryViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

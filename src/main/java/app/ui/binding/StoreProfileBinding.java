@@ -266,14 +266,14 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
     public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                final StoreItemViewModel viewModel = StoreProfileBinding.this.viewModel;
+                final StoreItemViewModel viewModel = StoreProfileBinding.this.mViewModel;
                 if ((viewModel != null)) {
                     viewModel.notifyStoreClicked();
                 }
                 break;
             }
             case 2: {
-                final StoreItemViewModel viewModel = StoreProfileBinding.this.viewModel;
+                final StoreItemViewModel viewModel = StoreProfileBinding.this.mViewModel;
                 if ((viewModel != null)) {
                     viewModel.notifyDiagnosticsClicked();
                 }
@@ -283,7 +283,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
     }
 
     public void setViewModel(StoreItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -299,7 +299,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
             this.dirtyFlags = 0;
         }
 
-        final StoreItemViewModel viewModel = this.viewModel;
+        final StoreItemViewModel viewModel = this.mViewModel;
 
         String variable_viewModelStoreIdGet = null;
         String variable_viewModelPhone2Get = null;

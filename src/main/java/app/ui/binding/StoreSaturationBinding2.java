@@ -120,11 +120,11 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
                 , (View) bindings[18]);
         // A null tag stops these views being treated as unbound layout roots on a later
         // mapBindings pass.
-        this.buttonApplySaturation.setTag(null);
-        this.imageButtonClose.setTag(null);
-        this.linearLayoutClosedStore.setTag(null);
-        this.linearLayoutSaturationStatus.setTag(null);
-        this.linearLayoutStatusStores.setTag(null);
+        this.button.setTag(null);
+        this.imageButton.setTag(null);
+        this.linearLayoutHeader.setTag(null);
+        this.linearLayoutContent.setTag(null);
+        this.linearLayoutFooter.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (RecyclerView) bindings[3];
@@ -139,12 +139,12 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         this.mboundView6.setTag(null);
         this.mboundView7 = (ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.recyclerViewStores.setTag(null);
-        this.textViewCta.setTag(null);
-        this.textViewStatusDescription.setTag(null);
-        this.textViewLearnMore.setTag(null);
-        this.textViewSaturationLimitTitle.setTag(null);
-        this.textViewStatusTitle.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textViewTitle.setTag(null);
+        this.textViewSubtitle.setTag(null);
+        this.textViewPrice.setTag(null);
+        this.textViewDescription.setTag(null);
+        this.textViewTotal.setTag(null);
         setRootTag(root);
         // listeners
         mCallback31 = new ClickHandler(this, 1);
@@ -213,7 +213,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
      * model re-reads all fields and re-registers every observer.
      */
     public void setViewModel(@Nullable StoreSaturationViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -468,7 +468,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
                         : R.drawable.bg_disabled_button;
                 // The drawable is resolved against the button's own context, so the current theme
                 // applies.
-                buttonBackground = AppCompatResources.getDrawable(buttonApplySaturation.getContext(), backgroundId);
+                buttonBackground = AppCompatResources.getDrawable(button.getContext(), backgroundId);
             } else {
                 showHighDemandMaxAttempsMessage = false;
                 showSaturationStoreStatus = false;
@@ -559,35 +559,35 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingAdapter.setBackground(buttonApplySaturation, buttonBackground);
-            linearLayoutClosedStore.setVisibility(VisibilityUtils.visibleOrGone(showClosedStoreEmptyState));
-            linearLayoutSaturationStatus.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStoreStatus));
-            linearLayoutStatusStores.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStatusStores));
+            ViewBindingAdapter.setBackground(button, buttonBackground);
+            linearLayoutHeader.setVisibility(VisibilityUtils.visibleOrGone(showClosedStoreEmptyState));
+            linearLayoutContent.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStoreStatus));
+            linearLayoutFooter.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStatusStores));
             mboundView7.setVisibility(VisibilityUtils.visibleOrGone(showHighDemandMaxAttempsMessage));
         }
         // This runs only on invalidateAll, not on a view-model change. Listeners and the bold
         // title are set once and do not depend on data.
         if ((dirtyFlags & 0x80L) != 0) {
-            buttonApplySaturation.setOnClickListener(mCallback33);
-            imageButtonClose.setOnClickListener(mCallback31);
+            button.setOnClickListener(mCallback33);
+            imageButton.setOnClickListener(mCallback31);
             VisibilityUtils.setEnabled(mboundView3, true);
-            textViewCta.setOnClickListener(mCallback30);
-            textViewLearnMore.setOnClickListener(mCallback32);
-            VisibilityUtils.setBoldSubstring(textViewSaturationLimitTitle,
-                    textViewSaturationLimitTitle.getResources().getString(R.string.saturation_limit_title),
-                    textViewSaturationLimitTitle.getResources().getString(R.string.saturation_limit_title_bold));
+            textViewTitle.setOnClickListener(mCallback30);
+            textViewPrice.setOnClickListener(mCallback32);
+            VisibilityUtils.setBoldSubstring(textViewDescription,
+                    textViewDescription.getResources().getString(R.string.saturation_limit_title),
+                    textViewDescription.getResources().getString(R.string.saturation_limit_title_bold));
         }
         // The apply button's visibility follows the saturated flag. Its background is set
         // separately, from the view state.
         if ((dirtyFlags & 0xd0L) != 0) {
-            buttonApplySaturation.setVisibility(VisibilityUtils.visibleOrGone(saturatedGet));
+            button.setVisibility(VisibilityUtils.visibleOrGone(saturatedGet));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             RecyclerViewBindings.bindDiffList(mboundView3, viewModelStoreItems, saturationLayoutSelector);
             // The order-details include gets the same view model. Its own bindings run in
             // executeBindingsOn below.
             this.mboundView161.setViewModel(viewModel);
-            RecyclerViewBindings.bindSimpleList(recyclerViewStores, viewModelStoreActions, storeLayoutSelector);
+            RecyclerViewBindings.bindSimpleList(recyclerView, viewModelStoreActions, storeLayoutSelector);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.mboundView151.setViewModel(saturationStateGet);
@@ -596,12 +596,12 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             mboundView6.setVisibility(VisibilityUtils.visibleOrGone(canCloseGet));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            VisibilityUtils.setEnabled(recyclerViewStores, !dialogVisibleGet);
+            VisibilityUtils.setEnabled(recyclerView, !dialogVisibleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            CtaBindings.ctaText(textViewCta, storeDetailCtaType);
-            SaturationBinder.bindStoreDescription(textViewStatusDescription, storeDetailStatus);
-            SaturationBinder.bindStoreTitle(textViewStatusTitle, storeDetailStatus);
+            CtaBindings.ctaText(textViewTitle, storeDetailCtaType);
+            SaturationBinder.bindStoreDescription(textViewSubtitle, storeDetailStatus);
+            SaturationBinder.bindStoreTitle(textViewTotal, storeDetailStatus);
         }
         // The included layouts are flushed last, after the view models they were handed above.
         executeBindingsOn(mboundView151);

@@ -185,7 +185,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
             return variableSet;
     }
     public void setViewModel(StoreSchedulesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mVModel = ViewModel;
         synchronized(this) {
             // Bit 32 is in masks 0x6a, 0x70 and 0x60, so a new view model rebinds the spinner,
             // loading and includes.
@@ -208,7 +208,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
         // viewModel.getSelectedIndex()
         ObservableInt viewModelSelectedIndex = null;
         // viewModel
-        StoreSchedulesViewModel viewModel = this.viewModel;
+        StoreSchedulesViewModel viewModel = this.mVModel;
         // viewModel.getLoading()
         ObservableBoolean loading = null;
         // viewModel.getScheduleList()

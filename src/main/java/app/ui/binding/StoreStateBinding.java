@@ -37,11 +37,11 @@ public class StoreStateBinding extends ItemImageBinding {
     private StoreStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.stateIcon.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.storesCount.setTag(null);
-        this.stateText.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,14 +99,14 @@ public class StoreStateBinding extends ItemImageBinding {
         }
         // 0xd: the icon follows the state, not the count.
         if ((dirtyFlags & 0x0dL) != 0L) {
-            StoreStatusBindings.setStateIcon(this.stateIcon, viewModelGetStoreStateValue);
+            StoreStatusBindings.setStateIcon(this.image, viewModelGetStoreStateValue);
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
-            StoreStatusBindings.setStoresCount(this.storesCount, viewModelGetStoreCountValue);
+            StoreStatusBindings.setStoresCount(this.title, viewModelGetStoreCountValue);
         }
         // The state text uses both values, so any change refreshes it.
         if ((dirtyFlags & 0x0fL) != 0L) {
-            StoreStatusBindings.setStateText(this.stateText, viewModelGetStoreStateValue, viewModelGetStoreCountValue);
+            StoreStatusBindings.setStateText(this.subtitle, viewModelGetStoreStateValue, viewModelGetStoreCountValue);
         }
     }
 

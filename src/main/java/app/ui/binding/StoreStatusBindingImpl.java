@@ -301,7 +301,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
 
     public void setLoading(boolean loading) {
         // This stores the value only. It sets no dirty bit and requests no rebind.
-        this.loading = loading;
+        this.enabled = loading;
     }
 
     public void setViewModel(HomeViewModel viewModel) {

@@ -41,7 +41,7 @@ public class StoreTitleBinding extends SingleTextBinding6 {
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class StoreTitleBinding extends SingleTextBinding6 {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleTrigger);
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelValueTrigger);
+            TextViewBindingAdapter.setText(this.label, viewModelValueTrigger);
         }
     }
 

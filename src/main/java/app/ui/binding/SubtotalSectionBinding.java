@@ -142,7 +142,7 @@ public class SubtotalSectionBinding extends FlagBinding3{
 
     @Override
     public void setFlag(@Nullable Boolean flag) {
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized(this) {
             // Bit 0x4 touches only the divider visibility (mask 0x14).
             mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class SubtotalSectionBinding extends FlagBinding3{
     }
     @Override
     public void setViewModel(@Nullable PriceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x8 redoes both view model reads, since both masks 0x19 and 0x1a include it.
             mDirtyFlags |= 0x8L;
@@ -170,8 +170,8 @@ public class SubtotalSectionBinding extends FlagBinding3{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean flag = this.flag;
-        PriceViewModel viewModel = this.viewModel;
+        java.lang.Boolean flag = this.mFlag;
+        PriceViewModel viewModel = this.mViewModel;
         java.lang.String viewModelPrice = null;
         boolean viewModelEnable = false;
         boolean flagViewVISIBLEViewGONE = false;

@@ -47,11 +47,11 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
                 );
-        this.toggleSwitch.setTag(null);
+        this.cbCheckbox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.itemTitle.setTag(null);
+        this.itemValue.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new CheckedChangeHandler(this, 1);
@@ -149,7 +149,7 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
      */
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton callbackView, boolean value) {
-        final ProductViewModel viewModel = this.itemModel;
+        final ProductViewModel viewModel = this.mItemModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
             viewModel.onCheckedChange(callbackView, value);
@@ -157,7 +157,7 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
     }
 
     public void setViewModel(ProductViewModel viewModel) {
-        this.itemModel = viewModel;
+        this.mItemModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8;
         }
@@ -180,7 +180,7 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductViewModel viewModel = this.itemModel;
+        ProductViewModel viewModel = this.mItemModel;
         if ((dirtyFlags & 0x1f) != 0) {
 
             // 0x19 is the activated bit, a new view model and a full rebind.
@@ -243,21 +243,21 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
             // Runs before the listener is attached on a full rebind. If the listener is already
             // attached, setting the checked state may still report through it depending on the
             // adapter.
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, itemModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbCheckbox, itemModelCheckedGet);
         }
         if ((dirtyFlags & 0x10) != 0) {
 
             // The listener is set only on full rebinds. The null second argument is passed
             // straight to the adapter.
-            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, mCallback1, null);
+            CompoundButtonBindingAdapter.setListeners(this.cbCheckbox, mCallback1, null);
         }
         if ((dirtyFlags & 0x1a) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, itemModelTitleGet);
+            TextViewBindingAdapter.setText(this.itemTitle, itemModelTitleGet);
         }
         if ((dirtyFlags & 0x1c) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, itemModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.itemValue, itemModelSubtitleGet);
         }
     }
 }

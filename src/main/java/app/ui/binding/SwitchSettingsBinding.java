@@ -98,7 +98,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
     }
 
     public void setSettings(app.storemenu.availability.ProductModifierViewModel Settings) {
-        this.settings = Settings;
+        this.viewModel = Settings;
         synchronized(this) {
             // 0x40 is in every field mask, so replacing settings re-reads and re-registers all six
             // observables.
@@ -199,7 +199,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
     public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // settings
-        app.storemenu.availability.ProductModifierViewModel settings = this.settings;
+        app.storemenu.availability.ProductModifierViewModel settings = this.viewModel;
         // settings != null
         boolean settingsJavaLangObjectNull = false;
 
@@ -228,7 +228,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         // settings.footer
         androidx.databinding.ObservableField<java.lang.String> settingsFooter = null;
         // settings
-        app.storemenu.availability.ProductModifierViewModel settings = this.settings;
+        app.storemenu.availability.ProductModifierViewModel settings = this.viewModel;
         // settings.title
         androidx.databinding.ObservableField<java.lang.String> settingsTitle = null;
         // settings.title.get()

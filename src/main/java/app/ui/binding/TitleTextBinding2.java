@@ -77,7 +77,7 @@ public class TitleTextBinding2 extends ScreenBinding2 {
     }
 
     public void setLabel( TextItemViewModel Label) {
-        this.label = Label;
+        this.dataModel = Label;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -93,7 +93,7 @@ public class TitleTextBinding2 extends ScreenBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TextItemViewModel textItemViewModel = this.label;
+        TextItemViewModel textItemViewModel = this.dataModel;
         String text = null;
         // Any of the three bits re-reads the text, so the registration and the TextView always
         // move together.

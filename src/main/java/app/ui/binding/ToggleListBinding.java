@@ -52,13 +52,13 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
 
     private ToggleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (ImageView) bindings[1], (SwitchCompat) bindings[3], (TextView) bindings[2]);
-        this.iconImage.setTag(null);
+        this.imageView2.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.recyclerView = (RecyclerView) bindings[4];
         this.recyclerView.setTag(null);
-        this.toggleSwitch.setTag(null);
-        this.labelText.setTag(null);
+        this.switchWidget.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         // Listener ids 1 and 2 come back as the first argument of onItemClick and
         // onCheckedChanged; both callbacks here ignore them.
@@ -306,13 +306,13 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
         // Listeners, divider and nested scrolling are set only on a full rebind since they never
         // depend on the view model.
         if ((dirtyFlags2 & 64) != 0) {
-            this.iconImage.setOnClickListener(this.clickListener);
+            this.imageView2.setOnClickListener(this.clickListener);
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             VisibilityUtils.setNestedScroll(this.recyclerView, true);
-            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchWidget, this.checkedListener, null);
         }
         if ((dirtyFlags2 & 98) != 0) {
-            ImageBindingAdapter.setImageResource(this.iconImage, arrowIconValue);
+            ImageBindingAdapter.setImageResource(this.imageView2, arrowIconValue);
         }
         if ((dirtyFlags2 & 97) != 0) {
             this.recyclerView.setVisibility(VisibilityUtils.visibleOrGone(expandedGet));
@@ -321,13 +321,13 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, itemViewModelsGet, viewTypePr);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, selectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.switchWidget, selectedGet);
         }
         if ((dirtyFlags2 & 100) != 0) {
-            this.toggleSwitch.setText(subtitleGet);
+            this.switchWidget.setText(subtitleGet);
         }
         if ((dirtyFlags2 & 112) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, title3Get);
+            TextViewBindingAdapter.setText(this.textView2, title3Get);
         }
     }
 }

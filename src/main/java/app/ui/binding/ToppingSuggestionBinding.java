@@ -38,7 +38,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
 
     @Override
     public void setViewModel(@Nullable ToppingItemViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 0x2 marks the view model as changed; the lock guards dirtyFlags against a concurrent
         // executeBindings() swap.
         synchronized(this) {
@@ -67,7 +67,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ToppingItemViewModel2 viewModel = this.viewModel;
+        ToppingItemViewModel2 viewModel = this.mViewModel;
         int viewModelShowContainerJavaLangObjectNullViewGONEViewVISIBLE = 0;
         Topping viewModelData = null;
         java.lang.String viewModelDataDescription = null;

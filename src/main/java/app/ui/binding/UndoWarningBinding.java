@@ -48,14 +48,14 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
     private UndoWarningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single local field id, which is the included call-to-action binding.
         super(bindingComponent, root, 1, (TwoTextBinding) bindings[5], (ImageView) bindings[8], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (ConstraintLayout) bindings[7]);
-        this.setContainedBinding(this.undoCta);
-        this.closeButton.setTag(null);
+        this.setContainedBinding(this.twoText);
+        this.rightIcon.setTag(null);
         this.mScrollView = (ScrollView) bindings[0];
         this.mScrollView.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
-        this.undoText.setTag(null);
-        this.undoTextTwo.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         this.mClickCallback = new ClickHandler(this, 1);
         invalidateAll();
@@ -78,7 +78,7 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
                 return true;
             }
         }
-        if (this.undoCta.hasPendingBindings()) {
+        if (this.twoText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
             // static text step (mask 4).
             this.mDirtyFlags = 4;
         }
-        this.undoCta.invalidateAll();
+        this.twoText.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.undoCta.setLifecycleOwner(lifecycleOwner);
+        this.twoText.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
     }
 
     public void setViewModel(UndoChangesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -134,7 +134,7 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
     public final void onClick(int i, View view) {
         // The only click callback closes the dialog.
         byte argbValue = 0;
-        UndoChangesViewModel TwoTextViewModel = this.viewModel;
+        UndoChangesViewModel TwoTextViewModel = this.mViewModel;
         if (TwoTextViewModel != null) {
             argbValue = 1;
         }
@@ -150,19 +150,19 @@ public class UndoWarningBinding extends ItemBinding2 implements ClickHandler.Cli
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        UndoChangesViewModel TwoTextViewModel = this.viewModel;
+        UndoChangesViewModel TwoTextViewModel = this.mViewModel;
         // 6 = 2 | 4, so the included binding gets the model both when it is set and on a full
         // rebind.
         if ((6L & j) != 0) {
-            this.undoCta.setViewModel(TwoTextViewModel);
+            this.twoText.setViewModel(TwoTextViewModel);
         }
         if ((j & 0x4) != 0) {
-            this.closeButton.setOnClickListener(this.mClickCallback);
+            this.rightIcon.setOnClickListener(this.mClickCallback);
             // The texts come from fixed string resources, so they are built only on a full rebind,
             // not on model changes. The second text passes null for its second bold part.
-            VisibilityUtils.setStyledText(this.undoText, this.undoText.getResources().getString(R.string.order_management_undo_text), this.undoText.getResources().getString(R.string.order_management_undo_text_bold_1), this.undoText.getResources().getString(R.string.order_management_undo_text_bold_2));
-            VisibilityUtils.setStyledText(this.undoTextTwo, this.undoTextTwo.getResources().getString(R.string.order_management_undo_text1), this.undoTextTwo.getResources().getString(R.string.order_management_undo_text1_bold_1), null);
+            VisibilityUtils.setStyledText(this.titleText, this.titleText.getResources().getString(R.string.order_management_undo_text), this.titleText.getResources().getString(R.string.order_management_undo_text_bold_1), this.titleText.getResources().getString(R.string.order_management_undo_text_bold_2));
+            VisibilityUtils.setStyledText(this.subtitleText, this.subtitleText.getResources().getString(R.string.order_management_undo_text1), this.subtitleText.getResources().getString(R.string.order_management_undo_text1_bold_1), null);
         }
-        executeBindingsOn(this.undoCta);
+        executeBindingsOn(this.twoText);
     }
 }

@@ -85,10 +85,10 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         super(bindingComponent, root, 9
                 , (Guideline) bindings[15], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[5], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.backButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.imageContainer.setTag(null);
         this.includedBinding = (OptionsBinding) bindings[14];
         setContainedBinding(this.includedBinding);
         this.callFromText = (TextView) bindings[10];
@@ -153,7 +153,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
     }
 
     public void setViewModel(@Nullable ProxySessionPresenter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 512 is bit 9, present in every mask in executeBindings(), so replacing the view model refreshes
             // every bound value.
@@ -295,7 +295,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProxySessionPresenter viewModel = this.mViewModel;
+        ProxySessionPresenter viewModel = this.viewModel;
         String viewModelDefaultPhoneGet = null;
         ClickAction viewModelRetryAction = null;
         boolean viewModelInputValidGet = false;
@@ -430,8 +430,8 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             }
         }
         if ((dirtyFlags & 1024L) != 0) {
-            this.backButton.setOnClickListener(this.clickListener1);
-            this.closeButton.setOnClickListener(this.clickListener2);
+            this.firstImage.setOnClickListener(this.clickListener1);
+            this.secondImage.setOnClickListener(this.clickListener2);
             this.includedBinding.setLabel(getRoot().getResources().getString(R.string.update_state_confirm));
             // The watcher is attached once on a full rebind; it writes user edits back through
             // mEditTextCallback.
@@ -440,7 +440,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
         if ((dirtyFlags & 1664L) != 0) {
             // 1664 is 1024 + 512 + 128: the icon follows the default phone value, which is passed
             // as the image URL.
-            ImageBindingAdapter.setImageUrl(this.iconView, viewModelDefaultPhoneGet, null);
+            ImageBindingAdapter.setImageUrl(this.thirdImage, viewModelDefaultPhoneGet, null);
         }
         if ((dirtyFlags & 1568L) != 0) {
             this.includedBinding.setEnabledState(viewModelInputValidGet);
@@ -488,7 +488,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             // The text is read before the view model checks, but it is dropped if either the view
             // model or its field is null.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(UpdateStateBinding.this.proxyCodeInput);
-            ProxySessionPresenter viewModel = UpdateStateBinding.this.mViewModel;
+            ProxySessionPresenter viewModel = UpdateStateBinding.this.viewModel;
             ObservableField<String> viewModelProxyCodeField = null;
             boolean viewModelProxyCodeFieldJavaLangObjectNull = false;
 
@@ -508,7 +508,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
 
     @Override
     public final void onClick(int _sourceId, View callbackArg_0) {
-        ProxySessionPresenter viewModel = this.mViewModel;
+        ProxySessionPresenter viewModel = this.viewModel;
 
         boolean viewModelJavaLangObjectNull = false;
 

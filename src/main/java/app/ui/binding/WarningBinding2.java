@@ -94,7 +94,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
     }
 
     public void setItem(@Nullable CargoHelpViewModel item) {
-        this.item = item;
+        this.viewModel = item;
         synchronized(this) {
             // Bit 0x1 refreshes only the text; the listener block checks 0x2 alone.
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CargoHelpViewModel item = this.item;
+        CargoHelpViewModel item = this.viewModel;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -129,7 +129,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CargoHelpViewModel item = this.item;
+        CargoHelpViewModel item = this.viewModel;
         java.lang.String viewModelText = null;
         if ((dirtyFlags & 0x3L) != 0) {
 

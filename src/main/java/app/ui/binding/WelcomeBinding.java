@@ -42,7 +42,7 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
     private final View.OnClickListener firstClickListener;
 
     public void setViewModel(@Nullable OrderActionsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class WelcomeBinding extends AbstractStoreManagementBinding implements Cl
     @Override
     public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
-        OrderActionsViewModel viewModel = this.viewModel;
+        OrderActionsViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         switch(__internalCallbackId) {
             case 1: {

@@ -250,7 +250,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
     }
 
     public void setViewModel(AddWhimViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.viewModelHolder = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -265,7 +265,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddWhimViewModel viewModel = this.viewModel;
+        AddWhimViewModel viewModel = this.viewModelHolder;
         boolean viewModelGetIsButtonEnabledGetIsButtonEnabled = false;
         java.lang.String buttonText = null;
         boolean viewAddCommentViewModelGetIsButtonEnabledGetIsButtonEnabled = false;
