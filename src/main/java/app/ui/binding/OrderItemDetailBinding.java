@@ -1799,12 +1799,12 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             VisibilityUtils.bindSelectedIcon(shareImage, notChecked);
         }
         if ((dirtyFlags & 0xc0000004000L) != 0L) {
-            bottomLayout.setVisibility(defectVisibility);
+            headerLayout.setVisibility(defectVisibility);
         }
         // Runs only for bits 42 and 43. mboundView0 is the CardView root, so itemClickAction
         // covers the whole card.
         if ((dirtyFlags & 0xc0000000000L) != 0L) {
-            bottomLayout.setOnClickListener(RecyclerViewBindings.createClickListener(defectClickAction));
+            headerLayout.setOnClickListener(RecyclerViewBindings.createClickListener(defectClickAction));
             mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(itemClickAction));
             mboundView29.setOnClickListener(RecyclerViewBindings.createClickListener(secondaryClickAction));
             summaryLayout.setOnClickListener(RecyclerViewBindings.createClickListener(cookingClickAction));
@@ -1824,7 +1824,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                     quantityVisible);
         }
         if ((0xc0400000000L & dirtyFlags) != 0L) {
-            rootLayout.setVisibility(VisibilityUtils.toVisibility(enabled));
+            detailsLayout.setVisibility(VisibilityUtils.toVisibility(enabled));
         }
         if ((0xc0040000000L & dirtyFlags) != 0L) {
             ratingLayout.setVisibility(VisibilityUtils.toVisibility(auditVisible));
@@ -1862,7 +1862,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             stockLayout.setVisibility(VisibilityUtils.toVisibility(progressActive));
         }
         if ((0xc0000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboOrderBackground(bottomLayout, turboColorState);
+            OrderDetailBindings.setTurboOrderBackground(headerLayout, turboColorState);
             OrderDetailBindings.setTurboCardTextColor(ingredientsText, turboColorState);
             bannerImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
             OrderDetailBindings.setTurboCardIcon(bannerImage, turboColorState);
@@ -1883,7 +1883,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         if ((dirtyFlags & 0xc0000000021L) != 0L) {
             legendLayoutAlt.setVisibility(VisibilityUtils.toVisibility(iconLayoutVisible));
-            rootLayout.setVisibility(detailsVisibility);
+            detailsLayout.setVisibility(detailsVisibility);
         }
         // Uses the same mask as the first value group. count, orderItem, iconVisible and stage are
         // passed together.
@@ -1961,10 +1961,10 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         this.closeImage.setTag(null);
         setContainedBinding(this.ratingView);
         setContainedBinding(this.footerView);
-        this.bottomLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.priceLayout.setTag(null);
         this.discountLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.detailsLayout.setTag(null);
         this.infoLayout.setTag(null);
         this.ratingLayout.setTag(null);
         this.optionsLayout.setTag(null);
@@ -1992,11 +1992,11 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         this.mboundView35 = (TextView) bindings[35];
         this.mboundView35.setTag(null);
         this.stockLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.summaryLayout.setTag(null);
         this.nameText.setTag(null);
         this.legendLayoutAlt.setTag(null);
-        this.rootLayout.setTag(null);
+        this.detailsLayout.setTag(null);
         this.priceText.setTag(null);
         this.oldPriceText.setTag(null);
         this.discountText.setTag(null);

@@ -102,8 +102,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             , (android.view.View) bindings[19]
             );
         this.closeButton.setTag(null);
-        this.contentLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.headerLayout.setTag(null);
         // Included bindings are registered as children so that this binding can invalidate them
         // and run their bindings.
         setContainedBinding(this.loadingState);
@@ -530,7 +530,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             this.closeButton.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isFavorite));
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.contentLayout.setVisibility(soldOutBlockedVisibility);
+            this.headerLayout.setVisibility(soldOutBlockedVisibility);
         }
         // The new model is passed to both stockout layouts, and both lists are rebound together
         // with their providers. With a null model, the lists get null observables.

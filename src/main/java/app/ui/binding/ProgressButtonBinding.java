@@ -51,16 +51,16 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
      */
     private long mDirtyFlags = -1;
 
-    public ProgressButtonBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ProgressButtonBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View mainButton) {
         // Thirteen slots are mapped from the root; the indexes used in the private constructor
         // must stay below 13.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, mainButton, ViewDataBinding.mapBindings(bindingComponent, mainButton, 13, sIncludes, sViewsWithIds));
     }
 
-    private ProgressButtonBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
+    private ProgressButtonBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View mainButton, Object[] bindings) {
         // Seventeen local observable fields; this count must match the ids 0 to 16 handled in
         // onFieldChange and passed to updateRegistration.
-        super(bindingComponent, root, 17
+        super(bindingComponent, mainButton, 17
                 , (android.widget.RelativeLayout) bindings[8]
                 , (android.widget.FrameLayout) bindings[6]
                 , (android.widget.TextView) bindings[10]
@@ -74,23 +74,23 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
                 , null
         );
         // Tags are cleared so the tags used by binding lookup do not linger on the views.
-        this.root.setTag(null);
-        frame.setTag(null);
+        this.mainButton.setTag(null);
+        acceptContainer.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
         this.progressBar = (ProgressBar) bindings[9];
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.priceText.setTag(null);
-        this.oldPriceText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.stockText.setTag(null);
-        this.brandText.setTag(null);
-        this.ratingText.setTag(null);
-        setRootTag(root);
+        this.secondaryButton.setTag(null);
+        this.deletedItemsButton.setTag(null);
+        this.editButton.setTag(null);
+        this.readyButton.setTag(null);
+        this.discardButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.readyButtonSecondary.setTag(null);
+        this.editButtonSecondary.setTag(null);
+        setRootTag(mainButton);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
         // Click ids 1 and 2 are routed back through onClick; they must match the cases there.
@@ -572,7 +572,7 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
                 }
                 // Total true selects the loader background and false selects the enabled one. The
                 // same value also drives the progress bar below.
-                totalDrawable = AppCompatResources.getDrawable(this.root.getContext(),
+                totalDrawable = AppCompatResources.getDrawable(this.mainButton.getContext(),
                         viewModelTotalGet ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
             }
@@ -721,67 +721,67 @@ public class ProgressButtonBinding extends DetailBinding2 implements ClickHandle
         if ((dirtyFlags & 0xc0080L) != 0) {
             // The root gets both the total background and the price visibility below; the two
             // share one view.
-            ViewBindingAdapter.setBackground(this.root, totalDrawable);
+            ViewBindingAdapter.setBackground(this.mainButton, totalDrawable);
             this.progressBar.setVisibility(VisibilityUtils.toVisibility(viewModelTotalGet));
         }
         if ((dirtyFlags & 0x80000L) != 0) {
             // Fixed click listeners are attached only on a full rebind, since the callbacks never
             // change.
-            this.root.setOnClickListener(mCallback1);
-            this.titleText.setOnClickListener(mCallback2);
+            this.mainButton.setOnClickListener(mCallback1);
+            this.secondaryButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            this.root.setVisibility(priceViewVISIBLEViewGONE);
+            this.mainButton.setVisibility(priceViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc4040L) != 0) {
-            this.frame.setVisibility(amountAndIconViewVISIBLEViewGONE);
+            this.acceptContainer.setVisibility(amountAndIconViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xa0000L) != 0) {
             this.mboundView1.setVisibility(selectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            this.titleText.setVisibility(flagViewVISIBLEViewGONE);
+            this.secondaryButton.setVisibility(flagViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            LoaderUtils.setLoading(this.titleText, viewModelTitleTextGet);
+            LoaderUtils.setLoading(this.secondaryButton, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
             // Listeners are rebuilt whenever the view model changes, so a swapped model's actions
             // take effect. readyAction and editAction are each attached to two views.
-            this.subtitleText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(deletedItemsAction));
-            this.priceText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(editAction));
-            this.oldPriceText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(readyAction));
-            this.descriptionText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(discardAction));
-            this.stockText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(saveAction));
-            this.brandText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(readyAction));
-            this.ratingText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(editAction));
+            this.deletedItemsButton.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(deletedItemsAction));
+            this.editButton.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(editAction));
+            this.readyButton.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(readyAction));
+            this.discardButton.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(discardAction));
+            this.saveButton.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(saveAction));
+            this.readyButtonSecondary.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(readyAction));
+            this.editButtonSecondary.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(editAction));
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            this.subtitleText.setVisibility(statusViewVISIBLEViewGONE);
-            this.descriptionText.setVisibility(statusViewVISIBLEViewGONE);
+            this.deletedItemsButton.setVisibility(statusViewVISIBLEViewGONE);
+            this.discardButton.setVisibility(statusViewVISIBLEViewGONE);
         }
         if (subtitleDescriptionDirty != 0) {
-            RecyclerViewBindings.setVisible(this.priceText, subtitleAndDescription);
-            RecyclerViewBindings.setVisible(this.brandText, subtitleAndDescription);
+            RecyclerViewBindings.setVisible(this.editButton, subtitleAndDescription);
+            RecyclerViewBindings.setVisible(this.readyButtonSecondary, subtitleAndDescription);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            this.oldPriceText.setVisibility(descriptionViewVISIBLEViewGONE);
+            this.readyButton.setVisibility(descriptionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             // oldPriceText is written by four bindings in this pass (visibility, delivered text,
             // partner state and its click listener). The order here decides what stays set.
-            app.ui.binding2.OrderDetailBindings.setDeliveredText(this.oldPriceText, viewModelCountGet);
-            app.ui.binding2.OrderDetailBindings.setReadyAndPackagingText(this.brandText, viewModelCountGet);
+            app.ui.binding2.OrderDetailBindings.setDeliveredText(this.readyButton, viewModelCountGet);
+            app.ui.binding2.OrderDetailBindings.setReadyAndPackagingText(this.readyButtonSecondary, viewModelCountGet);
         }
         if ((dirtyFlags & 0xc0e09L) != 0) {
-            OrderDetailBindings.updateProxyVisibility(this.oldPriceText, viewModelItemsGet, viewModelLabelGet,
+            OrderDetailBindings.updateProxyVisibility(this.readyButton, viewModelItemsGet, viewModelLabelGet,
                     viewModelEnabledGet, viewModelSecondaryGet, viewModelButtonGet, null);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            BindingAdapters.setButtonBackground(this.brandText, viewModelMessageGet);
+            BindingAdapters.setButtonBackground(this.readyButtonSecondary, viewModelMessageGet);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            this.ratingText.setVisibility(visibleViewVISIBLEViewGONE);
+            this.editButtonSecondary.setVisibility(visibleViewVISIBLEViewGONE);
         }
     }
 
