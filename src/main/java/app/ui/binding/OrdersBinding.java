@@ -62,8 +62,8 @@ public class OrdersBinding extends StoreBaseBinding
   private final TextView titleText9;
   private final SimpleItemBinding newOrdersBinding;
   private final TitleDividerBinding cookingOrdersBinding;
-  private final TitleItemBinding2 finishedOrdersBinding;
-  private final LoaderBinding loaderBinding;
+  private final OrderNewOrdersBinding finishedOrdersBinding;
+  private final RelativeBinding loaderBinding;
   private final TextView alertText;
 	// listeners
 	private final android.view.View.OnClickListener ordersClickListener;
@@ -195,7 +195,7 @@ public class OrdersBinding extends StoreBaseBinding
 		this.logoImage.setTag(null);
 		this.bottomBar.setTag(null);
 		this.tabContainer.setTag(null);
-		this.loaderContainer.setTag(null);
+		this.frameContainer.setTag(null);
 		this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
 		this.coordinatorLayout.setTag(null);
 		this.titleText9 = (android.widget.TextView) bindings[11];
@@ -206,9 +206,9 @@ public class OrdersBinding extends StoreBaseBinding
 		setContainedBinding(this.newOrdersBinding);
 		this.cookingOrdersBinding = (app.ui.binding.TitleDividerBinding) bindings[13];
 		setContainedBinding(this.cookingOrdersBinding);
-		this.finishedOrdersBinding = (app.ui.binding.TitleItemBinding2) bindings[14];
+		this.finishedOrdersBinding = (app.ui.binding.OrderNewOrdersBinding) bindings[14];
 		setContainedBinding(this.finishedOrdersBinding);
-		this.loaderBinding = (app.ui.binding.LoaderBinding) bindings[15];
+		this.loaderBinding = (app.ui.binding.RelativeBinding) bindings[15];
 		setContainedBinding(this.loaderBinding);
 		this.alertText = (android.widget.TextView) bindings[9];
 		this.alertText.setTag(null);
@@ -706,7 +706,7 @@ public class OrdersBinding extends StoreBaseBinding
 				this.bottomBar.setVisibility(VisibilityUtils.toVisibility(filterButtonVisible));
 		}
 		if ((dirtyFlags & 0x6400L) != 0L) {
-				this.loaderContainer.setVisibility(liveTrackingVisibility);
+				this.frameContainer.setVisibility(liveTrackingVisibility);
 		}
 		if ((dirtyFlags & 0x5200L) != 0L) {
 				this.loaderBinding.setFlag(loading);

@@ -44,7 +44,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final LoaderBinding includedBinding;
+    private final RelativeBinding includedBinding;
     @NonNull
     private final ImageButton imageButton;
     @NonNull
@@ -92,7 +92,7 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
         this.labelText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.includedBinding = (LoaderBinding) bindings[6];
+        this.includedBinding = (RelativeBinding) bindings[6];
         setContainedBinding(this.includedBinding);
         this.imageButton = (ImageButton) bindings[1];
         this.imageButton.setTag(null);

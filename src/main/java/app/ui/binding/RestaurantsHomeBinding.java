@@ -59,7 +59,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     private static final SparseIntArray VIEW_IDS;
 
     private final TextView titleText8;
-    private final LoaderBinding storeStatusLayout;
+    private final RelativeBinding storeStatusLayout;
     private final ConstraintLayout contentLayout2;
     private final CoordinatorLayout coordinatorLayout;
     private final View.OnClickListener onPermissionClick;
@@ -159,17 +159,17 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
 
         // Contained bindings take part in hasPendingBindings, lifecycle and executeBindings, so
         // each include must be registered here.
-        setContainedBinding(singleStoreStatus);
-        setContainedBinding(storeStatus);
+        setContainedBinding(contentLayout);
+        setContainedBinding(toolbarContent);
         this.mainLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
 
         this.searchInput.setTag(null);
-        this.logoImage.setTag(null);
+        this.menuIcon.setTag(null);
         this.bottomBar.setTag(null);
         this.tabContainer.setTag(null);
 
-        this.relativeLayout.setTag(null);
+        this.frameContainer.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) elements[0];
         this.coordinatorLayout.setTag(null);
         this.titleText8 = (TextView) elements[10];
@@ -177,7 +177,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
 
         this.contentLayout2 = (ConstraintLayout) elements[12];
         this.contentLayout2.setTag(null);
-        this.storeStatusLayout = (LoaderBinding) elements[15];
+        this.storeStatusLayout = (RelativeBinding) elements[15];
         setContainedBinding(storeStatusLayout);
         this.serverVersionText = (TextView) elements[14];
         this.serverVersionText.setTag(null);
@@ -186,7 +186,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         this.permissionAction = (TextView) elements[9];
         this.permissionAction.setTag(null);
 
-        setContainedBinding(storeAlert);
+        setContainedBinding(emptyState);
         this.refreshLayout.setTag(null);
         this.tabLayout.setTag(null);
         // Tags the root so this binding can be found again from the view.
@@ -360,13 +360,13 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         if (this.storeStatusLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.storeAlert.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
-        if (this.storeStatus.hasPendingBindings()) {
+        if (this.toolbarContent.hasPendingBindings()) {
             return true;
         }
-        return this.singleStoreStatus.hasPendingBindings();
+        return this.contentLayout.hasPendingBindings();
     }
 
     @Override
@@ -377,9 +377,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             this.mDirtyFlags = (long) 0x10000L;
         }
         this.storeStatusLayout.invalidateAll();
-        this.storeAlert.invalidateAll();
-        this.storeStatus.invalidateAll();
-        this.singleStoreStatus.invalidateAll();
+        this.emptyState.invalidateAll();
+        this.toolbarContent.invalidateAll();
+        this.contentLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -426,9 +426,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.storeStatusLayout.setLifecycleOwner(lifecycleOwner);
-        this.storeAlert.setLifecycleOwner(lifecycleOwner);
-        this.storeStatus.setLifecycleOwner(lifecycleOwner);
-        this.singleStoreStatus.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
+        this.toolbarContent.setLifecycleOwner(lifecycleOwner);
+        this.contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -801,9 +801,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             showTitleText = false;
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
-            singleStoreStatus.setStoreStatus(storeStatusInfo);
-            storeStatus.setStoreStatus(storeStatusInfo);
-            storeAlert.setViewModel(viewModelObject);
+            contentLayout.setStoreStatus(storeStatusInfo);
+            toolbarContent.setStoreStatus(storeStatusInfo);
+            emptyState.setViewModel(viewModelObject);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
             mainLayout.setVisibility(VisibilityUtils.toVisibility(mainLayoutVisible));
@@ -811,9 +811,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         // One-time wiring that runs only on invalidateAll: listeners, the two-way text watcher and
         // the fixed server/version label.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            rootLayout.setOnClickListener(onFilterClick);
+            headerLayout.setOnClickListener(onFilterClick);
             TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textCallback);
-            logoImage.setOnClickListener(onSearchClick);
+            menuIcon.setOnClickListener(onSearchClick);
             titleText8.setOnClickListener(onTopBarClick);
             TextView serverVersionText = this.serverVersionText;
             TextViewBindingAdapter.setText(serverVersionText,
@@ -826,7 +826,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             TextViewBindingAdapter.setText(searchInput, searchText);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
-            logoImage.setVisibility(VisibilityUtils.toVisibility(searchVisible));
+            menuIcon.setVisibility(VisibilityUtils.toVisibility(searchVisible));
             ViewBindingAdapter.setBackground(tabContainer, bgSearchStoreTabs);
         }
         if ((dirtyFlags & 0x14000L) != 0L) {
@@ -838,7 +838,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             bottomBar.setVisibility(VisibilityUtils.toVisibility(showCount));
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            relativeLayout.setVisibility(relativeVisibility);
+            frameContainer.setVisibility(relativeVisibility);
         }
         if (bannerFlags != 0L) {
             RecyclerViewBindings.setVisible(titleText8, showTitleText);
@@ -859,8 +859,8 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         // Children run after the parent so they see values such as store status that were pushed
         // above.
         ViewDataBinding.executeBindingsOn(storeStatusLayout);
-        ViewDataBinding.executeBindingsOn(storeAlert);
-        ViewDataBinding.executeBindingsOn(storeStatus);
-        ViewDataBinding.executeBindingsOn(singleStoreStatus);
+        ViewDataBinding.executeBindingsOn(emptyState);
+        ViewDataBinding.executeBindingsOn(toolbarContent);
+        ViewDataBinding.executeBindingsOn(contentLayout);
     }
 }

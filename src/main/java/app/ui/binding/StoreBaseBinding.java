@@ -37,7 +37,7 @@ public abstract class StoreBaseBinding extends ViewDataBinding {
     public final EditText searchInput;
     public final ConstraintLayout headerLayout;
     public final LinearLayout footerLayout;
-    public final CardInfoBinding toolbarContent;
+    public final OrderViewBinding toolbarContent;
     public final TextView badgeText;
     public final TextView counterText;
     public final TextView statusText;
@@ -48,7 +48,7 @@ public abstract class StoreBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
-    public final OrderViewBinding emptyState;
+    public final CardInfoBinding emptyState;
     public final ViewPager2 pager;
     public final SwipeRefreshLayout refreshLayout;
     public final TabLayout tabLayout;
@@ -57,11 +57,11 @@ public abstract class StoreBaseBinding extends ViewDataBinding {
     protected StoreOrdersViewModel viewModel;
 
     protected StoreBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ComposeView composeFooter, ComposeView composeHeader, RelativeBaseBinding contentLayout, CardInfoBinding toolbarContent,
+                               ComposeView composeFooter, ComposeView composeHeader, RelativeBaseBinding contentLayout, OrderViewBinding toolbarContent,
                                ConstraintLayout mainLayout, ConstraintLayout headerLayout, DrawerLayout drawerLayout, EditText searchInput,
                                Guideline guidelineEnd, Guideline guidelineStart, ImageView menuIcon, ImageView logoImage, LinearLayout bottomBar,
                                ConstraintLayout rootLayout, RelativeLayout tabContainer, FrameLayout frameContainer, LinearLayout footerLayout,
-                               NavigationView navigationView, OrderViewBinding emptyState, SwipeRefreshLayout refreshLayout, TabLayout tabLayout,
+                               NavigationView navigationView, CardInfoBinding emptyState, SwipeRefreshLayout refreshLayout, TabLayout tabLayout,
                                TextView badgeText, TextView counterText, TextView statusText, TextView infoText, TextView titleText,
                                TextView subtitleText, Toolbar toolbar, ViewPager2 pager) {
         super(_bindingComponent, _root, _localFieldCount);
