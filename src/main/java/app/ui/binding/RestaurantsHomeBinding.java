@@ -39,7 +39,7 @@ import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import androidx.appcompat.content.res.AppCompatResources;
-import status.StoreStatusInfo;
+import app.storestatus.StoreSummaryViewModel;
 import storestatus.binding.StoreStatusBindings;
 import app.ui.bindings.VisibilityUtils;
 
@@ -703,7 +703,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             bannerVisible = false;
         }
         boolean mainLayoutVisible;
-        StoreStatusInfo storeStatusInfo;
+        StoreSummaryViewModel storeStatusInfo;
         int relativeVisibility;
         // View model group. Each part re-reads only when its own bit, 0x8000, or 0x10000 is set.
         if ((dirtyFlags & 0x18500L) != 0L) {
@@ -801,8 +801,8 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             showTitleText = false;
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
-            contentLayout.setStoreStatus(storeStatusInfo);
-            toolbarContent.setStoreStatus(storeStatusInfo);
+            contentLayout.setViewModel(storeStatusInfo);
+            toolbarContent.setViewModel(storeStatusInfo);
             emptyState.setViewModel(viewModelObject);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
