@@ -105,7 +105,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
     private final TextView mboundView10;
     // includes
     @NonNull
-    private final ItemOrderDetailFooterBinding deliveryDetailLayout;
+    private final OrderDeliveryDetailsBindingImpl deliveryDetailLayout;
     // views
     @NonNull
     private final ProgressBar mboundView24;
@@ -296,7 +296,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
      * Bit 31 belongs to the included multi-order binding. It lies outside the main compute mask,
      * so it leads only to the child flush at the end of executeBindings.
      */
-    private boolean onChangeMultiOrderBinding(MultiOrderLinearLayoutBinding MultiOrderBinding, int fieldId) {
+    private boolean onChangeMultiOrderBinding(MultiOrderBinding MultiOrderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000000L;
@@ -671,7 +671,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 30:
                 return onChangeViewModelAuditVisible((ObservableBoolean) object, fieldId);
             case 31:
-                return onChangeMultiOrderBinding((MultiOrderLinearLayoutBinding) object, fieldId);
+                return onChangeMultiOrderBinding((MultiOrderBinding) object, fieldId);
             case 32:
                 return onChangeViewModelStage((ObservableField<PartnerOrderState>) object, fieldId);
             case 33:
@@ -753,14 +753,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         switch (ViewClicked) {
             case 1: {
                 // Read into a local so the null check and the call use the same model.
-                OrderDetailViewModel orderItemViewModel = mOrderItemViewModel;
+                OrderDetailViewModel orderItemViewModel = detailViewModel;
                 if (orderItemViewModel != null) {
                     orderItemViewModel.requestRtNotify();
                 }
                 break;
             }
             case 2: {
-                OrderDetailViewModel orderItemViewModel = mOrderItemViewModel;
+                OrderDetailViewModel orderItemViewModel = detailViewModel;
                 if (orderItemViewModel != null) {
                     orderItemViewModel.loadOrderByState();
                 }
@@ -789,7 +789,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         // Read once so the whole pass works with one model even if setOrderItemViewModel runs in
         // between.
-        OrderDetailViewModel orderItemViewModel = mOrderItemViewModel;
+        OrderDetailViewModel orderItemViewModel = detailViewModel;
         // Never assigned. It serves only as the fallback passed to the detailsVisible re-read when
         // the view model is null.
         ObservableBoolean detailsVisibleObservable = null;
@@ -1842,7 +1842,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             spacerView.setVisibility(VisibilityUtils.toVisibility(iconHidden));
         }
         if ((0xc0000000200L & dirtyFlags) != 0L) {
-            deliveryDetailLayout.setItems(items);
+            deliveryDetailLayout.setViewModel(items);
         }
         if ((0xc0000000100L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(mboundView27, subtitle);
@@ -1926,7 +1926,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             deliveryText.setVisibility(VisibilityUtils.toVisibility(loading));
         }
         if ((dirtyFlags & 0xc0000010000L) != 0L) {
-            TextViewBindingAdapter.setText(noteText, title);
+            TextViewBindingAdapter.setText(this.noteText, title);
         }
         // The included bindings run after this binding's own views, so the items passed to
         // deliveryDetailLayout above are applied in the same pass.
@@ -1944,7 +1944,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // 41 is the number of observable slots, ids 0 through 40, which onFieldChange handles.
         super(bindingComponent, root, 41, (CircleProgressView) bindings[3], (ImageView) bindings[46],
                 (ImageView) bindings[12], (ImageView) bindings[22], (ImageView) bindings[16],
-                (MultiOrderLinearLayoutBinding) bindings[38], (EmptyLayoutBinding) bindings[39],
+                (MultiOrderBinding) bindings[38], (EmptyLayoutBinding) bindings[39],
                 (LinearLayout) bindings[26], (RelativeLayout) bindings[28], (RelativeLayout) bindings[33],
                 (ConstraintLayout) bindings[21], (LinearLayout) bindings[44], (LinearLayout) bindings[20],
                 (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[41],
@@ -1973,7 +1973,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
         this.mboundView10.setTag(null);
-        this.deliveryDetailLayout = (ItemOrderDetailFooterBinding) bindings[40];
+        this.deliveryDetailLayout = (OrderDeliveryDetailsBindingImpl) bindings[40];
         setContainedBinding(this.deliveryDetailLayout);
         this.mboundView24 = (ProgressBar) bindings[24];
         this.mboundView24.setTag(null);
