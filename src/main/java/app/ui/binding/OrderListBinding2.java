@@ -130,7 +130,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
             mDirtyFlags = 0;
         }
         // field presenter
-        OrdersPresenter presenter = mModel;
+        OrdersPresenter presenter = this.mPresenter;
         // value of presenter.finishedOrdersCount
         String presenterOrdersCountValue = null;
         // field presenter.finishedOrders

@@ -180,7 +180,7 @@ public class ProductCardBinding extends ImagePairBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SuspendedItemsViewModel viewModel = mViewModel;
+        SuspendedItemsViewModel viewModel = this.viewModel;
         int viewModelRightIconImage;
         boolean viewModelAvailable;
         int viewModelLeftIconImage;

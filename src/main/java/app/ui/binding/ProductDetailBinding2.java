@@ -348,7 +348,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        app.orders.detail.ProductDetailViewModel viewModel = mViewModel;
+        app.orders.detail.ProductDetailViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -375,7 +375,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductDetailViewModel viewModel = mViewModel;
+        ProductDetailViewModel viewModel = this.viewModel;
         ViewTypeProvider toppingViewTypes;
         ViewTypeProvider optionViewTypes;
         // New view-type providers are built only when the model changes or on a full rebind. They

@@ -157,7 +157,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
     public final void onCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // Reads the field once into a local so the null check and the call see the same object. A
         // change while the view model is null is dropped.
-        app.storemenu.availability.ProductCategoryViewModel viewModel = mViewModel;
+        app.storemenu.availability.ProductCategoryViewModel viewModel = this.toggleHandler;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
             this.dirtyFlags = 0;
         }
         // variable element declarations
-        app.storemenu.availability.ProductCategoryViewModel viewModel = mViewModel;
+        app.storemenu.availability.ProductCategoryViewModel viewModel = this.toggleHandler;
         // other specified declarations
         // viewModel.imageUrl()
         androidx.databinding.ObservableField<java.lang.String> viewModelImageUrlViewModelGet = null;

@@ -183,7 +183,7 @@ public class ProductToppingsBinding extends ItemRowBinding {
         java.lang.String viewModelToppingCountTextGet = null;
         ObservableField<java.lang.String> viewModelToppingCountText = null;
         java.lang.String viewModelProductCountTextGet = null;
-        app.storemenu.search.StoreMenuCategoryViewModel viewModel = mViewModel;
+        app.storemenu.search.StoreMenuCategoryViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelSelected = null;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableField<java.lang.String> viewModelProductCountText = null;

@@ -259,7 +259,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         boolean ViewModelProgressVisibleE = false;
         ObservableField<OrderTrackingSteps> ViewModelStepsobj = null;
         int ViewModelStep1ActiveGoneViewModelStep1ActiveVisible = 0;
-        OrderTrackingViewModel viewModel = mViewModel;
+        OrderTrackingViewModel viewModel = this.viewModel;
         ObservableBoolean ViewModelShowMainContent = null;
         OrderTrackingSteps ViewModelSteps = null;
         boolean ViewModelStep1ActiveE = false;
@@ -497,7 +497,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             // a click before a view model is set does nothing.
             case 5: {
                 // viewModel
-                viewModel5 = mViewModel;
+                viewModel5 = this.viewModel;
                 viewModelJavaLangObjectNull2 = (viewModel5) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
@@ -510,7 +510,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             // runs only when a steps object is present.
             case 3: {
                 // viewModel
-                viewModel4 = mViewModel;
+                viewModel4 = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -543,7 +543,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             }
             case 1: {
                 // viewModel
-                viewModel3 = mViewModel;
+                viewModel3 = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull1) {
@@ -555,7 +555,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             }
             case 4: {
                 // viewModel
-                viewModel2 = mViewModel;
+                viewModel2 = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull3 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull3) {
@@ -567,7 +567,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
 

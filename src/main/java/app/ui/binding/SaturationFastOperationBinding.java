@@ -149,7 +149,7 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SaturationTypeViewModel viewModel = mViewModel;
+        SaturationTypeViewModel viewModel = this.viewModel;
         // 0xc0 covers the view model bit 0x40 and the full rebind bit 0x80; any mask below that
         // includes 0xc0 also recomputes after a new view model or full rebind.
         long viewModelDirty = dirtyFlags & 0xc0L;
@@ -535,14 +535,14 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
         // Unknown source ids are ignored, and a null view model drops the change.
         switch (sourceId) {
             case 1: {
-                SaturationTypeViewModel viewModel = mViewModel;
+                SaturationTypeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setSelected(callbackArg1);
                 }
                 break;
             }
             case 2: {
-                SaturationTypeViewModel viewModel = mViewModel;
+                SaturationTypeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setSelected(callbackArg1);
                 }

@@ -144,7 +144,7 @@ public class SaturationToggleBinding extends CheckGuidelineBinding {
             mDirtyFlags = 0;
         }
         String viewModelNameFieldGet = null;
-        ProductItemViewModel2 viewModel = mViewModel;
+        ProductItemViewModel2 viewModel = this.viewModel;
         boolean viewModelSelectedGet = false;
         ClickAction viewModelClickHandler = null;
         ObservableField<String> viewModelNameField = null;
@@ -218,7 +218,7 @@ public class SaturationToggleBinding extends CheckGuidelineBinding {
         public void onChange() {
             // A null view model or selected field drops the user's change without error.
             boolean checkboxIsChecked = checkBox.isChecked();
-            ProductItemViewModel2 viewModel = mViewModel;
+            ProductItemViewModel2 viewModel = this.viewModel;
 
             if (viewModel != null) {
                 ObservableBoolean viewModelSelected = viewModel.getSelected();

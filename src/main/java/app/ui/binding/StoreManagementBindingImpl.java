@@ -355,7 +355,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreManagementViewModel viewModel = mViewModel;
+        StoreManagementViewModel viewModel = this.viewModel;
         // A new view type provider is built only on a view-model swap or a full invalidate, not on
         // single-flag changes.
         ViewTypeProvider storesViewTypeProvider = ((dirtyFlags & 0xc000L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
@@ -803,7 +803,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
     public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        StoreManagementViewModel viewModel = mViewModel;
+        StoreManagementViewModel viewModel = this.viewModel;
 
 
 

@@ -255,7 +255,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.storemenu.search.StoreMenuViewModel viewModel = mViewModel;
+        app.storemenu.search.StoreMenuViewModel viewModel = this.mModel;
         java.util.List<java.lang.String> optionsGet = null;
         java.lang.String titleGet = null;
         androidx.databinding.ObservableField<app.storemenu.search.StoreMenuSearchPresenter> storeModel = null;
@@ -435,7 +435,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.storemenu.search.StoreMenuViewModel viewModel = mViewModel;
+        app.storemenu.search.StoreMenuViewModel viewModel = this.mModel;
 
 
         // The click is dropped while no view model is set.

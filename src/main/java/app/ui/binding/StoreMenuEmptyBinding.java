@@ -145,7 +145,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreMenuSearchViewModel viewModel = mViewModel;
+        StoreMenuSearchViewModel viewModel = this.viewModel;
         String noItemsMessage = null;
         io.reactivex.Observable viewModelSearchResults = null;
         boolean viewModelLoadingGet = false;

@@ -286,7 +286,7 @@ public class StoreOrdersSummaryBinding extends AppBarBinding3 implements ClickHa
     @Override
     public final void onClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
-        PrintSummaryViewModel viewModel = mViewModel;
+        PrintSummaryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.requestDatePicker();
         }
@@ -316,7 +316,7 @@ public class StoreOrdersSummaryBinding extends AppBarBinding3 implements ClickHa
             mDirtyFlags = 0;
         }
         ObservableBoolean viewModelBluetoothOn = null;
-        PrintSummaryViewModel viewModel = mViewModel;
+        PrintSummaryViewModel viewModel = this.viewModel;
         String viewModelSelectedDateGetV = null;
         Consumer<Integer> viewModelStoreOptions = null;
         ObservableField<String> viewModelCanceledSales = null;

@@ -318,7 +318,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         switch(_internalCallbackId) {
             case 1: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.emitClose();
                 }
@@ -326,7 +326,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             }
             case 2: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onLearnMore();
                 }
@@ -334,7 +334,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             }
             case 3: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onDemandConfirmed();
                 }
@@ -342,7 +342,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             }
             case 4: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onCtaClicked();
                 }
@@ -363,7 +363,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreSaturationViewModel viewModel = mViewModel;
+        StoreSaturationViewModel viewModel = this.viewModel;
         ViewTypeProvider storeLayoutSelector;
         ViewTypeProvider saturationLayoutSelector;
         // 0xc0 is the full-rebind bit plus the view-model bit. The layout selectors are needed

@@ -107,7 +107,7 @@ public class WarningBinding extends ChatMessageBinding implements callback.Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.cargo2.CargoInfoViewModel viewModel = mViewModel;
+        app.cargo2.CargoInfoViewModel viewModel = this.mModel;
         java.lang.String viewModelMessage = null;
 
         // 0x3 covers both a new view model and a full invalidate; a null view model clears the
@@ -134,7 +134,7 @@ public class WarningBinding extends ChatMessageBinding implements callback.Click
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.cargo2.CargoInfoViewModel viewModel = mViewModel;
+        app.cargo2.CargoInfoViewModel viewModel = this.mModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
