@@ -129,4 +129,12 @@ object BindingAdapters {
     fun setTypeImage(imageView: ImageView, imageUrl: String?) {
         VisibilityUtils.loadImage(imageView, imageUrl, null)
     }
+
+    /**
+     * Loads the url into the view when it is an image; other views keep their look.
+     */
+    @JvmStatic
+    fun setImageUrl(view: View, url: String?) {
+        if (view is ImageView) VisibilityUtils.loadImage(view, url, null)
+    }
 }

@@ -100,7 +100,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
     private OrderDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 42 is the number of observable slots, ids 0 to 41, that onFieldChange can be called
         // with. It must match the highest updateRegistration id plus one.
-        super(bindingComponent, root, 42, (CircleProgressView) bindings[5], (ImageView) bindings[48], (ImageView) bindings[15], (ImageView) bindings[25], (ImageView) bindings[19], (ItemTextLinearBinding) bindings[39], (EmptyLayoutBinding) bindings[40], (LinearLayout) bindings[37], (RelativeLayout) bindings[32], (RelativeLayout) bindings[26], (ConstraintLayout) bindings[24], (LinearLayout) bindings[46], (LinearLayout) bindings[23], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[42], (LinearLayout) bindings[3], (RelativeLayout) bindings[34], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[29], (TextView) bindings[17], (LinearLayout) bindings[45], (LinearLayout) bindings[14], (ConstraintLayout) bindings[18], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[47], (TextView) bindings[43], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[4], (ImageView) bindings[2], (View) bindings[44], (View) bindings[22]);
+        super(bindingComponent, root, 42, (CircleProgressView) bindings[5], (ImageView) bindings[48], (ImageView) bindings[15], (ImageView) bindings[25], (ImageView) bindings[19], (ItemTextLinearBinding) bindings[39], (EmptyLayoutBinding) bindings[40], (LinearLayout) bindings[37], (RelativeLayout) bindings[32], (RelativeLayout) bindings[26], (ConstraintLayout) bindings[24], (LinearLayout) bindings[46], (LinearLayout) bindings[23], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[42], (LinearLayout) bindings[3], (RelativeLayout) bindings[34], (ConstraintLayout) bindings[1], (TextView) bindings[29], (TextView) bindings[17], (LinearLayout) bindings[45], (LinearLayout) bindings[14], (ConstraintLayout) bindings[18], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[47], (TextView) bindings[43], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[4], (ImageView) bindings[2], (View) bindings[44], (View) bindings[22]);
         // Starts fully dirty. invalidateAll at the end of the constructor narrows this to the
         // single "rebind everything" bit.
         this.mDirtyFlags = -1L;
@@ -145,22 +145,22 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         this.mProductDefectText.setTag(null);
         this.mActionsLayout = (LinearLayout) bindings[9];
         this.mActionsLayout.setTag(null);
+        this.stockLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.legendLayoutAlt.setTag(null);
+        this.rootLayout.setTag(null);
+        this.priceText.setTag(null);
+        this.oldPriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.descriptionText.setTag(null);
         this.ingredientsText.setTag(null);
         this.totalText.setTag(null);
         this.deliveryText.setTag(null);
         this.noteText.setTag(null);
-        this.legendLayoutAlt.setTag(null);
-        this.rootLayout.setTag(null);
-        this.oldPriceText.setTag(null);
-        this.priceText.setTag(null);
-        this.stateText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.orderIdText.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.defectLabelText.setTag(null);
         this.bannerImage.setTag(null);
-        this.separatorView.setTag(null);
+        this.spacerView.setTag(null);
         // Lets the root view look this binding up again from the view.
         this.setRootTag(root);
         // The ids 1 and 2 here are the sourceId values that onClick switches on. 2 is reject and 1
@@ -985,7 +985,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 }
                 // The drawable is chosen from the selected state. Its Context comes from
                 // ingredientsText, so it resolves against that view's theme.
-                selectedBackground = AppCompatResources.getDrawable(this.ingredientsText.getContext(),
+                selectedBackground = AppCompatResources.getDrawable(this.stockLayout.getContext(),
                         selectedValue ? com.valvavan.restaurants.R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 selectedBackground = null;
@@ -1316,7 +1316,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 String checkedItems = checkedItemsField != null ? checkedItemsField.get() : null;
                 // The format argument may be null when the field or the view model is absent. The
                 // string resource is still formatted and set.
-                formattedOrderId = this.orderIdText.getResources().getString(com.valvavan.restaurants.R.string.order_item_order_id, checkedItems);
+                formattedOrderId = this.ingredientsText.getResources().getString(com.valvavan.restaurants.R.string.order_item_order_id, checkedItems);
             } else {
                 formattedOrderId = null;
             }
@@ -1500,7 +1500,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 blockedBackground = AppCompatResources.getDrawable(this.discountLayout.getContext(),
                         blockedStateValue ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
-                blockedDeliveryBackground = AppCompatResources.getDrawable(this.deliveryText.getContext(),
+                blockedDeliveryBackground = AppCompatResources.getDrawable(this.summaryLayout.getContext(),
                         blockedStateValue ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
             } else {
@@ -1834,10 +1834,10 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         if ((dirtyFlags & 0x180000000000L) != 0L) {
             // Listeners are replaced only when the view model changes or on a full rebind. The
             // actions are not observed.
-            this.headerLayout.setOnClickListener(ClickHandler.toClickListener(headerAction));
-            this.mCardView.setOnClickListener(ClickHandler.toClickListener(cardAction));
-            this.mStatusTextAlt.setOnClickListener(ClickHandler.toClickListener(statusAction));
-            this.deliveryText.setOnClickListener(ClickHandler.toClickListener(deliveryAction));
+            this.headerLayout.setOnClickListener(RecyclerViewBindings.createClickListener(headerAction));
+            this.mCardView.setOnClickListener(RecyclerViewBindings.createClickListener(cardAction));
+            this.mStatusTextAlt.setOnClickListener(RecyclerViewBindings.createClickListener(statusAction));
+            this.summaryLayout.setOnClickListener(RecyclerViewBindings.createClickListener(deliveryAction));
         }
         if ((0x184000000000L & dirtyFlags) != 0L) {
             this.priceLayout.setVisibility(VisibilityUtils.toVisibility(auditFlagComplete));
@@ -1846,7 +1846,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             ViewBindingAdapter.setBackground(this.discountLayout, blockedBackground);
             this.mLoaderProgress.setVisibility(VisibilityUtils.toVisibility(blockedStateValue));
             this.mAuditProgress.setVisibility(VisibilityUtils.toVisibility(blockedStateValue));
-            ViewBindingAdapter.setBackground(this.deliveryText, blockedDeliveryBackground);
+            ViewBindingAdapter.setBackground(this.summaryLayout, blockedDeliveryBackground);
         }
         if ((0x180600409008L & dirtyFlags) != 0L) {
             OrderDetailBindings.updateProxyVisibility(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
@@ -1867,7 +1867,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.mTextDetails.setVisibility(VisibilityUtils.toVisibility(noteTextValue));
             OrderDetailBindings.setReadyAndPackagingText(this.mAcceptText, noteTextValue);
             OrderDetailBindings.setDeliveredText(this.mStatusText, noteTextValue);
-            this.separatorView.setVisibility(VisibilityUtils.toVisibility(noteTextHidden));
+            this.spacerView.setVisibility(VisibilityUtils.toVisibility(noteTextHidden));
         }
         if ((0x180000000200L & dirtyFlags) != 0L) {
             this.mDeliveryDetailItem.setDeliveryItem(productImageValue);
@@ -1880,7 +1880,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
         if ((0x180000000004L & dirtyFlags) != 0L) {
             this.mLoadingProgress.setVisibility(VisibilityUtils.toVisibility(selectedValue));
-            ViewBindingAdapter.setBackground(this.ingredientsText, selectedBackground);
+            ViewBindingAdapter.setBackground(this.stockLayout, selectedBackground);
         }
         if ((0x180000000100L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.mProductDefectText, orderIdValue);
@@ -1889,46 +1889,46 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.mActionsLayout.setVisibility(VisibilityUtils.toVisibility(productDefectValue));
         }
         if ((0x180002000000L & dirtyFlags) != 0L) {
-            this.ingredientsText.setVisibility(VisibilityUtils.toVisibility(isLoadingValue));
+            this.stockLayout.setVisibility(VisibilityUtils.toVisibility(isLoadingValue));
         }
         if ((0x180000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboOrderBackground(this.totalText, itemStatusColor);
-            OrderDetailBindings.setTurboCardTextColor(this.priceText, itemStatusColor);
-            OrderDetailBindings.setTurboCardTextColor(this.orderIdText, itemStatusColor);
+            OrderDetailBindings.setTurboOrderBackground(this.bottomLayout, itemStatusColor);
+            OrderDetailBindings.setTurboCardTextColor(this.oldPriceText, itemStatusColor);
+            OrderDetailBindings.setTurboCardTextColor(this.ingredientsText, itemStatusColor);
             this.bannerImage.setVisibility(VisibilityUtils.toVisibility(itemStatusVisible));
             OrderDetailBindings.setTurboCardIcon(this.bannerImage, itemStatusColor);
         }
         if ((0x180200000000L & dirtyFlags) != 0L) {
-            this.deliveryText.setVisibility(VisibilityUtils.toVisibility(isCooking));
+            this.summaryLayout.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0x180000002000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.deliveryText, weightValue);
+            TextViewBindingAdapter.setText(this.summaryLayout, weightValue);
         }
         if ((0x180000000040L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.noteText, deliveryAddressValue);
-            TextViewBindingAdapter.setText(this.stateText, deliveryAddressValue);
+            TextViewBindingAdapter.setText(this.nameText, deliveryAddressValue);
+            TextViewBindingAdapter.setText(this.discountText, deliveryAddressValue);
         }
         if ((dirtyFlags & 0x180001010000L) != 0L) {
-            this.noteText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
-            this.stateText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
+            this.nameText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
+            this.discountText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
         }
         if ((dirtyFlags & 0x180000000021L) != 0L) {
             this.legendLayoutAlt.setVisibility(VisibilityUtils.toVisibility(noteOrOrderTotal));
             this.rootLayout.setVisibility(orderTotalVisibility);
         }
         if ((dirtyFlags & 0x184200000021L) != 0L) {
-            OrderDetailBindings.setDeliveryStatusText(this.oldPriceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
+            OrderDetailBindings.setDeliveryStatusText(this.priceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
         }
         if ((0x180000100000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.priceText, storeNameValue);
+            TextViewBindingAdapter.setText(this.oldPriceText, storeNameValue);
         }
         if ((0x180000140000L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithColor(this.priceText, storeNameValue, orderInfoValue);
+            BindingAdapters.setTextWithColor(this.oldPriceText, storeNameValue, orderInfoValue);
         }
         if ((0x180040000000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setBoldMinutesText(this.stateText, auditProgressValue);
-            OrderDetailBindings.setEtaBackground(this.stateText, auditProgressValue);
-            OrderDetailBindings.setEtaTextColor(this.stateText, auditProgressValue);
+            OrderDetailBindings.setBoldMinutesText(this.discountText, auditProgressValue);
+            OrderDetailBindings.setEtaBackground(this.discountText, auditProgressValue);
+            OrderDetailBindings.setEtaTextColor(this.discountText, auditProgressValue);
         }
         if ((0x180000800000L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.descriptionText, deliveryDateBackground);
@@ -1941,19 +1941,19 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.descriptionText.setVisibility(VisibilityUtils.toVisibility(noteOrStatusBar));
         }
         if ((0x180000080000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.orderIdText, formattedOrderId);
+            TextViewBindingAdapter.setText(this.ingredientsText, formattedOrderId);
         }
         if ((0x180004000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.totalText, titleValue);
         }
         if ((0x180000004000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.deliveryText, subtitleValue);
         }
         if ((0x188000000000L & dirtyFlags) != 0L) {
-            this.subtitleText.setVisibility(VisibilityUtils.toVisibility(rtDetailsValue));
+            this.deliveryText.setVisibility(VisibilityUtils.toVisibility(rtDetailsValue));
         }
         if ((dirtyFlags & 0x180000020000L) != 0L) {
-            TextViewBindingAdapter.setText(this.defectLabelText, defectLabelValue);
+            TextViewBindingAdapter.setText(this.noteText, defectLabelValue);
         }
         // Included layouts run their own pending bindings after this one, in the same frame.
         ViewDataBinding.executeBindingsOn(this.ratingView);

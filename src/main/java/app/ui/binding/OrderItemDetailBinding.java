@@ -39,6 +39,7 @@ import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.ui.bindings.VisibilityUtils;
+import bindingadapters.BindingAdapters;
 import kotlin.Pair;
 import orders.model.LoadState;
 import orders.model.PartnerOrderState;
@@ -1871,7 +1872,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             summaryLayout.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0xc0000001000L & dirtyFlags) != 0L) {
-            VisibilityUtils.loadImage(summaryLayout, imageUrl);
+            BindingAdapters.setImageUrl(summaryLayout, imageUrl);
         }
         if ((0xc0000000040L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(nameText, price);
@@ -1949,7 +1950,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 (ConstraintLayout) bindings[21], (LinearLayout) bindings[44], (LinearLayout) bindings[20],
                 (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[41],
                 (LinearLayout) bindings[36], (RelativeLayout) bindings[30], (ConstraintLayout) bindings[1],
-                (RelativeLayout) bindings[23], (TextView) bindings[14], (LinearLayout) bindings[43],
+                (TextView) bindings[23], (TextView) bindings[14], (LinearLayout) bindings[43],
                 (LinearLayout) bindings[11], (ConstraintLayout) bindings[15], (TextView) bindings[13],
                 (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[8], (TextView) bindings[6],
                 (TextView) bindings[45], null, (TextView) bindings[7], (TextView) bindings[9],

@@ -43,7 +43,7 @@ public abstract class ProductDetailBinding7 extends ViewDataBinding {
     public final LinearLayout quantityLayout;
     public final RelativeLayout stockLayout;
     public final ConstraintLayout bottomLayout;
-    public final RelativeLayout summaryLayout;
+    public final TextView summaryLayout;
     public final TextView nameText;
     public final LinearLayout legendLayout;
     public final LinearLayout legendLayoutAlt;
@@ -95,7 +95,7 @@ public abstract class ProductDetailBinding7 extends ViewDataBinding {
             LinearLayout quantityLayout,
             RelativeLayout stockLayout,
             ConstraintLayout bottomLayout,
-            RelativeLayout summaryLayout,
+            TextView summaryLayout,
             TextView nameText,
             LinearLayout legendLayout,
             LinearLayout legendLayoutAlt,
