@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableBoolean;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
 import app.ui.binding2.ItemLayoutMappers;
 import android.view.View;
 

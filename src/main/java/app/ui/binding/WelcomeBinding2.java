@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import androidx.annotation.NonNull;
