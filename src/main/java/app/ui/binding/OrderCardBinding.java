@@ -53,19 +53,19 @@ public class OrderCardBinding extends ContentBaseBinding {
     private OrderCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot numbers given in the static block. Changing either one
         // means changing both.
-        super(bindingComponent, root, 4, (MultiOrderLayoutBinding) bindings[5], (OrderAuditLayoutBinding) bindings[6],
+        super(bindingComponent, root, 4, (MultiOrderBinding) bindings[5], (ToppingsEmptyBinding) bindings[6],
                 (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[7],
                 (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1]);
         // Marks the includes as children, so their own dirty state and rebinds run under this
         // binding.
-        setContainedBinding(this.include);
-        setContainedBinding(this.toggle);
-        this.linearLayout.setTag(null);
-        this.linearLayout2.setTag(null);
+        setContainedBinding(this.toggleButton);
+        setContainedBinding(this.switchControl);
+        this.firstRow.setTag(null);
+        this.secondRow.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        this.textView.setTag(null);
-        this.imageView.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,11 +73,11 @@ public class OrderCardBinding extends ContentBaseBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.include.setLifecycleOwner(lifecycleOwner);
-        this.toggle.setLifecycleOwner(lifecycleOwner);
+        this.toggleButton.setLifecycleOwner(lifecycleOwner);
+        this.switchControl.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeMultiOrder(MultiOrderLayoutBinding MultiOrder, int fieldId) {
+    private boolean onChangeMultiOrder(MultiOrderBinding MultiOrder, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -101,7 +101,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         return false;
     }
 
-    private boolean onChangeOrderAudit(OrderAuditLayoutBinding OrderAudit, int fieldId) {
+    private boolean onChangeOrderAudit(ToppingsEmptyBinding OrderAudit, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -133,10 +133,10 @@ public class OrderCardBinding extends ContentBaseBinding {
             }
         }
         // A card counts as pending while either included layout still has bindings left to run.
-        if (this.include.hasPendingBindings()) {
+        if (this.toggleButton.hasPendingBindings()) {
             return true;
         }
-        if (this.toggle.hasPendingBindings()) {
+        if (this.switchControl.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,8 +149,8 @@ public class OrderCardBinding extends ContentBaseBinding {
             // includes so the whole card rebinds.
             dirtyFlags = 0x20L;
         }
-        this.include.invalidateAll();
-        this.toggle.invalidateAll();
+        this.toggleButton.invalidateAll();
+        this.switchControl.invalidateAll();
         requestRebind();
     }
 
@@ -162,11 +162,11 @@ public class OrderCardBinding extends ContentBaseBinding {
             case 1:
                 return onChangeIsExpanded((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onChangeOrderAudit((OrderAuditLayoutBinding) object, fieldId);
+                return onChangeOrderAudit((ToppingsEmptyBinding) object, fieldId);
             case 3:
                 return onChangeOrderInfo((ObservableField<NewOrderUIModel>) object, fieldId);
             case 0:
-                return onChangeMultiOrder((MultiOrderLayoutBinding) object, fieldId);
+                return onChangeMultiOrder((MultiOrderBinding) object, fieldId);
         }
         return false;
     }
@@ -244,7 +244,7 @@ public class OrderCardBinding extends ContentBaseBinding {
 
 
                 // read @string/order_item_order_id
-                titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo = this.textView.getResources().getString(R.string.order_item_order_id, viewModelOrderInfoOrderId);
+                titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo = this.titleView.getResources().getString(R.string.order_item_order_id, viewModelOrderInfoOrderId);
             }
             // The click action is not observable, so it updates only when the view model changes
             // or on a full rebind.
@@ -276,13 +276,13 @@ public class OrderCardBinding extends ContentBaseBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.linearLayout.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoIsRatePending));
-            TextViewBindingAdapter.setText(this.textView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
-            this.imageView.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoHasBadge));
+            this.firstRow.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoIsRatePending));
+            TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
+            this.iconView.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoHasBadge));
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.linearLayout2.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded));
+            this.secondRow.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded));
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -291,8 +291,8 @@ public class OrderCardBinding extends ContentBaseBinding {
         }
         // The includes run after this card's own views on every pass, even when no local bits were
         // set.
-        ViewDataBinding.executeBindingsOn(this.include);
-        ViewDataBinding.executeBindingsOn(this.toggle);
+        ViewDataBinding.executeBindingsOn(this.toggleButton);
+        ViewDataBinding.executeBindingsOn(this.switchControl);
     }
 
 }

@@ -107,13 +107,13 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     this.backButton.setTag(null);
     this.titleView.setTag(null);
     this.searchButton.setTag(null);
-    this.cancelButton.setTag(null);
-    this.toolbarContainer.setTag(null);
-    this.searchInput.setTag(null);
     this.cancelText.setTag(null);
+    this.searchContainer.setTag(null);
+    this.searchInput.setTag(null);
+    this.subtitleView.setTag(null);
     this.filterButton.setTag(null);
-    this.applyButton.setTag(null);
-    this.headerLayout.setTag(null);
+    this.filterText.setTag(null);
+    this.filterContainer.setTag(null);
     this.mRootRelative = (RelativeLayout) bindings[0];
     this.mRootRelative.setTag(null);
     this.mSearchContainer = (LinearLayout) bindings[15];
@@ -132,10 +132,10 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     this.mLoadingProgress.setTag(null);
     this.mEmptyText = (TextView) bindings[3];
     this.mEmptyText.setTag(null);
-    this.toggleAllButton.setTag(null);
-    this.toggleAllTextView.setTag(null);
-    this.footerLayout.setTag(null);
-    this.actionText.setTag(null);
+    this.menuButton.setTag(null);
+    this.menuText.setTag(null);
+    this.menuContainer.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Each handler carries a source id that onClick switches on; ids 1 to 10 must stay unique.
     this.mCallback3 = new ClickHandler(this, 3);
@@ -682,12 +682,12 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
       this.backButton.setOnClickListener(this.mCallback10);
       this.titleView.setOnClickListener(this.mCallback9);
       this.searchButton.setOnClickListener(this.mCallback6);
-      this.cancelButton.setOnClickListener(this.mCallback5);
-      this.cancelText.setOnClickListener(this.mCallback2);
+      this.cancelText.setOnClickListener(this.mCallback5);
+      this.subtitleView.setOnClickListener(this.mCallback2);
       this.filterButton.setOnClickListener(this.mCallback8);
-      this.applyButton.setOnClickListener(this.mCallback7);
-      this.toggleAllButton.setOnClickListener(this.mCallback4);
-      this.toggleAllTextView.setOnClickListener(this.mCallback3);
+      this.filterText.setOnClickListener(this.mCallback7);
+      this.menuButton.setOnClickListener(this.mCallback4);
+      this.menuText.setOnClickListener(this.mCallback3);
     }
     if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -695,7 +695,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc040L) != 0) {
 
-      this.toolbarContainer.setVisibility(viewModelHasClosedVisibility);
+      this.searchContainer.setVisibility(viewModelHasClosedVisibility);
     }
     if ((dirtyFlags & 0xc000L) != 0) {
 
@@ -709,7 +709,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc080L) != 0) {
 
-      this.headerLayout.setVisibility(viewModelHasInactiveVisibility);
+      this.filterContainer.setVisibility(viewModelHasInactiveVisibility);
     }
     if ((dirtyFlags & 0xc200L) != 0) {
 
@@ -747,17 +747,17 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     if ((dirtyFlags & 0xc020L) != 0) {
 
       StoreViewBindings.setTextColorByState(this.mEmptyText, viewModelToggleAllDisabledGet);
-      VisibilityUtils.setEnabled(this.actionText, !viewModelToggleAllDisabledGet);
+      VisibilityUtils.setEnabled(this.rootLayout, !viewModelToggleAllDisabledGet);
       // The click callback is enabled only while toggle-all is not disabled.
-      ViewBindingAdapter.setOnClick(this.actionText, this.mCallback1, viewModelToggleAllDisabledNot);
+      ViewBindingAdapter.setOnClick(this.rootLayout, this.mCallback1, viewModelToggleAllDisabledNot);
     }
     if ((dirtyFlags & 0xc010L) != 0) {
 
-      this.toggleAllButton.setVisibility(VisibilityUtils.toVisibility(viewModelSuspendedFilterGet));
+      this.menuButton.setVisibility(VisibilityUtils.toVisibility(viewModelSuspendedFilterGet));
     }
     if ((dirtyFlags & 0xe000L) != 0) {
 
-      this.footerLayout.setVisibility(viewModelHasSuspendedVisibility);
+      this.menuContainer.setVisibility(viewModelHasSuspendedVisibility);
     }
     // Included layouts are bound last, after they have received their view model and visibility.
     executeBindingsOn(mSearcherLayout);
