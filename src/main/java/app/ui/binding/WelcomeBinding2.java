@@ -63,13 +63,13 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements callba
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[11]
             );
-        this.button.setTag(null);
-        this.button1.setTag(null);
-        this.imageview.setTag(null);
+        this.buttonCancel.setTag(null);
+        this.buttonConfirm.setTag(null);
+        this.imageViewFirst.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerview.setTag(null);
-        this.textview.setTag(null);
+        this.recyclerViewItems.setTag(null);
+        this.textViewFirst.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new callback.ClickHandler(this, 1);
@@ -196,19 +196,19 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements callba
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.button.setOnClickListener(mCallback5);
-            this.button1.setOnClickListener(mCallback6);
-            this.imageview.setOnClickListener(mCallback4);
+            this.buttonCancel.setOnClickListener(mCallback5);
+            this.buttonConfirm.setOnClickListener(mCallback6);
+            this.imageViewFirst.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.data.model.RecyclerViewBindings.bindList(this.recyclerview, items, app.storestatus.StoreViewTypes.createViewTypeSelector());
+            app.data.model.RecyclerViewBindings.bindList(this.recyclerViewItems, items, app.storestatus.StoreViewTypes.createViewTypeSelector());
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Uses mask 0xf, so a change in either int reformats the text; the observables
             // themselves, not the read ints, are passed.
-            app.storestatus.StoreStatusBindings.setProductsDisabledText(this.textview, firstState, secondState);
+            app.storestatus.StoreStatusBindings.setProductsDisabledText(this.textViewFirst, firstState, secondState);
         }
     }
     // Listener Stub Implementations
