@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.options.OrderManagementViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds an option row: the image gets a pen icon for the selected state and the text is shown only
@@ -33,16 +33,16 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
     private final View.OnClickListener clickListener;
 
     public void setViewModel(@Nullable OrderManagementViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((OrderManagementViewModel) variable);
@@ -54,13 +54,13 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         int viewModelVISIBLEViewGONE = 0;
         // Stays false when the view model or its selected observable is null, so the text is
         // hidden and the icon unselected.
@@ -78,7 +78,7 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
             // Slot 0 observes selected; null unregisters the previous observable.
             updateRegistration(0, viewModelSelected);
             if (viewModelSelected != null) {
-                viewModelSelectedGet = viewModelSelected.i();
+                viewModelSelectedGet = viewModelSelected.get();
             }
 
 
@@ -96,9 +96,9 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         }
     }
     @Override
-    public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+    public final void onClick(int __internalCallbackId, android.view.View view) {
         // localize variables for thread safety
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.onIconClick();
@@ -121,13 +121,13 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.text.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
-        E();
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -136,14 +136,14 @@ public class OptionSelectionBinding extends ItemImageTextBinding implements Clic
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectedObservable((androidx.databinding.ObservableBoolean) object, fieldId);

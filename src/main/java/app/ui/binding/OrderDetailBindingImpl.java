@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.data.model.RecyclerViewBindings;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,24 +24,24 @@ import androidx.lifecycle.LifecycleOwner;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import actions.UiAction;
-import bindingadapters.TextAdapters;
-import bindingadapters.ViewAdapters;
-import callback.ClickAction;
+import actions.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickHandler;
 import storestatus.binding.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
+import bindingadapters.BindingAdapters;
 import app.home.OrderDetailViewModel;
-import listeners.ClickListeners;
 import app.ui.binding2.OrderDetailBindings;
 import app.orders.detail.BagsAndDrinksViewModel;
 import app.orders.detail.OrderDetailViewModel2;
 import orders.model.LoadState;
 import orders.model.PartnerOrderState;
-import app.orderui.GeoQueuesUiModel;
+import app.orderui.GeoQueuesUIModel;
 import app.orderui.TurboColorState;
-import app.orderui.TurboUiModel;
-import resources.ResourceCompat;
-import text.TextBindings;
-import util.Pair2;
+import app.orderui.TurboUIModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Pair;
 
 /**
  * Binds the order detail layout to an OrderDetailViewModel and re-applies only the view groups
@@ -49,7 +50,7 @@ import util.Pair2;
  * itself changed, and bit 44 means invalidateAll. Bits 45 to 63 and mDirtyFlagsExtra record which
  * side of a boolean was taken during executeBindings.
  */
-public class OrderDetailBindingImpl extends ProductDetailBinding7 implements ClickAction.ClickHandler {
+public class OrderDetailBindingImpl extends ProductDetailBinding7 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -100,7 +101,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
     private OrderDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 42 is the number of observable slots, ids 0 to 41, that onFieldChange can be called
         // with. It must match the highest updateRegistration id plus one.
-        super(bindingComponent, root, 42, (CircleProgressView) bindings[5], (ImageView) bindings[48], (ImageView) bindings[15], (ImageView) bindings[25], (ImageView) bindings[19], (ItemTextLinearBinding) bindings[39], (EmptyLayoutBinding) bindings[40], (LinearLayout) bindings[37], (RelativeLayout) bindings[32], (RelativeLayout) bindings[26], (ConstraintLayout) bindings[24], (LinearLayout) bindings[46], (LinearLayout) bindings[23], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[42], (LinearLayout) bindings[3], (RelativeLayout) bindings[34], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[29], (TextView) bindings[17], (LinearLayout) bindings[45], (LinearLayout) bindings[14], (ConstraintLayout) bindings[18], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[47], (TextView) bindings[43], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[4], (ImageView) bindings[2], (View) bindings[44], (View) bindings[22]);
+        super(bindingComponent, root, 42, (CircleProgressView) bindings[5], (ImageView) bindings[48], (ImageView) bindings[15], (ImageView) bindings[25], (ImageView) bindings[19], (ItemTextLinearBinding) bindings[39], (EmptyLayoutBinding) bindings[40], (LinearLayout) bindings[37], (RelativeLayout) bindings[32], (RelativeLayout) bindings[26], (ConstraintLayout) bindings[24], (LinearLayout) bindings[46], (LinearLayout) bindings[23], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[42], (LinearLayout) bindings[3], (RelativeLayout) bindings[34], (ConstraintLayout) bindings[1], (TextView) bindings[29], (TextView) bindings[17], (LinearLayout) bindings[45], (LinearLayout) bindings[14], (ConstraintLayout) bindings[18], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[47], (TextView) bindings[43], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[4], (ImageView) bindings[2], (View) bindings[44], (View) bindings[22]);
         // Starts fully dirty. invalidateAll at the end of the constructor narrows this to the
         // single "rebind everything" bit.
         this.mDirtyFlags = -1L;
@@ -145,28 +146,28 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         this.mProductDefectText.setTag(null);
         this.mActionsLayout = (LinearLayout) bindings[9];
         this.mActionsLayout.setTag(null);
+        this.stockLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.legendLayoutAlt.setTag(null);
+        this.rootLayout.setTag(null);
+        this.priceText.setTag(null);
+        this.oldPriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.descriptionText.setTag(null);
         this.ingredientsText.setTag(null);
         this.totalText.setTag(null);
         this.deliveryText.setTag(null);
         this.noteText.setTag(null);
-        this.legendLayoutAlt.setTag(null);
-        this.rootLayout.setTag(null);
-        this.oldPriceText.setTag(null);
-        this.priceText.setTag(null);
-        this.stateText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.orderIdText.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.defectLabelText.setTag(null);
         this.bannerImage.setTag(null);
-        this.separatorView.setTag(null);
+        this.spacerView.setTag(null);
         // Lets the root view look this binding up again from the view.
         this.setRootTag(root);
         // The ids 1 and 2 here are the sourceId values that onClick switches on. 2 is reject and 1
         // is accept.
-        this.mRejectClickListener = new ClickAction(this, 2);
-        this.mAcceptClickListener = new ClickAction(this, 1);
+        this.mRejectClickListener = new ClickHandler(this, 2);
+        this.mAcceptClickListener = new ClickHandler(this, 1);
         // Forces a first full bind, which also attaches the accept and reject listeners. Those are
         // only set when bit 44 is present.
         this.invalidateAll();
@@ -345,7 +346,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
     }
 
-    private boolean onChangeItemStatus(ObservableField<TurboUiModel> observable, int fieldId) {
+    private boolean onChangeItemStatus(ObservableField<TurboUIModel> observable, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -465,7 +466,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
     }
 
-    private boolean onChangeDeliveryStatus(ObservableField<GeoQueuesUiModel> observable, int fieldId) {
+    private boolean onChangeDeliveryStatus(ObservableField<GeoQueuesUIModel> observable, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -501,7 +502,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         }
     }
 
-    private boolean onChangeProgressValue(ObservableField<Pair2<Float, Float>> observable, int fieldId) {
+    private boolean onChangeProgressValue(ObservableField<Pair<Float, Float>> observable, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -862,17 +863,17 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         String titleValue;
         boolean auditFlagComplete;
         boolean selectedValue;
-        UiAction statusAction;
-        UiAction headerAction;
+        ClickHandler statusAction;
+        ClickHandler headerAction;
         boolean orderTotalValue;
         boolean noteTextHidden;
         int orderInfoValue;
         Drawable deliveryDateBackground;
         boolean isCooking;
-        UiAction deliveryAction;
-        UiAction cardAction;
+        ClickHandler deliveryAction;
+        ClickHandler cardAction;
         int auditFlagValue;
-        Pair2 progressValue;
+        Pair progressValue;
         ObservableBoolean rtDetailsField;
         String orderTimeValue;
         boolean itemStatusVisible;
@@ -985,7 +986,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 }
                 // The drawable is chosen from the selected state. Its Context comes from
                 // ingredientsText, so it resolves against that view's theme.
-                selectedBackground = ResourceCompat.getDrawable(this.ingredientsText.getContext(),
+                selectedBackground = AppCompatResources.getDrawable(this.stockLayout.getContext(),
                         selectedValue ? com.valvavan.restaurants.R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 selectedBackground = null;
@@ -1137,14 +1138,14 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 deliveryAddressValue = null;
             }
             if ((dirtyFlags & 0x180000000080L) != 0L) {
-                ObservableField<TurboUiModel> itemStatusField;
+                ObservableField<TurboUIModel> itemStatusField;
                 if (viewModel != null) {
                     itemStatusField = viewModel.getItemStatus();
                 } else {
                     itemStatusField = null;
                 }
                 this.updateRegistration(7, itemStatusField);
-                TurboUiModel itemStatus;
+                TurboUIModel itemStatus;
                 if (itemStatusField != null) {
                     itemStatus = itemStatusField.get();
                 } else {
@@ -1316,19 +1317,19 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 String checkedItems = checkedItemsField != null ? checkedItemsField.get() : null;
                 // The format argument may be null when the field or the view model is absent. The
                 // string resource is still formatted and set.
-                formattedOrderId = this.orderIdText.getResources().getString(com.valvavan.restaurants.R.string.order_item_order_id, checkedItems);
+                formattedOrderId = this.ingredientsText.getResources().getString(com.valvavan.restaurants.R.string.order_item_order_id, checkedItems);
             } else {
                 formattedOrderId = null;
             }
             if ((0x180000200000L & dirtyFlags) != 0L) {
-                ObservableField<GeoQueuesUiModel> deliveryStatusField;
+                ObservableField<GeoQueuesUIModel> deliveryStatusField;
                 if (viewModel != null) {
                     deliveryStatusField = viewModel.getDeliveryStatus();
                 } else {
                     deliveryStatusField = null;
                 }
                 this.updateRegistration(21, deliveryStatusField);
-                GeoQueuesUiModel deliveryStatus;
+                GeoQueuesUIModel deliveryStatus;
                 if (deliveryStatusField != null) {
                     deliveryStatus = deliveryStatusField.get();
                 } else {
@@ -1375,9 +1376,9 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 // A true delivery date gives a red-bordered background with white text. False
                 // gives a gray border with the black text color.
                 if (deliveryDateValue) {
-                    deliveryDateBackground = ResourceCompat.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_red_border_radius);
+                    deliveryDateBackground = AppCompatResources.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_red_border_radius);
                 } else {
-                    deliveryDateBackground = ResourceCompat.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_gray_border_radius);
+                    deliveryDateBackground = AppCompatResources.getDrawable(this.descriptionText.getContext(), com.valvavan.restaurants.R.drawable.bg_gray_border_radius);
                 }
                 deliveryDateTextColor = ViewDataBinding.getColorFromResource(this.descriptionText,
                         deliveryDateValue ? com.valvavan.restaurants.R.color.white : com.valvavan.restaurants.R.color.black_text_color);
@@ -1454,7 +1455,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 auditVisibleValue = false;
             }
             if ((dirtyFlags & 0x180010000000L) != 0L) {
-                ObservableField<Pair2<Float, Float>> progressValueField;
+                ObservableField<Pair<Float, Float>> progressValueField;
                 if (viewModel != null) {
                     progressValueField = viewModel.getProgressValue();
                 } else {
@@ -1497,10 +1498,10 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 }
                 // One blocked flag drives both backgrounds and both progress bars, so they always
                 // switch together.
-                blockedBackground = ResourceCompat.getDrawable(this.discountLayout.getContext(),
+                blockedBackground = AppCompatResources.getDrawable(this.discountLayout.getContext(),
                         blockedStateValue ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
-                blockedDeliveryBackground = ResourceCompat.getDrawable(this.deliveryText.getContext(),
+                blockedDeliveryBackground = AppCompatResources.getDrawable(this.summaryLayout.getContext(),
                         blockedStateValue ? com.valvavan.restaurants.R.drawable.bg_loader_button
                         : com.valvavan.restaurants.R.drawable.bg_enabled_button);
             } else {
@@ -1810,23 +1811,23 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             orderTotalVisibility = 0;
         }
         if ((dirtyFlags & 0x188200000020L) != 0L) {
-            this.progressView.setVisibility(BindingAdapters.toVisibility(progressVisible));
+            this.progressView.setVisibility(VisibilityUtils.toVisibility(progressVisible));
         }
         if ((dirtyFlags & 0x180010000000L) != 0L) {
             OrderDetailBindings.setProgressRange(this.progressView, progressValue);
         }
         if ((0x180000200000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setLoadState(this.progressView, deliveryLoadState);
-            this.closeImage.setVisibility(BindingAdapters.toVisibility(deliveryStatusVisible));
+            OrderDetailBindings.setCircleProgressColors(this.progressView, deliveryLoadState);
+            this.closeImage.setVisibility(VisibilityUtils.toVisibility(deliveryStatusVisible));
         }
         if ((0x181000000800L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setProgress(this.progressView, counterValue, showImageValue);
+            OrderDetailBindings.setProgressWithText(this.progressView, counterValue, showImageValue);
         }
         if ((0x184000000021L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setAuditIcon(this.favoriteImage, auditFlagValue, orderTotalValue, noteTextValue);
+            OrderDetailBindings.setPickupIcon(this.favoriteImage, auditFlagValue, orderTotalValue, noteTextValue);
         }
         if ((0x180008000000L & dirtyFlags) != 0L) {
-            BindingAdapters.setEnabled(this.shareImage, auditVisibleValue);
+            VisibilityUtils.setEnabled(this.shareImage, auditVisibleValue);
         }
         if ((dirtyFlags & 0x180000008000L) != 0L) {
             this.headerLayout.setVisibility(productCountVisibility);
@@ -1834,40 +1835,40 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         if ((dirtyFlags & 0x180000000000L) != 0L) {
             // Listeners are replaced only when the view model changes or on a full rebind. The
             // actions are not observed.
-            this.headerLayout.setOnClickListener(ClickListeners.toClickListener(headerAction));
-            this.mCardView.setOnClickListener(ClickListeners.toClickListener(cardAction));
-            this.mStatusTextAlt.setOnClickListener(ClickListeners.toClickListener(statusAction));
-            this.deliveryText.setOnClickListener(ClickListeners.toClickListener(deliveryAction));
+            this.headerLayout.setOnClickListener(RecyclerViewBindings.createClickListener(headerAction));
+            this.mCardView.setOnClickListener(RecyclerViewBindings.createClickListener(cardAction));
+            this.mStatusTextAlt.setOnClickListener(RecyclerViewBindings.createClickListener(statusAction));
+            this.summaryLayout.setOnClickListener(RecyclerViewBindings.createClickListener(deliveryAction));
         }
         if ((0x184000000000L & dirtyFlags) != 0L) {
-            this.priceLayout.setVisibility(BindingAdapters.toVisibility(auditFlagComplete));
+            this.priceLayout.setVisibility(VisibilityUtils.toVisibility(auditFlagComplete));
         }
         if ((0x180020000000L & dirtyFlags) != 0L) {
-            ViewAdapters.setBackground(this.discountLayout, blockedBackground);
-            this.mLoaderProgress.setVisibility(BindingAdapters.toVisibility(blockedStateValue));
-            this.mAuditProgress.setVisibility(BindingAdapters.toVisibility(blockedStateValue));
-            ViewAdapters.setBackground(this.deliveryText, blockedDeliveryBackground);
+            ViewBindingAdapter.setBackground(this.discountLayout, blockedBackground);
+            this.mLoaderProgress.setVisibility(VisibilityUtils.toVisibility(blockedStateValue));
+            this.mAuditProgress.setVisibility(VisibilityUtils.toVisibility(blockedStateValue));
+            ViewBindingAdapter.setBackground(this.summaryLayout, blockedDeliveryBackground);
         }
         if ((0x180600409008L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setOrderStateButton(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
+            OrderDetailBindings.updateProxyVisibility(this.discountLayout, cookingState, orderTimeValue, showActionValue, rejectedValue, productCountValue, productDefectFlag);
         }
         if ((0x180800000000L & dirtyFlags) != 0L) {
-            this.detailsLayout.setVisibility(BindingAdapters.toVisibility(hasDefectValue));
+            this.detailsLayout.setVisibility(VisibilityUtils.toVisibility(hasDefectValue));
         }
         if ((0x180080000000L & dirtyFlags) != 0L) {
-            this.ratingLayout.setVisibility(BindingAdapters.toVisibility(orderStatusValue));
+            this.ratingLayout.setVisibility(VisibilityUtils.toVisibility(orderStatusValue));
         }
         if ((0x182000000000L & dirtyFlags) != 0L) {
-            this.optionsLayout.setVisibility(BindingAdapters.toVisibility(isDeliveredValue));
+            this.optionsLayout.setVisibility(VisibilityUtils.toVisibility(isDeliveredValue));
         }
         if ((dirtyFlags & 0x180000000002L) != 0L) {
-            this.quantityLayout.setVisibility(BindingAdapters.toVisibility(isExpandedValue));
+            this.quantityLayout.setVisibility(VisibilityUtils.toVisibility(isExpandedValue));
         }
         if ((0x180000000020L & dirtyFlags) != 0L) {
-            this.mTextDetails.setVisibility(BindingAdapters.toVisibility(noteTextValue));
-            OrderDetailBindings.setAcceptTextState(this.mAcceptText, noteTextValue);
-            OrderDetailBindings.setStatusTextState(this.mStatusText, noteTextValue);
-            this.separatorView.setVisibility(BindingAdapters.toVisibility(noteTextHidden));
+            this.mTextDetails.setVisibility(VisibilityUtils.toVisibility(noteTextValue));
+            OrderDetailBindings.setReadyAndPackagingText(this.mAcceptText, noteTextValue);
+            OrderDetailBindings.setDeliveredText(this.mStatusText, noteTextValue);
+            this.spacerView.setVisibility(VisibilityUtils.toVisibility(noteTextHidden));
         }
         if ((0x180000000200L & dirtyFlags) != 0L) {
             this.mDeliveryDetailItem.setDeliveryItem(productImageValue);
@@ -1879,81 +1880,81 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.mRejectText.setOnClickListener(this.mRejectClickListener);
         }
         if ((0x180000000004L & dirtyFlags) != 0L) {
-            this.mLoadingProgress.setVisibility(BindingAdapters.toVisibility(selectedValue));
-            ViewAdapters.setBackground(this.ingredientsText, selectedBackground);
+            this.mLoadingProgress.setVisibility(VisibilityUtils.toVisibility(selectedValue));
+            ViewBindingAdapter.setBackground(this.stockLayout, selectedBackground);
         }
         if ((0x180000000100L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setDefectText(this.mProductDefectText, orderIdValue);
+            TextViewBindingAdapter.setText(this.mProductDefectText, orderIdValue);
         }
         if ((0x180000000400L & dirtyFlags) != 0L) {
-            this.mActionsLayout.setVisibility(BindingAdapters.toVisibility(productDefectValue));
+            this.mActionsLayout.setVisibility(VisibilityUtils.toVisibility(productDefectValue));
         }
         if ((0x180002000000L & dirtyFlags) != 0L) {
-            this.ingredientsText.setVisibility(BindingAdapters.toVisibility(isLoadingValue));
+            this.stockLayout.setVisibility(VisibilityUtils.toVisibility(isLoadingValue));
         }
         if ((0x180000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboBackground(this.totalText, itemStatusColor);
-            OrderDetailBindings.setTurboTextColor(this.priceText, itemStatusColor);
-            OrderDetailBindings.setTurboOrderIdColor(this.orderIdText, itemStatusColor);
-            this.bannerImage.setVisibility(BindingAdapters.toVisibility(itemStatusVisible));
-            OrderDetailBindings.setTurboIcon(this.bannerImage, itemStatusColor);
+            OrderDetailBindings.setTurboOrderBackground(this.bottomLayout, itemStatusColor);
+            OrderDetailBindings.setTurboCardTextColor(this.oldPriceText, itemStatusColor);
+            OrderDetailBindings.setTurboCardTextColor(this.ingredientsText, itemStatusColor);
+            this.bannerImage.setVisibility(VisibilityUtils.toVisibility(itemStatusVisible));
+            OrderDetailBindings.setTurboCardIcon(this.bannerImage, itemStatusColor);
         }
         if ((0x180200000000L & dirtyFlags) != 0L) {
-            this.deliveryText.setVisibility(BindingAdapters.toVisibility(isCooking));
+            this.summaryLayout.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0x180000002000L & dirtyFlags) != 0L) {
-            TextBindings.bindLabel(this.deliveryText, weightValue);
+            TextViewBindingAdapter.setText(this.summaryLayout, weightValue);
         }
         if ((0x180000000040L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.noteText, deliveryAddressValue);
-            TextAdapters.setText(this.stateText, deliveryAddressValue);
+            TextViewBindingAdapter.setText(this.nameText, deliveryAddressValue);
+            TextViewBindingAdapter.setText(this.discountText, deliveryAddressValue);
         }
         if ((dirtyFlags & 0x180001010000L) != 0L) {
-            this.noteText.setVisibility(BindingAdapters.toVisibility(newItemOrTotalPrice));
-            this.stateText.setVisibility(BindingAdapters.toVisibility(newItemOrTotalPrice));
+            this.nameText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
+            this.discountText.setVisibility(VisibilityUtils.toVisibility(newItemOrTotalPrice));
         }
         if ((dirtyFlags & 0x180000000021L) != 0L) {
-            this.legendLayoutAlt.setVisibility(BindingAdapters.toVisibility(noteOrOrderTotal));
+            this.legendLayoutAlt.setVisibility(VisibilityUtils.toVisibility(noteOrOrderTotal));
             this.rootLayout.setVisibility(orderTotalVisibility);
         }
         if ((dirtyFlags & 0x184200000021L) != 0L) {
-            OrderDetailBindings.setAuditStatusText(this.oldPriceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
+            OrderDetailBindings.setDeliveryStatusText(this.priceText, auditFlagValue, orderTotalValue, noteTextValue, cookingState);
         }
         if ((0x180000100000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.priceText, storeNameValue);
+            TextViewBindingAdapter.setText(this.oldPriceText, storeNameValue);
         }
         if ((0x180000140000L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithColor(this.priceText, storeNameValue, orderInfoValue);
+            BindingAdapters.setTextWithColor(this.oldPriceText, storeNameValue, orderInfoValue);
         }
         if ((0x180040000000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setAuditProgressText(this.stateText, auditProgressValue);
-            OrderDetailBindings.setAuditProgressColor(this.stateText, auditProgressValue);
-            OrderDetailBindings.setAuditProgressColor(this.stateText, auditProgressValue);
+            OrderDetailBindings.setBoldMinutesText(this.discountText, auditProgressValue);
+            OrderDetailBindings.setEtaBackground(this.discountText, auditProgressValue);
+            OrderDetailBindings.setEtaTextColor(this.discountText, auditProgressValue);
         }
         if ((0x180000800000L & dirtyFlags) != 0L) {
-            ViewAdapters.setBackground(this.descriptionText, deliveryDateBackground);
+            ViewBindingAdapter.setBackground(this.descriptionText, deliveryDateBackground);
             this.descriptionText.setTextColor(deliveryDateTextColor);
         }
         if ((0x180000000010L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.descriptionText, orderDescriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionText, orderDescriptionValue);
         }
         if ((dirtyFlags & 0x190000000020L) != 0L) {
-            this.descriptionText.setVisibility(BindingAdapters.toVisibility(noteOrStatusBar));
+            this.descriptionText.setVisibility(VisibilityUtils.toVisibility(noteOrStatusBar));
         }
         if ((0x180000080000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.orderIdText, formattedOrderId);
+            TextViewBindingAdapter.setText(this.ingredientsText, formattedOrderId);
         }
         if ((0x180004000000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.totalText, titleValue);
         }
         if ((0x180000004000L & dirtyFlags) != 0L) {
-            TextAdapters.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.deliveryText, subtitleValue);
         }
         if ((0x188000000000L & dirtyFlags) != 0L) {
-            this.subtitleText.setVisibility(BindingAdapters.toVisibility(rtDetailsValue));
+            this.deliveryText.setVisibility(VisibilityUtils.toVisibility(rtDetailsValue));
         }
         if ((dirtyFlags & 0x180000020000L) != 0L) {
-            TextAdapters.setText(this.defectLabelText, defectLabelValue);
+            TextViewBindingAdapter.setText(this.noteText, defectLabelValue);
         }
         // Included layouts run their own pending bindings after this one, in the same frame.
         ViewDataBinding.executeBindingsOn(this.ratingView);

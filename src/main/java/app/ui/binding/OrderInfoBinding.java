@@ -19,13 +19,12 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import images.ImageBindingAdapter;
 import onboarding.OnboardingViewModel;
-import progress.ProgressBindingAdapters;
-import text.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for an onboarding item. Ten observable slots, an included progress layout, and three
@@ -452,7 +451,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
         if ((dirtyFlags & 0xc04L) != 0) {
             // No placeholder is given here, unlike the product card; a null url is passed on as
             // is.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, null);
+            VisibilityUtils.loadImage(this.productImage, imageUrl, null);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             viewProgressBinding.setLoading(loading);
@@ -463,7 +462,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             this.actionButton.setOnClickListener(this.actionClickListener);
             ProgressBar bar = this.progressBar;
             // The tint colour is resolved through the bar's own context so it follows its theme.
-            ProgressBindingAdapters.setProgressTint(bar, ViewDataBinding.getColorFromResource(bar, R.color.order_text_color_value_by_charge));
+            BindingAdapters.setProgressTint(bar, ViewDataBinding.getColorFromResource(bar, R.color.order_text_color_value_by_charge));
             this.titleText.setOnClickListener(this.iconClickListener);
             this.subtitleText.setOnClickListener(this.layoutClickListener);
         }
@@ -471,10 +470,10 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             this.actionButton.setVisibility(VisibilityUtils.toVisibility(backVisible));
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText(this.infoText, buttonLabel);
+            TextViewBindingAdapter.setText(this.infoText, buttonLabel);
         }
         if ((dirtyFlags & 0xc22L) != 0) {
-            ProgressBindingAdapters.setStepProgress(this.progressBar, position, itemCount);
+            BindingAdapters.setProgressFraction(this.progressBar, position, itemCount);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             // The titleText view is hidden on the last item; its click forwards to onIconClick.
@@ -482,10 +481,10 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
         }
         if ((dirtyFlags & 0xc18L) != 0) {
             // Arguments go in the order lastItem, then firstItem.
-            ProgressBindingAdapters.setNavigationState(this.subtitleText, lastItem, firstItem);
+            BindingAdapters.setOnboardingButtonText(this.subtitleText, lastItem, firstItem);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextBindingAdapter.setText(this.priceText, subtitle);
+            TextViewBindingAdapter.setText(this.priceText, subtitle);
         }
         if (titleFlags != 0) {
             this.priceText.setVisibility(VisibilityUtils.toVisibility(subtitleVisible));
@@ -495,7 +494,7 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The source ids match the ClickHandler ids set in the constructor: 1 is the action
         // button, 2 the subtitle text, 3 the title text. A null view model makes the click do
         // nothing.

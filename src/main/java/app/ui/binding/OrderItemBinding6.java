@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import adapters.TextBindingAdapter;
-import common.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 import app.home.OrderItemViewModel3;
 import app.data.model.RecyclerViewBindings;
 
@@ -142,10 +142,10 @@ public class OrderItemBinding6 extends ViewModelBaseBinding2 {
         if ((dirtyFlags & 6) != 0) {
             // Runs only under mask 6, so the null action from an orderId-only change is never
             // applied.
-            this.mboundView0.setOnClickListener(RecyclerViewBindings.toOnClickListener(action));
+            this.mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(action));
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, stringBuilderOrderIdAndroidContentResOrder_item_order_id);
+            TextViewBindingAdapter.setText(this.mboundView1, stringBuilderOrderIdAndroidContentResOrder_item_order_id);
         }
     }
 }

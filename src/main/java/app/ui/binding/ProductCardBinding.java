@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
+import app.ui.bindings.VisibilityUtils;
 import app.storemenu.availability.SuspendedItemsViewModel;
 
 /**
@@ -96,7 +97,7 @@ public class ProductCardBinding extends ImagePairBinding  {
      * flags and no click action.
      */
     public void setViewModel(@Nullable SuspendedItemsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Setting the view model bit re-reads every observable, because each mask also
             // includes 0x20.
@@ -179,7 +180,7 @@ public class ProductCardBinding extends ImagePairBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SuspendedItemsViewModel viewModel = mViewModel;
+        SuspendedItemsViewModel viewModel = this.viewModel;
         int viewModelRightIconImage;
         boolean viewModelAvailable;
         int viewModelLeftIconImage;
@@ -267,27 +268,27 @@ public class ProductCardBinding extends ImagePairBinding  {
         // Each view is written only under the same mask that computed its value. Outside that mask
         // the value is a placeholder default and must not be applied.
         if ((dirtyFlags & 0x64L) != 0) {
-            app.ui.composite.component.ImageBindingAdapter.setImageResource(this.leftImage, viewModelLeftIconImage);
+            app.ui.bindings.ImageBindingAdapter.setImageResource(this.leftImage, viewModelLeftIconImage);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            app.ui.composite.component.ImageBindingAdapter.setImageResource(this.rightImage, viewModelRightIconImage);
+            app.ui.bindings.ImageBindingAdapter.setImageResource(this.rightImage, viewModelRightIconImage);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            app.ui.editor.BackgroundBindingAdapter.setBackground(this.mRootLayout, app.ui.editor.ColorConverters.convertColorToDrawable(rootBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             // The enabled state takes soldOut as it is.
-            app.ui.widget.VisibilityUtils.setEnabledState(this.mRootLayout, viewModelSoldOut);
+            app.ui.bindings.VisibilityUtils.setEnabled(this.mRootLayout, viewModelSoldOut);
             this.captionText.setTextColor(captionTextColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A null action is passed on as it is. What listener results is up to
             // RecyclerViewBindings.toClickListener.
-            this.mRootLayout.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickAction));
+            this.mRootLayout.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickAction));
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.ui.widget.VisibilityUtils.setVisibleState(this.mRootLayout, viewModelAvailable);
+            app.ui.bindings.VisibilityUtils.setVisibility(this.mRootLayout, viewModelAvailable);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.captionText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelDescription);
         }
     }
 }

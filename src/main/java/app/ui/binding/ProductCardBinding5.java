@@ -12,10 +12,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.valvavan.restaurants.R;
-import resources.ContextCompatHelper;
-import images.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 import adapters.BindingAdapters;
-import text.TextBindingAdapter;
+import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import actions.ClickAction;
 import app.notifications2.NotificationItemViewModel;
@@ -408,45 +409,45 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
         // The layout receives the boxed value, which may be null. The image receives the unboxed
         // value, where null becomes false.
         if ((flags & 772) != 0) {
-            BindingAdapters.bindMultiStoreImage(this.productImage, multiStoreValue);
-            BindingAdapters.bindMultiStoreLayout(this.rootLayout, multiStore);
+            BindingAdapters.setMultiStoreImageStyle(this.productImage, multiStoreValue);
+            BindingAdapters.setMultiStoreBackground(this.rootLayout, multiStore);
         }
 
         if ((flags & 770) != 0) {
             ImageView imageView = this.productImage;
             // The thumbnail drawable is passed as the fallback image for loadImage.
-            ImageBindingAdapter.loadImage(imageView, text, ContextCompatHelper.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
+            VisibilityUtils.loadImage(imageView, text, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
         }
 
         if ((flags & 832) != 0) {
-            BindingAdapters.bindGroundedLayout(this.rootLayout, grounded);
-            BindingAdapters.bindGroundedText(this.reviewText, grounded);
+            BindingAdapters.setGroundedBackground(this.rootLayout, grounded);
+            BindingAdapters.setGroundedStyle(this.reviewText, grounded);
         }
 
         if ((flags & 768) != 0) {
-            this.rootLayout.setOnClickListener(RecyclerViewBindings.toClickListener(clickAction));
+            this.rootLayout.setOnClickListener(RecyclerViewBindings.createClickListener(clickAction));
         }
 
         if ((flags & 776) != 0) {
-            TextBindingAdapter.setText(this.nameText, createdAt);
+            TextViewBindingAdapter.setText(this.nameText, createdAt);
         }
 
         if ((flags & 896) != 0) {
-            TextBindingAdapter.setText(this.priceText, image);
+            TextViewBindingAdapter.setText(this.priceText, image);
         }
 
         if ((flags & 800) != 0) {
-            TextBindingAdapter.setText(this.discountText, storeName);
+            TextViewBindingAdapter.setText(this.discountText, storeName);
         }
 
         if ((flags & 784) != 0) {
-            TextBindingAdapter.setText(this.ratingText, title);
+            TextViewBindingAdapter.setText(this.ratingText, title);
         }
 
         if ((flags & 769) != 0) {
             // Runs after the title text is set on the same view, so the seen styling is applied to
             // the current text.
-            BindingAdapters.bindSeenText(this.ratingText, seen);
+            BindingAdapters.setSeenStyle(this.ratingText, seen);
         }
 
     }

@@ -19,15 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import callback.ClickHandler;
-import claim.BindingAdapters;
-import claim.DataProvider;
+import storestatus.binding.StoreStatusBindings;
+import app.ui.binding2.DataProvider;
 import com.valvavan.restaurants.R;
 import app.notifications2.DefectClaimViewModel;
-import image.ImageBindingAdapter;
 import io.reactivex.Observable;
-import resources.DrawableUtils;
-import text.TextBindingAdapter;
-import ui.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the defect claim detail screen to a DefectClaimViewModel through seven LiveData fields on
@@ -220,11 +219,11 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         if ((dirtyFlags & 385L) != 0L) {
             // The name string drives several views at once; all five are redone whenever it
             // changes.
-            BindingAdapters.bindContainer(this.rootLayout, nameTextValue);
-            BindingAdapters.bindIcon(this.logo, nameTextValue);
-            BindingAdapters.bindTextColor(this.priceText, nameTextValue);
-            BindingAdapters.bindLabel(this.priceText, nameTextValue);
-            BindingAdapters.bindActionButton(this.checkoutText, nameTextValue);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, nameTextValue);
+            StoreStatusBindings.setCancelIcon(this.logo, nameTextValue);
+            StoreStatusBindings.setStatusTextColor(this.priceText, nameTextValue);
+            TextViewBindingAdapter.setText(this.priceText, nameTextValue);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, nameTextValue);
         }
         // Bit 256 is set only by invalidateAll, so listeners and fixed size are applied once per
         // full rebind.
@@ -238,8 +237,8 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
         if ((dirtyFlags & 392L) != 0L) {
             ImageView view = this.banner;
             // A null or missing image URL falls back to the no-product placeholder.
-            ImageBindingAdapter.loadImage(view, imageUrlValue,
-                    DrawableUtils.getDrawable(view.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(view, imageUrlValue,
+                    AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 388L) != 0L) {
             this.titleText2.setVisibility(visibleFlagValue);
@@ -251,13 +250,13 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
             this.footerLayout.setVisibility(optionsFlagValue);
         }
         if ((dirtyFlags & 448L) != 0L) {
-            TextBindingAdapter.setText(this.discountText, labelTextValue);
+            TextViewBindingAdapter.setText(this.discountText, labelTextValue);
         }
         if ((dirtyFlags & 386L) != 0L) {
-            TextBindingAdapter.setText(this.taxText, detailTextValue);
+            TextViewBindingAdapter.setText(this.taxText, detailTextValue);
         }
         if ((dirtyFlags & 400L) != 0L) {
-            BindingAdapters.bindAmount(this.totalText, priceTextValue);
+            TextViewBindingAdapter.setText(this.totalText, priceTextValue);
         }
     }
 
@@ -445,7 +444,7 @@ public class ProductDetailBinding extends CartSummaryBinding2 implements ClickHa
     }
 
     @Override
-    public final void handleClick(int viewId, View v) {
+    public final void onClick(int viewId, View v) {
         // Each click is dropped when no view model is set; unknown ids do nothing.
         switch (viewId) {
             case 1:

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableBoolean;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,16 +10,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
-import adapter.DataProvider;
+import storestatus.binding.StoreStatusBindings;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
-import image.ImageBindingAdapter;
-import listener.ClickHandler;
-import profileController.DrawableUtils;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import callback.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the live data of {@link DefectClaimViewModel} to the product screen views.
@@ -113,11 +113,11 @@ public class ProductItemBinding
         this.productClickListener = new ClickHandler(this, 4);
         // Forces a full rebind: bit 0x100 makes every guarded block in q run and attaches the
         // click listeners.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, whether a field change, a new model or a full rebind, means the
             // views are out of date.
@@ -129,11 +129,11 @@ public class ProductItemBinding
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ProductItemBinding
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ProductItemBinding
         }
     }
 
-    protected void q() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during the pass sets
         // fresh bits and causes another pass instead of being lost.
         long dirtyFlags = 0;
@@ -341,7 +341,7 @@ public class ProductItemBinding
         // 0x180 is the model bit plus the full-rebind bit. Each block below also adds its own
         // field bit; for example, 0x181 also reacts to a price change.
         if (((dirtyFlags & 0x180L) != 0)) {
-            contentConfOptions = DataProvider.getViewTypeProvider();
+            contentConfOptions = ItemLayoutMappers.itemLayoutMapper();
         }
         if (((dirtyFlags & 0x181L) != 0)) {
 
@@ -357,7 +357,7 @@ public class ProductItemBinding
 
             if (imageUrl1 != null) {
                 // read viewModel.imageUrl.get()
-                imageUrl = imageUrl1.e();
+                imageUrl = imageUrl1.getValue();
             }
         }
         if (((dirtyFlags & 0x182L) != 0)) {
@@ -372,7 +372,7 @@ public class ProductItemBinding
 
                 if (linkItemTypeLabel1 != null) {
                     // read viewModel.linkItemTypeLabel.get()
-                    linkItemTypeLabel = linkItemTypeLabel1.e();
+                    linkItemTypeLabel = linkItemTypeLabel1.getValue();
                 }
 
 
@@ -389,7 +389,7 @@ public class ProductItemBinding
 
                 // safeUnbox turns a missing LiveData or a null value into false, so the title is
                 // hidden (GONE) until the value is true.
-                boolean linkPriceVisible = ViewDataBinding.safeUnbox(optionDecreasePriceTextSpellRemain != null ? optionDecreasePriceTextSpellRemain.e() : null);
+                boolean linkPriceVisible = ViewDataBinding.safeUnbox(optionDecreasePriceTextSpellRemain != null ? optionDecreasePriceTextSpellRemain.getValue() : null);
                 dirtyFlags |= linkPriceVisible ? 0x400L : 0x200L;
                 restaurantLogoTint = linkPriceVisible ? View.VISIBLE : View.GONE;
 
@@ -407,7 +407,7 @@ public class ProductItemBinding
 
                 if (imageUrlRestaurantId1 != null) {
                     // read viewModel.imageUrlRestaurantId.get()
-                    imageUrlRestaurantId = imageUrlRestaurantId1.e();
+                    imageUrlRestaurantId = imageUrlRestaurantId1.getValue();
                 }
 
 
@@ -430,7 +430,7 @@ public class ProductItemBinding
 
                 if (emailFaqs != null) {
                     // read viewModel.textTitleQuantityItems.get()
-                    textTitleQuantityItems = emailFaqs.e();
+                    textTitleQuantityItems = emailFaqs.getValue();
                 }
             }
             if (((dirtyFlags & 0x1a0L) != 0)) {
@@ -445,7 +445,7 @@ public class ProductItemBinding
 
                 // A null value counts as false here, which leaves the footer VISIBLE. Only true
                 // makes it INVISIBLE, so it keeps its space.
-                boolean minOptionsSelectedVisible = ViewDataBinding.safeUnbox(linkItemType != null ? linkItemType.e() : null);
+                boolean minOptionsSelectedVisible = ViewDataBinding.safeUnbox(linkItemType != null ? linkItemType.getValue() : null);
                 dirtyFlags |= minOptionsSelectedVisible ? 0x1000L : 0x800L;
                 optionDecreasePriceTint = minOptionsSelectedVisible ? View.INVISIBLE : View.VISIBLE;
 
@@ -463,7 +463,7 @@ public class ProductItemBinding
 
                 if (textPhone != null) {
                     // read viewModel.minOptionsSelectedText.get()
-                    minOptionsSelectedText = textPhone.e();
+                    minOptionsSelectedText = textPhone.getValue();
                 }
 
 
@@ -471,12 +471,12 @@ public class ProductItemBinding
         // batch finished
         if (((dirtyFlags & 0x181L) != 0)) {
 
-            BindingAdapters.bindLayoutBackground(this.headerLayout, imageUrl);
-            BindingAdapters.bindImageTint(this.logo, imageUrl);
-            BindingAdapters.bindTextColor(this.priceText, imageUrl);
+            StoreStatusBindings.setScheduleBackgroundColor(this.headerLayout, imageUrl);
+            StoreStatusBindings.setCancelIcon(this.logo, imageUrl);
+            StoreStatusBindings.setStatusTextColor(this.priceText, imageUrl);
             
-            BindingAdapters.bindTextBackground(this.priceText, imageUrl);
-            BindingAdapters.bindButtonStyle(this.checkoutText, imageUrl);
+            StoreStatusBindings.setBorderBackground(this.priceText, imageUrl);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, imageUrl);
 
 
         }
@@ -486,14 +486,14 @@ public class ProductItemBinding
 
             this.backButton.setOnClickListener(this.increaseClickListener);
             this.closeButton.setOnClickListener(this.decreaseClickListener);
-            VisibilityUtils.setVisible(this.productList, true);
+            RecyclerViewBindings.setVisible(this.productList, true);
             this.titleLabel.setOnClickListener(this.productClickListener);
             this.checkoutText.setOnClickListener(this.removeClickListener);
         }
         if (((dirtyFlags & 0x188L) != 0)) {
 
             // Banner ImageView
-            ImageBindingAdapter.loadImage(this.banner, imageUrlRestaurantId, DrawableUtils.getDrawable(this.banner.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.banner, imageUrlRestaurantId, AppCompatResources.getDrawable(this.banner.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if (((dirtyFlags & 0x180L) != 0)) {
 
@@ -511,15 +511,15 @@ public class ProductItemBinding
         }
         if (((dirtyFlags & 0x1c0L) != 0)) {
 
-            TextBindingAdapter.setText(this.discountText, minOptionsSelectedText);
+            TextViewBindingAdapter.setText(this.discountText, minOptionsSelectedText);
         }
         if (((dirtyFlags & 0x182L) != 0)) {
 
-            TextBindingAdapter.setText(this.taxText, linkItemTypeLabel);
+            TextViewBindingAdapter.setText(this.taxText, linkItemTypeLabel);
         }
         if (((dirtyFlags & 0x190L) != 0)) {
 
-            BindingAdapters.bindTotalText(this.totalText, textTitleQuantityItems);
+            TextViewBindingAdapter.setText(this.totalText, textTitleQuantityItems);
         }
 
 

@@ -19,12 +19,11 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuToppingsPresenter;
-import app.ui.binding.click.ClickHandler;
-import app.ui.binding.adapters.TextBindingAdapter;
-import app.ui.drawable.DrawableUtils;
-import app.ui.view.VisibilityUtils;
-import app.util.Clock;
-import app.util.ImageBindingAdapter;
+import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
 import io.reactivex.Observable;
 
 /**
@@ -206,7 +205,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
     @Override
     public final void onClick(int sourceId, View view) {
         // viewModel
-        StoreMenuToppingsPresenter viewModel = this.mViewModel;
+        StoreMenuToppingsPresenter viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -220,7 +219,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         }
     }
     public void setViewModel(StoreMenuToppingsPresenter viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x20 appears in every field mask (0x61, 0x62, 0x64, 0x68, 0x70, 0x60), so a new view
             // model re-reads and re-registers every observable.
@@ -242,7 +241,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         String viewModelPriceGet = null;
         boolean viewModelListVisibleGet = false;
         String viewModelTitleGet = null;
-        StoreMenuToppingsPresenter viewModel = this.mViewModel;
+        StoreMenuToppingsPresenter viewModel = this.viewModel;
         boolean viewModelLoadingGet = false;
         ObservableField<String> viewModelPrice = null;
         String viewModelImageUrlGet = null;
@@ -332,8 +331,8 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         // view model or full rebind, not on field changes; getToppings() is not observed.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                    // read Clock.provide()
-                    androidDataBindingRecyclerviewViewTypeProvider = Clock.provide();
+                    // read ItemLayoutMappers.itemLayoutMapper()
+                    androidDataBindingRecyclerviewViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
                     androidDataBindingRecyclerviewViewTypeProvider1 = (androidDataBindingRecyclerviewViewTypeProvider);
                 if (viewModel != null) {
                     // read viewModel.getToppings()
@@ -349,7 +348,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.actionButton.setOnClickListener(clickListener);
-            VisibilityUtils.configure(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled is only called from SDK 21 up.
             if(getSdkVersion() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
@@ -358,18 +357,18 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         if ((dirtyFlags & 0x62L) != 0) {
 
             // The placeholder drawable is resolved again on every image change.
-            ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrlGet, DrawableUtils.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
+            VisibilityUtils.loadImage(this.imageView, viewModelImageUrlGet, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_no_product_image_big));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
             // The title is written both to this layout's titleView and to the base class's
             // title_text.
-            TextBindingAdapter.setText(this.title_text, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.priceView, viewModelPriceGet);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPriceGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -406,7 +405,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         this.titleView.setTag(null);
         this.priceView = (TextView) bindings[5];
         this.priceView.setTag(null);
-        this.title_text.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import storemenu.ProductViewTypes;
-import util.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for a product list with an included progress view. The included binding's lifecycle,
@@ -136,7 +136,7 @@ public class ProgressListBinding5 extends BaseProgressListBinding {
         io.reactivex.Observable viewModelProductsStream = null;
         // The provider is created only when the view model or full-invalidate bit is set.
         // Otherwise it stays null, and the list rebind below is skipped anyway.
-        ViewTypeProvider viewModelProductsStreamViewTypeProvider = (dirtyFlags & 0x6L) != 0 ? ProductViewTypes.productsViewTypeProvider() : null;
+        ViewTypeProvider viewModelProductsStreamViewTypeProvider = (dirtyFlags & 0x6L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         boolean loadingGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -169,7 +169,7 @@ public class ProgressListBinding5 extends BaseProgressListBinding {
             // Adds the divider and shows the list only on a full invalidate. Running this more
             // often could add the decoration again.
             RecyclerViewBindings.addDividerDecoration(this.itemList, true);
-            VisibilityUtils.setVisible(this.itemList, true);
+            RecyclerViewBindings.setVisible(this.itemList, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

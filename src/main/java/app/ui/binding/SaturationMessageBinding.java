@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import bindingutils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.home.StoreSaturationViewModel;
-import app.orderui.SaturationUiModel;
+import app.orderui.SaturationUIModel;
 
 /**
  * Binds the saturation message: the layout is shown only when the view state says saturated zone
@@ -49,11 +49,11 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         this.bottomText = (TextView) bindings[3];
         this.bottomText.setTag(null);
         this.titleText.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    private boolean onChangeViewModelMessage(ObservableField<SaturationUiModel> viewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(ObservableField<SaturationUIModel> viewModelMessage, int fieldId) {
         // Only field id 0 marks the view state dirty.
         switch (fieldId) {
             case 0:
@@ -66,31 +66,31 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMessage((ObservableField<SaturationUiModel>) object, fieldId);
+                return onChangeViewModelMessage((ObservableField<SaturationUIModel>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((StoreSaturationViewModel) variable);
@@ -106,24 +106,24 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Stays false when the view model, its view state or the state value is null, which hides
         // the layout.
         boolean viewModelShowSaturatedZoneContent = false;
-        SaturationUiModel viewModelMessageGet = null;
+        SaturationUIModel viewModelMessageGet = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         app.home.StoreSaturationViewModel viewModel = this.viewModel;
 
-        ObservableField<SaturationUiModel> viewModelMessage = null;
+        ObservableField<SaturationUIModel> viewModelMessage = null;
         if ((dirtyFlags & 7) != 0) {
 
             if (viewModel != null) {
@@ -133,7 +133,7 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
             updateRegistration(0, viewModelMessage);
 
             if (viewModelMessage != null) {
-                viewModelMessageGet = viewModelMessage.i();
+                viewModelMessageGet = viewModelMessage.get();
             }
             if (viewModelMessageGet != null) {
                 viewModelShowSaturatedZoneContent = viewModelMessageGet.getShowSaturatedZoneContent();
@@ -145,11 +145,11 @@ public class SaturationMessageBinding extends AbstractOrderDetailsBinding {
         // The three bold-formatted texts come from fixed resources, so they are set only during
         // setup.
         if ((dirtyFlags & 4) != 0) {
-            VisibilityUtils.setTextWithBold(this.topText, this.topText.getResources().getString(R.string.saturation_will_recieve_orders_with_rt),
+            VisibilityUtils.setBoldSubstring(this.topText, this.topText.getResources().getString(R.string.saturation_will_recieve_orders_with_rt),
                     this.topText.getResources().getString(R.string.saturation_will_recieve_orders_with_rt_bold));
-            VisibilityUtils.setTextWithBold(this.bottomText, this.bottomText.getResources().getString(R.string.saturation_we_cannot_estimate_the_time),
+            VisibilityUtils.setBoldSubstring(this.bottomText, this.bottomText.getResources().getString(R.string.saturation_we_cannot_estimate_the_time),
                     this.bottomText.getResources().getString(R.string.saturation_we_cannot_estimate_the_time_bold));
-            VisibilityUtils.setTextWithBold(this.titleText, this.titleText.getResources().getString(R.string.saturation_saturated_operation_description_regular),
+            VisibilityUtils.setBoldSubstring(this.titleText, this.titleText.getResources().getString(R.string.saturation_saturated_operation_description_regular),
                     this.titleText.getResources().getString(R.string.saturation_saturated_operation_description_bold));
 
         }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import listeners.ClickHandler;
-import suggestion.SuggestionViewModel;
+import callback.ClickHandler;
+import stockout.SuggestionViewModel;
 
 /**
  * Binds a stockout suggestion: title and subtitle text from observables and a click action on the
@@ -34,9 +34,9 @@ public class StockoutSuggestionBinding7 extends ViewModelHolderBinding
 
     static {
         // Id map fills slots 4 to 6; slots 0 to 3 come from tagged views.
-        viewIdMap.put(R.ResourceIds.textView_stockout_suggestion_title, 4);
-        viewIdMap.put(R.ResourceIds.view_divider_top, 5);
-        viewIdMap.put(R.ResourceIds.view_divider_bottom, 6);
+        viewIdMap.put(R.id.textView_stockout_suggestion_title, 4);
+        viewIdMap.put(R.id.view_divider_top, 5);
+        viewIdMap.put(R.id.view_divider_bottom, 6);
     }
 
     public StockoutSuggestionBinding7(final DataBindingComponent bindingComponent, final View root) {
@@ -184,11 +184,11 @@ public class StockoutSuggestionBinding7 extends ViewModelHolderBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, mViewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.titleText, mViewModelTitleTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, mViewModelSubtitleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, mViewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

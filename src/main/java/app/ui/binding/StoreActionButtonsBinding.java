@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickAction;
+import callback.ClickHandler;
 import app.options.OrderConfirmationViewModel;
 
 /**
  * Binds three text actions to an OrderConfirmationViewModel: continue, discard and reject. Nothing
  * is observed, so only listeners are set.
  */
-public class StoreActionButtonsBinding extends TripleTextBinding implements ClickAction.ClickHandler {
+public class StoreActionButtonsBinding extends TripleTextBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,16 +51,16 @@ public class StoreActionButtonsBinding extends TripleTextBinding implements Clic
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // These view fields come from the parent binding, which is given bindings 3, 1 and 2.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.first.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback35 = new ClickAction(this, 1);
+        mCallback35 = new ClickHandler(this, 1);
         // Callback ids 1, 2 and 3 go to continue, discard and reject in onClick. The mapping to
         // views is set in executeBindings.
-        mCallback36 = new ClickAction(this, 2);
-        mCallback37 = new ClickAction(this, 3);
+        mCallback36 = new ClickHandler(this, 2);
+        mCallback37 = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -153,9 +153,9 @@ public class StoreActionButtonsBinding extends TripleTextBinding implements Clic
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            mboundView3.setOnClickListener(mCallback37);
-            mboundView1.setOnClickListener(mCallback35);
-            mboundView2.setOnClickListener(mCallback36);
+            third.setOnClickListener(mCallback37);
+            first.setOnClickListener(mCallback35);
+            second.setOnClickListener(mCallback36);
         }
     }
 }

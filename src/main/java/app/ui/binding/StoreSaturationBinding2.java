@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickAction;
-import app.common.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 import app.cta.CtaBindings;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
@@ -31,9 +31,9 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.StoreSaturationViewModel;
 import app.home.StoreViewModel2;
-import app.orderui.SaturationUiModel;
-import app.saturation.SaturationLayoutSelectors;
-import app.storestatus.StoreStatusBindings;
+import app.orderui.SaturationUIModel;
+import storestatus.binding.BindingAdapters;
+import app.ui.binding2.SaturationBinder;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
@@ -45,7 +45,7 @@ import java.util.List;
  * included layouts and four click callbacks. Each dirty bit picks out a group of views to refresh,
  * so one change rebinds only the views that read it.
  */
-public class StoreSaturationBinding2 extends ProductDetailBinding8 implements ClickAction.ClickHandler {
+public class StoreSaturationBinding2 extends ProductDetailBinding8 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,11 +120,11 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
                 , (View) bindings[18]);
         // A null tag stops these views being treated as unbound layout roots on a later
         // mapBindings pass.
-        this.buttonApplySaturation.setTag(null);
-        this.imageButtonClose.setTag(null);
-        this.linearLayoutClosedStore.setTag(null);
-        this.linearLayoutSaturationStatus.setTag(null);
-        this.linearLayoutStatusStores.setTag(null);
+        this.button.setTag(null);
+        this.imageButton.setTag(null);
+        this.linearLayoutHeader.setTag(null);
+        this.linearLayoutContent.setTag(null);
+        this.linearLayoutFooter.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (RecyclerView) bindings[3];
@@ -139,20 +139,20 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         this.mboundView6.setTag(null);
         this.mboundView7 = (ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.recyclerViewStores.setTag(null);
-        this.textViewCta.setTag(null);
-        this.textViewStatusDescription.setTag(null);
-        this.textViewLearnMore.setTag(null);
-        this.textViewSaturationLimitTitle.setTag(null);
-        this.textViewStatusTitle.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textViewTitle.setTag(null);
+        this.textViewSubtitle.setTag(null);
+        this.textViewPrice.setTag(null);
+        this.textViewDescription.setTag(null);
+        this.textViewTotal.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback31 = new ClickAction(this, 1);
+        mCallback31 = new ClickHandler(this, 1);
         // The ids 1 to 4 must match the cases in onClick. For example, callback id 4 goes to
         // textViewCta and calls onCtaClicked.
-        mCallback32 = new ClickAction(this, 2);
-        mCallback33 = new ClickAction(this, 3);
-        mCallback30 = new ClickAction(this, 4);
+        mCallback32 = new ClickHandler(this, 2);
+        mCallback33 = new ClickHandler(this, 3);
+        mCallback30 = new ClickHandler(this, 4);
         // Runs every binding group once so the first frame is fully populated.
         invalidateAll();
     }
@@ -213,7 +213,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
      * model re-reads all fields and re-registers every observer.
      */
     public void setViewModel(@Nullable StoreSaturationViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -240,7 +240,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             case 1 :
                 return onChangeSaturationState((ObservableField<StoreViewModel2>) object, fieldId);
             case 2 :
-                return onChangeSaturationZone((ObservableField<SaturationUiModel>) object, fieldId);
+                return onChangeSaturationZone((ObservableField<SaturationUIModel>) object, fieldId);
             case 3 :
                 return onChangeButtonEnabled((ObservableBoolean) object, fieldId);
             case 4 :
@@ -263,7 +263,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
         return false;
     }
-    private boolean onChangeSaturationZone(ObservableField<SaturationUiModel> SaturationZone, int fieldId) {
+    private boolean onChangeSaturationZone(ObservableField<SaturationUIModel> SaturationZone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -318,7 +318,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         switch(_internalCallbackId) {
             case 1: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.emitClose();
                 }
@@ -326,7 +326,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             }
             case 2: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onLearnMore();
                 }
@@ -334,7 +334,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             }
             case 3: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onDemandConfirmed();
                 }
@@ -342,7 +342,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             }
             case 4: {
                 // localize variables for thread safety
-                StoreSaturationViewModel viewModel = mViewModel;
+                StoreSaturationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onCtaClicked();
                 }
@@ -363,14 +363,14 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreSaturationViewModel viewModel = mViewModel;
+        StoreSaturationViewModel viewModel = this.viewModel;
         ViewTypeProvider storeLayoutSelector;
         ViewTypeProvider saturationLayoutSelector;
         // 0xc0 is the full-rebind bit plus the view-model bit. The layout selectors are needed
         // only when the lists are rebound.
         if ((dirtyFlags & 0xc0L) != 0) {
-            storeLayoutSelector = SaturationLayoutSelectors.storeLayoutSelector();
-            saturationLayoutSelector = SaturationLayoutSelectors.saturationLayoutSelector();
+            storeLayoutSelector = BindingAdapters.storeLayoutSelector();
+            saturationLayoutSelector = BindingAdapters.saturationLayoutSelector();
         } else {
             storeLayoutSelector = null;
             saturationLayoutSelector = null;
@@ -431,14 +431,14 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             // background.
             long viewStateFlags = dirtyFlags & 0xc4L;
             if (viewStateFlags != 0) {
-                ObservableField<SaturationUiModel> viewModelViewState;
+                ObservableField<SaturationUIModel> viewModelViewState;
                 if (viewModel != null) {
                     viewModelViewState = viewModel.getViewState();
                 } else {
                     viewModelViewState = null;
                 }
                 updateRegistration(2, viewModelViewState);
-                SaturationUiModel viewStateGet;
+                SaturationUIModel viewStateGet;
                 if (viewModelViewState != null) {
                     viewStateGet = viewModelViewState.get();
                 } else {
@@ -468,7 +468,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
                         : R.drawable.bg_disabled_button;
                 // The drawable is resolved against the button's own context, so the current theme
                 // applies.
-                buttonBackground = AppCompatResources.getDrawable(buttonApplySaturation.getContext(), backgroundId);
+                buttonBackground = AppCompatResources.getDrawable(button.getContext(), backgroundId);
             } else {
                 showHighDemandMaxAttempsMessage = false;
                 showSaturationStoreStatus = false;
@@ -559,35 +559,35 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingAdapter.setBackground(buttonApplySaturation, buttonBackground);
-            linearLayoutClosedStore.setVisibility(VisibilityUtils.visibleOrGone(showClosedStoreEmptyState));
-            linearLayoutSaturationStatus.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStoreStatus));
-            linearLayoutStatusStores.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStatusStores));
+            ViewBindingAdapter.setBackground(button, buttonBackground);
+            linearLayoutHeader.setVisibility(VisibilityUtils.visibleOrGone(showClosedStoreEmptyState));
+            linearLayoutContent.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStoreStatus));
+            linearLayoutFooter.setVisibility(VisibilityUtils.visibleOrGone(showSaturationStatusStores));
             mboundView7.setVisibility(VisibilityUtils.visibleOrGone(showHighDemandMaxAttempsMessage));
         }
         // This runs only on invalidateAll, not on a view-model change. Listeners and the bold
         // title are set once and do not depend on data.
         if ((dirtyFlags & 0x80L) != 0) {
-            buttonApplySaturation.setOnClickListener(mCallback33);
-            imageButtonClose.setOnClickListener(mCallback31);
-            VisibilityUtils.setViewInEnabledState(mboundView3, true);
-            textViewCta.setOnClickListener(mCallback30);
-            textViewLearnMore.setOnClickListener(mCallback32);
-            VisibilityUtils.setBoldSpanText(textViewSaturationLimitTitle,
-                    textViewSaturationLimitTitle.getResources().getString(R.string.saturation_limit_title),
-                    textViewSaturationLimitTitle.getResources().getString(R.string.saturation_limit_title_bold));
+            button.setOnClickListener(mCallback33);
+            imageButton.setOnClickListener(mCallback31);
+            VisibilityUtils.setEnabled(mboundView3, true);
+            textViewTitle.setOnClickListener(mCallback30);
+            textViewPrice.setOnClickListener(mCallback32);
+            VisibilityUtils.setBoldSubstring(textViewDescription,
+                    textViewDescription.getResources().getString(R.string.saturation_limit_title),
+                    textViewDescription.getResources().getString(R.string.saturation_limit_title_bold));
         }
         // The apply button's visibility follows the saturated flag. Its background is set
         // separately, from the view state.
         if ((dirtyFlags & 0xd0L) != 0) {
-            buttonApplySaturation.setVisibility(VisibilityUtils.visibleOrGone(saturatedGet));
+            button.setVisibility(VisibilityUtils.visibleOrGone(saturatedGet));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            RecyclerViewBindings.bindDataItems(mboundView3, viewModelStoreItems, saturationLayoutSelector);
+            RecyclerViewBindings.bindDiffList(mboundView3, viewModelStoreItems, saturationLayoutSelector);
             // The order-details include gets the same view model. Its own bindings run in
             // executeBindingsOn below.
             this.mboundView161.setViewModel(viewModel);
-            RecyclerViewBindings.bindActionItems(recyclerViewStores, viewModelStoreActions, storeLayoutSelector);
+            RecyclerViewBindings.bindSimpleList(recyclerView, viewModelStoreActions, storeLayoutSelector);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.mboundView151.setViewModel(saturationStateGet);
@@ -596,12 +596,12 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             mboundView6.setVisibility(VisibilityUtils.visibleOrGone(canCloseGet));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            RecyclerViewBindings.onUpdateDialogVisibility(recyclerViewStores, dialogVisibleGet);
+            VisibilityUtils.setEnabled(recyclerView, !dialogVisibleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            CtaBindings.ctaText(textViewCta, storeDetailCtaType);
-            StoreStatusBindings.storeDescription(textViewStatusDescription, storeDetailStatus);
-            StoreStatusBindings.storeTitle(textViewStatusTitle, storeDetailStatus);
+            CtaBindings.ctaText(textViewTitle, storeDetailCtaType);
+            SaturationBinder.bindStoreDescription(textViewSubtitle, storeDetailStatus);
+            SaturationBinder.bindStoreTitle(textViewTotal, storeDetailStatus);
         }
         // The included layouts are flushed last, after the view models they were handed above.
         executeBindingsOn(mboundView151);

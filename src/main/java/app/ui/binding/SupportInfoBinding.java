@@ -21,7 +21,7 @@ import callback.ClickHandler;
 import app.home.StoreCodesViewModel;
 import io.reactivex.Observable;
 import storestatus.binding.BindingAdapters;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for the support info dialog. It shows a list of item view models and a close button.
@@ -129,7 +129,7 @@ public class SupportInfoBinding extends ButtonListBinding implements ClickHandle
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.actionButton.setOnClickListener(closeClickListener);
-            VisibilityUtils.setVisible(this.itemsList, true);
+            RecyclerViewBindings.setVisible(this.itemsList, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -16,17 +16,17 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.orders.detail.ToppingItemViewModel2;
 import app.ui.binding2.OrderDetailBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import factory.AdapterFactory;
-import util.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the topping item layout to a ToppingItemViewModel2 and forwards back-button clicks to it.
  * Each bit of dirtyFlags marks one input that needs rebinding; the table at the end of the class
  * lists the bits.
  */
-public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.binding.generated.callback.ClickHandler.ClickListener {
+public class ToppingItemBinding extends OrderSummaryBinding implements callback.ClickHandler.ClickListener {
     
     private static final IncludedLayouts INCLUDES;
     static {
@@ -92,7 +92,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         this.totalText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new app.ui.binding.generated.callback.ClickHandler(this, 1);
+        this.clickListener = new callback.ClickHandler(this, 1);
         // invalidate all pending bindings
         invalidateAll();
     }
@@ -289,8 +289,8 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         // The view-type provider is rebuilt only on a new view model or a full invalidate (0x100
         // or 0x200). It is not rebuilt on a field change.
         if ((dirtyFlags & 0x300L) != 0) {
-                // read AdapterFactory.createViewTypeProvider()
-                bindingAdapterViewType = AdapterFactory.createViewTypeProvider();
+                // read ItemLayoutMappers.itemLayoutMapper()
+                bindingAdapterViewType = ItemLayoutMappers.itemLayoutMapper();
         }
 
         // 0x3ff covers bits 0 to 9, meaning any input at all. Example: a priceLabel change gives
@@ -474,7 +474,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         if ((dirtyFlags & 0x200L) != 0) {
 
             this.backButton.setOnClickListener(clickListener);
-            VisibilityUtils.applyFlag(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
@@ -493,7 +493,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            OrderDetailBindings.bindQuantity(this.rootLayout, viewModelDisplayedQuantityValue);
+            OrderDetailBindings.setLayoutPadding(this.rootLayout, viewModelDisplayedQuantityValue);
         }
         // The included binding and the list are refreshed together. Both depend only on the
         // view-model reference, not on any observable field.
@@ -501,11 +501,11 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
 
             stockoutStateBinding.setViewModel(viewModel);
 
-            RecyclerViewBindings.bindItems(this.itemsList, viewModelOptionsStream, bindingAdapterViewType);
+            RecyclerViewBindings.bindList(this.itemsList, viewModelOptionsStream, bindingAdapterViewType);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelUnitLabelGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUnitLabelGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -513,11 +513,11 @@ public class ToppingItemBinding extends OrderSummaryBinding implements app.ui.bi
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDescriptionTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapter.setText(this.totalText, viewModelPriceLabelGet);
+            TextViewBindingAdapter.setText(this.totalText, viewModelPriceLabelGet);
         }
         // The included layout's bindings run in the same pass, after its view model has been set
         // above.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.orders.detail.ToppingItemViewModel2;
 import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the topping-suggestion card: container visibility follows the view model's showContainer
@@ -38,18 +38,18 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
 
     @Override
     public void setViewModel(@Nullable ToppingItemViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 0x2 marks the view model as changed; the lock guards dirtyFlags against a concurrent
-        // q() swap.
+        // executeBindings() swap.
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((ToppingItemViewModel2) variable);
@@ -61,13 +61,13 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ToppingItemViewModel2 viewModel = this.viewModel;
+        ToppingItemViewModel2 viewModel = this.mViewModel;
         int viewModelShowContainerJavaLangObjectNullViewGONEViewVISIBLE = 0;
         Topping viewModelData = null;
         java.lang.String viewModelDataDescription = null;
@@ -88,7 +88,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
             // old listener so a replaced observable stops triggering rebinds.
             updateRegistration(0, viewModelShowContainer);
             if (viewModelShowContainer != null) {
-                viewModelShowContainerGet = viewModelShowContainer.i();
+                viewModelShowContainerGet = viewModelShowContainer.get();
             }
             if (dirtyFlagsAndBR5 != 0) {
                 // Bits 0x10 and 0x8 only record which branch was taken; nothing below reads them.
@@ -130,7 +130,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.title, textViewOrdMgmtTopStockOutAppStringOrdMgmtToppingStockoutViewModelDataDesc);
+            TextViewBindingAdapter.setText(this.title, textViewOrdMgmtTopStockOutAppStringOrdMgmtToppingStockoutViewModelDataDesc);
         }
     }
     // dirty flag
@@ -153,11 +153,11 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -166,16 +166,16 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
         return false;
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only 0x4 is set here, which still satisfies every check in q() because each mask
+            // Only 0x4 is set here, which still satisfies every check in executeBindings() because each mask
             // includes bit 0x4.
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStockoutObservable((androidx.databinding.ObservableBoolean) object, fieldId);

@@ -27,14 +27,13 @@ import app.storemenu.search.StoreMenuViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.data.model.AttachableViewModel;
-import app.callback.ClickHandler;
-import app.subjects.BehaviorSubject;
-import app.functions.Consumer;
-import app.storemenu.binding.ImageBindingAdapter;
-import app.storemenu.binding.Clock;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Consumer;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.bindings.VisibilityUtils;
 import app.ui.spinner.SpinnerBinder;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ import java.util.List;
  * Binds the store menu search screen: toolbar actions, a spinner, the searcher and progress
  * includes, and the menu list, all driven by one StoreMenuViewModel.
  */
-public class WarningProductMessage extends ChatToolbarBinding implements ClickHandler.Listener {
+public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
@@ -79,11 +78,11 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
     private final TextView subtitleText;
     private final TextView titleText;
 
-    public WarningProductMessage(DataBindingComponent bindingComponent, View root) {
+    public StoreMenuBinding6(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewIdMap));
     }
 
-    private WarningProductMessage(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoreMenuBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the count of observed local fields, one per onChangeField method. The null
         // fills a parent view slot that this layout does not bind.
         super(bindingComponent, root, 6, (AppBarLayout) bindings[10], null, (Guideline) bindings[12], (Guideline) bindings[13], (FrameLayout) bindings[16], (RelativeLayout) bindings[0], (LinearLayout) bindings[3], (RelativeLayout) bindings[14], (Toolbar) bindings[11], (View) bindings[15]);
@@ -262,7 +261,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The field is read once so a view model set at the same moment cannot become null between
         // the check and the call.
         StoreMenuViewModel currentViewModel = viewModel;
@@ -282,7 +281,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
     public void setViewModel(StoreMenuViewModel viewModel) {
         // The field is assigned before the dirty bit is set, so the rebind that follows reads the
         // new view model.
-        this.viewModel = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 64L;
         }
@@ -306,7 +305,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
         // Mask 192 is bit 6 (view model) plus bit 7 (full rebind). The values read under this mask
         // are plain getters with no observable, so they refresh only on these two bits.
         long viewModelFlags = flags & 192L;
-        ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? Clock.getViewTypeProvider() : null;
+        ViewTypeProvider viewTypeProvider = viewModelFlags != 0L ? ItemLayoutMappers.itemLayoutMapper() : null;
         Consumer<Integer> spinnerSelection;
         io.reactivex.Observable<List<AttachableViewModel>> menuItems;
         BehaviorSubject<String> searchText;
@@ -479,9 +478,9 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
         if ((flags & 128L) != 0L) {
             actionsContainer.setOnClickListener(clickListener);
             TextView title = titleText;
-            ImageBindingAdapter.setTextWithLink(title, title.getResources().getString(R.string.store_menu_edit_menu), titleText.getResources().getString(R.string.store_menu_go_portal));
+            VisibilityUtils.setTextWithLink(title, title.getResources().getString(R.string.store_menu_edit_menu), titleText.getResources().getString(R.string.store_menu_go_portal));
             RecyclerViewBindings.addDividerDecoration(menuList, true);
-            VisibilityUtils.setVisible(menuList, true);
+            RecyclerViewBindings.setVisible(menuList, true);
         }
 
         if ((flags & 224L) != 0L) {
@@ -495,13 +494,13 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
         if ((flags & 192L) != 0L) {
             // A null view model passes null values here, which clears the listener, the text
             // source and the list.
-            SpinnerBinder.setOnItemSelectedListener(spinner, spinnerSelection);
-            VisibilityUtils.bindText(searchInput, searchText);
+            SpinnerBinder.bindItemSelected(spinner, spinnerSelection);
+            VisibilityUtils.bindTextChanges(searchInput, searchText);
             RecyclerViewBindings.bindList(menuList, menuItems, viewTypeProvider);
         }
 
         if ((flags & 194L) != 0L) {
-            SpinnerBinder.setEntries(spinner, spinnerEntries, R.layout.store_spinner_item_white);
+            SpinnerBinder.bindAdapter(spinner, spinnerEntries, R.layout.store_spinner_item_white);
         }
 
         if ((flags & 208L) != 0L) {
@@ -513,7 +512,7 @@ public class WarningProductMessage extends ChatToolbarBinding implements ClickHa
         }
 
         if ((flags & 196L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
 
         // The includes are run last, after they have been given their new loading state and
