@@ -23,7 +23,7 @@ class TokenAuthenticator(private val context: Context, private val prefsManager:
      * back to the caller.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val requestUrl = response.request().url().toString()
+        val requestUrl = response.request.url.toString()
         // Login, logout and token refresh calls are never retried with a refreshed token
         return if (!requestUrl.contains("partners/login") &&
                 !requestUrl.contains("api/auth/refresh_access_token") &&
@@ -43,7 +43,7 @@ class TokenAuthenticator(private val context: Context, private val prefsManager:
                     prefsManager.save(PreferenceKeys.instance.refreshToken, it.refreshToken)
                     // Rebuilds the failed request with the new bearer token, replacing any
                     // existing Authorization header.
-                    response.request().newBuilder()
+                    response.request.newBuilder()
                             .header("Authorization", "Bearer ${it.accessToken}")
                             .build()
                 }
@@ -52,7 +52,7 @@ class TokenAuthenticator(private val context: Context, private val prefsManager:
                 prefsManager.removeAllExcept(arrayOf("LOGINPREFERENCES", "BLUETOOTHPREFERENCES"))
                 context.stopPartnerService()
                 // NEW_TASK is required because context may not be an Activity.
-                context.startActivity(LoginActivity.buildIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                context.startActivity(LoginActivity.createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 null
             } else {
                 null

@@ -31,11 +31,11 @@ import network.api.SupportApi
 import bluetooth.BluetoothController
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.splash.view.SplashActivity
-import app.services.ChatController
-import app.services.FirebaseController
-import app.services.RealtimeConfigurationController
-import app.services.SupportChatBubbleController
-import app.services.WidgetsController
+import app.controllers.ChatController
+import app.controllers.FirebaseController
+import app.controllers.RealtimeConfigurationController
+import app.controllers.SupportChatBubbleController
+import app.controllers.WidgetsController
 import app.split.SplitController
 import order_cache.OrderLiveDataCache
 
@@ -44,7 +44,7 @@ import order_cache.OrderLiveDataCache
  * reachable by every holder of this interface. Callers should go by the property's type rather
  * than its name.
  */
-interface AppComponent {
+interface AppComponent : LoginInjector {
     val context: Context
     val navigator: OrderPrintController
     val resourceProvider: ResourceProvider

@@ -23,13 +23,13 @@ import app.controllers.NotificationsController;
 import app.controllers.OrderDetailController;
 import app.controllers.OrderManager;
 import app.controllers.SessionManager;
-import controllers.StoreMenuController;
+import app.controllers.StoreMenuController;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import app.orders.detail.OrderDetailViewModel;
-import detail.OrderDetailViewModelFactory;
+import viewmodel.OrderDetailViewModelFactory;
 
 import dialogs.ProductSoldOutDialog;
 import dialogs.ProductSoldOutDialogInjector;
@@ -67,14 +67,14 @@ import profile.ProfileStoresViewModelFactory;
 
 import profileview.ProfileActivityInjector;
 
-import realtime.ChatController;
-import realtime.FirebaseController;
-import realtime.RealtimeConfigurationController;
-import realtime.SupportChatBubbleController;
+import app.controllers.ChatController;
+import app.controllers.FirebaseController;
+import app.controllers.RealtimeConfigurationController;
+import app.controllers.SupportChatBubbleController;
 
 import app.resources.ResourceProvider;
 
-import split.SplitController;
+import app.split.SplitController;
 
 import app.storestatus.StoreSummaryViewModel;
 import storestatus.StoreSummaryViewModelFactory;
@@ -84,7 +84,7 @@ import storestatus.StoreSummaryViewModelFactory;
  * match their types, so the type parameter, not the name, tells which module getter backs each
  * provider.
  */
-public final class AppComponentGraph implements AppInjector {
+public final class AppComponentGraph implements ServiceInjector {
   private Provider<SessionManager> userRepositoryProvider;
 
   private Provider<PrefsManager> prefsManagerProvider;
@@ -159,7 +159,7 @@ public final class AppComponentGraph implements AppInjector {
    * Kept so the inject methods can call module getters directly for dependencies that have no
    * provider field.
    */
-  private final AppModule module;
+  private final AppComponent module;
 
   public static AppComponentBuilder builder() {
     return new AppComponentBuilder();
@@ -170,7 +170,7 @@ public final class AppComponentGraph implements AppInjector {
    * assigned, or the factory receives null.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(AppModule module) {
+  private void initialize(AppComponent module) {
     this.userRepositoryProvider = new UserRepositoryProvider(module);
     this.prefsManagerProvider = new PrefsManagerProvider(module);
     this.sessionStoreProvider = new SessionStoreProvider(module);
@@ -287,7 +287,7 @@ public final class AppComponentGraph implements AppInjector {
    * module throws NullPointerException here.
    */
   @SuppressWarnings("unchecked")
-  private KanbanActivity injectKanbanActivity(KanbanActivity instance) {
+  private KanbanActivity injectKanban(KanbanActivity instance) {
     // Unscoped: whether repeated injections get the same PrefsManager depends only on what the
     // module returns.
     BaseActivityInjector.injectPrefsManager(
@@ -298,11 +298,11 @@ public final class AppComponentGraph implements AppInjector {
     KanbanMembersInjector.injectStoreAlertManager(
         instance, Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method"));
     KanbanMembersInjector.injectProfileController(
-        instance, Preconditions.checkNotNull(module.getProfileController(), "Cannot return null from a non-@Nullable component method"));
-    KanbanMembersInjector.injectStoreStatusController(
-        instance, Preconditions.checkNotNull(module.getStoreStatusController(), "Cannot return null from a non-@Nullable component method"));
-    KanbanMembersInjector.injectSessionManager(
         instance, Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectStoreMenuManager(
+        instance, Preconditions.checkNotNull(module.getStoreMenuCache(), "Cannot return null from a non-@Nullable component method"));
+    KanbanMembersInjector.injectNotificationsManager(
+        instance, Preconditions.checkNotNull(module.getOrderNotifier(), "Cannot return null from a non-@Nullable component method"));
     KanbanMembersInjector.injectRxBus(
         instance, Preconditions.checkNotNull(module.getRxBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -321,13 +321,11 @@ public final class AppComponentGraph implements AppInjector {
    * Every dependency comes straight from the module, so nothing here is cached by this component.
    */
   @SuppressWarnings("unchecked")
-  private PartnerService injectPartnerService(PartnerService instance) {
+  private PartnerService injectPartner(PartnerService instance) {
     PartnerServiceInjector.injectOrderManager(
         instance, Preconditions.checkNotNull(module.getOrderManager(), "Cannot return null from a non-@Nullable component method"));
     PartnerServiceInjector.injectSessionManager(
         instance, Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
-    PartnerServiceInjector.injectCargoController(
-        instance, Preconditions.checkNotNull(module.getCargoController(), "Cannot return null from a non-@Nullable component method"));
     PartnerServiceInjector.injectStoreAlertManager(
         instance, Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method"));
     PartnerServiceInjector.injectPrefsManager(
@@ -342,7 +340,7 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   @SuppressWarnings("unchecked")
-  private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+  private ProfileActivity injectProfile(ProfileActivity instance) {
     BaseActivityInjector.injectPrefsManager(
         instance, Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method"));
     ProfileActivityInjector.injectViewModel(instance, profileStoresViewModelProvider.get());
@@ -363,13 +361,13 @@ public final class AppComponentGraph implements AppInjector {
         instance, Preconditions.checkNotNull(module.getPrefsManager(), "Cannot return null from a non-@Nullable component method"));
     RappiFirebaseMessagingServiceInjector.injectResourceProvider(
         instance, Preconditions.checkNotNull(module.getResourceProvider(), "Cannot return null from a non-@Nullable component method"));
-    RappiFirebaseMessagingServiceInjector.injectAndroidProvider(
-        instance, Preconditions.checkNotNull(module.getAndroidProvider(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectCanceledOrdersManager(
+        instance, Preconditions.checkNotNull(module.getCanceledOrdersCache(), "Cannot return null from a non-@Nullable component method"));
     RappiFirebaseMessagingServiceInjector.injectDispersionAlertHandler(instance, alertHandlerProvider.get());
     RappiFirebaseMessagingServiceInjector.injectStoreAlertManager(
         instance, Preconditions.checkNotNull(module.getStoreAlertManager(), "Cannot return null from a non-@Nullable component method"));
-    RappiFirebaseMessagingServiceInjector.injectStoreStatusController(
-        instance, Preconditions.checkNotNull(module.getStoreStatusController(), "Cannot return null from a non-@Nullable component method"));
+    RappiFirebaseMessagingServiceInjector.injectNotificationsManager(
+        instance, Preconditions.checkNotNull(module.getOrderNotifier(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -388,63 +386,63 @@ public final class AppComponentGraph implements AppInjector {
    * discarded.
    */
   @Override
-  public void inject(CookingOrdersFragment activity) {
+  public void injectCookingFragment(CookingOrdersFragment activity) {
     injectMainActivity(activity);
   }
 
   @Override
-  public void injectLogin(ProductSoldOutDialog activity) {
+  public void injectDialogCanceledOrders(ProductSoldOutDialog activity) {
     injectLoginActivity(activity);
   }
 
   @Override
-  public void injectService(ValvavanFirebaseMessagingService service) {
+  public void injectFirebaseService(ValvavanFirebaseMessagingService service) {
     injectMessagingService(service);
   }
 
   @Override
-  public void injectKanban(KanbanActivity activity) {
-    injectKanbanActivity(activity);
+  public void injectKanbanActivity(KanbanActivity activity) {
+    injectKanban(activity);
   }
 
   @Override
-  public void injectScreen(FinishedOrdersFragment fragment) {
+  public void injectFinishedFragment(FinishedOrdersFragment fragment) {
     injectFragment(fragment);
   }
 
   @Override
-  public void injectSheet(NewOrdersFragment fragment) {
+  public void injectOrdersFragment(NewOrdersFragment fragment) {
     injectDialog(fragment);
   }
 
   @Override
-  public void injectPartner(PartnerService service) {
-    injectPartnerService(service);
+  public void injectPartnerService(PartnerService service) {
+    injectPartner(service);
   }
 
   @Override
-  public void injectProfile(ProfileActivity profile) {
-    injectProfileActivity(profile);
+  public void injectProfileActivity(ProfileActivity profile) {
+    injectProfile(profile);
   }
 
   /**
    * Providers are created eagerly in the constructor, but nothing is fetched from the module until
    * a get() or inject call runs.
    */
-  private AppComponentGraph(AppModule module) {
+  private AppComponentGraph(AppComponent module) {
     this.module = module;
     initialize(module);
   }
 
   public static final class AppComponentBuilder {
-    private AppModule module;
+    private AppComponent module;
 
     private AppComponentBuilder() {}
 
     /**
      * Rejects a null module at once rather than at build time.
      */
-    public AppComponentBuilder module(AppModule module) {
+    public AppComponentBuilder module(AppComponent module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -452,8 +450,8 @@ public final class AppComponentGraph implements AppInjector {
     /**
      * Throws IllegalStateException if module(...) was never called.
      */
-    public AppInjector build() {
-      Preconditions.checkBuilderRequirement(module, AppModule.class);
+    public ServiceInjector build() {
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
       return new AppComponentGraph(module);
     }
   }
@@ -463,9 +461,9 @@ public final class AppComponentGraph implements AppInjector {
    * the module returns null; caching comes only from wrapping in DoubleCheck.
    */
   private static class UserRepositoryProvider implements Provider<SessionManager> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    UserRepositoryProvider(AppModule module) {
+    UserRepositoryProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -476,9 +474,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class PrefsManagerProvider implements Provider<PrefsManager> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    PrefsManagerProvider(AppModule module) {
+    PrefsManagerProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -492,9 +490,9 @@ public final class AppComponentGraph implements AppInjector {
    * Named for a session store but returns the ResourceProvider.
    */
   private static class SessionStoreProvider implements Provider<ResourceProvider> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    SessionStoreProvider(AppModule module) {
+    SessionStoreProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -505,9 +503,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class SessionProvider implements Provider<BluetoothController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    SessionProvider(AppModule module) {
+    SessionProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -518,9 +516,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class ScheduleProvider implements Provider<NotificationsController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    ScheduleProvider(AppModule module) {
+    ScheduleProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -534,9 +532,9 @@ public final class AppComponentGraph implements AppInjector {
    * Named for a local database but returns the RxBus.
    */
   private static class LocalDatabaseProvider implements Provider<RxBus> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    LocalDatabaseProvider(AppModule module) {
+    LocalDatabaseProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -547,9 +545,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class AuthProvider implements Provider<StoreAlertManager> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    AuthProvider(AppModule module) {
+    AuthProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -560,9 +558,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class ConfigProvider implements Provider<CargoRepository> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    ConfigProvider(AppModule module) {
+    ConfigProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -576,9 +574,9 @@ public final class AppComponentGraph implements AppInjector {
    * Named for credentials but returns the SaturationCountdown.
    */
   private static class CredentialsProvider implements Provider<SaturationCountdown> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    CredentialsProvider(AppModule module) {
+    CredentialsProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -589,9 +587,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class StoreProvider implements Provider<SupportChatBubbleController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    StoreProvider(AppModule module) {
+    StoreProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -602,9 +600,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class ProfileProvider implements Provider<StoreMenuController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    ProfileProvider(AppModule module) {
+    ProfileProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -615,9 +613,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class ApiServiceProvider implements Provider<FirebaseController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    ApiServiceProvider(AppModule module) {
+    ApiServiceProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -628,22 +626,22 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class NetworkProvider implements Provider<ChatController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    NetworkProvider(AppModule module) {
+    NetworkProvider(AppComponent module) {
       this.module = module;
     }
 
     @Override
     public ChatController get() {
-      return Preconditions.checkNotNull(module.getChatController(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(module.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class OrderRepositoryProvider implements Provider<RealtimeConfigurationController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    OrderRepositoryProvider(AppModule module) {
+    OrderRepositoryProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -654,9 +652,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class TrackingProvider implements Provider<OrderLiveDataCache> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    TrackingProvider(AppModule module) {
+    TrackingProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -667,9 +665,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class ContextProvider implements Provider<Context> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    ContextProvider(AppModule module) {
+    ContextProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -680,9 +678,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class CourierProvider implements Provider<SplitController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    CourierProvider(AppModule module) {
+    CourierProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -693,9 +691,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class CartProvider implements Provider<OrderManager> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    CartProvider(AppModule module) {
+    CartProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -706,9 +704,9 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class KanbanProvider implements Provider<OrderDetailController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    KanbanProvider(AppModule module) {
+    KanbanProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -719,15 +717,15 @@ public final class AppComponentGraph implements AppInjector {
   }
 
   private static class PartnerProvider implements Provider<OrderPrintController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    PartnerProvider(AppModule module) {
+    PartnerProvider(AppComponent module) {
       this.module = module;
     }
 
     @Override
     public OrderPrintController get() {
-      return Preconditions.checkNotNull(module.getOrderPrintController(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(module.getNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

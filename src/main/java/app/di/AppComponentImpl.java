@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.valvavan.restaurants.persistence.AppDatabase;
 import com.valvavan.restaurants.preferences.PrefsManager;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.splash.view.SplashActivity;
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse;
 
@@ -21,7 +22,7 @@ import network.api.ScheduleApi;
 import network.api.StoreMenuApi;
 import network.api.StoreSwitchApi;
 import network.api.SupportApi;
-import api.SupportChatApi;
+import network.api.SupportChatApi;
 
 import app.auth.BaseUrlProvider;
 import auth.BaseUrlProviderFactory;
@@ -34,32 +35,18 @@ import bluetooth.BluetoothControllerFactory;
 import order_cache.OrderLiveDataCache;
 import cache.OrderLiveDataCacheFactory;
 
-import chatbubble.SupportChatBubbleApi;
+import app.controllers.ChatController;
+import app.controllers.ChatPartnerText;
+import app.controllers.RealtimeDataBasePreferenceController;
+import app.controllers.FirebaseController;
+import app.controllers.SupportChatDataSource;
+import app.controllers.RealtimeConfigurationController;
+import app.controllers.SupportChatBubbleController;
+import app.controllers.WidgetsController;
 
-import chatcore.ChatController;
-import chatcore.ChatPartnerText;
-import chatcore.ChatUserIdSource;
-import chatcore.FirebaseController;
-import chatcore.MessageSource;
-import chatcore.RealtimeConfigurationController;
-import chatcore.SupportChatBubbleController;
-import chatcore.WidgetsController;
-
-import chatmessage.ChatMessageMapper;
-import chatmessage.ChatMessageMapperFactory;
-import chatmessage.ChatMessageSerializer;
-
-import chatsender.ChatSender;
-
-import chatsource.ChatSourceRepository;
-import chatsource.ChatSourceRepositoryFactory;
-import chatsource.RemoteChatSource;
-import chatsource.RemoteChatSourceFactory;
-
-import chatui.ChatUiModel;
-
-import chatviewmodel.ChatViewModel;
-import chatviewmodel.ChatViewModelFactory;
+import chat.MessageFactory;
+import chat.MessageListProvider;
+import chat.MessageResponseProvider;
 
 import app.controllers.AppConfigController;
 import controllers.AppConfigControllerFactory;
@@ -81,17 +68,17 @@ import app.controllers.OrderManager;
 import controllers.OrderManagerFactory;
 import app.controllers.SaturationOptionsProvider;
 import controllers.SaturationOptionsProviderFactory;
-import controllers.SearchController;
+import app.controllers.OnBoardingController;
 import controllers.SearchControllerFactory;
 import app.controllers.SessionManager;
 import controllers.SessionManagerFactory;
 import app.controllers.StoreManagementController;
 import controllers.StoreManagementControllerFactory;
-import controllers.StoreMenuController;
+import app.controllers.StoreMenuController;
 import controllers.StoreMenuControllerFactory;
 import app.controllers.StoreSchedulesController;
 import controllers.StoreSchedulesControllerFactory;
-import controllers.StoreStateController;
+import app.controllers.ArticleEventSender;
 import controllers.StoreStateControllerFactory;
 import app.controllers.SystemAlertsController;
 import controllers.SystemAlertsControllerFactory;
@@ -107,9 +94,9 @@ import events.RxBusFactory;
 
 import inject.SplashActivityInjector;
 
-import interceptors.DynamicHeaderInterceptor;
+import app.auth.DynamicHeaderInterceptor;
 import interceptors.DynamicHeaderInterceptorFactory;
-import interceptors.UrlInterceptor;
+import app.auth.UrlInterceptor;
 
 import modules.AppConfigApiFactory;
 import app.di2.AppModule;
@@ -159,26 +146,26 @@ import orders.StoreMenuCacheFactory;
 
 import app.resources.ResourceProvider;
 
-import senders.ChatSenderFactoryProvider;
-
-import supportchat.ChatMessageFormatter;
+import supportchat.firebase.WidgetMessageMapper;
 import supportchat.ChatMessageFormatterFactory;
 import supportchat.firebase.ChatPartnerTextProvider;
 import supportchat.ChatPartnerTextProviderFactory;
-import supportchat.ChatPresenceTracker;
+import supportchat.firebase.SupportChatRepository;
 import supportchat.ChatPresenceTrackerFactory;
-import supportchat.ChatRepository;
+import supportchat.firebase.FirebaseChatRepository;
 import supportchat.ChatRepositoryFactory;
-import supportchat.ChatStatusReporter;
+import supportchat.firebase.SupportChatCountriesRepository;
 import supportchat.ChatStatusReporterFactory;
-import supportchat.ChatSubscriptionManager;
+import supportchat.firebase.RealtimeDataBaseRepository;
 import supportchat.ChatSubscriptionManagerFactory;
-import supportchat.ChatUserId;
+import supportchat.firebase.RealtimeDataBasePreferenceStore;
 import supportchat.ChatUserIdFactory;
 import supportchat.DatabaseReferenceFactory;
 import supportchat.firebase.DatabaseReferenceProvider;
 
-import viewmodel.RelativeViewModel;
+import app.split.SplitController;
+
+import app.splash.RelativeViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -230,10 +217,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<OrderNotifier> orderNotifier;
     private Provider<PartnerStateFilter> partnerStateFilter;
     private Provider<OrderLiveDataCache> orderLiveDataCache;
-    private Provider<RemoteChatSource> remoteChatSource;
-    private Provider<ChatSender.Factory> chatSenderFactory;
-    private Provider<ChatSourceRepository> chatSourceRepository;
-    private Provider<ChatViewModel> chatViewModel;
     private Provider<OrderManagementStore> orderManagementStore;
     private Provider<AppConfigApi> appConfigApi;
     private Provider<AppConfigController> appConfigController;
@@ -248,32 +231,33 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ConnectivityApi> connectivityApi;
     private Provider<ConnectivityRepository> connectivityRepository;
     private Provider<OnboardingApi> onboardingApi;
-    private Provider<SearchController> searchController;
+    private Provider<OnBoardingController> searchController;
     private Provider<DatabaseReferenceProvider> databaseReferenceProvider;
-    private Provider<MessageSource<MessageResponse>> messageSource;
+    private Provider<SupportChatDataSource<MessageResponse>> messageSource;
     private Provider<ChatPartnerTextProvider> chatPartnerTextProvider;
     private Provider<ChatPartnerText> chatPartnerText;
-    private Provider<ChatRepository> chatRepository;
+    private Provider<FirebaseChatRepository> chatRepository;
     private Provider<FirebaseController> firebaseController;
-    private Provider<ChatUserId> chatUserId;
-    private Provider<ChatUserIdSource> chatUserIdSource;
+    private Provider<RealtimeDataBasePreferenceStore> chatUserId;
+    private Provider<RealtimeDataBasePreferenceController> chatUserIdSource;
     private Provider<RealtimeDatabasesApi> realtimeDatabasesApi;
-    private Provider<ChatSubscriptionManager> chatSubscriptionManager;
+    private Provider<RealtimeDataBaseRepository> chatSubscriptionManager;
     private Provider<RealtimeConfigurationController> realtimeConfigurationController;
-    private Provider<SupportChatBubbleApi> supportChatBubbleApi;
-    private Provider<ChatPresenceTracker> chatPresenceTracker;
+    private Provider<app.support.chat2.SupportChatApi> supportChatBubbleApi;
+    private Provider<SupportChatRepository> chatPresenceTracker;
     private Provider<ChatController> chatController;
-    private Provider<ChatMessageFormatter> chatMessageFormatter;
+    private Provider<WidgetMessageMapper> chatMessageFormatter;
     private Provider<WidgetsController> widgetsController;
-    private Provider<ChatStatusReporter> chatStatusReporter;
+    private Provider<SupportChatCountriesRepository> chatStatusReporter;
     private Provider<SupportChatBubbleController> supportChatBubbleController;
     private Provider<StoreSwitchApi> storeSwitchApi;
     private Provider<StoreManagementController> storeManagementController;
     private Provider<EmptyController> emptyController;
-    private Provider<StoreStateController> storeStateController;
+    private Provider<ArticleEventSender> storeStateController;
     private Provider<SaturationOptionsProvider> saturationOptionsProvider;
     private Provider<CargoOrderApi> cargoOrderApi;
     private Provider<CargoRepository> cargoRepository;
+    private Provider<SplitController> splitController;
 
     /**
      * The only way in is through Builder.build(), which makes sure appModule is set and
@@ -324,7 +308,7 @@ public final class AppComponentImpl implements AppComponent {
         // This Retrofit does not take the TokenAuthenticator. The authenticator needs AuthApi, and
         // AuthApi is built from this Retrofit, so it has to exist first. Giving it the
         // authenticator would make the two depend on each other.
-        this.authRetrofit = DoubleCheck.provider(RetrofitWithAuthFactory.create(networkModule, this.baseUrlProvider, this.gson, this.urlInterceptor, this.httpClientBuilder));
+        this.authRetrofit = DoubleCheck.provider(RetrofitWithoutAuthFactory.create(networkModule, this.baseUrlProvider, this.gson, this.urlInterceptor, this.httpClientBuilder));
         this.authApi = DoubleCheck.provider(AuthenticatorApiFactory.create(networkModule, this.authRetrofit));
         // Built only after authApi, which is the service it calls through. It must be assigned
         // before apiRetrofit, which takes it as an argument.
@@ -332,7 +316,7 @@ public final class AppComponentImpl implements AppComponent {
         // All feature APIs below are created from this Retrofit, so they share the authenticator,
         // the URL interceptor and the base URL provider. Any new API binding must come after this
         // line.
-        this.apiRetrofit = DoubleCheck.provider(RetrofitWithoutAuthFactory.create(networkModule, this.baseUrlProvider, this.gson, this.tokenAuthenticator, this.urlInterceptor, this.httpClientBuilder));
+        this.apiRetrofit = DoubleCheck.provider(RetrofitWithAuthFactory.create(networkModule, this.baseUrlProvider, this.gson, this.tokenAuthenticator, this.urlInterceptor, this.httpClientBuilder));
         this.partnerGatewayApi = DoubleCheck.provider(PartnerGatewayApiFactory.create(networkModule, this.apiRetrofit));
         // One database instance. The three DAOs and the repository reuse it instead of opening
         // their own.
@@ -351,7 +335,7 @@ public final class AppComponentImpl implements AppComponent {
         this.scheduleApi = DoubleCheck.provider(ScheduleApiFactory.create(networkModule, this.apiRetrofit));
         this.storeSchedulesController = DoubleCheck.provider(StoreSchedulesControllerFactory.create(this.scheduleApi));
         // SessionManager has the widest set of dependencies, ten providers. It must follow every
-        // one of them, and it must precede orderPrintController, chatSourceRepository,
+        // one of them, and it must precede orderPrintController,
         // orderManager, orderDetailController, connectivityRepository and chatPartnerTextProvider,
         // which all take it.
         this.sessionManager = DoubleCheck.provider(SessionManagerFactory.create(this.partnerGatewayApi, this.prefsManager, this.context, this.orderRepository, this.notificationsController, this.canceledOrdersCache, this.storeAlertManager, this.rxBus, this.systemAlertsController, this.storeSchedulesController));
@@ -362,17 +346,6 @@ public final class AppComponentImpl implements AppComponent {
         this.orderNotifier = DoubleCheck.provider(OrderNotifierFactory.create(this.context, this.resourceProvider));
         this.partnerStateFilter = DoubleCheck.provider(PartnerStateFilterFactory.create());
         this.orderLiveDataCache = DoubleCheck.provider(OrderLiveDataCacheFactory.create());
-        // Unscoped. A new RemoteChatSource is created each time it is requested, both by the
-        // sender factory and by the chat view model.
-        this.remoteChatSource = RemoteChatSourceFactory.create(this.resourceProvider);
-        // The sender factory is unscoped too, but the view model below holds its single result
-        // because that view model is cached.
-        this.chatSenderFactory = ChatSenderFactoryProvider.create(this.remoteChatSource);
-        this.chatSourceRepository = ChatSourceRepositoryFactory.create(this.prefsManager, this.sessionManager);
-        // remoteChatSource goes in through a raw Provider cast. The type parameter is not checked
-        // at compile time, so a change in what RemoteChatSourceFactory produces only shows up as a
-        // ClassCastException at runtime.
-        this.chatViewModel = DoubleCheck.provider(ChatViewModelFactory.create(this.chatSenderFactory, (Provider) this.remoteChatSource, this.chatSourceRepository, this.context, this.gson));
         this.orderManagementStore = DoubleCheck.provider(OrderManagementStoreFactory.create());
         this.appConfigApi = DoubleCheck.provider(AppConfigApiFactory.create(networkModule, this.apiRetrofit));
         this.appConfigController = DoubleCheck.provider(AppConfigControllerFactory.create(this.appConfigApi, this.prefsManager, this.urlInterceptor));
@@ -394,7 +367,7 @@ public final class AppComponentImpl implements AppComponent {
         this.databaseReferenceProvider = SingleCheck.provider(DatabaseReferenceFactory.create());
         // The mapper and serializer are created here, once, and captured by the message source.
         // Only the database reference is fetched through a provider.
-        this.messageSource = ChatMessageMapperFactory.create(this.databaseReferenceProvider, ChatMessageMapper.create(), ChatMessageSerializer.create());
+        this.messageSource = MessageFactory.create(this.databaseReferenceProvider, MessageResponseProvider.create(), MessageListProvider.create());
         this.chatPartnerTextProvider = ChatPartnerTextProviderFactory.create(this.resourceProvider, this.sessionManager, this.prefsManager);
         // Implementations are bound to their interfaces through raw casts
         this.chatPartnerText = DoubleCheck.provider((Provider) this.chatPartnerTextProvider);
@@ -421,8 +394,7 @@ public final class AppComponentImpl implements AppComponent {
         // tracker and controller types fails only at runtime.
         this.chatController = DoubleCheck.provider((Provider) this.chatPresenceTracker);
         this.chatMessageFormatter = ChatMessageFormatterFactory.create(this.gson);
-        // The formatter takes the shared Gson, the same instance the Retrofits and the chat view
-        // model use.
+        // The formatter takes the shared Gson, the same instance the Retrofits use.
         this.widgetsController = DoubleCheck.provider((Provider) this.chatMessageFormatter);
         this.chatStatusReporter = ChatStatusReporterFactory.create(this.supportChatBubbleApi);
         // The status reporter is exposed only as SupportChatBubbleController and is cached with
@@ -436,6 +408,7 @@ public final class AppComponentImpl implements AppComponent {
         this.cargoOrderApi = DoubleCheck.provider(CargoOrderApiFactory.create(networkModule, this.apiRetrofit));
         // Last binding. Any new binding that depends on an earlier one must be placed after it.
         this.cargoRepository = DoubleCheck.provider(CargoRepositoryFactory.create(this.cargoOrderApi, this.prefsManager));
+        this.splitController = DoubleCheck.provider((Provider<SplitController>) SplitController::new);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity activity) {
@@ -445,27 +418,27 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public StoreStateController storeStateController() {
+    public ArticleEventSender getArticleEventSender() {
         return this.storeStateController.get();
     }
 
     @Override
-    public PrefsManager prefsManager() {
+    public PrefsManager getPrefsManager() {
         return this.prefsManager.get();
     }
 
     @Override
-    public RealtimeConfigurationController realtimeConfigurationController() {
+    public RealtimeConfigurationController getRealtimeConfigurationController() {
         return this.realtimeConfigurationController.get();
     }
 
     @Override
-    public CargoRepository cargoRepository() {
+    public CargoRepository getCargoRepository() {
         return this.cargoRepository.get();
     }
 
     @Override
-    public OrderController orderController() {
+    public OrderController getOrderController() {
         return this.orderController.get();
     }
 
@@ -474,114 +447,107 @@ public final class AppComponentImpl implements AppComponent {
      * RxBus.
      */
     @Override
-    public SaturationCountdown saturationCountdown() {
+    public SaturationCountdown getSaturationCountdown() {
         return new SaturationCountdown(this.rxBus.get());
     }
 
     @Override
-    public StoreAlertManager storeAlertManager() {
+    public StoreAlertManager getStoreAlertManager() {
         return this.storeAlertManager.get();
     }
 
     @Override
-    public OrderManagementStore orderManagementStore() {
+    public OrderManagementStore getOrderManagementStore() {
         return this.orderManagementStore.get();
     }
 
     @Override
-    public OrderLiveDataCache orderLiveDataCache() {
+    public OrderLiveDataCache getOrderLiveDataCache() {
         return this.orderLiveDataCache.get();
     }
 
     @Override
-    public CanceledOrdersCache canceledOrdersCache() {
+    public CanceledOrdersCache getCanceledOrdersCache() {
         return this.canceledOrdersCache.get();
     }
 
     @Override
-    public SearchController searchController() {
+    public OnBoardingController getOnBoardingController() {
         return this.searchController.get();
     }
 
     @Override
-    public ResourceProvider resourceProvider() {
+    public ResourceProvider getResourceProvider() {
         return this.resourceProvider.get();
     }
 
     @Override
-    public Context context() {
+    public Context getContext() {
         return this.context.get();
     }
 
     @Override
-    public StoreMenuCache storeMenuCache() {
+    public StoreMenuCache getStoreMenuCache() {
         return this.storeMenuCache.get();
     }
 
     @Override
-    public OrderRepository orderRepository() {
+    public OrderRepository getOrderRepository() {
         return this.orderRepository.get();
     }
 
     @Override
-    public OrderPrintController orderPrintController() {
+    public OrderPrintController getNavigator() {
         return this.orderPrintController.get();
     }
 
     @Override
-    public AppConfigController appConfigController() {
+    public AppConfigController getAppConfigController() {
         return this.appConfigController.get();
     }
 
     @Override
-    public CartRepository cartRepository() {
+    public CartRepository getCartRepository() {
         return this.cartRepository.get();
     }
 
     @Override
-    public WidgetsController widgetsController() {
+    public WidgetsController getWidgetsController() {
         return this.widgetsController.get();
     }
 
     @Override
-    public ChatController chatController() {
+    public ChatController getAnalytics() {
         return this.chatController.get();
     }
 
     @Override
-    public StoreManagementController storeManagementController() {
+    public StoreManagementController getStoreManagementController() {
         return this.storeManagementController.get();
     }
 
     @Override
-    public ChatUiModel chatUiModel() {
-        // The view model is returned under the ChatUiModel type. It is a DoubleCheck instance, so
-        // all callers get the same one.
-        return this.chatViewModel.get();
-    }
-
-    @Override
-    public SupportApi supportApi() {
+    public SupportApi getSupportApi() {
         return this.supportApi.get();
     }
 
     @Override
-    public RxBus rxBus() {
+    public RxBus getRxBus() {
         return this.rxBus.get();
     }
 
     @Override
-    public SaturationOptionsProvider saturationOptionsProvider() {
+    public SaturationOptionsProvider getSaturationOptionsProvider() {
         return this.saturationOptionsProvider.get();
     }
 
     @Override
-    public NotificationsController notificationsController() {
+    public NotificationsController getNotificationsController() {
         return this.notificationsController.get();
     }
 
     @Override
-    public StoreSchedulesController storeSchedulesController() {
+    public StoreSchedulesController getStoreSchedulesController() {
         return this.storeSchedulesController.get();
     }
 
@@ -591,52 +557,62 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ConnectivityRepository connectivityRepository() {
+    public void inject(LoginActivity activity) {
+        LoginComponent.builder().module(this).build().inject(activity);
+    }
+
+    @Override
+    public SplitController getSplitController() {
+        return this.splitController.get();
+    }
+
+    @Override
+    public ConnectivityRepository getConnectivityRepository() {
         return this.connectivityRepository.get();
     }
 
     @Override
-    public SupportChatBubbleController supportChatBubbleController() {
+    public SupportChatBubbleController getSupportChatBubbleController() {
         return this.supportChatBubbleController.get();
     }
 
     @Override
-    public OrderNotifier orderNotifier() {
+    public OrderNotifier getOrderNotifier() {
         return this.orderNotifier.get();
     }
 
     @Override
-    public PartnerStateFilter partnerStateFilter() {
+    public PartnerStateFilter getPartnerStateFilter() {
         return this.partnerStateFilter.get();
     }
 
     @Override
-    public BluetoothController bluetoothController() {
+    public BluetoothController getBluetoothController() {
         return this.bluetoothController.get();
     }
 
     @Override
-    public FirebaseController firebaseController() {
+    public FirebaseController getFirebaseController() {
         return this.firebaseController.get();
     }
 
     @Override
-    public SessionManager sessionManager() {
+    public SessionManager getSessionManager() {
         return this.sessionManager.get();
     }
 
     @Override
-    public OrderDetailController orderDetailController() {
+    public OrderDetailController getOrderDetailController() {
         return this.orderDetailController.get();
     }
 
     @Override
-    public OrderManager orderManager() {
+    public OrderManager getOrderManager() {
         return this.orderManager.get();
     }
 
     @Override
-    public StoreMenuController storeMenuController() {
+    public StoreMenuController getStoreMenuController() {
         return this.storeMenuController.get();
     }
 

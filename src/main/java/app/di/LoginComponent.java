@@ -42,7 +42,7 @@ public final class LoginComponent implements LoginInjector {
    * arguments.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(AppModule module) {
+  private void initialize(AppComponent module) {
     this.loginCacheProvider = new LoginCacheProvider(module);
     this.userRepositoryProvider = new UserRepositoryProvider(module);
     this.prefsManagerProvider = new PrefsManagerProvider(module);
@@ -73,16 +73,16 @@ public final class LoginComponent implements LoginInjector {
    * Unlike AppComponentGraph the module is not stored, because the login injection uses only
    * provider fields.
    */
-  private LoginComponent(AppModule module) {
+  private LoginComponent(AppComponent module) {
     initialize(module);
   }
 
   public static final class LoginComponentBuilder {
-    private AppModule module;
+    private AppComponent module;
 
     private LoginComponentBuilder() {}
 
-    public LoginComponentBuilder module(AppModule module) {
+    public LoginComponentBuilder module(AppComponent module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -91,7 +91,7 @@ public final class LoginComponent implements LoginInjector {
      * Throws IllegalStateException if no module was set.
      */
     public LoginInjector build() {
-      Preconditions.checkBuilderRequirement(module, AppModule.class);
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
       return new LoginComponent(module);
     }
   }
@@ -101,9 +101,9 @@ public final class LoginComponent implements LoginInjector {
    * the module gives null.
    */
   private static class LoginCacheProvider implements Provider<AppConfigController> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    LoginCacheProvider(AppModule module) {
+    LoginCacheProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -114,9 +114,9 @@ public final class LoginComponent implements LoginInjector {
   }
 
   private static class UserRepositoryProvider implements Provider<SessionManager> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    UserRepositoryProvider(AppModule module) {
+    UserRepositoryProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -127,9 +127,9 @@ public final class LoginComponent implements LoginInjector {
   }
 
   private static class PrefsManagerProvider implements Provider<PrefsManager> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    PrefsManagerProvider(AppModule module) {
+    PrefsManagerProvider(AppComponent module) {
       this.module = module;
     }
 
@@ -140,9 +140,9 @@ public final class LoginComponent implements LoginInjector {
   }
 
   private static class SessionStoreProvider implements Provider<ResourceProvider> {
-    private final AppModule module;
+    private final AppComponent module;
 
-    SessionStoreProvider(AppModule module) {
+    SessionStoreProvider(AppComponent module) {
       this.module = module;
     }
 

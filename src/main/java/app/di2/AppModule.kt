@@ -18,7 +18,7 @@ class AppModule(private val app: ValvavanApplication) {
 
         override fun getString(
             resId: Int,
-            vararg args: Any?,
+            vararg args: Any,
         ): String = context.getString(resId, *args)
 
         /**
@@ -54,8 +54,8 @@ class AppModule(private val app: ValvavanApplication) {
         AppDatabase::class.java,
         "example-partners-db",
     )
-        .e()
-        .d()
+        .fallbackToDestructiveMigration()
+        .build()
 
     fun provideFirstDao(database: AppDatabase): OrderInfoDao = database.orderInfoDao()
 

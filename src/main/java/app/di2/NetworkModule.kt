@@ -1,28 +1,28 @@
 package app.di2
 
 import network.api.AppConfigApi
-import api.AuthenticatorApi
-import api.CargoApi
+import network.api.AuthApi as AuthenticatorApi
+import network.api.CargoOrderApi as CargoApi
 import network.api.ConnectivityApi
-import api.HelpCenterApi
-import api.NotificationsApi
-import api.OnBoardingApi
+import network.api.SupportApi as HelpCenterApi
+import network.api.NotificationApi as NotificationsApi
+import network.api.OnboardingApi as OnBoardingApi
 import network.api.OrderApi
-import api.ProfileApi
-import api.RealtimeDataBaseApi
-import api.StoreManagementApi
+import network.api.PartnerGatewayApi as ProfileApi
+import network.api.RealtimeDatabasesApi as RealtimeDataBaseApi
+import network.api.StoreSwitchApi as StoreManagementApi
 import network.api.StoreMenuApi
-import api.StoreSchedulesApi
+import network.api.ScheduleApi as StoreSchedulesApi
 import network.api.SupportApi
 import app.auth.BaseUrlProvider
 import app.auth.TokenAuthenticator
-import chat.SupportChatApi
+import network.api.SupportChatApi
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
-import interceptor.DynamicHeaderInterceptor
-import interceptor.UrlInterceptor
+import app.auth.DynamicHeaderInterceptor
+import app.auth.UrlInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -126,7 +126,7 @@ class NetworkModule {
                 .addInterceptor(urlInterceptor)
                 .authenticator(authenticator)
                 .build(),
-            apiConfig.baseUrl,
+            apiConfig.resolveBaseUrl()!!,
             gson,
         ).build()
     }
@@ -144,7 +144,7 @@ class NetworkModule {
         httpClientBuilder
             .addInterceptor(urlInterceptor)
             .build(),
-        apiConfig.baseUrl,
+        apiConfig.resolveBaseUrl()!!,
         gson,
     )
         .build()
@@ -169,11 +169,15 @@ class NetworkModule {
         SupportChatApi::class.java,
     )
 
+    fun provideSupportChatBubbleApi(retrofit: Retrofit): app.support.chat2.SupportChatApi = retrofit.create(
+        app.support.chat2.SupportChatApi::class.java,
+    )
+
     /**
      * The URL interceptor reads preferences and falls back to the stored default services base
      * URL.
      */
     fun provideUrlInterceptor(prefsManager: PrefsManager): UrlInterceptor {
-        return UrlInterceptor(prefsManager, PreferenceKeys.instance.defaultServicesBaseUrl)
+        return UrlInterceptor(prefsManager, PreferenceKeys.servicesBaseUrl)
     }
 }

@@ -78,7 +78,7 @@ public final class OrdersDao_Impl implements OrdersDao {
         }
         // Object and list fields are stored as strings produced by Converters. Whatever format a
         // from* method writes, the matching to* method in getOrder must read back.
-        final String _tmp = __converters.fromUser(value.getUser());
+        final String _tmp = __converters.userToJson(value.getUser());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -90,13 +90,13 @@ public final class OrdersDao_Impl implements OrdersDao {
         } else {
           stmt.bindString(5, _tmp_1);
         }
-        final String _tmp_2 = __converters.fromProducts(value.getProducts());
+        final String _tmp_2 = __converters.productsToJson(value.getProducts());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_2);
         }
-        final String _tmp_3 = __converters.fromWhims(value.getWhims());
+        final String _tmp_3 = __converters.whimsToJson(value.getWhims());
         if (_tmp_3 == null) {
           stmt.bindNull(7);
         } else {
@@ -132,7 +132,7 @@ public final class OrdersDao_Impl implements OrdersDao {
         } else {
           stmt.bindString(13, value.getTakenAt());
         }
-        final String _tmp_4 = __converters.fromPartnerState(value.getPartnerState());
+        final String _tmp_4 = __converters.orderStatusToName(value.getPartnerState());
         if (_tmp_4 == null) {
           stmt.bindNull(14);
         } else {
@@ -187,19 +187,19 @@ public final class OrdersDao_Impl implements OrdersDao {
         } else {
           stmt.bindLong(22, _tmp_5);
         }
-        final String _tmp_6 = __converters.fromStores(value.getStores());
+        final String _tmp_6 = __converters.storesToJson(value.getStores());
         if (_tmp_6 == null) {
           stmt.bindNull(23);
         } else {
           stmt.bindString(23, _tmp_6);
         }
-        final String _tmp_7 = __converters.fromPredictiveCookingTime(value.getPredictiveCookingTime());
+        final String _tmp_7 = __converters.predictiveCookingTimeToJson(value.getPredictiveCookingTime());
         if (_tmp_7 == null) {
           stmt.bindNull(24);
         } else {
           stmt.bindString(24, _tmp_7);
         }
-        final String _tmp_8 = __converters.fromEtaOrder(value.getEtaOrder());
+        final String _tmp_8 = __converters.etaOrderToJson(value.getEtaOrder());
         if (_tmp_8 == null) {
           stmt.bindNull(25);
         } else {
@@ -225,14 +225,14 @@ public final class OrdersDao_Impl implements OrdersDao {
           stmt.bindDouble(28, value.getPrimeShippingDiscount());
         }
 
-        final String _tmp_9 = __converters.fromMarketplaceTotal(value.getMarketplaceTotal());
+        final String _tmp_9 = __converters.marketplaceTotalToJson(value.getMarketplaceTotal());
         if (_tmp_9 == null) {
           stmt.bindNull(29);
         } else {
           stmt.bindString(29, _tmp_9);
         }
 
-        final String _tmp_10 = __converters.fromOrderTotal(value.getOrderTotals());
+        final String _tmp_10 = __converters.orderTotalToJson(value.getOrderTotals());
         if (_tmp_10 == null) {
           stmt.bindNull(30);
         } else {
@@ -265,7 +265,7 @@ public final class OrdersDao_Impl implements OrdersDao {
           stmt.bindLong(32, _tmp_12);
         }
 
-        final String _tmp_13 = __converters.fromVendors(value.getVendors());
+        final String _tmp_13 = __converters.vendorsToJson(value.getVendors());
         if (_tmp_13 == null) {
           stmt.bindNull(33);
         } else {
@@ -285,7 +285,7 @@ public final class OrdersDao_Impl implements OrdersDao {
         }
 
 
-        final String _tmp_15 = __converters.fromOrderSummary(value.getStateOrderManagement());
+        final String _tmp_15 = __converters.stateOrderManagementToJson(value.getStateOrderManagement());
         if (_tmp_15 == null) {
           stmt.bindNull(35);
         } else {
@@ -294,14 +294,14 @@ public final class OrdersDao_Impl implements OrdersDao {
 
 
         // The list of strings is stored as a single converted string, not as separate rows.
-        final String _tmp_16 = __converters.fromStringList(value.getSpecialOrder());
+        final String _tmp_16 = __converters.geoQueueToJson(value.getSpecialOrder());
         if (_tmp_16 == null) {
           stmt.bindNull(36);
         } else {
           stmt.bindString(36, _tmp_16);
         }
 
-        final String _tmp_17 = __converters.fromQrInformation(value.getQrInformation());
+        final String _tmp_17 = __converters.qrInformationToJson(value.getQrInformation());
         if (_tmp_17 == null) {
           stmt.bindNull(37);
         } else {
@@ -382,13 +382,13 @@ public final class OrdersDao_Impl implements OrdersDao {
       __insertionAdapterOfOrder.insert(order);
       __db.setTransactionSuccessful();
       if (_tspan != null) {
-        _tspan.a(SpanStatus.OK);
+        _tspan.setStatus(SpanStatus.OK);
       }
     } finally {
       // endTransaction sits in finally, so the transaction is closed even when the insert fails.
       __db.endTransaction();
       if (_tspan != null) {
-        _tspan.m();
+        _tspan.finish();
       }
     }
   }
@@ -405,15 +405,15 @@ public final class OrdersDao_Impl implements OrdersDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlder.acquire();
     __db.beginTransaction();
     try {
-      _stmt.E();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_tspan != null) {
-        _tspan.a(SpanStatus.OK);
+        _tspan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
       if (_tspan != null) {
-        _tspan.m();
+        _tspan.finish();
       }
       // Releasing in finally returns the shared statement even when execution throws. Otherwise
       // later acquire calls could not reuse it.
@@ -431,15 +431,15 @@ public final class OrdersDao_Impl implements OrdersDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.E();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_tspan != null) {
-        _tspan.a(SpanStatus.OK);
+        _tspan.setStatus(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
       if (_tspan != null) {
-        _tspan.m();
+        _tspan.finish();
       }
       // The shared statement goes back for reuse whether or not the delete succeeded.
       __preparedStmtOfDeleteAll.release(_stmt);
@@ -457,7 +457,7 @@ public final class OrdersDao_Impl implements OrdersDao {
     _statement.bindLong(_argIndex, orderId);
     // The table name listed here ties the returned stream to changes in orders. Queries against
     // other tables would need those names added.
-    return RxRoom.a(__db, false, new String[]{"orders"}, new Callable<Order>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"orders"}, new Callable<Order>() {
       @Override
       public Order call() throws Exception {
         
@@ -469,48 +469,48 @@ public final class OrdersDao_Impl implements OrdersDao {
             // Columns are looked up by name rather than by position, so the order of columns in
             // the SELECT * result does not matter. The names must still match the table's column
             // names.
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-            final int _cursorIndexOfComment = CursorUtil.e(_cursor, "comment");
-            final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-            final int _cursorIndexOfDeliveryBoy = CursorUtil.e(_cursor, "deliveryBoy");
-            final int _cursorIndexOfProducts = CursorUtil.e(_cursor, "products");
-            final int _cursorIndexOfWhims = CursorUtil.e(_cursor, "whims");
-            final int _cursorIndexOfTip = CursorUtil.e(_cursor, "tip");
-            final int _cursorIndexOfShipping = CursorUtil.e(_cursor, "shipping");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-            final int _cursorIndexOfCookingTime = CursorUtil.e(_cursor, "cookingTime");
-            final int _cursorIndexOfCookingTimeStartedAt = CursorUtil.e(_cursor, "cookingTimeStartedAt");
-            final int _cursorIndexOfTakenAt = CursorUtil.e(_cursor, "takenAt");
-            final int _cursorIndexOfPartnerState = CursorUtil.e(_cursor, "partnerState");
-            final int _cursorIndexOfTotalPrice = CursorUtil.e(_cursor, "totalPrice");
-            final int _cursorIndexOfPaymentMethod = CursorUtil.e(_cursor, "paymentMethod");
-            final int _cursorIndexOfPaymentMethodId = CursorUtil.e(_cursor, "paymentMethodId");
-            final int _cursorIndexOfTotalCharge = CursorUtil.e(_cursor, "totalCharge");
-            final int _cursorIndexOfZoneId = CursorUtil.e(_cursor, "zoneId");
-            final int _cursorIndexOfTotalDiscount = CursorUtil.e(_cursor, "totalDiscount");
-            final int _cursorIndexOfDeliveryMethod = CursorUtil.e(_cursor, "deliveryMethod");
-            final int _cursorIndexOfIsIntegrationStore = CursorUtil.e(_cursor, "isIntegrationStore");
-            final int _cursorIndexOfStores = CursorUtil.e(_cursor, "stores");
-            final int _cursorIndexOfPredictiveCookingTime = CursorUtil.e(_cursor, "predictiveCookingTime");
-            final int _cursorIndexOfEtaOrder = CursorUtil.e(_cursor, "etaOrder");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfDeliveryBoy = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryBoy");
+            final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
+            final int _cursorIndexOfWhims = CursorUtil.getColumnIndexOrThrow(_cursor, "whims");
+            final int _cursorIndexOfTip = CursorUtil.getColumnIndexOrThrow(_cursor, "tip");
+            final int _cursorIndexOfShipping = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfCookingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "cookingTime");
+            final int _cursorIndexOfCookingTimeStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cookingTimeStartedAt");
+            final int _cursorIndexOfTakenAt = CursorUtil.getColumnIndexOrThrow(_cursor, "takenAt");
+            final int _cursorIndexOfPartnerState = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerState");
+            final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+            final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+            final int _cursorIndexOfPaymentMethodId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodId");
+            final int _cursorIndexOfTotalCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCharge");
+            final int _cursorIndexOfZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneId");
+            final int _cursorIndexOfTotalDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDiscount");
+            final int _cursorIndexOfDeliveryMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryMethod");
+            final int _cursorIndexOfIsIntegrationStore = CursorUtil.getColumnIndexOrThrow(_cursor, "isIntegrationStore");
+            final int _cursorIndexOfStores = CursorUtil.getColumnIndexOrThrow(_cursor, "stores");
+            final int _cursorIndexOfPredictiveCookingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "predictiveCookingTime");
+            final int _cursorIndexOfEtaOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "etaOrder");
 
 
-            final int _cursorIndexOfTotalGlobalDiscount = CursorUtil.e(_cursor, "totalGlobalDiscount");
-            final int _cursorIndexOfCashGivenByUser = CursorUtil.e(_cursor, "cashGivenByUser");
-            final int _cursorIndexOfPrimeShippingDiscount = CursorUtil.e(_cursor, "primeShippingDiscount");
-            final int _cursorIndexOfMarketplaceTotal = CursorUtil.e(_cursor, "marketplaceTotal");
-            final int _cursorIndexOfOrderTotals = CursorUtil.e(_cursor, "orderTotals");
-            final int _cursorIndexOfProxySession = CursorUtil.e(_cursor, "proxySession");
-            final int _cursorIndexOfUserAppChatEnabled = CursorUtil.e(_cursor, "userAppChatEnabled");
-            final int _cursorIndexOfVendors = CursorUtil.e(_cursor, "vendors");
-            final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-            final int _cursorIndexOfStateOrderManagement = CursorUtil.e(_cursor, "stateOrderManagement");
-            final int _cursorIndexOfSpecialOrder = CursorUtil.e(_cursor, "specialOrder");
-            final int _cursorIndexOfQrInformation = CursorUtil.e(_cursor, "qrInformation");
-            final int _cursorIndexOfIsFastOperation = CursorUtil.e(_cursor, "isFastOperation");
-            final int _cursorIndexOfIsHasMessage = CursorUtil.e(_cursor, "isHasMessage");
-            final int _cursorIndexOfIsAuditable = CursorUtil.e(_cursor, "isAuditable");
+            final int _cursorIndexOfTotalGlobalDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalGlobalDiscount");
+            final int _cursorIndexOfCashGivenByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "cashGivenByUser");
+            final int _cursorIndexOfPrimeShippingDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "primeShippingDiscount");
+            final int _cursorIndexOfMarketplaceTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "marketplaceTotal");
+            final int _cursorIndexOfOrderTotals = CursorUtil.getColumnIndexOrThrow(_cursor, "orderTotals");
+            final int _cursorIndexOfProxySession = CursorUtil.getColumnIndexOrThrow(_cursor, "proxySession");
+            final int _cursorIndexOfUserAppChatEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "userAppChatEnabled");
+            final int _cursorIndexOfVendors = CursorUtil.getColumnIndexOrThrow(_cursor, "vendors");
+            final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+            final int _cursorIndexOfStateOrderManagement = CursorUtil.getColumnIndexOrThrow(_cursor, "stateOrderManagement");
+            final int _cursorIndexOfSpecialOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "specialOrder");
+            final int _cursorIndexOfQrInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "qrInformation");
+            final int _cursorIndexOfIsFastOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "isFastOperation");
+            final int _cursorIndexOfIsHasMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isHasMessage");
+            final int _cursorIndexOfIsAuditable = CursorUtil.getColumnIndexOrThrow(_cursor, "isAuditable");
 
             final Order _result;
             // Only the first row is read. When no row has this id, the result is null.
@@ -539,7 +539,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp = _cursor.getString(_cursorIndexOfUser);
               }
               final User _tmpUser;
-              _tmpUser = __converters.toUser(_tmp);
+              _tmpUser = __converters.userFromJson(_tmp);
               final String _tmp_1;
               if (_cursor.isNull(_cursorIndexOfDeliveryBoy)) {
                 _tmp_1 = null;
@@ -555,7 +555,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp_2 = _cursor.getString(_cursorIndexOfProducts);
               }
               final List<Product> _tmpProducts;
-              _tmpProducts = __converters.toProducts(_tmp_2);
+              _tmpProducts = __converters.productsFromJson(_tmp_2);
               final String _tmp_3;
               if (_cursor.isNull(_cursorIndexOfWhims)) {
                 _tmp_3 = null;
@@ -563,7 +563,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp_3 = _cursor.getString(_cursorIndexOfWhims);
               }
               final List<Whim> _tmpWhims;
-              _tmpWhims = __converters.toWhims(_tmp_3);
+              _tmpWhims = __converters.whimsFromJson(_tmp_3);
               final Double _tmpTip;
               if (_cursor.isNull(_cursorIndexOfTip)) {
                 _tmpTip = null;
@@ -607,7 +607,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfPartnerState);
               }
               final PartnerOrderState _tmpPartnerState;
-              _tmpPartnerState = __converters.toPartnerState(_tmp_4);
+              _tmpPartnerState = __converters.orderStatusFromName(_tmp_4);
               final String _tmpTotalPrice;
               if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
                 _tmpTotalPrice = null;
@@ -670,7 +670,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp_6 = _cursor.getString(_cursorIndexOfStores);
               }
               final List<Store> _tmpStores;
-              _tmpStores = __converters.toStores(_tmp_6);
+              _tmpStores = __converters.storesFromJson(_tmp_6);
               final String _tmp_7;
               if (_cursor.isNull(_cursorIndexOfPredictiveCookingTime)) {
                 _tmp_7 = null;
@@ -678,7 +678,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp_7 = _cursor.getString(_cursorIndexOfPredictiveCookingTime);
               }
               final PredictiveCookingTime _tmpPredictiveCookingTime;
-              _tmpPredictiveCookingTime = __converters.toPredictiveCookingTime(_tmp_7);
+              _tmpPredictiveCookingTime = __converters.predictiveCookingTimeFromJson(_tmp_7);
               final String _tmp_8;
               if (_cursor.isNull(_cursorIndexOfEtaOrder)) {
                 _tmp_8 = null;
@@ -686,7 +686,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmp_8 = _cursor.getString(_cursorIndexOfEtaOrder);
               }
               final EtaOrder _tmpEtaOrder;
-              _tmpEtaOrder = __converters.toEtaOrder(_tmp_8);
+              _tmpEtaOrder = __converters.etaOrderFromJson(_tmp_8);
 
 
               final Double _tmpTotalGlobalDiscount;
@@ -721,7 +721,7 @@ public final class OrdersDao_Impl implements OrdersDao {
               }
 
               final MarketplaceTotal _tmpMarketplaceTotalObject;
-              _tmpMarketplaceTotalObject = __converters.toMarketplaceTotal(_tmpMarketplaceTotal);
+              _tmpMarketplaceTotalObject = __converters.marketplaceTotalFromJson(_tmpMarketplaceTotal);
 
 
               final String _tmpOrderTotals;
@@ -733,7 +733,7 @@ public final class OrdersDao_Impl implements OrdersDao {
               }
 
               final OrderTotal _tmpOrderTotalsObject;
-              _tmpOrderTotalsObject = __converters.toOrderTotal(_tmpOrderTotals);
+              _tmpOrderTotalsObject = __converters.orderTotalFromJson(_tmpOrderTotals);
 
 
               // The column is read as an Integer first so that NULL stays distinguishable from 0
@@ -777,7 +777,7 @@ public final class OrdersDao_Impl implements OrdersDao {
                 _tmpVendors = _cursor.getString(_cursorIndexOfVendors);
               }
               final List<Vendor> _tmpVendorsObject;
-              _tmpVendorsObject = __converters.toVendors(_tmpVendors);
+              _tmpVendorsObject = __converters.vendorsFromJson(_tmpVendors);
 
               final Integer _tmpIsEnabled;
               if (_cursor.isNull(_cursorIndexOfIsEnabled)) {
@@ -801,7 +801,7 @@ public final class OrdersDao_Impl implements OrdersDao {
               }
 
               final OrderSummary _tmpStateOrderManagementObject;
-              _tmpStateOrderManagementObject = __converters.toOrderSummary(_tmpStateOrderManagement);
+              _tmpStateOrderManagementObject = __converters.stateOrderManagementFromJson(_tmpStateOrderManagement);
 
 
 
@@ -814,7 +814,7 @@ public final class OrdersDao_Impl implements OrdersDao {
               }
 
               final List<String> _tmpSpecialOrderObject;
-              _tmpSpecialOrderObject = __converters.toStringList(_tmpSpecialOrder);
+              _tmpSpecialOrderObject = __converters.geoQueueFromJson(_tmpSpecialOrder);
 
 
 
@@ -827,7 +827,7 @@ public final class OrdersDao_Impl implements OrdersDao {
               }
 
               final QrInformation _tmpQrInformationObject;
-              _tmpQrInformationObject = __converters.toQrInformation(_tmpQrInformation);
+              _tmpQrInformationObject = __converters.qrInformationFromJson(_tmpQrInformation);
 
 
 
@@ -876,7 +876,7 @@ public final class OrdersDao_Impl implements OrdersDao {
             // is being built.
             _cursor.close();
             if (_tspan != null) {
-              _tspan.m();
+              _tspan.finish();
             }
           }
       }

@@ -4,15 +4,16 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.orders.dao.OrderDaoImpl;
+import app.orders.dao.OrdersDao_Impl;
 import app.orders.dao.OrderInfoDao;
-import dao.OrderInfoDaoImpl;
+import app.orders.dao.OrderInfoDaoImpl;
 import app.orders.dao.OrderStatusDao;
 import app.orders.dao.OrderStatusDaoImpl;
 import app.orders.dao.OrdersDao;
@@ -268,7 +269,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public OrderInfoDao getOrderInfoDao() {
+    public OrderInfoDao orderInfoDao() {
         OrderInfoDao orderInfoDao;
         // Double-checked lazy creation: the volatile field lets the fast path read without
         // locking, and the second null check inside the lock ensures that only one instance is
@@ -288,7 +289,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public OrderStatusDao getOrderStatusDao() {
+    public OrderStatusDao orderStatusDao() {
         OrderStatusDao orderStatusDao;
         // Same lazy, single-instance pattern as getOrderInfoDao.
         if (this._orderStatusDao != null) {
@@ -304,7 +305,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public OrdersDao getOrdersDao() {
+    public OrdersDao ordersDao() {
         OrdersDao ordersDao;
         // Same lazy, single-instance pattern as getOrderInfoDao.
         if (this._ordersDao != null) {
@@ -312,7 +313,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._ordersDao == null) {
-                this._ordersDao = new OrderDaoImpl(this);
+                this._ordersDao = new OrdersDao_Impl(this);
             }
             ordersDao = this._ordersDao;
         }
@@ -320,14 +321,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> specsToImpls) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specsToImpls) {
         // No automatic migrations are declared; schema upgrades depend on the migrations supplied
         // in the configuration.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty because there are no automatic migrations that need specs.
         return new HashSet();
     }
@@ -337,7 +338,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Maps each DAO interface to the type converter classes its implementation needs, so the
         // required converters can be checked when the database is built.
         HashMap hashMap = new HashMap();
-        hashMap.put(OrdersDao.class, OrderDaoImpl.emptyClassList());
+        hashMap.put(OrdersDao.class, OrdersDao_Impl.getRequiredConverters());
         hashMap.put(OrderInfoDao.class, OrderInfoDaoImpl.getRequiredConverters());
         hashMap.put(OrderStatusDao.class, OrderStatusDaoImpl.getRequiredConverters());
         return hashMap;

@@ -17,7 +17,7 @@ import com.valvavan.restaurants.presentation.screens.profile.model.Store
 import orders.model.OrderSummary
 import orders.model.PartnerOrderState
 import orders.model.SaturationStep
-import model.UserProfile
+import orders.model.UserProfile
 import tracking.OrderTracking
 
 @Suppress("UNUSED")
@@ -116,6 +116,17 @@ class Converters {
     @TypeConverter
     fun payloadFromJson(json: String?): UserProfile? {
         return json?.let { gson.fromJson(it, UserProfile::class.java) }
+    }
+
+    /**
+     * The courier profile of an order is the app's UserProfile, not the status row's one.
+     */
+    @TypeConverter
+    fun fromUserProfile(payload: app.model.UserProfile?): String? = payload?.let { toJson(it) }
+
+    @TypeConverter
+    fun toUserProfile(json: String?): app.model.UserProfile? {
+        return json?.let { gson.fromJson(it, app.model.UserProfile::class.java) }
     }
 
     @TypeConverter
