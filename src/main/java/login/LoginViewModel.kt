@@ -54,29 +54,29 @@ class LoginViewModel(
 
     fun resolveCountry() {
         // Show loading once subscribed, then log in on the main thread
-        getDisposables().a(
-            appConfigController.resolveCountry(latitude, longitude)
-                .k { loading.m(true) }
-                .u(AndroidSchedulers.a())
-                .x({ attemptLogin() }, { reportError(it) })
+        getDisposables().add(
+            appConfigController.resolveCity(latitude, longitude)
+                .doOnSubscribe { loading.setValue(true) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ attemptLogin() }, { reportError(it) })
         )
     }
 
     private fun attemptLogin() {
-        getDisposables().a(
+        getDisposables().add(
             profileController.login2(
                 countryCode,
                 email.value ?: "",
                 password.value ?: "",
                 termsAccepted.value ?: false
             )
-                .observeOn(AndroidSchedulers.a())
-                .doFinally { loading.m(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { loading.setValue(false) }
                 .subscribe({
                     saveFirstLogin(it.isFirstLogin)
-                    prefsManager.save(PreferenceKeys.getRemindMe(), true)
-                    prefsManager.save(PreferenceKeys.getIsUserRecentlyLoggedToSetOrientation(), true)
-                    profile.m(it)
+                    prefsManager.save(PreferenceKeys.remindMe, true)
+                    prefsManager.save(PreferenceKeys.isUserRecentlyLoggedToSetOrientation, true)
+                    profile.setValue(it)
                 }, {
                     logLoginError(it)
                     reportError(it)
@@ -85,8 +85,8 @@ class LoginViewModel(
     }
 
     override fun attach() {
-        loginVisible.m(true)
-        signUpVisible.m(false)
+        loginVisible.setValue(true)
+        signUpVisible.setValue(false)
         fetchCountries()
     }
 
@@ -95,17 +95,17 @@ class LoginViewModel(
             "LOGIN_SCREEN_OPTIONS",
             mapOf("option_selected" to "forgot_password")
         )
-        urlToOpen.m("https://partners.example/my-account/allies")
+        urlToOpen.setValue("https://partners.example/my-account/allies")
     }
 
     fun showSignUpForm() {
-        loginVisible.m(false)
-        signUpVisible.m(true)
+        loginVisible.setValue(false)
+        signUpVisible.setValue(true)
     }
 
     fun showLoginForm() {
-        signUpVisible.m(false)
-        loginVisible.m(true)
+        signUpVisible.setValue(false)
+        loginVisible.setValue(true)
     }
 
     fun onSelfOnboardingClick() {
@@ -113,24 +113,24 @@ class LoginViewModel(
             "LOGIN_SCREEN_OPTIONS",
             mapOf("option_selected" to "self_onboarding")
         )
-        urlToOpen.m("https://partners.example/signup")
+        urlToOpen.setValue("https://partners.example/signup")
     }
 
     private fun saveFirstLogin(loginFirstTime: Boolean?) {
         prefsManager.save(
-            PreferenceKeys.getRequiresOnBoardingDialog(),
+            PreferenceKeys.requiresOnBoardingDialog,
             loginFirstTime
         )
     }
 
     fun fetchCountries() {
         // Show loading and hide the error while fetching, hide loading when done
-        getDisposables().a(
-            appConfigController.getCountryList()
-                .k { loading.m(true); errorVisible.m(false) }
-                .i { loading.m(false) }
-                .x(::onCountriesLoaded) {
-                    errorVisible.m(true)
+        getDisposables().add(
+            appConfigController.getCountries()
+                .doOnSubscribe { loading.setValue(true); errorVisible.setValue(false) }
+                .doFinally { loading.setValue(false) }
+                .subscribe(::onCountriesLoaded) {
+                    errorVisible.setValue(true)
                     reportError(it)
                 }
         )
@@ -147,11 +147,11 @@ class LoginViewModel(
                     "CO"
                 )
             )
-            countries.m(listOf(list[0]))
+            countries.setValue(listOf(list[0]))
         } else {
-            countries.m(list)
+            countries.setValue(list)
             val sortedList = list.sortedBy { it.name }
-            countries.m(
+            countries.setValue(
                 listOf(Country(androidProvider.getString(R.string.login_select_country))) + sortedList
             )
             countryList = sortedList
@@ -161,9 +161,9 @@ class LoginViewModel(
 
     private fun selectCountry(input: Int) {
         if (isDevEnvironment()) {
-            navigationEnabled.m(input == 0)
+            navigationEnabled.setValue(input == 0)
         } else {
-            navigationEnabled.m(input > 0)
+            navigationEnabled.setValue(input > 0)
         }
 
         if (input > 0) {
@@ -180,22 +180,22 @@ class LoginViewModel(
     private fun updateCountrySelection() {
         if (profileController.isLoggedIn()) {
             val countriesList = countryList.map { it.name }
-            selectedCountryIndex.m(
+            selectedCountryIndex.setValue(
                 countriesList.indexOf(profileController.getStoredCountry()) + 1
             )
-            email.m(profileController.getStoredEmail())
-            password.m(profileController.getStoredPassword().orEmpty())
-            termsAccepted.m(true)
+            email.setValue(profileController.getStoredEmail())
+            password.setValue(profileController.getStoredPassword().orEmpty())
+            termsAccepted.setValue(true)
         }
     }
 
     override fun dispose() {
-        getDisposables().e()
-        urlToOpen.m(null)
+        getDisposables().clear()
+        urlToOpen.setValue(null)
     }
 
     private fun reportError(error: Throwable) {
-        errorMessage.m(
+        errorMessage.setValue(
             ErrorMessages.getErrorMessage(error)
         )
     }

@@ -1,6 +1,6 @@
 package app.controllers
 
-import app.network.UrlInterceptor
+import app.auth.UrlInterceptor
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.login.model.Country
@@ -27,7 +27,7 @@ class AppConfigController(
     fun checkVersion(): Single<AppVersion> {
         // Each subscription sends the fixed argument 540; the result is delivered on the main
         // thread.
-        return appConfigApi.checkVersion(540)
+        return appConfigApi.checkAppVersion(540)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -37,7 +37,7 @@ class AppConfigController(
      * @return List of available countries
      */
     fun getCountries(): Single<List<Country>> {
-        return appConfigApi.getCountryInfo()
+        return appConfigApi.getAvailableCountries()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -52,7 +52,7 @@ class AppConfigController(
     fun resolveCity(lat: String, lng: String): Single<ResolveCountryBody> {
         // The base URL is reset on subscribe, before the request goes out. onCitySelected runs on
         // the main thread because map comes after observeOn.
-        return appConfigApi.resolveCity(lat, lng)
+        return appConfigApi.resolveCountry(lat, lng)
             .doOnSubscribe { urlInterceptor.resetBaseUrl() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

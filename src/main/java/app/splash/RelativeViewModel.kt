@@ -58,11 +58,11 @@ class RelativeViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun getAppVersion() {
-        disposables.a(appConfigController
+        disposables.add(appConfigController
             .checkVersion()
             .subscribe(
                 Consumer { handleVersion(it) },
@@ -118,7 +118,7 @@ class RelativeViewModel(
     }
 
     private fun getCountries() {
-        disposables.a(appConfigController
+        disposables.add(appConfigController
             .getCountries()
             .map {
                 // The country is matched by the saved city name, and the first match wins.
@@ -151,7 +151,7 @@ class RelativeViewModel(
     }
 
     private fun getProfile() {
-        disposables.a(profileController
+        disposables.add(profileController
             .getProfileUpdates()
             .doFinally {
                 requestPendingInfo()

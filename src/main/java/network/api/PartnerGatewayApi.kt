@@ -2,7 +2,7 @@ package network.api
 
 import com.valvavan.restaurants.api.models.DeviceInfo
 import com.valvavan.restaurants.api.models.FirebaseToken
-import com.valvavan.restaurants.api.models.Login
+import com.valvavan.restaurants.api.models.LoginBody as Login
 import com.valvavan.restaurants.api.models.RegisterFcmTokeBody
 import com.valvavan.restaurants.api.models.SetStateBody
 import com.valvavan.restaurants.presentation.screens.login.model.LoginResponse
@@ -14,11 +14,11 @@ import com.valvavan.restaurants.presentation.screens.profile.model.ProfileExtraI
 import com.valvavan.restaurants.presentation.screens.profile.model.LordeToResponse
 import com.valvavan.restaurants.presentation.screens.profile.model.SuspendedStore
 
-import orders.model.DemandHistoryRequest
-import orders.model.FastOperationEligibility
+import orders.model.CreateDemandHistoryRequest as DemandHistoryRequest
+import orders.model.FastOperationElegibilityResponse as FastOperationEligibility
 import orders.model.SaturationStore
 import orders.model.SetFastOperationRequest
-import orders.model.StoreIdsRequest
+import orders.model.StoresIds as StoreIdsRequest
 
 import settings.PrintOption
 
@@ -50,63 +50,63 @@ interface PartnerGatewayApi {
      * subscribed.
      */
     @get:GET("realtime-interface/firebase/login")
-    val firebaseToken: Single<FirebaseToken?>?
+    val firebaseToken: Single<FirebaseToken>
 
     @POST(ENDPOINT_CHECK_STORE_ELIGIBLE)
-    fun checkStoreEligibility(@Body body: List<Long?>?): Single<List<FastOperationEligibility>?>?
+    fun checkStoreEligibility(@Body body: List<Long?>?): Single<List<FastOperationEligibility>>
 
     @PATCH(ENDPOINT_FAST_SWITCH_UPDATE)
-    fun toggleStoreStatus(@Body body: SetFastOperationRequest?, @Header("auth_user") authUser: Int): Single<Boolean?>?
+    fun toggleStoreStatus(@Body body: SetFastOperationRequest?, @Header("auth_user") authUser: Int): Single<Boolean>
 
     @POST(ENDPOINT_DEMAND_HISTORY_CREATE)
-    fun createDemandHistory(@Body request: DemandHistoryRequest?, @Header("auth_user") authUser: Int): Completable?
+    fun createDemandHistory(@Body request: DemandHistoryRequest?, @Header("auth_user") authUser: Int): Completable
 
     @POST("api/rs-aliados-gateway/login")
     @Headers("PLATFORM-VERSION: 7.11.1")
-    fun login(@Query("country") country: String?, @Body login: Login?): Observable<LoginResponse?>?
+    fun login(@Query("country") country: String?, @Body login: Login?): Observable<LoginResponse>
 
     @POST(ENDPOINT_REGISTER_DEVICE_INFO)
-    fun registerDeviceInfo(@Body deviceInfo: DeviceInfo?): Single<Boolean?>?
+    fun registerDeviceInfo(@Body deviceInfo: DeviceInfo?): Single<Boolean>
 
     @GET(ENDPOINT_GET_STATE_NOTIFICATION)
-    fun getStateNotification(): Single<StateNotification?>?
+    fun getStateNotification(): Single<StateNotification>
 
     @GET(ENDPOINT_PROFILE)
-    fun getProfile(): Observable<Profile?>?
+    fun getProfile(): Observable<Profile>
 
     @POST(ENDPOINT_PROFILE_EXTRA_INFO)
-    fun updateProfileBackground(@Body body: StoreIdsRequest?, @Path("partnerId") partnerId: Int): Single<ProfileExtraInformationResponse?>?
+    fun updateProfileBackground(@Body body: StoreIdsRequest?, @Path("partnerId") partnerId: Int): Single<ProfileExtraInformationResponse>
 
     @POST(ENDPOINT_REGISTER_FCM)
-    fun registerFcmToken(@Body body: RegisterFcmTokeBody?): Single<Boolean?>?
+    fun registerFcmToken(@Body body: RegisterFcmTokeBody?): Single<Boolean>
 
     @PUT(ENDPOINT_SET_STATE)
-    fun setPartnerState(@Body setStateBody: SetStateBody?): Single<Boolean?>?
+    fun setPartnerState(@Body setStateBody: SetStateBody?): Single<Boolean>
 
     @get:GET(ENDPOINT_LOGOUT_REASONS)
-    val logoutReasons: Single<List<LogoutReasons?>?>?
+    val logoutReasons: Single<List<LogoutReasons>>
 
     @get:GET(ENDPOINT_SUSPENSION_REASONS)
-    val suspensionReasons: Observable<List<SuspendedStore?>?>?
+    val suspensionReasons: Observable<List<SuspendedStore>>
 
     @GET(ENDPOINT_LOGOUT)
-    fun logout(@Query("logoutPayload") payload: LogoutPayload?): Completable?
+    fun logout(@Query("logoutPayload") payload: LogoutPayload?): Completable
 
     @GET(ENDPOINT_STORE_DIAGNOSTIC)
-    fun getStoreDiagnostics(@Path("store_id") storeId: Long): Single<LordeToResponse?>?
+    fun getStoreDiagnostics(@Path("store_id") storeId: Long): Single<LordeToResponse>
 
     @PUT(ENDPOINT_AUTO_ACCEPT)
-    fun updateAutoAccept(@Body body: HashMap<String?, Boolean?>?): Completable?
+    fun updateAutoAccept(@Body body: HashMap<String, Boolean>): Completable
 
     @get:GET(ENDPOINT_STORE_SETTINGS)
-    val storeSettings: Single<Map<String, List<PrintOption?>?>?>?
+    val storeSettings: Single<Map<String, List<PrintOption>>>
 
     @GET(ENDPOINT_GET_PERMISSIONS)
-    fun getStoreSaturationSeverityTimes(@Header("auth_user") authUserId: Int): Single<SaturationStore?>?
+    fun getStoreSaturationSeverityTimes(@Header("auth_user") authUserId: Int): Single<SaturationStore>
 
     @Headers(HEADER_EVENT_ORIGIN + "tablet_shutdown")
     @PUT(ENDPOINT_SET_STATE)
-    fun shutdown(@Body shutdownBody: SetStateBody? = SetStateBody(false)): Single<Boolean?>?
+    fun shutdown(@Body shutdownBody: SetStateBody? = SetStateBody(false)): Single<Boolean>
 
     companion object {
         // Partner Gateway API endpoints

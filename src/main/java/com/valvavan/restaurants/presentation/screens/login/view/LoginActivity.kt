@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import di.AppComponentHolder
-import extensions.isEmailValid
-import extensions.isPasswordValid
-import extensions.openUrl
-import extensions.showErrorSnackBar
+import app.di.AppComponentHolder
+import app.extensions.isEmailValid
+import app.extensions.isPasswordValid
+import app.extensions.openUrl
+import app.extensions.showErrorSnackBar
 import app.ui.binding.FormBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity
@@ -36,7 +36,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         // Sets the base URL before observers attach, so the view model has it from the start.
-        viewModel.baseUrl.value = resources.getString(R.string.url_base)
+        viewModel.environment.value = resources.getString(R.string.url_base)
         viewModel.profile.observe(this, object : Observer<Profile> {
             override fun onChanged(profile: Profile) {
                 // A profile arriving means login succeeded: Kanban opens as a new task and login
@@ -61,9 +61,9 @@ class LoginActivity : AppCompatActivity() {
                 // A null URL is ignored; a link that cannot open shows a not-found snackbar
                 // instead.
                 url?.run {
-                    openUrl(this@LoginActivity, this) {
+                    this@LoginActivity.openUrl(this) {
                         showErrorSnackBar(
-                            this@LoginActivity, getString(R.string.error_not_found), binding.root
+                            getString(R.string.error_not_found), binding.root
                         )
                     }
                 }
@@ -72,7 +72,6 @@ class LoginActivity : AppCompatActivity() {
         viewModel.errorMessage.observe(this, object : Observer<String> {
             override fun onChanged(error: String) {
                 showErrorSnackBar(
-                    this@LoginActivity,
                     error, binding.root
                 )
             }
@@ -91,7 +90,7 @@ class LoginActivity : AppCompatActivity() {
         // Lifecycle owner lets the layout observe LiveData on the view model.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        viewModel.start()
+        viewModel.attach()
         observeViewModel()
     }
 

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity
-import databinding.RelativeContainerBindingBase
-import extensions.createKanbanIntent
-import extensions.showErrorSnackBar
-import injection.AppComponentHolder
+import app.ui.binding.RelativeContainerBindingBase
+import app.extensions.createKanbanIntent
+import app.extensions.showErrorSnackBar
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import viewmodel.RelativeViewModel
+import app.splash.RelativeViewModel
 
 class SplashActivity : AppCompatActivity() {
 
@@ -70,19 +70,18 @@ class SplashActivity : AppCompatActivity() {
         disposables.addAll(
                 splashViewModel.errorObservable
                         .subscribe { errorMessage -> showErrorSnackbar(errorMessage) },
-                splashViewModel.updateRequiredObservable
+                splashViewModel.forceUpdateObservable
                         .subscribe { onUpdateRequired() },
-                splashViewModel.sessionResultObservable
+                splashViewModel.navigateForwardObservable
                         .subscribe { isValid -> onSessionResult(isValid) }
         )
-        splashViewModel.start()
+        splashViewModel.attach()
     }
 
     private fun showErrorSnackbar(errorMessage: String) {
         showErrorSnackBar(
-                context = this,
-                errorMessage = errorMessage,
-                rootView = binding.root
+                message = errorMessage,
+                view = binding.root
         )
     }
 
@@ -100,9 +99,9 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun navigateNext(isSessionValid: Boolean) {
         if (isSessionValid) {
-            startActivity(createKanbanIntent(this))
+            startActivity(createKanbanIntent())
         } else {
-            startActivity(LoginActivity.newIntent(this))
+            startActivity(LoginActivity.createIntent(this))
         }
         finish()
     }
@@ -125,9 +124,8 @@ class SplashActivity : AppCompatActivity() {
             } catch (err: Exception) {
 
                 showErrorSnackBar(
-                        context = this,
-                        errorMessage = getString(R.string.error_upgrade_app),
-                        rootView = binding.root,
+                        message = getString(R.string.error_upgrade_app),
+                        view = binding.root,
                         duration = Snackbar.LENGTH_INDEFINITE
                 )
             }
