@@ -16,7 +16,7 @@ import okhttp3.Route
 class TokenAuthenticator(private val context: Context, private val prefsManager: PrefsManager,
                          private val authenticator: AuthApi) : Authenticator {
 
-    companion object
+    companion object {}
 
     /**
      * Called by OkHttp after a 401; returning a request retries it, returning null gives the 401

@@ -35,7 +35,7 @@ class NotificationsController(
     private val notificationsApi: NotificationApi,
     private val storeAlertsManager: StoreAlertManager
 ) {
-    companion object
+    companion object {}
 
     /**
      * Both subjects are private. Values enter only through the publish methods and leave only
@@ -74,11 +74,11 @@ class NotificationsController(
                     }
                     // A null action id is sent as screen 0.
                     val trackingEvent = TrackingEvent(
-                        screen = action.id ?: 0L,
-                        feedbackOrigin = origin,
-                        feedbackType = feedbackType,
-                        title = action.title,
-                        description = action.text
+                        id = action.id ?: 0L,
+                        origin = origin,
+                        type = feedbackType,
+                        message = action.title,
+                        payload = action.text
                     )
                     storeAlertsManager.enqueueAlert(trackingEvent)
                     // A null or 0 id marks every notification seen, not just this one. A null
@@ -102,7 +102,7 @@ class NotificationsController(
      * Fetches the state for the given store id. The result is delivered on the main thread.
      */
     fun getPartnerState(id:Long): Single<PartnerState> {
-        return notificationsApi.getStoreState(id)
+        return notificationsApi.getPartnerState(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

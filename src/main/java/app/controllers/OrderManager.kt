@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.Analytics
 import app.extensions.estimatedPrepProgress
 import app.extensions.getErrorMessage
-import app.extensions.getStatusOrNewOrder
+import app.extensions.statusOrNewOrder
 import app.extensions.hasGeoQueueTag
 import app.extensions.hasTurboTag
 import app.extensions.hasZeroPreparationTime
@@ -94,7 +94,7 @@ class OrderManager(
     }
 
     fun releaseRt(orderId: Long, rtId: Long): Completable {
-        val parameter = hashMapOf<String, Long?>("storekeeper_id" to rtId)
+        val parameter = hashMapOf<String, Long>("storekeeper_id" to rtId)
         return orderApi.releaseStorekeeperByPartner(orderId, parameter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class OrderManager(
      * copy.
      */
     fun confirmDelivery(orderId: Long, partnerState: String): Observable<Order> {
-        return orderApi.deliveryToRappitendero(orderId, hashMapOf<String, Any?>("partner_order_state" to partnerState))
+        return orderApi.deliveryToCourier(orderId, hashMapOf<String, Any?>("partner_order_state" to partnerState))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { getOrderById(orderId) }
@@ -236,7 +236,7 @@ class OrderManager(
         return databaseController.getOrderInfoById(orderId)
     }
 
-    fun getCachedOrderById(orderId: Long): Flowable<Order> {
+    fun observeOrder(orderId: Long): Flowable<Order> {
         return databaseController.getOrderById(orderId)
     }
 
@@ -249,6 +249,11 @@ class OrderManager(
             .doOnNext { databaseController.saveOrder(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /**
+     * The first load of an order on a detail screen: the same request and caching as getOrderById.
+     */
+    fun getOrderById2(orderId: Long): Observable<Order> = getOrderById(orderId)
 
     fun confirmDelivered(
         orderID: Long,
@@ -300,9 +305,9 @@ class OrderManager(
             .processStockOut(
                 orderId,
                 ProcessStockOutRequest(
-                    storeProductIds  = productIds,
-                    storeToppingIds  = toppingIds,
-                    comment = refuseReasonComment,
+                    productIds  = productIds,
+                    toppingIds  = toppingIds,
+                    refuseReasonComment = refuseReasonComment,
                     refuseReasonEnum = refuseReasonEnum
                 )
             )
@@ -331,7 +336,7 @@ class OrderManager(
                 persistOrders(it)
                 trackOrderEvents(it)
                 // Only pickup orders that already have a preparation time count as new here.
-                val hasNewOrder = it.any { order -> order.isPickup() && !order.hasZeroPreparationTime() }
+                val hasNewOrder = it.any { order -> order.isPickup && !order.hasZeroPreparationTime }
                 hasNewOrderRelay.onNext(hasNewOrder)
             }
     }
@@ -372,9 +377,9 @@ class OrderManager(
         val ids = mutableListOf<Long>()
 
         for (order in orders) {
-            if (order.getStatusOrNewOrder() == PartnerOrderState.COOKING) {
+            if (order.statusOrNewOrder == PartnerOrderState.COOKING) {
                 printManager.autoPrint(order.orderId.toString())
-                val isMarketPlace = order.isMarketplace()
+                val isMarketPlace = order.isMarketplace
                 val isAutoMarkReadyEnabled =
                     prefsManager.getBoolean(PreferenceKeys.Defaults.isAutoReadyForPickUpMarketplaceAvailable)
                 val shouldMarkChange = isMarketPlace && isAutoMarkReadyEnabled
@@ -437,9 +442,9 @@ class OrderManager(
     private fun trackOrderEvents(orders: List<Order2>) {
         try {
             orders
-                .filter { it.hasZeroPreparationTime() }
+                .filter { it.hasZeroPreparationTime }
                 .forEach { order ->
-                    val event = when (order.getStatusOrNewOrder()) {
+                    val event = when (order.statusOrNewOrder) {
                         PartnerOrderState.NEW_ORDER -> "event_new_order"
                         else -> ""
                     }
@@ -466,7 +471,7 @@ class OrderManager(
                 "ready_source" to "automatic",
                 "delivery_method" to order.deliveryMethod.toString(),
                 "STORE_ID" to order.storeId.toString(),
-                "IS_GEOQUEUE" to if (order.hasGeoQueueTag()) "True" else "False"
+                "IS_GEOQUEUE" to if (order.hasGeoQueueTag) "True" else "False"
             )
         )
     }
@@ -541,7 +546,7 @@ class OrderManager(
         val request = orderApi.takeOrder(
             orderId,
             TakeOrder(
-                kitchenTime = kitchenTime,
+                cookingTime = kitchenTime,
                 additionalInformation =
                 AdditionalInformation(PredictiveInfo(partnerBusy, waveNumber, positionInWave, zoneId))
             )
@@ -567,7 +572,7 @@ class OrderManager(
     }
 
     fun updateSoldOutProducts(orderId: Long, soldOutProductsSelected: ArrayList<Long>) {
-        databaseController.setSoldOutProducts(orderId, soldOutProductsSelected)
+        databaseController.updateSoldOutProducts(orderId, soldOutProductsSelected)
     }
 
     fun searchForProduct(productToSearch: OrderSearchRequest): Single<SearchResponse> {
@@ -600,11 +605,11 @@ class OrderManager(
                     if (cancelledOrders.isNotEmpty()) cancelledOrders + statusOrders
                     else statusOrders
                 })
-            .doOnSubscribe { orderUiModelRelay.onNext(OrderUiModel.InProgress(isLoading = true)) }
+            .doOnSubscribe { orderUiModelRelay.onNext(OrderUiModel.InProgress(inProgress = true)) }
             .doFinally { syncPendingOrders() }
             .map { playOrderSound(it) }
             .subscribe(
-                { orderUiModelRelay.onNext(OrderUiModel.Success(data = it)) },
+                { orderUiModelRelay.onNext(OrderUiModel.Success(orders = it)) },
                 { orderUiModelRelay.onNext(OrderUiModel.Fail(throwable = it)) }
             )
     }
@@ -618,7 +623,7 @@ class OrderManager(
         try {
             when {
                 orders.isNotEmpty() &&
-                        orders.any { it.hasZeroPreparationTime() && it.hasTurboTag() } -> {
+                        orders.any { it.hasZeroPreparationTime && it.hasTurboTag } -> {
                     notificationsManager.showNotification("new_order")
                     context.startService(
                         SoundService.createIntent(context, "action_play", R.raw.turboorder)
@@ -635,7 +640,7 @@ class OrderManager(
                 // order when there are no status orders.
                 !isEditionStarted(prefsManager.getStringOrDefault(
                     PreferenceKeys.Defaults.orderManagementStatus, "")) &&
-                        orders.isNotEmpty() && orders.last().hasZeroPreparationTime() -> {
+                        orders.isNotEmpty() && orders.last().hasZeroPreparationTime -> {
                     notificationsManager.showNotification("new_order")
                     context.startService(
                         SoundService.createIntent(context, "action_play")
@@ -650,7 +655,7 @@ class OrderManager(
                 }
                 orders.isNotEmpty()
                         && orders.any { it.notificationRtsound == true
-                        && !it.isPickup() && !it.isMarketplace() } -> {
+                        && !it.isPickup && !it.isMarketplace } -> {
                     context.startService(
                         SoundService.createIntent(context, "action_play", R.raw.rt_sound)
                     )
@@ -755,7 +760,7 @@ class OrderManager(
     class OrderStateComparator : Comparator<Order2> {
         override fun compare(o1: Order2, o2: Order2): Int {
             return compareValues(
-                o1.getStatusOrNewOrder(), o2.getStatusOrNewOrder()
+                o1.statusOrNewOrder, o2.statusOrNewOrder
             )
         }
     }

@@ -21,7 +21,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.api.models.DeviceInfo
 import com.valvavan.restaurants.api.models.FirebaseToken
-import com.valvavan.restaurants.api.models.Login
+import com.valvavan.restaurants.api.models.LoginBody as Login
 import com.valvavan.restaurants.api.models.RegisterFcmTokeBody
 import com.valvavan.restaurants.api.models.SetStateBody
 import com.valvavan.restaurants.preferences.PreferenceKeys
@@ -51,12 +51,12 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import network.api.PartnerGatewayApi
-import orders.model.DemandHistoryRequest
-import orders.model.FastOperationEligibility
+import orders.model.CreateDemandHistoryRequest as DemandHistoryRequest
+import orders.model.FastOperationElegibilityResponse as FastOperationEligibility
 import orders.model.FeedbackType
 import orders.model.SaturationStore
 import orders.model.SetFastOperationRequest
-import orders.model.StoreIdsRequest
+import orders.model.StoresIds as StoreIdsRequest
 import orders.model.TrackingEvent
 import settings.PrintOption
 import java.util.Locale
@@ -84,7 +84,7 @@ class SessionManager (
     companion object
 
     fun loadExtraProfileInformation(storeId: Int, storesIds: StoreIdsRequest) {
-        profileApi.getProfileExtraInformation(storesIds, storeId)
+        profileApi.updateProfileBackground(storesIds, storeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -118,7 +118,7 @@ class SessionManager (
         checkSuspendedStores(notification.suspendedStores.isNotEmpty())
 
         if (notification.notificationState?.hasAction == true) {
-            notificationsController.acknowledgeAction()
+            notificationsController.listenNotificationActions()
         } else if (!isScreenActive) {
             updateDeactivationState(notification.partnerState, notification.storeStatus)
         }
@@ -134,7 +134,7 @@ class SessionManager (
         val saturationState = resolveSaturationState(notification)
 
         updateNotificationState(notification.notificationState, notification.unseenAlert)
-        notificationsController.setUnseenCount(notification.notificationState?.number ?: 0)
+        notificationsController.publishUnreadCount(notification.notificationState?.number ?: 0)
 
         failureCount = 0
 
@@ -158,7 +158,7 @@ class SessionManager (
         }
     }
 
-    private fun updateDeactivationState(previousState: String, statuses: List<StoreStatusCount>) {
+    private fun updateDeactivationState(previousState: String?, statuses: List<StoreStatusCount>) {
         val current = getPartnerState()
         val hasActiveStores = statuses.any { it.state == StoreState.ACTIVE }
 
@@ -177,7 +177,7 @@ class SessionManager (
     private fun checkSuspendedStores(hasSuspendedStores: Boolean) {
         if (hasSuspendedStores) {
             getProfileIdString()?.let { profileId ->
-                notificationsController.fetchPartnerState(profileId.toLong())
+                notificationsController.getPartnerState(profileId.toLong())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -201,7 +201,7 @@ class SessionManager (
         if (failureCount >= 2) {
             failureCount = 0
             val profileIdString = getProfileIdString() ?: ""
-            systemAlertsController.showError(profileIdString)
+            systemAlertsController.startAlertsService(profileIdString)
         }
     }
 
@@ -209,7 +209,7 @@ class SessionManager (
         if (!NetworkMonitor.hasInternetAccess()) return
 
         val allStoreIds = getProfile().stores.map { it.id }
-        storeSchedulesController.fetchSchedules(allStoreIds, todayDateDashed())
+        storeSchedulesController.getAllStoreSchedules(allStoreIds, todayDateDashed())
             .doOnSubscribe {  }
             .doFinally {  }
             .subscribe(
@@ -232,7 +232,7 @@ class SessionManager (
         password: String,
         remindMe: Boolean
     ): Observable<LoginResponse> {
-        val loginBody = Login(email, password)
+        val loginBody = Login(username = email, password = password)
 
         return profileApi.login(countryCode, loginBody)
             .subscribeOn(Schedulers.io())
@@ -294,7 +294,7 @@ class SessionManager (
         val disk: Pair<Long, Long> = DeviceInfo2.getStorageSizeMb()
 
         return DeviceInfo(
-            countryCode = prefsManager.getString2(prefsKeys.cityCode),
+            countryCode = prefsManager.getString(prefsKeys.cityCode),
             deviceInfoDensity = DeviceInfo2.getScreenDensityBucket(context),
             deviceInfoRamTotal = memo.first,
             deviceInfoRamAvailable = memo.second,
@@ -321,8 +321,8 @@ class SessionManager (
             else -> 0
         }
 
-        notificationsController.setUnseenCount(count)
-        notificationsController.setNotificationType(
+        notificationsController.publishUnreadCount(count)
+        notificationsController.publishNotificationType(
             when {
                 count in 1..5 -> NotificationType.MULTIPLE_ALERTS_WAITING
                 count < 6 -> NotificationType.SIMPLE_ALERT
@@ -335,8 +335,8 @@ class SessionManager (
         if (prefsManager.getBoolean(prefsKeys.thereAreStoresWithScheduleActiveToday)) {
             storeAlertsManager.enqueueAlert(
                 TrackingEvent(
-                    type = "storeDeactivatedFromBack",
-                    feedback = FeedbackType.DIALOG
+                    origin = "storeDeactivatedFromBack",
+                    type = FeedbackType.DIALOG
                 )
             )
             context.startService(
@@ -364,7 +364,7 @@ class SessionManager (
             .doOnComplete {
                 sendDeviceInfo()
                 requestFcmToken()
-                notificationsController.clearAll()
+                notificationsController.clearChannel()
             }
             .flatMap { response -> fetchProfile(response.isFirstLogin) }
     }
@@ -378,13 +378,13 @@ class SessionManager (
     }
 
     fun getFirebaseToken(): Single<FirebaseToken> {
-        return profileApi.getFirebaseToken()
+        return profileApi.firebaseToken
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getSaturationState(storeId: Int): Single<SaturationStore> {
-        return profileApi.getSaturationWithSeverityTimes(storeId)
+        return profileApi.getStoreSaturationSeverityTimes(storeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -403,7 +403,7 @@ class SessionManager (
     }
 
     fun setFastOperation(store: SetFastOperationRequest, store_id: Int): Single<Boolean> {
-        return profileApi.setFastOperation(store, store_id)
+        return profileApi.toggleStoreStatus(store, store_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -430,18 +430,18 @@ class SessionManager (
         cachedProfile = null
 
         if (prefsManager.getBoolean(prefsKeys.remindMe)) {
-            prefsManager.removeAllExcept(
+            prefsManager.removeAllExcept(arrayOf(
                 "LOGINPREFERENCES", "CITYSPREFERENCES",
                 "BLUETOOTHPREFERENCES", "PROFILEPREFERENCES", "ORIENTATIONPREFERENCES"
-            )
+            ))
         } else {
-            prefsManager.removeAllExcept(
+            prefsManager.removeAllExcept(arrayOf(
                 "CITYSPREFERENCES", "BLUETOOTHPREFERENCES", "PROFILEPREFERENCES",
                 "ORIENTATIONPREFERENCES"
-            )
+            ))
         }
 
-        FirebaseAuth.getInstance().i()
+        FirebaseAuth.getInstance().signOut()
         context.stopPartnerService()
     }
 
@@ -505,19 +505,19 @@ class SessionManager (
     }
 
     fun getSuspendedStores(): Observable<List<SuspendedStore>> {
-        return profileApi.getSuspensionReasons()
+        return profileApi.suspensionReasons
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getLogoutReasons(): Single<List<LogoutReasons>> {
-        return profileApi.getLogoutReasons()
+        return profileApi.logoutReasons
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getStoreSettings(): Single<Map<String, List<PrintOption>>> {
-        return profileApi.getStoreSettings()
+        return profileApi.storeSettings
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -537,7 +537,7 @@ class SessionManager (
     }
 
     fun getPartnerState(): String {
-        return prefsManager.getString2((prefsKeys.partnerState))
+        return prefsManager.getString((prefsKeys.partnerState))
     }
 
     fun checkAccountState() {
@@ -570,19 +570,19 @@ class SessionManager (
         }
     }
 
-    fun getStoredPassword(): String {
+    fun getStoredPassword(): String? {
         return AesCipher.decrypt(
-            prefsManager.getString2(prefsKeys.password),
+            prefsManager.getString(prefsKeys.password),
             "PLACEHOLDER_CIPHER_KEY"
         )
     }
 
     fun getStoredEmail(): String {
-        return prefsManager.getString2(PreferenceKeys.email)
+        return prefsManager.getString(PreferenceKeys.email)
     }
 
     fun getStoredCountry(): String {
-        return prefsManager.getString2(PreferenceKeys.cityName)
+        return prefsManager.getString(PreferenceKeys.cityName)
     }
 
 }

@@ -29,27 +29,27 @@ class StoreAlertManager(
 
 
     fun enqueueAlert(alert: TrackingEvent) {
-        // Push runs on the Schedulers.d() scheduler; the show signal fires only after it completes, so a
+        // Push runs on the Schedulers.single() scheduler; the show signal fires only after it completes, so a
         // poll after the signal finds the item.
-        io.reactivex.Single.p {
+        io.reactivex.Single.fromCallable {
             pendingAlerts.push(alert)
-        }.l {
+        }.doOnSuccess {
             showAlertSubject.onNext(Unit)
-        }.z(Schedulers.d()).w()
+        }.subscribeOn(Schedulers.single()).subscribe()
     }
 
     fun enqueueDialog(dialog: String) {
-        io.reactivex.Single.p {
+        io.reactivex.Single.fromCallable {
             pendingDialogs.push(dialog)
-        }.z(Schedulers.d()).w()
+        }.subscribeOn(Schedulers.single()).subscribe()
     }
 
     fun enqueueStoreState(storeStateDetail: StoreStateDetail, withSound: Boolean) {
-        io.reactivex.Single.p {
+        io.reactivex.Single.fromCallable {
             pendingStoreStates.push(storeStateDetail)
-        }.l {
+        }.doOnSuccess {
             if (withSound) showSuspensionAlertSubject.onNext(Unit) else showSuspensionAlertNoSoundSubject.onNext(Unit)
-        }.z(Schedulers.d()).w()
+        }.subscribeOn(Schedulers.single()).subscribe()
     }
 
     fun showAlert() {

@@ -127,13 +127,13 @@ interface OrderApi {
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/ready_for_pick_up/{orderId}")
     fun markReadyForPickUp(
         @Path("orderId") orderId: Long,
-        @Body reject: HashMap<String, String>
+        @Body reject: HashMap<String, Any?>
     ): Observable<Boolean>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/hand_to_domiciliary/{orderId}")
     fun handToDomiciliary(
         @Path("orderId") orderId: Long,
-        @Body hand: HashMap<String, String>
+        @Body hand: HashMap<String, Any?>
     ): Single<Boolean>
 
     /**
@@ -142,7 +142,7 @@ interface OrderApi {
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/delivery_to_quickservetendero/{orderId}")
     fun deliveryToCourier(
         @Path("orderId") orderId: Long,
-        @Body reject: HashMap<String, String>
+        @Body reject: HashMap<String, Any?>
     ): Observable<Boolean>
 
     /**
@@ -166,7 +166,7 @@ interface OrderApi {
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/close_order_by_partner_pickup/{orderId}")
     fun closePickupByPartner(
         @Path("orderId") orderId: Long,
-        @Body id: HashMap<String, String>
+        @Body id: HashMap<String, Any?>
     ): Single<Boolean>
 
     @PUT("api/rs-aliados-gateway/orders/partner/status/proxy/order-modification/add_whim_partner/{orderId}")
