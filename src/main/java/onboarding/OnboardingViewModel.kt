@@ -4,10 +4,10 @@ import app.analytics.Analytics
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import content.OnboardingFlow
-import controllers.OnBoardingController
+import app.onboarding.OnboardingFlow
+import app.controllers.OnBoardingController
 import app.controllers.SessionManager
-import extensions.getErrorMessage
+import app.extensions.getErrorMessage
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -37,7 +37,7 @@ class OnboardingViewModel(
     val position = ObservableInt()
     val loading = ObservableBoolean()
     val backVisible = ObservableBoolean()
-    private val partnerId: String = profileController.profileIdString.toString()
+    private val partnerId: String = profileController.getProfileIdString().toString()
     var source: String = ""
 
     val closeDialog: Observable<Unit> get() = closeDialogSubject.hide()
@@ -124,10 +124,10 @@ class OnboardingViewModel(
         // loading is set when the request is subscribed and cleared on success, error or disposal
         // alike; errors are turned into a message for showError.
         disposables.add(onBoardingController
-                .getOnboardingFlows()
+                .getOnBoardingItems()
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
-                .subscribe({ bindItems(it) }, { showErrorSubject.onNext(getErrorMessage(it)) }))
+                .subscribe({ bindItems(it) }, { showErrorSubject.onNext(it.getErrorMessage()) }))
     }
 
     private fun trackEndFlow() {

@@ -16,7 +16,7 @@ class ArticleEventSender(
      */
     fun sendScheduleArticleEvent() {
         val article = Article()
-        article.articleId = androidProvider.getString(R.string.article_schedule_id)
+        article.id = androidProvider.getString(R.string.article_schedule_id)
         article.category = androidProvider.getString(R.string.article_schedule_category)
         rxBus.post(ScreenEvent.ArticleSelected(article))
     }
@@ -26,7 +26,7 @@ class ArticleEventSender(
      */
     fun sendSuspendArticleEvent() {
         val article = Article()
-        article.articleId = androidProvider.getString(R.string.article_suspend_id)
+        article.id = androidProvider.getString(R.string.article_suspend_id)
         article.category = androidProvider.getString(R.string.article_suspend_category)
         rxBus.post(ScreenEvent.ArticleSelected(article))
     }

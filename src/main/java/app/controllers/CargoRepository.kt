@@ -54,7 +54,7 @@ class CargoRepository(
         // An empty id list sends no request, and the subject keeps its previous value. Errors are
         // ignored, and the subscription is not kept, so it cannot be cancelled.
         if (storesIds.isNotEmpty()) {
-            cargoApi.getCargoOrdersList(request)
+            cargoApi.getCargoOrderList(request)
                     .subscribeOn(IoScheduler.get())
                     .observeOn(MainScheduler.get())
                     .subscribe({
@@ -83,7 +83,7 @@ class CargoRepository(
      */
     fun observeCargoOrders(storesIds: List<Long>): Single<List<CargoOrder>> {
         val request = buildStoresRequest(storesIds)
-        val cargoOrdersApi = cargoApi.getCargoOrdersList(request)
+        val cargoOrdersApi = cargoApi.getCargoOrderList(request)
         return cargoOrdersApi
                 .subscribeOn(IoScheduler.get())
                 .map { orders ->
@@ -99,28 +99,28 @@ class CargoRepository(
     }
 
     fun validateCargo(validateCargoRequest: ValidateCargoRequest): Single<ValidateCargoResponse> {
-        val validateCargo = cargoApi.validate(validateCargoRequest)
+        val validateCargo = cargoApi.validateCargoOrder(validateCargoRequest)
         return validateCargo
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun validateCargoMatch(partnerOrderId: Long, matchId: Int): Single<ValidateCargoMarketplaceOrderResponse> {
-        val matchRequest = cargoApi.validateCargoMatch(matchId, partnerOrderId)
+        val matchRequest = cargoApi.updatePlatformOrder(matchId, partnerOrderId)
         return matchRequest
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun cancelCargoOrder(orderId: Long): Single<Boolean> {
-        val orderDeletion = cargoApi.cancelCargoOrder(orderId)
+        val orderDeletion = cargoApi.deleteCargoOrder(orderId)
         return orderDeletion
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun createCargoOrder(validateCargoRequest: ValidateCargoRequest): Single<ValidateCargoResponse> {
-        val createCargoOrder = cargoApi.createOrder(validateCargoRequest)
+        val createCargoOrder = cargoApi.updateCargoOrder(validateCargoRequest)
         return createCargoOrder
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
@@ -130,21 +130,21 @@ class CargoRepository(
      * The Long emitted is the server's cancellation cost for the order.
      */
     fun checkCargoOrderCancelable(orderId: Long): Single<Long> {
-        val checkCancelable = cargoApi.getCargoOrderCancelCost(orderId)
+        val checkCancelable = cargoApi.getCargoCancelCost(orderId)
         return checkCancelable
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun getPlaceDetail(partnerId: String, placeId: String, language: String): Single<PlaceDetailResponse> {
-        val placeDetail = cargoApi.getPlaceDetail(partnerId, placeId, language)
+        val placeDetail = cargoApi.getPlaceDetails(partnerId, placeId, language)
         return placeDetail
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun getPlacesAutocomplete(partnerId: String, autocompleteRequest: AutocompleteRequest): Single<AutocompleteResponse> {
-        val autocomplete = cargoApi.getPlacesAutocomplete(partnerId, autocompleteRequest)
+        val autocomplete = cargoApi.autocompletePlaces(partnerId, autocompleteRequest)
         return autocomplete
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())

@@ -26,7 +26,7 @@ class CartRepository(
      * Gets the Firebase status from the support API.
      * @return FirebaseStatusResponse with current status
      */
-    fun getFirebaseStatus() = supportApi.getFirebaseStatus()
+    fun getFirebaseStatus() = supportApi.firebaseStatus
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -34,7 +34,7 @@ class CartRepository(
      * Gets predefined support messages.
      * @return SupportResponse with predefined messages
      */
-    fun getPredefinedMessages() = supportApi.getPredefinedMessages()
+    fun getPredefinedMessages() = supportApi.getSupportTypifications()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -44,7 +44,7 @@ class CartRepository(
      * @return NewSupportResponse with the support flow
      */
     fun getNoProductSupport(deliveryMethod: String) =
-        supportApi.getSupportNoProduct(deliveryMethod)
+        supportApi.getNoProductSupportStep(deliveryMethod)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -62,7 +62,7 @@ class CartRepository(
      * Gets support flow without order context.
      * @return NewSupportResponse with the support flow
      */
-    fun getSupportWithoutOrder() = supportApi.getSupportWithoutOrder()
+    fun getSupportWithoutOrder() = supportApi.getSupportStepWithRt()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -71,7 +71,7 @@ class CartRepository(
      * @param id Order ID for context
      * @return NewSupportResponse with the support flow
      */
-    fun getSupportWithOrder(id: Long) = supportApi.getSupportWithOrder(id)
+    fun getSupportWithOrder(id: Long) = supportApi.getSupportStepByOrder(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -81,7 +81,7 @@ class CartRepository(
      * @return Completable indicating submission
      */
     fun sendChatMessage(chatMessageBody: ChatMessageBody) =
-        supportApi.sendChat(chatMessageBody)
+        supportApi.sendChatMessage(chatMessageBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -104,7 +104,7 @@ class CartRepository(
      * @return Completable indicating submission
      */
     fun sendSupportRating(idOrder: Long, idStore: Long, idUser: Long, score: Int, description: String?) =
-        supportApi.sendSupportRating(SupportRating(
+        supportApi.submitSupportRating(SupportRating(
             idOrder = idOrder,
             idStore = idStore,
             idUser = idUser,

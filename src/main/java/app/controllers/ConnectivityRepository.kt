@@ -10,7 +10,7 @@ import network.api.ConnectivityApi
 
 class ConnectivityRepository(
         private val connectivityApi: ConnectivityApi,
-        private val profileController: ProfileController
+        private val profileController: SessionManager
 ) {
 
     /**
@@ -27,7 +27,7 @@ class ConnectivityRepository(
         val dateMonthYear = fullDate.substringBefore(" ")
         val time = fullDate.substringAfter(" ")
 
-        return connectivityApi.registerConnectivityIssue(
+        return connectivityApi.reportConnectivityIssue(
                 ConnectivityBody(
                         userId = userId,
                         date = dateMonthYear,

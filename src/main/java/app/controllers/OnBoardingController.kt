@@ -18,7 +18,7 @@ class OnBoardingController(private val onBoardingApi: OnboardingApi) {
     fun getOnBoardingItems(): Single<List<OnboardingFlow>> {
         // The request runs on the IO scheduler, and subscribers receive the list on the main
         // thread.
-        return onBoardingApi.getOnBoardingItems()
+        return onBoardingApi.getDeliveryMethodFlows()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

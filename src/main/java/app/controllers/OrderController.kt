@@ -15,12 +15,12 @@ class OrderController(private val orderApi: OrderApi) {
      * so subscribers may touch views directly.
      */
     fun rateOrder(infoRateRt: Incident): Completable {
-        return orderApi.rateRt(infoRateRt)
+        return orderApi.postStorekeepers(infoRateRt)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getProblemsRt(): Single<List<IncidentRule>> {
-        return orderApi.getProblemsRt()
+        return orderApi.getIncidentRules()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -28,5 +28,5 @@ class OrderController(private val orderApi: OrderApi) {
      * Same threading as the other calls: work on io, results observed on the main thread.
      */
     fun validateReport(orderId: Long) =
-        orderApi.validateReportRt(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        orderApi.getOrderIncidentValidates(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

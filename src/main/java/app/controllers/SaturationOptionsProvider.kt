@@ -18,26 +18,26 @@ class SaturationOptionsProvider(
     fun getSaturationOptions(): List<SaturationTime> = ArrayList<SaturationTime>().apply {
         add(
             SaturationTime(
-                name = androidProvider.getString(R.string.saturation_twenty_minutes),
-                minutes = 20
+                title = androidProvider.getString(R.string.saturation_twenty_minutes),
+                timeInMinutes = 20
             )
         )
         add(
             SaturationTime(
-                name = androidProvider.getString(R.string.saturation_forty_minutes),
-                minutes = 40
+                title = androidProvider.getString(R.string.saturation_forty_minutes),
+                timeInMinutes = 40
             )
         )
         add(
             SaturationTime(
-                name = androidProvider.getString(R.string.saturation_sixty_minutes),
-                minutes = 60
+                title = androidProvider.getString(R.string.saturation_sixty_minutes),
+                timeInMinutes = 60
             )
         )
         add(
             SaturationTime(
-                name = androidProvider.getString(R.string.saturation_all_day),
-                minutes = minutesUntilMidnight()
+                title = androidProvider.getString(R.string.saturation_all_day),
+                timeInMinutes = minutesUntilMidnight()
             )
         )
     }
@@ -49,21 +49,21 @@ class SaturationOptionsProvider(
      */
     fun getSeverityOptions(severityTimes: SeverityTimes): List<SaturationTime> = ArrayList<SaturationTime>().apply {
         add(SaturationTime(
-            name = androidProvider.getString(
+            title = androidProvider.getString(
                 R.string.saturation_minutes,
-                severityTimes.highDemand?.extraMinutes ?: 0
+                severityTimes.HIGHDEMAND?.extraMinutes ?: 0
             ),
-            severityState = SaturationState.HIGH_DEMAND,
-            minutes = 0
+            saturationState = SaturationState.HIGH_DEMAND,
+            timeInMinutes = 0
         ))
 
         add(SaturationTime(
-            name = androidProvider.getString(
+            title = androidProvider.getString(
                 R.string.saturation_minutes,
-                severityTimes.superHighDemand?.extraMinutes ?: 0
+                severityTimes.SUPERHIGHDEMAND?.getExtraMinutes() ?: 0
             ),
-            severityState = SaturationState.SUPER_HIGH_DEMAND,
-            minutes = 0
+            saturationState = SaturationState.SUPER_HIGH_DEMAND,
+            timeInMinutes = 0
         ))
     }
 

@@ -3,7 +3,9 @@ package app.controllers
 import android.content.Context
 import app.analytics.Analytics
 import app.extensions.DateUtils
-import app.extensions.DeviceInfo2
+import app.extensions.getMemorySizeMb
+import app.extensions.getScreenDensityBucket
+import app.extensions.getStorageSizeMb
 import app.extensions.ErrorMessages
 import app.extensions.RxExtensions
 import app.extensions.stopPartnerService
@@ -290,12 +292,12 @@ class SessionManager (
     }
 
     private fun buildDeviceInfo(): DeviceInfo {
-        val memo: Pair<Long, Long> = DeviceInfo2.getMemorySizeMb(context)
-        val disk: Pair<Long, Long> = DeviceInfo2.getStorageSizeMb()
+        val memo: Pair<Long, Long> = context.getMemorySizeMb()
+        val disk: Pair<Long, Long> = getStorageSizeMb()
 
         return DeviceInfo(
             countryCode = prefsManager.getString(prefsKeys.cityCode),
-            deviceInfoDensity = DeviceInfo2.getScreenDensityBucket(context),
+            deviceInfoDensity = context.getScreenDensityBucket(),
             deviceInfoRamTotal = memo.first,
             deviceInfoRamAvailable = memo.second,
             deviceInfoDiskTotal = disk.first,

@@ -14,7 +14,7 @@ class StoreManagementController(private val storeManagementApi: StoreSwitchApi) 
      * The result is emitted on the main thread after the request runs on the io scheduler.
      */
     fun switchStore(switchStoreRequest: SwitchStoreRequest): Single<Boolean> {
-        return storeManagementApi.switchStore(switchStoreRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return storeManagementApi.deactivateSwitchStore(switchStoreRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -12,8 +12,8 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ToppingSta
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalog
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.UpdateCategoryPayload
 import app.orders.StoreMenuCache
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
 import io.reactivex.Completable
 import io.reactivex.Single
 import network.api.StoreMenuApi
@@ -27,11 +27,11 @@ class StoreMenuController(
     fun getStoreMenu(): Single<StoreMenu> {
         // The store id is read when this method is called, not when the result is used. A later
         // change of selection does not affect this request.
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.getStoreMenu(storeId)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
-            .l { storeMenu: StoreMenu -> persistMenu(storeMenu) }
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .doOnSuccess { storeMenu: StoreMenu -> persistMenu(storeMenu) }
     }
 
     // Caches the fetched menu and reloads the product names from it.
@@ -43,10 +43,10 @@ class StoreMenuController(
 
 
     fun getStoreMenuCategories(): Single<StoreMenuCategory> {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.getStoreMenuCategory(storeId)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     /**
@@ -58,13 +58,13 @@ class StoreMenuController(
         val storeIdLocal: Long
         // A selectedStoreId of 0 counts as no selection. With selection 0 and storeId 42 the body
         // gets 42; with selection 7 it gets 7, whatever storeId is.
-        storeIdLocal = if (storeMenuManager.selectedStoreId != 0L) {
-            storeMenuManager.selectedStoreId
+        storeIdLocal = if (storeMenuManager.getSelectedStoreId() != 0L) {
+            storeMenuManager.getSelectedStoreId()
         } else {
             storeId
         }
         return storeMenuApi.setProductsAvailable(ProductStatusBody(storeIdLocal, productId))
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
     fun deactivateProduct(
@@ -73,8 +73,8 @@ class StoreMenuController(
         storeId: Long
     ): Completable {
         // Same rule as activateProduct: the passed storeId is used only when selectedStoreId is 0.
-        val storeIdLocal: Long = if (storeMenuManager.selectedStoreId != 0L) {
-            storeMenuManager.selectedStoreId
+        val storeIdLocal: Long = if (storeMenuManager.getSelectedStoreId() != 0L) {
+            storeMenuManager.getSelectedStoreId()
         } else {
             storeId
         }
@@ -85,7 +85,7 @@ class StoreMenuController(
                 productAvailability
             )
         )
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
 
@@ -95,7 +95,7 @@ class StoreMenuController(
         outOfStockDate: String
     ): Completable {
         // There is no fallback here. selectedStoreId is sent even when it is 0.
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.setProductsUnavailable(
             ProductStatusBody(
                 storeId,
@@ -104,24 +104,24 @@ class StoreMenuController(
                 outOfStockDate
             )
         )
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
     /**
      * Deactivation Methods Finish.
      **/
     fun getProductCategories(productId: Long): Single<List<ProductCategory>> {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.getCorridorProducts(storeId, productId)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun getProductToppings(productId: Long): Single<List<ProductTopping>> {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.getProductToppings(storeId, productId)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun deactivateTopping(
@@ -129,7 +129,7 @@ class StoreMenuController(
         productAvailability: ProductAvailability
     ): Completable {
         // Topping changes always target the selected store and take no store id from the caller.
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.deactivateTopping(
             ToppingStatusBody(
                 storeId,
@@ -137,7 +137,7 @@ class StoreMenuController(
                 productAvailability
             )
         )
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
     fun deactivateToppingOutOfStock(
@@ -145,7 +145,7 @@ class StoreMenuController(
         productAvailability: ProductAvailability,
         outOfStockDate: String
     ): Completable {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.deactivateTopping(
             ToppingStatusBody(
                 storeId,
@@ -154,13 +154,13 @@ class StoreMenuController(
                 outOfStockDate
             )
         )
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
     fun activateTopping(toppingId: Long): Completable {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.activateTopping(ToppingStatusBody(storeId, toppingId))
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
     /**
@@ -169,7 +169,7 @@ class StoreMenuController(
      */
 
     fun updateCategories(updateCategoryPayloadList: ArrayList<UpdateCategoryPayload>): Completable {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         val storeIdStringList: ArrayList<Long?>? = ArrayList()
         storeIdStringList!!.add(storeId)
         // Only the payload list and the selected store id reach the request.
@@ -177,14 +177,14 @@ class StoreMenuController(
             updateCategoryPayloadList,
             storeId
         )
-            .q(IoScheduler.io()).k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
     }
 
     fun getMenuCatalog(): Single<MenuCatalog> {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         return storeMenuApi.getMappedStoreMenu(storeId)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun deactivateOrderProducts(
@@ -195,15 +195,15 @@ class StoreMenuController(
     ): Completable {
         // The store comes from the caller, not from the selection, so an order's own store is
         // used. The keys are the request field names.
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "store_id" to storeId,
             "order_id" to orderId,
             "product_ids" to productIds,
             "topping_ids" to toppingIds
         )
         return storeMenuApi.deactivateOrdersProductsToppings(map)
-            .q(IoScheduler.io())
-            .k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     /**
@@ -211,15 +211,15 @@ class StoreMenuController(
      */
     fun getDisabledProducts(assigned: Int): Single<List<StoreSummary>> {
         return storeMenuApi.getAllProductsToppings(assigned)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun massiveDeactivateToppings(
         toppingIds: List<Long>,
         productAvailability: ProductAvailability
     ): Single<List<DeactivatedTopping>> {
-        val storeId = storeMenuManager.selectedStoreId
+        val storeId = storeMenuManager.getSelectedStoreId()
         // The key is "topping_id" even though it carries the whole list.
         // massiveDeactivateToppingsOutOfStock must use the same keys, since both call
         // deactivateToppingList.
@@ -229,8 +229,8 @@ class StoreMenuController(
             "deactivation_type" to productAvailability
         )
         return storeMenuApi.deactivateToppingList(map)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun massiveDeactivateToppingsOutOfStock(
@@ -238,18 +238,18 @@ class StoreMenuController(
         productAvailability: ProductAvailability,
         outOfStockDate: String
     ): Single<List<DeactivatedTopping>> {
-        val storeId = storeMenuManager.selectedStoreId
+        val storeId = storeMenuManager.getSelectedStoreId()
         // These are the same keys as massiveDeactivateToppings, plus the out-of-stock date, sent
         // as the given string.
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "store_id" to storeId,
             "topping_id" to toppingIds,
             "deactivation_type" to productAvailability,
             "out_of_stock_activation_date" to outOfStockDate
         )
         return storeMenuApi.deactivateToppingList(map)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun deactivateProductsAndToppings(
@@ -257,22 +257,22 @@ class StoreMenuController(
         productIds: List<Long>,
         toppingIds: List<Long>
     ): Completable {
-        val storeId = storeMenuManager.selectedStoreId
+        val storeId = storeMenuManager.getSelectedStoreId()
         // Products and toppings share one deactivation_type and go to the selected store in one
         // request.
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "deactivation_type" to productAvailability,
             "store_id" to storeId,
             "product_ids" to productIds,
             "topping_ids" to toppingIds
         )
         return storeMenuApi.deactivateProductsToppings(map)
-            .q(IoScheduler.io())
-            .k(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun migrateStore(businessType: Int): Single<JsonObject> {
-        val storeId: Long = storeMenuManager.selectedStoreId
+        val storeId: Long = storeMenuManager.getSelectedStoreId()
         // Migration status is asked for a one-element list holding only the selected store. toList
         // hands the request its own copy.
         val storeIdStringList = java.util.ArrayList<Long>()
@@ -281,7 +281,7 @@ class StoreMenuController(
             storeIdStringList.toList(),
             businessType
         )
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 }

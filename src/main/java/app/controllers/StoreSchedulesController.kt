@@ -1,14 +1,14 @@
 package app.controllers
 
-import app.schedule.DeleteScheduleResponse
+import app.schedule.ScheduleDeleteResponse as DeleteScheduleResponse
 import app.schedule.ScheduleHoliday
 import app.schedule.ScheduleRange
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.schedule.ScheduleSpecial
-import app.schedule.StoreSchedule2
+import app.schedule.StoreSchedule as StoreSchedule2
 import com.valvavan.restaurants.presentation.screens.schedules.model.allschedules.AllStoreSchedules
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
 import io.reactivex.Single
 import network.api.ScheduleApi
 
@@ -20,8 +20,8 @@ class StoreSchedulesController
         date: String
     ): Single<List<AllStoreSchedules>> =
         storeSchedulesApi.querySchedulesBulk(storesList, date)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
 
     fun getScheduleByDate(
         date: String,
@@ -29,8 +29,8 @@ class StoreSchedulesController
         storeId: Long
     ): Single<StoreSchedule2> =
         storeSchedulesApi.getScheduleSummary(date, holidays, storeId)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
 
     fun createHolidaySchedule(
         id: Long,
@@ -52,21 +52,21 @@ class StoreSchedulesController
                 )
             )
         return storeSchedulesApi.createHoliday(map)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun deleteSchedule(id: Long): Single<DeleteScheduleResponse> {
         return storeSchedulesApi.deleteSchedule(id)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     // This is a different endpoint from deleteSchedule, though both take a bare id.
     fun deleteHoliday(id: Long): Single<DeleteScheduleResponse> {
         return storeSchedulesApi.deleteScheduleById(id)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun editSchedule(
@@ -81,8 +81,8 @@ class StoreSchedulesController
                 "starts_time" to startsTime,
                 "ends_time" to endsTime)
         return storeSchedulesApi.putHoliday(map)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun createSchedule(
@@ -102,8 +102,8 @@ class StoreSchedulesController
                 "schedules" to listOf(ScheduleSpecial("00:00", "00:00"))
             )
         return storeSchedulesApi.createSpecialSchedule(map)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 
     fun extendSchedule(
@@ -117,14 +117,14 @@ class StoreSchedulesController
        // The caller's schedules are sent as given, an empty list included. holidays travels as a
        // separate argument, not in the map.
        val map =
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 "day" to day,
                 "month" to month,
                 "name" to name,
                 "store_id" to storeId,
                 "schedules" to schedules)
         return storeSchedulesApi.createSpecialScheduleWithAuth(map, holidays)
-            .z(IoScheduler.io())
-            .u(MainScheduler.mainThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
     }
 }

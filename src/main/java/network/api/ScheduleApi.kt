@@ -4,8 +4,8 @@ import com.valvavan.restaurants.presentation.screens.schedules.model.allschedule
 
 import app.schedule.ScheduleDeleteResponse
 import app.schedule.ScheduleHoliday
-import app.schedule.ScheduleSlot
-import app.schedule.StoreSchedule2
+import app.schedule.Schedule as ScheduleSlot
+import app.schedule.StoreSchedule as StoreSchedule2
 
 import io.reactivex.Single
 
@@ -30,42 +30,42 @@ interface ScheduleApi {
      * list.
      */
     @PUT(ENDPOINT_HOLIDAY)
-    fun putHoliday(@Body body: HashMap<String?, Any?>?): Single<ScheduleSlot?>?
+    fun putHoliday(@Body body: HashMap<String, Any>): Single<ScheduleSlot>
 
     @POST(ENDPOINT_HOLIDAY)
-    fun createHoliday(@Body body: HashMap<String?, Any?>?): Single<MutableList<ScheduleSlot?>?>?
+    fun createHoliday(@Body body: HashMap<String, Any>): Single<List<ScheduleSlot>>
 
     @DELETE(ENDPOINT_SCHEDULE_DELETE)
-    fun deleteSchedule(@Path("scheduleId") scheduleId: Long): Single<ScheduleDeleteResponse?>?
+    fun deleteSchedule(@Path("scheduleId") scheduleId: Long): Single<ScheduleDeleteResponse>
 
     @GET(ENDPOINT_SCHEDULE_SUMMARY)
     fun getScheduleSummary(
         @Query("date") date: String?,
         @Query("city_id") cityId: Long,
         @Query("store_id") storeId: Long
-    ): Single<StoreSchedule2?>?
+    ): Single<StoreSchedule2>
 
     @POST(ENDPOINT_SPECIAL_SCHEDULE)
     fun createSpecialScheduleWithAuth(
-        @Body body: HashMap<String?, Any?>?,
+        @Body body: HashMap<String, Any>,
         @Header("auth_user") authUserId: Int
-    ): Single<ScheduleHoliday?>?
+    ): Single<ScheduleHoliday>
 
     @POST(ENDPOINT_SPECIAL_SCHEDULE)
     fun createSpecialSchedule(
-        @Body body: HashMap<String?, Any?>?
-    ): Single<ScheduleHoliday?>?
+        @Body body: HashMap<String, Any>
+    ): Single<ScheduleHoliday>
 
     @DELETE(ENDPOINT_SCHEDULE_DELETE)
     fun deleteScheduleById(
         @Path("scheduleId") scheduleId: Long
-    ): Single<ScheduleDeleteResponse?>?
+    ): Single<ScheduleDeleteResponse>
 
     @POST(ENDPOINT_QUERY_SCHEDULES_BULK)
     fun querySchedulesBulk(
         @Body storeIds: List<Long?>?,
         @Path(value = "date", encoded = true) date: String?
-    ): Single<MutableList<AllStoreSchedules?>?>?
+    ): Single<List<AllStoreSchedules>>
 
     companion object {
         // Schedules API endpoints

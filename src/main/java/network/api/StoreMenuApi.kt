@@ -34,62 +34,62 @@ interface StoreMenuApi {
      * and returns a different model.
      */
     @GET(ENDPOINT_MENU_ALL)
-    fun getStoreMenu(@Path("store_id") storeId: Long): Single<StoreMenu?>?
+    fun getStoreMenu(@Path("store_id") storeId: Long): Single<StoreMenu>
 
     @GET(ENDPOINT_MAPPED_STORE_MENU)
-    fun getMappedStoreMenu(@Path("store_id") storeId: Long): Single<MenuCatalog?>?
+    fun getMappedStoreMenu(@Path("store_id") storeId: Long): Single<MenuCatalog>
 
     @GET(ENDPOINT_MENU_ALL_PRODUCTS_TOPPINGS)
     @Headers("event-origin: web-aliados")
-    fun getAllProductsToppings(@Header("AUTH_USER") auth: Int): Single<MutableList<StoreSummary?>?>?
+    fun getAllProductsToppings(@Header("AUTH_USER") auth: Int): Single<List<StoreSummary>>
 
     @GET(ENDPOINT_MENU_MAIN)
-    fun getStoreMenuCategory(@Path("store_id") storeId: Long): Single<StoreMenuCategory?>?
+    fun getStoreMenuCategory(@Path("store_id") storeId: Long): Single<StoreMenuCategory>
 
     @GET(ENDPOINT_MENU_PRODUCTS_TOPPINGS)
     fun getProductToppings(
         @Path("store_id") storeId: Long,
         @Path("product_id") productId: Long
-    ): Single<MutableList<ProductTopping?>?>?
+    ): Single<List<ProductTopping>>
 
     @GET(ENDPOINT_MENU_CATEGORY)
     fun getCorridorProducts(
         @Path("store_id") storeId: Long,
         @Path("corridor_id") corridorId: Long
-    ): Single<MutableList<ProductCategory?>?>?
+    ): Single<List<ProductCategory>>
 
     @POST(ENDPOINT_CATALOG_MIGRATION_STATUS)
     fun getMigrationStatus(
         @Body partnerIds: List<Long?>?,
         @Path("partnerId") groupId: Int
-    ): Single<JsonObject?>?
+    ): Single<JsonObject>
 
     @POST(ENDPOINT_CATALOG_CATEGORIES)
     fun createCategories(
-        @Body payload: ArrayList<UpdateCategoryPayload?>?,
+        @Body payload: ArrayList<UpdateCategoryPayload>,
         @Path("store_id") storeId: Long
-    ): Completable?
+    ): Completable
 
     @PUT(ENDPOINT_TOPPING_DEACTIVATE)
-    fun deactivateTopping(@Body body: ToppingStatusBody?): Completable?
+    fun deactivateTopping(@Body body: ToppingStatusBody?): Completable
 
     @PUT(ENDPOINT_TOPPING_ACTIVATE)
-    fun activateTopping(@Body body: ToppingStatusBody?): Completable?
+    fun activateTopping(@Body body: ToppingStatusBody?): Completable
 
     @PUT(ENDPOINT_TOPPING_LIST_DEACTIVATE)
-    fun deactivateToppingList(@Body body: HashMap<String?, Any?>?): Single<MutableList<DeactivatedTopping?>?>?
+    fun deactivateToppingList(@Body body: HashMap<String, Any?>): Single<List<DeactivatedTopping>>
 
     @PUT(ENDPOINT_PRODUCTS_DEACTIVATE_LIST)
-    fun deactivateProductsToppings(@Body body: HashMap<String?, Any?>?): Completable?
+    fun deactivateProductsToppings(@Body body: HashMap<String, Any?>): Completable
 
     @PUT(ENDPOINT_PRODUCTS_DEACTIVATE_ORDERS_LIST)
-    fun deactivateOrdersProductsToppings(@Body body: HashMap<String?, Any?>?): Completable?
+    fun deactivateOrdersProductsToppings(@Body body: HashMap<String, Any?>): Completable
 
     @PUT(ENDPOINT_PRODUCTS_UNAVAILABLE)
-    fun setProductsUnavailable(@Body request: ProductStatusBody?): Completable?
+    fun setProductsUnavailable(@Body request: ProductStatusBody?): Completable
 
     @PUT(ENDPOINT_PRODUCTS_AVAILABLE)
-    fun setProductsAvailable(@Body request: ProductStatusBody?): Completable?
+    fun setProductsAvailable(@Body request: ProductStatusBody?): Completable
 
     companion object {
         // Groot API endpoints

@@ -19,10 +19,10 @@ interface StoreSwitchApi {
      * body, which callers must handle.
      */
     @PUT(DEACTIVATE_SWITCH_STORE)
-    fun deactivateSwitchStore(@Body currentStoreData: SwitchStoreRequest?): Single<Boolean?>?
+    fun deactivateSwitchStore(@Body currentStoreData: SwitchStoreRequest?): Single<Boolean>
 
     @POST(ENDPOINT_UNSUSPEND_STORE)
-    fun unsuspendStore(@Query("store_id") storeId: Long): Completable?
+    fun unsuspendStore(@Query("store_id") storeId: Long): Completable
 
     companion object {
         // Groot API endpoints

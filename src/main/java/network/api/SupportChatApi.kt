@@ -25,39 +25,39 @@ interface SupportChatApi {
 
     // Support Typifications API
     @GET(ENDPOINT_SUPPORT_TYPIFICATIONS)
-    fun getSupportTypifications(): Single<SupportResponse?>?
+    fun getSupportTypifications(): Single<SupportResponse>
 
     // Realtime Interface API endpoints for support chat
     @POST(ENDPOINT_CHAT)
-    fun sendChatMessage(@Body chatMessage: ChatMessageBody?): Completable?
+    fun sendChatMessage(@Body chatMessage: ChatMessageBody?): Completable
 
     @PUT(ENDPOINT_CHAT_ACK)
-    fun acknowledgeChat(@Path("chatId") chatId: Long): Completable?
+    fun acknowledgeChat(@Path("chatId") chatId: Long): Completable
 
     // New Support Types API
     @GET(ENDPOINT_SUPPORT_WITH_RT)
-    fun getSupportStepWithRt(): Single<NewSupportResponse?>?
+    fun getSupportStepWithRt(): Single<NewSupportResponse>
 
     @GET(ENDPOINT_SUPPORT_NO_RT)
-    fun getSupportStepByOrder(@Path("orderId") orderId: Long): Single<NewSupportResponse?>?
+    fun getSupportStepByOrder(@Path("orderId") orderId: Long): Single<NewSupportResponse>
 
     @GET(ENDPOINT_SUPPORT_NO_PRODUCT)
     fun getNoProductSupportStep(
         @Query("delivery_method") deliveryMethod: String?
-    ): Single<NewSupportResponse?>?
+    ): Single<NewSupportResponse>
 
     // Support Rating API
     @GET(ENDPOINT_GET_RATING)
-    fun getSupportRating(@Path("orderId") orderId: Long): Single<SupportRating?>?
+    fun getSupportRating(@Path("orderId") orderId: Long): Single<SupportRating>
 
     @POST(ENDPOINT_SEND_RATING)
-    fun submitSupportRating(@Body rating: SupportRating?): Completable?
+    fun submitSupportRating(@Body rating: SupportRating?): Completable
 
     @get:GET(FIREBASE_STATUS)
-    val firebaseStatus: Single<FirebaseStatusResponse?>?
+    val firebaseStatus: Single<FirebaseStatusResponse>
 
     @POST("realtime-interface/notification")
-    fun sendNotification(@Body chatMessage: NotificationBody?): Completable?
+    fun sendNotification(@Body chatMessage: NotificationBody?): Completable
 
     companion object {
         // Support Typifications API endpoints
