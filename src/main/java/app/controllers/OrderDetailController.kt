@@ -37,7 +37,7 @@ class OrderDetailController(
         private val rxBus: RxBus,
         private val orderApi: OrderApi,
         private val prefsManager: PrefsManager,
-        profileController: ProfileController
+        profileController: SessionManager
 ) {
 
     private val disposables = CompositeDisposable()
@@ -59,7 +59,7 @@ class OrderDetailController(
     fun observeEditions(): Flowable<OrderManagement> {
         // LATEST keeps only the newest pending edition when a subscriber is slow; intermediate
         // states are dropped.
-        return orderManagementManager.currentOrderManagement.toFlowable(BackpressureStrategy.LATEST)
+        return orderManagementManager.getCurrentOrderManagement().toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun getOrder(orderId: Long): Observable<OrderManagement> {
@@ -71,7 +71,7 @@ class OrderDetailController(
      * cancel the request.
      */
     fun setAutoTake(orderId: Long, autoTake: Boolean): Disposable {
-        return orderApi.orderAutoTakeHandler(OrderAutoTake(orderId, autoTake))
+        return orderApi.disableAutoTake(OrderAutoTake(orderId, autoTake))
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(
@@ -88,7 +88,7 @@ class OrderDetailController(
         setAutoTake(orderId, true)
     }
 
-    fun watchOrder(orderId: Long): Single<OrderManagement> {
+    fun watchOrder(orderId: Long): Single<OrderManagement?> {
         return orderManagementManager.observeOrder(orderId)
     }
 
@@ -184,7 +184,7 @@ class OrderDetailController(
                     buildSubstitutes(currentProd.options, currentProd.quantity.toInt())
             )
 
-            if (currentProd.isSelected || currentProd.isWasDeleted)
+            if (currentProd.isChecked.get() || currentProd.wasDeleted)
                 updatedProducts.add(prod)
         }
 
@@ -195,7 +195,7 @@ class OrderDetailController(
      * Each option gets the parent product's units, while its total uses the option's own units
      * times its price. Every option is sent as unavailable.
      */
-    private fun buildSubstitutes(orderProductOption: List<ProductOption>, units: Int): List<ReplacementProductOption> {
+    private fun buildSubstitutes(orderProductOption: List<ProductOption>, units: Int): MutableList<ReplacementProductOption> {
 
         val filteredSubstitutes = mutableListOf<ReplacementProductOption>()
 
@@ -209,7 +209,7 @@ class OrderDetailController(
                             units,
                             it.price.toDouble(),
                             it.units.toDouble() * it.price.toDouble(),
-                            available = false))
+                            accepted = false))
         }
 
         return filteredSubstitutes

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.Analytics
 import app.extensions.estimatedPrepProgress
 import app.extensions.getErrorMessage
-import app.extensions.statusOrNewOrder
+import app.extensions.getStatusOrNewOrder
 import app.extensions.hasGeoQueueTag
 import app.extensions.hasTurboTag
 import app.extensions.hasZeroPreparationTime
@@ -336,7 +336,7 @@ class OrderManager(
                 persistOrders(it)
                 trackOrderEvents(it)
                 // Only pickup orders that already have a preparation time count as new here.
-                val hasNewOrder = it.any { order -> order.isPickup && !order.hasZeroPreparationTime }
+                val hasNewOrder = it.any { order -> order.isPickup() && !order.hasZeroPreparationTime() }
                 hasNewOrderRelay.onNext(hasNewOrder)
             }
     }
@@ -377,9 +377,9 @@ class OrderManager(
         val ids = mutableListOf<Long>()
 
         for (order in orders) {
-            if (order.statusOrNewOrder == PartnerOrderState.COOKING) {
+            if (order.getStatusOrNewOrder() == PartnerOrderState.COOKING) {
                 printManager.autoPrint(order.orderId.toString())
-                val isMarketPlace = order.isMarketplace
+                val isMarketPlace = order.isMarketplace()
                 val isAutoMarkReadyEnabled =
                     prefsManager.getBoolean(PreferenceKeys.Defaults.isAutoReadyForPickUpMarketplaceAvailable)
                 val shouldMarkChange = isMarketPlace && isAutoMarkReadyEnabled
@@ -442,9 +442,9 @@ class OrderManager(
     private fun trackOrderEvents(orders: List<Order2>) {
         try {
             orders
-                .filter { it.hasZeroPreparationTime }
+                .filter { it.hasZeroPreparationTime() }
                 .forEach { order ->
-                    val event = when (order.statusOrNewOrder) {
+                    val event = when (order.getStatusOrNewOrder()) {
                         PartnerOrderState.NEW_ORDER -> "event_new_order"
                         else -> ""
                     }
@@ -471,7 +471,7 @@ class OrderManager(
                 "ready_source" to "automatic",
                 "delivery_method" to order.deliveryMethod.toString(),
                 "STORE_ID" to order.storeId.toString(),
-                "IS_GEOQUEUE" to if (order.hasGeoQueueTag) "True" else "False"
+                "IS_GEOQUEUE" to if (order.hasGeoQueueTag()) "True" else "False"
             )
         )
     }
@@ -623,7 +623,7 @@ class OrderManager(
         try {
             when {
                 orders.isNotEmpty() &&
-                        orders.any { it.hasZeroPreparationTime && it.hasTurboTag } -> {
+                        orders.any { it.hasZeroPreparationTime() && it.hasTurboTag() } -> {
                     notificationsManager.showNotification("new_order")
                     context.startService(
                         SoundService.createIntent(context, "action_play", R.raw.turboorder)
@@ -640,7 +640,7 @@ class OrderManager(
                 // order when there are no status orders.
                 !isEditionStarted(prefsManager.getStringOrDefault(
                     PreferenceKeys.Defaults.orderManagementStatus, "")) &&
-                        orders.isNotEmpty() && orders.last().hasZeroPreparationTime -> {
+                        orders.isNotEmpty() && orders.last().hasZeroPreparationTime() -> {
                     notificationsManager.showNotification("new_order")
                     context.startService(
                         SoundService.createIntent(context, "action_play")
@@ -655,7 +655,7 @@ class OrderManager(
                 }
                 orders.isNotEmpty()
                         && orders.any { it.notificationRtsound == true
-                        && !it.isPickup && !it.isMarketplace } -> {
+                        && !it.isPickup() && !it.isMarketplace() } -> {
                     context.startService(
                         SoundService.createIntent(context, "action_play", R.raw.rt_sound)
                     )
@@ -760,7 +760,7 @@ class OrderManager(
     class OrderStateComparator : Comparator<Order2> {
         override fun compare(o1: Order2, o2: Order2): Int {
             return compareValues(
-                o1.statusOrNewOrder, o2.statusOrNewOrder
+                o1.getStatusOrNewOrder(), o2.getStatusOrNewOrder()
             )
         }
     }

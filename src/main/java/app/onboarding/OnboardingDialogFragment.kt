@@ -17,7 +17,7 @@ import app.ui.binding.DialogBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import onboarding.OnboardingViewModel
@@ -51,7 +51,7 @@ class OnboardingDialogFragment : DialogFragment() {
         viewModel.trackStartFlow()
 
         // Both subscriptions are added to disposables and released in onDestroy.
-        disposables.d(
+        disposables.addAll(
             viewModel.closeDialog.subscribe(
                 this::onFinishRequested,
                 this::onObserveError
@@ -60,7 +60,7 @@ class OnboardingDialogFragment : DialogFragment() {
         )
 
         // Started last so the close and error subscriptions are already in place.
-        viewModel.start()
+        viewModel.attach()
     }
 
     private fun onFinishRequested(unused: Unit) {
@@ -91,8 +91,8 @@ class OnboardingDialogFragment : DialogFragment() {
         arguments?.let {
             val isCancelable = it.getBoolean(BUNDLE_KEY_IS_CANCELABLE)
             // A missing trigger becomes an empty source rather than null.
-            viewModel.setSource(it.getString(BUNDLE_KEY_TRIGGER)?: "")
-            viewModel.backVisible.j(isCancelable)
+            viewModel.source = it.getString(BUNDLE_KEY_TRIGGER)?: ""
+            viewModel.backVisible.set(isCancelable)
             // Mirrors the flag onto the dialog, so a non cancelable onboarding ignores back and
             // outside taps.
             this.isCancelable = isCancelable
@@ -110,9 +110,9 @@ class OnboardingDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        RecyclerViewBindings.didParentAttachChange.bind(binding, viewModel, 22)
+        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
         // The view model picks alternate text on large screens.
-        viewModel.setUseAltText(DialogUtils.isLargeScreen(dialog))
+        viewModel.useAltText = DialogUtils.isLargeScreen(dialog)
 
         return binding.root
     }
@@ -125,9 +125,9 @@ class OnboardingDialogFragment : DialogFragment() {
 
         with(binding) {
             // Unbinds the view model from the binding to drop the reference held by the layout.
-            RecyclerViewBindings.didParentAttachChange.bind(binding, null, 22)
-            t()
-            U()
+            RecyclerViewBindings.bindItem.bind(binding, null, 22)
+            unbind()
+            unbind()
         }
         super.onDestroy()
     }

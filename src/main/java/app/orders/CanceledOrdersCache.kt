@@ -14,27 +14,27 @@ class CanceledOrdersCache {
     private val canceledOrderIds = LinkedHashSet<Long>()
 
     fun cancelOrder(orderId: Long) {
-        // Each change runs on the scheduler from Schedulers.d() and is started at once; reads use
-        // Schedulers.c().
-        Single.p { insertCanceledOrderId(orderId) }
-            .z(Schedulers.d())
-            .w()
+        // Each change runs on the scheduler from Schedulers.single() and is started at once; reads use
+        // Schedulers.io().
+        Single.fromCallable { insertCanceledOrderId(orderId) }
+            .subscribeOn(Schedulers.single())
+            .subscribe()
     }
 
-    fun getCanceledOrders(): Single<List<Order2>> = Single.r(canceledOrderIds)
-        .s(::toCanceledOrders)
-        .z(Schedulers.c())
+    fun getCanceledOrders(): Single<List<Order2>> = Single.just(canceledOrderIds)
+        .map(::toCanceledOrders)
+        .subscribeOn(Schedulers.io())
 
     fun clearCanceledOrders() {
-        Single.p { clearCanceledOrderIds() }
-            .z(Schedulers.d())
-            .w()
+        Single.fromCallable { clearCanceledOrderIds() }
+            .subscribeOn(Schedulers.single())
+            .subscribe()
     }
 
     fun uncancelOrder(orderId: Long) {
-        Single.p { deleteCanceledOrderId(orderId) }
-            .z(Schedulers.d())
-            .w()
+        Single.fromCallable { deleteCanceledOrderId(orderId) }
+            .subscribeOn(Schedulers.single())
+            .subscribe()
     }
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.subjects.BehaviorSubject
 class DispersionAlertHandler(
     private val androidProvider: ResourceProvider
 ) {
-    private val orderIdsSubject = BehaviorSubject.e<List<Long>>()
+    private val orderIdsSubject = BehaviorSubject.create<List<Long>>()
     /**
      * Ids pile up across alerts and are never removed, so each emission carries every order seen
      * so far.

@@ -13,11 +13,11 @@ class OrderManagementStore {
     private val currentOrderManagementSubject: PublishSubject<OrderManagement> = PublishSubject.create()
 
     fun addOrder(orderId: Long, orderManagement: OrderManagement) {
-        // Insert runs on the Schedulers.d() scheduler, so the order may not yet be in the map when this
+        // Insert runs on the Schedulers.single() scheduler, so the order may not yet be in the map when this
         // returns.
-        Single.p { orders.put(orderId, orderManagement) ?: false }
-                .z(Schedulers.d())
-                .w()
+        Single.fromCallable { orders.put(orderId, orderManagement) ?: false }
+                .subscribeOn(Schedulers.single())
+                .subscribe()
     }
 
     fun getCurrentOrderManagement(): Observable<OrderManagement> {
@@ -41,9 +41,9 @@ class OrderManagementStore {
 
     fun observeOrder(orderId: Long): Single<OrderManagement?> {
         // Lookup runs on subscription, not at call time, so it sees orders added before then.
-        return Single.r(orders)
-                .s { orderMap -> findOrder(orderId, orderMap) }
-                .z(Schedulers.c())
+        return Single.just(orders)
+                .map { orderMap -> findOrder(orderId, orderMap) }
+                .subscribeOn(Schedulers.io())
     }
 
     private fun findOrder(orderId: Long, orderMap: MutableMap<Long, OrderManagement>): OrderManagement? {

@@ -48,7 +48,7 @@ class OrderNotifier(
         val orderId = extras.getLong("key_order_id", 0L)
         val title = androidProvider.getString(R.string.chat_notification_title, orderId)
         val message = extras.getString("key_message", "")
-        val chatIntent = SupportActivity.getCallingIntent(context, orderId)
+        val chatIntent = SupportActivity.createIntent(context, orderId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // A per-order action keeps intents for different orders from being treated as the same
         // pending intent.

@@ -1,7 +1,7 @@
 package app.orders
 
 import app.analytics.Analytics
-import app.bluetooth.BluetoothController
+import bluetooth.BluetoothController
 import app.controllers.SessionManager
 import app.resources.PrintFormatter
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -65,16 +65,16 @@ class OrderPrintController(
     fun printOrder(order: Order, showQr: Boolean): Boolean {
         orderId = order.id
         // Uses the first store's id, or 0 when there is none.
-        storeId = order.stores?.let { ni.r_2.T(it) }?.id ?: 0L
+        storeId = order.stores?.let { it.firstOrNull() }?.id ?: 0L
         createdTime = order.createdAt.toString()
-        bluetoothController.getPrinter()?.also {
+        bluetoothController.connection?.also {
             if (it.isConnected()) {
                 it.printOrder(
-                    order = order,
-                    checklist = isChecklistEnabled(),
-                    comanda = isComandaEnabled(),
-                    pais = prefsManager.getString2(PreferenceKeys.cityCode),
-                    showQr = showQr
+                    order,
+                    isChecklistEnabled(),
+                    isComandaEnabled(),
+                    prefsManager.getString2(PreferenceKeys.cityCode),
+                    showQr
                 )
                 // The analytics event is sent only after a print on a connected printer.
                 sendPrintedEvent(order.qrInformation?.qrCode != null)
@@ -84,9 +84,9 @@ class OrderPrintController(
     }
 
     fun printSummary(store: String, summaryDate: String, totalFinished: String, finishedCount: Int, totalCanceled: String, canceledCount: Int):Boolean {
-        bluetoothController.getPrinter()?.also { printer ->
+        bluetoothController.connection?.also { printer ->
             return if (printer.isConnected()) {
-                printer.printReceipt(PrintFormatter.buildReceipt(store, summaryDate, totalFinished, finishedCount, totalCanceled, canceledCount))
+                printer.printText(PrintFormatter.buildReceipt(store, summaryDate, totalFinished, finishedCount, totalCanceled, canceledCount))
             } else {
                 false
             }

@@ -29,6 +29,6 @@ class PartnerStateFilter {
         // The keyword is matched as given against the lowercased name, so an uppercase keyword
         // never matches; a store with a null name throws.
         return PartnerState(id, currentPartner?.stores
-                ?.filter { it.storeName?.toLowerCase()?.contains(keyword)!! })
+                ?.filter { it.storeName?.lowercase()?.contains(keyword)!! })
     }
 }

@@ -33,8 +33,8 @@ class SaturationCountdown(private val rxBus: RxBus) {
      * HH:mm:ss" pattern can read its leading part.
      */
     private fun formatDate(dateText: String): String {
-        val spacedDate = hj.m_2.D(dateText, "T", " ", false, 4, null)
-        return hj.m_2.s0(spacedDate, ".", " ", null, 4, null)
+        val spacedDate = dateText.replace("T", " ", false)
+        return spacedDate.replaceAfter(".", " ")
     }
 
     private fun notifyLastMinute(minutes: Long, seconds: Long) {
@@ -96,8 +96,8 @@ class SaturationCountdown(private val rxBus: RxBus) {
                 val clockLabel = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
                 minutesSecondsText.set(minSecLabel)
                 clockText.set(clockLabel)
-                minutesSecondsLive.m(minSecLabel)
-                clockLive.m(clockLabel)
+                minutesSecondsLive.setValue(minSecLabel)
+                clockLive.setValue(clockLabel)
             }
 
             override fun onFinish() {
@@ -119,9 +119,9 @@ class SaturationCountdown(private val rxBus: RxBus) {
         val timeStartProductionStarted = stateOrderManagement.timeStartProductionStarted
         if (timeStartProductionStarted.isNullOrEmpty()) return
 
-        val dateNow = parseDateWithPattern(formatNow("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss")
+        val dateNow = formatNow("yyyy-MM-dd HH:mm:ss").parseDateWithPattern("yyyy-MM-dd HH:mm:ss")
         val timeStarted = formatDate(timeStartProductionStarted.toString())
-        val dateTimeStarted = parseDateWithPattern(timeStarted, "yyyy-MM-dd HH:mm:ss")
+        val dateTimeStarted = timeStarted.parseDateWithPattern("yyyy-MM-dd HH:mm:ss")
 
         // Elapsed is measured from the production-start time, not the management-state time, which
         // is only checked for presence.
@@ -137,8 +137,8 @@ class SaturationCountdown(private val rxBus: RxBus) {
     fun start(saturationTimeStarted: String?, isShortLimit: Boolean, callbackFunction: (() -> Unit) = { }) {
         if (saturationTimeStarted == null) return
         onFinishedCallback = callbackFunction
-        val dateNow = parseDateWithPattern(formatNow("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss")
-        val dateTimeStarted = parseDateWithPattern(formatDate(saturationTimeStarted), "yyyy-MM-dd HH:mm:ss")
+        val dateNow = formatNow("yyyy-MM-dd HH:mm:ss").parseDateWithPattern("yyyy-MM-dd HH:mm:ss")
+        val dateTimeStarted = formatDate(saturationTimeStarted).parseDateWithPattern("yyyy-MM-dd HH:mm:ss")
 
         val elapsedTime: Long = dateNow.time - dateTimeStarted.time
         // Any running countdown is cancelled before the new one is built, so only one ticks at a
@@ -153,8 +153,8 @@ class SaturationCountdown(private val rxBus: RxBus) {
     }
 
     fun restoreSaturation(saturationTimeStarted: String, saturatonTimeMinutesSelected: String) {
-        val dateNow = parseDateWithPattern(formatNow("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss")
-        val dateTimeStarted = parseDateWithPattern(formatDate(saturationTimeStarted), "yyyy-MM-dd HH:mm:ss")
+        val dateNow = formatNow("yyyy-MM-dd HH:mm:ss").parseDateWithPattern("yyyy-MM-dd HH:mm:ss")
+        val dateTimeStarted = formatDate(saturationTimeStarted).parseDateWithPattern("yyyy-MM-dd HH:mm:ss")
 
         val elapsedTime: Long = dateNow.time - dateTimeStarted.time
         // Minutes string must parse as an integer; e.g. "5" with 60 s elapsed gives 300000 - 60000

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class StoreMenuCache {
 
-    private val massiveShutdownSubject = PublishSubject.e<Unit>()
+    private val massiveShutdownSubject = PublishSubject.create<Unit>()
     private val storeMenus = HashMap<Long, StoreMenu>()
     private val productNames = ConcurrentHashMap<Long, String>()
 
@@ -35,10 +35,10 @@ class StoreMenuCache {
     }
 
     fun loadProductNames() {
-        Single.r<List<ProductCategory>>(currentStoreMenu()?.products)
-            .s(::cacheCategoryNames)
-            .z(Schedulers.a())
-            .w()
+        Single.just<List<ProductCategory>>(currentStoreMenu()?.products)
+            .map(::cacheCategoryNames)
+            .subscribeOn(Schedulers.computation())
+            .subscribe()
     }
 
     fun massiveShutdownObservable() = massiveShutdownSubject.hide()

@@ -3,7 +3,7 @@ package app.orders.dao
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderInfo
 import app.extensions.ErrorMessages
-import schedulers.IoScheduler
+import app.schedulers.IoScheduler
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -18,9 +18,9 @@ class OrderRepository(private val ordersDao: OrdersDao,
                       private val orderStatusDao: OrderStatusDao) {
 
   fun clearDatabase() {
-    Single.p { clearDatabaseBlocking() }
-            .z(IoScheduler.io())
-            .x(
+    Single.fromCallable { clearDatabaseBlocking() }
+            .subscribeOn(IoScheduler.io())
+            .subscribe(
                     { onClearSuccess(it) },
                     { onClearError(it) }
             )
@@ -55,9 +55,9 @@ class OrderRepository(private val ordersDao: OrdersDao,
    * completion signal.
    */
   fun clearOrders() {
-    Single.p { clearOrdersBlocking() }
-            .z(IoScheduler.io())
-            .x(
+    Single.fromCallable { clearOrdersBlocking() }
+            .subscribeOn(IoScheduler.io())
+            .subscribe(
                     { onClearOrdersSuccess(it) },
                     { onClearOrdersError(it) }
             )

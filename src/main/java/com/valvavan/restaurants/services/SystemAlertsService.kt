@@ -15,6 +15,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
@@ -63,11 +64,11 @@ class SystemAlertsService : Service() {
         }
 
         return NotificationCompat.Builder(this, channelId)
-            .r("Store Partner")
-            .G(R.drawable.rounded_icon_mustache)
-            .u(2)
-            .C(1)
-            .q(getString(R.string.store_alert_overlay_alert_title))
+            .setContentTitle("Store Partner")
+            .setSmallIcon(R.drawable.rounded_icon_mustache)
+            .setPriority(2)
+            .setVisibility(1)
+            .setContentText(getString(R.string.store_alert_overlay_alert_title))
             .build()
     }
 
@@ -100,14 +101,14 @@ class SystemAlertsService : Service() {
             startOffset + resString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        (systemAlertUtilView.findCachedView(ViewIds.description) as TextView).text = spannableStringBuilder
+        (systemAlertUtilView.findViewById<View>(ViewIds.viewIdSecond) as TextView).text = spannableStringBuilder
     }
 
     private fun populateViews() {
-        (systemAlertUtilView.findCachedView(ViewIds.title) as TextView).text = getString(R.string.store_alert_overlay_alert_title)
-        (systemAlertUtilView.findCachedView(ViewIds.title) as TextView).textAlignment = TextView.TEXT_ALIGNMENT_CENTER
+        (systemAlertUtilView.findViewById<View>(ViewIds.viewIdThird) as TextView).text = getString(R.string.store_alert_overlay_alert_title)
+        (systemAlertUtilView.findViewById<View>(ViewIds.viewIdThird) as TextView).textAlignment = TextView.TEXT_ALIGNMENT_CENTER
         setAlertDescription()
-        (systemAlertUtilView.findCachedView(ViewIds.button) as Button).text = getString(R.string.store_alert_overlay_alert_button)
+        (systemAlertUtilView.findViewById<View>(ViewIds.viewIdFirst) as Button).text = getString(R.string.store_alert_overlay_alert_button)
     }
 
     private fun wrapViewContent() {

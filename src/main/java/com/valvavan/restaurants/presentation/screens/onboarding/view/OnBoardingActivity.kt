@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.valvavan.restaurants.R
 import app.extensions.ErrorMessages
-import extensions.isLargeScreenDevice
-import extensions.showErrorSnackBar
+import app.extensions.isLargeScreenDevice
+import app.extensions.showErrorSnackBar
 import app.ui.binding.ScrollDetailBinding2
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import io.reactivex.disposables.CompositeDisposable
@@ -52,7 +52,7 @@ class OnBoardingActivity : AppCompatActivity() {
                 viewModel.closeDialog.subscribe({ closeOnboarding() }, { ErrorMessages.getErrorMessage(it) }),
                 viewModel.showError.subscribe({ showErrorSnackBar(it, binding.root) })
         )
-        viewModel.start()
+        viewModel.attach()
     }
 
     private fun closeOnboarding() {
@@ -63,7 +63,7 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
 
         // Without extras, source and backVisible keep the view model's defaults.
