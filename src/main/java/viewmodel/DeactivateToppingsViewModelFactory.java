@@ -2,13 +2,15 @@ package viewmodel;
 
 import app.orders.StoreMenuCache;
 
-import controllers.StoreMenuController;
+import app.controllers.StoreMenuController;
 
 import app.resources.ResourceProvider;
 
 import app.storemenu.availability.StoreMenuCategoryStream;
 
-import inject.Provider;
+import app.orders.detail.DeactivateToppingsViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new DeactivateToppingsViewModel on each get(). The field names don't

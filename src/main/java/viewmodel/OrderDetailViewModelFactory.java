@@ -5,7 +5,9 @@ import com.valvavan.restaurants.preferences.PrefsManager;
 import app.controllers.OrderDetailController;
 import app.controllers.OrderManager;
 
-import inject.Provider;
+import app.orders.detail.OrderDetailViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new OrderDetailViewModel on every get() call.

@@ -2,12 +2,14 @@ package viewmodel;
 
 import app.controllers.CartRepository;
 import app.controllers.OrderManager;
-import controllers.StoreMenuController;
+import app.controllers.StoreMenuController;
 import app.orders.StoreMenuCache;
 
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import app.orders.detail.CheckoutPresenter;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a fresh OrderStockOutViewModel on each get(), so callers don't share one
@@ -49,14 +51,14 @@ public final class OrderStockOutViewModelFactory implements Provider {
    * differ only by type, so swapping two providers of the same type would compile and wire them
    * wrongly.
    */
-  public static OrderStockOutViewModel newInstance(OrderManager apiClient,
+  public static CheckoutPresenter newInstance(OrderManager apiClient,
       StoreMenuController session, CartRepository cart, StoreMenuCache analytics,
       RxBus scheduler) {
-    return new OrderStockOutViewModel(apiClient, session, cart, analytics, scheduler);
+    return new CheckoutPresenter(apiClient, session, cart, analytics, scheduler);
   }
 
   @Override
-  public OrderStockOutViewModel get() {
+  public CheckoutPresenter get() {
     // Each dependency is fetched from its provider at call time, so scoping is decided by the
     // providers, not by this factory.
     return newInstance(apiClientProvider.get(), sessionProvider.get(), cartProvider.get(), analyticsProvider.get(), schedulerProvider.get());

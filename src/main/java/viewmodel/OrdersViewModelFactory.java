@@ -12,7 +12,7 @@ import app.orders.OrderPrintController;
 import app.orders.SaturationCountdown;
 import app.orders.StoreMenuCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.screen.events.RxBus;
 

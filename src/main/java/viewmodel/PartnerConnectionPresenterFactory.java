@@ -2,7 +2,9 @@ package viewmodel;
 
 import app.controllers.SessionManager;
 
-import inject.Provider;
+import app.orders.detail.OrderPresenter;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PartnerConnectionPresenter on every get(), with a single
@@ -22,12 +24,12 @@ public final class PartnerConnectionPresenterFactory implements Provider {
   /**
    * Builds the presenter directly from an already resolved SessionManager.
    */
-  public static PartnerConnectionPresenter newInstance(SessionManager orderRepository) {
-    return new PartnerConnectionPresenter(orderRepository);
+  public static OrderPresenter newInstance(SessionManager orderRepository) {
+    return new OrderPresenter(orderRepository);
   }
 
   @Override
-  public PartnerConnectionPresenter get() {
+  public OrderPresenter get() {
     // The SessionManager is fetched at call time, so its lifetime follows that provider's scope.
     return newInstance(orderRepositoryProvider.get());
   }

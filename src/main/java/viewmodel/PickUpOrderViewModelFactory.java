@@ -5,7 +5,9 @@ import app.controllers.SessionManager;
 
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import app.orders.detail.PickUpOrderViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PickUpOrderViewModel on each get() call.

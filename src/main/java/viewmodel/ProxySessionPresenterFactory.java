@@ -4,7 +4,9 @@ import com.valvavan.restaurants.preferences.PrefsManager;
 
 import app.controllers.OrderManager;
 
-import inject.Provider;
+import app.orders.detail.ProxySessionPresenter;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ProxySessionPresenter on every get() call.

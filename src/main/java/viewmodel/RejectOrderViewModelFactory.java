@@ -6,7 +6,9 @@ import app.controllers.OrderManager;
 
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import app.orders.detail.RejectOrderViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new RejectOrderViewModel on each get() call.

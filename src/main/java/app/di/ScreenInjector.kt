@@ -43,8 +43,6 @@ import app.orders2.OrderDeliveredFragment
 import app.orders2.OrderWhimFragment
 import app.orders2.ProductSoldOutFragment
 import app.onboarding.OnboardingDialogFragment
-import app.onboarding.WelcomeFragment
-import app.onboarding.TutorialFragment
 import app.supportchat.PersistentFragment
 import app.supportchat.SupportChatFragment
 import app.lordeto.LordeToFragment
@@ -69,11 +67,11 @@ import support.dialog.SupportConfirmationDialog
 import support.dialog.RatingDialog
 import ui.orientation.ConfirmOrientationChangeDialog
 import ui.orientation.OrientationSettingsDialog
-import app.productdetail.ProductDetailDialogFactory
+import app.menu.dialog.ProductDetailDialogFactory
 import ze.AllProductsEnabledDialog
 import ze.OneStoreWithProductsDisabledDialog
 import ze.DisabledProductsDialog
-import app.orderresult.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import app.product.ProductFragment
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity
@@ -122,7 +120,7 @@ interface ScreenInjector {
     fun inject(target: NewSupportDialog)
     fun inject(target: LogOutDialog)
     fun inject(target: OrderDetailFragment)
-    fun inject(target: DeliverPickUpDialog)
+    internal fun inject(target: DeliverPickUpDialog)
     /**
      * A separate target from NotificationsFragment and NotificationsFragment2; each overload is
      * matched by exact type.
@@ -131,7 +129,7 @@ interface ScreenInjector {
     fun inject(target: CancelOrderCargoDialog)
     fun inject(target: CargoErrorDialog)
     fun inject(target: SuspensionAlertDialog)
-    fun inject(target: SectionsFragment)
+    internal fun inject(target: SectionsFragment)
     fun inject(target: OnBoardingActivity)
     fun inject(target: ArticleActivity)
     fun inject(target: OnboardingDialogFragment)
@@ -161,12 +159,11 @@ interface ScreenInjector {
     fun inject(target: SupportConfirmationDialog)
     fun inject(target: ReviewChangesDialog)
     fun inject(target: ExtendedSchedulesDialog)
-    fun inject(target: MassiveShutdownDialog)
+    internal fun inject(target: MassiveShutdownDialog)
     fun inject(target: OrderDetailDialog)
     fun inject(target: OrderHistoryFragment)
     fun inject(target: RejectOrderFragment)
     fun inject(target: NewsListFragment)
-    fun inject(target: WelcomeFragment)
     fun inject(target: MarketingActivity)
     fun inject(target: SettingsActivity)
     fun inject(target: OrderManagementSummaryDialog)
@@ -188,7 +185,6 @@ interface ScreenInjector {
      */
     fun inject(target: ProductDetailDialog)
     fun inject(target: StoreManagementActivity)
-    fun inject(target: TutorialFragment)
     fun inject(target: CheckingCodesDialog)
     fun inject(target: DisabledProductsDialog)
     fun inject(target: StockoutSuggestionDialog)
@@ -213,7 +209,7 @@ interface ScreenInjector {
     fun inject(target: LogoutReasonsDialog)
     fun inject(target: StockoutIgnoreDialog)
     fun inject(target: CheckingCodesBottomSheet)
-    fun inject(target: ProxySessionDialog)
+    internal fun inject(target: ProxySessionDialog)
     fun inject(target: ProductSoldOutFragment)
     fun inject(target: AllProductsEnabledDialog)
 }

@@ -12,8 +12,8 @@ import com.valvavan.restaurants.presentation.screens.settings.view.OrientationSe
  */
 public final class OrientationSettingsInjector {
   public static void injectScheduler(OrientationSettingsActivity instance, RxBus scheduler) {
-    // The RxBus parameter is stored in the activity's tracker field.
-    instance.tracker = scheduler;
+    // The RxBus parameter is stored in the activity's rxBus field.
+    instance.rxBus = scheduler;
   }
 
   public static void injectViewModel(OrientationSettingsActivity instance,
