@@ -4,7 +4,7 @@ import app.controllers.CargoRepository;
 import app.controllers.SessionManager;
 import app.resources.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh CancelOrderViewModel on every get(); nothing is cached.

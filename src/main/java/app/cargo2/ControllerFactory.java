@@ -5,7 +5,7 @@ import app.controllers.SessionManager;
 import app.resources.ResourceProvider;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CargoOrdersViewModel on each get() from four providers; how long each dependency

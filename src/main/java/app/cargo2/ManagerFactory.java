@@ -2,7 +2,7 @@ package app.cargo2;
 
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CargoHelpViewModel on each get(); this factory adds no caching.

@@ -4,7 +4,7 @@ import app.controllers.OrderManager;
 import app.resources.ResourceProvider;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SoldOutViewModel on each get(); dependencies come from the providers passed to

@@ -3,7 +3,7 @@ package app.options;
 import app.controllers.SessionManager;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new UndoChangesViewModel on each get(); the event bus comes first, matching its

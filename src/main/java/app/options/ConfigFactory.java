@@ -1,6 +1,6 @@
 package app.options;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared factory is enough, while get() still returns a new

@@ -9,7 +9,7 @@ import app.orders.SaturationCountdown;
 import app.resources.ResourceProvider;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderManagementViewModel on each get() from seven providers; it takes the same

@@ -4,7 +4,7 @@ import app.controllers.OrderDetailController;
 import app.controllers.SessionManager;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DiscardChangesViewModel on each get(); each call asks all three providers again.

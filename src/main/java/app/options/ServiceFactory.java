@@ -2,7 +2,7 @@ package app.options;
 
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChangesDialogViewModel on each get(), needing only the event bus.

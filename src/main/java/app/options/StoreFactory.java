@@ -5,7 +5,7 @@ import com.valvavan.restaurants.preferences.PrefsManager;
 import app.controllers.OrderManager;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SearchViewModel on each get(); dependencies are fetched from the providers on each

@@ -2,7 +2,7 @@ package app.options;
 
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProductsToDeleteViewModel on each get(), with the event bus as its only dependency.

@@ -8,7 +8,7 @@ import app.orders.SaturationCountdown;
 import app.resources.ResourceProvider;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderManagementViewModel2 on each get() from six providers; unlike PresenterFactory

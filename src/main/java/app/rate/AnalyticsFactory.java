@@ -4,7 +4,7 @@ import app.controllers.OrderController;
 import app.controllers.SessionManager;
 import app.screen.events.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for RateRtViewModel. Each get() reads all three providers again and builds a new view

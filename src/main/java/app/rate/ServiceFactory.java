@@ -10,7 +10,7 @@ import app.screen.events.RxBus;
 
 import com.valvavan.restaurants.preferences.PrefsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for OrderHistoryViewModel with eight dependencies. Each get() reads every provider
