@@ -121,7 +121,7 @@ class OnboardingDialogFragment : DialogFragment() {
         disposables.dispose()
         viewModel.dispose()
         // Releases the shared component, so later injections get a fresh graph.
-        AppComponentHolder.releaseComponent()
+        AppComponentHolder.release()
 
         with(binding) {
             // Unbinds the view model from the binding to drop the reference held by the layout.

@@ -50,7 +50,7 @@ object LoginBindingAdapter {
 
     @JvmStatic
     fun setHighlightedMessage(textView: TextView, message: String) {
-        val resourceProvider = AppComponentHolder.getComponent().resourceProvider()
+        val resourceProvider = AppComponentHolder.appComponent().resourceProvider
         val aliadoWord: String = resourceProvider.getString(R.string.login_aliado)
         val highlightColor = ContextCompat.getColor(textView.context, R.color.order_button_reject_order)
         val spannable = SpannableStringBuilder(message)

@@ -10,12 +10,13 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
-import databinding.ActivityMarketingBinding
-import di.AppComponentHolder
-import extensions.showErrorSnackBarNow
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.ActivityMarketingBinding
+import app.di.AppComponentHolder
+import app.extensions.showErrorSnackBar
 import app.growth.PortalEventRelay
 import javax.inject.Inject
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class MarketingActivity : BaseActivity() {
 
@@ -35,7 +36,9 @@ class MarketingActivity : BaseActivity() {
 
     }
 
-    override val binding: ActivityMarketingBinding by lazy {
+    override fun getBinding(): ViewDataBinding = marketingBinding
+
+    private val marketingBinding: ActivityMarketingBinding by lazy {
 
         DataBindingUtil.setContentView<ActivityMarketingBinding>(this, R.layout.activity_marketing)
 
@@ -66,7 +69,7 @@ class MarketingActivity : BaseActivity() {
         // Only a real finish releases the shared component; a configuration change keeps it for
         // the recreated activity.
         if (isFinishing) {
-            AppComponentHolder.releaseComponent()
+            AppComponentHolder.release()
         }
 
         super.onDestroy()
@@ -99,7 +102,7 @@ class MarketingActivity : BaseActivity() {
 
         super.onResume()
 
-        binding.viewModel = marketingViewModel
+        marketingBinding.viewModel = marketingViewModel
 
         // Both streams are subscribed before start so no event emitted on start is missed.
         disposables.addAll(
@@ -112,7 +115,7 @@ class MarketingActivity : BaseActivity() {
         )
 
 
-        marketingViewModel.start()
+        marketingViewModel.attach()
 
     }
 
@@ -147,7 +150,7 @@ class MarketingActivity : BaseActivity() {
         } catch (e: Exception) {
 
             // The indefinite snackbar stays until dismissed, since no browser could open the link.
-            this.showErrorSnackBarNow(getString(com.valvavan.restaurants.R.string.error_not_found), binding.root, Snackbar.LENGTH_INDEFINITE)
+            this.showErrorSnackBar(getString(com.valvavan.restaurants.R.string.error_not_found), marketingBinding.root, Snackbar.LENGTH_INDEFINITE)
 
         }
     }
@@ -173,7 +176,7 @@ class MarketingActivity : BaseActivity() {
                     )
                 )
             } catch (e: Exception) {
-                this.showErrorSnackBarNow(getString(com.valvavan.restaurants.R.string.error_not_found), binding.root, Snackbar.LENGTH_INDEFINITE)
+                this.showErrorSnackBar(getString(com.valvavan.restaurants.R.string.error_not_found), marketingBinding.root, Snackbar.LENGTH_INDEFINITE)
             }
 
         }
@@ -184,13 +187,12 @@ class MarketingActivity : BaseActivity() {
     private fun setupToolbar() {
 
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(marketingBinding.toolbar)
 
         supportActionBar?.run {
-            // Short-named action bar calls are used as they stand.
-            v(R.drawable.ic_back)
-            t(true)
-            x(getString(R.string.marketing_title))
+            setHomeAsUpIndicator(R.drawable.ic_back)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(getString(R.string.marketing_title))
         }
 
     }
