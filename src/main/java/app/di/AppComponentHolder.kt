@@ -52,7 +52,7 @@ object AppComponentHolder {
     }
 
     @JvmStatic
-    fun component(): ScreenComponent {
+    internal fun component(): ScreenComponent {
         if (serviceInjector == null) {
             start()
         }

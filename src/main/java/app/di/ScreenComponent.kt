@@ -172,7 +172,7 @@ import app.home.OrderTrackingViewModel as RtTrackingViewModel
  * view model on each injection; the orders board, its lists, its services and the sold-out dialog go
  * to the session graph through ServiceInjector, so they share its view models.
  */
-class ScreenComponent(
+internal class ScreenComponent(
     private val app: AppComponent,
     serviceInjector: ServiceInjector,
     private val dialogTracker: DialogTracker

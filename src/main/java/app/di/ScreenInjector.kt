@@ -99,7 +99,7 @@ import com.valvavan.restaurants.presentation.screens.support.view.activity.Suppo
  * needs its own overload, and two overloads with the same parameter type will not compile.
  * Declaration order has no effect.
  */
-interface ScreenInjector {
+internal interface ScreenInjector {
     fun inject(target: ProductDetailSheet)
     fun inject(target: MenuDeactivationFragment)
     fun inject(target: AlreadySolvedFragment)
@@ -120,7 +120,7 @@ interface ScreenInjector {
     fun inject(target: NewSupportDialog)
     fun inject(target: LogOutDialog)
     fun inject(target: OrderDetailFragment)
-    internal fun inject(target: DeliverPickUpDialog)
+    fun inject(target: DeliverPickUpDialog)
     /**
      * A separate target from NotificationsFragment and NotificationsFragment2; each overload is
      * matched by exact type.
@@ -129,7 +129,7 @@ interface ScreenInjector {
     fun inject(target: CancelOrderCargoDialog)
     fun inject(target: CargoErrorDialog)
     fun inject(target: SuspensionAlertDialog)
-    internal fun inject(target: SectionsFragment)
+    fun inject(target: SectionsFragment)
     fun inject(target: OnBoardingActivity)
     fun inject(target: ArticleActivity)
     fun inject(target: OnboardingDialogFragment)
@@ -159,7 +159,7 @@ interface ScreenInjector {
     fun inject(target: SupportConfirmationDialog)
     fun inject(target: ReviewChangesDialog)
     fun inject(target: ExtendedSchedulesDialog)
-    internal fun inject(target: MassiveShutdownDialog)
+    fun inject(target: MassiveShutdownDialog)
     fun inject(target: OrderDetailDialog)
     fun inject(target: OrderHistoryFragment)
     fun inject(target: RejectOrderFragment)
@@ -209,7 +209,7 @@ interface ScreenInjector {
     fun inject(target: LogoutReasonsDialog)
     fun inject(target: StockoutIgnoreDialog)
     fun inject(target: CheckingCodesBottomSheet)
-    internal fun inject(target: ProxySessionDialog)
+    fun inject(target: ProxySessionDialog)
     fun inject(target: ProductSoldOutFragment)
     fun inject(target: AllProductsEnabledDialog)
 }

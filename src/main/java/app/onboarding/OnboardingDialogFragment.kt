@@ -110,7 +110,7 @@ class OnboardingDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         // The view model picks alternate text on large screens.
         viewModel.useAltText = DialogUtils.isLargeScreen(dialog)
 
@@ -125,7 +125,7 @@ class OnboardingDialogFragment : DialogFragment() {
 
         with(binding) {
             // Unbinds the view model from the binding to drop the reference held by the layout.
-            RecyclerViewBindings.bindItem.bind(binding, null, 22)
+            RecyclerViewBindings.getBindItem().bind(binding, null, 22)
             unbind()
             unbind()
         }
