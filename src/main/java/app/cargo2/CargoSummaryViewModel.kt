@@ -45,14 +45,14 @@ class CargoSummaryViewModel(
     // VIEW MODEL IMPLEMENTATION
     //***************************************
 
-    override fun onAttach() {
+    override fun attach() {
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
-    override fun getData(): CargoOrder {
+    override val data: CargoOrder get() {
         return data
     }
 

@@ -10,16 +10,6 @@ object AppComponentHolder {
 
     private var appComponent: AppComponent? = null
 
-    /**
-     * The orders session: the board, its lists, its services and its dialogs share this graph's
-     * view models from start() until stop().
-     */
-    private var serviceInjector: ServiceInjector? = null
-
-    private var screenComponent: ScreenComponent? = null
-
-    private val dialogTracker = DialogTracker()
-
     @JvmStatic
     fun initialize() {
         if (appComponent == null) {
@@ -33,39 +23,60 @@ object AppComponentHolder {
         return appComponent!!
     }
 
+    private var serviceInjector: ServiceInjector? = null
+
+    private var screenComponent: ScreenComponent? = null
+
     /**
-     * Opens a new orders session; the screen component is rebuilt over it on the next call.
+     * Builds the graph of Kanban, its order lists, the profile and the services, unless one is
+     * running; Kanban starts it and stops it when it finishes.
      */
     @JvmStatic
     fun start() {
-        serviceInjector = AppComponentGraph.builder().module(appComponent()).build()
-        screenComponent = null
+        if (serviceInjector == null) {
+            serviceInjector = AppComponentGraph.builder().module(appComponent()).build()
+        }
     }
 
-    /**
-     * Closes the orders session; the next injection opens a new one.
-     */
     @JvmStatic
     fun stop() {
         serviceInjector = null
-        screenComponent = null
+        release()
     }
 
     @JvmStatic
     internal fun component(): ScreenComponent {
-        if (serviceInjector == null) {
-            start()
+        start()
+        if (screenComponent == null) {
+            screenComponent = ScreenComponent(appComponent(), serviceInjector!!)
         }
-        return screenComponent ?: ScreenComponent(appComponent(), serviceInjector!!, dialogTracker)
-            .also { screenComponent = it }
+        return screenComponent!!
     }
 
-    /**
-     * Drops the screen component when a screen finishes; the orders session and the app graph
-     * stay.
-     */
+    internal val component: ScreenComponent
+        @JvmName("currentComponent") get() = component()
+
+    @JvmStatic
+    internal fun getComponent() = component()
+
+    @JvmStatic
+    internal fun mainComponent() = component()
+
+    @JvmStatic
+    internal fun ordersComponent() = component()
+
+    /** Drops the screen component, so the next screen gets fresh view models; the root graph stays. */
     @JvmStatic
     fun release() {
         screenComponent = null
     }
+
+    @JvmStatic
+    fun releaseComponent() = release()
+
+    @JvmStatic
+    fun clear() = release()
+
+    @JvmStatic
+    fun releaseMainComponent() = release()
 }

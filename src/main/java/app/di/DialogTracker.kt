@@ -1,20 +1,17 @@
 package app.di
 
 /**
- * Remembers the tag of the last dialog a screen showed, so the dialog can be found and removed
- * later from another screen.
+ * Keeps the tag of the dialog shown last, so a fragment can find and remove it afterwards.
  */
-class DialogTracker {
+object DialogTracker {
 
     private var currentTag: String? = null
 
-    fun trackDialog(dialog: String) {
-        currentTag = dialog
+    fun trackDialog(tag: String) {
+        currentTag = tag
     }
 
-    fun trackDialogShown(dialog: String) {
-        currentTag = dialog
-    }
+    fun trackDialogShown(tag: String) = trackDialog(tag)
 
     fun currentDialogTag(): String? = currentTag
 }

@@ -15,8 +15,8 @@ import app.cargo2.CargoHelpViewModel
 import app.cargo2.CargoInfoViewModel
 import app.cargo2.CargoOrdersViewModel
 import app.controllers.HelpCenterController
-import app.di.injectors.OrientationSettingsInjector
-import app.di.injectors.SettingsActivityInjector
+import app.data.model.BaseActivity
+import app.growth.PortalEventRelay
 import app.helpcenter.viewmodel.BannerPresenter
 import app.helpcenter.viewmodel.RecyclerViewModel
 import app.helpcenter.viewmodel.WebViewModel
@@ -24,9 +24,12 @@ import app.home.ActiveOrdersViewModel
 import app.home.HighDemandDialogViewModel
 import app.home.LogoutReasonsViewModel
 import app.home.OnboardingNotificationsViewModel
+import app.home.OrderTrackingViewModel
 import app.home.PartnerConnectionViewModel
+import app.home.ProfileStoresViewModel
 import app.home.QrCodeViewModel
 import app.home.StoreCodesViewModel
+import app.home.StoreSaturationViewModel
 import app.home.StoreSuspensionViewModel
 import app.lordeto.LordeToFragment
 import app.menu.CategoryProductsFragment
@@ -47,9 +50,13 @@ import app.notifications.TurnOffProductFragment
 import app.notifications2.DefectClaimViewModel
 import app.notifications2.NewsViewModel
 import app.notifications2.NotificationsListViewModel
+import app.notifications2.NotificationsViewModel
 import app.notifications2.TurnOffViewModel
 import app.onboarding.OnboardingDialogFragment
+import app.onboarding.TutorialFragment
+import app.onboarding.WelcomeFragment
 import app.options.ActivityHolder
+import app.options.ChangesDialogViewModel
 import app.options.DiscardChangesViewModel
 import app.options.OrderManagementViewModel
 import app.options.OrderManagementViewModel2
@@ -75,6 +82,7 @@ import app.orders.detail.AddWhimViewModel
 import app.orders.detail.CheckoutPresenter
 import app.orders.detail.DeactivateToppingsViewModel
 import app.orders.detail.OrderDetailViewModel
+import app.orders.detail.OrderDetailViewModel4
 import app.orders.detail.OrderStatusViewModel
 import app.orders.detail.PickUpOrderViewModel
 import app.orders.detail.ProxySessionPresenter
@@ -108,6 +116,7 @@ import app.storemenu.availability.StoreMenuDeactivationPresenter
 import app.storemenu.availability.StoreMenuProductsViewModel
 import app.storemenu.availability.StoreMenuSearchViewModel
 import app.storemenu.availability.StoreMenuViewModel
+import app.storemenu.search.SoldOutStoreMenuPresenter
 import app.storemenu.search.StoreMenuSearchPresenter
 import app.storemenu.search.StoreMenuToppingsPresenter
 import app.support.SupportChatPresenter
@@ -148,89 +157,134 @@ import dialogs.SaturationBottomSheet
 import dialogs.SaturationDialogFragment
 import dialogs.StoreAlertDialogFragment
 import dialogs.SuspensionAlertDialog
-import injectors.StoreMenuActivityInjector
-import injectors.StoreMenuSelectorActivityInjector
-import notifications.StoreListViewModel
-import notifications.StoreManagementViewModel
 import onboarding.OnboardingViewModel
+import ordermanagement.WarningProductMessage
+import orders.CookingOrdersFragment
+import orders.FinishedOrdersFragment
+import orders.NewOrdersFragment
+import stockout.SuggestionViewModel
 import stockout2.StockoutSuggestionDialog
 import store.viewmodel.DisabledProductDialogViewModel
 import store.viewmodel.DisabledProductsViewModel
+import store.viewmodel.OrderActionsViewModel
 import support.dialog.NewSupportDialog
 import support.dialog.RatingDialog
 import support.dialog.SupportConfirmationDialog
+import supportchat.SupportChatViewModel
 import ui.orientation.ConfirmOrientationChangeDialog
 import ui.orientation.OrientationSettingsDialog
+import notifications.StoreListViewModel
+import notifications.StoreManagementViewModel
 import ze.AllProductsEnabledDialog
 import ze.DisabledProductsDialog
 import ze.OneStoreWithProductsDisabledDialog
+import app.storemenu.search.StoreMenuProductsViewModel as OldStoreMenuProductsViewModel
 import app.storemenu.search.StoreMenuViewModel as OldStoreMenuViewModel
-import app.home.ProfileStoresViewModel as StoreFilterViewModel
-import app.home.OrderTrackingViewModel as RtTrackingViewModel
+import storemenu.CategoryProductsFragment as OldCategoryProductsFragment
+import storemenu.ProductDetailFragment as OldProductDetailFragment
+import storemenu.SoldOutItemsFragment as OldSoldOutItemsFragment
+
 /**
- * The screens' injector. Every ScreenInjector target gets its fields from the app graph, with a new
- * view model on each injection; the orders board, its lists, its services and the sold-out dialog go
- * to the session graph through ServiceInjector, so they share its view models.
+ * The screen graph: every screen, dialog and fragment is filled from the app graph here. A view
+ * model that several targets read is built once per screen component and shared by them; the
+ * holder drops this component on release, so the next screen gets fresh ones. The order screens,
+ * Kanban, the profile, the messaging service and PartnerService go through the ServiceInjector.
  */
 internal class ScreenComponent(
     private val app: AppComponent,
-    serviceInjector: ServiceInjector,
-    private val dialogTracker: DialogTracker
+    serviceInjector: ServiceInjector
 ) : ScreenInjector, ServiceInjector by serviceInjector {
 
-    /**
-     * The store menu screens built from this component share one sold-out stream, so a refresh
-     * from one reaches the others.
-     */
-    private val soldOutStoreMenuManager by lazy { StoreMenuCategoryStream(app.storeMenuController) }
-
-    fun dialogTracker(): DialogTracker = dialogTracker
-
-    private fun storeMenuBase() =
-        BaseViewModel(app.storeMenuCache, app.resourceProvider, app.rxBus, app.storeMenuController)
-
-    private fun storeMenuDeactivation() =
+    private val storeMenuCategoryStream by lazy { StoreMenuCategoryStream(app.storeMenuController) }
+    private val baseViewModel by lazy { BaseViewModel(app.storeMenuCache, app.resourceProvider, app.rxBus, app.storeMenuController) }
+    private val storeMenuDeactivationPresenter by lazy {
         StoreMenuDeactivationPresenter(app.resourceProvider, app.storeMenuController, app.storeMenuCache, app.rxBus)
+    }
+    private val storeMenuToppingsPresenter by lazy {
+        StoreMenuToppingsPresenter(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.resourceProvider, app.rxBus)
+    }
+    private val turnOffViewModel by lazy {
+        TurnOffViewModel(app.notificationsController, app.storeMenuController, app.resourceProvider, app.sessionManager, app.rxBus)
+    }
+    private val notificationsViewModel by lazy {
+        NotificationsViewModel(app.notificationsController, app.sessionManager, app.resourceProvider, app.rxBus)
+    }
+    private val notificationsListViewModel by lazy { NotificationsListViewModel(app.resourceProvider, app.sessionManager) }
+    private val orderDetailViewModel4 by lazy {
+        OrderDetailViewModel4(
+            app.orderController, app.sessionManager, app.orderDetailController, app.bluetoothController, app.orderController,
+            app.cartRepository, app.canceledOrdersCache, app.navigator, app.resourceProvider, app.rxBus, app.prefsManager,
+            app.saturationCountdown, app.cargoRepository, app.storeMenuCache, app.orderManagementStore
+        )
+    }
+    private val soldOutViewModel2 by lazy {
+        SoldOutViewModel2(app.resourceProvider, app.storeMenuController, app.orderManager, app.rxBus, app.orderDetailController, app.saturationCountdown)
+    }
+    private val orderManagementViewModel by lazy {
+        OrderManagementViewModel(
+            app.orderDetailController, app.rxBus, app.resourceProvider, app.prefsManager, app.saturationCountdown, app.orderManager, app.sessionManager
+        )
+    }
+    private val orderManagementViewModel2 by lazy {
+        OrderManagementViewModel2(app.orderDetailController, app.rxBus, app.resourceProvider, app.prefsManager, app.saturationCountdown, app.orderManager)
+    }
+    private val storeSaturationViewModel by lazy {
+        StoreSaturationViewModel(app.saturationOptionsProvider, app.sessionManager, app.resourceProvider, app.rxBus)
+    }
+    private val qrCodeViewModel by lazy { QrCodeViewModel() }
+    private val recyclerViewModel by lazy { RecyclerViewModel() }
+    private val storeCodesViewModel by lazy { StoreCodesViewModel(app.resourceProvider) }
+    private val supportChatPresenter by lazy {
+        SupportChatPresenter(app.sessionManager, app.cartRepository, app.orderRepository, app.resourceProvider, app.prefsManager)
+    }
 
-    private fun turnOff() = TurnOffViewModel(
-        app.notificationsController, app.storeMenuController, app.resourceProvider, app.sessionManager, app.rxBus
-    )
+    /** Remembers the dialog shown last, for the fragment helpers that remove it by its tag. */
+    fun dialogTracker() = DialogTracker
 
-    private fun supportChat() = SupportChatPresenter(
-        app.sessionManager, app.cartRepository, app.orderRepository, app.resourceProvider, app.prefsManager
-    )
+    fun inject(target: NewOrdersFragment) = injectOrdersFragment(target)
 
-    private fun soldOut() = SoldOutViewModel2(
-        app.resourceProvider, app.storeMenuController, app.orderManager, app.rxBus, app.orderDetailController,
-        app.saturationCountdown
-    )
+    fun inject(target: FinishedOrdersFragment) = injectFinishedFragment(target)
 
-    private fun orderManagement() = OrderManagementViewModel(
-        app.orderDetailController, app.rxBus, app.resourceProvider, app.prefsManager, app.saturationCountdown,
-        app.orderManager, app.sessionManager
-    )
+    fun inject(target: CookingOrdersFragment) = injectCookingFragment(target)
 
-    private fun orderManagementSummary() = OrderManagementViewModel2(
-        app.orderDetailController, app.rxBus, app.resourceProvider, app.prefsManager, app.saturationCountdown,
-        app.orderManager
-    )
+    fun inject(target: OldProductDetailFragment) {
+        target.viewModel = storeMenuToppingsPresenter
+        target.rxBus = app.rxBus
+    }
 
-    private fun storeCodes() = StoreCodesViewModel(app.resourceProvider)
+    fun inject(target: OldCategoryProductsFragment) {
+        target.viewModel = OldStoreMenuProductsViewModel(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.rxBus)
+        target.adapter = storeMenuCategoryStream
+        target.rxBus = app.rxBus
+    }
 
-    private fun orderDetail() = OrderDetailViewModel(app.orderManager, app.orderDetailController, app.prefsManager)
+    fun inject(target: OldSoldOutItemsFragment) {
+        target.viewModel = SoldOutStoreMenuPresenter(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.resourceProvider)
+        target.rxBus = app.rxBus
+    }
+
+    fun inject(target: WarningProductMessage) {
+        target.viewModel = ChangesDialogViewModel(app.rxBus)
+        target.tracker = app.rxBus
+    }
+
+    /** Every BaseActivity reads its preferences in onCreate, before its own fields. */
+    private fun injectBase(target: BaseActivity) {
+        target.prefsManager = app.prefsManager
+    }
 
     override fun inject(target: ProductDetailSheet) {
-        target.viewModel = storeMenuBase()
+        target.viewModel = baseViewModel
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: MenuDeactivationFragment) {
-        target.viewModel = storeMenuDeactivation()
+        target.viewModel = storeMenuDeactivationPresenter
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: AlreadySolvedFragment) {
-        target.viewModel = turnOff()
+        target.viewModel = turnOffViewModel
         target.rxBus = app.rxBus
     }
 
@@ -240,33 +294,35 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: NotificationsFragment) {
-        target.claimsViewModel = NotificationsListViewModel(app.resourceProvider, app.sessionManager)
+        target.viewModel = notificationsViewModel
+        target.claimsViewModel = notificationsListViewModel
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: NotificationsFragment2) {
-        target.claimsViewModel = NotificationsListViewModel(app.resourceProvider, app.sessionManager)
+        target.viewModel = notificationsViewModel
+        target.claimsViewModel = notificationsListViewModel
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: OrderHistoryActivity) {
+        injectBase(target)
         target.orderHistoryViewModel = OrderHistoryViewModel(
-            app.orderManager, app.sessionManager, app.orderController, app.resourceProvider, app.prefsManager,
-            app.rxBus, app.cargoRepository, app.storeMenuCache
+            app.orderManager, app.sessionManager, app.orderController, app.resourceProvider, app.prefsManager, app.rxBus,
+            app.cargoRepository, app.storeMenuCache
         )
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: StoreMenuSelectorActivity) {
-        StoreMenuSelectorActivityInjector.injectTracker(target, app.rxBus)
-        StoreMenuSelectorActivityInjector.injectSelector(
-            target, ItemState(app.storeMenuController, app.sessionManager, app.storeMenuCache)
-        )
+        target.rxBus = app.rxBus
+        target.viewModel = ItemState(app.storeMenuController, app.sessionManager, app.storeMenuCache)
     }
 
     override fun inject(target: SupportActivity) {
+        injectBase(target)
         target.notificationsManager = app.orderNotifier
-        target.supportViewModel = supportChat()
+        target.supportViewModel = supportChatPresenter
     }
 
     override fun inject(target: UndoOrderDialog) {
@@ -275,40 +331,34 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: MenuDeactivationDialog) {
-        target.viewModel = storeMenuDeactivation()
+        target.viewModel = storeMenuDeactivationPresenter
         target.viewModelFactory = app.rxBus
     }
 
     override fun inject(target: OldStoreMenuActivity) {
+        injectBase(target)
         target.viewModel = OldStoreMenuViewModel(
             app.storeMenuController, app.sessionManager,
-            StoreMenuSearchPresenter(
-                app.storeMenuController, soldOutStoreMenuManager, app.storeMenuCache, app.resourceProvider, app.rxBus
-            ),
-            soldOutStoreMenuManager, app.storeMenuCache, app.resourceProvider, app.rxBus
+            StoreMenuSearchPresenter(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.resourceProvider, app.rxBus),
+            storeMenuCategoryStream, app.storeMenuCache, app.resourceProvider, app.rxBus
         )
         target.rxBus = app.rxBus
         target.session = app.sessionManager
-        target.productDetailViewModel = StoreMenuToppingsPresenter(
-            app.storeMenuController, soldOutStoreMenuManager, app.storeMenuCache, app.resourceProvider, app.rxBus
-        )
+        target.productDetailViewModel = storeMenuToppingsPresenter
     }
 
     override fun inject(target: OrientationSettingsActivity) {
-        OrientationSettingsInjector.injectViewModel(target, OrientationSettingsViewModel(app.prefsManager))
-        OrientationSettingsInjector.injectScheduler(target, app.rxBus)
+        injectBase(target)
+        target.viewModel = OrientationSettingsViewModel(app.prefsManager)
+        target.rxBus = app.rxBus
     }
 
     override fun inject(target: StoreAlertDialogFragment) {
-        target.viewModel = PartnerConnectionViewModel(
-            app.sessionManager, app.orderManager, app.canceledOrdersCache, app.rxBus
-        )
+        target.viewModel = PartnerConnectionViewModel(app.sessionManager, app.orderManager, app.canceledOrdersCache, app.rxBus)
     }
 
     override fun inject(target: NewSupportDialog) {
-        target.viewModel = SupportPresenter(
-            app.cartRepository, app.orderManager, app.orderController, app.resourceProvider, app.rxBus
-        )
+        target.viewModel = SupportPresenter(app.cartRepository, app.orderManager, app.orderController, app.resourceProvider, app.rxBus)
     }
 
     override fun inject(target: LogOutDialog) {
@@ -317,6 +367,7 @@ internal class ScreenComponent(
 
     override fun inject(target: OrderDetailFragment) {
         target.rxBus = app.rxBus
+        target.viewModel = orderDetailViewModel4
     }
 
     override fun inject(target: DeliverPickUpDialog) {
@@ -324,6 +375,8 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: NotificationsActivity) {
+        injectBase(target)
+        target.viewModel = notificationsViewModel
     }
 
     override fun inject(target: CancelOrderCargoDialog) {
@@ -337,18 +390,15 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: SuspensionAlertDialog) {
-        target.viewModel = StoreSuspensionViewModel(
-            app.rxBus, app.storeManagementController, app.articleEventSender, app.resourceProvider
-        )
+        target.viewModel = StoreSuspensionViewModel(app.rxBus, app.storeManagementController, app.articleEventSender, app.resourceProvider)
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: SectionsFragment) {
-        target.viewModel = RecyclerViewModel()
+        target.viewModel = recyclerViewModel
     }
 
     override fun inject(target: OnBoardingActivity) {
-        target.viewModel = OnboardingViewModel(app.onBoardingController, app.sessionManager)
         target.prefsManager = app.prefsManager
     }
 
@@ -366,32 +416,30 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: RtCodeDialogFragment) {
-        target.viewModel = QrCodeViewModel()
+        target.viewModel = qrCodeViewModel
     }
 
-    override fun inject(target: ProductDetailDialogFactory) {
-    }
+    /** The factory only builds dialogs; nothing of it is injected. */
+    override fun inject(target: ProductDetailDialogFactory) {}
 
     override fun inject(target: OneStoreWithProductsDisabledDialog) {
         target.viewModel = DisabledProductDialogViewModel(app.rxBus, app.sessionManager, app.prefsManager)
     }
 
     override fun inject(target: StoreMenuActivity) {
-        StoreMenuActivityInjector.injectViewModel(
-            target,
-            StoreMenuViewModel(
-                app.storeMenuController, app.sessionManager,
-                StoreMenuSearchViewModel(app.storeMenuController, app.storeMenuCache, app.rxBus, app.resourceProvider),
-                app.storeMenuCache, app.resourceProvider, app.rxBus
-            )
+        injectBase(target)
+        target.viewModel = StoreMenuViewModel(
+            app.storeMenuController, app.sessionManager,
+            StoreMenuSearchViewModel(app.storeMenuController, app.storeMenuCache, app.rxBus, app.resourceProvider),
+            app.storeMenuCache, app.resourceProvider, app.rxBus
         )
-        StoreMenuActivityInjector.injectNavigator(target, app.sessionManager)
-        StoreMenuActivityInjector.injectPresenter(target, storeMenuBase())
-        StoreMenuActivityInjector.injectTracker(target, app.rxBus)
+        target.analyticsTracker = app.sessionManager
+        target.navigator = baseViewModel
+        target.rxBus = app.rxBus
     }
 
     override fun inject(target: TurnOffProductFragment) {
-        target.viewModel = turnOff()
+        target.viewModel = turnOffViewModel
         target.rxBus = app.rxBus
     }
 
@@ -406,27 +454,26 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: OrderManagementPortraitHolderActivity) {
+        injectBase(target)
         target.viewModel = ActivityHolder()
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: ConfigNotificationsDialog) {
-        target.viewModel = OnboardingNotificationsViewModel(
-            app.rxBus, app.resourceProvider, app.sessionManager, app.prefsManager
-        )
+        target.viewModel = OnboardingNotificationsViewModel(app.rxBus, app.resourceProvider, app.sessionManager, app.prefsManager)
         target.rxBus = app.rxBus
     }
 
-    override fun inject(target: ProductFragment) {
-    }
+    /** ProductFragment declares nothing to inject yet. */
+    override fun inject(target: ProductFragment) {}
 
     override fun inject(target: SoldOutProductsDialog) {
-        target.viewModel = soldOut()
+        target.viewModel = soldOutViewModel2
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: OrderManagementDialog) {
-        target.viewModel = orderManagement()
+        target.viewModel = orderManagementViewModel
         target.trackingHelper = app.orderDetailController
         target.rxBus = app.rxBus
     }
@@ -436,11 +483,12 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: SoldOutBottomSheet) {
-        target.viewModel = soldOut()
+        target.viewModel = soldOutViewModel2
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: PersistentFragment) {
+        target.viewModel = SupportChatViewModel(app.analytics, app.sessionManager, app.orderLiveDataCache)
     }
 
     override fun inject(target: HighDemandDialog) {
@@ -448,11 +496,14 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: SaturationDialogFragment) {
+        target.viewModel = storeSaturationViewModel
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: OrderDetailActivity) {
+        injectBase(target)
         target.rxBus = app.rxBus
+        target.viewModel = orderDetailViewModel4
     }
 
     override fun inject(target: SupportConfirmationDialog) {
@@ -465,24 +516,20 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: ExtendedSchedulesDialog) {
-        target.viewModel = ExtendedSchedulesViewModel(
-            app.storeSchedulesController, app.sessionManager, app.resourceProvider, app.rxBus
-        )
+        target.viewModel = ExtendedSchedulesViewModel(app.storeSchedulesController, app.sessionManager, app.resourceProvider, app.rxBus)
     }
 
     override fun inject(target: MassiveShutdownDialog) {
-        target.viewModel = DeactivateToppingsViewModel(
-            app.storeMenuController, app.storeMenuCache, soldOutStoreMenuManager, app.resourceProvider
-        )
+        target.viewModel = DeactivateToppingsViewModel(app.storeMenuController, app.storeMenuCache, storeMenuCategoryStream, app.resourceProvider)
     }
 
     override fun inject(target: OrderDetailDialog) {
         target.rxBus = app.rxBus
-        target.viewModel = orderDetail()
+        target.viewModel = OrderDetailViewModel(app.orderManager, app.orderDetailController, app.prefsManager)
     }
 
-    override fun inject(target: OrderHistoryFragment) {
-    }
+    /** OrderHistoryFragment declares nothing to inject yet. */
+    override fun inject(target: OrderHistoryFragment) {}
 
     override fun inject(target: RejectOrderFragment) {
         target.viewModel = RejectOrderViewModel(app.orderManager, app.resourceProvider, app.rxBus)
@@ -492,30 +539,29 @@ internal class ScreenComponent(
         target.viewModel = NewsViewModel(app.notificationsController, app.sessionManager, app.resourceProvider)
     }
 
+    /** WelcomeFragment declares nothing to inject yet. */
+    override fun inject(target: WelcomeFragment) {}
+
     override fun inject(target: MarketingActivity) {
+        injectBase(target)
         target.marketingViewModel = PortalEventRelay()
     }
 
     override fun inject(target: SettingsActivity) {
-        SettingsActivityInjector.injectViewModel(
-            target,
-            BluetoothPrintViewModel(
-                app.sessionManager, app.bluetoothController, app.prefsManager, app.navigator, app.resourceProvider,
-                app.cargoRepository
-            )
+        injectBase(target)
+        target.viewModel = BluetoothPrintViewModel(
+            app.sessionManager, app.bluetoothController, app.prefsManager, app.navigator, app.resourceProvider, app.cargoRepository
         )
     }
 
     override fun inject(target: OrderManagementSummaryDialog) {
-        target.viewModel = orderManagementSummary()
+        target.viewModel = orderManagementViewModel2
         target.factory = app.orderDetailController
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: RtTrackingDialog) {
-        target.viewModel = RtTrackingViewModel(
-            app.orderManager, app.rxBus, app.orderController, app.resourceProvider, app.sessionManager
-        )
+        target.viewModel = OrderTrackingViewModel(app.orderManager, app.rxBus, app.orderController, app.resourceProvider, app.sessionManager)
         target.rxBus = app.rxBus
     }
 
@@ -524,17 +570,18 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: RtCodeBottomSheet) {
-        target.viewModel = QrCodeViewModel()
+        target.viewModel = qrCodeViewModel
     }
 
     override fun inject(target: SupportChatFragment) {
         target.viewModel = ChatViewModel(
-            app.firebaseController, app.realtimeConfigurationController, app.analytics, app.widgetsController,
-            app.sessionManager, app.prefsManager, app.resourceProvider, app.rxBus, app.orderLiveDataCache
+            app.firebaseController, app.realtimeConfigurationController, app.analytics, app.widgetsController, app.sessionManager,
+            app.prefsManager, app.resourceProvider, app.rxBus, app.orderLiveDataCache
         )
     }
 
     override fun inject(target: HelpCenterActivity) {
+        injectBase(target)
         target.viewModel = BannerPresenter(HelpCenterController(app.supportApi), app.resourceProvider)
     }
 
@@ -543,50 +590,48 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: OrderSummaryFragment) {
-        target.viewModel = orderManagementSummary()
+        target.viewModel = orderManagementViewModel2
         target.repository = app.orderDetailController
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: SaturationBottomSheet) {
+        target.viewModel = storeSaturationViewModel
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: SummaryActivity) {
-        target.summaryViewModel = PrintSummaryViewModel(
-            app.sessionManager, app.orderManager, app.navigator, app.bluetoothController, app.resourceProvider
-        )
+        injectBase(target)
+        target.summaryViewModel = PrintSummaryViewModel(app.sessionManager, app.orderManager, app.navigator, app.bluetoothController, app.resourceProvider)
     }
 
     override fun inject(target: SoldOutItemsFragment) {
-        target.viewModel = CartItemViewModel(
-            app.storeMenuController, soldOutStoreMenuManager, app.storeMenuCache, app.resourceProvider, app.rxBus
-        )
+        target.viewModel = CartItemViewModel(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.resourceProvider, app.rxBus)
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: CategoryProductsFragment) {
-        target.viewModel = StoreMenuProductsViewModel(
-            app.storeMenuCache, app.rxBus, app.resourceProvider, app.storeMenuController
-        )
-        target.tracker = soldOutStoreMenuManager
+        target.viewModel = StoreMenuProductsViewModel(app.storeMenuCache, app.rxBus, app.resourceProvider, app.storeMenuController)
+        target.tracker = storeMenuCategoryStream
         target.rxBus = app.rxBus
     }
 
     override fun inject(target: SectionsActivity) {
-        target.viewModel = RecyclerViewModel()
+        injectBase(target)
+        target.viewModel = recyclerViewModel
     }
 
     override fun inject(target: ProductDetailDialog) {
-        target.viewModel = storeMenuBase()
+        target.viewModel = baseViewModel
     }
 
     override fun inject(target: StoreManagementActivity) {
+        injectBase(target)
         target.storeManagementViewModel = StoreManagementViewModel(
             app.sessionManager,
             StoreListViewModel(
-                app.notificationsController, app.partnerStateFilter, app.rxBus, app.storeManagementController,
-                app.sessionManager, app.prefsManager, app.storeAlertManager, app.articleEventSender
+                app.notificationsController, app.partnerStateFilter, app.rxBus, app.storeManagementController, app.sessionManager,
+                app.prefsManager, app.storeAlertManager, app.articleEventSender
             ),
             app.partnerStateFilter, app.notificationsController, app.resourceProvider, app.prefsManager, app.rxBus,
             app.storeManagementController, app.storeAlertManager, app.articleEventSender
@@ -595,8 +640,11 @@ internal class ScreenComponent(
         target.storeAlertsManager = app.storeAlertManager
     }
 
+    /** TutorialFragment declares nothing to inject yet. */
+    override fun inject(target: TutorialFragment) {}
+
     override fun inject(target: CheckingCodesDialog) {
-        target.viewModel = storeCodes()
+        target.viewModel = storeCodesViewModel
     }
 
     override fun inject(target: DisabledProductsDialog) {
@@ -604,43 +652,41 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: StockoutSuggestionDialog) {
+        target.viewModel = SuggestionViewModel(app.orderManager)
     }
 
     override fun inject(target: ProductShutdownDialog) {
-        target.viewModel = ProductDeactivationViewModel(
-            app.storeMenuController, soldOutStoreMenuManager, app.storeMenuCache, app.prefsManager
-        )
+        target.viewModel = ProductDeactivationViewModel(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.prefsManager)
     }
 
     override fun inject(target: StoreSchedulesActivity) {
+        injectBase(target)
         target.rxBus = app.rxBus
-        target.viewModel = StoreSchedulesViewModel(
-            app.storeSchedulesController, app.sessionManager, app.resourceProvider, app.prefsManager, app.rxBus
-        )
+        target.viewModel = StoreSchedulesViewModel(app.storeSchedulesController, app.sessionManager, app.resourceProvider, app.prefsManager, app.rxBus)
     }
 
     override fun inject(target: RatingDialog) {
-        target.viewModel = supportChat()
+        target.viewModel = supportChatPresenter
         target.notificationsManager = app.orderNotifier
     }
 
     override fun inject(target: OrderManagementSearcherDialog) {
         target.orderManagementViewModel = OrderSearchViewModel(
-            SearchViewModel(app.orderManager, app.prefsManager, app.rxBus), app.rxBus, app.prefsManager,
-            app.sessionManager, app.saturationCountdown, app.orderManager, app.orderDetailController
+            SearchViewModel(app.orderManager, app.prefsManager, app.rxBus), app.rxBus, app.prefsManager, app.sessionManager,
+            app.saturationCountdown, app.orderManager, app.orderDetailController
         )
     }
 
     override fun inject(target: FilterOrdersDialog) {
-        target.viewModel = StoreFilterViewModel(app.sessionManager, app.rxBus)
+        target.viewModel = ProfileStoresViewModel(app.sessionManager, app.rxBus)
     }
 
     override fun inject(target: ClaimsListFragment) {
-        target.viewModel = NotificationsListViewModel(app.resourceProvider, app.sessionManager)
+        target.viewModel = notificationsListViewModel
     }
 
     override fun inject(target: OrderManagementFragment) {
-        target.viewModel = orderManagement()
+        target.viewModel = orderManagementViewModel
         target.repository = app.orderDetailController
         target.rxBus = app.rxBus
     }
@@ -671,11 +717,11 @@ internal class ScreenComponent(
         target.viewModel = LogoutReasonsViewModel(app.sessionManager, app.storeMenuCache)
     }
 
-    override fun inject(target: StockoutIgnoreDialog) {
-    }
+    /** StockoutIgnoreDialog declares nothing to inject yet. */
+    override fun inject(target: StockoutIgnoreDialog) {}
 
     override fun inject(target: CheckingCodesBottomSheet) {
-        target.viewModel = storeCodes()
+        target.viewModel = storeCodesViewModel
     }
 
     override fun inject(target: ProxySessionDialog) {
@@ -683,11 +729,10 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: ProductSoldOutFragment) {
-        target.viewModel = CheckoutPresenter(
-            app.orderManager, app.storeMenuController, app.cartRepository, app.storeMenuCache, app.rxBus
-        )
+        target.viewModel = CheckoutPresenter(app.orderManager, app.storeMenuController, app.cartRepository, app.storeMenuCache, app.rxBus)
     }
 
     override fun inject(target: AllProductsEnabledDialog) {
+        target.viewModel = OrderActionsViewModel(app.rxBus, app.sessionManager, app.prefsManager)
     }
 }

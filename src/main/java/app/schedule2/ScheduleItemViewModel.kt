@@ -4,10 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.extensions.DateUtils
-import app.schedule.ScheduleSlot
+import app.schedule.Schedule as ScheduleSlot
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.ui.ClickAction
+import actions.ClickAction
 import io.reactivex.disposables.CompositeDisposable
 
 class ScheduleItemViewModel(
@@ -31,7 +31,7 @@ class ScheduleItemViewModel(
      * Empty or "-" times are shown as "-"; other values are expected as HH:mm:ss and shown as
      * HH:mm, so "09:30:00" becomes "09:30".
      */
-    override fun bind() {
+    override fun attach() {
         startTimeField.set(
             if (data.startsTime.isNullOrEmpty() || data.startsTime == "-")
                 "-"

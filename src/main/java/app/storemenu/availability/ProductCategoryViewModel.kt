@@ -12,7 +12,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCat
  * Every lateinit field, including callbacks, rxBus and disposables, must be set before attach or
  * first use throws.
  */
-class ProductCategoryViewModel : DataListItem<ProductCategory> {
+class ProductCategoryViewModel : DataListItem {
 
     override lateinit var data: ProductCategory
 
@@ -43,7 +43,7 @@ class ProductCategoryViewModel : DataListItem<ProductCategory> {
         descriptionText.set(data.description ?: "")
         priceText.set(data.price ?: "0")
         // Any pending event marks this product available, whichever product it concerns.
-        disposables.d(rxBus.observe<ScreenEvent.Pending>().subscribe(::onProductUpdated))
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.Pending::class.java).subscribe(::onProductUpdated))
     }
 
     private fun onProductUpdated(event: ScreenEvent.Pending) {

@@ -6,7 +6,7 @@ import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.getErrorMessage
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.storemenu.availability.StoreMenuCategoryStream
@@ -47,7 +47,7 @@ class StoreMenuProductsViewModel(
     /**
      * Holds no items until init replaces it with the mapped subject.
      */
-    var productsStream: Observable<List<DataListItem<out Any>>> = Observable.fromArray()
+    var productsStream: Observable<List<DataListItem>> = Observable.fromArray()
         private set
 
     /**
@@ -117,7 +117,7 @@ class StoreMenuProductsViewModel(
         showErrorSubjectRelay.onNext(getErrorMessage(throwable))
     }
 
-    private fun mapToProductItems(products: List<ProductCategory>): List<DataListItem<out Any>> =
+    private fun mapToProductItems(products: List<ProductCategory>): List<DataListItem> =
             products.map {
                 ProductCategoryViewModel(
                         productCategory = it,
