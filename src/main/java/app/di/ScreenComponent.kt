@@ -53,8 +53,6 @@ import app.notifications2.NotificationsListViewModel
 import app.notifications2.NotificationsViewModel
 import app.notifications2.TurnOffViewModel
 import app.onboarding.OnboardingDialogFragment
-import app.onboarding.TutorialFragment
-import app.onboarding.WelcomeFragment
 import app.options.ActivityHolder
 import app.options.ChangesDialogViewModel
 import app.options.DiscardChangesViewModel
@@ -539,9 +537,6 @@ internal class ScreenComponent(
         target.viewModel = NewsViewModel(app.notificationsController, app.sessionManager, app.resourceProvider)
     }
 
-    /** WelcomeFragment declares nothing to inject yet. */
-    override fun inject(target: WelcomeFragment) {}
-
     override fun inject(target: MarketingActivity) {
         injectBase(target)
         target.marketingViewModel = PortalEventRelay()
@@ -640,8 +635,6 @@ internal class ScreenComponent(
         target.storeAlertsManager = app.storeAlertManager
     }
 
-    /** TutorialFragment declares nothing to inject yet. */
-    override fun inject(target: TutorialFragment) {}
 
     override fun inject(target: CheckingCodesDialog) {
         target.viewModel = storeCodesViewModel

@@ -43,8 +43,6 @@ import app.orders2.OrderDeliveredFragment
 import app.orders2.OrderWhimFragment
 import app.orders2.ProductSoldOutFragment
 import app.onboarding.OnboardingDialogFragment
-import app.onboarding.WelcomeFragment
-import app.onboarding.TutorialFragment
 import app.supportchat.PersistentFragment
 import app.supportchat.SupportChatFragment
 import app.lordeto.LordeToFragment
@@ -166,7 +164,6 @@ internal interface ScreenInjector {
     fun inject(target: OrderHistoryFragment)
     fun inject(target: RejectOrderFragment)
     fun inject(target: NewsListFragment)
-    fun inject(target: WelcomeFragment)
     fun inject(target: MarketingActivity)
     fun inject(target: SettingsActivity)
     fun inject(target: OrderManagementSummaryDialog)
@@ -188,7 +185,6 @@ internal interface ScreenInjector {
      */
     fun inject(target: ProductDetailDialog)
     fun inject(target: StoreManagementActivity)
-    fun inject(target: TutorialFragment)
     fun inject(target: CheckingCodesDialog)
     fun inject(target: DisabledProductsDialog)
     fun inject(target: StockoutSuggestionDialog)
