@@ -635,7 +635,6 @@ internal class ScreenComponent(
         target.storeAlertsManager = app.storeAlertManager
     }
 
-
     override fun inject(target: CheckingCodesDialog) {
         target.viewModel = storeCodesViewModel
     }
