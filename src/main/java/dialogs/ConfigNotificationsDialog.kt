@@ -17,7 +17,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.RecyclerContentBinding
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import orders.model.NotificationConfig

@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
 import app.data.model.RecyclerViewBindings
 import app.home.HighDemandDialogViewModel
 import app.ui.binding.ThreeTextBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.valvavan.restaurants.presentation.screens.orders.kanban.model.HighDemandDialogType
 import javax.inject.Inject
 

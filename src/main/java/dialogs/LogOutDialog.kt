@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import app.home.ActiveOrdersViewModel
 import app.ui.binding.CancelOrderRootBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class LogOutDialog : DialogFragment() {

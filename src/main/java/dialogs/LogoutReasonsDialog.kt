@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.analytics.Analytics
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import app.home.LogoutReasonsViewModel
 import app.ui.binding.RecyclerBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity
 import com.valvavan.restaurants.services.SoundService
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class LogoutReasonsDialog : DialogFragment() {

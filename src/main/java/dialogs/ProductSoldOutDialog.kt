@@ -10,13 +10,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import app.home.StoreDeactivationViewModel
 import app.ui.binding.ViewModelBinding2
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ProductSoldOutDialog : DialogFragment() {

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import app.data.model.RecyclerViewBindings
 import app.home.QrCodeViewModel
 import app.ui.binding.IconTextBinding2
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valvavan.restaurants.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RtCodeBottomSheet : BottomSheetDialogFragment() {

@@ -15,9 +15,9 @@ import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.home.QrCodeViewModel
 import app.ui.binding.BaseContentBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RtCodeDialogFragment : DialogFragment() {

@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.api.models.PositionResponse
 import com.valvavan.restaurants.presentation.screens.support.model.SupportConfirmation
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import orderdetail.OrderDetailResultArgs

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
-import extensions.showToast
+import app.extensions.showSnackbar
+import app.extensions.showToast
 import app.home.StoreSaturationViewModel
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.ProductDetailBinding8
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStatusCount
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import orders.model.DialogType
 import javax.inject.Inject
 

@@ -14,15 +14,15 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.ListScreenBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStatusCount
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.DialogUtils
-import extensions.showSnackbar
-import extensions.showToast
+import app.extensions.showSnackbar
+import app.extensions.showToast
 import app.data.model.RecyclerViewBindings
 import orders.model.DialogType
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.home.StoreSaturationViewModel
 
 class SaturationDialogFragment : DialogFragment() {

@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.BaseFragmentBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.services.SoundService
-import di.AppComponentHolder
-import extensions.showSnackbar
+import app.di.AppComponentHolder
+import app.extensions.showSnackbar
 import app.data.model.RecyclerViewBindings
 import orders.model.TrackingEvent
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.home.PartnerConnectionViewModel
 
 class StoreAlertDialogFragment : DialogFragment() {

@@ -15,12 +15,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.binding.CancelOrderPartialBinding
-import cb.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import orders.model.DisabledProductsResponse
 import orders.model.StoreSummary
 import app.extensions.showSnackbar
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.data.model.BindingProvider
 
@@ -91,7 +91,7 @@ class DisabledProductsDialog : DialogFragment() {
         super.onStart()
 
         // Subscriptions live from onStart to onStop and are disposed together in onStop.
-        disposables.save(
+        disposables.addAll(
             viewModel.observeErrors().subscribe(this::showMessage),
             viewModel.observeCloseDialog().subscribe(this::dismissOnEvent)
         )

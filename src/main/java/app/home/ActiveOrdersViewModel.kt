@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.databinding.ObservableBoolean
-import app.common.ClickAction
+import actions.ClickAction
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.screen.events.RxBus

@@ -24,17 +24,17 @@ class HighDemandDialogViewModel() : AttachableViewModel {
     /**
      * Saturation confirmation is only ever emitted as true; no false is sent from this class.
      */
-    private val saturationSubject = io.reactivex.subjects.BehaviorSubject.e<Boolean>()
+    private val saturationSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     val saturated = ObservableField<Boolean>()
 
     override fun attach() {
 
     }
 
-    fun closeDialog() = closeDialogEvent.m(Unit)
+    fun closeDialog() = closeDialogEvent.setValue(Unit)
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

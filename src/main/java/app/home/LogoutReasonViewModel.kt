@@ -25,7 +25,7 @@ class LogoutReasonViewModel(
      * Releases the subscriptions held by this item.
      */
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onSelected() {

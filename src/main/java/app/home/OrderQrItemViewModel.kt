@@ -2,7 +2,7 @@ package app.home
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.common.ClickAction
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent

@@ -19,10 +19,10 @@ class ProfileStoresViewModel(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val storesSubject = io.reactivex.subjects.BehaviorSubject.e<List<Store>>()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
-    val keywordSubject = io.reactivex.subjects.BehaviorSubject.e<String>()
+    val keywordSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
     val loading: ObservableBoolean = ObservableBoolean()
 
     /**
@@ -76,7 +76,7 @@ class ProfileStoresViewModel(
     private fun subscribeToKeyword() {
         // Waits 500 ms after the last keystroke before filtering, so fast typing triggers one
         // filter.
-        disposables.a(keywordSubject
+        disposables.add(keywordSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map { keyword ->
                     if (keyword.isNotNullOrEmpty()) {
@@ -102,7 +102,7 @@ class ProfileStoresViewModel(
     }
 
     private fun loadProfileStores() {
-        disposables.a(profileController.profileUpdates
+        disposables.add(profileController.profileUpdates
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .map { it.stores }
@@ -125,6 +125,6 @@ class ProfileStoresViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 }

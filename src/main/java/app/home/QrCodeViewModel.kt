@@ -9,8 +9,8 @@ import app.extensions.toBitmap
 
 class QrCodeViewModel : AttachableViewModel {
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val errorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val errorSubject = io.reactivex.subjects.PublishSubject.create<String>()
     private val loading = ObservableBoolean()
 
     val qrBitmap = ObservableField<Bitmap>()

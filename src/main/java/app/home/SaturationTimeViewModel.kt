@@ -26,8 +26,8 @@ class SaturationTimeViewModel(
     override fun onBind() {
         // Copied on bind, so it reflects the data as of the last bind.
         selectedTime = saturationData.timeInMinutes
-        timeText.m(saturationData.title)
-        saturationStateLive.m(saturationState)
+        timeText.setValue(saturationData.title)
+        saturationStateLive.setValue(saturationState)
     }
 
     override fun dispose() {

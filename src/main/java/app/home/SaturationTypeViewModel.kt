@@ -100,10 +100,10 @@ class SaturationTypeViewModel(
     private fun requestData() {
         // Each subject is only fed when it holds no value yet, so the options are loaded once per
         // instance even if this is called again.
-        if (!saturationTimeSubject.g()) {
+        if (!saturationTimeSubject.hasValue()) {
             saturationTimeSubject.onNext(highDemandController.saturationOptions)
         }
-        if (!saturationTimeDelayedOperationSubject.g()) {
+        if (!saturationTimeDelayedOperationSubject.hasValue()) {
             saturationTimeDelayedOperationSubject.onNext(
                 highDemandController.getSeverityOptions(
                     prefsManager.getSeverityTimes(
@@ -118,8 +118,8 @@ class SaturationTypeViewModel(
         // Throws if the data has no saturation state; binding assumes every option carries one.
         currentState = data.saturationState!!
         fastOperationChecked.set(data.saturationState == SaturationState.FAST_OPERATION)
-        titleText.m(data.severity)
-        timeText.m(formatMinutes(data.extraMinutes.toString()))
+        titleText.setValue(data.severity)
+        timeText.setValue(formatMinutes(data.extraMinutes.toString()))
 
         // The switch is only ever turned off here, never back on, so a reused instance keeps it
         // disabled.

@@ -10,7 +10,7 @@ class StoreCodesViewModel(
 ) : AttachableViewModel {
 
     private val codesSubject = io.reactivex.subjects.BehaviorSubject.e<List<Store>>()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     /**
      * Must be set before attach; attach emits whatever list is present at that moment.

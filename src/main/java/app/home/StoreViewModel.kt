@@ -46,18 +46,18 @@ class StoreViewModel(
     private fun formatCheckinCode(code: String) = if (code.isEmpty()) "N/A" else code
 
     override fun attach() {
-        storeName.m(data.name)
+        storeName.setValue(data.name)
         // The non-null assertions mean a store missing a check-in code or expiry throws during
         // attach.
-        _checkinCode.m(formatCheckinCode(data.checkinCode!!))
-        _expirationDate.m(formatExpirationDate(data.expiredAt!!))
+        _checkinCode.setValue(formatCheckinCode(data.checkinCode!!))
+        _expirationDate.setValue(formatExpirationDate(data.expiredAt!!))
         val message = resourceProvider.getString(R.string.store_status_store_rt_date)
         // The expiry is formatted a second time here rather than reusing the value stored above.
-        expirationLabel.m("$message ${formatExpirationDate(data.expiredAt!!)}")
+        expirationLabel.setValue("$message ${formatExpirationDate(data.expiredAt!!)}")
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
 }

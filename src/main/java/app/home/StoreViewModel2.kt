@@ -32,8 +32,8 @@ class StoreViewModel2 (
         get() = storeData
 
     override fun bind() {
-        storeName.m(data.name)
-        storeSubtitle.m(data.address)
+        storeName.setValue(data.name)
+        storeSubtitle.setValue(data.address)
         turboStore.set(isTurboStore())
         // Origin from the OCC process wins over fast operation, which wins over the stored
         // saturation value.

@@ -47,7 +47,7 @@ import app.orders2.OrderWhimFragment
 import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.orders2.RejectOrderFragment
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import customer.OrderDetailResultArgs
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbarWithActionAndDuration
 import app.orders.detail.OrderStatusViewModel
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.ImageContainerBinding
 import com.valvavan.restaurants.R
 import orders.model.Order2

@@ -17,7 +17,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbarWithActionAndDuration
 import app.orders.detail.RejectOrderViewModel
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.AbstractOrderActionsBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut

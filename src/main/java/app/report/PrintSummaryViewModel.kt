@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import androidx.databinding.ObservableField
 import app.analytics.Analytics
 import app.bluetooth.BluetoothController
-import app.common.ClickAction
+import actions.ClickAction
 import app.controllers.OrderManager
 import app.controllers.SessionManager
 import app.extensions.DateUtils

@@ -23,9 +23,9 @@ class DisabledProductDialogViewModel constructor(
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     private val name = ObservableField<String>("")
     private val quantity = ObservableField<String>("")
@@ -53,7 +53,7 @@ class DisabledProductDialogViewModel constructor(
         }
     }
 
-    override fun dispose() = disposables.e()
+    override fun dispose() = disposables.clear()
 
     fun observeCloseDialog() = closeDialogSubject.hide()
 

@@ -25,7 +25,7 @@ class DisabledProductItemViewModel(private val storeSummary: StoreSummary) : Dat
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun getData(): StoreSummary {

@@ -21,12 +21,12 @@ class DisabledProductsViewModel constructor(
     ) : AttachableViewModel {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     /**
      * Only emits on refreshTotals, so getItems stays empty until attach.
      */
-    private val disabledItemsSubject = io.reactivex.subjects.BehaviorSubject.e<DisabledProductsResponse>()
+    private val disabledItemsSubject = io.reactivex.subjects.BehaviorSubject.create<DisabledProductsResponse>()
 
     lateinit var disabledProductsResponse: DisabledProductsResponse
 
@@ -81,7 +81,7 @@ class DisabledProductsViewModel constructor(
         refreshTotals()
     }
 
-    override fun dispose() = disposables.e()
+    override fun dispose() = disposables.clear()
 
     fun observeCloseDialog() = closeDialogSubject.hide()
 

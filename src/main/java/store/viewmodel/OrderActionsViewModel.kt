@@ -21,9 +21,9 @@ class OrderActionsViewModel constructor(
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     private val loadingState = ObservableBoolean()
 
@@ -41,7 +41,7 @@ class OrderActionsViewModel constructor(
         }
     }
 
-    override fun dispose() = disposables.e()
+    override fun dispose() = disposables.clear()
 
     fun observeCloseDialog() = closeDialogSubject.hide()
 

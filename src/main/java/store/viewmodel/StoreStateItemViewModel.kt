@@ -39,10 +39,10 @@ class StoreStateItemViewModel constructor(
     private var brandId = profileController.getProfileIdString()?.toLongOrNull() ?: 0L
 
     override fun attach() {
-        storeState.m(getStoreStateDetail().getStatus())
+        storeState.setValue(getStoreStateDetail().getStatus())
         // Throws if the detail has no CTA type; ctaText and later reads rely on ctaType being set.
         ctaType = getStoreStateDetail().getCtaType()!!
-        storeId.m(getStoreStateDetail().getStoreId())
+        storeId.setValue(getStoreStateDetail().getStoreId())
         // For EXTEND_HOURS the label depends on the store status; for all other actions it follows
         // the CTA type.
         if (storeStateActions == StoreStateActions.EXTEND_HOURS) {
@@ -105,8 +105,8 @@ class StoreStateItemViewModel constructor(
      * before that.
      */
     fun publishStatusEvent() {
-        val id = storeId.e()!!
-        val state = storeState.e()!!
+        val id = storeId.value!!
+        val state = storeState.value!!
         // brandId is 0 when the profile id was missing or not a number at construction.
         rxBus.post(ScreenEvent.StoreStateChanged(id, brandId, state))
     }

@@ -2,7 +2,7 @@ package app.orders.detail
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.actions.ClickAction
+import actions.ClickAction
 import app.analytics.Analytics
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
@@ -34,8 +34,8 @@ class AddWhimViewModel(
     var prefix: String = ""
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     private fun trackAddWhimStart(orderId: Long) {
         Analytics.logEvent("ADD_WHIM_START_FLOW",
@@ -59,7 +59,7 @@ class AddWhimViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun emitClose() {
@@ -92,7 +92,7 @@ class AddWhimViewModel(
     private fun subscribeValidation() {
         // Each field is debounced by 500 ms, so validity flags lag the latest keystroke by that
         // much and settle only after typing pauses.
-        disposables.d(
+        disposables.addAll(
                 whimText
                         .toObservable()
                         .debounce(500, TimeUnit.MILLISECONDS)
@@ -108,7 +108,7 @@ class AddWhimViewModel(
         // Unparsable or empty price text falls back to 0.0 rather than failing; e.g. "abc" sends
         // 0.0.
         val price = priceText.get()?.toDoubleOrNull() ?: 0.0
-        disposables.a(
+        disposables.add(
                 orderController
                         .addWhimToOrder(
                                 orderId,
@@ -129,7 +129,7 @@ class AddWhimViewModel(
      * through the delete event.
      */
     private fun updateWhim() {
-        disposables.a(
+        disposables.add(
                 orderController
                         .deleteWhimFromOrder(
                                 orderId,

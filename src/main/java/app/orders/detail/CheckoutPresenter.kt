@@ -1,6 +1,6 @@
 package app.orders.detail
 
-import app.actions.ClickAction
+import actions.ClickAction
 import app.controllers.CartRepository
 import app.controllers.OrderManager
 import app.controllers.StoreMenuController

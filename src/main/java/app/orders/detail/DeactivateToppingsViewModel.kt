@@ -2,15 +2,15 @@ package app.orders.detail
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.common.ClickAction
+import actions.ClickAction
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.controllers.StoreMenuController
 import app.extensions.ErrorMessages
 import app.orders.StoreMenuManager
 import app.resources.ResourceProvider
-import app.rx.IoScheduler
-import app.rx.MainScheduler
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
 import app.storemenu.availability.StoreMenuCategoryStream
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.DeactivatedTopping

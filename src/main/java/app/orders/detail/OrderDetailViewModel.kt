@@ -13,9 +13,9 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderInfo
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderType
-import gh.PublishSubject
-import hg.CompositeDisposable
-import hg.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import orders.model.Order2
 
 class OrderDetailViewModel(
@@ -111,7 +111,7 @@ class OrderDetailViewModel(
         // doFinally clears isLoading after success, error or disposal, so the spinner is never
         // left on by a failed request.
         disposables.add(
-            orderController.getOrderById2(orderId)
+            orderController.getOrderById(orderId)
                 .doOnSubscribe { onOrderRequestStart(it) }
                 .doFinally { onOrderRequestFinally() }
                 .subscribe({ onOrderReceived(it) }, { onOrderError(it) }))

@@ -17,8 +17,8 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import hg.CompositeDisposable
-import hg.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 
 class OrderDetailViewModel2(

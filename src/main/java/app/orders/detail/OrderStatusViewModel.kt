@@ -9,10 +9,10 @@ import app.extensions.isMarketplace
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import fh.Schedulers
-import gh.PublishSubject
-import hg.CompositeDisposable
-import hg.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import orders.model.Order2
 
@@ -60,8 +60,8 @@ class OrderStatusViewModel(
 
     private fun cancelOrder(it: Order2) =
         orderController.deliverMarketplaceOrder(it.orderId, it.getStatusOrNewOrder().toString())
-            .z(Schedulers.c())
-            .B()
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 
     private fun onCancelStart(disposable: Disposable) {
         isLoading.set(true)
@@ -84,7 +84,7 @@ class OrderStatusViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun closeDialog() {

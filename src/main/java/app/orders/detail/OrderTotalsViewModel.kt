@@ -5,10 +5,10 @@ import androidx.databinding.ObservableField
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderTotalDetail
-import extensions.formatPrice
-import extensions.formatPriceWithSymbol
-import extensions.isMarketplace
-import extensions.totalUnits
+import app.extensions.formatPrice
+import app.extensions.formatPriceWithSymbol
+import app.extensions.isMarketplace
+import app.extensions.totalUnits
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import app.data.model.AttachableViewModel

@@ -17,9 +17,9 @@ import app.resources.computeOrderTotal
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
-import kg.ClickAction
+import actions.ClickAction
 import orders.model.Order2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -195,6 +195,6 @@ class OrderTrackingViewModel(
      * screen closes.
      */
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 }

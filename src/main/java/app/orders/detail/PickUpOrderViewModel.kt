@@ -1,7 +1,7 @@
 package app.orders.detail
 
 import androidx.databinding.ObservableBoolean
-import app.actions.ClickAction
+import actions.ClickAction
 import app.controllers.OrderManager
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
@@ -28,8 +28,8 @@ class PickUpOrderViewModel(
     var fromProfile = false
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     val isLoading = ObservableBoolean()
     val isConfirmVisible = ObservableBoolean()
@@ -40,7 +40,7 @@ class PickUpOrderViewModel(
     private var orderType = ""
 
     fun loadPickUpOrder() {
-        disposables.a(
+        disposables.add(
             orderController.sendPickUpOrder(profileController.profile.id, orderType.toUpperCase())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -56,7 +56,7 @@ class PickUpOrderViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun emitClose() {
@@ -72,7 +72,7 @@ class PickUpOrderViewModel(
     private val onDismissClick = ClickAction { closeOnDismiss() }
 
     private fun updateOrder(orderId: Long) {
-        disposables.a(
+        disposables.add(
             orderController.deliverPickUpOrder(orderId, "")
                 .doOnSubscribe { showUpdateLoading() }
                 .doFinally { hideUpdateLoading() }

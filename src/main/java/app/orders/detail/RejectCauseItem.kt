@@ -2,7 +2,7 @@ package app.orders.detail
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.common.ClickAction
+import actions.ClickAction
 import app.data.model.AttachableViewModel
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProblemRejectOrder
 

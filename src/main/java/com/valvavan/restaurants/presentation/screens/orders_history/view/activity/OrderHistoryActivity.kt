@@ -17,8 +17,8 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderType
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity
 import databinding.ToolbarBinding
-import di.AppComponentHolder
-import disposables.CompositeDisposable
+import app.di.AppComponentHolder
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.orderdetail.OrderDetailDialog
 import app.rate.OrderHistoryViewModel

@@ -354,10 +354,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     // order; the result comes back through getSelectedOrder, which opens the
                     // detail.
                     orderProductViewModel.setOrderId(it)
-                    orderProductViewModel.start()
+                    orderProductViewModel.attach()
                 },
                 { logBusError(it) }),
-            orderProductViewModel.getSelectedOrder().subscribe { openOrderDetail(it.second, it.first) },
+            orderProductViewModel.getNavigateToOrderDetail().subscribe { openOrderDetail(it.second, it.first) },
             ordersViewModel.getGoToNewOrders().subscribe { binding.tabLayout?.getTabAt(0)?.select() },
             ordersViewModel.getPrintErrors().subscribe { showSettingsSnackbar(it) },
             ordersViewModel.getErrorMessages().subscribe(
@@ -412,7 +412,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .ofType(ScreenEvent.Refresh::class.java)
                 .subscribe {
                     viewModel.reloadStores()
-                    viewModel.start()
+                    viewModel.attach()
                 },
             rxBus.busSubject
                 .ofType(ScreenEvent.ChatMessageReceived::class.java)
@@ -435,10 +435,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             rxBus.busSubject
                 .ofType(ScreenEvent.OrderManagementRequested::class.java)
                 .subscribe {
-                    val orderId = it.request.orderId
-                    viewModel.showSupportInbox(orderId?.toString(), it.orderName, true, true, it.request)
+                    val orderId = it.orderManagementRequest.orderId
+                    viewModel.showSupportInbox(orderId?.toString(), it.orderName, true, true, it.orderManagementRequest)
                 },
-            profileController.observeErrors().subscribe(
+            profileController.getErrorMessages().subscribe(
                 { showErrorSnackBar(it, binding.root) },
                 { logBusError(it) }),
             viewModel.storeStatusViewModel.delayEvents().subscribe {
@@ -487,7 +487,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     .subscribe { viewModel.isLocked.postValue(it.locked) },
             rxBus.busSubject
                     .ofType(ScreenEvent.QrScanned::class.java)
-                    .subscribe { showRealtimeCodeDialog(it.rtCode, it.confirmationCode) },
+                    .subscribe { showRealtimeCodeDialog(it.qrCode, it.confirmationCode) },
             rxBus.busSubject
                     .ofType(ScreenEvent.Confirmed::class.java)
                     .subscribe { showToast(it.message, Toast.LENGTH_LONG) }
@@ -499,8 +499,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         observeTabTitles()
         showMassiveShutdown()
         showStoreAlert()
-        viewModel.start()
-        ordersViewModel.start()
+        viewModel.attach()
+        ordersViewModel.attach()
         notificationsManager.setInBackground(false)
         // Each resume resets the edition status and its count in preferences, whatever values they
         // held before.
