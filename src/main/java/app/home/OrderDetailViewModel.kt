@@ -51,7 +51,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.timer
-import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
+import orders.model.Order2
 import orders.model.PartnerOrderState
 import orders.model.UserProfile
 import storestatus.binding.OrderHolder
@@ -66,7 +66,7 @@ import storestatus.binding.OrderHolder
  * - Triggering API calls and handling loading/error states.
  */
 class OrderDetailViewModel(
-        override val data: Order,
+        override val data: Order2,
         private val orderController: OrderManager,
         private val profileController: SessionManager,
         private val rxBus: RxBus,
@@ -74,11 +74,11 @@ class OrderDetailViewModel(
         private val onClickOrder: (Long) -> Unit,
         private val onClickRTButton: (Long) -> Unit,
         private val showError: (String) -> Unit,
-        private val waitingOrders: List<Order>,
+        private val waitingOrders: List<Order2>,
         private val prefsManager: PrefsManager
 ) : DataListItem, OrderHolder {
 
-    override val order: Order get() = data
+    override val order: Order2 get() = data
     private var selectedOrder: com.valvavan.restaurants.presentation.screens.orders.detail.model.Order? = null
     private var readyPercentage: Int? = null
     private var refreshTimer: Timer? = null
@@ -571,7 +571,7 @@ class OrderDetailViewModel(
         )
     }
 
-    private fun bindOrderDetails(order: Order) {
+    private fun bindOrderDetails(order: Order2) {
         deliveryDetails.set(
                 BagsAndDrinksViewModel(
                                 order = order,
@@ -736,7 +736,7 @@ class OrderDetailViewModel(
         }
     }
 
-    private fun updateReadyToCollect(data: Order) {
+    private fun updateReadyToCollect(data: Order2) {
         if (data.hasInputMandatoryMessage == true &&
                         data.partnerOrderState == PartnerOrderState.READY_AND_PACKED &&
                         !data.isBagsQuantitySet
@@ -842,7 +842,7 @@ class OrderDetailViewModel(
         }
     }
 
-    private fun shouldShowQr(order: Order): Boolean {
+    private fun shouldShowQr(order: Order2): Boolean {
         val qrInfo =
                 order.qrInformation.takeIf {
                     it != null &&

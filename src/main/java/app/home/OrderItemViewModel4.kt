@@ -4,17 +4,17 @@ import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.orderui.NewOrderUiMapper
 import io.reactivex.functions.Action
-import orders.model.Order
+import orders.model.Order2
 import storestatus.binding.OrderHolder
 
 /**
  * List row for an order. Its UI state and cancel flag are computed once, at construction.
  */
 class OrderItemViewModel4(
-    override val data: Order,
+    override val data: Order2,
     private val onClickOrder: (id: Long) -> Unit,
     private val selectable: Boolean
-) : DataListItem<Order>, OrderHolder {
+) : DataListItem<Order2>, OrderHolder {
     /**
      * Mapped once, so later changes to data are not reflected here.
      */
@@ -27,7 +27,7 @@ class OrderItemViewModel4(
   /**
    * Exposes the same Order as data for OrderHolder users.
    */
-  override val order: Order
+  override val order: Order2
     get() = data
 
   override fun bind() = Unit
