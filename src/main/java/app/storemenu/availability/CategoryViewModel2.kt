@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache as StoreMenuManager
 import app.screen.events.ScreenEvent
 import app.screen.events.RxBus
 import com.valvavan.restaurants.R
@@ -106,18 +106,18 @@ class CategoryViewModel2(
         }
     }
 
-    override fun initialize() {
+    override fun attach() {
         updateState()
         val subscription = rxBus
             .busSubject
             .ofType(ScreenEvent.QuantityAvailability::class.java)
             .subscribe { it -> onSelectionEvent(this@CategoryViewModel2, it) }
         // Kept in subscriptions so that dispose() detaches this row from the bus.
-        subscriptions.d(subscription)
+        subscriptions.addAll(subscription)
     }
 
     override fun dispose() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     fun getSelected(): ObservableBoolean {
