@@ -58,7 +58,7 @@ class CheckingCodesBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class CheckingCodesBottomSheet : BottomSheetDialogFragment() {
         AppComponentHolder.clear()
         // Clears the view model from the binding before unbinding so the layout keeps no reference
         // to it after destroy.
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

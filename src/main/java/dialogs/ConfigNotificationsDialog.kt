@@ -98,7 +98,7 @@ class ConfigNotificationsDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -114,11 +114,11 @@ class ConfigNotificationsDialog : DialogFragment() {
             viewModel.closeDialogObservable.subscribe { onDismissRequest(it) },
             viewModel.errorObservable.subscribe { showMessage(it) },
             viewModel.scrollToPositionObservable.subscribe { scrollToPosition(it) },
-            rxBus.busSubject().ofType(ScreenEvent.Confirm::class.java)
+            rxBus.busSubject.ofType(ScreenEvent.Confirm::class.java)
                 .subscribe { onDataEvent(it) },
-            rxBus.busSubject().ofType(ScreenEvent.Pressed::class.java)
+            rxBus.busSubject.ofType(ScreenEvent.Pressed::class.java)
                 .subscribe { onPermissionEvent(it) },
-            rxBus.busSubject().ofType(ScreenEvent.NotificationsConfigLoaded::class.java)
+            rxBus.busSubject.ofType(ScreenEvent.NotificationsConfigLoaded::class.java)
                 .subscribe { onConfigUpdated(it) }
         )
 

@@ -56,14 +56,14 @@ class FilterOrdersDialog : DialogFragment() {
             .create()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         AppComponentHolder.clear()
         // Unsets the view model on the binding before unbinding so the layout drops its reference.
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
 
         binding.unbind()
 

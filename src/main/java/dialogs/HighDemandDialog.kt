@@ -29,7 +29,7 @@ class HighDemandDialog : DialogFragment() {
         DataBindingUtil.inflate<ThreeTextBinding>(LayoutInflater.from(activity),
             R.layout.dialog_alert_high_demand,null,false)
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class HighDemandDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 

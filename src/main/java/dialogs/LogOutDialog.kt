@@ -31,7 +31,7 @@ class LogOutDialog : DialogFragment() {
     }
 
 
-    private val disposables:DisposableBag by lazy { DisposableBag() }
+    private val disposables:CompositeDisposable by lazy { CompositeDisposable() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens after super.onCreate; nothing here reads the view model before
@@ -47,7 +47,7 @@ class LogOutDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -55,7 +55,7 @@ class LogOutDialog : DialogFragment() {
         // Releases the main component obtained in onCreate, then clears the view model from the
         // binding before unbinding.
         AppComponentHolder.releaseMainComponent()
-        RecyclerViewBindings.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

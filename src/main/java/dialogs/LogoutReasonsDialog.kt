@@ -50,14 +50,14 @@ class LogoutReasonsDialog : DialogFragment() {
             savedInstanceState: Bundle?
     ): View {
         // 22 is the binding variable id of the view model
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Releases the shared component taken in onCreate before the binding is detached.
         AppComponentHolder.release()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

@@ -30,7 +30,7 @@ class ProductSoldOutDialog : DialogFragment() {
         DataBindingUtil
             .inflate<ViewModelBinding2>(LayoutInflater.from(activity),R.layout.fragment_update_state_store,null,false)
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class ProductSoldOutDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -63,7 +63,7 @@ class ProductSoldOutDialog : DialogFragment() {
         // Releases the store component obtained in onCreate; binding is cleared with null before
         // unbind so the view model is no longer referenced.
         AppComponentHolder.releaseStoreComponent()
-        RecyclerViewBindings.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class RtCodeBottomSheet : BottomSheetDialogFragment() {
     @Inject lateinit var viewModel: QrCodeViewModel
 
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and binding setup run before super.onCreate so the view model is ready when
         // the arguments are applied.
@@ -36,7 +36,7 @@ class RtCodeBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class RtCodeBottomSheet : BottomSheetDialogFragment() {
         AppComponentHolder.releaseMainComponent()
         // Detaches the view model from the binding before unbinding, after releasing the main
         // component.
-        RecyclerViewBindings.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

@@ -62,7 +62,7 @@ class RtCodeDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 22 is the binding variable id of the view model
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         dialog?.run {
             window?.run {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -78,7 +78,7 @@ class RtCodeDialogFragment : DialogFragment() {
         // Releases the shared component taken in onCreate; injection must not run again after this
         // point.
         AppComponentHolder.release()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

@@ -43,7 +43,7 @@ import com.valvavan.restaurants.presentation.screens.support.model.SupportConfir
 import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import orderdetail.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import support.dialog.SupportConfirmationDialog
 
 /**
@@ -102,7 +102,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
         // If arguments are missing, orderId stays 0 and the view model is never given an order id.
         arguments?.let { bundle ->
             orderId = bundle.getLong("order_id", 0L)
-            viewModel.setOrderId(orderId)
+            viewModel.orderId = orderId
         }
 
         fusedLocationProviderClient =
@@ -120,7 +120,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
         AppComponentHolder.release()
         // Clears the bound view model before unbinding so the binding keeps no reference to it
         // after the fragment is destroyed.
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -130,7 +130,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -151,18 +151,18 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
         // Subscriptions live from onStart to onStop. onStop clears them, so events that arrive
         // while stopped are not handled here.
         disposables.addAll(
-            viewModel.closeDialogEvents.subscribe { onDismissEvent(it) },
-            viewModel.showErrorEvents.subscribe { showMessage(it) },
-            viewModel.reportRtEvents.subscribe { sendTrackingEvent(it) },
-            viewModel.rtLivePositionEvents.subscribe { onPositionUpdate(it) },
-            rxBus.busSubject()
+            viewModel.getCloseDialogEvents().subscribe { onDismissEvent(it) },
+            viewModel.getShowErrorEvents().subscribe { showMessage(it) },
+            viewModel.getReportRtEvents().subscribe { sendTrackingEvent(it) },
+            viewModel.getRtLivePositionEvents().subscribe { onPositionUpdate(it) },
+            rxBus.busSubject
                 .ofType(ScreenEvent.LocationResolved::class.java)
                 .subscribe { onStoreLocationEvent(it) },
-            viewModel.releaseRtEvents.subscribe { onSupportConfirmation(it) }
+            viewModel.getReleaseRtEvents().subscribe { onSupportConfirmation(it) }
         )
 
         // Started after subscribing so events emitted right away are not missed.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {
@@ -231,7 +231,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
      * the UI thread, because GoogleMap calls must run there.
      */
     private fun showStoreLocation(storeLocation: ScreenEvent.LocationResolved) {
-        storeLocation.location?.let {
+        storeLocation.success?.let {
             val thread = Thread {
                 postStoreLocation(storeLocation)
             }
@@ -254,14 +254,14 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
     private fun addStoreMarker(storeLocation: ScreenEvent.LocationResolved) {
         map.addMarker(
             MarkerOptions()
-                .position(LatLng(storeLocation.location.latitude, storeLocation.location.longitude))
-                .title(storeLocation.location.storeName)
+                .position(LatLng(storeLocation.success.latitude, storeLocation.success.longitude))
+                .title(storeLocation.success.storeName)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_store_marker))
         )
 
         map.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
-                LatLng(storeLocation.location.latitude, storeLocation.location.longitude),
+                LatLng(storeLocation.success.latitude, storeLocation.success.longitude),
                 19f
             )
         )
@@ -270,7 +270,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
     private fun onSupportConfirmation(confirmation: SupportConfirmation) {
         showDialog(
             "tracking_rt",
-            SupportConfirmationDialog.Factory.newInstance(confirmation)
+            SupportConfirmationDialog.newInstance(confirmation)
         )
     }
 

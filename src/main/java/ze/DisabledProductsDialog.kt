@@ -22,7 +22,7 @@ import orders.model.StoreSummary
 import app.extensions.showSnackbar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import app.data.model.BindingProvider
+import app.data.model.RecyclerViewBindings
 
 /**
  * Dialog listing disabled products from the "disabledProductsResponse" argument; in landscape it
@@ -69,13 +69,13 @@ class DisabledProductsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attach the view model to the binding
-        BindingProvider.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // detach the view model from the binding
-        BindingProvider.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 

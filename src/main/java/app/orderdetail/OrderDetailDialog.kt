@@ -48,7 +48,7 @@ import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.orders2.RejectOrderFragment
 import app.di.AppComponentHolder
-import customer.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import javax.inject.Inject
 
 class OrderDetailDialog : DialogFragment() {
@@ -106,7 +106,7 @@ class OrderDetailDialog : DialogFragment() {
             savedInstanceState: Bundle?
     ): View? {
         // 22 is the binding variable id of the view model
-        RecyclerViewBindings.bindItem.invoke(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().invoke(binding, viewModel, 22)
         return binding.root
     }
 
@@ -114,7 +114,7 @@ class OrderDetailDialog : DialogFragment() {
         // The view model is unbound from the binding by passing null before binding.unbind(), so
         // the binding drops its reference to it before teardown.
         AppComponentHolder.release()
-        RecyclerViewBindings.bindItem.invoke(binding, null, 22)
+        RecyclerViewBindings.getBindItem().invoke(binding, null, 22)
         binding.unbind()
         disposables.clear()
         super.onDestroy()

@@ -40,7 +40,7 @@ import app.orders2.OrderWhimFragment
 import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.orders2.RejectOrderFragment
-import result.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import io.reactivex.disposables.CompositeDisposable
 import support.dialog.NewSupportDialog
 import support.dialog.RatingDialog
@@ -81,7 +81,7 @@ class OrderDetailFragment : DialogFragment() {
             false
         )
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     private var orderTypeName: String = EMPTY_STRING
 
     override fun onStart() {

@@ -143,7 +143,7 @@ class BagsAndDrinksViewModel(
         // editable path sends the request as last set.
         if (!editable) saveRequestWithCount() else Unit
         saveRequest()
-        rxBus.publish(ScreenEvent.FlagChanged(false))
+        rxBus.post(ScreenEvent.FlagChanged(false))
         trackHandoffInput()
         // This runs after saveRequest has already emitted, so the chosen drinks side only reaches
         // the next submitted request.

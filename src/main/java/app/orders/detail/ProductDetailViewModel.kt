@@ -136,7 +136,7 @@ class ProductDetailViewModel constructor(
     private fun subscribeToOrderChanges() {
         disposable.addAll(
             orderController.getCachedOrderInfo(productId!!).subscribe(::onOrderInfo),
-            rxBus.toObservable().ofType(ScreenEvent.VisibleChanged::class.java)
+            rxBus.events().ofType(ScreenEvent.VisibleChanged::class.java)
                 .subscribe(::onFavoriteEvent)
         )
     }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.orderdetail.OrderDetailDialog
 import app.rate.OrderHistoryViewModel
-import orderresult.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import app.model.UserProfile
 
 class OrderHistoryActivity : BaseActivity() {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.cargo.CargoBottomSheet
 import app.cargo.CargoBottomSheet2
-import app.chat.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import app.di.AppComponentHolder

@@ -65,7 +65,7 @@ import dialogs.CheckingCodesBottomSheet
 import dialogs.CheckingCodesDialog
 import dialogs.FilterOrdersDialog
 import dialogs.LogOutDialog
-import dialogs.PrintPromptDialog
+import dialogs.LogoutReasonsDialog
 import dialogs.RtCodeBottomSheet
 import dialogs.RtCodeDialogFragment
 import dialogs.RtTrackingDialog
@@ -73,7 +73,7 @@ import dialogs.SaturationBottomSheet
 import dialogs.SaturationDialogFragment
 import dialogs.StoreAlertDialogFragment
 import dialogs.ConfigNotificationsDialog
-import dialogs.StoreStatusDialog
+import dialogs.ProductSoldOutDialog
 import dialogs.SuspensionAlertDialog
 import app.extensions.addFragmentToContainer
 import app.extensions.addTo
@@ -110,7 +110,6 @@ import orders.model.FeedbackType
 import orders.model.Order2
 import orders.model.DisabledProductsResponse
 import orders.model.StoreSummary
-import notifications.NotificationsBottomSheet
 import app.notifications.NotificationsFragment2
 import app.onboarding.OnboardingDialogFragment
 import app.orderdetail.OrderDetailDialog
@@ -119,7 +118,7 @@ import app.orders2.OrderDeliveredFragment
 import app.orders2.MassiveShutdownDialog
 import app.order.management.OrderManagementRequest
 import app.orders.detail.OrderDetailViewModel
-import storestate.StoreStateChangeDialog
+import app.schedules.dialogs.ExtendedSchedulesDialog
 import ze.AllProductsEnabledDialog
 import ze.DisabledProductsDialog
 import ze.OneStoreWithProductsDisabledDialog
@@ -332,7 +331,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     clearCurrentOrderSheet(it.productId)
                 },
             viewModel.navHeaderViewModel.observeOpenNotifications().subscribe {
-                NotificationsBottomSheet.newInstance().show(supportFragmentManager, "notifications")
+                NotificationsFragment2.newInstance().show(supportFragmentManager, "notifications")
             },
             viewModel.navHeaderViewModel.observeRtCheckingCodeStores().subscribe {
                 showProfileStoresDialog(it)
@@ -346,7 +345,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.value ?: emptyList())
             },
             viewModel.navHeaderViewModel.observeStoreState().subscribe(
-                { StoreStatusDialog.newInstance().show(supportFragmentManager, null) },
+                { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
                 { logBusError(it) }),
             ordersViewModel.getOpenOrderDetail().subscribe(
                 {
@@ -392,7 +391,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .subscribe { updateBottomSheetState(it) },
             rxBus.busSubject
                 .ofType(ScreenEvent.StoreStatusRequested::class.java)
-                .subscribe { StoreStatusDialog.newInstance().show(supportFragmentManager, null) },
+                .subscribe { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
             rxBus.busSubject
                 .ofType(ScreenEvent.Retry::class.java)
                 .subscribe { startActivity(StoreManagementActivity.createIntent(this)) },
@@ -447,8 +446,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 }
             },
             rxBus.busSubject
-                .ofType(ScreenEvent.StoreStateChangeRequested::class.java)
-                .subscribe { showStoreStateDialog(it.storeId, it.brandId, it.state) },
+                .ofType(ScreenEvent.StoreStateChanged::class.java)
+                .subscribe { showStoreStateDialog(it.storeId, it.orderId, it.storeState) },
             rxBus.busSubject
                 .ofType(ScreenEvent.ActionRequested::class.java)
                 .subscribe(
@@ -583,7 +582,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     private fun observeTabTitles() {
         // The tab positions are fixed at 0, 1 and 2, matching the order of the titles in
         // setupTabs; each count is formatted into its own title string.
-        ordersViewModel.ordersCountTitle.observe(this) { ordersCount ->
+        ordersViewModel.newOrdersCount.observe(this) { ordersCount ->
             binding.tabLayout?.getTabAt(0)?.text =
                 getString(R.string.dashboard_to_accept_title, ordersCount)
         }
@@ -1151,7 +1150,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showPrintPrompt() {
-        PrintPromptDialog.newInstance().show(supportFragmentManager, null)
+        LogoutReasonsDialog.newInstance().show(supportFragmentManager, null)
     }
 
     private fun showStoreConfigurationDialog() {
@@ -1159,7 +1158,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showStoreStateDialog(storeId: Long, brandId: Long, state: StoreState) {
-        StoreStateChangeDialog.newInstance(storeId, brandId, state).show(supportFragmentManager, null)
+        ExtendedSchedulesDialog.newInstance(storeId, brandId, state).show(supportFragmentManager, null)
     }
 
     private fun handleCargoRequest(event: ScreenEvent.CargoState) {
