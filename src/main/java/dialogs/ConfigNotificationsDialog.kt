@@ -111,9 +111,9 @@ class ConfigNotificationsDialog : DialogFragment() {
         super.onStart()
         // Listens on the shared bus only while started, so bus events sent while stopped are lost.
         disposables.addAll(
-            viewModel.closeDialogObservable.subscribe { onDismissRequest(it) },
-            viewModel.errorObservable.subscribe { showMessage(it) },
-            viewModel.scrollToPositionObservable.subscribe { scrollToPosition(it) },
+            viewModel.getCloseDialogObservable().subscribe { onDismissRequest(it) },
+            viewModel.getErrorObservable().subscribe { showMessage(it) },
+            viewModel.getScrollToPositionObservable().subscribe { scrollToPosition(it) },
             rxBus.busSubject.ofType(ScreenEvent.Confirm::class.java)
                 .subscribe { onDataEvent(it) },
             rxBus.busSubject.ofType(ScreenEvent.Pressed::class.java)

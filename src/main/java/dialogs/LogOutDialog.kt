@@ -73,8 +73,8 @@ class LogOutDialog : DialogFragment() {
         // The view model is initialized before subscribing, so emissions made during initialize
         // can be missed.
         viewModel.initialize()
-        disposables.addAll(viewModel.errorObservable.subscribe(::onErrorMessage),
-            viewModel.closeDialogObservable.subscribe(::onDismissSignal))
+        disposables.addAll(viewModel.getErrorObservable().subscribe(::onErrorMessage),
+            viewModel.getCloseDialogObservable().subscribe(::onDismissSignal))
     }
 
     override fun onStop() {

@@ -95,8 +95,8 @@ class SuspensionAlertDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         disposables.addAll(
-                viewModel.closeDialogObservable.subscribe(::stopAlarmAndDismiss),
-                viewModel.showErrorObservable.subscribe(::showMessage),
+                viewModel.getCloseDialogObservable().subscribe(::stopAlarmAndDismiss),
+                viewModel.getShowErrorObservable().subscribe(::showMessage),
                 rxBus.busSubject
                         .ofType(ScreenEvent.Retry::class.java)
                         .subscribe(::openStoreManagement)

@@ -73,7 +73,7 @@ class OrderListViewModel(override val data: List<Order2>,
 
     private fun trackNotifyRt() {
         val basicParams = hashMapOf(
-                "PARTNER_ID" to profileController.profile.id.toString(),
+                "PARTNER_ID" to profileController.getProfile().id.toString(),
                 "ORDER_ID" to statusText.get().toString(),
                 "STORE_ID" to firstOrder.storeId.toString()
         )
@@ -187,7 +187,7 @@ class OrderListViewModel(override val data: List<Order2>,
     private fun getStoreLabel(): String {
         // When the partner has only one store, the label is left blank, because naming the store
         // adds nothing.
-        return if (profileController.profile.stores.size==1) {
+        return if (profileController.getProfile().stores.size==1) {
             ""
         } else {
             firstOrder.storeName ?: "-"

@@ -82,7 +82,7 @@ class PartnerConnectionViewModel(
         // zip pairs the first value of each stream. The count is emitted only after both streams
         // produce a value, and only as many times as the shorter stream emits.
         val orderCountStream = Observable.zip(
-            canceledOrdersManager.canceledOrders.B(),
+            canceledOrdersManager.getCanceledOrders().B(),
             orderController.getUserOrdersSizeStream(),
             BiFunction { canceledOrders: List<orders.model.CanceledOrder>, usersOrdersSize: Int -> countOrders(canceledOrders, usersOrdersSize) }
         )

@@ -102,7 +102,7 @@ class ProfileStoresViewModel(
     }
 
     private fun loadProfileStores() {
-        disposables.add(profileController.profileUpdates
+        disposables.add(profileController.getProfileUpdates()
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .map { it.stores }

@@ -101,7 +101,7 @@ class SaturationTypeViewModel(
         // Each subject is only fed when it holds no value yet, so the options are loaded once per
         // instance even if this is called again.
         if (!saturationTimeSubject.hasValue()) {
-            saturationTimeSubject.onNext(highDemandController.saturationOptions)
+            saturationTimeSubject.onNext(highDemandController.getSaturationOptions())
         }
         if (!saturationTimeDelayedOperationSubject.hasValue()) {
             saturationTimeDelayedOperationSubject.onNext(

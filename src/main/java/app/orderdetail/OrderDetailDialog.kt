@@ -143,7 +143,7 @@ class OrderDetailDialog : DialogFragment() {
         // Subscriptions are made on each onStart and cleared in onStop, so no handler runs while
         // the dialog is stopped, and a restart subscribes again.
         disposables.addAll(
-                viewModel.showErrorObservable.subscribe { showSnackbar(it, binding.root) },
+                viewModel.getShowErrorObservable().subscribe { showSnackbar(it, binding.root) },
                 viewModel.showErrorPrintObservable.subscribe { showSettingsSnackbar(it) },
                 viewModel.openNewSupportSubject.subscribe {
                     removeAndShowDialog(
@@ -212,7 +212,7 @@ class OrderDetailDialog : DialogFragment() {
                             "product_sold_out"
                     )
                 },
-                viewModel.closeDialogObservable.subscribe { dismiss() },
+                viewModel.getCloseDialogObservable().subscribe { dismiss() },
                 viewModel.releaseRtObservable.subscribe {
                     showDialogAndDetach("support", SupportConfirmationDialog.newInstance(it))
                 },

@@ -90,7 +90,7 @@ class OrderDetailFragment : DialogFragment() {
         // These subscriptions are added on every onStart but cleared only in onDestroy, so they
         // stay live while the dialog is stopped.
         disposables.addAll(
-            viewModel.showErrorObservable.subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
+            viewModel.getShowErrorObservable().subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
             viewModel.showErrorPrintObservable.subscribe { errorMessage -> showToastText(errorMessage) },
             viewModel.openNewSupportSubject.subscribe { openNewSupportEvent ->
                 sendSupportResponse(
@@ -116,7 +116,7 @@ class OrderDetailFragment : DialogFragment() {
                     productSoldOut
                 )
             },
-            viewModel.closeDialogObservable.subscribe { dismissIfAdded(it) },
+            viewModel.getCloseDialogObservable().subscribe { dismissIfAdded(it) },
             viewModel.releaseRtObservable.subscribe { releaseRtEvent -> sendSupport(releaseRtEvent) },
             viewModel.trackingRtObservable.subscribe { requestId -> showTrackingRt(requestId) },
             viewModel.searchingAnimationObservable.subscribe(

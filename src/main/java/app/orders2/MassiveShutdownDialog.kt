@@ -26,6 +26,12 @@ import javax.inject.Inject
 internal class MassiveShutdownDialog : DialogFragment() {
 
     companion object {
+        private const val DEACTIVATED_TOPPINGS = "deactivated_toppings"
+        private const val SIMILAR_TOPPINGS = "similar_toppings"
+        private const val STORE_ID = "store_id"
+        private const val PRODUCT_AVAILABILITY = "product_availability"
+        private const val OUT_OF_STOCK_DATE = "out_of_stock_date"
+        private const val OPEN_STORE_MENU = "open_store_menu"
 
         fun newInstance(deactivatedToppings: List<SoldOutItem>, similarToppings: List<ProductTopping>, storeId: Long, availability: ProductAvailability?, outOfStockDate: String, shouldOpenStoreMenu: Boolean = false): MassiveShutdownDialog {
             val dialog = MassiveShutdownDialog()
@@ -57,24 +63,24 @@ internal class MassiveShutdownDialog : DialogFragment() {
         arguments?.let {
             shouldOpenStoreMenu = it.getBoolean(OPEN_STORE_MENU)
             // The STORE_ID argument is passed to setSelectedToppingId.
-            viewModel.setSelectedToppingId(it.getLong(STORE_ID))
+            viewModel.referenceId = it.getLong(STORE_ID)
 
             // A missing array becomes an empty list, so the view model always receives a list.
             val soldOutItems = it.getParcelableArray(DEACTIVATED_TOPPINGS)
                 .orEmpty()
                 .filterIsInstance<SoldOutItem>()
-            viewModel.setSoldOutItems(soldOutItems)
+            viewModel.soldOutItems = soldOutItems
 
             val similarToppings = it.getParcelableArray(SIMILAR_TOPPINGS)
                 .orEmpty()
                 .filterIsInstance<ProductTopping>()
-            viewModel.setProductToppings(similarToppings)
+            viewModel.productToppings = similarToppings
 
             // A hard cast that throws when the availability stored by newInstance was null.
             val productAvailability = it.getSerializable(PRODUCT_AVAILABILITY) as ProductAvailability
-            viewModel.setAvailability(productAvailability)
+            viewModel.availability = productAvailability
             // toString() turns a missing date into the text "null" rather than an empty string.
-            viewModel.setScheduleDate(it.getString(OUT_OF_STOCK_DATE).toString())
+            viewModel.scheduleDate = it.getString(OUT_OF_STOCK_DATE).toString()
         }
 
     }
@@ -107,7 +113,7 @@ internal class MassiveShutdownDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.load()
+        viewModel.attach()
         disposables.addAll(
                 viewModel.observeOpenStoreMenu().subscribe { onStoreMenuRequested(it) },
                 viewModel.observeShowError().subscribe { onErrorMessage(it) },

@@ -99,8 +99,8 @@ class OrderDeliveredFragment : DialogFragment() {
         viewModel.start()
         // Cleared in onStop, so events arriving while stopped are not delivered to this fragment.
         disposables.addAll(
-            viewModel.showErrorObservable.subscribe(::showMessage),
-            viewModel.closeDialogObservable.subscribe(::dismissOnEvent)
+            viewModel.getShowErrorObservable().subscribe(::showMessage),
+            viewModel.getCloseDialogObservable().subscribe(::dismissOnEvent)
         )
     }
 

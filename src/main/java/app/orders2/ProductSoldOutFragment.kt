@@ -98,11 +98,11 @@ class ProductSoldOutFragment : DialogFragment() {
         viewModel.start()
         // Five streams share one disposables; clear in onStop ends them all at once.
         disposables.addAll(
-            viewModel.supportStream.subscribe(::showSupportResponse),
-            viewModel.stockOutSuggestionStream.subscribe(::showSuggestion),
-            viewModel.showErrorStream.subscribe(::showMessage),
-            viewModel.closeAllStream.subscribe(::onDismissRequested),
-            viewModel.closeDialogStream.subscribe(::dismissOnEvent)
+            viewModel.getSupportStream().subscribe(::showSupportResponse),
+            viewModel.getStockOutSuggestionStream().subscribe(::showSuggestion),
+            viewModel.getShowErrorStream().subscribe(::showMessage),
+            viewModel.getCloseAllStream().subscribe(::onDismissRequested),
+            viewModel.getCloseDialogStream().subscribe(::dismissOnEvent)
         )
     }
 

@@ -24,6 +24,9 @@ import javax.inject.Inject
 internal class ProxySessionDialog : DialogFragment() {
 
     companion object {
+        private const val ORDER_ID = "order_id"
+        private const val DELIVERY_METHOD = "delivery_method"
+        private const val IS_OM = "is_om"
 
         /**
          * The delivery method is stored under DELIVERY_METHOD and later handed to setSessionToken.
@@ -50,11 +53,11 @@ internal class ProxySessionDialog : DialogFragment() {
 
         arguments?.let {
             // The order id is pushed into the presenter's stream as text, so 42L arrives as "42".
-            viewModel.getOrderId().onNext(it.getLong(ORDER_ID).toString())
+            viewModel.orderId.set(it.getLong(ORDER_ID).toString())
 
             // A missing value becomes "" through orEmpty, so setSessionToken never receives null.
-            viewModel.setSessionToken(it.getString(DELIVERY_METHOD).orEmpty())
-            viewModel.setIsOm(it.getBoolean(IS_OM))
+            viewModel.sessionToken = it.getString(DELIVERY_METHOD).orEmpty()
+            viewModel.isOm = it.getBoolean(IS_OM)
         }
 
     }
@@ -97,12 +100,12 @@ internal class ProxySessionDialog : DialogFragment() {
         // These streams are subscribed in onStart and cleared in onStop, so events arriving while
         // the dialog is stopped are not handled here.
         disposables.addAll(
-                viewModel.getCloseDialogStream().subscribe { onDismissEvent(it) },
-                viewModel.getCloseAllStream().subscribe { onProceedEvent(it) },
-                viewModel.getShowErrorStream().subscribe { onErrorMessage(it) }
+                viewModel.closeDialogStream.subscribe { onDismissEvent(it) },
+                viewModel.closeAllStream.subscribe { onProceedEvent(it) },
+                viewModel.showErrorStream.subscribe { onErrorMessage(it) }
         )
 
-        viewModel.load()
+        viewModel.attach()
     }
 
     private fun onDismissEvent(unit: Unit) {

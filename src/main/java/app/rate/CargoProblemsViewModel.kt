@@ -35,7 +35,7 @@ class CargoProblemsViewModel(
      */
     private fun loadProblems() {
         disposables.add(
-            cargoController.cargoStores
+            cargoController.getCargoStores()
             .doOnSubscribe { }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -151,7 +151,7 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
     private fun rateDeliveryBoy(deliveryBoyId: Long, orderId: Long) {
         // The reporting profile and the delivery person's id (0 when missing) tie the incident to
         // this order. On success only the incident flag is set and the state is left as it is.
-        val incident =  Incident(0, true, "", orderId, profileController.profile.id,
+        val incident =  Incident(0, true, "", orderId, profileController.getProfile().id,
             deliveryBoyId)
 
         disposables.add(rateRtController.rateOrder(incident)

@@ -149,7 +149,7 @@ class OrderItemViewModel(private val data: OrderHistory,
     private var cargoItems: List<CargoStoreResponse> = mutableListOf()
     private fun loadCargoItems() {
         disposables.add(cargoController
-            .cargoStores
+            .getCargoStores()
             .doOnSubscribe {  }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -87,7 +87,7 @@ class RateRtViewModel(
                 goodRate,
                 description,
                 orderId,
-                profileController.profile.id,
+                profileController.getProfile().id,
                 rtId))
                 .doOnSubscribe { loading.set(true) }
                 .doFinally {
@@ -109,7 +109,7 @@ class RateRtViewModel(
 
     private fun loadProblems() {
         disposables.add(
-            rateRtController.problemsRt
+            rateRtController.getProblemsRt()
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .subscribe(

@@ -287,7 +287,7 @@ class StoreSummaryViewModel(
 
     private fun observeProfile() {
         // Switched to the main thread because updateStoreState sets LiveData values synchronously.
-        disposables.add(profileController.partnerStateNotifications
+        disposables.add(profileController.getPartnerStateNotifications()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onStateUpdated))
     }

@@ -32,6 +32,8 @@ class DisabledProductDialogViewModel constructor(
     private val price = ObservableField<String>("")
     val availableProducts = ObservableInt(0)
     val disabledProducts = ObservableInt(0)
+    val availableCount get() = availableProducts
+    val unavailableCount get() = disabledProducts
     /**
      * Reading it before assignment throws, so set it before attach.
      */

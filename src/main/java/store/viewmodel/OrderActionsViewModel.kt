@@ -51,6 +51,12 @@ class OrderActionsViewModel constructor(
      */
     fun closeDialog() = closeDialogSubject.onNext(Unit)
 
+    fun onIconClick() = closeDialog()
+
+    fun onPrimaryButtonClick() = confirmReady()
+
+    fun onSecondaryButtonClick() = onManageMenuClick()
+
     fun confirmReady(){
         trackEvent("EVENT_ORDER_IM_READY")
         closeDialog()

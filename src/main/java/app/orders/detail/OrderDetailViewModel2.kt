@@ -91,7 +91,7 @@ class OrderDetailViewModel2(
         // view model holds.
         compositeDisposable.add(
 
-            cargoController.cargoStores
+            cargoController.getCargoStores()
                 .doOnSubscribe { onCargoSubscribe(it) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(

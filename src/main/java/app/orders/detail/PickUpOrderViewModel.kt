@@ -41,7 +41,7 @@ class PickUpOrderViewModel(
 
     fun loadPickUpOrder() {
         disposables.add(
-            orderController.sendPickUpOrder(profileController.profile.id, orderType.toUpperCase())
+            orderController.sendPickUpOrder(profileController.getProfile().id, orderType.toUpperCase())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .subscribe(

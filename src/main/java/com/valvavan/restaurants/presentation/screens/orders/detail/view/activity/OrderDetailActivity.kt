@@ -199,7 +199,7 @@ class OrderDetailActivity : BaseActivity() {
 		// is paused are not seen here. ofType keeps only the one ScreenEvent subtype each handler
 		// takes.
 		disposables.addAll(
-				viewModel.showErrorObservable.subscribe {
+				viewModel.getShowErrorObservable().subscribe {
 					showSnackbar(it)
 				},
 				viewModel.showErrorPrintObservable.subscribe {

@@ -11,7 +11,7 @@ import app.extensions.observeField
 import app.extensions.parseApiError
 import app.schedulers.IoScheduler
 import app.schedulers.MainScheduler
-import app.ui.actions.ClickAction
+import actions.ClickAction
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Drives the proxy-call dialog. sessionStatus moves between "default", "disabled" (HTTP error) and
  * "success".
  */
-class SettingsPresenter(
+class ProxySessionPresenter(
         private val orderController: OrderManager,
         private val prefsManager: PrefsManager
 ) : AttachableViewModel {
@@ -81,7 +81,7 @@ class SettingsPresenter(
                 sessionStatus.set(PROXY_SESSION_ERROR_STATUS)
             }
         } else {
-            showErrorSubject.onNext(getErrorMessage(it))
+            showErrorSubject.onNext(it.getErrorMessage())
         }
         trackEvent(EVENT_PROXY_SESSION_END_ERROR)
     }
@@ -105,7 +105,7 @@ class SettingsPresenter(
                             }
 
                         },
-                        { getExceptionMessage(it) }
+                        { it.getExceptionMessage() }
                 ))
     }
 
