@@ -66,7 +66,7 @@ class HighDemandDialog : DialogFragment() {
         // The LiveData observer is tied to this fragment, so it stops on destroy; onStart can add
         // it again on each restart.
         viewModel.closeDialogEvent.observe(this, Observer { dismiss() })
-        viewModel.initialize()
+        viewModel.attach()
     }
 
     override fun onStop() {

@@ -72,7 +72,7 @@ class LogOutDialog : DialogFragment() {
         super.onStart()
         // The view model is initialized before subscribing, so emissions made during initialize
         // can be missed.
-        viewModel.initialize()
+        viewModel.attach()
         disposables.addAll(viewModel.getErrorObservable().subscribe(::onErrorMessage),
             viewModel.getCloseDialogObservable().subscribe(::onDismissSignal))
     }

@@ -78,7 +78,7 @@ class ProductSoldOutDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.initialize()
+        viewModel.attach()
         // Subscriptions are made in onStart and cleared in onStop, so events arrive only while
         // visible.
         disposables.addAll(viewModel.closeDialogStream.subscribe(::onDismissSignal),

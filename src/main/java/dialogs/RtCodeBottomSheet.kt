@@ -30,7 +30,7 @@ class RtCodeBottomSheet : BottomSheetDialogFragment() {
             // Both codes are required; a missing argument throws here.
             viewModel.encodedQrCode.set(it.getString(RT_CODE_STRING)!!)
             viewModel.qrCaption.set(it.getString(RT_CONFIRMATION_CODE)!!)
-            viewModel.initialize()
+            viewModel.attach()
         }
         super.onCreate(savedInstanceState)
     }

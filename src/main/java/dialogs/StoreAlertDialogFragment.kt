@@ -139,7 +139,7 @@ class StoreAlertDialogFragment : DialogFragment() {
             viewModel.observeErrors().subscribe { message -> showMessage(this, message) }
         )
 
-        viewModel.load()
+        viewModel.attach()
 
     }
 

@@ -96,7 +96,7 @@ class DisabledProductsDialog : DialogFragment() {
             viewModel.observeCloseDialog().subscribe(this::dismissOnEvent)
         )
 
-        viewModel.configViewModel()
+        viewModel.attach()
         applyLandscapeLayout()
     }
 

@@ -12,7 +12,7 @@ class BooleanItemViewModel(private val checked: Boolean) : DataListItem<Boolean>
 
   val checkedState = ObservableField(false)
 
-  override fun bind() {
+  override fun attach() {
     checkedState.set(data)
   }
 

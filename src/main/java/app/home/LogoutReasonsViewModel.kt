@@ -89,7 +89,7 @@ class LogoutReasonsViewModel(
     }
 
 
-    override fun bind() {
+    override fun attach() {
     }
 
 

@@ -36,7 +36,7 @@ class NotificationSettingsViewModel(
     /**
      * Copies the config into the bound fields; until bind runs they hold empty strings and false.
      */
-    override fun bind() {
+    override fun attach() {
         title.set(data.notificationTitle)
         description.set(data.notificationContent)
         buttonText.set(data.actionButtonText)

@@ -183,7 +183,7 @@ class OrderDetailViewModel(
     val rtAction = Action { onClickRTButton(data.orderId) }
 
     /** Initializes all UI bindings and background tasks. */
-    override fun bind() {
+    override fun attach() {
         startCookingProgress()
         // Runs after startCookingProgress, so this value replaces anything that method set
         // synchronously. Later interval ticks overwrite it again.
@@ -584,7 +584,7 @@ class OrderDetailViewModel(
                                 androidProvider = androidProvider,
                                 defectProducts = hasDefectProducts() && defectReported.get() == false
                         )
-                        .apply { bind() }
+                        .apply { attach() }
         )
         // In the detail flow, the QR code shows only when the drinks-outside section is explicitly
         // hidden.

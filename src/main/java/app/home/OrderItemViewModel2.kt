@@ -31,7 +31,7 @@ class OrderItemViewModel2 (
     override fun dispose() {
 
     }
-    override fun bind() {
+    override fun attach() {
         orderIdText.set(orderData.orderId.toString())
         // Resuming from the order data on every bind keeps the countdown in step when a recycled
         // row shows a different order.

@@ -19,7 +19,7 @@ class OrderItemViewModel3(
         onClickOrder.invoke(data.orderId)
     }
 
-    override fun a() {
+    override fun attach() {
         // The text stays empty until a() is called.
         orderIdText.set(data.orderId.toString())
     }

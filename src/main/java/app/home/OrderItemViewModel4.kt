@@ -30,7 +30,7 @@ class OrderItemViewModel4(
   override val order: Order2
     get() = data
 
-  override fun bind() = Unit
+  override fun attach() = Unit
 
   override fun dispose() = Unit
 

@@ -227,7 +227,7 @@ class OrderListViewModel(override val data: List<Order2>,
                 .subscribe(::showErrorAndTrack, ::handleError))
     }
 
-    override fun bind() {
+    override fun attach() {
         orderIdsSubject.onNext(data)
         searchText.set(getStoreLabel())
         // The active ETA step is stored in orderCountLabel. Null steps become 0, which never

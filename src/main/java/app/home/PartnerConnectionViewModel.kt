@@ -45,7 +45,7 @@ class PartnerConnectionViewModel(
     private val loading = ObservableBoolean()
     val activateStoreEnabled = ObservableBoolean()
 
-    override fun bind() {}
+    override fun attach() {}
 
     override fun dispose() {
         disposables.dispose()

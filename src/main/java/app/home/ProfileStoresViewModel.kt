@@ -92,8 +92,8 @@ class ProfileStoresViewModel(
                         stores
                     }
                 }
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ storesSubject.onNext(it) }) {
                     // The error message is computed but not sent anywhere, so filter errors are
                     // not shown.
@@ -106,7 +106,7 @@ class ProfileStoresViewModel(
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .map { it.stores }
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ profileStores ->
                     stores = profileStores
                     // The cached list is updated first so later keyword filters search the newest

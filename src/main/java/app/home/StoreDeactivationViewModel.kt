@@ -189,7 +189,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
         durationOptions.set(durations)
     }
 
-    override fun bind() {
+    override fun attach() {
         titleText.set(product.title)
         infoText.set(product.info)
 

@@ -25,7 +25,7 @@ class StoreItemViewModel(
      * Selection is reset to initiallySelected on every bind. A store click does not change it
      * here.
      */
-    override fun bind() {
+    override fun attach() {
         storeName.set(data.name)
         selected.set(initiallySelected)
     }

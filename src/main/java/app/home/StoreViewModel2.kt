@@ -31,7 +31,7 @@ class StoreViewModel2 (
     override val data: StoreInfo
         get() = storeData
 
-    override fun bind() {
+    override fun attach() {
         storeName.setValue(data.name)
         storeSubtitle.setValue(data.address)
         turboStore.set(isTurboStore())

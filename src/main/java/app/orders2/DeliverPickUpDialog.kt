@@ -80,7 +80,7 @@ internal class DeliverPickUpDialog : DialogFragment() {
         super.onStart()
         // Unlike ProxySessionDialog, load() runs before the streams are subscribed, so events
         // emitted during load only arrive if these streams replay them.
-        viewModel.load()
+        viewModel.attach()
         disposables.addAll(
                 viewModel.getCloseDialogStream().subscribe { onDismissEvent(it) },
                 viewModel.getShowErrorStream().subscribe { onErrorMessage(it) }

@@ -56,8 +56,8 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
         viewModels
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun attach() {
+        super.attach()
         disposables.add(rxBus.busSubject
             .ofType(ScreenEvent.OrderResult::class.java)
             .subscribe {

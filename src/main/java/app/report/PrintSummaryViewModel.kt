@@ -93,7 +93,7 @@ class PrintSummaryViewModel(profileController: SessionManager,
         this.activity = activity
     }
 
-    override fun start() {
+    override fun attach() {
         super.start()
 
         // Without an adapter the error is emitted and no state subscription is made, so

@@ -59,7 +59,7 @@ class CheckoutItemViewModel(
         this.product = data
     }
 
-    override fun bind() {
+    override fun attach() {
         title.set(product.name)
         // Each bind pushes the current toppings, and viewModels rebuilds the whole list for every
         // push.

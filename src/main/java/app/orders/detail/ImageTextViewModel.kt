@@ -37,7 +37,7 @@ class ImageTextViewModel(
         this.onConfirmChange = onConfirmChange
     }
 
-    override fun bind() {
+    override fun attach() {
         orderIdText.set("ID: ${order.id}")
         // The status is hidden when the cooking time is zero.
         showStatus.set(!order.isCookingTimeZero())

@@ -50,7 +50,7 @@ class OrderDeliveryViewModel(
         onCancelCallback?.invoke()
     }
 
-    override fun bind() {
+    override fun attach() {
         // Only the last ETA step decides readiness; last() throws if etaSteps is an empty list,
         // while a null order or list just gives no step.
         val step = data.etaOrder?.etaSteps?.last()

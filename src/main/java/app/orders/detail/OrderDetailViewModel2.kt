@@ -93,7 +93,7 @@ class OrderDetailViewModel2(
 
             cargoController.getCargoStores()
                 .doOnSubscribe { onCargoSubscribe(it) }
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { onCargoLoaded(it) },
                     { onCargoError(it) }
@@ -150,7 +150,7 @@ class OrderDetailViewModel2(
         onDeliveryMethodClick?.invoke(order.id , order.deliveryMethod ?: "")
     }
 
-    override fun a() {
+    override fun attach() {
 
         tertiaryText.set(order.user?.fullName ?: "-")
         quaternaryText.set(order.user?.phone)

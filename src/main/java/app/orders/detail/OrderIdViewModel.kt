@@ -31,7 +31,7 @@ class OrderIdViewModel : DataListItem {
      */
     lateinit var label: ObservableField<String>
 
-    override fun bind() {
+    override fun attach() {
         label.set(text)
     }
 

@@ -49,7 +49,7 @@ class OrderSummaryViewModel : DataListItem {
 
             // a() fills the child's fields before it is published, so bound views never see it
             // unset.
-            deliveryBoyViewModel!!.a()
+            deliveryBoyViewModel!!.attach()
             deliveryViewModel.set(deliveryBoyViewModel!!)
         }
     }
@@ -61,7 +61,7 @@ class OrderSummaryViewModel : DataListItem {
         // on this detail view model.
         val vm = OrderDetailViewModel2(order, prefs, rxBus , cargoController ,profileController , androidProvider = androidProvider)
 
-        vm.a()
+        vm.attach()
         detailViewModel.set(vm)
     }
 
@@ -72,7 +72,7 @@ class OrderSummaryViewModel : DataListItem {
     }
 
 
-    override fun a() {
+    override fun attach() {
 
         address.set(data.user?.address)
         addressDescription.set(data.user?.addressDescription)

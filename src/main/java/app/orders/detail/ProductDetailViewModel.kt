@@ -438,7 +438,7 @@ class ProductDetailViewModel constructor(
         return items
     }
 
-    override fun initialize() {
+    override fun attach() {
         soldOutProducts =
             soldOutProducts.toMutableList().apply { addAll(soldOutProductsSelected) }
         // The options list exists only when the summary has a matching product with replacement

@@ -25,7 +25,7 @@ class WhimItemViewModel (
      */
     val clickAction = Action onClick@{ data.id?.let { onClick?.invoke(it) } }
 
-    override fun bind() {
+    override fun attach() {
         title.set(data.name)
         // With no price the text shows the currency symbol followed by 0; the zero fallback is not
         // run through formatPrice.

@@ -1,4 +1,4 @@
-package orderdetail
+package app.orders.detail
 
 import app.analytics.Analytics
 import android.app.Activity
@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit
  * edit state, and rebuilds the child view models from them. Streams opened in attach are released
  * by dispose. Screen actions go out through the observe functions.
  */
-class HomePresenter(
+class OrderDetailViewModel4(
     private val orderController: OrderController,
     private val profileController: SessionManager,
     private val orderManagementController: OrderDetailController,
@@ -654,7 +654,7 @@ class HomePresenter(
                         else -> Unit
                     }
                 }
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A missing reference is matched as an empty string.
