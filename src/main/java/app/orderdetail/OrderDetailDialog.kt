@@ -35,7 +35,7 @@ import support.dialog.RatingDialog
 import support.dialog.SupportConfirmationDialog
 import io.reactivex.disposables.CompositeDisposable
 import app.data.model.RecyclerViewBindings
-import app.orders.detail.OrderDetailViewModel
+import app.orders.detail.OrderDetailViewModel4
 import app.ui.binding.RefreshableListBinding
 import app.order.management.OrderManagementProduct
 import app.ordermanagement.OrderManagementSearcherDialog
@@ -56,7 +56,7 @@ class OrderDetailDialog : DialogFragment() {
     lateinit var rxBus: RxBus
 
     @Inject
-    lateinit var viewModel: OrderDetailViewModel
+    lateinit var viewModel: OrderDetailViewModel4
 
     /**
      * Inflated once on first access with no parent, so onCreateDialog and onCreateView both use
@@ -87,7 +87,7 @@ class OrderDetailDialog : DialogFragment() {
             // viewModel.orderId is never assigned here.
             orderId = args.getLong(ARG_ORDER_ID, 0L)
             viewModel.orderId = orderId
-            viewModel.activityFlagField.set(args.getBoolean(ARG_FROM_NOTIFICATION))
+            viewModel.isSectionVisible.set(args.getBoolean(ARG_FROM_NOTIFICATION))
         }
     }
 
@@ -143,30 +143,30 @@ class OrderDetailDialog : DialogFragment() {
         // Subscriptions are made on each onStart and cleared in onStop, so no handler runs while
         // the dialog is stopped, and a restart subscribes again.
         disposables.addAll(
-                viewModel.getShowErrorObservable().subscribe { showSnackbar(it, binding.root) },
-                viewModel.showErrorPrintObservable.subscribe { showSettingsSnackbar(it) },
-                viewModel.openNewSupportSubject.subscribe {
+                viewModel.observeErrors().subscribe { showSnackbar(it, binding.root) },
+                viewModel.observePrintErrors().subscribe { showSettingsSnackbar(it) },
+                viewModel.observeOpenNewSupport().subscribe {
                     removeAndShowDialog(
                             "order_detail",
                             NewSupportDialog.newInstance(it.first, it.second),
                             "support"
                     )
                 },
-                viewModel.chatRatingObservable.subscribe {
+                viewModel.observeOpenSupport().subscribe {
                     removeAndShowDialog(
                             "order_detail",
                             RatingDialog.newInstance(it),
                             "chat"
                     )
                 },
-                viewModel.rejectOrderObservable.subscribe {
+                viewModel.observeRejectOrder().subscribe {
                     removeAndShowDialog(
                             "order_detail",
                             RejectOrderFragment.newInstance(it),
                             "reject_order"
                     )
                 },
-                viewModel.deliverPickUpSubject.subscribe {
+                viewModel.observeDeliverPickUpOrder().subscribe {
                     // When the fragment is detached the manager is null and the pick-up dialog is
                     // simply not shown.
                     val fragmentManager = fragmentManager
@@ -181,29 +181,29 @@ class OrderDetailDialog : DialogFragment() {
                 rxBus.events().ofType(ScreenEvent.ProductIdSelected::class.java).subscribe {
                     dismissIfSameOrder(it.productId)
                 },
-                viewModel.openDeliveryAddressObservable.subscribe {
+                viewModel.observeOpenDeliveryAddress().subscribe {
                     val context = activity ?: requireContext()
                     toast(it, context)
                 },
-                viewModel.orderDetailResultObservable.subscribe {
+                viewModel.observeReportRt().subscribe {
                     showDialogAndDetach(
                             "order_detail",
                             OrderDetailResultArgs.newInstance(it.id ?: 0L, it.firstName ?: "", orderId)
                     )
                 },
-                viewModel.callUserObservable.subscribe {
+                viewModel.observeCallUser().subscribe {
                     showDialogAndDetach("order_detail", ProxySessionDialog.newInstance(it.first, it.second))
                 },
-                viewModel.openRtDialogSubject.subscribe {
+                viewModel.observeOpenUserChat().subscribe {
                     // The event is posted before this dialog is removed, so listeners receive it
                     // while the order context is still valid.
                     rxBus.post(ScreenEvent.OrderNamed(it.first, it.second))
                     removeDialogFragment("order_detail")
                 },
-                viewModel.openOrderWhimObservable.subscribe {
+                viewModel.observeOpenOrderWhim().subscribe {
                     showDialogAndDetach("order_detail", OrderWhimFragment.newInstance(it))
                 },
-                viewModel.productSubstitutionObservable.subscribe {
+                viewModel.observeProductSubstitution().subscribe {
                     // This replaces the "reject_order" dialog, not this one. The sold-out screen
                     // takes the reject screen's place.
                     removeAndShowDialog(
@@ -212,14 +212,14 @@ class OrderDetailDialog : DialogFragment() {
                             "product_sold_out"
                     )
                 },
-                viewModel.getCloseDialogObservable().subscribe { dismiss() },
-                viewModel.releaseRtObservable.subscribe {
+                viewModel.observeCloseDialog().subscribe { dismiss() },
+                viewModel.observeReleaseRt().subscribe {
                     showDialogAndDetach("support", SupportConfirmationDialog.newInstance(it))
                 },
-                viewModel.trackingRealtimeObservable.subscribe {
+                viewModel.observeOpenRtDialog().subscribe {
                     RtTrackingDialog.newInstance(orderId).show(parentFragmentManager, "tracking_rt")
                 },
-                viewModel.searchingAnimationObservable.subscribe(
+                viewModel.observeSearchingAnimation().subscribe(
                         {
                             // The cast throws if the layout lacks this id or the view is not a
                             // LottieAnimationView. The empty error handler above only swallows
@@ -230,12 +230,12 @@ class OrderDetailDialog : DialogFragment() {
                         },
                         {}
                 ),
-                viewModel.openOrderManagementObservable.subscribe { postSoldOutDialog(it.first, it.second) },
+                viewModel.observeOpenOrderManagement().subscribe { postSoldOutDialog(it.first, it.second) },
                 rxBus.events().ofType(ScreenEvent.Removed::class.java).subscribe {
                     showSoldOutDialog()
                 },
                 rxBus.events().ofType(ScreenEvent.CountAndFlag::class.java).subscribe {
-                    viewModel.loadOrderTotals(it.enabled, it.count)
+                    viewModel.setEditing(it.enabled, it.count)
                 },
                 rxBus.events().ofType(ScreenEvent.ProgressUpdate::class.java).subscribe {
                     showOrderDetailSearcher()
@@ -255,7 +255,7 @@ class OrderDetailDialog : DialogFragment() {
                 rxBus.events().ofType(ScreenEvent.Saved::class.java).subscribe {
                     dismissDialog()
                 },
-                viewModel.noActiveProductsObservable.subscribe {
+                viewModel.observeNoActiveProductsToEdit().subscribe {
                     showToast(
                             getString(R.string.order_management_post_take_no_active_products),
                             Toast.LENGTH_LONG
@@ -270,7 +270,7 @@ class OrderDetailDialog : DialogFragment() {
         )
         // Started only after every subscription is in place, so emissions from start() reach their
         // handlers.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

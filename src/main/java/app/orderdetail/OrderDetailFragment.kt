@@ -90,39 +90,39 @@ class OrderDetailFragment : DialogFragment() {
         // These subscriptions are added on every onStart but cleared only in onDestroy, so they
         // stay live while the dialog is stopped.
         disposables.addAll(
-            viewModel.getShowErrorObservable().subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
-            viewModel.showErrorPrintObservable.subscribe { errorMessage -> showToastText(errorMessage) },
-            viewModel.openNewSupportSubject.subscribe { openNewSupportEvent ->
+            viewModel.observeErrors().subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
+            viewModel.observePrintErrors().subscribe { errorMessage -> showToastText(errorMessage) },
+            viewModel.observeOpenNewSupport().subscribe { openNewSupportEvent ->
                 sendSupportResponse(
                     openNewSupportEvent
                 )
             },
-            viewModel.ratingObservable.subscribe { ratingBody -> sendRating(ratingBody) },
-            viewModel.rejectOrderObservable.subscribe { order -> sendReject(order) },
-            viewModel.deliverPickUpSubject.subscribe { showDialogFragment() },
+            viewModel.observeOpenSupport().subscribe { ratingBody -> sendRating(ratingBody) },
+            viewModel.observeRejectOrder().subscribe { order -> sendReject(order) },
+            viewModel.observeDeliverPickUpOrder().subscribe { showDialogFragment() },
             rxBus.events().ofType(ScreenEvent.StoreIdSelected::class.java).subscribe { event ->
                 dismissFromEvent(event)
             },
             rxBus.events().ofType(ScreenEvent.ProductIdSelected::class.java).subscribe { event ->
                 onDismissRequested(event)
             },
-            viewModel.openDeliveryAddressObservable.subscribe { address -> openDeliveryAddress(address) },
-            viewModel.orderDetailObservable.subscribe { userProfile -> sendOrderDetail(userProfile) },
-            viewModel.callUserObservable.subscribe { pair -> showProxySession(pair) },
-            viewModel.openRtDialogSubject.subscribe { pair -> sendOrderNamed(pair) },
-            viewModel.orderWhimObservable.subscribe { orderWhim -> sendWhim(orderWhim) },
-            viewModel.productSubstitutionObservable.subscribe { productSoldOut ->
+            viewModel.observeOpenDeliveryAddress().subscribe { address -> openDeliveryAddress(address) },
+            viewModel.observeReportRt().subscribe { userProfile -> sendOrderDetail(userProfile) },
+            viewModel.observeCallUser().subscribe { pair -> showProxySession(pair) },
+            viewModel.observeOpenUserChat().subscribe { pair -> sendOrderNamed(pair) },
+            viewModel.observeOpenOrderWhim().subscribe { orderWhim -> sendWhim(orderWhim) },
+            viewModel.observeProductSubstitution().subscribe { productSoldOut ->
                 sendProductSoldOut(
                     productSoldOut
                 )
             },
-            viewModel.getCloseDialogObservable().subscribe { dismissIfAdded(it) },
-            viewModel.releaseRtObservable.subscribe { releaseRtEvent -> sendSupport(releaseRtEvent) },
-            viewModel.trackingRtObservable.subscribe { requestId -> showTrackingRt(requestId) },
-            viewModel.searchingAnimationObservable.subscribe(
+            viewModel.observeCloseDialog().subscribe { dismissIfAdded(it) },
+            viewModel.observeReleaseRt().subscribe { releaseRtEvent -> sendSupport(releaseRtEvent) },
+            viewModel.observeOpenRtDialog().subscribe { requestId -> showTrackingRt(requestId) },
+            viewModel.observeSearchingAnimation().subscribe(
                 { progress -> toggleProgressAnimation(progress) }
             ) { ignoreError(it) },
-            viewModel.openOrderManagementObservable.subscribe { booleanLongPair ->
+            viewModel.observeOpenOrderManagement().subscribe { booleanLongPair ->
                 updateSoldOut(
                     booleanLongPair
                 )
@@ -162,12 +162,12 @@ class OrderDetailFragment : DialogFragment() {
                     event
                 )
             },
-            viewModel.noActiveProductsObservable.subscribe { dialogFlag -> showNoActiveProducts(dialogFlag) },
+            viewModel.observeNoActiveProductsToEdit().subscribe { dialogFlag -> showNoActiveProducts(dialogFlag) },
         )
         // Subscriptions are registered before start(), so anything the view model emits while
         // starting already has a subscriber. A subject that does not replay would otherwise lose
         // those first events.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,14 +181,14 @@ class OrderDetailFragment : DialogFragment() {
         arguments?.let {
             // If the key is absent, this falls back to 0, which is also the field's initial value.
             orderId = it.getLong(ORDER_ID, 0)
-            viewModel.setOrderId(orderId)
+            viewModel.orderId = orderId
             // This reads the string that newInstance stored via orderType.toString(). If the key
             // is missing, it falls back to an empty string.
             val orderType = it.getString(ORDER_TYPE, EMPTY_STRING)
-            viewModel.setOrderTitle(orderType)
+            viewModel.orderTitle = orderType
             // getBoolean returns false when the key is absent. newInstance always writes it, with
             // a default of true.
-            viewModel.activityFlagField.value = it.getBoolean(SHOW_COMPLETE_INFO)
+            viewModel.isSectionVisible.set(it.getBoolean(SHOW_COMPLETE_INFO))
         }
     }
 
@@ -414,7 +414,7 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun updateOrderItem(event: ScreenEvent.CountAndFlag) {
-        viewModel.loadOrderTotals(event.enabled, event.count)
+        viewModel.setEditing(event.enabled, event.count)
     }
 
     private fun openSearcher(event: ScreenEvent.ProgressUpdate) {
@@ -480,7 +480,7 @@ class OrderDetailFragment : DialogFragment() {
     private fun dismissIfCurrentOrder(productId: Long) {
         // The dialog closes only when the incoming id equals the view model's orderId2. Events for
         // other ids are ignored.
-        if (viewModel.orderId2 == productId) {
+        if (viewModel.orderId == productId) {
             dismissDialog()
         }
     }

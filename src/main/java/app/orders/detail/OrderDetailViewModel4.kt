@@ -10,7 +10,7 @@ import app.data.model.AttachableViewModel
 import bluetooth.BluetoothController
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import callbacks.BaseHomeCallback
+import app.di3.Callback
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.api.models.OrderUiModel
 import com.valvavan.restaurants.preferences.PreferenceKeys
@@ -30,12 +30,12 @@ import com.valvavan.restaurants.presentation.screens.support.model.RatingBody
 import com.valvavan.restaurants.presentation.screens.support.model.SupportConfirmation
 import app.controllers.CargoRepository
 import app.controllers.OrderController
+import app.controllers.OrderManager
 import app.controllers.OrderDetailController
-import controllers.RateRtController
 import app.controllers.SessionManager
-import controllers.SupportController
-import courier.DeliveryBoy
-import courier.isEmpty
+import app.controllers.CartRepository
+import app.model.UserProfile
+import app.model.isEmpty
 import app.extensions.addTo
 import app.extensions.buildProductViewModels
 import app.extensions.buildWhimViewModels
@@ -55,29 +55,28 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
+import actions.ClickAction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.orders.CanceledOrdersCache
 import app.orders.OrderManagementStore
 import app.orders.OrderPrintController
 import app.orders.SaturationCountdown
-import managers.StoreMenuManager
-import model.OrderManagementInfo
-import model.PartnerState
+import app.orders.StoreMenuCache
+import orders.model.Order2
+import orders.model.PartnerOrderState
 import app.order.management.DeletedTopping
-import ordermanagement.EditionOption
+import app.order.management.SoldOutProductType
 import app.order.management.ProductToDelete
-import ordermanagement.SoldOutItem
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.SoldOutItem
 import ordermanagement.StockOutSelection
 import ordermanagement.selectedProducts
 import ordermanagement.selectedToppings
-import ordermanagement.toProcessStockOutRequest
+import app.order.management.toProcessStockOutRequest
 import app.resources.ResourceProvider
-import util.formatNow
+import app.resources.formatNow
 import util.isOrderInList
-import viewmodels.EditOrderViewModel
-import viewmodels.TotalViewModel
+import app.options.OrderManagementViewModel
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,12 +85,12 @@ import java.util.concurrent.TimeUnit
  * by dispose. Screen actions go out through the observe functions.
  */
 class OrderDetailViewModel4(
-    private val orderController: OrderController,
+    private val orderController: OrderManager,
     private val profileController: SessionManager,
     private val orderManagementController: OrderDetailController,
     private val bluetoothController: BluetoothController,
-    private val rateRtController: RateRtController,
-    private val supportController: SupportController,
+    private val rateRtController: OrderController,
+    private val supportController: CartRepository,
     private val canceledOrderManager: CanceledOrdersCache,
     private val printManager: OrderPrintController,
     private val androidProvider: ResourceProvider,
@@ -99,28 +98,28 @@ class OrderDetailViewModel4(
     private val prefsManager: PrefsManager,
     val ordersTimerManager: SaturationCountdown,
     private val cargoController: CargoRepository,
-    private val storeMenuManager: StoreMenuManager,
+    private val storeMenuManager: StoreMenuCache,
     private val orderManagementManager: OrderManagementStore
-) : AttachableViewModel, BaseHomeCallback {
+) : AttachableViewModel, Callback {
 
     private var selectedTime: Int = 0
     var orderId: Long = 0L
     private var storeId: Long = 0L
     private var isProblemSelected: Boolean = false
     private var activity: Activity? = null
-    private var editionOption: EditionOption? = null
+    private var editionOption: SoldOutProductType? = null
     private var isDefectRateReviewed: Boolean = false
 
     private val disposables = CompositeDisposable()
 
     private val orderSubject = BehaviorSubject.create<Order>()
-    private val orderInfoSubject = BehaviorSubject.create<OrderManagementInfo>()
+    private val orderInfoSubject = BehaviorSubject.create<Order2>()
     private val openNewSupportSubject = PublishSubject.create<Pair<Long, NewSupportResponse>>()
     private val openSupportSubject = PublishSubject.create<RatingBody>()
     private val rejectOrderSubject = PublishSubject.create<RejectOrder>()
     private val deliverPickUpOrderSubject = PublishSubject.create<Unit>()
     private val openDeliveryAddressSubject = PublishSubject.create<String>()
-    private val reportRtSubject = PublishSubject.create<DeliveryBoy>()
+    private val reportRtSubject = PublishSubject.create<UserProfile>()
     private val callUserSubject = PublishSubject.create<Pair<Long, String>>()
     private val openUserChatSubject = PublishSubject.create<Pair<String, String>>()
     private val closeDialogSubject = PublishSubject.create<Unit>()
@@ -155,16 +154,16 @@ class OrderDetailViewModel4(
     private val editionType = ObservableInt()
     val isQrVisible = ObservableBoolean()
     private val totalChargeText = ObservableField<String>()
-    val statusViewModel = ObservableField<OrderStatusViewModel>()
-    val editOrderViewModel = ObservableField<EditOrderViewModel>()
-    val problemViewModel = ObservableField<OrderProblemViewModel>()
-    val customerContactViewModel = ObservableField<CustomerContactViewModel>()
+    val statusViewModel = ObservableField<OrderDeliveryViewModel>()
+    val editOrderViewModel = ObservableField<OrderManagementViewModel>()
+    val problemViewModel = ObservableField<OrderDetailPresenter>()
+    val customerContactViewModel = ObservableField<OrderDetailViewModel2>()
     val managementStateViewModel = ObservableField<ManagementStateViewModel>()
-    private val actionsViewModel = ObservableField<OrderActionsViewModel>()
-    val orderEditionViewModel = ObservableField<OrderEditionViewModel>()
+    private val actionsViewModel = ObservableField<ImageTextViewModel>()
+    val orderEditionViewModel = ObservableField<OrderDetailViewModel3>()
     val summaryViewModel = ObservableField<OrderSummaryViewModel>()
-    val sectionViewModel = ObservableField<OrderSectionViewModel>()
-    val totalViewModel = ObservableField<TotalViewModel>()
+    val sectionViewModel = ObservableField<OrderTrackingViewModel>()
+    val totalViewModel = ObservableField<OrderTotalsViewModel>()
     val auditViewModel = ObservableField<AuditViewModel>()
     val soldOutItemName = ObservableField("")
     val replacementName = ObservableField("")
@@ -176,7 +175,7 @@ class OrderDetailViewModel4(
 
     private val onRejectOrder: (Long, Boolean) -> Unit = { id, flag -> rejectOrder(id, flag) }
     private val onProblemSelected: (Boolean) -> Unit = { isProblemSelected = it }
-    private val onDeliverPickup: (Boolean) -> Unit = { confirmPickupDelivery(it) }
+    private val onDeliverPickup: (Long, Boolean) -> Unit = { _, flag -> confirmPickupDelivery(flag) }
     private val onCloseOrder: () -> Unit = { closeOrder() }
     private val onManagementAction: () -> Unit = {}
     private val onOpenDeliveryAddress: (String) -> Unit = { openDeliveryAddressSubject.onNext(it) }
@@ -202,17 +201,17 @@ class OrderDetailViewModel4(
     private val onProductSubstitution: (Long, Boolean) -> Unit = { id, flag -> openProductSubstitution(id, flag) }
 
     val isInOrdersList = ObservableBoolean(false)
-    val retryTotalsAction = Action {
+    val retryTotalsAction = ClickAction {
         trackTotalsRetry()
         loadOrderDetail()
     }
-    val processStockOutAction = Action { processStockOut() }
+    val processStockOutAction = ClickAction { processStockOut() }
 
     private var order = Order()
     private var orderInfo = OrderInfo()
-    private var orderManagementInfo = OrderManagementInfo()
+    private var orderManagementInfo = Order2()
     var orderTitle: String = ""
-    private var orders: List<OrderManagementInfo> = emptyList()
+    private var orders: List<Order2> = emptyList()
     private var selectedProductIds: List<Long> = emptyList()
     private val productsToDelete = ArrayList<ProductToDelete>()
     private val toppingsToDelete = ArrayList<DeletedTopping>()
@@ -225,6 +224,48 @@ class OrderDetailViewModel4(
      * after a product or topping is marked for deletion.
      */
     val orderViewModels: Observable<List<AttachableViewModel>> = orderSubject.map { buildViewModels(it) }
+
+    // The names the order detail layouts bind.
+    val catalogUserField = ObservableField<ProductCountViewModel>()
+    val deliveryDetailField = ObservableField<BagsAndDrinksViewModel>()
+    val currentOrderNoteField = ObservableField("")
+    val orderViewModelsStream get() = orderViewModels
+    val loadingVisible get() = isLoading
+    val loadingField get() = isLoading
+    val refreshingField get() = isLoading
+    val orderStatusField get() = orderStateField
+    val paymentField get() = paymentMethodField
+    val timeoutStateField get() = timeOutState
+    val printEnabledField get() = showPrintOrderButton
+    val printedFlagField get() = showPrintOrderButton
+    val enabledField get() = isActionEnabled
+    val acceptedFlagField get() = showAcceptedCooking
+    val canceledVisibleField get() = showManagementStatus
+    val canceledFlagField get() = showManagementStatus
+    val isCanceledFlagField get() = showManagementStatus
+    val orderTitleIntField get() = isOrderManagementEnabled
+    val detailVisibleField get() = isSectionVisible
+    val headerVisibleField get() = isSectionVisible
+    val noteSetFlagField get() = isWaitingForUser
+    val stateOrderField get() = problemViewModel
+    val editionTypeField get() = problemViewModel
+    val chatEnabledField get() = customerContactViewModel
+    val orderEditionField get() = orderEditionViewModel
+    val orderManagementField get() = editOrderViewModel
+    val orderTrackingField get() = sectionViewModel
+    val canceledItemsField get() = actionsViewModel
+    val orderStateListField get() = actionsViewModel
+    val inactivityModelsField get() = deliveryDetailField
+    val rtPrintField get() = totalViewModel
+    val rtLabelField get() = customerContactViewModel
+    val refreshActionField get() = retryTotalsAction
+    val clickAction get() = retryTotalsAction
+
+    fun isStateOrderHidden() = !isSectionVisible.get()
+
+    fun refreshOrder() = loadOrderDetail()
+
+    fun checkBluetoothAndPrint() = printOrder()
 
     init {
         // This subscription is not added to disposables, so it lives as long as the presenter.
@@ -279,12 +320,13 @@ class OrderDetailViewModel4(
         // quantity uses the lookup with count 0. The shown quantity is the real number either way.
         if (quantity <= 1) {
             orderTitleField.set(androidProvider.getString(R.string.order_detail_order) + " " + orderId + " (" + quantity + " " +
-                androidProvider.getQuantityString(R.plurals.order_detail_products, 1) + ")")
+                androidProvider.getPlural(R.plurals.order_detail_products, 1) + ")")
         } else {
             orderTitleField.set(androidProvider.getString(R.string.order_detail_order) + " " + orderId + " (" + quantity + " " +
-                androidProvider.getQuantityString(R.plurals.order_detail_products, 0) + ")")
+                androidProvider.getPlural(R.plurals.order_detail_products, 0) + ")")
         }
         productsCount.set(quantity)
+        catalogUserField.set(ProductCountViewModel(quantity, androidProvider).apply { attach() })
         // The title was set just above, so the non-null assertion holds.
         productsQuantitySubject.onNext(orderTitleField.get()!!)
     }
@@ -299,7 +341,7 @@ class OrderDetailViewModel4(
             // keeps a single entry.
             val reviewedOrders = prefsManager.getStringList(PreferenceKeys.orderWithDefectRateReviewedList) ?: ArrayList()
             reviewedOrders.add(orderId.toString())
-            prefsManager.putStringSet(PreferenceKeys.orderWithDefectRateReviewedList, reviewedOrders.toSet())
+            prefsManager.saveStringList(PreferenceKeys.orderWithDefectRateReviewedList, reviewedOrders.toSet().toList())
             trackStoreAuditDefects(true)
         }
         // Posted on every check, so listeners get false until the review is complete.
@@ -307,7 +349,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupProblemViewModel() {
-        val viewModel = OrderProblemViewModel(order, orderController, profileController, this, rxBus, onProblemSelected,
+        val viewModel = OrderDetailPresenter(order, orderController, profileController, this, rxBus, onProblemSelected,
             onShowError, onRejectOrder, onProductSubstitution, androidProvider)
         viewModel.attach()
         problemViewModel.set(viewModel)
@@ -324,14 +366,14 @@ class OrderDetailViewModel4(
             2 -> "user_didnt_respond"
             else -> return ""
         }
-        prefsManager.putString(PreferenceKeys.editionTypeSelected, name)
+        prefsManager.save(PreferenceKeys.editionTypeSelected, name)
         return name
     }
 
     private fun setupTotalViewModel(order: Order) {
         // A missing total shows as 0.0 rather than hiding the total view.
         val total = order.orderTotals?.total?.value ?: 0.0
-        val viewModel = TotalViewModel(total, false, androidProvider)
+        val viewModel = OrderTotalsViewModel(order, androidProvider)
         viewModel.attach()
         totalViewModel.set(viewModel)
     }
@@ -354,7 +396,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupContactViewModel() {
-        val viewModel = CustomerContactViewModel(order, prefsManager, rxBus, cargoController, profileController,
+        val viewModel = OrderDetailViewModel2(order, prefsManager, rxBus, cargoController, profileController,
             onOpenDeliveryAddress, onCallUser, onOpenUserChat, androidProvider)
         viewModel.attach()
         customerContactViewModel.set(viewModel)
@@ -404,14 +446,14 @@ class OrderDetailViewModel4(
      * are no sold out products.
      */
     private fun hasSelectedReplacement(order: Order): Boolean {
-        if (!order.stateOrderManagement?.soldOutProducts.isNullOrEmpty()) {
-            val option = order.stateOrderManagement!!.soldOutProducts!![0].replacementOptions.firstOrNull { it.isSelected }
-            if (option != null && option.isSelected) {
+        if (!order.stateOrderManagement?.products.isNullOrEmpty()) {
+            val option = order.stateOrderManagement!!.products[0].replacementProductOptions.firstOrNull { it.accepted }
+            if (option != null && option.accepted) {
                 return true
             }
-        } else if (!order.stateOrderManagement?.soldOutToppings.isNullOrEmpty()) {
-            val option = order.stateOrderManagement!!.soldOutToppings!![0].replacementOptions.firstOrNull { it.isSelected }
-            if (option != null && option.isSelected) {
+        } else if (!order.stateOrderManagement?.toppings.isNullOrEmpty()) {
+            val option = order.stateOrderManagement!!.toppings[0].replacementToppingOptions.firstOrNull { it.accepted }
+            if (option != null && option.accepted) {
                 return true
             }
         }
@@ -440,7 +482,7 @@ class OrderDetailViewModel4(
         trackInactivityAction(ProcessStockOutAction)
         val request = toProcessStockOutRequest(orderManagementInfo.stateOrderManagement)
         disposables.add(
-            orderController.processStockOut(orderId, request)
+            orderController.processStockOutOM(orderId, request)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({ closeDialog() }, { emitError(it) })
@@ -449,12 +491,12 @@ class OrderDetailViewModel4(
 
     private fun subscribeToOrderStreams() {
         disposables.addAll(
-            orderController.observeOrder(orderId)
+            orderController.getCachedOrderById(orderId)
                 .take(1L)
                 .subscribe({ onOrderLoaded(it) }, { it.logError() }),
-            orderController.observeOrderManagementInfo(orderId)
+            orderController.observeCachedOrder(orderId)
                 .subscribe({ updateOrderManagementInfo(it) }, { it.logError() }),
-            orderController.observeOrderInfo(orderId)
+            orderController.getCachedOrderInfo(orderId)
                 .subscribe {
                     // The edition state is recomputed from the latest order info on every
                     // emission.
@@ -513,7 +555,7 @@ class OrderDetailViewModel4(
     private fun buildViewModels(order: Order): List<AttachableViewModel> {
         val viewModels = ArrayList<AttachableViewModel>()
         if (order.isAuditable) {
-            viewModels.add(AuditableOrderViewModel(order))
+            viewModels.add(OrderAuditViewModel(order))
         }
         setupStatusViewModel()
         setupProblemViewModel()
@@ -603,7 +645,7 @@ class OrderDetailViewModel4(
      * these events already sees it closed.
      */
     private fun closeOrder() {
-        canceledOrderManager.markClosed(orderId)
+        canceledOrderManager.uncancelOrder(orderId)
         rxBus.post(ScreenEvent.RefreshOrders())
         rxBus.post(ScreenEvent.OrderClosed(orderId))
     }
@@ -616,21 +658,21 @@ class OrderDetailViewModel4(
     private fun updateSoldOutItems(order: Order) {
         val stateOrderManagement = order.stateOrderManagement
         if (stateOrderManagement != null) {
-            if (!stateOrderManagement.soldOutToppings.isNullOrEmpty()) {
+            if (!stateOrderManagement.toppings.isNullOrEmpty()) {
                 // Only items with at least one replacement count. If several qualify, the last one
                 // wins for both fields. Toppings take priority over products.
-                val toppings = stateOrderManagement.soldOutToppings!!.filter { it.replacementOptions.isNotEmpty() }
+                val toppings = stateOrderManagement.toppings.filter { it.replacementToppingOptions.isNotEmpty() }
                 for (topping in toppings) {
-                    val option = topping.replacementOptions.first()
-                    soldOutItemName.set(topping.name)
-                    replacementName.set(option.name)
+                    val option = topping.replacementToppingOptions.first()
+                    soldOutItemName.set(topping.productName)
+                    replacementName.set(option.addedToppingDescription)
                 }
-            } else if (!stateOrderManagement.soldOutProducts.isNullOrEmpty()) {
-                val products = stateOrderManagement.soldOutProducts!!.filter { it.replacementOptions.isNotEmpty() }
+            } else if (!stateOrderManagement.products.isNullOrEmpty()) {
+                val products = stateOrderManagement.products.filter { it.replacementProductOptions.isNotEmpty() }
                 for (product in products) {
-                    val option = product.replacementOptions.first()
+                    val option = product.replacementProductOptions.first()
                     soldOutItemName.set(product.name)
-                    replacementName.set(option.name)
+                    replacementName.set(option.addedProductName)
                 }
             }
         }
@@ -642,7 +684,7 @@ class OrderDetailViewModel4(
      */
     private fun loadOrders() {
         disposables.add(
-            orderController.getOrders()
+            orderController.getOrderUiModelStream()
                 .doOnSubscribe { }
                 .map { orderUiModel ->
                     when (orderUiModel) {
@@ -673,9 +715,9 @@ class OrderDetailViewModel4(
         Analytics.logEvent("event_view_order_detail", params)
     }
 
-    private fun reportCourier(deliveryBoy: DeliveryBoy) {
+    private fun reportCourier(deliveryBoy: UserProfile) {
         disposables.add(
-            rateRtController.reportCourier(orderId)
+            rateRtController.validateReport(orderId)
                 .subscribe({ body ->
                     // An empty response means the courier can still be reported
                     if (body.string().isEmpty()) {
@@ -706,7 +748,7 @@ class OrderDetailViewModel4(
      * rejection timeouts start the countdown.
      */
     private fun handleTimeoutState(state: String) {
-        orderManagementController.update(order)
+        orderManagementController.saveOrder(order)
         setupEditOrderViewModel()
         showManagementStatus.set(false)
         val timeOutState = state.getTimeOutState()
@@ -718,7 +760,7 @@ class OrderDetailViewModel4(
 
     private fun showOrderMessage(messageId: Long) {
         disposables.add(
-            orderController.getOrderMessage(messageId)
+            orderController.notifyRtToGet(messageId)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({ message -> onShowError(message.title + "\n" + message.message) },
@@ -744,7 +786,7 @@ class OrderDetailViewModel4(
         // is keyed by order.id, while the lookup above uses orderId.
         val time = TimeoutOrderAdditionalTime(order.id, formatNow("yyyy-MM-dd HH:mm:ss"))
         times.add(time)
-        prefsManager.putTimeoutOrderAdditionalTimes(PreferenceKeys.timeoutOrderAdditionalTime, times)
+        prefsManager.saveTimeoutOrderAdditionalTimes(PreferenceKeys.timeoutOrderAdditionalTime, times)
         ordersTimerManager.start(time.startedAt, true) { onTimeoutFinished() }
     }
 
@@ -768,14 +810,14 @@ class OrderDetailViewModel4(
      */
     private fun requestCourier() {
         disposables.add(
-            orderController.requestCourier(orderId, storeId, selectedTime, order.resolvePartnerState().toString())
+            orderController.searchRtNow(orderId, storeId, selectedTime, order.resolvePartnerState().toString())
                 .subscribe({ }, { it.toErrorMessage() })
         )
     }
 
     private fun deliverMarketplace() {
         disposables.add(
-            orderController.markMarketplaceDelivered(orderId, order.resolvePartnerState().toString())
+            orderController.deliverMarketplaceOrder(orderId, order.resolvePartnerState().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -892,14 +934,15 @@ class OrderDetailViewModel4(
     }
 
     private fun setupStatusViewModel() {
-        val viewModel = OrderStatusViewModel(order, onCloseOrder, onDeliverPickup)
+        val viewModel = OrderDeliveryViewModel(order, onCloseOrder, onDeliverPickup)
         viewModel.attach()
         statusViewModel.set(viewModel)
+        sectionViewModel.set(OrderTrackingViewModel(order, orderManagementInfo, rxBus, androidProvider, onCloseOrder).apply { attach() })
     }
 
     private fun deliverSelfDelivery() {
         disposables.add(
-            orderController.markSelfDelivered(orderId, order.resolvePartnerState().toString())
+            orderController.confirmDelivery(orderId, order.resolvePartnerState().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -921,7 +964,7 @@ class OrderDetailViewModel4(
         // The previous edition view model is disposed before it is replaced, so its subscriptions
         // do not pile up.
         orderEditionViewModel.get()?.dispose()
-        val viewModel = OrderEditionViewModel(order.id, orderManagementInfo, selectedTime, orderController,
+        val viewModel = OrderDetailViewModel3(order.id, orderManagementInfo, selectedTime, orderController,
             profileController, orderManagementController, rxBus, onShowError, onReady, onRejectOrder, prefsManager,
             storeMenuManager, productsToDelete, toppingsToDelete, onDiscardChanges, orderManagementManager, androidProvider)
         viewModel.attach()
@@ -937,7 +980,7 @@ class OrderDetailViewModel4(
         // Orders without stores use store id 0, and the menu manager is given the same value.
         val storeId = order.stores?.firstOrNull()?.id ?: 0L
         this.storeId = storeId
-        storeMenuManager.setStoreId(storeId)
+        storeMenuManager.setSelectedStoreId(storeId)
         deliveryMethodField.set(order.deliveryMethod)
         orderStateField.set(order.state)
         paymentMethodField.set(order.paymentMethod)
@@ -960,7 +1003,7 @@ class OrderDetailViewModel4(
 
     private fun deliverPickup() {
         disposables.add(
-            orderController.markPickupDelivered(orderId, order.resolvePartnerState().toString())
+            orderController.deliverPickUpOrder(orderId, order.resolvePartnerState().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -976,7 +1019,7 @@ class OrderDetailViewModel4(
         // The old edit view model is disposed before a new one is built, because each instance
         // holds its own subscriptions.
         editOrderViewModel.get()?.dispose()
-        val viewModel = EditOrderViewModel(orderManagementController, rxBus, androidProvider, prefsManager,
+        val viewModel = OrderManagementViewModel(orderManagementController, rxBus, androidProvider, prefsManager,
             ordersTimerManager, orderController, profileController)
         viewModel.orderId = orderId
         viewModel.hasMultipleProducts = hasMultipleProducts()
@@ -986,7 +1029,7 @@ class OrderDetailViewModel4(
 
     private fun markReady() {
         disposables.add(
-            orderController.markReady(orderId, order.resolvePartnerState().toString())
+            orderController.orderReady(orderId, order.resolvePartnerState().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -1031,13 +1074,13 @@ class OrderDetailViewModel4(
     private fun onPrintOrder(order: Order) {
         // When printing fails, the app connects a printer and prints again through printOrder. If
         // no printer is found, the error is shown instead.
-        if (printManager.print(order, true)) {
-            printManager.markPrinted(order.id.toString(), true)
+        if (printManager.printOrder(order, true)) {
+            printManager.recordPrinted(order.id.toString(), true)
             // The spinner is cleared 4000 ms after a successful print.
             hideLoadingDelayed { isLoading.set(it) }
         } else {
             disposables.add(
-                bluetoothController.connectPrinter(
+                bluetoothController.connectSavedDevice(
                     { isLoading.set(it) },
                     { printOrder() },
                     { showNoPrintersError() }
@@ -1067,7 +1110,7 @@ class OrderDetailViewModel4(
         // A cooking order is marked ready, and a ready and packed order is delivered. Any other
         // partner state does nothing.
         when (order.resolvePartnerState()) {
-            PartnerState.COOKING -> {
+            PartnerOrderState.COOKING -> {
                 if (!order.isSelfDelivery() && !order.isMarketplace()) {
                     val deliveryBoy = order.deliveryBoy
                     // A courier is requested only when a courier object exists but is empty. A
@@ -1078,20 +1121,20 @@ class OrderDetailViewModel4(
                 }
                 markReady()
             }
-            PartnerState.READY_AND_PACKED -> deliverOrder()
+            PartnerOrderState.READY_AND_PACKED -> deliverOrder()
             else -> {
             }
         }
     }
 
-    private fun updateOrderManagementInfo(info: OrderManagementInfo) {
+    private fun updateOrderManagementInfo(info: Order2) {
         orderManagementInfo = info
-        if (!info.stateOrderManagement?.soldOutProducts.isNullOrEmpty()) {
-            val soldOutProduct = info.stateOrderManagement!!.soldOutProducts!![0]
+        if (!info.stateOrderManagement?.products.isNullOrEmpty()) {
+            val soldOutProduct = info.stateOrderManagement!!.products[0]
             // This throws if no replacement option is selected for the first sold out product.
-            val selectedOption = soldOutProduct.replacementOptions.filter { it.isSelected }.first()
+            val selectedOption = soldOutProduct.replacementProductOptions.filter { it.accepted }.first()
             soldOutItemName.set(soldOutProduct.name)
-            replacementName.set(selectedOption.name)
+            replacementName.set(selectedOption.addedProductName)
         }
         orderInfoSubject.onNext(info)
         // Every management info update reloads the order list to refresh isInOrdersList.
@@ -1112,7 +1155,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupActionsViewModel() {
-        val viewModel = OrderActionsViewModel(order, onReady, onRejectOrder)
+        val viewModel = ImageTextViewModel(order, onReady) { onRejectOrder(order.id, it) }
         viewModel.attach()
         actionsViewModel.set(viewModel)
     }
@@ -1123,7 +1166,7 @@ class OrderDetailViewModel4(
 
     fun observeOpenRtDialog(): Observable<Long> = openRtDialogSubject.hide()
 
-    fun isCooking(): Boolean = order.partnerState == PartnerState.COOKING
+    fun isCooking(): Boolean = order.partnerState == PartnerOrderState.COOKING
 
     fun observeOpenSupport(): Observable<RatingBody> = openSupportSubject.hide()
 
@@ -1131,7 +1174,7 @@ class OrderDetailViewModel4(
 
     fun loadOrderDetail() {
         disposables.add(
-            orderController.loadOrder(orderId)
+            orderController.fetchOrderById(orderId)
                 .doOnSubscribe {
                     isLoading.set(true)
                     // Analytics for the request fires on subscribe, before the call completes.
@@ -1189,7 +1232,7 @@ class OrderDetailViewModel4(
 
     fun observeNoActiveProductsToEdit(): Observable<Unit> = noActiveProductsToEdit.hide()
 
-    fun observeReportRt(): Observable<DeliveryBoy> = reportRtSubject.hide()
+    fun observeReportRt(): Observable<UserProfile> = reportRtSubject.hide()
 
     fun observeSearchingAnimation(): Observable<Boolean> = searchingAnimationSubject.hide()
 
@@ -1198,7 +1241,7 @@ class OrderDetailViewModel4(
         subscribeToBus()
     }
 
-    override fun onTimeSelected(time: Int) {
+    override fun onItemSelected(time: Int) {
         selectedTime = time
         setupEditionViewModel()
     }
@@ -1235,14 +1278,14 @@ class OrderDetailViewModel4(
         trackEditOrder(order, option)
         disposables.add(
             Single.fromCallable {
-                orderController.setEditing(orderId, isEditing)
+                orderController.updateCachedOrderFlag(orderId, isEditing)
                 editOrderViewModel.get()?.isEditingEnabled?.set(false)
-                if (isEditing && option == EditionOption.CLIENT_DOES_NOT_RESPOND) {
+                if (isEditing && option == SoldOutProductType.CLIENT_DOES_NOT_RESPOND.ordinal) {
                     editOrderViewModel.get()?.isClientNotResponding?.set(true)
                 }
                 Unit
             }
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ }, { it.logError() })
         )
     }
@@ -1250,12 +1293,12 @@ class OrderDetailViewModel4(
     fun onEditClicked(view: View) {
         if (!allProductsSoldOut.get()) {
             val size = order.products.size
-            val soldOutSize = orderManagementInfo.stateOrderManagement?.soldOutProducts?.size
+            val soldOutSize = orderManagementInfo.stateOrderManagement?.products?.size
             // A missing sold out list counts as zero. With no products and nothing reported,
             // editing still goes ahead.
             if (size <= soldOutSize.orZero()) {
                 // Every product is already sold out, unless none has been reported yet
-                val hasNoSoldOut = orderManagementInfo.stateOrderManagement?.soldOutProducts?.size == 0
+                val hasNoSoldOut = orderManagementInfo.stateOrderManagement?.products?.size == 0
                 // Editing is blocked only when at least one product is reported sold out and none
                 // are left.
                 if (!hasNoSoldOut) {
@@ -1274,7 +1317,7 @@ class OrderDetailViewModel4(
         } else {
             disposables.add(
                 Single.just(order)
-                    .observeOn(io.reactivex.schedulers.Schedulers.d())
+                    .observeOn(io.reactivex.schedulers.Schedulers.single())
                     .subscribe({ onPrintOrder(it) }, { it.toErrorMessage() })
             )
         }

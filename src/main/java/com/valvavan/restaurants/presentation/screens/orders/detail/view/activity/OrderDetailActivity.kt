@@ -144,11 +144,11 @@ class OrderDetailActivity : BaseActivity() {
 			// 0 stands for a missing id; finishIfOrderMatches would then match only events
 			// carrying 0.
 			orderId = it.getLong("order_id", 0L)
-			viewModel.setOrderId(orderId)
+			viewModel.orderId = orderId
 
 			// A missing "show_complete_info" reads as false here, while createIntent defaults it
 			// to true.
-			viewModel.activityFlagField.set(it.getBoolean("show_complete_info"))
+			viewModel.isSectionVisible.set(it.getBoolean("show_complete_info"))
 		}
 
 		setupActionBar()
@@ -163,9 +163,9 @@ class OrderDetailActivity : BaseActivity() {
 			it.setDisplayHomeAsUpEnabled(true)
 			it.setDisplayShowHomeEnabled(true)
 
-			// Reads the flag as it stands at onCreate, before viewModel.start() runs in onResume,
+			// Reads the flag as it stands at onCreate, before viewModel.attach() runs in onResume,
 			// so a later change does not redo the action bar.
-			if (viewModel.qrVisibleField.get()) {
+			if (viewModel.isQrVisible.get()) {
 				it.setDisplayShowHomeEnabled(true)
 				it.setCustomView(R.layout.layout_multi_order)
 			}
@@ -177,7 +177,7 @@ class OrderDetailActivity : BaseActivity() {
 			menuInflater.inflate(R.menu.order_menu, it)
 			// The print item follows enabledFlagField each time the menu is built; invalidateMenu
 			// forces a rebuild when the view model reports a change.
-			it.findItem(R.id.print).isVisible = viewModel.enabledFlagField.get()
+			it.findItem(R.id.print).isVisible = viewModel.showPrintOrderButton.get()
 		}
 
 		return true
@@ -199,43 +199,43 @@ class OrderDetailActivity : BaseActivity() {
 		// is paused are not seen here. ofType keeps only the one ScreenEvent subtype each handler
 		// takes.
 		disposables.addAll(
-				viewModel.getShowErrorObservable().subscribe {
+				viewModel.observeErrors().subscribe {
 					showSnackbar(it)
 				},
-				viewModel.showErrorPrintObservable.subscribe {
+				viewModel.observePrintErrors().subscribe {
 					showScanError(it)
 				},
-				viewModel.ratingRequestObservable.subscribe {
+				viewModel.observeOpenSupport().subscribe {
 					handleRatingRequest(it)
 				},
-				viewModel.openNewSupportSubject.subscribe {
+				viewModel.observeOpenNewSupport().subscribe {
 					handleSupportRequest(it)
 				},
-				viewModel.rejectOrderObservable.subscribe {
+				viewModel.observeRejectOrder().subscribe {
 					handleRejectOrder(it)
 				},
 				rxBus.busSubject.ofType(ScreenEvent.OrderRejected::class.java).subscribe {
 					handleRejectReason(it)
 				},
-				viewModel.deliverPickUpSubject.subscribe {
+				viewModel.observeDeliverPickUpOrder().subscribe {
 					handleAlertDialog(it)
 				},
-				viewModel.openDeliveryAddressObservable.subscribe {
+				viewModel.observeOpenDeliveryAddress().subscribe {
 					handleCopyText(it)
 				},
-				viewModel.openRtDialogSubject.subscribe {
+				viewModel.observeOpenUserChat().subscribe {
 					finishWithOrder(it)
 				},
-				viewModel.userProfileObservable.subscribe {
+				viewModel.observeReportRt().subscribe {
 					handleChatRequest(it)
 				},
-				viewModel.callUserObservable.subscribe {
+				viewModel.observeCallUser().subscribe {
 					handleEditDialog(it)
 				},
-				viewModel.orderWhimObservable.subscribe {
+				viewModel.observeOpenOrderWhim().subscribe {
 					handleWhimRequest(it)
 				},
-				viewModel.productSubstitutionObservable.subscribe {
+				viewModel.observeProductSubstitution().subscribe {
 					handleSoldOutRequest(it)
 				},
 				rxBus.busSubject.ofType(ScreenEvent.StoreIdSelected::class.java).subscribe {
@@ -247,7 +247,7 @@ class OrderDetailActivity : BaseActivity() {
 				rxBus.busSubject.ofType(ScreenEvent.OrderManagementRequested::class.java).subscribe {
 					handleResultAndFinish(it)
 				},
-				viewModel.trackingStartObservable.subscribe(
+				viewModel.observeOpenRtDialog().subscribe(
 						{
 							handleTrackingStart(it)
 						},
@@ -255,10 +255,10 @@ class OrderDetailActivity : BaseActivity() {
 							logError(it)
 						}
 				),
-				viewModel.openOrderManagementObservable.subscribe {
+				viewModel.observeOpenOrderManagement().subscribe {
 					startOrderManagement(it)
 				},
-				viewModel.productsQuantityObservable.subscribe {
+				viewModel.observeProductsQuantity().subscribe {
 					updateTitle(it)
 				},
 				rxBus.busSubject.ofType(ScreenEvent.OrderNamed::class.java).subscribe {
@@ -270,7 +270,7 @@ class OrderDetailActivity : BaseActivity() {
 				rxBus.busSubject.ofType(ScreenEvent.CargoState::class.java).subscribe {
 					handleCargoEvent(it)
 				},
-				viewModel.showPrintOrderButtonObservable.subscribe {
+				viewModel.observeShowPrintOrderButton().subscribe {
 					invalidateMenu(it)
 				},
 				rxBus.busSubject.ofType(ScreenEvent.Removed::class.java).subscribe {
@@ -291,7 +291,7 @@ class OrderDetailActivity : BaseActivity() {
 				rxBus.busSubject.ofType(ScreenEvent.SubstitutableUpdated::class.java).subscribe {
 					handleProductWarning(it)
 				},
-				viewModel.noActiveProductsObservable.subscribe {
+				viewModel.observeNoActiveProductsToEdit().subscribe {
 					handleNoActiveProducts(it)
 				},
 				rxBus.busSubject.ofType(ScreenEvent.MessageSet::class.java).subscribe {
@@ -302,7 +302,7 @@ class OrderDetailActivity : BaseActivity() {
 		// The view model gets the activity and starts only after all subscriptions exist, so the
 		// first values it emits on start reach a handler.
 		viewModel.setActivity(this)
-		viewModel.start()
+		viewModel.attach()
 	}
 
 	override fun onPause() {
@@ -322,7 +322,7 @@ class OrderDetailActivity : BaseActivity() {
 				onBackPressed()
 			}
 			R.id.print -> {
-				viewModel.checkBluetoothAndPrint()
+				viewModel.printOrder()
 			}
 		}
 
@@ -334,7 +334,7 @@ class OrderDetailActivity : BaseActivity() {
 	override fun onBackPressed() {
 		// Totals are reloaded with false and 0 on every back press, before either a fragment pop
 		// or the activity finish.
-		viewModel.loadOrderTotals(false, 0)
+		viewModel.setEditing(false, 0)
 
 		// Fragments on the back stack are popped one at a time before the activity itself handles
 		// back.
@@ -676,7 +676,7 @@ class OrderDetailActivity : BaseActivity() {
 	}
 
 	private fun handleOrderUpdate(productAndViewModel: ScreenEvent.CountAndFlag) {
-		viewModel.loadOrderTotals(productAndViewModel.enabled, productAndViewModel.count)
+		viewModel.setEditing(productAndViewModel.enabled, productAndViewModel.count)
 	}
 
 	private fun handleSearcherRequest(it: ScreenEvent.ProgressUpdate) {
