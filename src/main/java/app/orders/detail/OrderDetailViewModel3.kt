@@ -16,8 +16,8 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Process
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 
 import app.analytics.Analytics
-import app.controllers.OrderManagementManager
-import app.controllers.OrdersManager
+import app.controllers.OrderDetailController
+import app.controllers.OrderManager
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.deliveryboy.isContactComplete
@@ -26,43 +26,43 @@ import app.extensions.hasEditionEnabled
 import app.extensions.isEditable
 import app.extensions.timeoutRejectionKeys
 import app.extensions.toErrorMessage
-import app.order.deleted.DeletedItemsMerger
+import app.order.management.DeletedItemsMerger
 import app.order.management.DeletedTopping
 import app.order.management.OrderManagement
 import app.order.management.ProductToDelete
 import app.order.management.toDeletedToppings
 import app.orders.OrderManagementStore
-import app.orders.StoreMenuManager
-import app.resources.AndroidProvider
+import app.orders.StoreMenuCache
+import app.resources.ResourceProvider
 import app.resources.checkCookingTimeAndPercentage
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 
-import orders.model.Orders
+import orders.model.Order2
 import orders.model.PartnerOrderState
-import orders.model.StateOrderManagement
+import orders.model.OrderSummary
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
+import actions.ClickAction
 
-class OrderDetailViewModel(
+class OrderDetailViewModel3(
     private val orderId: Long,
-    private val orderStatus: Orders,
+    private val orderStatus: Order2,
     private val storeId: Int,
-    private val orderController: OrdersManager,
+    private val orderController: OrderManager,
     private val profileController: SessionManager,
-    private val orderManagementController: OrderManagementManager,
+    private val orderManagementController: OrderDetailController,
     private val rxBus: RxBus,
     private val showError: (String) -> Unit,
     private val bottomSheet: (() -> Unit)?,
     private val openBottomSheetAdjustToContent: ((Long, Boolean) -> Unit)?,
     private val prefsManager: PrefsManager,
-    private val storeMenuManager: StoreMenuManager,
+    private val storeMenuManager: StoreMenuCache,
     private val timeOutDeletedProducts: List<ProductToDelete>,
     private val timeOutDeletedToppings: List<DeletedTopping>,
     private val discardChanges: () -> Unit,
     private val orderManagementManager: OrderManagementStore,
-    private val androidProvider: AndroidProvider
+    private val androidProvider: ResourceProvider
 
 ) : AttachableViewModel<Long> {
 
@@ -91,15 +91,15 @@ class OrderDetailViewModel(
     val showAcceptBtnDefault = ObservableBoolean(false)
     val hasDeletedItems =
         ObservableBoolean(timeOutDeletedProducts.isNotEmpty() || timeOutDeletedToppings.isNotEmpty())
-    val onEdit = Action { editOrder() }
+    val onEdit = ClickAction { editOrder() }
     val isReadyAndPacked = ObservableBoolean()
-    val finishEdit = Action { startEdition() }
-    val onReset = Action { discardChanges() }
-    val onDeletedItems = Action { navigateDeleteProducts() }
+    val finishEdit = ClickAction { startEdition() }
+    val onReset = ClickAction { discardChanges() }
+    val onDeletedItems = ClickAction { navigateDeleteProducts() }
     private val hasSoldOutProduct = ObservableBoolean()
     val showTimeoutButtons = ObservableBoolean()
     private val showOrderReadyButton = ObservableBoolean()
-    val onPrepareOrder = Action {
+    val onPrepareOrder = ClickAction {
         // When the ready button is not shown, tapping gives a message with the required
         // percentage; with no percentage, or a percentage of 0 or less, nothing happens.
         if (showOrderReadyButton.get()) {
@@ -499,7 +499,7 @@ class OrderDetailViewModel(
 
     private fun onOrderAccepted(
         order: Order,
-        stateOrderManagement: StateOrderManagement?,
+        stateOrderManagement: OrderSummary?,
         deletedProducts: List<ProductToDelete> = emptyList(),
         deletedToppings: List<DeletedTopping> = emptyList()
     ) {
