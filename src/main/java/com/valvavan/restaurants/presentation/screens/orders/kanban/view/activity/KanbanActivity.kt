@@ -154,9 +154,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     lateinit var orderProductViewModel: OrderDetailViewModel
 
     /**
-     * The binding is created lazily, so the content view is set on its first access, which is
-     * bindDefaults or the lifecycleOwner assignment in onCreate, and it is never set a second
-     * time.
+     * The binding is created lazily, so the content view is set on its first access, and it is
+     * never set a second time.
      */
     private val binding: StoreBaseBinding by lazy {
         DataBindingUtil.setContentView<StoreBaseBinding>(this, R.layout.activity_kanban)
@@ -187,10 +186,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
         NotificationPermissionHelper.requestNotificationPermission(this, 1022)
 
-        bindDefaults()
         binding.lifecycleOwner = this
         viewModel.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupComposeViews()
 
@@ -255,20 +253,20 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 "schedules"
             }
             R.id.menu_notifications -> {
-                NotificationsFragment2.newInstance()
+                NotificationsFragment2.create()
                     .show(supportFragmentManager, "notifications")
                 "notifications"
             }
             R.id.menu_marketing -> {
-                startActivity(MarketingActivity.createIntent(this@KanbanActivity))
+                startActivity(MarketingActivity.newIntent(this@KanbanActivity))
                 "marketing"
             }
             R.id.menu_store_menu -> {
-                startActivity(StoreMenuSelectorActivity.createIntent(this@KanbanActivity))
+                startActivity(StoreMenuSelectorActivity.newIntent(this@KanbanActivity))
                 "menu"
             }
             R.id.menu_management -> {
-                startActivity(StoreManagementActivity.createIntent(this@KanbanActivity))
+                startActivity(StoreManagementActivity.newIntent(this@KanbanActivity))
                 "store_management"
             }
             R.id.menu_settings -> {
@@ -331,7 +329,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     clearCurrentOrderSheet(it.productId)
                 },
             viewModel.navHeaderViewModel.observeOpenNotifications().subscribe {
-                NotificationsFragment2.newInstance().show(supportFragmentManager, "notifications")
+                NotificationsFragment2.create().show(supportFragmentManager, "notifications")
             },
             viewModel.navHeaderViewModel.observeRtCheckingCodeStores().subscribe {
                 showProfileStoresDialog(it)
@@ -339,10 +337,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             viewModel.navHeaderViewModel.observeOpenSaturation().subscribe {
                 // A null status list is passed on as an empty list, so the saturation dialog
                 // always gets a list to show.
-                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.value ?: emptyList())
+                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.get() ?: emptyList())
             },
             viewModel.navHeaderViewModel.observeOpenSaturationAndStatus().subscribe {
-                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.value ?: emptyList())
+                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.get() ?: emptyList())
             },
             viewModel.navHeaderViewModel.observeStoreState().subscribe(
                 { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
@@ -394,7 +392,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .subscribe { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
             rxBus.busSubject
                 .ofType(ScreenEvent.Retry::class.java)
-                .subscribe { startActivity(StoreManagementActivity.createIntent(this)) },
+                .subscribe { startActivity(StoreManagementActivity.newIntent(this)) },
             rxBus.busSubject
                 .ofType(ScreenEvent.StoreActivationChanged::class.java)
                 .subscribe { handleStoreActivation(it) },
@@ -440,7 +438,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             profileController.getErrorMessages().subscribe(
                 { showErrorSnackBar(it, binding.root) },
                 { logBusError(it) }),
-            viewModel.storeStatusViewModel.delayEvents().subscribe {
+            viewModel.storeStatusViewModel.getSnackBarStream().subscribe {
                 if (it) {
                     showInfoSnackBar(getString(R.string.store_status_store_action_delay), binding.root)
                 }
@@ -632,7 +630,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 startActivity(ProfileActivity.createIntent(this))
             }
             "/marketing" -> {
-                startActivity(MarketingActivity.createIntent(this))
+                startActivity(MarketingActivity.newIntent(this))
             }
             "/settings" -> {
                 startActivity(SettingsActivity.createIntent(this))
@@ -667,8 +665,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun setupBottomSheets() {
-        bottomSheetStoreStatus = BottomSheetBehavior.from(binding.bottomSheetStoreStatus?.root as ConstraintLayout)
-        bottomSheetSingleStoreStatus = BottomSheetBehavior.from(binding.bottomSheetSingleStoreStatus?.root as ConstraintLayout)
+        bottomSheetStoreStatus = BottomSheetBehavior.from(binding.emptyState.root as ConstraintLayout)
+        bottomSheetSingleStoreStatus = BottomSheetBehavior.from(binding.contentLayout.root as ConstraintLayout)
     }
 
     private fun initState(savedInstanceState: Bundle?) {
@@ -781,7 +779,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun clearCurrentOrderSheet(orderId: Long) {
-        val shouldRemoveSheet = currentOrderSheet?.order?.id == orderId
+        val shouldRemoveSheet = currentOrderSheet?.order?.orderId == orderId
         // The dialog is removed only when the sheet's order matches this id and a dialog exists;
         // the reference is cleared afterward so that later id checks do not remove it again.
         if (shouldRemoveSheet && orderDetailSheet != null) {
@@ -795,8 +793,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun setupComposeViews() {
         val homeComposables = HomeComposables()
-        val appBarView = findViewById<ComposeView>(R.id.app_bar_compose)
-        val bottomBarView = findViewById<ComposeView>(R.id.bottom_bar_compose)
+        val appBarView = findViewById<ComposeView>(R.id.app_bar_compose)!!
+        val bottomBarView = findViewById<ComposeView>(R.id.bottom_bar_compose)!!
         appBarView.setContent {
             homeComposables.drawNavHeader(
                 viewModel.navHeaderViewModel,
@@ -901,15 +899,15 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         if (event.enabled) {
             // The store alert is rescheduled with a delay of zero only when the sheet is about to
             // go from collapsed to expanded.
-            if (!isBottomSheetExpanded(bottomSheetSingleStoreStatus)) {
+            if (!bottomSheetSingleStoreStatus.isBottomSheetExpanded()) {
                 viewModel.scheduleStoreAlert(0L)
             }
-            toggleBottomSheetState(bottomSheetSingleStoreStatus)
+            bottomSheetSingleStoreStatus.toggleBottomSheetState()
         } else {
-            if (!isBottomSheetExpanded(bottomSheetStoreStatus)) {
+            if (!bottomSheetStoreStatus.isBottomSheetExpanded()) {
                 viewModel.scheduleStoreAlert(0L)
             }
-            toggleBottomSheetState(bottomSheetStoreStatus)
+            bottomSheetStoreStatus.toggleBottomSheetState()
         }
     }
 
@@ -956,7 +954,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun requestPermission() {
-        NotificationPermissionHelper.requestPermission(this, this, 1020)
+        NotificationPermissionHelper.requestNotificationPermission(this, 1020)
     }
 
     private fun showSuspensionDialog(autoAccept: Boolean, isTemporary: Boolean) {
@@ -1255,7 +1253,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         if (viewModel.isFirstLoad) {
             startActivity(StoreMenuActivity.createIntent(this))
         } else {
-            startActivity(OldStoreMenuActivity.createIntent(this))
+            startActivity(OldStoreMenuActivity.newIntent(this))
         }
     }
 
@@ -1266,7 +1264,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         cargoSaturationError: Boolean = false,
         cargoChecked: Boolean = false,
         cargoStores: List<CargoStoreResponse>,
-        cityCode: String?,
+        cityCode: String,
         express: Boolean,
         cargo: Boolean,
         timestamp: Long = 0L
