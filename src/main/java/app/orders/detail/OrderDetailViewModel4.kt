@@ -751,7 +751,7 @@ class OrderDetailViewModel4(
         orderManagementController.saveOrder(order)
         setupEditOrderViewModel()
         showManagementStatus.set(false)
-        val timeOutState = state.getTimeOutState()
+        val timeOutState = getTimeOutState(state)
         this.timeOutState.set(timeOutState)
         if (timeOutState is TimeOutState.TimeoutRejection) {
             startTimeOutTimer()
@@ -1250,7 +1250,7 @@ class OrderDetailViewModel4(
      * clear, not dispose, so the same container can take new subscriptions if attach runs again.
      */
     override fun dispose() {
-        ordersTimerManager.cancel()
+        ordersTimerManager.cancelTimer()
         disposables.clear()
         editOrderViewModel.get()?.dispose()
         productsToDelete.clear()
