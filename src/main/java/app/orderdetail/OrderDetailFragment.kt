@@ -19,7 +19,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.SwipeRefreshBinding
 import app.orders.detail.OrderDetailViewModel4
-import di.Injector
+import app.di.AppComponentHolder
 import dialogs.RtTrackingDialog
 import app.extensions.openAddress
 import app.extensions.removeAndShowDialog
@@ -32,7 +32,7 @@ import app.extensions.showSnackbarWithAction
 import app.extensions.showToast
 import app.model.UserProfile
 import app.ordermanagement.OrderManagementSearcherDialog
-import app.ordermanagement.ProductDetailDialog
+import ordermanagement.WarningProductMessage
 import app.ordermanagement.ReviewChangesDialog
 import app.ordermanagement.SoldOutProductsDialog
 import app.orders2.DeliverPickUpDialog
@@ -49,7 +49,7 @@ import support.dialog.SupportConfirmationDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
-import com.valvavan.restaurants.presentation.screens.order_management.model.OrderManagementProduct
+import app.order.management.OrderManagementProduct
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderType
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderWhim
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
@@ -174,7 +174,7 @@ class OrderDetailFragment : DialogFragment() {
         // Injection has to finish before the arguments block below, because that block writes
         // straight into viewModel. Doing it ahead of super.onCreate also means the injected fields
         // are set before any base-class work runs.
-        Injector.component
+        AppComponentHolder.component()
             .inject(this)
         super.onCreate(savedInstanceState)
         setupToolbar()
@@ -230,7 +230,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendSoldOutDialog() {
         showDialog(
-            this,
             ORDER_MANAGEMENT_SOLD_OUT_DIALOG_TAG,
             SoldOutProductsDialog.newInstance(orderId, true)
         )
@@ -238,7 +237,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendSearcher() {
         showDialog(
-            this,
             ORDER_DETAIL_SEARCHER_TAG,
             OrderManagementSearcherDialog.newInstance(orderId)
         )
@@ -249,7 +247,6 @@ class OrderDetailFragment : DialogFragment() {
         // This uses the same tag as sendSoldOutDialog, so both paths target one sold-out dialog
         // slot.
         showDialog(
-            this,
             ORDER_MANAGEMENT_SOLD_OUT_DIALOG_TAG,
             SoldOutProductsDialog.newInstance(orderId, flag)
         )
@@ -262,7 +259,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendOrderDetail(userProfile: UserProfile) {
         replaceDialog(
-            this,
             ORDER_DETAIL_TAG,
             OrderDetailResultArgs.newInstance(
                 userProfile.id ?: 0,
@@ -279,21 +275,20 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun showSnackbarMessage(errorMessage: String) {
-        showSnackbar(this, errorMessage, binding.root)
+        showSnackbar(errorMessage, binding.root)
     }
 
     private fun showSettingsSnackbar(message: String) {
         showSnackbarWithAction(
-            this,
             message,
             binding.root,
             Snackbar.LENGTH_LONG,
             R.string.scan,
-            onClickListener = { _: View ->
+            function = { _: View ->
                 activity?.let {
                     // This runs only while an activity is attached. A click that arrives after
                     // detach does nothing.
-                    startActivity(SettingsActivity.newIntent(it))
+                    startActivity(SettingsActivity.createIntent(it))
                 }
             }
         )
@@ -333,7 +328,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendRating(ratingBody: RatingBody) {
         removeAndShowDialog(
-            this,
             ORDER_DETAIL_TAG,
             RatingDialog.newInstance(ratingBody),
             CHAT_TAG,
@@ -342,7 +336,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendReject(order: RejectOrder) {
         removeAndShowDialog(
-            this,
             ORDER_DETAIL_TAG,
             RejectOrderFragment.newInstance(order),
             REJECT_ORDER_DIALOG_TAG
@@ -353,14 +346,13 @@ class OrderDetailFragment : DialogFragment() {
         // The deprecated nullable fragmentManager is used here, so nothing is shown while it is
         // null. The dialog is shown with a null tag, so it cannot be found again by tag.
         fragmentManager?.let { fm_ ->
-            DeliverPickUpDialog.newInstance(isDialog = true)
+            DeliverPickUpDialog.newInstance(deliverOrder = true)
                 .show(fm_, null)
         }
     }
 
     private fun sendSupport(releaseRtEvent: SupportConfirmation) {
         replaceDialog(
-            this,
             SUPPORT_TAG,
             SupportConfirmationDialog.newInstance(releaseRtEvent)
         )
@@ -434,9 +426,8 @@ class OrderDetailFragment : DialogFragment() {
     private fun sendWarningProduct(event: ScreenEvent.SubstitutableUpdated) {
         // The cast throws ClassCastException if substitutable is not an OrderManagementProduct.
         showDialog(
-            this,
             WARNING_PRODUCT_DIALOG_TAG,
-            ProductDetailDialog.newInstance(
+            WarningProductMessage.newInstance(
                 event.substitutable
                         as OrderManagementProduct
             )
@@ -455,7 +446,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun showNoActiveProducts(it: Unit) {
         showToast(
-            this,
             getString(R.string.order_management_post_take_no_active_products),
             LENGTH_LONG
         )
@@ -463,7 +453,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendSupportResponse(openNewSupportEvent: Pair<Long, NewSupportResponse>) {
         removeAndShowDialog(
-            this,
             ORDER_DETAIL_TAG,
             NewSupportDialog.newInstance(
                 openNewSupportEvent.first,
@@ -487,7 +476,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendProductSoldOut(productSoldOut: ProductSoldOut) {
         removeAndShowDialog(
-            this,
             REJECT_ORDER_DIALOG_TAG,
             ProductSoldOutFragment.newInstance(productSoldOut),
             PRODUCT_SOLD_OUT_DIALOG_TAG
@@ -504,14 +492,12 @@ class OrderDetailFragment : DialogFragment() {
         // The event is posted before this dialog is removed, so listeners receive it while the tag
         // is still present.
         removeDialogFragment(
-            this,
             ORDER_DETAIL_TAG
         )
     }
 
     private fun showProxySession(pair: Pair<Long, String>) {
         replaceDialog(
-            this,
             ORDER_DETAIL_TAG,
             ProxySessionDialog.newInstance(pair.first, pair.second)
         )
@@ -519,7 +505,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendWhim(orderWhim: OrderWhim) {
         replaceDialog(
-            this,
             ORDER_DETAIL_TAG,
             OrderWhimFragment.newInstance(orderWhim)
         )
@@ -527,7 +512,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendReviewChanges(list: List<String>) {
         showDialog(
-            this,
             REVIEW_CHANGES_DIALOG_TAG,
             ReviewChangesDialog.newInstance(list)
         )
