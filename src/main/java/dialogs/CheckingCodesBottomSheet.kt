@@ -78,7 +78,7 @@ class CheckingCodesBottomSheet : BottomSheetDialogFragment() {
         BottomSheetBehavior.from(requireView().parent as View)
             .state = BottomSheetBehavior.STATE_EXPANDED
         disposables.addAll(viewModel.closeDialog.subscribe(::dismissOnResult))
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

@@ -71,7 +71,7 @@ class CheckingCodesDialog : DialogFragment() {
         super.onStart()
 
         // Start runs before the close subscription, so a close emitted during start is missed.
-        viewModel.start()
+        viewModel.attach()
         disposables.addAll(viewModel.closeDialog.subscribe(::dismissOnResult))
     }
 

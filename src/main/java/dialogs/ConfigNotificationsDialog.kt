@@ -122,7 +122,7 @@ class ConfigNotificationsDialog : DialogFragment() {
                 .subscribe { onConfigUpdated(it) }
         )
 
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

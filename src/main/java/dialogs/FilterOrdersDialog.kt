@@ -81,7 +81,7 @@ class FilterOrdersDialog : DialogFragment() {
 
         // The view model starts before its streams are subscribed, so anything emitted during
         // start is not seen here.
-        viewModel.start()
+        viewModel.attach()
         disposables.addAll(
             viewModel.showError.subscribe(::showMessage),
             viewModel.closeDialog.subscribe(::dismissOnResult)

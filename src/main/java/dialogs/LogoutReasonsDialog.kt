@@ -73,7 +73,7 @@ class LogoutReasonsDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.start()
+        viewModel.attach()
         // All three streams are cleared in onStop, so errors, close and logout events are only
         // handled while the dialog is started.
         disposables.addAll(

@@ -49,7 +49,7 @@ class RtCodeDialogFragment : DialogFragment() {
             viewModel.qrCaption.set(it.getString(RT_CONFIRMATION_CODE)!!)
             // start() runs here only when arguments exist and again in every onStart, so the view
             // model sees it more than once.
-            viewModel.start()
+            viewModel.attach()
         }
     }
 
@@ -98,7 +98,7 @@ class RtCodeDialogFragment : DialogFragment() {
         // The subscription is cleared in onStop, so a close event only dismisses while the dialog
         // is started.
         disposables.add(viewModel.closeDialogStream.subscribe { dismiss() })
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

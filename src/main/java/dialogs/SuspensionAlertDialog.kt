@@ -102,7 +102,7 @@ class SuspensionAlertDialog : DialogFragment() {
                         .subscribe(::openStoreManagement)
         )
 
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

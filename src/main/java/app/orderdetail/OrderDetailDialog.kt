@@ -39,7 +39,7 @@ import app.orders.detail.OrderDetailViewModel4
 import app.ui.binding.RefreshableListBinding
 import app.order.management.OrderManagementProduct
 import app.ordermanagement.OrderManagementSearcherDialog
-import app.ordermanagement.ProductDetailDialog
+import ordermanagement.WarningProductMessage
 import app.ordermanagement.ReviewChangesDialog
 import app.ordermanagement.SoldOutProductsDialog
 import app.orders2.DeliverPickUpDialog
@@ -250,7 +250,7 @@ class OrderDetailDialog : DialogFragment() {
                     // The cast throws ClassCastException if the event carries any other
                     // substitutable type.
                     val product = it.substitutable as OrderManagementProduct
-                    showDialog("warning_product", ProductDetailDialog.newInstance(product))
+                    showDialog("warning_product", WarningProductMessage.newInstance(product))
                 },
                 rxBus.events().ofType(ScreenEvent.Saved::class.java).subscribe {
                     dismissDialog()

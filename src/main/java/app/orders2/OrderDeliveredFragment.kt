@@ -96,7 +96,7 @@ class OrderDeliveredFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Cleared in onStop, so events arriving while stopped are not delivered to this fragment.
         disposables.addAll(
             viewModel.getShowErrorObservable().subscribe(::showMessage),

@@ -104,7 +104,7 @@ class OrderWhimFragment : DialogFragment() {
         super.onStart()
         // The window is only available once the dialog exists, hence onStart.
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Added in onStart and cleared in onStop, pairing each start with its own subscriptions.
         disposables.addAll(
             viewModel.errorStream.subscribe(::showMessage),

@@ -16,7 +16,7 @@ import app.extensions.removeAndShowDialog
 import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbar
-import app.orders.detail.OrderStockOutViewModel
+import app.orders.detail.CheckoutPresenter
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.StoreItem
 import com.valvavan.restaurants.R
@@ -50,7 +50,7 @@ class ProductSoldOutFragment : DialogFragment() {
     }
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
-    lateinit var viewModel: OrderStockOutViewModel
+    lateinit var viewModel: CheckoutPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class ProductSoldOutFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Five streams share one disposables; clear in onStop ends them all at once.
         disposables.addAll(
             viewModel.getSupportStream().subscribe(::showSupportResponse),

@@ -114,7 +114,7 @@ class RejectOrderFragment : DialogFragment() {
         super.onStart()
         // Sized in onStart because the dialog window exists only after onCreateDialog.
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Subscriptions live from onStart to onStop; clear in onStop lets the same disposables be
         // reused on the next start.
         disposables.addAll(

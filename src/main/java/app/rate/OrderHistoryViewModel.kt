@@ -13,7 +13,7 @@ import app.listeners.OrderItemListener
 import app.model.Incident
 import app.model.OrderHistory
 import app.model.UserProfile
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache
 import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
@@ -31,7 +31,7 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
                             private val prefsManager: PrefsManager,
                             private val rxBus: RxBus,
                             private val cargoController: CargoRepository,
-                            storeMenuManager: StoreMenuManager) : BaseStoreListViewModel(profileController, androidProvider, storeMenuManager), OrderItemListener {
+                            storeMenuManager: StoreMenuCache) : BaseStoreListViewModel(profileController, androidProvider, storeMenuManager), OrderItemListener {
 
     private var storeId = 0L
     private val openDetailsSubject: PublishSubject<Long> = PublishSubject.create()

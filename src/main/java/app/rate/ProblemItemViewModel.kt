@@ -1,7 +1,7 @@
 package app.rate
 
 import androidx.databinding.ObservableField
-import app.binding.ClickAction
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.model.IncidentRule
 

@@ -6,7 +6,7 @@ import app.controllers.OrderManager
 import app.controllers.StoreMenuController
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import androidx.databinding.ObservableBoolean
@@ -29,7 +29,7 @@ class CheckoutPresenter(
     private val orderController: OrderManager,
     private val storeMenuController: StoreMenuController,
     private val supportController: CartRepository,
-    private val storeMenuManager: StoreMenuManager,
+    private val storeMenuManager: StoreMenuCache,
     private val rxBus: RxBus
 ) : AttachableViewModel {
 
@@ -315,7 +315,7 @@ class CheckoutPresenter(
     }
 
 
-    // --- StoreMenuManager ---
+    // --- StoreMenuCache ---
 
     private fun initStoreContext() {
         storeMenuManager.setSelectedStoreId(currentProduct.storeId)

@@ -7,7 +7,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.controllers.StoreMenuController
 import app.extensions.ErrorMessages
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache
 import app.resources.ResourceProvider
 import app.schedulers.IoScheduler
 import app.schedulers.MainScheduler
@@ -25,7 +25,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class DeactivateToppingsViewModel(private val storeMenuController: StoreMenuController,
-                                  private val storeMenuManager: StoreMenuManager,
+                                  private val storeMenuManager: StoreMenuCache,
                                   private val soldOutStoreMenuManager: StoreMenuCategoryStream,
                                   private val androidProvider: ResourceProvider)
     : AttachableViewModel {

@@ -3,7 +3,7 @@ package app.orders.detail
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.ui.actions.ClickAction
+import actions.ClickAction
 
 /**
  * List row for a product action. Title and enabled state are copied into observables on attach,

@@ -3,7 +3,7 @@ package app.orders.detail
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.ui.ClickAction
+import actions.ClickAction
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 
 /**

@@ -38,7 +38,7 @@ import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.orders2.RejectOrderFragment
 import app.ordermanagement.OrderManagementSearcherDialog
-import app.ordermanagement.ProductDetailDialog
+import ordermanagement.WarningProductMessage
 import app.ordermanagement.ReviewChangesDialog
 import app.ordermanagement.SoldOutBottomSheet
 import app.ordermanagement.SoldOutProductsDialog
@@ -694,7 +694,7 @@ class OrderDetailActivity : BaseActivity() {
 	private fun handleProductWarning(substitutableEvent: ScreenEvent.SubstitutableUpdated) {
 		showDialogFragment(
 				"warning_product",
-				ProductDetailDialog.newInstance(substitutableEvent.substitutable as OrderManagementProduct)
+				WarningProductMessage.newInstance(substitutableEvent.substitutable as OrderManagementProduct)
 		)
 	}
 
