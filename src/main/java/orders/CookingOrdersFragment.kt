@@ -33,7 +33,7 @@ class CookingOrdersFragment : BaseFragment() {
         return requireBinding()
     }
 
-    override fun provideViewModel(): AttachableViewModel {
+    override fun getViewModel(): AttachableViewModel {
         return viewModel
     }
 
@@ -48,6 +48,6 @@ class CookingOrdersFragment : BaseFragment() {
         // LayoutInflater.from(activity) needs the fragment attached.
         val binding = requireBinding()
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -8,7 +8,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseFragment
 import app.di.AppComponentHolder
 import app.home.OrdersPresenter
-import app.ui.binding.TitleItemBinding2
+import app.ui.binding.OrderNewOrdersBindingBase
 import com.valvavan.restaurants.R
 
 class FinishedOrdersFragment : BaseFragment() {
@@ -25,18 +25,18 @@ class FinishedOrdersFragment : BaseFragment() {
             R.layout.fragment_finished_orders,
             null,
             false
-        ) as TitleItemBinding2
+        ) as OrderNewOrdersBindingBase
     }
 
     override fun getBinding(): ViewDataBinding {
         return requireBinding()
     }
 
-    override fun provideViewModel(): AttachableViewModel {
+    override fun getViewModel(): AttachableViewModel {
         return viewModel
     }
 
-    private fun requireBinding(): TitleItemBinding2 = lazyBinding
+    private fun requireBinding(): OrderNewOrdersBindingBase = lazyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel is set before the base class uses
@@ -46,7 +46,7 @@ class FinishedOrdersFragment : BaseFragment() {
         val binding = requireBinding()
         binding.lifecycleOwner = this
         // This layout names its variable model, unlike the sibling fragments.
-        binding.model = viewModel
+        binding.setPresenter(viewModel)
     }
 
 }

@@ -32,7 +32,7 @@ class NewOrdersFragment : BaseFragment() {
         return requireBinding()
     }
 
-    override fun provideViewModel(): AttachableViewModel {
+    override fun getViewModel(): AttachableViewModel {
         return viewModel
     }
 
@@ -46,7 +46,7 @@ class NewOrdersFragment : BaseFragment() {
         val binding = requireBinding()
         binding.lifecycleOwner = this
         // This layout names its variable item, unlike the sibling fragments.
-        binding.item = viewModel
+        binding.setItem(viewModel)
     }
 
 }
