@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 
-class OrderItemViewModel(private val data: OrderHistory,
+class OrderItemViewModel(override val data: OrderHistory,
                          private val listener: OrderItemListener,
                          private val androidProvider: ResourceProvider,
                          private val prefsManager: PrefsManager,
@@ -34,10 +34,6 @@ class OrderItemViewModel(private val data: OrderHistory,
 
     private val disposables = CompositeDisposable()
     private var hasItems = false
-
-    override val data: OrderHistory get() {
-       return data
-    }
 
     val openDetailsCommand = Action {
         data.id?.let {
