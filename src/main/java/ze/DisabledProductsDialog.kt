@@ -15,14 +15,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.binding.CancelOrderPartialBinding
-import cb.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import orders.model.DisabledProductsResponse
 import orders.model.StoreSummary
 import app.extensions.showSnackbar
-import hg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import app.data.model.BindingProvider
+import app.data.model.RecyclerViewBindings
 
 /**
  * Dialog listing disabled products from the "disabledProductsResponse" argument; in landscape it
@@ -69,13 +69,13 @@ class DisabledProductsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attach the view model to the binding
-        BindingProvider.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // detach the view model from the binding
-        BindingProvider.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
@@ -91,12 +91,12 @@ class DisabledProductsDialog : DialogFragment() {
         super.onStart()
 
         // Subscriptions live from onStart to onStop and are disposed together in onStop.
-        disposables.save(
+        disposables.addAll(
             viewModel.observeErrors().subscribe(this::showMessage),
             viewModel.observeCloseDialog().subscribe(this::dismissOnEvent)
         )
 
-        viewModel.configViewModel()
+        viewModel.attach()
         applyLandscapeLayout()
     }
 

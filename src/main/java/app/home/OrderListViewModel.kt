@@ -11,7 +11,7 @@ import app.extensions.DateUtils
 import app.extensions.ErrorMessages
 import app.extensions.estimatedDeliveryProgress
 import app.extensions.formatMinutes
-import app.extensions.getStatusOrNewOrder
+import app.extensions.statusOrNewOrder
 import app.extensions.hasValidTiming
 import app.extensions.isMarketplace
 import app.resources.OrderBundleHelper
@@ -73,7 +73,7 @@ class OrderListViewModel(override val data: List<Order2>,
 
     private fun trackNotifyRt() {
         val basicParams = hashMapOf(
-                "PARTNER_ID" to profileController.profile.id.toString(),
+                "PARTNER_ID" to profileController.getProfile().id.toString(),
                 "ORDER_ID" to statusText.get().toString(),
                 "STORE_ID" to firstOrder.storeId.toString()
         )
@@ -165,7 +165,7 @@ class OrderListViewModel(override val data: List<Order2>,
         }
 
         // Falling back to the search message hides both time indicators, and no timer is started.
-        if (firstOrder.hasValidTiming()) {
+        if (firstOrder.hasValidTiming) {
             showEmptyCopyWithBikeIcon.set(false)
             showEstimatedTime.set(true)
             statusLabel.set(
@@ -187,7 +187,7 @@ class OrderListViewModel(override val data: List<Order2>,
     private fun getStoreLabel(): String {
         // When the partner has only one store, the label is left blank, because naming the store
         // adds nothing.
-        return if (profileController.profile.stores.size==1) {
+        return if (profileController.getProfile().stores.size==1) {
             ""
         } else {
             firstOrder.storeName ?: "-"
@@ -227,14 +227,14 @@ class OrderListViewModel(override val data: List<Order2>,
                 .subscribe(::showErrorAndTrack, ::handleError))
     }
 
-    override fun bind() {
+    override fun attach() {
         orderIdsSubject.onNext(data)
         searchText.set(getStoreLabel())
         // The active ETA step is stored in orderCountLabel. Null steps become 0, which never
         // equals 4, so confirmation stays hidden.
         orderCountLabel.set(firstOrder.etaSteps?.activeStep ?: 0)
-        countdownAmounts.set(firstOrder.getStatusOrNewOrder())
-        progressVisible.set(firstOrder.isMarketplace())
+        countdownAmounts.set(firstOrder.statusOrNewOrder)
+        progressVisible.set(firstOrder.isMarketplace)
         readyFlag.set(allOrdersReady(data))
         // Confirmation needs three things: every order is ready and packed, no waiting order is
         // still cooking, and a courier is assigned at step 4.

@@ -17,7 +17,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbarWithActionAndDuration
 import app.orders.detail.RejectOrderViewModel
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.AbstractOrderActionsBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
@@ -114,7 +114,7 @@ class RejectOrderFragment : DialogFragment() {
         super.onStart()
         // Sized in onStart because the dialog window exists only after onCreateDialog.
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Subscriptions live from onStart to onStop; clear in onStop lets the same disposables be
         // reused on the next start.
         disposables.addAll(

@@ -4,15 +4,15 @@ import androidx.databinding.ObservableBoolean
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.extensions.getStatusOrNewOrder
+import app.extensions.statusOrNewOrder
 import app.extensions.isMarketplace
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import fh.Schedulers
-import gh.PublishSubject
-import hg.CompositeDisposable
-import hg.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import orders.model.Order2
 
@@ -59,9 +59,9 @@ class OrderStatusViewModel(
     }
 
     private fun cancelOrder(it: Order2) =
-        orderController.deliverMarketplaceOrder(it.orderId, it.getStatusOrNewOrder().toString())
-            .z(Schedulers.c())
-            .B()
+        orderController.deliverMarketplaceOrder(it.orderId, it.statusOrNewOrder.toString())
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 
     private fun onCancelStart(disposable: Disposable) {
         isLoading.set(true)
@@ -84,7 +84,7 @@ class OrderStatusViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun closeDialog() {
@@ -115,7 +115,7 @@ class OrderStatusViewModel(
     private fun refreshOrder(it: Order2): Observable<Order> {
         // Each request runs on the scheduler from Schedulers.c(), so emissions from several orders
         // can arrive on different threads.
-        return orderController.confirmDelivery(it.orderId, it.getStatusOrNewOrder().toString())
+        return orderController.confirmDelivery(it.orderId, it.statusOrNewOrder.toString())
             .subscribeOn(Schedulers.c())
     }
 
