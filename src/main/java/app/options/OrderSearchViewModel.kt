@@ -9,7 +9,7 @@ import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
 import app.extensions.orZeroInt
-import app.order.management.DeletedItemMappers
+import app.order.management.toSubstitution
 import app.order.management.OptionList
 import app.order.management.OrderManagement
 import app.order.management.OrderManagementProduct
@@ -249,8 +249,7 @@ class OrderSearchViewModel(
 
     private fun findSearchParameter(item: OptionList): SearchParameter? {
         val candidate = DeletedItemsMerger.toCandidate(item)
-        return DeletedItemMappers.toSearchParameter(
-            candidate = candidate ?: return null,
+        return (candidate ?: return null).toSubstitution(
             orderId = orderId.get() ?: 0
         )
     }

@@ -10,8 +10,8 @@ import app.order.management.SearchParameter
 import app.order.management.SearchState
 import app.order.management.SearchSuccess
 import app.order.management.ProductOption
-import app.order.management.SuggestedProductMapper
-import app.order.management.buildSearchRequest
+import app.order.management.toProduct
+import app.order.management.toOrderSearchRequest
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -103,10 +103,10 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
             is SearchSuccess -> {
                 loadingVisibility.set(false)
                 val searchItem = searchState.response
-                if (!searchItem.suggestions.isNullOrEmpty()) {
+                if (!searchItem.products.isNullOrEmpty()) {
                     noResultsVisibility.set(false)
-                    searchItem.suggestions
-                            .map(SuggestedProductMapper::toProductOption)
+                    searchItem.products
+                            .map { it.toProduct() }
                             .forEach {
                                 // Each item gets the count as it was when this list was built, so
                                 // items built earlier keep their old value.
@@ -148,7 +148,7 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
         // A null query is ignored and the previous query and results stay in place.
         if (query == null) return
         this.query = query
-        val request = buildSearchRequest(parameter, query)
+        val request = parameter.toOrderSearchRequest(query)
         // Each emission from the search call is held for one second and dropped if another arrives
         // sooner. Every call adds its own subscription, so replies from several queries can all
         // reach suggestionSubject.

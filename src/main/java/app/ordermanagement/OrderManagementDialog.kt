@@ -180,7 +180,7 @@ class OrderManagementDialog : DialogFragment() {
     private fun onPopupMenuItemClick(substitutable: OptionList, item: MenuItem): Boolean {
         // The menu action is ignored when no deleted item matches the selection; true still marks
         // the click as handled.
-        DeletedItemsMerger.findDeletedItem(substitutable) ?: return true
+        DeletedItemsMerger.toCandidate(substitutable) ?: return true
 
         when (item.itemId) {
             R.id.replace_product, R.id.replace_topping -> {

@@ -9,7 +9,7 @@ fun ItemToSubstituted.toSubstitution(orderId: Long): SearchParameter {
         name = this.name,
         isProduct = this.isProduct,
         productId = this.productId,
-        optionList = this.substitutable,
+        substitutable = this.substitutable,
         toppingId = toppingId
     )
 }

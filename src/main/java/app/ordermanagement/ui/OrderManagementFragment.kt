@@ -179,7 +179,7 @@ class OrderManagementFragment : BaseFragment() {
         // when this popup was built, not any later selection.
         popup.setOnMenuItemClickListener { menuItem ->
 
-            val selection = DeletedItemsMerger.getSubstitutionInfo(substitutable)
+            val selection = DeletedItemsMerger.toCandidate(substitutable)
 
             // Without substitution info the click is still consumed, but nothing else happens.
             selection ?: return@setOnMenuItemClickListener true
@@ -203,7 +203,7 @@ class OrderManagementFragment : BaseFragment() {
 
                     // itemId and itemName must be set before navigateToOrderDetail(), because its
                     // tracking call reads them to build the event parameters.
-                    itemId = selection.id
+                    itemId = selection.toppingId ?: selection.productId
 
                     itemName = selection.name
 
