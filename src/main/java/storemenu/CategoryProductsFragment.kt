@@ -13,7 +13,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import databinding.FragmentProductsCategoryOldBinding
 import app.di.AppComponentHolder
-import dialogs.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.showErrorSnackbar
@@ -51,9 +51,9 @@ internal class CategoryProductsFragment : BaseFragment() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +112,7 @@ internal class CategoryProductsFragment : BaseFragment() {
 
     private fun showProductDialog(product: Pair<ProductCategory?, View>) {
         fragmentManager?.let { manager ->
-            LocationPresenter.forProduct(product.first).show(manager, null)
+            ProductShutdownDialog.newInstanceForProduct(product.first).show(manager, null)
         }
     }
 

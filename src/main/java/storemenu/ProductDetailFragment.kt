@@ -13,7 +13,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCat
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import databinding.FragmentProductDetailOldBinding
 import app.di.AppComponentHolder
-import dialogs.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.showErrorSnackbar
@@ -53,9 +53,9 @@ internal class ProductDetailFragment : BaseFragment() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ internal class ProductDetailFragment : BaseFragment() {
 
     private fun showToppingDialog(toppingView: Pair<Topping?, View>) {
         fragmentManager?.let { manager ->
-            LocationPresenter.forTopping(toppingView.first).show(manager, null)
+            ProductShutdownDialog.newInstanceForTopping(toppingView.first).show(manager, null)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCat
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import databinding.FragmentSoldOutItemsOldBinding
 import app.di.AppComponentHolder
-import dialogs.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.showErrorSnackbar
@@ -48,9 +48,9 @@ internal class SoldOutItemsFragment : BaseFragment() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,12 +111,12 @@ internal class SoldOutItemsFragment : BaseFragment() {
         when (productOrTopping) {
             is ProductCategory -> {
                 fragmentManager?.let { manager ->
-                    LocationPresenter.forProduct(productOrTopping).show(manager, null)
+                    ProductShutdownDialog.newInstanceForProduct(productOrTopping).show(manager, null)
                 }
             }
             is Topping -> {
                 fragmentManager?.let { manager ->
-                    LocationPresenter.forTopping(productOrTopping).show(manager, null)
+                    ProductShutdownDialog.newInstanceForTopping(productOrTopping).show(manager, null)
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.extensions.showProductDetail
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithActionAndDuration
 import app.extensions.showSuccessSnackbar
-import app.menu.dialog.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.storemenu.availability.CartItemViewModel
@@ -81,8 +81,8 @@ class SoldOutItemsFragment : BaseFragment() {
         val item = it.first
         // Items that are neither a category nor a topping are ignored, and nothing shows if the
         // fragment is detached from its manager.
-        if (item is ProductCategory) fragmentManager?.let { LocationPresenter.newInstanceForCategory(item).show(it, null) }
-        else if (item is Topping) fragmentManager?.let { LocationPresenter.newInstanceForTopping(item).show(it, null) }
+        if (item is ProductCategory) fragmentManager?.let { ProductShutdownDialog.newInstanceForProduct(item).show(it, null) }
+        else if (item is Topping) fragmentManager?.let { ProductShutdownDialog.newInstanceForTopping(item).show(it, null) }
     }
 
     private fun showToggleResult(it: Any) {

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
 import app.extensions.addFragmentToContainer
@@ -37,11 +39,11 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
     }
 
     //region Properties and Fields
-    override val binding: FrameBinding by lazy {
+    val binding: FrameBinding by lazy {
         DataBindingUtil.setContentView<FrameBinding>(this, R.layout.activity_order_management_portrait_holder)
     }
 
-    public override lateinit var viewModel: ActivityHolder
+    lateinit var viewModel: ActivityHolder
     lateinit var rxBus: RxBus
 
     /**
@@ -53,6 +55,10 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
 
     private var orderId: Long = 0
     private var isEditMode: Boolean = false
+
+    override fun getBinding(): ViewDataBinding = binding
+
+    override fun getViewModel(): AttachableViewModel = viewModel
     //endregion
 
     //region Lifecycle
@@ -64,7 +70,7 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
             orderId = args.getLong(EXTRA_ORDER_ID)
             isEditMode = args.getBoolean(EXTRA_IS_EDIT_MODE)
 
-            binding.statusModel = viewModel
+            binding.setStatusModel(viewModel)
             binding.lifecycleOwner = this@OrderManagementPortraitHolderActivity
 
             // Runs on every onCreate, so a recreated activity adds the fragment again under the
@@ -92,7 +98,6 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
                             // Refresh shows the summary for the stored orderId, tagged
                             // "order_management_summary".
                             addFragmentToContainer(
-                                    this@OrderManagementPortraitHolderActivity,
                                     OrderSummaryFragment.newInstance(orderId),
                                     R.id.layout_portrait_fragment_om_container,
                                     "order_management_summary"
@@ -119,14 +124,13 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
                             finish()
                         }
         )
-        // viewModel.activity is set before start() on every resume.
-        viewModel.activity = this
-        viewModel.start()
+        // The activity is handed to the view model before attach() on every resume.
+        viewModel.setActivity(this)
+        viewModel.attach()
     }
 
     private fun showOrderManagement(orderId: Long) {
         addFragmentToContainer(
-                this,
                 OrderManagementFragment.newInstance(orderId, isEditMode),
                 R.id.layout_portrait_fragment_om_container,
                 "order_management"

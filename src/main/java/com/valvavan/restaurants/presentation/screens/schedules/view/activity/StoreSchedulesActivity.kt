@@ -54,8 +54,8 @@ class StoreSchedulesActivity : BaseActivity() {
         CompositeDisposable()
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getBinding(): ViewDataBinding = binding
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The schedules component is injected before super.onCreate, so viewModel and rxBus are

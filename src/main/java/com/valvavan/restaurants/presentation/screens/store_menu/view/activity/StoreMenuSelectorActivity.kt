@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.storemenu.availability.ItemState
-import app.ui.binding.ActivityStoreMenuSelectorBinding
+import app.ui.binding.ProgressContentBinding as ActivityStoreMenuSelectorBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuDeactivationType
 import com.valvavan.restaurants.presentation.screens.store_menu_old.view.activity.OldStoreMenuActivity
@@ -50,14 +50,14 @@ class StoreMenuSelectorActivity : AppCompatActivity() {
         // Reading binding here runs the lazy setContentView, so the layout is inflated only after
         // super.onCreate.
         binding.lifecycleOwner = this
-        viewModel.attach(this)
-        binding.item = viewModel
+        viewModel.setOwner(this)
+        binding.setItem(viewModel)
     }
 
     private fun subscribeToEvents() {
         compositeDisposable.addAll(
             viewModel
-                .deactivationTypeStream
+                .getDeactivationType()
                 .subscribe { deactivationType ->
                     if(deactivationType != StoreMenuDeactivationType.NONE){
                         navigateAfterDeactivation(deactivationType)
@@ -69,7 +69,7 @@ class StoreMenuSelectorActivity : AppCompatActivity() {
                 .busSubject
                 .ofType(ScreenEvent.Home::class.java)
                 .subscribe {
-                    viewModel.closeScreen()
+                    viewModel.checkStoreMenuType()
                 },
 
             rxBus
@@ -83,12 +83,12 @@ class StoreMenuSelectorActivity : AppCompatActivity() {
                 }
 
         )
-        viewModel.start()
+        viewModel.attach()
     }
 
     private fun navigateAfterDeactivation(deactivationType: StoreMenuDeactivationType) {
         if (deactivationType == StoreMenuDeactivationType.NEW_MENU_CATALOG) {
-            val intent = StoreMenuActivity.newIntent(this)
+            val intent = StoreMenuActivity.createIntent(this)
             startActivity(intent)
         }
         else

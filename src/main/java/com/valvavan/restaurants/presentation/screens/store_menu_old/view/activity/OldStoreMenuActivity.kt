@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.controllers.SessionManager
 import app.data.model.BaseActivity
-import app.storemenu.availability.BaseViewModel
+import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
 import app.extensions.addFragmentToContainer
 import app.extensions.hideFragment
@@ -18,7 +18,7 @@ import app.extensions.openUrl
 import app.extensions.replaceFragmentInContainer
 import app.extensions.showErrorSnackBar
 import app.extensions.showProductCategoryDetail
-import app.menu.dialog.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.orders2.MassiveShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -26,7 +26,7 @@ import app.storemenu.search.CategoryViewModel
 import app.storemenu.search.StoreMenuCategoryViewModel
 import app.storemenu.search.StoreMenuToppingsPresenter
 import app.storemenu.search.StoreMenuViewModel
-import app.ui.binding.ActivityStoreMenuOldBinding
+import app.ui.binding.ChatToolbarBinding as ActivityStoreMenuOldBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductAvailability
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
@@ -71,9 +71,9 @@ class OldStoreMenuActivity : BaseActivity() {
         }
     }
 
-    override fun getViewDataBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         AppComponentHolder.component().inject(this)
@@ -89,12 +89,12 @@ class OldStoreMenuActivity : BaseActivity() {
         viewModel.setFirstStoreSelection(true)
         compositeDisposable.addAll(
             viewModel
-                .snackbarMessages
+                .errorStream
                 .subscribe {
-                    showErrorSnackBar(this, it, binding.root)
+                    showErrorSnackBar(it, binding.root)
                 },
             viewModel
-                .openSoldOutItemsSubject
+                .getOpenSoldOutItemsSubject()
                 .subscribe {
                     menuResponse = it
                     // Opening sold-out items drops any category highlight so only one entry looks
@@ -103,34 +103,34 @@ class OldStoreMenuActivity : BaseActivity() {
                     showDetailFragment(SoldOutItemsFragment.newInstance(OffIxveRex(it.data.soldOutProducts, it.data.soldOutToppings)))
                 },
             viewModel
-                .openStoreMenuCategorySubject
+                .getOpenStoreMenuCategorySubject()
                 .subscribe {
                     updateSelectedCategory(it)
                     showDetailFragment(CategoryProductsFragment.newInstance(it.data))
                 },
             viewModel
-                .openPartnerPortalSubject
+                .getOpenPartnerPortalSubject()
                 .subscribe {
                     // If no app can open the link, the callback shows a not-found snackbar
                     // instead.
-                    openUrl(this, "http://partners.example?utm_source=aliados&utm_medium=menu") {
-                        showErrorSnackBar(this, getString(R.string.error_not_found), binding.root)
+                    openUrl("http://partners.example?utm_source=aliados&utm_medium=menu") {
+                        showErrorSnackBar(getString(R.string.error_not_found), binding.root)
                     }
                 },
             viewModel
-                .closeFragmentSubject
+                .getCloseFragmentSubject()
                 .subscribe { clearDetailFragments() },
 
             viewModel
                 .searcherViewModel
-                .messages
+                .observeErrors()
                 .subscribe {
-                    showErrorSnackBar(this, it, binding.root)
+                    showErrorSnackBar(it, binding.root)
                 },
 
             viewModel
                 .searcherViewModel
-                .productCategoryClicks
+                .observeDeactivateProductClicks()
                 .subscribe(
                     { showProductCategoryDialog(it) },
                     { ErrorMessages.getExceptionMessage(it) }
@@ -138,7 +138,7 @@ class OldStoreMenuActivity : BaseActivity() {
 
             viewModel
                 .searcherViewModel
-                .toppingClicks
+                .observeDeactivateToppingClicks()
                 .subscribe(
                     { showToppingDialog(it) },
                     { ErrorMessages.getExceptionMessage(it) }
@@ -146,9 +146,9 @@ class OldStoreMenuActivity : BaseActivity() {
 
             viewModel
                 .searcherViewModel
-                .categoryDetails
+                .observeOpenProductDetail()
                 .subscribe(
-                    { showProductCategoryDetail(this, it, R.id.layout_detail_container_old) },
+                    { showProductCategoryDetail(it, R.id.layout_detail_container_old) },
                     { ErrorMessages.getExceptionMessage(it) }
                 ),
 
@@ -180,8 +180,8 @@ class OldStoreMenuActivity : BaseActivity() {
                 }
         )
 
-        viewModel.start()
-        productDetailViewModel.start()
+        viewModel.attach()
+        productDetailViewModel.attach()
         // Updates the shared screen title through the bus once the view models have started.
         rxBus.post(ScreenEvent.LabelChanged(getString(R.string.menu_menu)))
     }
@@ -204,7 +204,7 @@ class OldStoreMenuActivity : BaseActivity() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && resources.getBoolean(R.bool.is_large_screen_device)) {
             if (supportFragmentManager.fragments.size > 0) {
                 for (fragment in supportFragmentManager.fragments) {
-                    hideFragment(this, fragment)
+                    hideFragment(fragment)
                 }
             }
         }
@@ -212,12 +212,12 @@ class OldStoreMenuActivity : BaseActivity() {
 
     private fun showDetailFragment(fragment: Fragment) {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && resources.getBoolean(R.bool.is_large_screen_device)) {
-            replaceFragmentInContainer(this, fragment, R.id.layout_detail_container_old)
+            replaceFragmentInContainer(fragment, R.id.layout_detail_container_old)
         } else {
             // On small or portrait screens the detail covers the list, so search is turned off
             // until back navigation turns it on again.
             viewModel.searchEnabled.set(false)
-            addFragmentToContainer(this, fragment, R.id.layout_detail_container_old)
+            addFragmentToContainer(fragment, R.id.layout_detail_container_old)
         }
     }
 
@@ -231,14 +231,14 @@ class OldStoreMenuActivity : BaseActivity() {
     }
 
     private fun showToppingDialog(data: Pair<Topping, View>) {
-        LocationPresenter
-            .newToppingInstance(data.second)
+        ProductShutdownDialog
+            .newInstanceForTopping(data.first)
             .show(supportFragmentManager, null)
     }
 
     private fun showProductCategoryDialog(data: Pair<ProductCategory, View>) {
-        LocationPresenter
-            .newProductCategoryInstance(data.second)
+        ProductShutdownDialog
+            .newInstanceForProduct(data.first)
             .show(supportFragmentManager, null)
     }
 
