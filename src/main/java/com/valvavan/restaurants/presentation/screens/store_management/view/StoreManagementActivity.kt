@@ -65,7 +65,7 @@ class StoreManagementActivity : BaseActivity() {
     /**
      * Reading binding here inflates the layout on first access, because the property is lazy.
      */
-    override fun getViewDataBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
     override fun getViewModel(): AttachableViewModel = storeManagementViewModel
 
@@ -79,7 +79,7 @@ class StoreManagementActivity : BaseActivity() {
         AppComponentHolder.storeComponent().inject(this)
         super.onCreate(savedInstanceState)
         binding.run {
-            viewModel = storeManagementViewModel
+            setViewModel(storeManagementViewModel)
             // Setting a lifecycle owner lets LiveData bound in the layout update the views
             // automatically.
             lifecycleOwner = this@StoreManagementActivity
@@ -93,7 +93,7 @@ class StoreManagementActivity : BaseActivity() {
 
         // Every subscription is collected into one CompositeDisposable so a single dispose in
         // onDestroy releases them all.
-        val searchSub = storeManagementViewModel.searchViewModel.storeStates
+        val searchSub = storeManagementViewModel.storeManagementSearcherViewModel.activateStoreRequests
                 .subscribe(
                         { onStoreState(it) },
                         { onError(it) }
@@ -160,9 +160,9 @@ class StoreManagementActivity : BaseActivity() {
                 messageSub,
                 timesSub
         )
-        // start() runs after all subscriptions exist so that events emitted on start reach their
+        // attach() runs after all subscriptions exist so that events emitted on attach reach their
         // handlers.
-        storeManagementViewModel.start()
+        storeManagementViewModel.attach()
     }
 
     private fun onStoreState(result: Pair<StoreStateDetail, View>) = onSuspendedStores(result)
@@ -173,18 +173,16 @@ class StoreManagementActivity : BaseActivity() {
 
     private fun onDefaultError(event: ScreenEvent.CheckedChanged) {
         showErrorSnackBar(
-                context = this,
-                errorMessage = getString(R.string.error_default),
-                rootView = binding.root)
+                message = getString(R.string.error_default),
+                view = binding.root)
     }
 
     private fun onNotFound(event: ScreenEvent.TitleState) {
         // The lambda runs when the URL cannot be opened and shows a not-found error.
-        openUrl(this, event.title) {
+        openUrl(event.title) {
             showErrorSnackBar(
-                    context = this,
-                    errorMessage = getString(R.string.error_not_found),
-                    rootView = binding.root)
+                    message = getString(R.string.error_not_found),
+                    view = binding.root)
         }
     }
 
@@ -193,9 +191,9 @@ class StoreManagementActivity : BaseActivity() {
     private fun onMessage(event: ScreenEvent.MessageShown) {
         // Dismissable messages use the info style; all others use the error style.
         if (event.dismissable) {
-            showInfoSnackBar(this, event.messageText, binding.root)
+            showInfoSnackBar(event.messageText, binding.root)
         } else {
-            showErrorSnackBar(this, event.messageText, binding.root)
+            showErrorSnackBar(event.messageText, binding.root)
         }
     }
 
@@ -226,7 +224,7 @@ class StoreManagementActivity : BaseActivity() {
 
     private fun onDelayed(store: Boolean) {
         if (store) {
-            showInfoSnackBar(this, getString(R.string.store_status_store_action_delay), binding.root)
+            showInfoSnackBar(getString(R.string.store_status_store_action_delay), binding.root)
         }
     }
 
@@ -236,7 +234,7 @@ class StoreManagementActivity : BaseActivity() {
 
     @Suppress("unused")
     private fun onOpenConfirmation(event: ScreenEvent.ActiveChanged) {
-        showInfoSnackBar(this,
+        showInfoSnackBar(
                 getString(R.string.schedules_regular_extend_schedule_open_confirmation_message),
                 binding.root)
     }
@@ -277,7 +275,7 @@ class StoreManagementActivity : BaseActivity() {
                 .setCancelable(false)
                 .show()
         binding.run {
-            messageText.text = storeManagementViewModel.supportContactInfo
+            messageText.text = storeManagementViewModel.getSupportContactInfo()
             confirmButton.setOnClickListener { onActionClick(dialog) }
         }
     }
@@ -312,13 +310,13 @@ class StoreManagementActivity : BaseActivity() {
     private fun showStoreAlert() {
         // The tag check stops a second alert from stacking on one that is already visible; a null
         // result counts as not visible.
-        if (isFragmentVisibleByTag(this, "store_alert_dialog") != true) {
+        if (isFragmentVisibleByTag("store_alert_dialog") != true) {
             // A state is only taken from the manager when a dialog will be shown; a null state
             // shows nothing.
             val storeState = storeAlertsManager.pollStoreState()
             storeState?.let {
                 SuspensionAlertDialog
-                        .newInstance(it, showActiveLayout = false, isFromKanban = false)
+                        .newInstance(it, isAlertWithAlarm = false, blockActivateStoreButton = false)
                         .show(
                                 supportFragmentManager,
                                 "store_alert_dialog"
@@ -340,13 +338,13 @@ class StoreManagementActivity : BaseActivity() {
     }
 
     /**
-     * first selects between refreshing and a toast; third is passed as isActive, and second picks
+     * first selects between refreshing and a toast; third is passed as force, and second picks
      * which toast text is used.
      */
     private fun handleToggle(event: ScreenEvent.TripleFlags) {
         if (event.first) {
             // The second refresh argument keeps its default value.
-            storeManagementViewModel.refreshStores(3000, isActive = event.third)
+            storeManagementViewModel.refreshStores(3000, force = event.third)
         } else {
             showStatusToast(event)
         }

@@ -65,9 +65,9 @@ class StoreSchedulesActivity : BaseActivity() {
 
         setupToolbar()
 
-        // With no extras at all, selectedDate.j is never called.
+        // With no extras at all, selectedDate.set is never called.
         intent?.extras?.let {
-            viewModel.selectedDate.j(it.getInt("store_index"))
+            viewModel.selectedDate.set(it.getInt("store_index"))
         }
 
         subscribeToViewModel()
@@ -125,10 +125,10 @@ class StoreSchedulesActivity : BaseActivity() {
     private fun subscribeToViewModel() {
         // Every subscription goes into disposables so onDestroy can cancel them together.
         disposables.addAll(
-            viewModel.getErrorObservable().subscribe { showErrorSnackBar(
+            viewModel.errorStream.subscribe { showErrorSnackBar(
                 it, binding.root) },
-            viewModel.showDeleteSpecialDate.subscribe { showDeleteScheduleDialog(it) },
-            viewModel.showAddSpecialSchedule.subscribe {
+            viewModel.getShowDeleteSpecialDate().subscribe { showDeleteScheduleDialog(it) },
+            viewModel.getShowAddSpecialSchedule().subscribe {
                 // The first bus subscription sends errors to ErrorMessages.getExceptionMessage, so
                 // a failure in onScheduleChanged does not crash the app. The result is not shown.
                 SpecialScheduleDialog.newInstance(it).show(supportFragmentManager, null) },
