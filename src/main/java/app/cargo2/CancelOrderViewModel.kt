@@ -26,7 +26,7 @@ class CancelOrderViewModel(
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Boolean>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     /**
      * Shared by the cost request and the cancel request; whichever finishes first clears it even

@@ -10,11 +10,11 @@ import io.reactivex.Observable
  */
 class CargoDialogViewModel : AttachableViewModel {
 
-    private val getRtSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val openCurrentOrdersSubject =  io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
-    private val openCargoUrlSubject = io.reactivex.subjects.PublishSubject.e<String>()
-    private val openActiveCargoUrlSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val getRtSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val openCurrentOrdersSubject =  io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val openCargoUrlSubject = io.reactivex.subjects.PublishSubject.create<String>()
+    private val openActiveCargoUrlSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     // Navigation events below are only emitted while this flag is set
     private val loading = ObservableBoolean(false)

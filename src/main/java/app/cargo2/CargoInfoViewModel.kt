@@ -14,7 +14,7 @@ class CargoInfoViewModel(private val rxBus: RxBus) : AttachableViewModel {
      */
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     private var text: String = ""
 

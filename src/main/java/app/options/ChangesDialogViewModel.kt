@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
 
     private var disposables = CompositeDisposable()
-    private val closeDialogSubject = PublishSubject.e<Unit>()
+    private val closeDialogSubject = PublishSubject.create<Unit>()
 
     var item: OrderManagementProduct? = null
 

@@ -164,7 +164,7 @@ class SoldOutViewModel2(
 
         // The loading flag is set in doOnSubscribe and cleared in doOnTerminate, so it is reset on
         // both success and error.
-        disposables.add(storeMenuController.updateSoldOutItems(orderId, storeId, soldOutProductIds, soldOutToppingIds)
+        disposables.add(storeMenuController.deactivateOrderProducts(orderId, storeId, soldOutProductIds, soldOutToppingIds)
                 .doOnSubscribe {
                     loading.set(true)
                 }

@@ -16,7 +16,7 @@ class UndoChangesViewModel(
 ) : AttachableViewModel {
 
     private var disposables = CompositeDisposable()
-    private val closeDialogSubject = PublishSubject.e<Unit>()
+    private val closeDialogSubject = PublishSubject.create<Unit>()
 
     var orderId: Long = 0
     var listener: OptionList? = null

@@ -24,7 +24,7 @@ class CategoryViewModel2(
     private val subtitle = ObservableField<String>()
     private val expanded = ObservableBoolean(false)
     private val subscriptions = io.reactivex.disposables.CompositeDisposable()
-    private val productsCategorySubject = io.reactivex.subjects.PublishSubject.e<Categories>()
+    private val productsCategorySubject = io.reactivex.subjects.PublishSubject.create<Categories>()
     private var itemViewModels = Observable.fromArray<List<DataListItem>>()
     private var arrowIcon = ObservableField(R.drawable.ic_simple_arrow_down)
     private val hasItems = ObservableBoolean(false)

@@ -22,7 +22,7 @@ class ItemGroupViewModel(
     private val selected = ObservableBoolean()
     private val title = ObservableField<String>()
     private val expanded = ObservableBoolean(false)
-    private val productsCategorySubject = io.reactivex.subjects.PublishSubject.e<Categories>()
+    private val productsCategorySubject = io.reactivex.subjects.PublishSubject.create<Categories>()
     private var items = ArrayList<Items>()
     private val highlighted = ObservableBoolean()
     private var itemViewModels = Observable.fromArray<List<DataListItem>>()

@@ -29,7 +29,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
     : DataListItem {
     private val disposables = CompositeDisposable()
 
-    private val itemsSubject = PublishSubject.e<Items>()
+    private val itemsSubject = PublishSubject.create<Items>()
 
     /**
      * Children are rebuilt on every push to the subject, which happens on each expand.

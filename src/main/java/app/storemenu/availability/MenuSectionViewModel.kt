@@ -34,7 +34,7 @@ class MenuSectionViewModel(
 
     private val descriptionText = ObservableField("")
 
-    private val productsSubject = io.reactivex.subjects.BehaviorSubject.e<ModifiersAndProducts>()
+    private val productsSubject = io.reactivex.subjects.BehaviorSubject.create<ModifiersAndProducts>()
 
     val viewModels: Observable<List<DataListItem<*>>> =
             productsSubject.map {

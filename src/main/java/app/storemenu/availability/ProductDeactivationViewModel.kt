@@ -34,16 +34,16 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     val deactivatePermanent = ObservableField<Boolean>()
     val shutDownReason = ObservableField("")
     val scheduleDate = ObservableField("")
-    private val showDatePickerSubject = PublishSubject.e<Unit>()
+    private val showDatePickerSubject = PublishSubject.create<Unit>()
     val productCategoriesSubject = PublishSubject.e<List<ProductCategory>>()
-    val errorSubject = PublishSubject.e<String>()
-    private val selectedDateSubject = PublishSubject.e<String>()
+    val errorSubject = PublishSubject.create<String>()
+    private val selectedDateSubject = PublishSubject.create<String>()
     private var selectedCategory = Category()
     private var selectedProduct = ProductCategory()
     var selectedTopping = Topping()
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var productCategories: List<ProductCategory> = ArrayList()
-    val closeSubject = PublishSubject.e<Unit>()
+    val closeSubject = PublishSubject.create<Unit>()
     var selectedDay: Int
     var selectedMonth: Int
     val todayCal: Calendar = Calendar.getInstance()
@@ -165,17 +165,17 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         when {
             deactivateToday.get() == true -> {
                 available = false
-                storeMenuController.setProductAvailability(selectedProduct.id,
+                storeMenuController.deactivateProduct(selectedProduct.id,
                     ProductAvailability.DEACTIVATE_TODAY, 0L)
             }
             deactivatePermanent.get() == true -> {
                 available = false
-                storeMenuController.setProductAvailability(selectedProduct.id,
+                storeMenuController.deactivateProduct(selectedProduct.id,
                     ProductAvailability.DEACTIVATE_PERMANENT, 0L)
             }
             deactivateSchedule.get() == true -> {
                 available = false
-                storeMenuController.setProductAvailabilityForDate(selectedProduct.id,
+                storeMenuController.deactivateProductOutOfStock(selectedProduct.id,
                     ProductAvailability.DEACTIVATE_SCHEDULE, scheduleDate.get().toString())
             }
             else -> {
@@ -187,15 +187,15 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
                 deactivateToday.get() == true -> {
                     available = false
                     // A null topping id is sent as 0.
-                    storeMenuController.setToppingAvailability(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_TODAY)
+                    storeMenuController.deactivateTopping(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_TODAY)
                 }
                 deactivatePermanent.get() == true -> {
                     available = false
-                    storeMenuController.setToppingAvailability(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_PERMANENT)
+                    storeMenuController.deactivateTopping(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_PERMANENT)
                 }
                 deactivateSchedule.get() == true -> {
                     available = false
-                    storeMenuController.setToppingAvailabilityForDate(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_SCHEDULE, scheduleDate.get().toString())
+                    storeMenuController.deactivateToppingOutOfStock(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_SCHEDULE, scheduleDate.get().toString())
                 }
                 else -> {
                     Completable.error(Exception("Invalid Option"))
@@ -208,7 +208,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         // Pending is posted.
         compositeDisposable.add(request
             .doOnSubscribe { }
-            .d {  }
+            .doFinally {  }
             .subscribe({
                 if (itemType.get() == "Producto"){
                     storeMenuManager.setProductActive(selectedProduct.id, available)

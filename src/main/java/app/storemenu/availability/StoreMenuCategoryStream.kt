@@ -20,7 +20,7 @@ class StoreMenuCategoryStream(private val storeMenuController: StoreMenuControll
 
     private fun subscribeToCategories() {
         disposables.add(
-            storeMenuController.loadStoreMenuCategory()
+            storeMenuController.getStoreMenuCategories()
                 .subscribe({ onCategory(it) }, { onError(it) })
         )
     }

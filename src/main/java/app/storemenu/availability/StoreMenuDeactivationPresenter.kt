@@ -566,7 +566,7 @@ class StoreMenuDeactivationPresenter(
      */
     private fun requestScheduledDeactivation(itemId: Long, isIndefinite: Boolean) {
         disposables.add(
-            storeMenuController.deactivateProductUntil(itemId, availability, scheduleDateText.get().toString())
+            storeMenuController.deactivateProductOutOfStock(itemId, availability, scheduleDateText.get().toString())
                 .doOnSubscribe { showScheduleLoading() }
                 .doFinally { hideScheduleLoading() }
                 .subscribe({

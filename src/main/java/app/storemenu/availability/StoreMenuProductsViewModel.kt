@@ -70,10 +70,10 @@ class StoreMenuProductsViewModel(
      */
     private fun loadCategory(categoryId: Long) {
         compositeDisposable.add(
-            storeMenuController.fetchCategoryProducts(categoryId)
-                .h(Consumer { t -> onLoadStarted(t) })
-                .d { onLoadFinished() }
-                .o(
+            storeMenuController.activateProduct(categoryId, 0L)
+                .doOnSubscribe(Consumer { t -> onLoadStarted(t) })
+                .doFinally { onLoadFinished() }
+                .subscribe(
                     { onCategoryLoaded(categoryId) },
                     { onCategoryLoadError(categoryId, th = it) }
                 )

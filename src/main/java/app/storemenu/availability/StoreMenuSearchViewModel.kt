@@ -31,7 +31,7 @@ class StoreMenuSearchViewModel(
             buildSearchViewModels(it)
         }
 
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
     val errors: Observable<String>
         get() = showErrorSubject.hide()
 
@@ -73,7 +73,7 @@ class StoreMenuSearchViewModel(
      */
     private fun activateProductById(id: Long) {
         disposables.add(
-            storeMenuController.activateProduct(id, 0L).o(
+            storeMenuController.activateProduct(id, 0L).subscribe(
                 {
                     onActivateSuccess(id)
                 },
@@ -94,7 +94,7 @@ class StoreMenuSearchViewModel(
     private fun onActivateError(id: Long, error: Throwable) {
         showError(error)
         // On failure the product row is told to collapse back so it no longer looks activated.
-        rxBus.send(ScreenEvent.ProductsExpanded(listOf(id), false))
+        rxBus.send(ScreenEvent.ProductsExpanded(arrayListOf(id), false))
 
     }
 

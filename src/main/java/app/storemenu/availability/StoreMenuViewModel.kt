@@ -64,7 +64,7 @@ class StoreMenuViewModel(
     private val onCategoryClick: (CategoryViewModel) -> Unit = { vm ->
         openStoreMenuCategorySubject.onNext(vm)
     }
-    val loading: ObservableBoolean = ObservableBoolean(false)
+    val loading2: ObservableBoolean = ObservableBoolean(false)
     var modifierGroups: List<Items> = emptyList()
         private set
     var items: List<Items> = emptyList()
@@ -87,7 +87,7 @@ class StoreMenuViewModel(
     }
 
     private fun onCatalogLoaded(menuCatalog: MenuCatalog) {
-        storeFilter?.menuCatalog = menuCatalog
+        storeFilter?.setMenuCatalog(menuCatalog)
         menuCatalogPublishSubject.onNext(menuCatalog)
     }
 
@@ -99,7 +99,7 @@ class StoreMenuViewModel(
     }
 
     private fun observeSearchQuery() {
-        compositeDisposable.add(
+        disposables.add(
             searchPublishSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ str -> onSearchQuery(str) }, { th -> onSearchError(th) })
@@ -220,21 +220,21 @@ class StoreMenuViewModel(
      * and error.
      */
     private fun fetchMenuCatalog() {
-        compositeDisposable.add(
-            storeMenuController.loadMenuCatalog()
-                .k(Consumer { t -> showLoadingStarted(t) })
-                .i { hideLoadingFinished() }
-                .x({ menuCatalog -> onCatalogLoaded(menuCatalog) },
+        disposables.add(
+            storeMenuController.getMenuCatalog()
+                .doOnSubscribe(Consumer { t -> showLoadingStarted(t) })
+                .doFinally { hideLoadingFinished() }
+                .subscribe({ menuCatalog -> onCatalogLoaded(menuCatalog) },
                     { th -> onCatalogError(th) })
         )
     }
 
     private fun showLoadingStarted(disposable: Disposable) {
-        isLoading.set(true)
+        loading.set(true)
     }
 
     private fun hideLoadingFinished() {
-        isLoading.set(false)
+        loading.set(false)
     }
 
     /**
@@ -253,11 +253,11 @@ class StoreMenuViewModel(
     }
 
     private fun showUpdateLoadingStarted(disposable: Disposable) {
-        isLoading.set(true)
+        loading.set(true)
     }
 
     private fun hideUpdateLoadingFinished() {
-        isLoading.set(false)
+        loading.set(false)
     }
 
     /**
@@ -287,7 +287,7 @@ class StoreMenuViewModel(
         searcherState.set(storeMenuSearcherViewModel)
         // This subscription is added through a different method than the search subscription; both
         // live in the same composite disposable.
-        compositeDisposable.addAll(
+        disposables.addAll(
             rxBus.events()
                 .ofType(ScreenEvent.LabelChanged::class.java)
                 .subscribe(Consumer { t -> updateToolbarTitle(t) })
@@ -299,7 +299,7 @@ class StoreMenuViewModel(
     }
 
     override fun dispose() {
-        compositeDisposable.clear()
+        disposables.clear()
         storeMenuSearcherViewModel.dispose()
         super.dispose()
     }
@@ -326,16 +326,16 @@ class StoreMenuViewModel(
      * or loading is shown.
      */
     fun updateCategoryActive(id: Long, activeStatus: Boolean) {
-        compositeDisposable.add(
+        disposables.add(
             storeMenuController.updateCategories(
                 buildCategoryPayload(
                     id,
                     activeStatus
                 )
             )
-                .h(Consumer { t -> showUpdateLoadingStarted(t) })
-                .d { hideUpdateLoadingFinished() }
-                .o(
+                .doOnSubscribe(Consumer { t -> showUpdateLoadingStarted(t) })
+                .doFinally { hideUpdateLoadingFinished() }
+                .subscribe(
                     { notifyCategoryToggled(activeStatus, id) },
                     { onCategoryUpdateError(id, th = it) }
                 )

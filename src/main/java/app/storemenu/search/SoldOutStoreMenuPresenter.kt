@@ -162,7 +162,7 @@ class SoldOutStoreMenuPresenter(
     private fun handleItemToggle(item: Any) {
         if(item is ProductCategory) {
             // The second argument is passed as 0L on every toggle from this screen.
-            disposables.add(storeMenuController.enableProduct(item.id, 0L)
+            disposables.add(storeMenuController.activateProduct(item.id, 0L)
                 .doOnSubscribe { loadingObservable.set(true) }
                 .doFinally { loadingObservable.set(false) }
                 .subscribe({
@@ -173,7 +173,7 @@ class SoldOutStoreMenuPresenter(
                 }) { onError(it) })
         } else if (item is Topping) {
             // A topping with a null id is sent as 0L.
-            disposables.add(storeMenuController.enableTopping(item.id ?: 0L)
+            disposables.add(storeMenuController.activateTopping(item.id ?: 0L)
                 .doOnSubscribe { loadingObservable.set(true) }
                 .doFinally { loadingObservable.set(false) }
                 .subscribe({

@@ -72,7 +72,7 @@ class StoreMenuProductsViewModel(
 
     private fun loadProducts() {
         // loading stays true from subscription until success or error.
-        disposables.add(storeMenuController.getProductsByCategory(category.id)
+        disposables.add(storeMenuController.getProductCategories(category.id)
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .subscribe(
@@ -95,7 +95,7 @@ class StoreMenuProductsViewModel(
 
     private fun updateProductAvailability(productCategory: ProductCategory) {
         // Availability is sent with 0L, the same value whatever product is passed.
-        disposables.add(storeMenuController.setProductAvailability(productCategory.id, 0L)
+        disposables.add(storeMenuController.activateProduct(productCategory.id, 0L)
                 .doOnSubscribe { loading.set(true) }
                 .doFinally {
                     loading.set(false)

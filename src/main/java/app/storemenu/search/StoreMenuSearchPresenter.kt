@@ -44,7 +44,7 @@ class StoreMenuSearchPresenter(
         // When no menu is held by the manager yet, the menu is fetched first and the search runs
         // after it arrives; otherwise the search runs at once on the held menu.
         if(!storeMenuManager.hasStoreMenuSelected()) {
-            disposables.add(storeMenuController.storeMenu()
+            disposables.add(storeMenuController.getStoreMenu()
                 .subscribe({
                     // haveResults is true only when both toppings and products are non-empty in
                     // the fetched menu, and that value is written to toppingsEmptyState as is.
@@ -184,7 +184,7 @@ class StoreMenuSearchPresenter(
         var available = true
         // The call is made with the product id and 0L; on success the sold-out stream is restarted
         // before the local row is patched.
-        disposables.add(storeMenuController.setProductAvailability(productCategory.first.id, 0L)
+        disposables.add(storeMenuController.activateProduct(productCategory.first.id, 0L)
             .subscribe({
                 soldOutStoreMenuManager.start()
                 updateProductAvailability(productCategory.first.id, available)
@@ -198,7 +198,7 @@ class StoreMenuSearchPresenter(
         var available = true
         // A topping with a null id is sent as 0L, and the same 0L is used for the local patch, so
         // no row with a real id is changed.
-        disposables.add(storeMenuController.setToppingAvailability(topping.first.id ?: 0L)
+        disposables.add(storeMenuController.activateTopping(topping.first.id ?: 0L)
             .subscribe({
                 soldOutStoreMenuManager.refresh()
                 updateToppingAvailability(topping.first.id ?: 0L, available)

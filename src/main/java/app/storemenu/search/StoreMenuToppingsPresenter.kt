@@ -195,7 +195,7 @@ class StoreMenuToppingsPresenter(
         val available = true
         val productAvailability = ProductAvailability.DEACTIVATE_TODAY
 
-        disposables.add(storeMenuController.updateToppingAvailability(
+        disposables.add(storeMenuController.activateTopping(
             topping.first.id ?: 0
         ).subscribe(
             {
