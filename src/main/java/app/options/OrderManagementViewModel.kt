@@ -20,6 +20,7 @@ import app.order.management.OrderManagementProduct
 import app.order.management.OptionList
 import app.order.management.addProductMenuViewModels
 import app.orders.SaturationCountdown
+import orders.model.Order2
 import orders.model.OrderSummary
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
@@ -131,7 +132,7 @@ class OrderManagementViewModel(
      */
     fun loadOrder() {
         disposables.add(
-            orderManagementController.observeOrder()
+            orderManagementController.observeEditions()
                 .doOnSubscribe { showLoading(it) }
                 .subscribe({ handleOrderLoaded(it) }, { handleOrderError(it) }))
         orderManagementController.getOrder(orderId)
@@ -141,19 +142,19 @@ class OrderManagementViewModel(
         // With no order loaded the menu is set to null rather than kept from a previous order.
         val menu = order?.let {
             OrderConfirmationViewModel(
-                onReject = {
+                rejectAction = {
                     requestRejectOrder()
                 },
-                onCancel = {
+                discardAction = {
                     onDiscardChanges()
                 },
-                onConfirm = {
+                continueAction = {
                     onSummaryContinue()
                 },
                 it
             )
         }
-        menu?.start()
+        menu?.attach()
         popupMenu.set(menu)
     }
 
@@ -176,8 +177,8 @@ class OrderManagementViewModel(
     }
 
     private fun updateBottomSheet(order: OrderManagement) {
-        val priceViewModel = PriceViewModel(order.gmv, order.hasCheckedItems(), androidProvider)
-        priceViewModel.start()
+        val priceViewModel = PriceViewModel(order.total, order.hasCheckedItems(), androidProvider)
+        priceViewModel.attach()
         bottomSheet.set(priceViewModel)
     }
 
@@ -278,7 +279,7 @@ class OrderManagementViewModel(
     }
 
     fun onSummaryContinue() {
-        rxBus.post(ScreenEvent.Loading)
+        rxBus.post(ScreenEvent.Loading())
         openOrderManagementSummarySubject.onNext(orderId)
         trackContinueSummary(orderId)
     }
@@ -335,8 +336,8 @@ class OrderManagementViewModel(
         )
     }
 
-    private fun updateTimerFunc(order: Order) {
-        ordersTimerManager.updateTime(order.createdAt, false)
+    private fun updateTimerFunc(order: Order2) {
+        ordersTimerManager.start(order.getCreatedAt(), false)
     }
 
     private fun trackContinueSummary(orderId: Long) {

@@ -127,9 +127,9 @@ class OrderManagementViewModel2(
         // Initialize the view model
         val orderDialogViewModel = OrderConfirmationViewModel(
             rejectAction = {rejectOrder()},
-            amountAction = {openOrderDetails()},
-            confirmationAction = {performOrderAction()},
-            data = orderManagement
+            discardAction = {openOrderDetails()},
+            continueAction = {performOrderAction()},
+            orderManagement = orderManagement
         )
         orderDialogViewModel.attach()
         // Set on bound view observable
@@ -143,7 +143,7 @@ class OrderManagementViewModel2(
      */
     private fun buildViewModels(order: OrderManagement): List<AttachableViewModel> =
         mutableListOf<AttachableViewModel>().also { viewModels ->
-            addProductViewModels(order.items, viewModels, androidProvider, substitutionCallback, rxBus)
+            order.items.addProductViewModels(viewModels, androidProvider, substitutionCallback, rxBus)
             showOrderDetail(order)
             showOrderConfirmationDialog()
             chatEnabled.set(order.userAppChatEnabled && prefsManager.getBoolean(PreferenceKeys.instance.supportChatUserAvailable))

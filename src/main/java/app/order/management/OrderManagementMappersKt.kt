@@ -79,12 +79,12 @@ fun List<Product>.toOrderManagementProducts(): List<OrderManagementProduct> {
 fun Topping.toOrderManagementTopping(productId: Long): OrderManagementTopping {
     return OrderManagementTopping(
         id = id,
-        quantity = unit,
-        name = description,
-        price = price,
-        category = toppingCategory,
+        unit = unit,
+        description = description,
+        totalPrice = price,
+        toppingCategory = toppingCategory,
         categoryIndex = categoryIndex,
-        toppingIndex = index,
+        index = index,
         productId = productId
     )
 }
@@ -126,16 +126,16 @@ fun List<OrderManagementProduct>.addProductViewModels(
         if (product.hasOptions()) {
             viewModels.add(
                 SimpleSubstitutionViewModel(
-                    items = product,
+                    data = product,
                     androidProvider = androidProvider,
                     rxBus = rxBus
                 )
             )
             viewModels.add(
                 ProductSubstitutionViewModel(
-                    items = product,
+                    data = product,
                     androidProvider = androidProvider,
-                    undoAction = undoAction,
+                    callback = undoAction,
                     rxBus = rxBus
                 )
             )
@@ -145,7 +145,7 @@ fun List<OrderManagementProduct>.addProductViewModels(
                 // The first entry is built from the product, not the topping, with simpleFlag set.
                 viewModels.add(
                     SimpleSubstitutionViewModel(
-                        items = product,
+                        data = product,
                         androidProvider = androidProvider,
                         rxBus = rxBus,
                         simpleFlag = true
@@ -153,9 +153,9 @@ fun List<OrderManagementProduct>.addProductViewModels(
                 )
                 viewModels.add(
                     ProductInfoViewModel(
-                        items = topping,
+                        data = topping,
                         androidProvider = androidProvider,
-                        undoAction = undoAction
+                        onClick = undoAction
                     )
                 )
 
@@ -178,10 +178,10 @@ fun List<OrderManagementProduct>.addProductMenuViewModels(
     this.forEach { product ->
         viewModels.add(
             ProductItemViewModel(
-                items = product,
+                data = product,
                 androidProvider = androidProvider,
-                showPopupMenu = showPopupMenu,
-                undoAction = undoAction,
+                onViewClick = showPopupMenu,
+                onClickItem = undoAction,
                 isActive = isActive,
                 isSelectable = isSelectable,
                 rxBus = rxBus,
@@ -198,9 +198,9 @@ fun List<OrderManagementProduct>.addProductMenuViewModels(
 @JvmName("toOrderItemModelP")
 fun ReplacementProductOption.toOrderItemModel(): ProductOption = ProductOption(
     id = this.addedProductId,
-    title = this.addedProductName,
+    name = this.addedProductName,
     price = this.addedProductPrice.toString(),
-    quantity = this.addedProductUnits,
+    units = this.addedProductUnits,
     description = this.addedProductDescription,
     image = this.addedProductImage,
     0
@@ -212,9 +212,9 @@ fun ReplacementProductOption.toOrderItemModel(): ProductOption = ProductOption(
 @JvmName("toOrderItemModelT")
 fun ReplacementToppingOption.toOrderItemModelFromP(): ProductOption = ProductOption(
     id = this.addedToppingId,
-    title = this.addedToppingDescription,
+    name = this.addedToppingDescription,
     price = this.addedToppingPrice.toString(),
-    quantity = this.addedToppingUnits,
+    units = this.addedToppingUnits,
     description = this.addedToppingDescription,
     image = this.addedToppingImage,
     0

@@ -222,11 +222,11 @@ class StoreMenuDeactivationPresenter(
             // the flag is applied to whichever list is showing.
             if (deactivationType == MenuCatalogDeactivationType.PRODUCT_MODIFIER) {
                 for (category in categoriesList) {
-                    category.setItemSelected(isChecked)
+                    category.isItemSelected = isChecked
                 }
             } else {
                 for (item in itemsList) {
-                    item.setItemSelected(isChecked)
+                    item.isItemSelected = isChecked
                 }
                 // Ids are collected from all rows before the unchecked branch clears them. When
                 // unchecking, the list built here is emptied right after.
@@ -420,10 +420,10 @@ class StoreMenuDeactivationPresenter(
 
     private fun clearSelections() {
         for (category in categoriesList) {
-            category.setItemSelected(false)
+            category.isItemSelected = false
         }
         for (item in itemsList) {
-            item.setItemSelected(false)
+            item.isItemSelected = false
         }
     }
 

@@ -187,7 +187,7 @@ class StoreMenuActivity : BaseActivity() {
     }
   }
 
-  private fun showDisableCategory(categories: Categories, items: Items,
+  private fun showDisableCategory(categories: Categories?, items: Items?,
     type: MenuCatalogDeactivationType, catalog: MenuCatalog) {
     // Landscape shows the deactivation flow as a dialog and portrait as a fragment in
     // layout_disable_products. The catalog argument is not used on either path.
@@ -247,7 +247,7 @@ class StoreMenuActivity : BaseActivity() {
       bottomSheetDialog.dismiss()
     }
     sheetView.findViewById<Button>(R.id.buttonDisable).setOnClickListener {
-      viewModel.updateCategoryActive(id, false)
+      viewModel.updateCategoryActive(id.toLong(), false)
       bottomSheetDialog.dismiss()
     }
     sheetView.findViewById<ImageView>(R.id.imageViewClose).setOnClickListener {
@@ -280,7 +280,7 @@ class StoreMenuActivity : BaseActivity() {
       dialog.dismiss()
     }
     binding.actionButton.setOnClickListener {
-      viewModel.updateCategoryActive(id, false)
+      viewModel.updateCategoryActive(id.toLong(), false)
       dialog.dismiss()
     }
     dialog.show()
@@ -298,11 +298,11 @@ class StoreMenuActivity : BaseActivity() {
     }
   }
 
-  private fun showMenuCatalogDialog(categories: Categories, items: Items,
+  private fun showMenuCatalogDialog(categories: Categories?, items: Items?,
     type: MenuCatalogDeactivationType) =
     MenuDeactivationDialog.newInstance(categories, items, type).show(supportFragmentManager, null)
 
-  private fun showDisableProductsFragment(categories: Categories, items: Items,
+  private fun showDisableProductsFragment(categories: Categories?, items: Items?,
     type: MenuCatalogDeactivationType) {
     val fragment = MenuDeactivationFragment.newInstance(categories, items, type) {
       viewModel.loading2.set(false)
