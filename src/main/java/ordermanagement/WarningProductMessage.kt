@@ -83,14 +83,14 @@ class WarningProductMessage : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 22 is the data binding variable id
-        RecyclerViewBindings.itemBinder().bindItem(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         AppComponentHolder.clearInjector()
         // The item is unbound with the same id 22 before the binding is released.
-        RecyclerViewBindings.itemBinder().bindItem(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.release()
         super.onDestroy()
     }

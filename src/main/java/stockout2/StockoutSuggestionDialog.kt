@@ -90,7 +90,7 @@ class StockoutSuggestionDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // 22 is the binding variable id that receives the view model
-        RecyclerViewBindings.variableBinder().bind(requireBinding(), viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(requireBinding(), viewModel, 22)
         return requireBinding().root
     }
 
@@ -100,7 +100,7 @@ class StockoutSuggestionDialog : DialogFragment() {
      */
     override fun onDestroy() {
         AppComponentHolder.releaseStockoutComponent()
-        RecyclerViewBindings.variableBinder().bind(requireBinding(), null, 22)
+        RecyclerViewBindings.getBindItem().bind(requireBinding(), null, 22)
         requireBinding().unbind()
         super.onDestroy()
     }

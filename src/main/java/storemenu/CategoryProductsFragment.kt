@@ -90,7 +90,7 @@ internal class CategoryProductsFragment : BaseFragment() {
             viewModel.getOpenProductDetailSubject().subscribe(::navigateToDetail),
             rxBus.busSubject.ofType(ScreenEvent.ActiveChanged::class.java).subscribe(::onAvailabilityChanged)
         )
-        viewModel.start()
+        viewModel.attach()
     }
 
     private fun showMessage(text: String) {

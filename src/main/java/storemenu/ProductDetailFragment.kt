@@ -97,7 +97,7 @@ internal class ProductDetailFragment : BaseFragment() {
             viewModel.getErrorStream().subscribe(::showMessage),
             viewModel.getCloseStream().subscribe(::popBackStack)
         )
-        viewModel.start()
+        viewModel.attach()
     }
 
     private fun showMassiveShutdown(shutdown: MassiveShutdown) {

@@ -82,7 +82,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
             viewModel.getShowErrorSubject().subscribe(::showMessage),
             viewModel.getShowSuccessSubject().subscribe(::onToggleChanged)
         )
-        viewModel.start()
+        viewModel.attach()
         // This label is sent on every resume, after start, so it is set again when returning from
         // the product detail this screen can open.
         rxBus.send(ScreenEvent.LabelChanged(getString(R.string.store_menu_products_off)))

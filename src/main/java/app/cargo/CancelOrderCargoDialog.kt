@@ -81,11 +81,11 @@ class CancelOrderCargoDialog : DialogFragment() {
         // Subscribed in onStart and cleared in onStop, so close requests are only handled while
         // the dialog is started.
         disposables.add(viewModel.observeCloseDialog().subscribe { onDismissRequested(it) })
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {
-        // The view model is disposed before the subscriptions here, undoing the start() call made
+        // The view model is disposed before the subscriptions here, undoing the attach() call made
         // in onStart.
         viewModel.dispose()
         disposables.clear()

@@ -56,7 +56,7 @@ class CargoSuccessDialog : DialogFragment() {
         fun latch() {
             // Attaches the view model to the binding. onDestroy calls the same binder with null to
             // detach it.
-            RecyclerViewBindings.getBindItem()(bindingLazy.value, viewModel, 22)
+            RecyclerViewBindings.getBindItem().bind(bindingLazy.value, viewModel, 22)
         }
         latch()
         return bindingLazy.value.root
@@ -65,7 +65,7 @@ class CargoSuccessDialog : DialogFragment() {
     override fun onDestroy() {
         // Releases the injection component that was taken in onCreate.
         AppComponentHolder.release()
-        RecyclerViewBindings.getBindItem()(bindingLazy.value, null, 22)
+        RecyclerViewBindings.getBindItem().bind(bindingLazy.value, null, 22)
         bindingLazy.value.unbind()
         super.onDestroy()
     }

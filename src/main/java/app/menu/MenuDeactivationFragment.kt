@@ -101,13 +101,13 @@ class MenuDeactivationFragment : BaseFragment(false) {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         // Slot 22 receives the view model here and is reset to null in onDestroy.
-        RecyclerViewBindings.itemBinder().bindItem(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         AppComponentHolder.release()
-        RecyclerViewBindings.itemBinder().bindItem(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 

@@ -52,7 +52,7 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
                               savedInstanceState: Bundle?): View {
         // Binds the view model to slot 22 before setProduct, so the layout sees the product as
         // soon as it is set.
-        RecyclerViewBindings.itemBinder().bindItem(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
 
         arguments?.let {
             // A missing "product" argument falls back to an empty Items instead of failing.

@@ -76,7 +76,7 @@ class OrderManagementDialog : DialogFragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        RecyclerViewBindings.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -84,7 +84,7 @@ class OrderManagementDialog : DialogFragment() {
         // The injection component and the binding variable are released here, so this instance is
         // unusable after destruction.
         AppComponentHolder.release()
-        RecyclerViewBindings.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -121,11 +121,11 @@ class OrderManagementDialog : DialogFragment() {
         // Subscriptions live from onStart to onStop; they are cleared in onStop, so no stream is
         // handled while the dialog is stopped.
         disposables.addAll(
-            viewModel.closeDialogStream.subscribe(::refreshOrder),
-            viewModel.errorStream.subscribe(::showMessage),
-            viewModel.popupMenuStream.subscribe(::onPopupMenuRequested),
-            viewModel.openSummaryStream.subscribe(::showOrderSummary),
-            viewModel.rejectOrderStream.subscribe(::openRejectOrderDetail),
+            viewModel.getCloseDialogStream().subscribe(::refreshOrder),
+            viewModel.getErrorStream().subscribe(::showMessage),
+            viewModel.getPopupMenuStream().subscribe(::onPopupMenuRequested),
+            viewModel.getOpenSummaryStreamSubject().subscribe(::showOrderSummary),
+            viewModel.getRejectOrderStream().subscribe(::openRejectOrderDetail),
             rxBus.events().ofType(ScreenEvent.ProgressUpdate::class.java).subscribe(::openSearcher),
             rxBus.events().ofType(ScreenEvent.SubstitutableSelected::class.java).subscribe(::showUndoProduct),
             rxBus.events().ofType(ScreenEvent.AmountChanged::class.java).subscribe(::showUndoOrder),
@@ -133,8 +133,8 @@ class OrderManagementDialog : DialogFragment() {
             rxBus.events().ofType(ScreenEvent.Loaded::class.java).subscribe(::dismissOnRequest)
         )
 
-        // start is called after subscribing, so events it emits right away are not missed.
-        viewModel.start()
+        // attach is called after subscribing, so events it emits right away are not missed.
+        viewModel.attach()
     }
 
     override fun onStop() {
@@ -198,9 +198,9 @@ class OrderManagementDialog : DialogFragment() {
                 showOrderDetailSearcher()
                 // This call throws if the order is null, and the tracking then runs a second time
                 // in the let block below.
-                OrderActionTracker.trackItemAction(replace, viewModel.order!!)
+                OrderActionTracker.trackItemAction(replace, viewModel.getOrder()!!)
 
-                viewModel.order?.let {
+                viewModel.getOrder()?.let {
                     OrderActionTracker.trackItemAction(replace, it)
                 }
             }

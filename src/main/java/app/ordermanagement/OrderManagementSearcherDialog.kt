@@ -105,19 +105,19 @@ class OrderManagementSearcherDialog : DialogFragment() {
             DialogUtils.setDialogWidthRatioCenter(this.dialog, 1f)
 
         disposables.addAll(
-            orderManagementViewModel.observeCloseDialog()
+            orderManagementViewModel.closeDialogSignal
                 .subscribe {
                     dismiss()
                 },
-            orderManagementViewModel.observeGoToSummary()
+            orderManagementViewModel.goToSummarySignal
                 .subscribe {
                     openOrderManagementSummary()
                 }
         )
 
-        // Start runs after the subscriptions, so close and summary events emitted at start are
+        // attach runs after the subscriptions, so close and summary events emitted on attach are
         // received.
-        orderManagementViewModel.start()
+        orderManagementViewModel.attach()
     }
 
     private fun openOrderManagementSummary() {

@@ -56,7 +56,7 @@ class OrderManagementSummaryDialog : DialogFragment() {
     // Without arguments orderId stays 0 and the view model never receives an id.
     arguments?.let {
       orderId = it.getLong(ARG_ORDER_ID)
-      viewModel.setOrderId(orderId)
+      viewModel.orderId = orderId
     }
   }
 
@@ -72,7 +72,7 @@ class OrderManagementSummaryDialog : DialogFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    RecyclerViewBindings.viewModelBinder().bind(binding, viewModel, 22)
+    RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
     return binding.root
   }
 
@@ -80,7 +80,7 @@ class OrderManagementSummaryDialog : DialogFragment() {
       // Unbinding the view model before unbind() clears its references from the binding before the
       // dialog goes away.
       AppComponentHolder.release()
-      RecyclerViewBindings.viewModelBinder().bind(binding, null, 22)
+      RecyclerViewBindings.getBindItem().bind(binding, null, 22)
       binding.unbind()
       super.onDestroy()
   }
@@ -123,7 +123,7 @@ class OrderManagementSummaryDialog : DialogFragment() {
 
     // Started only after the subscriptions above exist, so events emitted during start reach the
     // handlers.
-    viewModel.start()
+    viewModel.attach()
   }
 
   override fun onStop() {

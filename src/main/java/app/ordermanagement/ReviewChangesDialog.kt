@@ -52,17 +52,17 @@ class ReviewChangesDialog : DialogFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-    RecyclerViewBindings.viewModelBinder().bind(binding, viewModel, 22)
+    RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
     // Started in onCreateView, not onStart, so a re-created view starts the view model again while
     // onStop disposes it each time.
-    viewModel.start()
+    viewModel.attach()
 
     return binding.root
   }
 
   override fun onDestroy() {
       AppComponentHolder.release()
-      RecyclerViewBindings.viewModelBinder().bind(binding, null, 22)
+      RecyclerViewBindings.getBindItem().bind(binding, null, 22)
       binding.unbind()
       super.onDestroy()
   }
@@ -83,7 +83,7 @@ class ReviewChangesDialog : DialogFragment() {
 
     // dismiss() through the view model stream is the only close path, as touching outside is
     // disabled.
-    disposables.addAll(viewModel.closeDialogStream.subscribe { dismiss() })
+    disposables.addAll(viewModel.getCloseDialogStream().subscribe { dismiss() })
 
     // Without arguments no product list is submitted and the panel stays as the view model left
     // it.

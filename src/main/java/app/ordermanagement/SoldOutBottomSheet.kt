@@ -48,18 +48,18 @@ class SoldOutBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is built lazily from the activity's inflater, so the view model must be
         // attached before the root is returned.
-        RecyclerViewBindings.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         // Without arguments no order id is set on the view model, and the sheet relies on whatever
         // order it already holds.
-        if (arguments != null) viewModel.setOrderId(requireArguments().getLong("order_id"))
-        viewModel.setEditPending(true)
+        if (arguments != null) viewModel.orderId = requireArguments().getLong("order_id")
+        viewModel.editPending = true
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         (BottomSheetBehavior.from(requireView().parent as View)).state = BottomSheetBehavior.STATE_EXPANDED
-        viewModel.start()
+        viewModel.attach()
         disposables.addAll(
             viewModel.observeCloseDialog().subscribe(::dismissOnSubscribe),
             viewModel.observeEnableEditOrder().subscribe(::handleOrderAction),

@@ -79,7 +79,7 @@ class SoldOutProductsDialog : DialogFragment() {
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         // With no arguments the view model never gets an order id.
-        arguments?.let { arg -> viewModel.setOrderId(arg.getLong(ARG_ORDER_ID)) }
+        arguments?.let { arg -> viewModel.orderId = arg.getLong(ARG_ORDER_ID) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -105,7 +105,7 @@ class SoldOutProductsDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.start()
+        viewModel.attach()
         // Half width applies only on a large screen in landscape; every other case gets full
         // width.
         if (DialogUtils.isLargeScreen(dialog) &&

@@ -68,9 +68,9 @@ class UndoProductDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         AppComponentHolder.component().injectUndoProduct(this)
         arguments?.let { arg ->
-            viewModel.setListener(arg.getParcelable(ARG_ORDERMANAGEMENTPRODUCT))
+            viewModel.listener = arg.getParcelable(ARG_ORDERMANAGEMENTPRODUCT)
             // A missing order id falls back to 0.
-            viewModel.setOrderId(arg.getLong(ARG_ORDER_ID, 0))
+            viewModel.orderId = arg.getLong(ARG_ORDER_ID, 0)
         }
     }
 
@@ -125,7 +125,7 @@ class UndoProductDialog : DialogFragment() {
             DialogUtils.setDialogWidthRatioCenter(this.dialog, 0.9f)
 
         disposables.addAll(
-            viewModel.closeDialogSignal
+            viewModel.getCloseDialogSubject()
                 .subscribe {
                     dismiss()
                 }

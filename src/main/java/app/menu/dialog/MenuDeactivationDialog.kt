@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.DataBindingHelper
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showToast
@@ -85,7 +85,7 @@ class MenuDeactivationDialog : DialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.adjustResizeStyle)
         // Starts the presenter only after category, item and type have been set from the
         // arguments.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -103,14 +103,14 @@ class MenuDeactivationDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Binds the presenter to binding variable id 22; onDestroy binds null to the same id to
         // drop the reference.
-        DataBindingHelper.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Releases the component held since onCreate injection.
         AppComponentHolder.release()
-        DataBindingHelper.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 

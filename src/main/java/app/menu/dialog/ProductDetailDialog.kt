@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.DataBindingHelper
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbar
@@ -63,13 +63,13 @@ class ProductDetailDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        DataBindingHelper.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Clears binding variable 22 before super.onDestroy to release the view model.
-        DataBindingHelper.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -88,9 +88,9 @@ class ProductDetailDialog : DialogFragment() {
         // keeps the old ones and the next resume adds more.
         tracker.addAll(viewModel.messageStream.subscribe(::showMessage),
                 viewModel.closeStream.subscribe { onCloseEvent() })
-        // start() is called on every resume, after streams are subscribed so early emissions are
+        // attach() is called on every resume, after streams are subscribed so early emissions are
         // caught.
-        viewModel.start()
+        viewModel.attach()
         super.onResume()
     }
 

@@ -110,7 +110,7 @@ class OrderManagementFragment : BaseFragment() {
             viewModel.setOrderId(orderId)
             viewModel.setStoreId(storeId)
             // The edit-mode flag from the arguments decides whether the search bar is shown.
-            viewModel.showSearchBar.j(it.getBoolean(IS_EDIT_MODE, false))
+            viewModel.getShowSearchBar().set(it.getBoolean(IS_EDIT_MODE, false))
         }
     }
 
@@ -118,7 +118,7 @@ class OrderManagementFragment : BaseFragment() {
         // The component is released before super.onDestroy(), and the binding is torn down
         // afterwards.
         AppComponentHolder.release()
-        RecyclerViewBindings.binder().bindItem(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -136,15 +136,15 @@ class OrderManagementFragment : BaseFragment() {
         // Subscriptions live only between onStart and onStop. Bus events sent while the fragment
         // is stopped are not seen here.
         disposables.addAll(
-                viewModel.closeDialogStream.subscribe { viewModel.onContinueClick() },
-                viewModel.errorStream.subscribe { message -> showSnackbar(message, binding.root) },
-                viewModel.popupMenuStream.subscribe { showPopupMenu(it) },
-                viewModel.openSummaryStream.subscribe{ rxBus.send(ScreenEvent.Refresh) },
-                viewModel.rejectOrderStream.subscribe { rxBus.send(ScreenEvent.OrderRejected(it)) },
+                viewModel.getCloseDialogStream().subscribe { viewModel.onContinueClick() },
+                viewModel.getErrorStream().subscribe { message -> showSnackbar(message, binding.root) },
+                viewModel.getPopupMenuStream().subscribe { showPopupMenu(it) },
+                viewModel.getOpenSummaryStreamSubject().subscribe{ rxBus.send(ScreenEvent.Refresh) },
+                viewModel.getRejectOrderStream().subscribe { rxBus.send(ScreenEvent.OrderRejected(it)) },
                 rxBus.busSubject.ofType(ScreenEvent.Loaded::class.java).subscribe { navigateToOrderDetail() },
                 rxBus.busSubject.ofType(ScreenEvent.SubstitutableSelected::class.java).subscribe{ showUndoProduct(it.substitutable)},
                 rxBus.busSubject.ofType(ScreenEvent.AmountChanged::class.java).subscribe{ showUndoOrder(it.amount)},
-                rxBus.busSubject.ofType(ScreenEvent.Toggled::class.java).subscribe{ removeAllFragments(this) },
+                rxBus.busSubject.ofType(ScreenEvent.Toggled::class.java).subscribe{ removeAllFragments() },
                 rxBus.busSubject.ofType(ScreenEvent.ProgressUpdate::class.java).subscribe{ dismissFragment()})
         // attach() runs only after every stream has a subscriber.
         viewModel.attach()
@@ -158,9 +158,9 @@ class OrderManagementFragment : BaseFragment() {
 
     private fun dismissFragment() {
             requireActivity().supportFragmentManager.beginTransaction().apply {
-                o(this@OrderManagementFragment)
-                g()
-                requireActivity().supportFragmentManager.U0()
+                detach(this@OrderManagementFragment)
+                commit()
+                requireActivity().supportFragmentManager.popBackStack()
             }
     }
 
@@ -209,7 +209,7 @@ class OrderManagementFragment : BaseFragment() {
 
                     navigateToOrderDetail()
 
-                    viewModel.getOrderManagement()?.let { OrderActionTracker.trackItemAction(editMode, it) }
+                    viewModel.getOrder()?.let { OrderActionTracker.trackItemAction(editMode, it) }
                 }
             }
 

@@ -80,7 +80,7 @@ class OrderSummaryFragment : BaseFragment() {
 
         arguments?.let {
             orderId = it.getLong(ORDER_ID, 0)
-            viewModel.setOrderId(orderId)
+            viewModel.orderId = orderId
         }
     }
 
@@ -88,7 +88,7 @@ class OrderSummaryFragment : BaseFragment() {
         // The component is released before super.onDestroy(), and the binding is torn down
         // afterwards.
         AppComponentHolder.release()
-        RecyclerViewBindings.binder().bindItem(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -112,7 +112,7 @@ class OrderSummaryFragment : BaseFragment() {
             viewModel.rejectOrderObservable.subscribe { rxBus.send(ScreenEvent.OrderRejected(it)) },
             rxBus.busSubject.ofType(ScreenEvent.SubstitutableSelected::class.java).subscribe{ showUndoProduct(it.substitutable)},
             rxBus.busSubject.ofType(ScreenEvent.AmountChanged::class.java).subscribe{ showUndoOrder(it.amount)},
-            rxBus.busSubject.ofType(ScreenEvent.Toggled::class.java).subscribe{ removeAllFragments(this) },
+            rxBus.busSubject.ofType(ScreenEvent.Toggled::class.java).subscribe{ removeAllFragments() },
             rxBus.busSubject.ofType(ScreenEvent.MessageShown::class.java).subscribe{
                // The message text after its first 29 characters is compared with the provisional error text
                if(it.messageText.drop(29) == resources.getString(R.string.order_management_provisional_error_handler)) {

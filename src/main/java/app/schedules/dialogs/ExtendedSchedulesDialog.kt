@@ -17,7 +17,7 @@ import app.extensions.showSnackbar
 import app.extensions.toObservable
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import ui.BindingHelper
+import app.data.model.RecyclerViewBindings
 import app.schedule2.ExtendedSchedulesViewModel
 
 class ExtendedSchedulesDialog : DialogFragment() {
@@ -105,12 +105,12 @@ class ExtendedSchedulesDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        BindingHelper.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
-        BindingHelper.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -125,7 +125,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.start()
+        viewModel.attach()
         disposables.addAll(viewModel.closeDialogStream.subscribe {
             // Ranges are cleared before dismissing so a later show starts without stale entries.
             viewModel.timeRanges.clear()

@@ -16,7 +16,7 @@ import app.di.AppComponentHolder
 import app.extensions.showSnackbar
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import ui.BindingHelper
+import app.data.model.RecyclerViewBindings
 import app.schedule2.ScheduleEditViewModel
 import ui.datepicker.DatePickerFragment
 
@@ -77,12 +77,12 @@ class SpecialScheduleDialog : DialogFragment() {
     ): View {
         // Binds the view model to the layout variable id 22; onDestroy binds null to the same id
         // before unbinding.
-        BindingHelper.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
-        BindingHelper.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -99,7 +99,7 @@ class SpecialScheduleDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.start()
+        viewModel.attach()
 
         // Subscribed on every start and dropped on stop, so events while stopped are not handled
         // here.
@@ -116,7 +116,7 @@ class SpecialScheduleDialog : DialogFragment() {
 
     override fun onStop() {
         disposables.clear()
-        // The view model is disposed on each stop and restarted by start() in the next onStart.
+        // The view model is disposed on each stop and restarted by attach() in the next onStart.
         viewModel.dispose()
         super.onStop()
     }

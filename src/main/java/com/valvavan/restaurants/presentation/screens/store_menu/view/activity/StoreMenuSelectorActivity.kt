@@ -43,7 +43,7 @@ class StoreMenuSelectorActivity : AppCompatActivity() {
         // and throw if read unset.
         AppComponentHolder.component().inject(this)
 
-        // Subscriptions are made before super.onCreate, so events emitted by viewModel.start()
+        // Subscriptions are made before super.onCreate, so events emitted by viewModel.attach()
         // already have listeners.
         subscribeToEvents()
         super.onCreate(savedInstanceState)

@@ -84,7 +84,7 @@ class OldStoreMenuActivity : BaseActivity() {
     }
 
     private fun subscribeToEvents() {
-        // Set before the subscriptions and start() below, so the first load is treated as the
+        // Set before the subscriptions and attach() below, so the first load is treated as the
         // first store selection.
         viewModel.setFirstStoreSelection(true)
         compositeDisposable.addAll(
