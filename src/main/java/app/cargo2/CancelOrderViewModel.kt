@@ -69,7 +69,7 @@ class CancelOrderViewModel(
         val orderId = cargoOrder.valvavanOrderId!!
         disposables.add(cargoController.cancelCargoOrder(orderId)
                 .doOnSubscribe(::onCancelStart)
-                .i(::onCancelFinish)
+                .doFinally(::onCancelFinish)
                 .subscribe(::onCancelResult, ::onCancelError))
     }
 
@@ -110,7 +110,7 @@ class CancelOrderViewModel(
         val orderId = cargoOrder.valvavanOrderId!!
         disposables.add(cargoController.checkCargoOrderCancelable(orderId)
                 .doOnSubscribe(::onCostStart)
-                .i(::onCostFinish)
+                .doFinally(::onCostFinish)
                 .subscribe(::onCostSuccess, ::onCostError))
     }
 

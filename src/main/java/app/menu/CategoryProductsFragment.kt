@@ -62,17 +62,17 @@ class CategoryProductsFragment : BaseFragment(false) {
         arguments?.let {
             // A missing parcel leaves the default Category, but load() still runs either way.
             category = it.getParcelable("category") ?: Category()
-            viewModel.setCategory(category)
+            viewModel.selectedCategory = category
             // Sets the screen label to the category name; onDestroyView puts back the generic menu
             // label.
-            rxBus.send(ScreenEvent.LabelChanged(id = category.name))
+            rxBus.send(ScreenEvent.LabelChanged(label = category.name))
         }
 
-        viewModel.load()
+        viewModel.scheduleRefresh()
     }
 
     override fun onDestroyView() {
-        rxBus.send(ScreenEvent.LabelChanged(id = getString(R.string.menu_menu)))
+        rxBus.send(ScreenEvent.LabelChanged(label = getString(R.string.menu_menu)))
         super.onDestroyView()
     }
 
@@ -88,9 +88,9 @@ class CategoryProductsFragment : BaseFragment(false) {
         // Registered each resume and cleared each pause, so bus events while paused are missed
         // rather than queued.
         sheet.addAll(
-            viewModel.messages().subscribe { message ->
+            viewModel.errorMessages.subscribe { message ->
                 showSnackbar(message = message,
-                    root = binding.root)
+                    view = binding.root)
             },
             rxBus.busSubject
                 .ofType(ScreenEvent.ActiveChanged::class.java)

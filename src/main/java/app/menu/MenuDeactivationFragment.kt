@@ -85,11 +85,11 @@ class MenuDeactivationFragment : BaseFragment(false) {
         AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         arguments?.let { arguments ->
-            viewModel.categories(arguments.getParcelable("menu_category"))
-            viewModel.items(arguments.getParcelable("menu_item"))
+            viewModel.setSelectedCategory(arguments.getParcelable("menu_category"))
+            viewModel.setSelectedItem(arguments.getParcelable("menu_item"))
             // A missing type string becomes "", which valueOf rejects with
             // IllegalArgumentException.
-            viewModel.type(MenuCatalogDeactivationType.valueOf(arguments
+            viewModel.setDeactivationType(MenuCatalogDeactivationType.valueOf(arguments
                 .getString("menu_Catalog_Deactivation_Type") ?: ""))
         }
         // Attached once in onCreate but disposed in every onStop, so after a stop and restart the
@@ -118,29 +118,29 @@ class MenuDeactivationFragment : BaseFragment(false) {
     override fun onStart() {
         super.onStart()
         disableSheet.addAll(
-            viewModel.observeClose().subscribe { parentFragmentManager.popBackStack() }
+            viewModel.closeStream.subscribe { parentFragmentManager.popBackStack() }
         )
 
         disableSheet.addAll(
-            viewModel.observeScheduleMenu().subscribe { showDatePicker() }
+            viewModel.datePickerStream.subscribe { showDatePicker() }
         )
 
         disableSheet.addAll(
-            viewModel.observeCategory().subscribe {
+            viewModel.deactivateCategoryStream.subscribe {
                 // Tablets get a centred, non-cancelable dialog; phones get a bottom sheet with the
                 // same text and actions.
                 if (DeviceProperties.isTablet(requireContext())) {
                     // categoryName() must be set before a category event arrives, or the !!
                     // throws.
-                    showDisableCategoryDialog(viewModel.categoryName().get()!!)
+                    showDisableCategoryDialog(viewModel.categoryTitle.get()!!)
                 } else {
-                    showDisableCategorySheet(viewModel.categoryName().get()!!)
+                    showDisableCategorySheet(viewModel.categoryTitle.get()!!)
                 }
             }
         )
 
         disableSheet.addAll(
-            viewModel.observeDisableAlertMessage()
+            viewModel.deactivationMessageStream
                 .subscribe { message ->
                     showToast(message, 0)
                 }
@@ -170,7 +170,7 @@ class MenuDeactivationFragment : BaseFragment(false) {
         }
 
         sheetView.findViewById<Button>(R.id.buttonDisable).setOnClickListener {
-            viewModel.disableProduct()
+            viewModel.confirmDeactivation()
             dialog.dismiss()
         }
 
@@ -204,7 +204,7 @@ class MenuDeactivationFragment : BaseFragment(false) {
                 categoryName)
         customLayoutBinding.messageText.setOnClickListener { v: View? -> dialog.dismiss() }
         customLayoutBinding.actionButton.setOnClickListener { v: View? ->
-            viewModel.disableProduct()
+            viewModel.confirmDeactivation()
             dialog.dismiss()
         }
         customLayoutBinding.iconView.setOnClickListener { v: View? -> dialog.dismiss() }
@@ -212,7 +212,7 @@ class MenuDeactivationFragment : BaseFragment(false) {
 
     private fun showDatePicker() {
         val d = DatePickerFragment().apply {
-            configure(
+            setDateRange(
                 viewModel.fromCalendar,
                 viewModel.untilCalendar
             ) { _, year, monthOfYear, dayOfMonth ->

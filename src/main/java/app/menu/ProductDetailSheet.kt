@@ -56,7 +56,7 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
 
         arguments?.let {
             // A missing "product" argument falls back to an empty Items instead of failing.
-            viewModel.setProduct(it.getParcelable("product") ?: Items())
+            viewModel.product = it.getParcelable("product") ?: Items()
         }
         return binding.root
     }
@@ -64,7 +64,7 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         // Sent before the view is destroyed so listeners can refresh the label as the sheet
         // closes.
-        rxBus.send(ScreenEvent.LabelChanged(id = productId))
+        rxBus.send(ScreenEvent.LabelChanged(label = productId))
         super.onDestroyView()
     }
 
@@ -79,11 +79,11 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         sheet.addAll(
-            viewModel.messages().subscribe { message ->
+            viewModel.getShowError().subscribe { message ->
                 showSnackbar(message = message,
-                    root = binding.root)
+                    view = binding.root)
             },
-            viewModel.dismissEvents().subscribe { dismiss() }
+            viewModel.getCloseSubject().subscribe { dismiss() }
         )
         viewModel.attach()
     }

@@ -65,14 +65,14 @@ class SoldOutItemsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Subscribers are added before attachTo so no detail, error or toggle event emitted on
+        // Subscribers are added before attach so no detail, error or toggle event emitted on
         // attach is missed.
         disposables.addAll(
-                viewModel.getDetailRequested().subscribe { showDetailSheet(it) },
-                viewModel.getError().subscribe { showSnackbar(it, binding.root) },
-                viewModel.getToggleResult().subscribe { showToggleResult(it) }
+                viewModel.getShowPopupMenu().subscribe { showDetailSheet(it) },
+                viewModel.getShowError().subscribe { showSnackbar(it, binding.root) },
+                viewModel.getShowSuccess().subscribe { showToggleResult(it) }
         )
-        viewModel.attachTo()
+        viewModel.attach()
 
         rxBus.send(ScreenEvent.LabelChanged(getString(R.string.store_menu_products_off)))
     }

@@ -23,7 +23,7 @@ class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
     fun deselectAndClose() {
         // Only unchecks the product itself; confirm() calls uncheckToppings() instead. Both still
         // close when item is null.
-        item?.isChecked?.j(false)
+        item?.isChecked?.set(false)
         closeDialogSubject.onNext(Unit)
     }
 

@@ -18,7 +18,7 @@ class ClickableItemViewModel(
 
     override fun attach() {
         // The data string is pushed to clickEvents each time a() runs.
-        clickEvents.m(data)
+        clickEvents.setValue(data)
     }
 
     override fun dispose() {

@@ -12,12 +12,12 @@ class OptionDetailViewModel(override val data: ProductOption) : DataListItem {
     val detailField = ObservableField("")
 
     override fun attach() {
-        titleField.j(data.name)
+        titleField.set(data.name)
         // The price is converted to Double before formatting, so very large values can lose
         // precision.
-        priceField.j(data.price.toDouble().formatPriceWithSymbol())
+        priceField.set(data.price.toDouble().formatPriceWithSymbol())
         // Units are passed on as text, so their formatting is left to StringUtils.formatUnits.
-        detailField.j(StringUtils.formatUnits(data.units.toString()))
+        detailField.set(StringUtils.formatUnits(data.units.toString()))
     }
 
     override fun dispose() {

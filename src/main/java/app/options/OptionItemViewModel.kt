@@ -44,13 +44,13 @@ class OptionItemViewModel(
 
     override fun attach() {
         subscribeToQuantityChanges()
-        titleText.m(data.name)
-        priceText.m("$" + data.price)
-        subtitleText.m(data.image)
-        checked.j(data.isEnabled)
+        titleText.setValue(data.name)
+        priceText.setValue("$" + data.price)
+        subtitleText.setValue(data.image)
+        checked.set(data.isEnabled)
         // Every item shows the same stored availability text, not a value taken from its own
         // option.
-        availability.m(prefsManager.readString(PreferenceKeys.availabilityKey()))
+        availability.setValue(prefsManager.readString(PreferenceKeys.availabilityKey()))
     }
 
     override fun dispose() {
@@ -64,11 +64,11 @@ class OptionItemViewModel(
 
     private fun handleClick(onClickItem: (ProductOption, Boolean) -> Unit) {
             // The callback gets the selection state from before this click
-            val previouslySelected = selected.i()
+            val previouslySelected = selected.get()
 
             // A selected item is cleared only when quantity is at least 2; otherwise the selection
             // stays as it was.
-            if (selected.i() && quantity >= 2) selected.j(false)
+            if (selected.get() && quantity >= 2) selected.set(false)
             onClickItem(data, previouslySelected)
     }
 }

@@ -159,15 +159,15 @@ class MenuDeactivationDialog : DialogFragment() {
         // actions.
         if (DeviceProperties.isTablet(requireContext())) {
             // Throws if the category title is null when the event arrives.
-            viewModel.categoryTitle.i().let { title -> showDisableDialog(title!!) }
+            viewModel.categoryTitle.get().let { title -> showDisableDialog(title!!) }
         } else {
-            viewModel.categoryTitle.i().let { title -> showDisableSheet(title!!) }
+            viewModel.categoryTitle.get().let { title -> showDisableSheet(title!!) }
         }
     }
 
     private fun showDatePicker() {
         DatePickerFragment().apply {
-            configure(viewModel.fromCalendar, viewModel.untilCalendar, ::onDateSelected)
+            setDateRange(viewModel.fromCalendar, viewModel.untilCalendar, ::onDateSelected)
             // Without a fragment manager the picker is silently not shown.
             show(this@MenuDeactivationDialog.fragmentManager ?: return, "datePicker")
         }

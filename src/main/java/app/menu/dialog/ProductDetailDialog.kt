@@ -53,7 +53,7 @@ class ProductDetailDialog : DialogFragment() {
         arguments?.let {
             // A missing product falls back to a default Items instance instead of failing.
             val product = it.getParcelable<Items>("product") ?: Items()
-            viewModel.setProduct(product)
+            viewModel.product = product
         }
     }
 
@@ -86,8 +86,8 @@ class ProductDetailDialog : DialogFragment() {
     override fun onResume() {
         // Subscriptions are made in onResume but cleared in onStop, so a pause without a stop
         // keeps the old ones and the next resume adds more.
-        tracker.addAll(viewModel.messageStream.subscribe(::showMessage),
-                viewModel.closeStream.subscribe { onCloseEvent() })
+        tracker.addAll(viewModel.getShowError().subscribe(::showMessage),
+                viewModel.getCloseSubject().subscribe { onCloseEvent() })
         // attach() is called on every resume, after streams are subscribed so early emissions are
         // caught.
         viewModel.attach()

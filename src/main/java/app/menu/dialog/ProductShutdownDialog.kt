@@ -108,7 +108,7 @@ class ProductShutdownDialog : DialogFragment() {
      */
     private fun showDatePicker() {
         DatePickerFragment().apply {
-            setDateRange(viewModel.todayCalendar, viewModel.scheduleCalendar,
+            setDateRange(viewModel.todayCal, viewModel.scheduleCal,
                 DatePickerDialog.OnDateSetListener { _, year, month, day ->
                     viewModel.setScheduleDate(day, month, year)
                 })
@@ -122,7 +122,7 @@ class ProductShutdownDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Binds the view model into the layout. onDestroy repeats this call with the same id and
         // null to unbind it.
-        RecyclerViewBindings.variableBinder.bindVariable(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         // Pins the dialog to the right edge. With setFullWidth it sits as a full-height panel.
         dialog?.window?.setGravity(Gravity.RIGHT)
 
@@ -134,7 +134,7 @@ class ProductShutdownDialog : DialogFragment() {
 
         // Runs before the subscriptions below, so anything it emits at once is not seen by this
         // screen.
-        viewModel.onStart()
+        viewModel.attach()
 
         // These live until onStop clears them. The selected date is also observed again from
         // onResume.
@@ -191,7 +191,7 @@ class ProductShutdownDialog : DialogFragment() {
 
     override fun onDestroy() {
         // Unbinds using the same id that onCreateView used to bind.
-        RecyclerViewBindings.variableBinder.bindVariable(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

@@ -43,7 +43,7 @@ class SpecialScheduleDialog : DialogFragment() {
 
     private fun showDatePicker() {
         val picker = DatePickerFragment()
-        picker.setup(viewModel.getToday(),
+        picker.setDateRange(viewModel.getToday(),
                 viewModel.getSelectedDate(),
                 DatePickerDialog.OnDateSetListener { _, year, month, day ->
                     viewModel.onDateSelected(day, month, year)

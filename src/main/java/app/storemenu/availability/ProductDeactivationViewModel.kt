@@ -35,7 +35,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     val shutDownReason = ObservableField("")
     val scheduleDate = ObservableField("")
     private val showDatePickerSubject = PublishSubject.create<Unit>()
-    val productCategoriesSubject = PublishSubject.e<List<ProductCategory>>()
+    val productCategoriesSubject = PublishSubject.create<List<ProductCategory>>()
     val errorSubject = PublishSubject.create<String>()
     private val selectedDateSubject = PublishSubject.create<String>()
     private var selectedCategory = Category()

@@ -710,6 +710,12 @@ class StoreMenuDeactivationPresenter(
         deactivationErrorSubject.onNext(message)
     }
 
+    // Confirming the category warning deactivates the selection
+    fun confirmDeactivation() {
+        hasSelection.set(true)
+        notifySelectionChanged()
+    }
+
     // Cancelling tells the rest of the screen that the product(s) stay available
     fun cancelDeactivation() {
         restoreAvailability()

@@ -100,7 +100,7 @@ class StoreMenuProductsViewModel(
 
     private fun onCategoryLoadError(categoryId: Long, th: Throwable) {
         showError(th)
-        rxBus.post(ScreenEvent.ProductsExpanded(listOf(categoryId), false))
+        rxBus.post(ScreenEvent.ProductsExpanded(arrayListOf(categoryId), false))
     }
 
     private fun showError(th: Throwable) {
@@ -130,7 +130,7 @@ class StoreMenuProductsViewModel(
             for (category in menuCatalog.menus.getValue("DEFAULT").categories) {
                 if (menuCatalog.categories.containsKey(category.id.toString())) {
                     arrayList.add(
-                        MenuCategoryViewModel(
+                        CategoryViewModel2(
                             menuCatalog.categories.getValue(category.id.toString()),
                             rxBus, storeMenuManager, onCategorySelected
                         )
