@@ -62,7 +62,7 @@ internal class CategoryProductsFragment : BaseFragment() {
         // receives no category.
         arguments?.let {
             category = it.getParcelable(CATEGORY) ?: Category()
-            viewModel.setCategory(category)
+            viewModel.category = category
             // The label shows the category name while this fragment exists; onDestroyView replaces
             // it with the generic menu label.
             rxBus.send(ScreenEvent.LabelChanged(category.name))
@@ -85,9 +85,9 @@ internal class CategoryProductsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         disposables.addAll(
-            viewModel.getShowErrorSubject().subscribe(::showMessage),
-            viewModel.getShowPopupMenuSubject().subscribe(::onProductClicked),
-            viewModel.getOpenProductDetailSubject().subscribe(::navigateToDetail),
+            viewModel.showErrorSubject.subscribe(::showMessage),
+            viewModel.showPopupMenuSubject.subscribe(::onProductClicked),
+            viewModel.openProductDetailSubject.subscribe(::navigateToDetail),
             rxBus.busSubject.ofType(ScreenEvent.ActiveChanged::class.java).subscribe(::onAvailabilityChanged)
         )
         viewModel.attach()
@@ -97,7 +97,7 @@ internal class CategoryProductsFragment : BaseFragment() {
         showErrorSnackbar(text, binding.root)
     }
 
-    private fun onProductClicked(product: Pair<ProductCategory?, View>) {
+    private fun onProductClicked(product: Pair<ProductCategory, View>) {
         showProductDialog(product)
     }
 
@@ -110,7 +110,7 @@ internal class CategoryProductsFragment : BaseFragment() {
         showAvailabilityMessage(event.active)
     }
 
-    private fun showProductDialog(product: Pair<ProductCategory?, View>) {
+    private fun showProductDialog(product: Pair<ProductCategory, View>) {
         fragmentManager?.let { manager ->
             ProductShutdownDialog.newInstanceForProduct(product.first).show(manager, null)
         }

@@ -65,7 +65,7 @@ internal class ProductDetailFragment : BaseFragment() {
         arguments?.let {
             val productCategory: ProductCategory = it.getParcelable(PRODUCT_CATEGORY) ?: ProductCategory()
             categoryName = it.getString(CATEGORY_NAME) ?: ""
-            viewModel.bindCategory(productCategory)
+            viewModel.setProductCategory(productCategory)
             // The label is sent in onCreate, so it changes once per fragment instance and not on
             // every resume.
             rxBus.send(ScreenEvent.LabelChanged(productCategory.name))
@@ -92,10 +92,10 @@ internal class ProductDetailFragment : BaseFragment() {
         // Subscriptions are made before start so events emitted while starting reach these
         // handlers.
         disposables.addAll(
-            viewModel.getMassiveShutdownStream().subscribe(::showMassiveShutdown),
-            viewModel.getShutdownDialogStream().subscribe(::onToppingClicked),
-            viewModel.getErrorStream().subscribe(::showMessage),
-            viewModel.getCloseStream().subscribe(::popBackStack)
+            viewModel.massiveShutdownStream.subscribe(::showMassiveShutdown),
+            viewModel.shutdownDialogStream.subscribe(::onToppingClicked),
+            viewModel.errorStream.subscribe(::showMessage),
+            viewModel.closeStream.subscribe(::popBackStack)
         )
         viewModel.attach()
     }
@@ -112,7 +112,7 @@ internal class ProductDetailFragment : BaseFragment() {
         }
     }
 
-    private fun onToppingClicked(toppingView: Pair<Topping?, View>) {
+    private fun onToppingClicked(toppingView: Pair<Topping, View>) {
         showToppingDialog(toppingView)
     }
 
@@ -121,12 +121,12 @@ internal class ProductDetailFragment : BaseFragment() {
     }
 
     private fun popBackStack(unit: Unit) {
-        // Each close event is handled by calling U0 on the fragment manager; with no manager
-        // attached it does nothing.
-        fragmentManager?.U0()
+        // Each close event pops the fragment manager's back stack; with no manager attached it
+        // does nothing.
+        fragmentManager?.popBackStack()
     }
 
-    private fun showToppingDialog(toppingView: Pair<Topping?, View>) {
+    private fun showToppingDialog(toppingView: Pair<Topping, View>) {
         fragmentManager?.let { manager ->
             ProductShutdownDialog.newInstanceForTopping(toppingView.first).show(manager, null)
         }

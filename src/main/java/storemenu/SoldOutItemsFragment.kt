@@ -131,8 +131,8 @@ internal class SoldOutItemsFragment : BaseFragment() {
                 getText(R.string.store_menu_product_turned_on).toString(),
                 binding.root,
                 duration = Snackbar.LENGTH_LONG,
-                actionText = R.string.store_menu_check_product,
-                action = { showProductDetail(item as ProductCategory, R.id.layout_detail_container) }
+                actionId = R.string.store_menu_check_product,
+                function = { showProductDetail(item as ProductCategory, R.id.layout_detail_container) }
             )
         }
     }

@@ -53,7 +53,7 @@ class CartItemViewModel(
         // Runs before the subscriptions, so the subject already holds a value when the view
         // subscribes.
         refreshSoldOutItems()
-        disposables.add(soldOutStoreMenuManager.getCategories().subscribe(::onCategoryChanged))
+        disposables.add(soldOutStoreMenuManager.categories.subscribe(::onCategoryChanged))
         // This also catches the SoldOutUpdated this class sends itself after a successful
         // activation, which triggers the refresh.
         disposables.add(rxBus.busSubject.ofType(ScreenEvent.SoldOutUpdated::class.java)

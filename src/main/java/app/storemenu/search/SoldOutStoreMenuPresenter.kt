@@ -74,11 +74,11 @@ class SoldOutStoreMenuPresenter(
 
                     val productCategory = ProductCategory(
                         id = product.id ?: 0L,
-                        description = product.name,
-                        sideDescription = product.description,
+                        name = product.name,
+                        description = product.description,
                         image = product.image,
-                        activationDate = product.outOfStockActivationDate,
-                        creationDate = product.outOfStockCreationDate
+                        outOfStockActivationDate = product.outOfStockActivationDate,
+                        outOfStockCreationDate = product.outOfStockCreationDate
                     )
 
                     items.add(ProductViewModel(
@@ -99,8 +99,8 @@ class SoldOutStoreMenuPresenter(
                 val topping = Topping(
                     id = it.id,
                     description = it.description,
-                    activationDate = it.outOfStockActivationDate,
-                    creationDate = it.outOfStockCreationDate
+                    outOfStockActivationDate = it.outOfStockActivationDate,
+                    outOfStockCreationDate = it.outOfStockCreationDate
                 )
 
                 items.add(ToppingViewModel(
@@ -129,7 +129,7 @@ class SoldOutStoreMenuPresenter(
         // marks the topping inactive in the cache.
         storeMenuManager.setToppingActive(
             toppingId = item.id ?: 0L,
-            isActive = isWithBarcode
+            activated = isWithBarcode
         )
         // Toppings trigger refresh while products trigger start on the same stream; the two calls
         // are kept distinct here.
@@ -179,7 +179,7 @@ class SoldOutStoreMenuPresenter(
                 .subscribe({
                     storeMenuManager.setToppingActive(
                         toppingId = item.id ?: 0L,
-                        isActive = true
+                        activated = true
                     )
                     soldOutStoreMenuManager.refresh()
                 }) { onError(it) })
@@ -187,7 +187,7 @@ class SoldOutStoreMenuPresenter(
     }
 
     override fun attach() {
-        disposables.add(soldOutStoreMenuManager.getCategories()
+        disposables.add(soldOutStoreMenuManager.categories
             .subscribe {
                 // Null product groups from the stream become an empty list, while toppings pass
                 // through as they are, possibly null.

@@ -142,7 +142,7 @@ class StoreMenuSearchPresenter(
         val currentStoreMenu = storeMenuSubject.value ?: return
         val products = currentStoreMenu.products?.map { product ->
             if(product.id == productId) {
-                product.copy(available = available)
+                product.copy(isAvailable = available)
             } else  {
                 product
             }
@@ -239,9 +239,9 @@ class StoreMenuSearchPresenter(
             toppings.forEach {
                 result.add(
                     ToppingViewModel2(
-                        topping = it,
-                        onItemClickAction = toppingDetailClickAction,
-                        onSwitchClickAction = toppingActivationAction,
+                        data = it,
+                        activateTopping = toppingDetailClickAction,
+                        deactivateTopping = toppingActivationAction,
                         rxBus = rxBus
                     )
                 )

@@ -101,7 +101,7 @@ class StoreMenuToppingsPresenter(
         // selected yet.
         if (!storeMenuManager.hasStoreMenuSelected()) {
             disposables.add(storeMenuController
-                .storeMenu
+                .getStoreMenu()
                 .subscribe(
                     {
 

@@ -116,7 +116,7 @@ class StoreMenuViewModel(
         observeSearchQuery()
         searcherViewModelObservable.set(searcherViewModel)
         disposables.addAll(
-                soldOutStoreMenuManager.getCategories().subscribe { category ->
+                soldOutStoreMenuManager.categories.subscribe { category ->
                     storeMenuCategoriesSubject.onNext(category)
                 },
                 rxBus.busSubject.ofType(ScreenEvent.LabelChanged::class.java).subscribe {
@@ -193,7 +193,7 @@ class StoreMenuViewModel(
         if (storeId != 0L) {
             // The request is added to disposables, so dispose cancels it before the loading flag
             // is cleared.
-            disposables.add(storeMenuController.getStoreMenu()
+            disposables.add(storeMenuController.getStoreMenuCategories()
                     .doOnSubscribe {
                         loading.set(true)
                     }

@@ -19,8 +19,8 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ToppingViewModel2(
     override val data: Topping,
-    private val activateTopping: (Topping, View?) -> Unit,
-    private val deactivateTopping: (Topping, View?) -> Unit,
+    private val activateTopping: (Topping, View) -> Unit,
+    private val deactivateTopping: (Topping, View) -> Unit,
     private val rxBus: RxBus
 ) : DataListItem {
 
