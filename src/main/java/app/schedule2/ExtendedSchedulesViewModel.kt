@@ -86,7 +86,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
 
     private fun updateSchedule(c: ScheduleSlot) {
         disposables.add(
-                storeSchedulesController.updateSchedule(
+                storeSchedulesController.editSchedule(
                         c.id ?: 0,
                         c.startsTime ?: "",
                         c.endsTime ?: ""
@@ -117,7 +117,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
         // A storeId of 0 means no store is set, so no request is made and nothing is emitted.
         if (storeId != 0L) {
             disposables.add(
-                    storeSchedulesController.loadStoreSchedules(DateUtils.formatCurrentDate("yyyy-MM-dd"), cityAddressId, storeId)
+                    storeSchedulesController.getScheduleByDate(DateUtils.formatCurrentDate("yyyy-MM-dd"), cityAddressId, storeId)
                             .doOnSubscribe { loading.set(true) }
                             .doFinally { loading.set(false) }
                             .subscribe({
@@ -194,7 +194,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
         // Nothing is sent unless at least one range exists and saveEnabled is false.
         if (timeRanges.isNotEmpty() && saveEnabled.get()==false){
             disposables.add(
-                    storeSchedulesController.createExtendedSchedules(day,
+                    storeSchedulesController.extendSchedule(day,
                             month, "Horario extendido",storeId,
                             timeRanges,selectedCount.toInt()
                     ).doOnSubscribe { loading.set(true) }

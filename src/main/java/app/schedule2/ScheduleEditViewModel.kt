@@ -89,7 +89,7 @@ class ScheduleEditViewModel(
     fun save() {
         // Sends the day and month held in the model fields, not selectedDate. loading stays true
         // while the request runs and is reset by doFinally on both success and error.
-        disposable.add(schedulesController.saveSchedule(day, month, nameText.get().orEmpty(), storeId)
+        disposable.add(schedulesController.createSchedule(day, month, nameText.get().orEmpty(), storeId)
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe({

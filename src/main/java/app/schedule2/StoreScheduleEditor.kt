@@ -158,7 +158,7 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
                 rxBus.post(ScreenEvent.MessageSet(androidProvider.getString(R.string.profile_schedule_overlaps)))
             } else {
                 disposables.add(
-                    storeSchedulesController.getOverlappingSchedules(data.id ?: 0, storeId, c.startsTime ?: "", c.endsTime ?: "")
+                    storeSchedulesController.createHolidaySchedule(data.id ?: 0, storeId, c.startsTime ?: "", c.endsTime ?: "")
                         .subscribe({
                             replaceEditableSchedule(it.firstOrNull())
                         }, {
@@ -170,7 +170,7 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
 
     private fun editSchedule(c: ScheduleSlot){
         disposables.add(
-            storeSchedulesController.updateSchedule(
+            storeSchedulesController.editSchedule(
                 c.id ?: 0,
                 c.startsTime ?: "",
                 c.endsTime ?: ""

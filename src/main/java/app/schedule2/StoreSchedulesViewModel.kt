@@ -104,7 +104,7 @@ class StoreSchedulesViewModel(
         // No request is made until a store has been selected.
         if (storeId == 0L) return
         val disposable = storeSchedulesController
-            .fetchSchedules(DateUtils.formatCurrentDate("yyyy-MM-dd"), cityId, storeId)
+            .getScheduleByDate(DateUtils.formatCurrentDate("yyyy-MM-dd"), cityId, storeId)
             .doOnSubscribe { disposable -> showLoading(this, disposable) }
             .doFinally { hideLoading(this) }
             .subscribe(

@@ -58,7 +58,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
             // Each item keeps its own position, so later start and end times are written to the
             // range last selected for that item; before any selection they go to index 0.
             disposables.add(scheduleItem.selectedIndex.toObservable().subscribe {
-                viewModel.setSelectedIndex(it)
+                viewModel.selectedIndex2 = it
                 schedulePosition = it
             })
             disposables.add(scheduleItem.lastStartTime.toObservable().subscribe {
@@ -69,7 +69,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
                 viewModel.timeRanges[schedulePosition].endsTime = it
             })
             disposables.add(scheduleItem.hasError.toObservable().subscribe {
-                viewModel.saveEnabledField.onNext(it)
+                viewModel.saveEnabled.set(it)
             })
         }
         // Only the first item's all-day flag refreshes the descriptions; throws if scheduleItems
@@ -85,12 +85,12 @@ class ExtendedSchedulesDialog : DialogFragment() {
         AppComponentHolder.instance.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         arguments?.let {
-            viewModel.setStoreId(it.getLong("storeId"))
-            // The partner id is passed as text through setSelectedCount.
-            viewModel.setSelectedCount(it.getLong("partnerId").toString())
+            viewModel.storeId = it.getLong("storeId")
+            // The partner id is passed as text through selectedCount.
+            viewModel.selectedCount = it.getLong("partnerId").toString()
             // Throws if the arguments lack a StoreState, so the dialog must be built through
             // newInstance.
-            viewModel.setStoreState(it.get("storeState") as StoreState)
+            viewModel.storeState = it.get("storeState") as StoreState
         }
         viewModel.trackExtendedClick()
     }

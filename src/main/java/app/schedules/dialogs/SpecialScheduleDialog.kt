@@ -43,8 +43,8 @@ class SpecialScheduleDialog : DialogFragment() {
 
     private fun showDatePicker() {
         val picker = DatePickerFragment()
-        picker.setDateRange(viewModel.getToday(),
-                viewModel.getSelectedDate(),
+        picker.setDateRange(viewModel.today,
+                viewModel.selectedDate,
                 DatePickerDialog.OnDateSetListener { _, year, month, day ->
                     viewModel.onDateSelected(day, month, year)
                 })

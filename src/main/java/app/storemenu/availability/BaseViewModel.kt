@@ -135,6 +135,6 @@ class BaseViewModel(
 
     private fun onLoadError(productId: Long, error: Throwable) {
         showError(error)
-        rxBus.send(ScreenEvent.ProductsExpanded(listOf(productId), false))
+        rxBus.send(ScreenEvent.ProductsExpanded(arrayListOf(productId), false))
     }
 }

@@ -133,7 +133,7 @@ class CartItemViewModel(
 
     private fun onMarkAvailableError(itemId: Long, error: Throwable) {
         showError(error)
-        rxBus.send(ScreenEvent.ProductsExpanded(listOf(itemId), false))
+        rxBus.send(ScreenEvent.ProductsExpanded(arrayListOf(itemId), false))
     }
 
     /**

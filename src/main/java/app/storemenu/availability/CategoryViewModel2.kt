@@ -48,8 +48,8 @@ class CategoryViewModel2(
     ) {
         // The bus carries events for every category, so only events with this category's id change
         // the checkbox.
-        if (event.categoryId == viewModel.data.id) {
-            viewModel.selected.set(event.active)
+        if (event.quantity == viewModel.data.id) {
+            viewModel.selected.set(event.available)
         }
     }
 

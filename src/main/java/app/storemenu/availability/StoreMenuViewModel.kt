@@ -163,7 +163,7 @@ class StoreMenuViewModel(
         val defaultMenuCategory: Categories? = list?.first()
         // The loaded catalog is changed in place before the request is sent, so the local state
         // shows the new status even if the update fails.
-        defaultMenuCategory?.categoryActive = activeStatus
+        defaultMenuCategory?.isCategoryActive = activeStatus
         val arrayList: ArrayList<UpdateCategoryItemsPayload> = ArrayList<UpdateCategoryItemsPayload>()
         val arrayList2: ArrayList<UpdateCategoryPayload> = ArrayList<UpdateCategoryPayload>()
         val categoryMeny: ArrayList<Menus> = category?.menus!!
