@@ -40,7 +40,7 @@ class CancelOrderCargoDialog : DialogFragment() {
         arguments?.run {
             // A missing "cargo_order" falls back to an empty CargoOrder, but only when arguments
             // exist at all.
-            getParcelable<CargoOrder>("cargo_order")?.let { viewModel.setCargoOrder(it) } ?: viewModel.setCargoOrder(CargoOrder())
+            viewModel.cargoOrder = getParcelable<CargoOrder>("cargo_order") ?: CargoOrder()
         }
     }
 

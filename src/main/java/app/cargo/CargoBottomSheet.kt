@@ -57,7 +57,7 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
         // `let` runs even when the string is null, so an absent "myCityCode" becomes the text
         // "null" rather than "".
         arguments?.getString("myCityCode").let { cityCode = it.toString() }
-        viewModel.isCargoActivated.set(arguments?.getBoolean("is_cargo_activated") ?: false)
+        viewModel.getLoading().set(arguments?.getBoolean("is_cargo_activated") ?: false)
         return binding.root
     }
 
@@ -70,9 +70,9 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // These three subscriptions are collected in disposables; the two URL subscriptions below
         // are not.
-        viewModel.getRtObservable().subscribe { emitOrderAction(it) }.addTo(disposables)
-        viewModel.openCurrentOrderObservable().subscribe { emitCurrentOrderAction(it) }.addTo(disposables)
-        viewModel.closeDialogObservable().subscribe { onCloseDialog(it) }.addTo(disposables)
+        viewModel.observeRtSubject().subscribe { emitOrderAction(it) }.addTo(disposables)
+        viewModel.observeCurrentOrders().subscribe { emitCurrentOrderAction(it) }.addTo(disposables)
+        viewModel.observeCloseDialog().subscribe { onCloseDialog(it) }.addTo(disposables)
         viewModel.observeCargoUrl().subscribe { showNotFoundError(it) }
         viewModel.observeActiveCargoUrl().subscribe { showNotFoundErrorMessage(it) }
     }
@@ -80,11 +80,11 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
     private fun emitOrderAction(consumer: Unit) {
         // Loading and Success events differ only in the outcome; both carry the stores, city code
         // and current activation flag.
-        rxBus.post(ScreenEvent.CargoState(Outcome.Loading, cargoStores, cityCode, true, viewModel.isCargoActivated.get()))
+        rxBus.post(ScreenEvent.CargoState(Outcome.Loading, cargoStores, cityCode, true, viewModel.getLoading().get()))
     }
 
     private fun emitCurrentOrderAction(consumer: Unit) {
-        rxBus.post(ScreenEvent.CargoState(Outcome.Success, cargoStores, cityCode, true, viewModel.isCargoActivated.get()))
+        rxBus.post(ScreenEvent.CargoState(Outcome.Success, cargoStores, cityCode, true, viewModel.getLoading().get()))
     }
 
     private fun onCloseDialog(consumer: Unit) {

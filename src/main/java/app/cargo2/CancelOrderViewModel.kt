@@ -19,7 +19,7 @@ class CancelOrderViewModel(
 ) : AttachableViewModel {
 
     /**
-     * Must be assigned before onAttach or cancelOrder, or the first access throws; valvavanOrderId
+     * Must be assigned before attach or cancelOrder, or the first access throws; valvavanOrderId
      * must also be non-null there.
      */
     lateinit var cargoOrder: CargoOrder

@@ -71,10 +71,10 @@ class CargoOrdersViewModel(
     private val filteredOrdersObservable: Observable<List<CargoOrder>> =
         userFilterObservable.switchMap { (orderIdFilter, storeNameFilter) ->
             val filteredList = allOrders.filter { order ->
-                val id = order.orderId().toString()
+                val id = order.valvavanOrderId.toString()
                 // An empty orderIdFilter always matches, because every string contains "". An
                 // empty storeNameFilter skips the name test, so ("", "") keeps all orders.
-                id.contains(orderIdFilter) && (storeNameFilter == "" || order.storeName().contains(storeNameFilter))
+                id.contains(orderIdFilter) && (storeNameFilter == "" || order.storeName.orEmpty().contains(storeNameFilter))
             }
             Observable.just(filteredList)
         }
@@ -328,9 +328,9 @@ class CargoOrdersViewModel(
         // first or the lateinit read throws.
         val params = listOf(userCountry)
         val request = AutocompleteRequest(
-            countries = params,
+            filterCountries = params,
             text      = text,
-            limit     = 5
+            maxResults = 5
         )
         cargoController.getPlacesAutocomplete(userId, request)
             .subscribeOn(Schedulers.io())
@@ -338,7 +338,7 @@ class CargoOrdersViewModel(
             .subscribe(
                 { response ->
                     isLoading.set(false)
-                    autocompleteResultsSubject.onNext(response.getResults())
+                    autocompleteResultsSubject.onNext(response.results)
                 },
                 {
                     isLoading.set(false)
@@ -362,14 +362,14 @@ class CargoOrdersViewModel(
                     placeDetailSubject.onNext(response)
 
                     // Coordinates are given as [longitude, latitude]
-                    val coordinates = response.getPlace().location().coordinates()
+                    val coordinates = response.place.geometry.point
                     val latitude = if (coordinates.size > 1) coordinates[1] else 0.0
                     val longitude = if (coordinates.isNotEmpty()) coordinates[0] else 0.0
                     setLocation(LatLng(latitude, longitude))
 
                     // A missing city is passed on as "", which replaces any previous city.
-                    setPlaceCity(response.getPlace().city() ?: "")
-                    cityName.set(response.getPlace().name())
+                    setPlaceCity(response.place.municipality ?: "")
+                    cityName.set(response.place.label)
                 },
                 {
                     isLoading.set(false)
@@ -389,19 +389,19 @@ class CargoOrdersViewModel(
         if (::request.isInitialized) {
             if (isShowingOrderItems.get()) {
                 // When the order items view is showing, the order id sent is lastSyncTime.
-                request.setOrderId(lastSyncTime)
+                request.marketplaceOrderId = lastSyncTime
             }
             cargoController.createCargoOrder(request)
                 .doOnSubscribe { sendEvent("request_rt", "send_request", "inside") }
                 .subscribe(
                     { response ->
-                        val code = response.getCargoCode()
+                        val code = response.cargoCode
                         // A null code counts as a failure the same as any non-200 code. Only 200
                         // clears the form and moves to the orders view.
                         if (code == null || code != 200) {
                             errorSubject.onNext(SecondChoice)
                         } else {
-                            onOrderFormShown(response.getValvavanOrderId().toString(), isShowingOrderItems.get())
+                            onOrderFormShown(response.valvavanOrderId.toString(), isShowingOrderItems.get())
                             resetFields()
                         }
                     },
@@ -431,10 +431,10 @@ class CargoOrdersViewModel(
                 // request is assigned before the call, so onCoverageResponse can read
                 // request.getStreetName() without hitting an uninitialized lateinit.
                 request = newRequest
-                cargoController.validateCargoOrder(newRequest)
+                cargoController.validateCargo(newRequest)
                     .subscribe({ response ->
                         isValidating.set(false)
-                        val code = response.getCargoCode()
+                        val code = response.cargoCode
                         // A response without a code changes no coverage state; only isValidating
                         // is reset.
                         if (code != null) {
@@ -452,7 +452,7 @@ class CargoOrdersViewModel(
         when (code) {
             200 -> {
                 sendEvent("request_rt", "verify_coverage", "inside")
-                val price = response.getDeliveryPrice()
+                val price = response.estimatedPrice
                 // A 200 response without a delivery price shows no coverage message or result
                 // screen, though the status fields below are still updated.
                 if (price != null) {
@@ -493,11 +493,11 @@ class CargoOrdersViewModel(
     fun loadMarketplaceOrder() {
         val partnerId = profileController.getProfile().id.toInt()
         disposables.addAll(
-            cargoController.getMarketplaceOrder(lastSyncTime, partnerId)
+            cargoController.validateCargoMatch(lastSyncTime, partnerId)
                 .doOnSubscribe { }
                 .doFinally { }
                 .subscribe({ order ->
-                    storeId = order.getStoreId()?.toLong()
+                    storeId = order.storeId?.toLong()
                     fillRequest(order)
                     showMarketplaceOrder(order)
                 }, {
@@ -514,7 +514,7 @@ class CargoOrdersViewModel(
      */
     private fun fillRequest(order: ValidateCargoMarketplaceOrderResponse) {
         request = ValidateCargoRequest(
-            storeId = order.getStoreId()?.toLong(),
+            storeId = order.storeId?.toLong(),
             streetName = order.getStreetName(),
             addressComplement = order.getAddressComplement(),
             cityName = order.getCityName(),
