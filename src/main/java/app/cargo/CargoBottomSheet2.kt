@@ -342,7 +342,7 @@ class CargoBottomSheet2 : DialogFragment() {
     }
 
     private fun showNotFoundNotice(url: String) {
-        openUrl(requireContext(), url) {
+        requireContext().openUrl(url) {
             showSnackbar(
                 getString(R.string.error_not_found),
                 binding.root
@@ -378,7 +378,7 @@ class CargoBottomSheet2 : DialogFragment() {
     }
 
     private fun showNotFoundError(url: String) {
-        openUrl(requireContext(), url) {
+        requireContext().openUrl(url) {
             showSnackbar(
                 getString(R.string.error_not_found),
                 binding.root

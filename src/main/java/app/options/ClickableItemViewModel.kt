@@ -1,5 +1,6 @@
 package app.options
 
+import actions.ClickAction
 import androidx.lifecycle.MutableLiveData
 import app.data.model.DataListItem
 import io.reactivex.disposables.CompositeDisposable
@@ -17,7 +18,7 @@ class ClickableItemViewModel(
     val clickEvents = MutableLiveData<String>()
 
     override fun attach() {
-        // The data string is pushed to clickEvents each time a() runs.
+        // The data string is pushed to clickEvents each time attach() runs.
         clickEvents.setValue(data)
     }
 

@@ -84,7 +84,7 @@ class OrderSearchViewModel(
     override fun attach() {
         observeSearch()
         currentSearcher.set(orderManagementSearcherViewModel)
-        orderManagementSearcherViewModel.init()
+        orderManagementSearcherViewModel.attach()
         observeSubscriptions()
         loadItems()
         loadOrder()
@@ -95,12 +95,12 @@ class OrderSearchViewModel(
         // events, while selectedOptions can be non-empty before any event clears it.
         if (!noneSelected.get() && selectedOptions.isNotEmpty()) {
             selectedGroup?.substitutable?.addOptions(*selectedOptions.toTypedArray())
-            rxBus.post(ScreenEvent.Loading)
+            rxBus.post(ScreenEvent.Loading())
             // recentSearch is lateinit and only set by the search stream, so adding before any
             // keyword has been emitted throws.
             addRecentSearch(recentSearch)
             rxBus.post(ScreenEvent.TrackingChanged(true))
-            orderManagementSearcherViewModel.setSelectedCount(0)
+            orderManagementSearcherViewModel.selectedCount = 0
             // Example: with 3 items and itemIndex 1, the next index is 2, which equals size - 1,
             // so the last-item flag is raised before advancing.
             updateLastItemFlag(itemIndex + 1, items?.size)
@@ -120,7 +120,7 @@ class OrderSearchViewModel(
     }
 
     fun closeDialog() {
-        orderManagementSearcherViewModel.setSelectedCount(0)
+        orderManagementSearcherViewModel.selectedCount = 0
         closeDialogSubject.onNext(Unit)
     }
 

@@ -23,7 +23,7 @@ class PriceViewModel(
     override fun attach() {
         // Text and enabled state are filled on attach rather than in the constructor, so a bound
         // view updates when the item is attached.
-        priceText.set(formatPriceWithSymbol(data))
+        priceText.set(data.formatPriceWithSymbol())
         enabledState.set(enabled)
     }
 

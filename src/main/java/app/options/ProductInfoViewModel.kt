@@ -1,5 +1,6 @@
 package app.options
 
+import actions.ClickAction
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.extensions.currencySymbol
@@ -26,7 +27,7 @@ class ProductInfoViewModel(
     private val selectedChange = ObservableField<OptionListViewModel>()
 
     /**
-     * options is derived from the last list pushed into optionsSubject. It stays empty until a()
+     * options is derived from the last list pushed into optionsSubject. It stays empty until attach()
      * has run.
      */
     var options: Observable<List<DataListItem>> = optionsSubject.map { options -> OptionMapper.mapOptions(options) }
@@ -37,7 +38,7 @@ class ProductInfoViewModel(
         description.set(data.description)
         // If totalPrice is null, the safe call makes the text the currency symbol followed by
         // "null".
-        priceText.set(currencySymbol() + data.totalPrice?.formatPrice())
+        priceText.set(currencySymbol() + data.totalPrice?.let { formatPrice(it) })
         optionsSubject.onNext(data.options)
         if (data.hasOptions()) postEvent(data)
     }

@@ -46,7 +46,7 @@ class ProductItemViewModel(
 
     /**
      * toppingsSubject is a BehaviorSubject, so a late subscriber still gets the last list emitted
-     * by a() or by the checked callback.
+     * by attach() or by the checked callback.
      */
     var toppingItems: Observable<List<DataListItem>> = toppingsSubject.map { toppings -> buildToppingItems(toppings) }
         private set
@@ -56,7 +56,7 @@ class ProductItemViewModel(
         title.set(StringUtils.formatQuantity(data.quantity))
         description.set(data.name)
         brand.set(data.description)
-        priceText.set(currencySymbol() + formatPriceString(data.price))
+        priceText.set(currencySymbol() + data.price.formatPriceString())
         // sortedWith is stable, so the second sort by categoryIndex keeps the index order inside
         // each category. The result is grouped by category and ordered by index within a group,
         // which buildToppingItems relies on to emit one header per category.
@@ -67,7 +67,7 @@ class ProductItemViewModel(
         substitutionLabel.set(androidProvider.getString(R.string.orders_orders_substitution_product))
         if (data.hasOptions()) postEvent(data)
 
-        // A new callback is added on every call to a() and is never removed. Calling a() twice on
+        // A new callback is added on every call to attach() and is never removed. Calling attach() twice on
         // the same product posts FlagSet twice per change.
         data.isChecked.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
@@ -82,7 +82,7 @@ class ProductItemViewModel(
                 }
                 // The toppings list is re-emitted as disabled copies while the product is checked.
                 // The copies go only to the list and are not written back to data.toppings, and
-                // they skip the category sort used in a().
+                // they skip the category sort used in attach().
                 toppingsSubject.onNext(data.toppings.map {topping -> topping.copy(isDisable = data.isChecked.get()) })
             }
         })

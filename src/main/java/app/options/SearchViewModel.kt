@@ -5,7 +5,7 @@ import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.data.model.ItemViewModel
 import app.extensions.ErrorMessages
-import app.order.management.SearchError
+import app.order.management.ErrorState
 import app.order.management.SearchParameter
 import app.order.management.SearchState
 import app.order.management.SearchSuccess
@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-internal class SearchViewModel(private val orderController: OrderManager, private val prefsManager: PrefsManager, private val rxBus: RxBus) : AttachableViewModel {
+class SearchViewModel(private val orderController: OrderManager, private val prefsManager: PrefsManager, private val rxBus: RxBus) : AttachableViewModel {
 
     val suggestions: Observable<List<AttachableViewModel>>
     val recentSearches: Observable<List<AttachableViewModel>>
@@ -95,7 +95,7 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
     private fun buildSuggestionItems(searchState: SearchState): MutableList<ItemViewModel> {
         val items = mutableListOf<ItemViewModel>()
         return when (searchState) {
-            is SearchError -> {
+            is ErrorState -> {
                 noResultsVisibility.set(false)
                 loadingVisibility.set(true)
                 items
@@ -155,7 +155,7 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
         disposables.add(orderController.searchForProduct(request)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribe({ suggestionSubject.onNext(SearchSuccess(it)) }, {
-                    suggestionSubject.onNext(SearchError(it.message))
+                    suggestionSubject.onNext(ErrorState(it.message.orEmpty()))
                     publishError(it)
                 }))
     }

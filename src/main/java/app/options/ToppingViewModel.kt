@@ -1,5 +1,6 @@
 package app.options
 
+import actions.ClickAction
 import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
@@ -48,7 +49,7 @@ class ToppingViewModel(
         quantityVisible.set((data.unit ?: 0) > 1)
         // Only an exact 0.0 shows "-". A null totalPrice is not equal to 0.0, so it is formatted
         // from price as zero with the currency symbol.
-        priceText.set(if (data.totalPrice != 0.0) currencySymbol() + price.formatPrice() else "-")
+        priceText.set(if (data.totalPrice != 0.0) currencySymbol() + formatPrice(price) else "-")
         hasViewClick.set(onViewClick != null)
         substitutable.set(data.hasOptions())
         if (data.hasOptions()) postEvent(data)
@@ -57,7 +58,7 @@ class ToppingViewModel(
         selected.set(data.isDisable != true)
         unselected.set(selected.get().not())
 
-        // Each call to a() adds another callback, so repeated binding posts duplicate FlagSet
+        // Each call to attach() adds another callback, so repeated binding posts duplicate FlagSet
         // events.
         data.isChecked.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
