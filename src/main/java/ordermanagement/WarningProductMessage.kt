@@ -60,13 +60,13 @@ class WarningProductMessage : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection has to finish before the arguments are read, because setItem is called on the
+        // Injection has to finish before the arguments are read, because the item is set on the
         // injected viewModel.
         AppComponentHolder.injector().inject(this)
         arguments?.run {
-            // A missing argument passes null to setItem, and the product comes back from the
+            // A missing argument sets a null item, and the product comes back from the
             // Bundle that newInstance filled.
-            viewModel.setItem(getParcelable(ARG_ORDER_MANAGEMENT_PRODUCT))
+            viewModel.item = getParcelable(ARG_ORDER_MANAGEMENT_PRODUCT)
         }
     }
 
@@ -91,7 +91,7 @@ class WarningProductMessage : DialogFragment() {
         AppComponentHolder.clearInjector()
         // The item is unbound with the same id 22 before the binding is released.
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
-        binding.release()
+        binding.unbind()
         super.onDestroy()
     }
 
@@ -107,7 +107,7 @@ class WarningProductMessage : DialogFragment() {
         DialogUtils.setDialogWidthRatioCenter(dialog, 0.60f)
 
         //Track event to close dialog
-        disposables.add(viewModel.closeDialogSubject.subscribe { dismissOnEvent(it) })
+        disposables.add(viewModel.getCloseDialogSubject().subscribe { dismissOnEvent(it) })
     }
 
     override fun onStop() {

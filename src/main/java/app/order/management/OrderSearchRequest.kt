@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Gson reads and writes the snake_case keys above each field; only toppingId may be null.
  */
 @Parcelize
-internal class OrderSearchRequest(
+class OrderSearchRequest(
     @field:SerializedName("order_id")
     private val orderId: Long,
     @field:SerializedName("name")

@@ -1,17 +1,16 @@
 package app.order.management
 
 /**
- * Missing fields become 0, empty string or false; price is kept as text.
+ * Missing fields become 0 or an empty string; price is kept as text.
  */
 fun SuggestedProductResponse.toProduct(): ProductOption {
     return ProductOption(
-        productId = this.productId?.toLong() ?: 0L,
+        id = this.productId?.toLong() ?: 0L,
         name = this.name ?: "",
         price = this.price?.toString() ?: "",
-        quantity = this.quantity ?: 0,
+        units = this.quantity ?: 0,
         description = this.description ?: "",
         image = this.image ?: "",
-        index = this.index ?: 0,
-        hasToppings = this.hasToppings ?: false
+        index = this.index ?: 0
     )
 }

@@ -136,7 +136,7 @@ class StoreSchedulesActivity : BaseActivity() {
                 .subscribe({ event -> onScheduleChanged(event.id, event.schedule, rxBus, this)
                 }, { ErrorMessages.getExceptionMessage(it)})
             , rxBus.busSubject.ofType<ScreenEvent.MessageSet>(ScreenEvent.MessageSet::class.java)
-                .subscribe { showErrorSnackBar(it.message, binding.root) }
+                .subscribe { showErrorSnackBar(it.message.orEmpty(), binding.root) }
         )
         // Attach comes last, so every subscriber is in place before the view model starts
         // emitting.
