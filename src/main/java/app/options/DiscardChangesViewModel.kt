@@ -53,7 +53,7 @@ class DiscardChangesViewModel(
 
     private fun trackDiscard() {
         val params = hashMapOf(
-            "STORE_ID" to profileController.profile.stores[0].id.toString(),
+            "STORE_ID" to profileController.getProfile().stores[0]?.id.toString(),
             "ORDER_ID" to orderId.toString(),
             "ACTION_TYPE" to "discard"
         )

@@ -188,7 +188,7 @@ class OrderSearchViewModel(
 
     private fun trackAddItem() {
         // Assumes the profile has at least one store; an empty store list throws here.
-        val userId = profileController.profile.stores[0].id
+        val userId = profileController.getProfile().stores[0]?.id
         val itemType = if (isProduct.get() == true) "product" else "topping"
 
         val params = hashMapOf(
@@ -205,7 +205,7 @@ class OrderSearchViewModel(
 
     private fun trackSearchClick(orderIdField: ObservableField<Long>) {
         val params = hashMapOf(
-            "STORE_ID" to profileController.profile.stores[0].id.toString(),
+            "STORE_ID" to profileController.getProfile().stores[0]?.id.toString(),
             "ORDER_ID" to orderIdField.get().toString()
         )
         Analytics.logEvent("CLICK_SEARCH_MENU", params)

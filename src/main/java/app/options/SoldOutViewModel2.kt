@@ -299,7 +299,7 @@ class SoldOutViewModel2(
     }
 
     private fun showError(it: Throwable) {
-        showErrorSubject.onNext(getErrorMessage(it))
+        showErrorSubject.onNext(it.getErrorMessage())
     }
 
     private fun removeProduct(it: Long) {

@@ -25,7 +25,7 @@ class UndoChangesViewModel(
         // Reads the first store only, so a profile with no stores throws here before the event is
         // logged.
         val data = hashMapOf(
-            "STORE_ID" to profileController.profile.stores[0].id.toString(),
+            "STORE_ID" to profileController.getProfile().stores[0]?.id.toString(),
             "ORDER_ID" to orderId.toString(),
             "ACTION_TYPE" to "undo"
         )

@@ -112,7 +112,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
 
     private fun loadSchedules(){
         // A profile without a city address sends 0.
-        val cityAddressId = profileController.profile.cityAddressId ?: 0
+        val cityAddressId = profileController.getProfile().cityAddressId ?: 0L
 
         // A storeId of 0 means no store is set, so no request is made and nothing is emitted.
         if (storeId != 0L) {

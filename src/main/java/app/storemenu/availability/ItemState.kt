@@ -90,7 +90,7 @@ class ItemState(
     private fun onProfileLoaded(it: Profile) {
         // An empty store list makes first() throw, and the subscriber routes that to
         // onProfileError, which falls back to the old catalog.
-        val storeId = it.stores.first().id
+        val storeId = it.stores.first()!!.id
         storeMenuManager.setSelectedStoreId(storeId)
         // Runs again now that a store id is stored, so this time it takes the migrateStore branch.
         checkStoreMenuType()

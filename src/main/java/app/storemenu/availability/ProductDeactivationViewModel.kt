@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import java.util.Calendar
 
 class ProductDeactivationViewModel(    val storeMenuController: StoreMenuController,
-                                       val soldOutStoreMenuManager: SoldOutStoreMenuManager,
+                                       val soldOutStoreMenuManager: StoreMenuCategoryStream,
                                        val storeMenuManager: StoreMenuCache,
                                        private val prefsManager: PrefsManager):AttachableViewModel {
 
@@ -146,6 +146,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
                 deactivateSchedule.set(false)
                 shutDownReason.set("noLonger")
                 saveShutDownSelection()}
+            else -> {}
         }
     }
     private fun saveShutDownSelection() {
@@ -212,11 +213,11 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
             .subscribe({
                 if (itemType.get() == "Producto"){
                     storeMenuManager.setProductActive(selectedProduct.id, available)
-                    soldOutStoreMenuManager.onProductChanged()
+                    soldOutStoreMenuManager.start()
                     updateProductAvailability(selectedProduct.id, available)
                 } else if (itemType.get() == "Topping"){
                     storeMenuManager.setToppingActive(selectedTopping.id ?: 0L, available)
-                    soldOutStoreMenuManager.onToppingChanged()
+                    soldOutStoreMenuManager.refresh()
                     updateToppingAvailability(selectedTopping,available,currentRadioSelected(),scheduleDate.get().toString())
                 }
             }, {
@@ -236,7 +237,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         this.productCategories = this.productCategories
                 .map { productCategory ->
                     when (idProduct) {
-                        productCategory.id -> productCategory.copy(active = isActive)
+                        productCategory.id -> productCategory.copy(isAvailable = isActive)
                         else -> productCategory
                     }
                 }.toList()
@@ -248,7 +249,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     /**
      * Unlike the product path, this clears both stored keys through closeAndReset before closing.
      */
-    private fun updateToppingAvailability(topping: Topping?,isActive: Boolean,toppingAvailability: ProductAvailability,date:String) {
+    private fun updateToppingAvailability(topping: Topping,isActive: Boolean,toppingAvailability: ProductAvailability,date:String) {
         rxBus.post(ScreenEvent.ToppingAvailabilityChanged(topping,isActive,toppingAvailability,date))
         closeAndReset()
     }

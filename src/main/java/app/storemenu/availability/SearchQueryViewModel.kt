@@ -2,7 +2,6 @@ package app.storemenu.availability
 
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import hj.m_2
 
 /**
  * data and resultField must be assigned before attach, or lateinit access throws.
@@ -16,7 +15,7 @@ class SearchQueryViewModel : DataListItem<String> {
     override fun attach() {
         val word = data.toLowerCase()
         // The query is lowercased before formatting, so display does not depend on the typed case.
-        resultField.set(m_2.n(word))
+        resultField.set(word.capitalize())
     }
 
     override fun dispose() {

@@ -114,7 +114,7 @@ class StoreMenuProductsViewModel(
 
     private fun showError(throwable: Throwable) {
         // Errors go out as a message string, not the Throwable.
-        showErrorSubjectRelay.onNext(getErrorMessage(throwable))
+        showErrorSubjectRelay.onNext(throwable.getErrorMessage())
     }
 
     private fun mapToProductItems(products: List<ProductCategory>): List<DataListItem<out Any>> =
