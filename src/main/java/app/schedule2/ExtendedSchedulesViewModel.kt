@@ -63,6 +63,12 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
     val closeDialogStream get() = closeDialogSubject.hide()
     val saveEnabled = ObservableField(true)
 
+    fun getDayText() = dayTextField
+
+    fun getMonthText() = monthTextField
+
+    fun getSaveEnabledField() = saveEnabled
+
     private var startTime = "00:00"
     private var endTime = "00:00"
     /**

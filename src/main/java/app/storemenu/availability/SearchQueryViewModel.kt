@@ -12,6 +12,8 @@ class SearchQueryViewModel : DataListItem<String> {
 
     lateinit var resultField: ObservableField<String>
 
+    fun getResult() = resultField
+
     override fun attach() {
         val word = data.toLowerCase()
         // The query is lowercased before formatting, so display does not depend on the typed case.

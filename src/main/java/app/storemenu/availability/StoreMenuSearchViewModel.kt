@@ -38,6 +38,8 @@ class StoreMenuSearchViewModel(
     val loading = ObservableBoolean()
     val emptyState = ObservableBoolean()
 
+    fun getEmpty() = emptyState
+
     private val activateProductAction: (Long) -> Unit = { activateProductById(it) }
 
     override fun attach() {

@@ -81,6 +81,16 @@ class StoreMenuViewModel(
     val searcher: StoreMenuSearchViewModel
         get() = storeMenuSearcherViewModel
 
+    fun getOnCategorySelected() = selectedIndex
+
+    fun getStoreMenuCategories() = storeMenuCategoriesSubject
+
+    fun getSearchSubject() = searchPublishSubject
+
+    fun getSpinnerItems() = storeNames
+
+    fun getShowProgress() = loading2
+
     private fun onCategoryUpdateError(categoryId: Long, th: Throwable) {
         showError(th)
         rxBus.post(ScreenEvent.QuantityAvailability(categoryId.toInt()))

@@ -67,6 +67,14 @@ class StoreMenuToppingsPresenter(
         buildViewModels(it)
     }
 
+    fun getTitle() = name
+
+    fun getImageUrl() = image
+
+    fun getItemsVisible() = hasToppings
+
+    fun getToppings() = toppingsStream
+
     fun setProductCategory(productCategory: ProductCategory) {
         image.set(productCategory.image)
         name.set(productCategory.name)
