@@ -70,12 +70,12 @@ class TurnOffProductFragment : DialogFragment() {
     override fun onDestroy() {
         // This releases the component obtained in onCreate, keeping the pair balanced.
         AppComponentHolder.releaseComponent()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        presenter.e()
+        presenter.clear()
         super.onDestroyView()
     }
 
@@ -91,7 +91,7 @@ class TurnOffProductFragment : DialogFragment() {
     override fun onStop() {
         // The view model's own work is disposed on every stop, not only on destroy.
         viewModel.dispose()
-        presenter.e()
+        presenter.clear()
         super.onStop()
     }
 

@@ -6,7 +6,7 @@ import app.data.model.DataListItem
 /**
  * data and resultField must be assigned before attach, or lateinit access throws.
  */
-class SearchQueryViewModel : DataListItem<String> {
+class SearchQueryViewModel : DataListItem {
 
     override lateinit var data: String
 
