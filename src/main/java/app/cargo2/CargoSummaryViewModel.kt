@@ -27,7 +27,7 @@ class CargoSummaryViewModel(
     private val phoneText = ObservableField<String>()
     private val notesText = ObservableField<String>("")
 
-    private val openTrackingLinkSubject = io.reactivex.subjects.PublishSubject.e<Pair<String, String>>()
+    private val openTrackingLinkSubject = io.reactivex.subjects.PublishSubject.create<Pair<String, String>>()
 
     init {
         // A null valvavanOrderId becomes the text "null" through Kotlin's toString on a nullable

@@ -20,7 +20,7 @@ import app.ui.binding.BaseInnerBinding
 
 class ProductDetailSheet : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: BaseViewModel
 

@@ -11,7 +11,7 @@ class OptionListViewModel(
 ) : DataListItem {
     val confirmCommand = io.reactivex.functions.Action { onSelected?.invoke(data) }
 
-    private val optionsSubject = io.reactivex.subjects.BehaviorSubject.e<List<ProductOption>>()
+    private val optionsSubject = io.reactivex.subjects.BehaviorSubject.create<List<ProductOption>>()
 
     /**
      * Rows are rebuilt from the options each time the subject emits, which happens on every

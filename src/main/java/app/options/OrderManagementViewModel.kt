@@ -279,7 +279,7 @@ class OrderManagementViewModel(
     }
 
     fun onSummaryContinue() {
-        rxBus.post(ScreenEvent.Loading())
+        rxBus.post(ScreenEvent.Loading)
         openOrderManagementSummarySubject.onNext(orderId)
         trackContinueSummary(orderId)
     }

@@ -95,7 +95,7 @@ class OrderSearchViewModel(
         // events, while selectedOptions can be non-empty before any event clears it.
         if (!noneSelected.get() && selectedOptions.isNotEmpty()) {
             selectedGroup?.substitutable?.addOptions(*selectedOptions.toTypedArray())
-            rxBus.post(ScreenEvent.Loading())
+            rxBus.post(ScreenEvent.Loading)
             // recentSearch is lateinit and only set by the search stream, so adding before any
             // keyword has been emitted throws.
             addRecentSearch(recentSearch)

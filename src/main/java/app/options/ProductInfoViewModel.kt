@@ -47,6 +47,6 @@ class ProductInfoViewModel(
 
     private fun postEvent(option: OptionList) {
         // No click callback is passed here, unlike the product and topping models.
-        selectedChange.set(OptionListViewModel(option).apply { a() })
+        selectedChange.set(OptionListViewModel(option).apply { attach() })
     }
 }

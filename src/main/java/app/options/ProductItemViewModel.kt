@@ -99,7 +99,7 @@ class ProductItemViewModel(
     }
 
     private fun postEvent(option: OptionList) {
-        events.set(OptionListViewModel(option, onClickItem).apply { a() })
+        events.set(OptionListViewModel(option, onClickItem).apply { attach() })
     }
 
     private fun buildToppingItems(toppings: List<OrderManagementTopping>): List<DataListItem> {

@@ -87,12 +87,12 @@ class ProductSubstitutionViewModel(
             toppingsSubject.onNext(sortedToppings)
 
             isButtonVisible.set(callback != null)
-            this@ProductSubstitutionViewModel.isSubstitutable.set(data.isSubstitutable)
+            this@ProductSubstitutionViewModel.isSubstitutable.set(data.hasOptions())
             substitutionTitle.set(androidProvider.getString(R.string.orders_orders_substitution_product))
 
             optionsSubject.onNext(options)
 
-            if (isSubstitutable)
+            if (hasOptions())
                 showSubstitution(this)
         }
     }

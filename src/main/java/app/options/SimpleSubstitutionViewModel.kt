@@ -82,10 +82,10 @@ class SimpleSubstitutionViewModel(
 
             isButtonVisible.set(callback != null)
 
-            this@SimpleSubstitutionViewModel.isSubstitutable.set(data.isSubstitutable)
+            this@SimpleSubstitutionViewModel.isSubstitutable.set(data.hasOptions())
             toppingsVisble.set(simpleFlag != true)
             substitutionTitle.set(androidProvider.getString(R.string.orders_orders_substitution_product))
-            if (isSubstitutable)
+            if (hasOptions())
                 showSubstitution(this)
         }
     }

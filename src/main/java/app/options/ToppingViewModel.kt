@@ -74,7 +74,7 @@ class ToppingViewModel(
     }
 
     private fun postEvent(option: OptionList) {
-        events.set(OptionListViewModel(option, onClick).apply { a() })
+        events.set(OptionListViewModel(option, onClick).apply { attach() })
     }
 
     /**

@@ -59,7 +59,7 @@ class UndoChangesViewModel(
             it.clearOptions()
             // Loading is sent before the close signal, so subscribers see the busy state before
             // the dialog goes away.
-            rxBus.send(ScreenEvent.Loading())
+            rxBus.send(ScreenEvent.Loading)
             closeDialogSubject.onNext(Unit)
         }
     }

@@ -17,7 +17,7 @@ import app.controllers.OrderDetailController
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
-import app.extensions.setDialogWidthRatioRight
+import app.extensions.DialogUtils
 import app.extensions.showDialog
 import app.extensions.showDialogAndDetach
 import app.extensions.showDialogReplacing
@@ -111,11 +111,11 @@ class OrderManagementDialog : DialogFragment() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&
             resources.getBoolean(R.bool.is_large_screen_device)) {
 
-            dialog.setDialogWidthRatioRight()
+            DialogUtils.setDialogWidthRatioRight(dialog)
 
         } else {
 
-            dialog.setDialogWidthRatioRight(1f)
+            DialogUtils.setDialogWidthRatioRight(dialog, 1f)
         }
 
         // Subscriptions live from onStart to onStop; they are cleared in onStop, so no stream is

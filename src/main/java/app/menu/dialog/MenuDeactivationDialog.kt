@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
-import app.extensions.setDialogWidthRatioRight
+import app.extensions.DialogUtils
 import app.extensions.showToast
 import app.screen.events.RxBus
 import app.storemenu.availability.StoreMenuDeactivationPresenter
@@ -126,7 +126,7 @@ class MenuDeactivationDialog : DialogFragment() {
         super.onStart()
         // The extension is applied first, then width is set to wrap content and height to fill,
         // anchored bottom right.
-        dialog.setDialogWidthRatioRight()
+        DialogUtils.setDialogWidthRatioRight(dialog)
         dialog?.apply {
             window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window!!.setGravity(Gravity.BOTTOM or Gravity.RIGHT)

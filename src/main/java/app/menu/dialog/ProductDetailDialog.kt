@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
-import app.extensions.setDialogWidthRatioRight
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.storemenu.availability.BaseViewModel
 import app.ui.binding.BaseViewModelBinding3
@@ -97,7 +97,7 @@ class ProductDetailDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // Same bottom-right full-height placement as MenuDeactivationDialog.
-        dialog.setDialogWidthRatioRight()
+        DialogUtils.setDialogWidthRatioRight(dialog)
         dialog?.apply {
             window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window!!.setGravity(Gravity.BOTTOM or Gravity.RIGHT)

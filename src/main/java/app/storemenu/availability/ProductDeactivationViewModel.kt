@@ -51,9 +51,9 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
 
     init {
         // Day and month come from formatted strings, so "07" parses to 7.
-        selectedDay = DateUtils.getDateToString("dd").toInt()
-        selectedMonth = DateUtils.getDateToString("MM").toInt()
-        scheduleDate.set(DateUtils.getDateToString("yyyy-MM-dd"))
+        selectedDay = DateUtils.formatCurrentDate("dd").toInt()
+        selectedMonth = DateUtils.formatCurrentDate("MM").toInt()
+        scheduleDate.set(DateUtils.formatCurrentDate("yyyy-MM-dd"))
 
         todayCal.add(Calendar.DAY_OF_MONTH, 0)
         // selectedMonth is 1-based from the "MM" pattern, while Calendar.MONTH is 0-based. In

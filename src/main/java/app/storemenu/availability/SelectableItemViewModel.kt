@@ -10,15 +10,12 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catal
  * Wraps one catalog item for a list row. The callback reports the item id and whether it is now
  * selected.
  */
-class SelectableItemViewModel(private val data: Items, private val onProductSelectedForDeactivation:(idProduct:Int, productActive:Boolean) -> Unit) : DataListItem {
+class SelectableItemViewModel(override val data: Items, private val onProductSelectedForDeactivation:(idProduct:Int, productActive:Boolean) -> Unit) : DataListItem {
     private val selected = ObservableBoolean()
     private val name = ObservableField<String>()
     private val title = ObservableField<String>()
     private val description = ObservableField<String>()
     private val price = ObservableField<String>()
-    override val data: Items get() {
-        return data
-    }
     override fun attach() {
         selected.set(data.isItemSelected)
         title.set(data.titleInfo?.title ?: "")

@@ -20,7 +20,7 @@ import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.resources.tomorrowDate
 import app.extensions.ErrorMessages
-import app.extensions.formatCurrentDate
+import app.extensions.DateUtils.formatCurrentDate
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import java.util.Calendar

@@ -25,7 +25,7 @@ class StoreMenuSearchViewModel(
     private val androidProvider: ResourceProvider
 ) : AttachableViewModel {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val storeMenuSubject = io.reactivex.subjects.BehaviorSubject.e<List<Items>>()
+    private val storeMenuSubject = io.reactivex.subjects.BehaviorSubject.create<List<Items>>()
     val searchResults: Observable<List<AttachableViewModel>> =
         storeMenuSubject.map {
             buildSearchViewModels(it)

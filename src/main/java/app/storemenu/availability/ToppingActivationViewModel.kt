@@ -49,7 +49,7 @@ class ToppingActivationViewModel : DataListItem {
             this.outOfStockActivationDate.set(subscriptions.getString(R.string.store_menu_shutdown_indefinitely))
         } else {
             this.outOfStockActivationDate.set(
-                DateUtils.formatDate(
+                DateUtils.reformatDate(
                     outOfStockActivationDate,
                     "yyyy-MM-dd HH:mm:ss",
                     "yyyy-MM-dd"
@@ -60,7 +60,7 @@ class ToppingActivationViewModel : DataListItem {
         // Unlike the activation date, a null or unparseable creation date is passed through with
         // no fallback text.
         outOfStockCreationDate.set(
-            DateUtils.formatDate(
+            DateUtils.reformatDate(
                 data.outOfStockCreationDate,
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd"

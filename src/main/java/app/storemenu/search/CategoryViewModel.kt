@@ -3,7 +3,7 @@ package app.storemenu.search
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.utils.normalize
+import app.extensions.StringUtils
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import io.reactivex.functions.Action
 
@@ -29,7 +29,7 @@ class CategoryViewModel(
 
     override fun attach() {
         // A null name shows as an empty string.
-        name.set(category.name?.toLowerCase()?.normalize() ?: "")
+        name.set(StringUtils.normalize(category.name?.toLowerCase()))
     }
 
     override fun dispose() {

@@ -2,7 +2,7 @@ package app.storemenu.search
 
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import app.utils.normalize
+import app.extensions.StringUtils
 
 /**
  * List row showing a given text in lower case and normalized; data returns the text unchanged.
@@ -17,7 +17,7 @@ class NormalizedTextViewModel(
         get() = text
 
     override fun attach() {
-        normalizedText.set(text.toLowerCase().normalize())
+        normalizedText.set(StringUtils.normalize(text.toLowerCase()))
     }
 
     override fun dispose() {

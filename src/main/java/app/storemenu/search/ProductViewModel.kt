@@ -41,10 +41,10 @@ class ProductViewModel(override val data: ProductCategory,
         description.set(data.description)
         // Without a reactivation date the product is shown as shut down indefinitely.
         outOfStockText.set(data.outOfStockActivationDate?.let {
-            DateUtils.formatDate(it, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+            DateUtils.reformatDate(it, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
         } ?: androidProvider.getString(R.string.store_menu_shutdown_indefinitely))
         // Both dates are read as yyyy-MM-dd HH:mm:ss and shown as the day only.
-        outOfStockCreationDate.set(DateUtils.formatDate(
+        outOfStockCreationDate.set(DateUtils.reformatDate(
                 data.outOfStockCreationDate,
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd"))

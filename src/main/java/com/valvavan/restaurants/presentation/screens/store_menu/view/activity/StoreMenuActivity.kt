@@ -110,7 +110,7 @@ class StoreMenuActivity : BaseActivity() {
         },
         rxBus.events().ofType(ScreenEvent.ProductSummary::class.java).subscribe { prod ->
           when (prod.active) {
-            true -> updateCategoryActive(prod.count, true)
+            true -> updateCategoryActive(prod.count.toLong(), true)
             // For an inactive product the user confirms before the category is turned off. Tablets
             // get a dialog, phones a bottom sheet.
             false -> {
