@@ -13,7 +13,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import databinding.FragmentProductsCategoryOldBinding
 import app.di.AppComponentHolder
-import dialogs.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.showErrorSnackbar
@@ -51,9 +51,9 @@ internal class CategoryProductsFragment : BaseFragment() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ internal class CategoryProductsFragment : BaseFragment() {
         // receives no category.
         arguments?.let {
             category = it.getParcelable(CATEGORY) ?: Category()
-            viewModel.setCategory(category)
+            viewModel.category = category
             // The label shows the category name while this fragment exists; onDestroyView replaces
             // it with the generic menu label.
             rxBus.send(ScreenEvent.LabelChanged(category.name))
@@ -85,19 +85,19 @@ internal class CategoryProductsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         disposables.addAll(
-            viewModel.getShowErrorSubject().subscribe(::showMessage),
-            viewModel.getShowPopupMenuSubject().subscribe(::onProductClicked),
-            viewModel.getOpenProductDetailSubject().subscribe(::navigateToDetail),
+            viewModel.showErrorSubject.subscribe(::showMessage),
+            viewModel.showPopupMenuSubject.subscribe(::onProductClicked),
+            viewModel.openProductDetailSubject.subscribe(::navigateToDetail),
             rxBus.busSubject.ofType(ScreenEvent.ActiveChanged::class.java).subscribe(::onAvailabilityChanged)
         )
-        viewModel.start()
+        viewModel.attach()
     }
 
     private fun showMessage(text: String) {
         showErrorSnackbar(text, binding.root)
     }
 
-    private fun onProductClicked(product: Pair<ProductCategory?, View>) {
+    private fun onProductClicked(product: Pair<ProductCategory, View>) {
         showProductDialog(product)
     }
 
@@ -110,9 +110,9 @@ internal class CategoryProductsFragment : BaseFragment() {
         showAvailabilityMessage(event.active)
     }
 
-    private fun showProductDialog(product: Pair<ProductCategory?, View>) {
+    private fun showProductDialog(product: Pair<ProductCategory, View>) {
         fragmentManager?.let { manager ->
-            LocationPresenter.forProduct(product.first).show(manager, null)
+            ProductShutdownDialog.newInstanceForProduct(product.first).show(manager, null)
         }
     }
 

@@ -40,7 +40,7 @@ class CancelOrderCargoDialog : DialogFragment() {
         arguments?.run {
             // A missing "cargo_order" falls back to an empty CargoOrder, but only when arguments
             // exist at all.
-            getParcelable<CargoOrder>("cargo_order")?.let { viewModel.setCargoOrder(it) } ?: viewModel.setCargoOrder(CargoOrder())
+            viewModel.cargoOrder = getParcelable<CargoOrder>("cargo_order") ?: CargoOrder()
         }
     }
 
@@ -81,11 +81,11 @@ class CancelOrderCargoDialog : DialogFragment() {
         // Subscribed in onStart and cleared in onStop, so close requests are only handled while
         // the dialog is started.
         disposables.add(viewModel.observeCloseDialog().subscribe { onDismissRequested(it) })
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {
-        // The view model is disposed before the subscriptions here, undoing the start() call made
+        // The view model is disposed before the subscriptions here, undoing the attach() call made
         // in onStart.
         viewModel.dispose()
         disposables.clear()

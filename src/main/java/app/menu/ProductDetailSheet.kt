@@ -20,7 +20,7 @@ import app.ui.binding.BaseInnerBinding
 
 class ProductDetailSheet : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: BaseViewModel
 
@@ -52,11 +52,11 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
                               savedInstanceState: Bundle?): View {
         // Binds the view model to slot 22 before setProduct, so the layout sees the product as
         // soon as it is set.
-        RecyclerViewBindings.itemBinder().bindItem(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
 
         arguments?.let {
             // A missing "product" argument falls back to an empty Items instead of failing.
-            viewModel.setProduct(it.getParcelable("product") ?: Items())
+            viewModel.product = it.getParcelable("product") ?: Items()
         }
         return binding.root
     }
@@ -64,7 +64,7 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         // Sent before the view is destroyed so listeners can refresh the label as the sheet
         // closes.
-        rxBus.send(ScreenEvent.LabelChanged(id = productId))
+        rxBus.send(ScreenEvent.LabelChanged(label = productId))
         super.onDestroyView()
     }
 
@@ -79,11 +79,11 @@ class ProductDetailSheet : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         sheet.addAll(
-            viewModel.messages().subscribe { message ->
+            viewModel.getShowError().subscribe { message ->
                 showSnackbar(message = message,
-                    root = binding.root)
+                    view = binding.root)
             },
-            viewModel.dismissEvents().subscribe { dismiss() }
+            viewModel.getCloseSubject().subscribe { dismiss() }
         )
         viewModel.attach()
     }

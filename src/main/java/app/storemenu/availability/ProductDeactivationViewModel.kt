@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import java.util.Calendar
 
 class ProductDeactivationViewModel(    val storeMenuController: StoreMenuController,
-                                       val soldOutStoreMenuManager: SoldOutStoreMenuManager,
+                                       val soldOutStoreMenuManager: StoreMenuCategoryStream,
                                        val storeMenuManager: StoreMenuCache,
                                        private val prefsManager: PrefsManager):AttachableViewModel {
 
@@ -34,16 +34,16 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     val deactivatePermanent = ObservableField<Boolean>()
     val shutDownReason = ObservableField("")
     val scheduleDate = ObservableField("")
-    private val showDatePickerSubject = PublishSubject.e<Unit>()
-    val productCategoriesSubject = PublishSubject.e<List<ProductCategory>>()
-    val errorSubject = PublishSubject.e<String>()
-    private val selectedDateSubject = PublishSubject.e<String>()
+    private val showDatePickerSubject = PublishSubject.create<Unit>()
+    val productCategoriesSubject = PublishSubject.create<List<ProductCategory>>()
+    val errorSubject = PublishSubject.create<String>()
+    private val selectedDateSubject = PublishSubject.create<String>()
     private var selectedCategory = Category()
     private var selectedProduct = ProductCategory()
     var selectedTopping = Topping()
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var productCategories: List<ProductCategory> = ArrayList()
-    val closeSubject = PublishSubject.e<Unit>()
+    val closeSubject = PublishSubject.create<Unit>()
     var selectedDay: Int
     var selectedMonth: Int
     val todayCal: Calendar = Calendar.getInstance()
@@ -51,9 +51,9 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
 
     init {
         // Day and month come from formatted strings, so "07" parses to 7.
-        selectedDay = DateUtils.getDateToString("dd").toInt()
-        selectedMonth = DateUtils.getDateToString("MM").toInt()
-        scheduleDate.set(DateUtils.getDateToString("yyyy-MM-dd"))
+        selectedDay = DateUtils.formatCurrentDate("dd").toInt()
+        selectedMonth = DateUtils.formatCurrentDate("MM").toInt()
+        scheduleDate.set(DateUtils.formatCurrentDate("yyyy-MM-dd"))
 
         todayCal.add(Calendar.DAY_OF_MONTH, 0)
         // selectedMonth is 1-based from the "MM" pattern, while Calendar.MONTH is 0-based. In
@@ -146,6 +146,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
                 deactivateSchedule.set(false)
                 shutDownReason.set("noLonger")
                 saveShutDownSelection()}
+            else -> {}
         }
     }
     private fun saveShutDownSelection() {
@@ -165,17 +166,17 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         when {
             deactivateToday.get() == true -> {
                 available = false
-                storeMenuController.setProductAvailability(selectedProduct.id,
+                storeMenuController.deactivateProduct(selectedProduct.id,
                     ProductAvailability.DEACTIVATE_TODAY, 0L)
             }
             deactivatePermanent.get() == true -> {
                 available = false
-                storeMenuController.setProductAvailability(selectedProduct.id,
+                storeMenuController.deactivateProduct(selectedProduct.id,
                     ProductAvailability.DEACTIVATE_PERMANENT, 0L)
             }
             deactivateSchedule.get() == true -> {
                 available = false
-                storeMenuController.setProductAvailabilityForDate(selectedProduct.id,
+                storeMenuController.deactivateProductOutOfStock(selectedProduct.id,
                     ProductAvailability.DEACTIVATE_SCHEDULE, scheduleDate.get().toString())
             }
             else -> {
@@ -187,15 +188,15 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
                 deactivateToday.get() == true -> {
                     available = false
                     // A null topping id is sent as 0.
-                    storeMenuController.setToppingAvailability(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_TODAY)
+                    storeMenuController.deactivateTopping(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_TODAY)
                 }
                 deactivatePermanent.get() == true -> {
                     available = false
-                    storeMenuController.setToppingAvailability(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_PERMANENT)
+                    storeMenuController.deactivateTopping(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_PERMANENT)
                 }
                 deactivateSchedule.get() == true -> {
                     available = false
-                    storeMenuController.setToppingAvailabilityForDate(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_SCHEDULE, scheduleDate.get().toString())
+                    storeMenuController.deactivateToppingOutOfStock(selectedTopping.id ?: 0L,ProductAvailability.DEACTIVATE_SCHEDULE, scheduleDate.get().toString())
                 }
                 else -> {
                     Completable.error(Exception("Invalid Option"))
@@ -208,15 +209,15 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         // Pending is posted.
         compositeDisposable.add(request
             .doOnSubscribe { }
-            .d {  }
+            .doFinally {  }
             .subscribe({
                 if (itemType.get() == "Producto"){
                     storeMenuManager.setProductActive(selectedProduct.id, available)
-                    soldOutStoreMenuManager.onProductChanged()
+                    soldOutStoreMenuManager.start()
                     updateProductAvailability(selectedProduct.id, available)
                 } else if (itemType.get() == "Topping"){
                     storeMenuManager.setToppingActive(selectedTopping.id ?: 0L, available)
-                    soldOutStoreMenuManager.onToppingChanged()
+                    soldOutStoreMenuManager.refresh()
                     updateToppingAvailability(selectedTopping,available,currentRadioSelected(),scheduleDate.get().toString())
                 }
             }, {
@@ -236,7 +237,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
         this.productCategories = this.productCategories
                 .map { productCategory ->
                     when (idProduct) {
-                        productCategory.id -> productCategory.copy(active = isActive)
+                        productCategory.id -> productCategory.copy(isAvailable = isActive)
                         else -> productCategory
                     }
                 }.toList()
@@ -248,7 +249,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     /**
      * Unlike the product path, this clears both stored keys through closeAndReset before closing.
      */
-    private fun updateToppingAvailability(topping: Topping?,isActive: Boolean,toppingAvailability: ProductAvailability,date:String) {
+    private fun updateToppingAvailability(topping: Topping,isActive: Boolean,toppingAvailability: ProductAvailability,date:String) {
         rxBus.post(ScreenEvent.ToppingAvailabilityChanged(topping,isActive,toppingAvailability,date))
         closeAndReset()
     }
