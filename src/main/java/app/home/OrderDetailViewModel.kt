@@ -15,7 +15,7 @@ import app.extensions.estimatedDeliveryProgress
 import app.extensions.estimatedPrepProgress
 import app.extensions.formatElapsedTime
 import app.extensions.formatMinutes
-import app.extensions.statusOrNewOrder
+import app.extensions.getStatusOrNewOrder
 import app.extensions.hasGeoQueueTag
 import app.extensions.hasText
 import app.extensions.hasValidTiming
@@ -191,7 +191,7 @@ class OrderDetailViewModel(
         updateRemainingZero()
 
         updateDeliveryTime()
-        orderStatus.set(data.statusOrNewOrder)
+        orderStatus.set(data.getStatusOrNewOrder())
 
         orderId.set(data.orderId.toString())
         storeName.set(resolveStoreName())
@@ -199,8 +199,8 @@ class OrderDetailViewModel(
         deliveryMethod.set(data.deliveryMethod)
         step.set(data.etaSteps?.activeStep ?: 0)
 
-        delivery.set(data.isMarketplace)
-        pickup.set(data.isPickup)
+        delivery.set(data.isMarketplace())
+        pickup.set(data.isPickup())
 
         hasCancellation.set(data.deliveryboyId != null)
         rtActive.set(step.get() == 4)
@@ -258,7 +258,7 @@ class OrderDetailViewModel(
             // The bold span covers the courier name prefix of the status text.
             statusBoldLength.set(name.length)
             startDeliveryTicker()
-        } else if (data.hasValidTiming) {
+        } else if (data.hasValidTiming()) {
             showOrderNotice.set(false)
             showStatus.set(true)
             statusText.set(
@@ -448,7 +448,7 @@ class OrderDetailViewModel(
     }
 
     private fun startCookingProgress() {
-        if (data.statusOrNewOrder == PartnerOrderState.COOKING && !data.isMarketplace) {
+        if (data.getStatusOrNewOrder() == PartnerOrderState.COOKING && !data.isMarketplace()) {
             // Total is in seconds. A missing cooking time defaults to 10 minutes, which is 600
             // seconds.
             val total = (data.cookingTime ?: 10) * 60
@@ -494,9 +494,9 @@ class OrderDetailViewModel(
         when {
             // Delivery is checked first, so an order matching several types takes the earliest
             // branch.
-            data.isDelivery -> requestDeliveryStatus()
-            data.isPickup -> requestCancelOrder()
-            data.isMarketplace -> requestDeliveryOrder()
+            data.isDelivery() -> requestDeliveryStatus()
+            data.isPickup() -> requestCancelOrder()
+            data.isMarketplace() -> requestDeliveryOrder()
         }
     }
 
@@ -597,7 +597,7 @@ class OrderDetailViewModel(
         disposables.add(
                 orderController.deliverPickUpOrder(
                                 data.orderId,
-                                data.statusOrNewOrder.toString()
+                                data.getStatusOrNewOrder().toString()
                         )
                         .doOnSubscribe { loading.set(true) }
                         .doFinally { loading.set(false) }
@@ -612,7 +612,7 @@ class OrderDetailViewModel(
         disposables.add(
             orderController.confirmDelivery(
                     data.orderId,
-                    data.statusOrNewOrder.toString()
+                    data.getStatusOrNewOrder().toString()
             )
                     .doOnSubscribe { loading.set(true) }
                     .doFinally { loading.set(false) }
@@ -627,7 +627,7 @@ class OrderDetailViewModel(
         disposables.add(
                 orderController.deliverMarketplaceOrder(
                                 data.orderId,
-                                data.statusOrNewOrder.toString()
+                                data.getStatusOrNewOrder().toString()
                         )
                         .doOnSubscribe { loading.set(true) }
                         .doFinally { loading.set(false) }
@@ -641,7 +641,7 @@ class OrderDetailViewModel(
     private fun sendOrderReadyRequest() {
         // Only delivery orders with no delivery person assigned and a nonzero cooking time trigger
         // an RT search. Its result is ignored apart from error handling.
-        if (data.isPickup || (data.isMarketplace || data.deliveryboyId != null) ||
+        if (data.isPickup() || (data.isMarketplace() || data.deliveryboyId != null) ||
                         data.cookingTime == 0
         )
                 return
@@ -651,7 +651,7 @@ class OrderDetailViewModel(
                                 data.orderId,
                                 data.storeId,
                                 data.cookingTime!!,
-                                data.statusOrNewOrder.toString()
+                                data.getStatusOrNewOrder().toString()
                         )
                         .subscribe(
                                 { },
@@ -680,7 +680,7 @@ class OrderDetailViewModel(
         disposables.add(
             orderController.orderReady(
                     data.orderId,
-                    data.statusOrNewOrder.toString()
+                    data.getStatusOrNewOrder().toString()
             )
                     .doOnSubscribe { loading.set(true) }
                     .doFinally { loading.set(false) }
@@ -703,7 +703,7 @@ class OrderDetailViewModel(
                 hashMapOf(
                         "ORDER_ID" to data.orderId.toString(),
                         "STORE_ID" to data.storeId.toString(),
-                        "partner_order_state" to data.statusOrNewOrder.toString(),
+                        "partner_order_state" to data.getStatusOrNewOrder().toString(),
                         "state" to state.toString(),
                         "USER_TAG" to resolveUserTag()
                 )
@@ -713,7 +713,7 @@ class OrderDetailViewModel(
     private fun trackOrderReady(isSuccess: Boolean) {
         val success = if (isSuccess) "True" else "False"
         // Analytics expects the strings "True" and "False", not booleans.
-        val isGeoQueue = if (!data.hasGeoQueueTag) "False" else "True"
+        val isGeoQueue = if (!data.hasGeoQueueTag()) "False" else "True"
         val map =
                 hashMapOf(
                         "ORDER_ID" to orderId.get().toString(),
@@ -726,7 +726,7 @@ class OrderDetailViewModel(
         Analytics.logEvent("event_order_ready", map)
     }
     private fun updateDeliveryTime(){
-        if (data.isMarketplace) {
+        if (data.isMarketplace()) {
             val time = data.cookingTime
             if (time != null){
                 deliveryTime.set(
@@ -748,7 +748,7 @@ class OrderDetailViewModel(
     }
 
     private fun updateRemainingZero() {
-        if (data.isMarketplace) {
+        if (data.isMarketplace()) {
             val prep = data.estimatedPrepProgress().toString()
             // A value that cannot be parsed counts as 0, which marks the remaining time as zero.
             val left = prep.toFloatOrNull()?.toLong() ?: 0
@@ -847,7 +847,7 @@ class OrderDetailViewModel(
                 order.qrInformation.takeIf {
                     it != null &&
                             order.partnerOrderState == PartnerOrderState.READY_AND_PACKED &&
-                            !order.isMarketplace
+                            !order.isMarketplace()
                 }
                         ?: return false
 

@@ -11,7 +11,7 @@ import app.extensions.DateUtils
 import app.extensions.ErrorMessages
 import app.extensions.estimatedDeliveryProgress
 import app.extensions.formatMinutes
-import app.extensions.statusOrNewOrder
+import app.extensions.getStatusOrNewOrder
 import app.extensions.hasValidTiming
 import app.extensions.isMarketplace
 import app.resources.OrderBundleHelper
@@ -165,7 +165,7 @@ class OrderListViewModel(override val data: List<Order2>,
         }
 
         // Falling back to the search message hides both time indicators, and no timer is started.
-        if (firstOrder.hasValidTiming) {
+        if (firstOrder.hasValidTiming()) {
             showEmptyCopyWithBikeIcon.set(false)
             showEstimatedTime.set(true)
             statusLabel.set(
@@ -233,8 +233,8 @@ class OrderListViewModel(override val data: List<Order2>,
         // The active ETA step is stored in orderCountLabel. Null steps become 0, which never
         // equals 4, so confirmation stays hidden.
         orderCountLabel.set(firstOrder.etaSteps?.activeStep ?: 0)
-        countdownAmounts.set(firstOrder.statusOrNewOrder)
-        progressVisible.set(firstOrder.isMarketplace)
+        countdownAmounts.set(firstOrder.getStatusOrNewOrder())
+        progressVisible.set(firstOrder.isMarketplace())
         readyFlag.set(allOrdersReady(data))
         // Confirmation needs three things: every order is ready and packed, no waiting order is
         // still cooking, and a courier is assigned at step 4.

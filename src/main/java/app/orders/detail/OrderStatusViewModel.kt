@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.extensions.statusOrNewOrder
+import app.extensions.getStatusOrNewOrder
 import app.extensions.isMarketplace
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -59,7 +59,7 @@ class OrderStatusViewModel(
     }
 
     private fun cancelOrder(it: Order2) =
-        orderController.deliverMarketplaceOrder(it.orderId, it.statusOrNewOrder.toString())
+        orderController.deliverMarketplaceOrder(it.orderId, it.getStatusOrNewOrder().toString())
             .subscribeOn(Schedulers.io())
             .toObservable()
 
@@ -115,7 +115,7 @@ class OrderStatusViewModel(
     private fun refreshOrder(it: Order2): Observable<Order> {
         // Each request runs on the scheduler from Schedulers.c(), so emissions from several orders
         // can arrive on different threads.
-        return orderController.confirmDelivery(it.orderId, it.statusOrNewOrder.toString())
+        return orderController.confirmDelivery(it.orderId, it.getStatusOrNewOrder().toString())
             .subscribeOn(Schedulers.c())
     }
 
