@@ -240,7 +240,7 @@ class OrderDetailController(
                         buildToppings(product.options)
                 )
 
-                if (product.isChecked) {
+                if (product.isChecked.get()) {
                     substitutions.add(filteredOption)
                 }
             }

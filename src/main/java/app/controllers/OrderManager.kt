@@ -343,8 +343,8 @@ class OrderManager(
 
     private fun processOrdersResponse(result: OrderList): List<Order2> {
         try {
-            val zoneId = result.zoneId
-            val orders = tagOrdersWith(result.orders, zoneId)
+            val zoneId = result.getZoneId()!!
+            val orders = tagOrdersWith(result.getOrders()!!, zoneId)
             // Counts every order in the response before sorting; canceled orders merged in
             // loadOrders are not included.
             userOrdersSize.onNext(orders.size)

@@ -217,14 +217,14 @@ class SessionManager (
             .subscribe(
                 { response ->
                     if (response.isNullOrEmpty()) {
-                        prefsManager.save(prefsKeys.thereAreStoresWithScheduleActiveToday, true)
+                        prefsManager.save(prefsKeys.hasStoresWithScheduleActiveToday, true)
                     } else {
                         val activeToday = ScheduleCounter.countActiveSlots(response)
-                        prefsManager.save(prefsKeys.thereAreStoresWithScheduleActiveToday, activeToday > 0)
+                        prefsManager.save(prefsKeys.hasStoresWithScheduleActiveToday, activeToday > 0)
                     }
                 },
                 { error ->
-                    prefsManager.save(prefsKeys.thereAreStoresWithScheduleActiveToday, true)
+                    prefsManager.save(prefsKeys.hasStoresWithScheduleActiveToday, true)
                 })
     }
 
@@ -334,7 +334,7 @@ class SessionManager (
     }
 
     private fun handleDeactivatedFromBack() {
-        if (prefsManager.getBoolean(prefsKeys.thereAreStoresWithScheduleActiveToday)) {
+        if (prefsManager.getBoolean(prefsKeys.hasStoresWithScheduleActiveToday)) {
             storeAlertsManager.enqueueAlert(
                 TrackingEvent(
                     origin = "storeDeactivatedFromBack",

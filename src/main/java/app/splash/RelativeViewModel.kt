@@ -6,7 +6,7 @@ import app.controllers.NotificationsController
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.extensions.formatCurrentDate
+import app.extensions.DateUtils
 import app.extensions.hasNoValue
 import app.extensions.hasValue
 import app.orders.StoreMenuCache
@@ -176,7 +176,7 @@ class RelativeViewModel(
         val lastErasedDate = prefsManager.getInt(PreferenceKeys.saturationTimeMinutesSelected)
         // A yyyyMMdd value read as an integer keeps calendar order. Month and year digits rank
         // above day digits, so a later day is always larger.
-        val currentDate = formatCurrentDate("yyyyMMdd").toInt()
+        val currentDate = DateUtils.formatCurrentDate("yyyyMMdd").toInt()
         if (lastErasedDate < currentDate) {
             // The print queue is reset to an empty JSON array.
             prefsManager.save(PreferenceKeys.ordersToPrintState, "[]")
