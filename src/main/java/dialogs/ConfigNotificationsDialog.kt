@@ -17,7 +17,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.RecyclerContentBinding
 import com.valvavan.restaurants.R
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import orders.model.NotificationConfig
@@ -98,7 +98,7 @@ class ConfigNotificationsDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -111,18 +111,18 @@ class ConfigNotificationsDialog : DialogFragment() {
         super.onStart()
         // Listens on the shared bus only while started, so bus events sent while stopped are lost.
         disposables.addAll(
-            viewModel.closeDialogObservable.subscribe { onDismissRequest(it) },
-            viewModel.errorObservable.subscribe { showMessage(it) },
-            viewModel.scrollToPositionObservable.subscribe { scrollToPosition(it) },
-            rxBus.busSubject().ofType(ScreenEvent.Confirm::class.java)
+            viewModel.getCloseDialogObservable().subscribe { onDismissRequest(it) },
+            viewModel.getErrorObservable().subscribe { showMessage(it) },
+            viewModel.getScrollToPositionObservable().subscribe { scrollToPosition(it) },
+            rxBus.busSubject.ofType(ScreenEvent.Confirm::class.java)
                 .subscribe { onDataEvent(it) },
-            rxBus.busSubject().ofType(ScreenEvent.Pressed::class.java)
+            rxBus.busSubject.ofType(ScreenEvent.Pressed::class.java)
                 .subscribe { onPermissionEvent(it) },
-            rxBus.busSubject().ofType(ScreenEvent.NotificationsConfigLoaded::class.java)
+            rxBus.busSubject.ofType(ScreenEvent.NotificationsConfigLoaded::class.java)
                 .subscribe { onConfigUpdated(it) }
         )
 
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

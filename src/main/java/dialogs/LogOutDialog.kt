@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import app.home.ActiveOrdersViewModel
 import app.ui.binding.CancelOrderRootBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class LogOutDialog : DialogFragment() {
@@ -31,7 +31,7 @@ class LogOutDialog : DialogFragment() {
     }
 
 
-    private val disposables:DisposableBag by lazy { DisposableBag() }
+    private val disposables:CompositeDisposable by lazy { CompositeDisposable() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens after super.onCreate; nothing here reads the view model before
@@ -47,7 +47,7 @@ class LogOutDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -55,7 +55,7 @@ class LogOutDialog : DialogFragment() {
         // Releases the main component obtained in onCreate, then clears the view model from the
         // binding before unbinding.
         AppComponentHolder.releaseMainComponent()
-        RecyclerViewBindings.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -72,9 +72,9 @@ class LogOutDialog : DialogFragment() {
         super.onStart()
         // The view model is initialized before subscribing, so emissions made during initialize
         // can be missed.
-        viewModel.initialize()
-        disposables.addAll(viewModel.errorObservable.subscribe(::onErrorMessage),
-            viewModel.closeDialogObservable.subscribe(::onDismissSignal))
+        viewModel.attach()
+        disposables.addAll(viewModel.getErrorObservable().subscribe(::onErrorMessage),
+            viewModel.getCloseDialogObservable().subscribe(::onDismissSignal))
     }
 
     override fun onStop() {

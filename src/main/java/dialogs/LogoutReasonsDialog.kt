@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.analytics.Analytics
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import app.home.LogoutReasonsViewModel
 import app.ui.binding.RecyclerBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity
 import com.valvavan.restaurants.services.SoundService
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class LogoutReasonsDialog : DialogFragment() {
@@ -50,14 +50,14 @@ class LogoutReasonsDialog : DialogFragment() {
             savedInstanceState: Bundle?
     ): View {
         // 22 is the binding variable id of the view model
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Releases the shared component taken in onCreate before the binding is detached.
         AppComponentHolder.release()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -73,7 +73,7 @@ class LogoutReasonsDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.start()
+        viewModel.attach()
         // All three streams are cleared in onStop, so errors, close and logout events are only
         // handled while the dialog is started.
         disposables.addAll(

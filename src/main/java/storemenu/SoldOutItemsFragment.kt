@@ -13,7 +13,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCat
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 import databinding.FragmentSoldOutItemsOldBinding
 import app.di.AppComponentHolder
-import dialogs.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.extensions.showErrorSnackbar
@@ -48,9 +48,9 @@ internal class SoldOutItemsFragment : BaseFragment() {
         }
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
             viewModel.getShowErrorSubject().subscribe(::showMessage),
             viewModel.getShowSuccessSubject().subscribe(::onToggleChanged)
         )
-        viewModel.start()
+        viewModel.attach()
         // This label is sent on every resume, after start, so it is set again when returning from
         // the product detail this screen can open.
         rxBus.send(ScreenEvent.LabelChanged(getString(R.string.store_menu_products_off)))
@@ -111,12 +111,12 @@ internal class SoldOutItemsFragment : BaseFragment() {
         when (productOrTopping) {
             is ProductCategory -> {
                 fragmentManager?.let { manager ->
-                    LocationPresenter.forProduct(productOrTopping).show(manager, null)
+                    ProductShutdownDialog.newInstanceForProduct(productOrTopping).show(manager, null)
                 }
             }
             is Topping -> {
                 fragmentManager?.let { manager ->
-                    LocationPresenter.forTopping(productOrTopping).show(manager, null)
+                    ProductShutdownDialog.newInstanceForTopping(productOrTopping).show(manager, null)
                 }
             }
         }
@@ -131,8 +131,8 @@ internal class SoldOutItemsFragment : BaseFragment() {
                 getText(R.string.store_menu_product_turned_on).toString(),
                 binding.root,
                 duration = Snackbar.LENGTH_LONG,
-                actionText = R.string.store_menu_check_product,
-                action = { showProductDetail(item as ProductCategory, R.id.layout_detail_container) }
+                actionId = R.string.store_menu_check_product,
+                function = { showProductDetail(item as ProductCategory, R.id.layout_detail_container) }
             )
         }
     }

@@ -31,9 +31,9 @@ class StoreViewModel2 (
     override val data: StoreInfo
         get() = storeData
 
-    override fun bind() {
-        storeName.m(data.name)
-        storeSubtitle.m(data.address)
+    override fun attach() {
+        storeName.setValue(data.name)
+        storeSubtitle.setValue(data.address)
         turboStore.set(isTurboStore())
         // Origin from the OCC process wins over fast operation, which wins over the stored
         // saturation value.

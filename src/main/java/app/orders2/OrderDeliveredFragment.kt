@@ -15,7 +15,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbarWithActionAndDuration
 import app.orders.detail.OrderStatusViewModel
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.ImageContainerBinding
 import com.valvavan.restaurants.R
 import orders.model.Order2
@@ -96,11 +96,11 @@ class OrderDeliveredFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Cleared in onStop, so events arriving while stopped are not delivered to this fragment.
         disposables.addAll(
-            viewModel.showErrorObservable.subscribe(::showMessage),
-            viewModel.closeDialogObservable.subscribe(::dismissOnEvent)
+            viewModel.getShowErrorObservable().subscribe(::showMessage),
+            viewModel.getCloseDialogObservable().subscribe(::dismissOnEvent)
         )
     }
 

@@ -23,15 +23,17 @@ class DisabledProductDialogViewModel constructor(
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Unit>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     private val name = ObservableField<String>("")
     private val quantity = ObservableField<String>("")
     private val price = ObservableField<String>("")
     val availableProducts = ObservableInt(0)
     val disabledProducts = ObservableInt(0)
+    val availableCount get() = availableProducts
+    val unavailableCount get() = disabledProducts
     /**
      * Reading it before assignment throws, so set it before attach.
      */
@@ -53,7 +55,7 @@ class DisabledProductDialogViewModel constructor(
         }
     }
 
-    override fun dispose() = disposables.e()
+    override fun dispose() = disposables.clear()
 
     fun observeCloseDialog() = closeDialogSubject.hide()
 

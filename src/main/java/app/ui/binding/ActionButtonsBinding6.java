@@ -20,15 +20,15 @@ import app.home.LogoutReasonsViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import storestatus.binding.BindingAdapters;
-import app.callback.ClickHandler;
-import app.ui.res.DrawableUtils;
-import app.ui.adapters.BackgroundBindingAdapter;
+import callback.ClickHandler;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the logout-reasons screen: a cancel button, a submit button, a reasons list and a progress
  * include.
  */
-public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandler.Listener {
+public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
@@ -160,7 +160,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // In each case the view model is read once, so a concurrent setViewModel(null) cannot
         // cause a call on null. Any other source id does nothing.
         boolean notSet = false;
@@ -168,7 +168,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
         boolean hasViewModel;
         switch (sourceId) {
             case 1:
-                currentViewModel = viewModel;
+                currentViewModel = mViewModel;
                 hasViewModel = notSet;
                 if (currentViewModel != null) {
                     hasViewModel = true;
@@ -179,7 +179,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
                 }
                 break;
             case 2:
-                currentViewModel = viewModel;
+                currentViewModel = mViewModel;
                 hasViewModel = notSet;
                 if (currentViewModel != null) {
                     hasViewModel = true;
@@ -193,7 +193,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
     }
 
     public void setViewModel(LogoutReasonsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 is the view-model bit, so the masks 12, 13 and 14 all refresh when it is set.
             dirtyFlags |= 4L;
@@ -212,7 +212,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
             dirtyFlags = 0L;
         }
 
-        LogoutReasonsViewModel currentViewModel = viewModel;
+        LogoutReasonsViewModel currentViewModel = mViewModel;
         Drawable submitBackground = null;
         // Mask 12 is view model plus full rebind. The reasons stream and its layout selector
         // refresh only on those bits.
@@ -260,7 +260,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
                 }
 
                 // A null enabledField counts as disabled, so the disabled background is shown.
-                submitBackground = DrawableUtils.getDrawable(context, backgroundRes);
+                submitBackground = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 submitBackground = null;
             }
@@ -306,7 +306,7 @@ public class ActionButtonsBinding6 extends RecyclerBinding implements ClickHandl
         }
 
         if ((flags & 13L) != 0L) {
-            BackgroundBindingAdapter.setBackground(secondButton, submitBackground);
+            ViewBindingAdapter.setBackground(secondButton, submitBackground);
         }
 
         if ((flags & 12L) != 0L) {

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.data.model.RecyclerViewBindings;
 /**
  * Dirty bits: 0x1 name, 0x2 priceText, 0x4 view model replaced, 0x8 full rebind.
  */
@@ -156,7 +158,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         // viewModel.priceText
         androidx.databinding.ObservableField<java.lang.String> viewModelPriceText = null;
         // viewModel.clickCommand
-        app.action.ClickAction viewModelClickCommand1 = null;
+        actions.ClickAction viewModelClickCommand1 = null;
         // viewModel.options
         io.reactivex.Observable<java.util.List<app.data.model.DataListItem>> viewModelOptions1 = null;
         // viewModel.name.get()
@@ -212,20 +214,20 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The price text is shown in titleView.
-            app.adapters.TextBindingAdapter.setText(this.titleView, viewModelPriceTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only on a full rebind, so the list is made visible once and a later
             // setVisibility from elsewhere is not undone.
-            app.util.VisibilityUtils.setVisible(this.recyclerView, true);
+            app.data.model.RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Gets the previous name from cachedTitle before it is overwritten at 847, so the
             // order of these two lines must stay as it is.
-            app.util.VisibilityUtils.setChangedText(this.priceText, cachedTitle, viewModelNameGet);
-            app.adapters.TextBindingAdapter.setText(this.stateText, viewModelNameGet);
+            app.ui.bindings.VisibilityUtils.setChangedText(this.priceText, cachedTitle, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.stateText, viewModelNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             cachedTitle = viewModelNameGet;

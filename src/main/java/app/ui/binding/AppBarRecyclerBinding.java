@@ -13,10 +13,9 @@ import java.util.List;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.ItemViewTypes;
-import app.util.VisibilityUtils;
-import app.viewmodel.RecyclerViewModel;
 
+import app.helpcenter.viewmodel.RecyclerViewModel;
+import app.ui.binding2.ItemViewTypes;
 /**
  * Binds a layout whose root holds a RecyclerView under an app bar and toolbar; one bound variable,
  * the presenter.
@@ -131,7 +130,7 @@ public class AppBarRecyclerBinding extends AppBarBinding2 {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Visibility is set only on a full rebind, not on a presenter change.
-            VisibilityUtils.setVisible(this.mRecyclerView, true);
+            RecyclerViewBindings.setVisible(this.mRecyclerView, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             RecyclerViewBindings.bindDiffListAdapter(this.mRecyclerView, presenterItemList, presenterViewTypeResolver);

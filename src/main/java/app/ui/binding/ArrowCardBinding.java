@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import detail.DetailViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.helpcenter.viewmodel.DetailViewModel;
 /**
  * Binding for a card showing the view model's title; a tap anywhere on the card calls the item
  * view model's onItemClick.
@@ -99,7 +99,7 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
     }
 
     public void setItemViewModel(DetailViewModel ItemViewModel) {
-        this.itemViewModel = ItemViewModel;
+        this.viewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
         }
         LiveData itemViewModelTitle = null;
         java.lang.String itemViewModelTitleGetValue = null;
-        DetailViewModel itemViewModel = this.itemViewModel;
+        DetailViewModel itemViewModel = this.viewModel;
 
         // 0x7 covers a title change (0x1), a new view model (0x2) and a full rebind (0x4); with no
         // view model the title registration is dropped and the text is set to null.
@@ -135,15 +135,15 @@ public class ArrowCardBinding extends ImageBinding implements ClickHandler.Click
             this.rootCard.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemViewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, itemViewModelTitleGetValue);
         }
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
+    public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // There is only one callback id, so the id is not checked; a click with no view model does
         // nothing.
-        DetailViewModel itemViewModel = this.itemViewModel;
+        DetailViewModel itemViewModel = this.viewModel;
         boolean itemViewModelJavaLangObjectNull = false;
 
         itemViewModelJavaLangObjectNull = (itemViewModel) != (null);

@@ -12,12 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
-import click.ClickAction;
+import actions.ClickAction;
 import app.home.OrderItemViewModel4;
-import app.orderui.NewOrderUiModel;
-import utils.VisibilityUtils;
+import app.orderui.NewOrderUIModel;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -53,13 +53,13 @@ public class OrderCardBinding extends ContentBaseBinding {
     private OrderCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot numbers given in the static block. Changing either one
         // means changing both.
-        super(bindingComponent, root, 4, (MultiOrderLayoutBinding) bindings[5], (OrderAuditLayoutBinding) bindings[6],
+        super(bindingComponent, root, 4, (MultiOrderBinding) bindings[5], (ToppingsEmptyBinding) bindings[6],
                 (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[7],
                 (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[1]);
         // Marks the includes as children, so their own dirty state and rebinds run under this
         // binding.
-        setContainedBinding(this.multiOrderLayout);
-        setContainedBinding(this.orderAuditLayout);
+        setContainedBinding(this.toggleButton);
+        setContainedBinding(this.switchControl);
         this.firstRow.setTag(null);
         this.secondRow.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
@@ -73,11 +73,11 @@ public class OrderCardBinding extends ContentBaseBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.multiOrderLayout.setLifecycleOwner(lifecycleOwner);
-        this.orderAuditLayout.setLifecycleOwner(lifecycleOwner);
+        this.toggleButton.setLifecycleOwner(lifecycleOwner);
+        this.switchControl.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeMultiOrder(MultiOrderLayoutBinding MultiOrder, int fieldId) {
+    private boolean onChangeMultiOrder(MultiOrderBinding MultiOrder, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -101,7 +101,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         return false;
     }
 
-    private boolean onChangeOrderAudit(OrderAuditLayoutBinding OrderAudit, int fieldId) {
+    private boolean onChangeOrderAudit(ToppingsEmptyBinding OrderAudit, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -113,7 +113,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         return false;
     }
 
-    private boolean onChangeOrderInfo(ObservableField<NewOrderUiModel> OrderInfo, int fieldId) {
+    private boolean onChangeOrderInfo(ObservableField<NewOrderUIModel> OrderInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -133,10 +133,10 @@ public class OrderCardBinding extends ContentBaseBinding {
             }
         }
         // A card counts as pending while either included layout still has bindings left to run.
-        if (this.multiOrderLayout.hasPendingBindings()) {
+        if (this.toggleButton.hasPendingBindings()) {
             return true;
         }
-        if (this.orderAuditLayout.hasPendingBindings()) {
+        if (this.switchControl.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,8 +149,8 @@ public class OrderCardBinding extends ContentBaseBinding {
             // includes so the whole card rebinds.
             dirtyFlags = 0x20L;
         }
-        this.multiOrderLayout.invalidateAll();
-        this.orderAuditLayout.invalidateAll();
+        this.toggleButton.invalidateAll();
+        this.switchControl.invalidateAll();
         requestRebind();
     }
 
@@ -162,11 +162,11 @@ public class OrderCardBinding extends ContentBaseBinding {
             case 1:
                 return onChangeIsExpanded((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onChangeOrderAudit((OrderAuditLayoutBinding) object, fieldId);
+                return onChangeOrderAudit((ToppingsEmptyBinding) object, fieldId);
             case 3:
-                return onChangeOrderInfo((ObservableField<NewOrderUiModel>) object, fieldId);
+                return onChangeOrderInfo((ObservableField<NewOrderUIModel>) object, fieldId);
             case 0:
-                return onChangeMultiOrder((MultiOrderLayoutBinding) object, fieldId);
+                return onChangeMultiOrder((MultiOrderBinding) object, fieldId);
         }
         return false;
     }
@@ -202,12 +202,12 @@ public class OrderCardBinding extends ContentBaseBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded = false;
         java.lang.String titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo = null;
         ClickAction viewModelOnClick = null;
-        NewOrderUiModel viewModelOrderInfo = null;
+        NewOrderUIModel viewModelOrderInfo = null;
         boolean viewModelOrderInfoHasBadge = false;
         java.lang.String viewModelOrderInfoOrderId = null;
         OrderItemViewModel4 viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsExpanded1 = null;
-        androidx.databinding.ObservableField<NewOrderUiModel> viewModelOrderInfo1 = null;
+        androidx.databinding.ObservableField<NewOrderUIModel> viewModelOrderInfo1 = null;
         java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsExpanded1 = null;
         boolean viewModelOrderInfoIsRatePending = false;
 
@@ -277,7 +277,7 @@ public class OrderCardBinding extends ContentBaseBinding {
         if ((dirtyFlags & 0x38L) != 0) {
 
             this.firstRow.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoIsRatePending));
-            TextBindingAdapter.setText(this.titleView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
+            TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringOrderItemOrderIdViewModelOrderInfo);
             this.iconView.setVisibility(VisibilityUtils.toVisibility(viewModelOrderInfoHasBadge));
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -287,12 +287,12 @@ public class OrderCardBinding extends ContentBaseBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             // A null view model gives a null action, which is handed to toClickListener as it is.
-            this.cardView.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelOnClick));
+            this.cardView.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelOnClick));
         }
         // The includes run after this card's own views on every pass, even when no local bits were
         // set.
-        ViewDataBinding.executeBindingsOn(this.multiOrderLayout);
-        ViewDataBinding.executeBindingsOn(this.orderAuditLayout);
+        ViewDataBinding.executeBindingsOn(this.toggleButton);
+        ViewDataBinding.executeBindingsOn(this.switchControl);
     }
 
 }

@@ -14,13 +14,13 @@ import androidx.databinding.ObservableDouble;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import command.ClickAction;
-import image.ImageBinder;
+import actions.ClickAction;
+import app.ui.views.ImageBinder;
 import app.data.model.RecyclerViewBindings;
 import app.rate.OrderItemViewModel;
-import views.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data-binding class for a product card whose variable is an OrderItemViewModel. It watches ten
@@ -272,7 +272,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
 
     public void setViewModel(@Nullable OrderItemViewModel viewModel) {
         // The model is stored in detailModel, a field of the superclass that onClick also reads.
-        this.detailModel = viewModel;
+        this.mDetailModel = viewModel;
         synchronized (this) {
             // Bit 0x400 is part of every field mask (0xc..), so a new model re-reads all fields
             // and re-registers each listener.
@@ -436,10 +436,10 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
         if ((dirtyFlags & 0xc20L) != 0) {
             // nameText2 receives the status text here, and the status value again further down.
             // Both calls target the same view.
-            TextBindingAdapter.setText(this.nameText2, description);
+            TextViewBindingAdapter.setText(this.nameText2, description);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            ImageBinder.setImageUrl(this.nameText2, status);
+            ImageBinder.setStatusColors(this.nameText2, status);
             // extraLayout's visibility is also set from showDetails under mask 0xc02, so whichever
             // of the two runs last in a pass decides it.
             VisibilityUtils.hideIfEmpty(this.extraLayout, status);
@@ -450,16 +450,16 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             this.removeButton.setVisibility(VisibilityUtils.toVisibility(showButtons));
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextBindingAdapter.setText(this.priceText5, label);
+            TextViewBindingAdapter.setText(this.priceText5, label);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            VisibilityUtils.setPrice(this.ratingText, amount);
+            VisibilityUtils.setPriceText(this.ratingText, amount);
         }
         if ((dirtyFlags & 0xe80L) != 0) {
-            ImageBinder.setImage(this.imageView, viewModelIsPickup, deliveryBoyPhone);
+            ImageBinder.loadPickupImage(this.imageView, viewModelIsPickup, deliveryBoyPhone);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.extraLayout.setVisibility(VisibilityUtils.toVisibility(showDetails));
@@ -469,7 +469,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
             this.extraLayout.setOnClickListener(this.extraClickListener);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            ImageBinder.setStateIcon(this.iconView, selected);
+            ImageBinder.setThumbIcon(this.iconView, selected);
         }
     }
 

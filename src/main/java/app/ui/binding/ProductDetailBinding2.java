@@ -22,7 +22,7 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.orders.detail.ProductDetailViewModel;
-import app.ui.binding.generated.callback.ClickHandler;
+import callback.ClickHandler;
 import io.reactivex.Observable;
 
 /**
@@ -41,7 +41,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // 23, after the views that have expressions.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // Under the view at index 1, the two included layouts are placed into slots 15 and 16.
-        // These are the indices the constructor casts to DefectButtonBinding and DefectBinding.
+        // These are the indices the constructor casts to LayoutProductWithDefectButtonBinding and DefectBinding.
         sIncludes.setIncludes(1
             , new String[] {"layout_product_with_defect_button", "layout_product_with_defect"}
             , new int[] {15, 16}
@@ -89,7 +89,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
             , (DefectBinding) bindings[16]
-            , (DefectButtonBinding) bindings[15]
+            , (LayoutProductWithDefectButtonBinding) bindings[15]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[20]
@@ -102,14 +102,14 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             , (android.view.View) bindings[19]
             );
         this.closeButton.setTag(null);
-        this.footerLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.headerLayout.setTag(null);
         // Included bindings are registered as children so that this binding can invalidate them
         // and run their bindings.
-        setContainedBinding(this.stockoutLayout);
-        setContainedBinding(this.stockoutButton);
-        this.stockoutTitleLayout.setTag(null);
-        this.optionsLayout.setTag(null);
+        setContainedBinding(this.loadingState);
+        setContainedBinding(this.emptyState);
+        this.footerLayout.setTag(null);
+        this.priceLayout.setTag(null);
         this.mStockoutLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mStockoutLayoutRoot.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[10];
@@ -131,7 +131,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         this.countText.setTag(null);
         setRootTag(root);
         // Source id 1 routes close-button clicks back to _internalCallbackOnClick.
-        mClickListener = new app.ui.binding.generated.callback.ClickHandler(this, 1);
+        mClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -143,8 +143,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
                 mDirtyFlags = 0x4000L;
         }
         // The included layouts are invalidated too, so a full rebind also redraws them.
-        stockoutButton.invalidateAll();
-        stockoutLayout.invalidateAll();
+        emptyState.invalidateAll();
+        loadingState.invalidateAll();
         mStockoutLayout.invalidateAll();
         requestRebind();
     }
@@ -157,10 +157,10 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
                 return true;
             }
         }
-        if (stockoutButton.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (stockoutLayout.hasPendingBindings()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         if (mStockoutLayout.hasPendingBindings()) {
@@ -187,8 +187,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // The owner is passed to each included binding so their lifecycle-aware observers follow
         // the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        stockoutButton.setLifecycleOwner(lifecycleOwner);
-        stockoutLayout.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        loadingState.setLifecycleOwner(lifecycleOwner);
         mStockoutLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -222,11 +222,11 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             case 11 :
                 return onPromotionChanged((ObservableField<java.lang.String>) object, fieldId);
             case 12 :
-                return onStockoutButtonChanged((DefectButtonBinding) object, fieldId);
+                return onStockoutButtonChanged((LayoutProductWithDefectButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onDefectLayoutChanged(DefectBinding stockoutLayout, int fieldId) {
+    private boolean onDefectLayoutChanged(DefectBinding loadingState, int fieldId) {
         // A change in an included binding sets its own bit, 0x80 or 0x1000. Neither bit falls
         // inside 0x6f7f, so no view-model value is recomputed for it.
         if (fieldId == 0) {
@@ -237,7 +237,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         }
         return false;
     }
-    private boolean onStockoutButtonChanged(DefectButtonBinding stockoutButton, int fieldId) {
+    private boolean onStockoutButtonChanged(LayoutProductWithDefectButtonBinding emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -347,8 +347,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        app.orders.detail.ProductDetailViewModel viewModel = mViewModel;
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        app.orders.detail.ProductDetailViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -357,7 +357,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
     }
 
     public void setViewModel(@Nullable app.orders.detail.ProductDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // This bit is combined with 0x4000 in every mask, so a new model re-reads every field.
             mDirtyFlags |= 0x2000L;
@@ -375,7 +375,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductDetailViewModel viewModel = mViewModel;
+        ProductDetailViewModel viewModel = this.viewModel;
         ViewTypeProvider toppingViewTypes;
         ViewTypeProvider optionViewTypes;
         // New view-type providers are built only when the model changes or on a full rebind. They
@@ -523,11 +523,11 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // of these depend on the model.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.closeButton.setOnClickListener(mClickListener);
-            app.ui.widget.VisibilityUtils.configureRecycler(this.mTagsRecycler, true);
-            app.ui.widget.VisibilityUtils.configureRecycler(this.itemsList, true);
+            app.ui.bindings.VisibilityUtils.setHasFixedSize(this.mTagsRecycler, true);
+            app.ui.bindings.VisibilityUtils.setHasFixedSize(this.itemsList, true);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            this.closeButton.setVisibility(app.ui.widget.VisibilityUtils.toVisibility(isFavorite));
+            this.closeButton.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isFavorite));
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             this.headerLayout.setVisibility(soldOutBlockedVisibility);
@@ -535,46 +535,46 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // The new model is passed to both stockout layouts, and both lists are rebound together
         // with their providers. With a null model, the lists get null observables.
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.stockoutLayout.setViewModel(viewModel);
+            this.loadingState.setViewModel(viewModel);
             RecyclerViewBindings.bindDiffList(this.mTagsRecycler, viewModelToppingsObservable, toppingViewTypes);
             this.mStockoutLayout.setViewModel(viewModel);
             RecyclerViewBindings.bindDiffList(this.itemsList, viewModelOptionsObservable, optionViewTypes);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.stockoutButton.setIsSoldOut(isSoldOut);
+            this.emptyState.setIsSoldOut(isSoldOut);
             // The divider colour follows isSoldOut through the same 0x6004 mask as the button
             // state.
-            app.ui.editor.BackgroundBindingAdapter.setBackground(this.mDividerView, app.ui.editor.ColorConverters.convertColorToDrawable(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mDividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.stockoutTitleLayout.setVisibility(globalOffersVisibility);
+            this.footerLayout.setVisibility(globalOffersVisibility);
             // One flag drives two views, so they are always shown or hidden together.
             this.mSoldOutView.setVisibility(globalOffersVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.optionsLayout.setVisibility(app.ui.widget.VisibilityUtils.toVisibility(hasOptions));
+            this.priceLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(hasOptions));
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.mTitleView, viewModelNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelNameText);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.mSubtitleView, viewModelToppingsInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, viewModelToppingsInfoText);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            this.mSubtitleView.setVisibility(app.ui.widget.VisibilityUtils.toVisibility(isEditable));
+            this.mSubtitleView.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(isEditable));
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.mSoldOutView, viewModelPromotionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSoldOutView, viewModelPromotionText);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.titleText, viewModelDescriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionText);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            app.ui.editor.TextBindingAdapter.setText(this.countText, viewModelQuantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelQuantityText);
         }
         // Included bindings run last, so they see the model and flags set above in this same pass.
-        executeBindingsOn(stockoutButton);
-        executeBindingsOn(stockoutLayout);
+        executeBindingsOn(emptyState);
+        executeBindingsOn(loadingState);
         executeBindingsOn(mStockoutLayout);
     }
 }

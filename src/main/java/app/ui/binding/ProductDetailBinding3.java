@@ -21,14 +21,13 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.DefectClaimViewModel;
-import adapters.BindingAdapters;
-import adapters.DataProvider;
-import drawables.DrawableUtils;
+import storestatus.binding.StoreStatusBindings;
+import app.ui.binding2.ItemLayoutMappers;
+import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 import io.reactivex.Observable;
-import views.VisibilityUtils;
-import images.ImageBindingAdapter;
-import text.TextBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DefectClaimViewModel to a product detail screen and updates each view only when its
@@ -360,7 +359,7 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
             // The item stream and adapter provider depend only on the view model, so they are
             // refreshed only on a new view model or a full rebind.
             if ((dirtyFlags & 0x180L) != 0L) {
-                itemAdapterFactoryValue = DataProvider.getViewTypeProvider();
+                itemAdapterFactoryValue = ItemLayoutMappers.itemLayoutMapper();
                 if (viewModel != null) {
                     comentsList = viewModel.getItems();
                 }
@@ -400,25 +399,25 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
         // Every state adapter gets the same state string, possibly null, so the layout, icon,
         // price text and action stay in step.
         if ((dirtyFlags & 0x181L) != 0L) {
-            BindingAdapters.applyStateToLayout(this.rootLayout, titleValueGet);
-            BindingAdapters.applyStateToIcon(this.logo, titleValueGet);
-            BindingAdapters.applyStateText(this.priceText, titleValueGet);
-            BindingAdapters.applyStateTextStyle(this.priceText, titleValueGet);
-            BindingAdapters.applyStateToAction(this.checkoutText, titleValueGet);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, titleValueGet);
+            StoreStatusBindings.setCancelIcon(this.logo, titleValueGet);
+            TextViewBindingAdapter.setText(this.priceText, titleValueGet);
+            StoreStatusBindings.setStatusTextColor(this.priceText, titleValueGet);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, titleValueGet);
         }
         // Click listeners and the fixed list visibility do not depend on data, so they are applied
         // only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0L) {
             this.backButton.setOnClickListener(this.leftButtonListener);
             this.closeButton.setOnClickListener(this.rightButtonListener);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.titleText3.setOnClickListener(this.titleClickListener);
             this.checkoutText.setOnClickListener(this.saveClickListener);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             // The placeholder drawable is passed along with the URL, which may be null when there
             // is no view model.
-            ImageBindingAdapter.loadImage(this.banner, photoURLGet, DrawableUtils.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.banner, photoURLGet, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             RecyclerViewBindings.bindList(this.recyclerView, comentsList, itemAdapterFactoryValue);
@@ -430,13 +429,13 @@ public class ProductDetailBinding3 extends CartSummaryBinding2 implements ClickH
             this.footerLayout.setVisibility(movableDropVisibilityValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextBindingAdapter.setText(this.discountText, discountGet);
+            TextViewBindingAdapter.setText(this.discountText, discountGet);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextBindingAdapter.setText(this.taxText, userNameGet);
+            TextViewBindingAdapter.setText(this.taxText, userNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            BindingAdapters.bindTotal(this.totalText, comentsListValue);
+            TextViewBindingAdapter.setText(this.totalText, comentsListValue);
         }
     }
 }

@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
-import bindings.DataProvider;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import storestatus.binding.StoreStatusBindings;
+import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import app.notifications2.DefectClaimViewModel;
-import image.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import visibility.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickHandler.ClickListener {
 
@@ -299,7 +299,7 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         DefectClaimViewModel viewModel = this.viewModel;
         // The view-type provider is only fetched when the view model changed or on a full rebind,
         // the same cases in which the list is rebound.
-        ViewTypeProvider ViewTypeProviderJavaLangObjectNull = (dirtyFlags & 0x180L) != 0 ? DataProvider.getViewTypeProvider() : null;
+        ViewTypeProvider ViewTypeProviderJavaLangObjectNull = (dirtyFlags & 0x180L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         java.lang.String createdByViewModelGetCreatedByDataGetValue = null;
         java.lang.String viewModelGetTitleDataGetValueString = null;
         int warningViewVISIBLEViewGONE = 0;
@@ -391,18 +391,18 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
         // Field 0 feeds several views at once. A change to it rebinds the container, the icon, the
         // title, the subtitle and the label together.
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.bindContainer(this.rootLayout, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.bindIcon(this.logo, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.setTitle(this.priceText, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.setSubtitle(this.priceText, createdByViewModelGetCreatedByDataGetValue);
-            BindingAdapters.bindLabel(this.checkoutText, createdByViewModelGetCreatedByDataGetValue);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, createdByViewModelGetCreatedByDataGetValue);
+            StoreStatusBindings.setCancelIcon(this.logo, createdByViewModelGetCreatedByDataGetValue);
+            TextViewBindingAdapter.setText(this.priceText, createdByViewModelGetCreatedByDataGetValue);
+            TextViewBindingAdapter.setText(this.priceText, createdByViewModelGetCreatedByDataGetValue);
+            TextViewBindingAdapter.setText(this.checkoutText, createdByViewModelGetCreatedByDataGetValue);
         }
         // One-time setup that only runs on a full rebind. The listeners are final and never
         // change, so they are not reattached when the view model changes.
         if ((dirtyFlags & 0x100L) != 0) {
             this.backButton.setOnClickListener(this.defectClickListener);
             this.closeButton.setOnClickListener(this.addClickListener);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             this.priceView.setOnClickListener(this.detailClickListener);
             this.checkoutText.setOnClickListener(this.removeClickListener);
         }
@@ -410,8 +410,8 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             ImageView bannerView = this.banner;
             // When the image value is null or cannot be loaded, the product placeholder drawable
             // is passed as the fallback.
-            ImageBindingAdapter.loadImage(bannerView, imageDataGetValueString,
-                    androidx.appcompat.content.res.AppCompatResources.b(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(bannerView, imageDataGetValueString,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerView.getContext(), com.valvavan.restaurants.R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
             RecyclerViewBindings.bindList(this.recyclerView, viewModelGetCommentsStream, ViewTypeProviderJavaLangObjectNull);
@@ -423,13 +423,13 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             this.footerLayout.setVisibility(seenViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.discountText, textDataGetValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, textDataGetValueString);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.taxText, viewModelGetTitleDataGetValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelGetTitleDataGetValueString);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setBadgeText(this.totalText, commentsCountViewModelGetCommentsCountDataGetValueString);
+            TextViewBindingAdapter.setText(this.totalText, commentsCountViewModelGetCommentsCountDataGetValueString);
         }
     }
 }

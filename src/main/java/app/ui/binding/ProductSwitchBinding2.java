@@ -14,15 +14,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.search.ProductCategoryViewModel;
-import bindings.ImageBindingAdapter;
 import com.valvavan.restaurants.R;
-import handlers.CheckedChangeHandler;
-import resources.DrawableResources;
-import util.VisibilityUtils;
+import callback.CheckedChangeHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a product row with a toggle for availability, an image with a placeholder, a price and two
@@ -45,14 +44,14 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
         // The switch is the sixth tagged view, index 5; this row maps six views but observes five
         // fields.
         super(bindingComponent, root, 5, (SwitchCompat) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        this.toggleSwitch.setTag(null);
-        this.iconImage.setTag(null);
+        this.switchWidget.setTag(null);
+        this.imageView7.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.subtitle = (TextView) bindings[4];
         this.subtitle.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textView3.setTag(null);
+        this.textView5.setTag(null);
         setRootTag(root);
         this.checkedListener = new CheckedChangeHandler(this, 1);
         invalidateAll();
@@ -261,16 +260,16 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
             price5Get = null;
         }
         if ((dirtyFlags2 & 98) != 0) {
-            CompoundButtonBindings.setChecked(this.toggleSwitch, available);
+            CompoundButtonBindingAdapter.setChecked(this.switchWidget, available);
         }
         if ((dirtyFlags2 & 64) != 0) {
             // Listeners are attached after setChecked in the same pass, so on the first bind the
             // initial checked state does not reach onSelectionChanged.
-            CompoundButtonBindings.setListeners(this.toggleSwitch, this.checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchWidget, this.checkedListener, null);
         }
         if ((dirtyFlags2 & 97) != 0) {
             // The placeholder drawable is passed on every image change, including a null URL.
-            ImageBindingAdapter.loadImageUrl(this.iconImage, image2Get, DrawableResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.imageView7, image2Get, AppCompatResources.getDrawable(this.imageView7.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags2 & 96) != 0) {
             this.container.setOnClickListener(RecyclerViewBindings.createClickListener(onClickAction));
@@ -278,13 +277,13 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
         if ((dirtyFlags2 & 112) != 0) {
             // Price goes through showText rather than setText, so its visibility follows the
             // value.
-            VisibilityUtils.showText(this.subtitle, price5Get);
+            VisibilityUtils.setTextOrHide(this.subtitle, price5Get);
         }
         if ((dirtyFlags2 & 100) != 0) {
-            TextBindingAdapter.setText(this.titleText, description8Get);
+            TextViewBindingAdapter.setText(this.textView3, description8Get);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, name6Get);
+            TextViewBindingAdapter.setText(this.textView5, name6Get);
         }
     }
 }

@@ -12,14 +12,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.Clock;
-import adapters.ImageBindingAdapter;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.bindings.ImageBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.MenuSectionViewModel;
 import callback.ClickHandler;
-import textadapter.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * A menu section card: arrow icon, caption and a nested list, bound to a MenuSectionViewModel.
@@ -183,8 +183,8 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
                     }
 
 
-                // The view type provider is taken from Clock.getDefault() on each such pass.
-                viewTypeProviderVCard = Clock.getDefault();
+                // The view type provider is taken from ItemLayoutMappers.itemLayoutMapper() on each such pass.
+                viewTypeProviderVCard = ItemLayoutMappers.itemLayoutMapper();
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -222,7 +222,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
             this.iconImage.setOnClickListener(onItemClick);
             // It is forced visible here, but the 0x1c block below runs in the same pass and sets
             // visibility from enabled, so enabled has the final say.
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -232,7 +232,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // An enabled value of false, or a missing field, hides the list.
-            this.recyclerView.setVisibility(VisibilityUtils.getVisibility(castImplViewModelEnabledGet));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(castImplViewModelEnabledGet));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -240,12 +240,12 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.captionText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.captionText, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         MenuSectionViewModel viewModel = actionHandler;
         // There is only one click source, so sourceId is ignored. The model is read once into a

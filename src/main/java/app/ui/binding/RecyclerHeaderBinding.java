@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.ui.BindingAdapters;
-import app.ui.ItemViewTypes;
+import storestatus.binding.StoreStatusBindings;
+import app.ui.binding2.ItemViewTypes;
 import callback.ClickHandler;
-import section.SectionViewModel;
-import util.VisibilityUtils;
+import app.helpcenter.viewmodel.SectionViewModel;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a header row to a SectionViewModel. Dirty bits: 0x1 loading, 0x2 title, 0x4 view model,
@@ -155,8 +155,8 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
         }
         // 0xd covers loading, view model and setup. All three views follow the same loadingValue.
         if ((0xdL & requestedChanges) != 0L) {
-            BindingAdapters.setArrowIcon(this.imageView, loadingValue);
-            VisibilityUtils.applyState(this.titleView, loadingValue);
+            StoreStatusBindings.setArrowIcon(this.imageView, loadingValue);
+            VisibilityUtils.bindSelectedState(this.titleView, loadingValue);
             this.recyclerView.setVisibility(VisibilityUtils.toVisibility(loadingValue));
         }
         // The listener and the list setup are applied only on a full rebind, which happens when
@@ -166,10 +166,10 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
             VisibilityUtils.configureList(this.recyclerView, true);
         }
         if ((requestedChanges & 0xeL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if (itemsDirtyFlags != 0L) {
-            RecyclerViewBindings.bindItems(this.recyclerView, items, viewTypeProvider);
+            RecyclerViewBindings.bindList(this.recyclerView, items, viewTypeProvider);
         }
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> LiveData2, int type) {

@@ -15,7 +15,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.stores.schedule.ScheduleItemLayouts;
 import app.schedule2.StoreSchedulesViewModel;
-import views.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a schedule list: the recycler shows the item's special schedules using the schedule layout
@@ -132,7 +132,7 @@ public class RecyclerListBinding2 extends ItemBinding5 {
         // where the platform call exists, API 21 and up.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                VisibilityUtils.setVisible(this.recyclerView, true);
+                RecyclerViewBindings.setVisible(this.recyclerView, true);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
             }

@@ -15,7 +15,7 @@ import com.valvavan.restaurants.R;
 
 import callback.ClickHandler;
 import model.OrderTrackingSteps;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import viewmodel.OrderTrackingViewModel;
 
 public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.ClickListener {
@@ -52,23 +52,23 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         // Tags are cleared once the views are taken from the bindings array so they no longer
         // carry binding markers.
         this.button.setTag(null);
-        this.fallbackLayout.setTag(null);
-        this.imageView.setTag(null);
-        this.linearLayout.setTag(null);
-        this.deliveryLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.rightIcon.setTag(null);
+        this.actionLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Included layouts are registered as contained bindings so that lifecycle, invalidation
         // and pending checks can reach them.
-        this.loadingBinding = (viewadProgressBinding) bindings[14];
+        this.loadingBinding = (ProgressBinding) bindings[14];
         setContainedBinding(this.loadingBinding);
         this.contentLayout4 = (android.widget.LinearLayout) bindings[3];
         this.contentLayout4.setTag(null);
-        this.profileInclude = (viewItemProfileBinding) bindings[11];
+        this.profileInclude = (ItemBaseBinding) bindings[11];
         setContainedBinding(this.profileInclude);
-        this.storeInclude = (layoutOrderTrackingStoreBinding) bindings[12];
+        this.storeInclude = (AbstractViewModelBinding) bindings[12];
         setContainedBinding(this.storeInclude);
-        this.wayInclude = (layoutOrderTrackingStepWayBinding) bindings[13];
+        this.wayInclude = (VisibilityBinding) bindings[13];
         setContainedBinding(this.wayInclude);
         this.storeInfoLayout = (android.widget.LinearLayout) bindings[4];
         this.storeInfoLayout.setTag(null);
@@ -142,7 +142,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
     }
 
     public void setViewModel(@Nullable OrderTrackingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x40 marks a new view model. Every read mask includes it, so all observables are
             // looked up again and re-registered against the new instance, including null.
@@ -259,7 +259,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         boolean ViewModelProgressVisibleE = false;
         ObservableField<OrderTrackingSteps> ViewModelStepsobj = null;
         int ViewModelStep1ActiveGoneViewModelStep1ActiveVisible = 0;
-        OrderTrackingViewModel viewModel = mViewModel;
+        OrderTrackingViewModel viewModel = this.viewModel;
         ObservableBoolean ViewModelShowMainContent = null;
         OrderTrackingSteps ViewModelSteps = null;
         boolean ViewModelStep1ActiveE = false;
@@ -418,19 +418,19 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         // at click time, so a later setViewModel needs no rewiring.
         if ((dirtyFlags & 0x80L) != 0) {
             this.button.setOnClickListener(mCallback11);
-            this.fallbackLayout.setOnClickListener(mCallback12);
-            this.imageView.setOnClickListener(mCallback8);
+            this.headerLayout.setOnClickListener(mCallback12);
+            this.rightIcon.setOnClickListener(mCallback8);
             this.profileInclude.setSelected(true);
             this.stepsLayout.setOnClickListener(mCallback9);
             this.wayLayout.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.linearLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelShowMainContentViewModelDelivery));
+            this.actionLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelShowMainContentViewModelDelivery));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.deliveryLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelDelivery_get));
+            this.footerLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelDelivery_get));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -462,7 +462,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         executeBindingsOn(loadingBinding);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         OrderTrackingViewModel viewModel4;
         ObservableField<OrderTrackingSteps> viewModelModalEvents;
@@ -497,7 +497,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             // a click before a view model is set does nothing.
             case 5: {
                 // viewModel
-                viewModel5 = mViewModel;
+                viewModel5 = this.viewModel;
                 viewModelJavaLangObjectNull2 = (viewModel5) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
@@ -510,7 +510,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             // runs only when a steps object is present.
             case 3: {
                 // viewModel
-                viewModel4 = mViewModel;
+                viewModel4 = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -543,7 +543,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             }
             case 1: {
                 // viewModel
-                viewModel3 = mViewModel;
+                viewModel3 = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull1) {
@@ -555,7 +555,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             }
             case 4: {
                 // viewModel
-                viewModel2 = mViewModel;
+                viewModel2 = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull3 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull3) {
@@ -567,7 +567,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 viewModelJavaLangObjectNull4 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull4) {
 
@@ -589,15 +589,15 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
     @NonNull
     private final android.widget.LinearLayout wayLayout;
     @NonNull
-    private final viewadProgressBinding loadingBinding;
+    private final ProgressBinding loadingBinding;
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final viewItemProfileBinding profileInclude;
+    private final ItemBaseBinding profileInclude;
     @NonNull
-    private final layoutOrderTrackingStoreBinding storeInclude;
+    private final AbstractViewModelBinding storeInclude;
     @NonNull
-    private final layoutOrderTrackingStepWayBinding wayInclude;
+    private final VisibilityBinding wayInclude;
     // listeners
     private final View.OnClickListener mCallback12; // viewModel.showFallback()
     private final View.OnClickListener mCallback10; // viewModel.modalEvents.get().onShowDeliveryBoy()

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.rate.ProblemRtItemFactory;
 import app.rate.RateRtViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -285,7 +285,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
         if ((dirtyFlags & 0x8L) != 0) {
             this.icon.setOnClickListener(this.clickListener1);
             this.backButton.setOnClickListener(this.clickListener2);
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.loaderBinding.setLoading(viewModelIsLoading);
@@ -294,7 +294,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelData, viewTypeProvider);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.actionText, actionTextString);
+            TextViewBindingAdapter.setText(this.actionText, actionTextString);
         }
         // The loader's pending changes are flushed in the same pass after setLoading.
         executeBindingsOn(this.loaderBinding);

@@ -12,19 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ClickAction;
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
-import image.BindingAdapters;
 import java.util.List;
-import provider.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.notifications2.CardViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class RestaurantHeaderBinding extends ProductBindingBase {
 
@@ -60,7 +59,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.price.setTag(null);
-        this.statusDot.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Sets only the 0x80 bit, which every mask in executeBindings includes, so the first pass
         // binds every view.
@@ -199,7 +198,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         // The view type provider is fetched only when the view model was replaced (0x40) or
         // everything was invalidated (0x80); otherwise it stays null and the list binding below is
         // skipped as well.
-        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? DataProvider.getViewTypeProvider() : null;
+        ViewTypeProvider viewTypeProvider = (dirtyFlags & 0xc0L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
         Drawable viewModelOpenDrawable;
         io.reactivex.Observable<List<DataListItem>> viewModelItems;
         ClickAction viewModelAction;
@@ -233,9 +232,9 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
                     dirtyFlags |= viewModelOpenValue ? 0x200L : 0x100L;
                 }
                 if (viewModelOpenValue) {
-                    viewModelOpenDrawable = DrawableResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_gray_circle);
+                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.bg_gray_circle);
                 } else {
-                    viewModelOpenDrawable = DrawableResources.getDrawable(this.statusDot.getContext(), R.drawable.bg_red_circle);
+                    viewModelOpenDrawable = AppCompatResources.getDrawable(this.divider.getContext(), R.drawable.bg_red_circle);
                 }
             } else {
                 viewModelOpenDrawable = null;
@@ -352,25 +351,25 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The gray rectangle is passed on every reload, including when the URL is null.
-            BindingAdapters.loadImage(this.icon, viewModelImageUrlValue, DrawableResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
+            VisibilityUtils.loadImage(this.icon, viewModelImageUrlValue, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.bg_rectangle_gray));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Passing a null action after the view model is cleared still replaces the previous
             // listener.
-            this.mboundView0.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelAction));
-            RecyclerViewBindings.bindItems(this.mboundView6, viewModelItems, viewTypeProvider);
+            this.mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelAction));
+            RecyclerViewBindings.bindDiffList(this.mboundView6, viewModelItems, viewTypeProvider);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.title, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.title, viewModelNameValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.subtitle, viewModelFooterValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelFooterValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.price, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.price, viewModelTitleValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.statusDot, viewModelOpenDrawable);
+            ViewBindingAdapter.setBackground(this.divider, viewModelOpenDrawable);
         }
         // end methods
     }

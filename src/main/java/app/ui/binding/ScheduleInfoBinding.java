@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -159,10 +160,10 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     java.lang.String viewModelGetEndStatusGet = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelGetStartTime = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelGetErrorMessage = null;
-    action.ClickAction viewModelGetEndClickAction = null;
+    actions.ClickAction viewModelGetEndClickAction = null;
     java.lang.String viewModelGetEndTimeGet = null;
     java.lang.String viewModelGetStartTimeGet = null;
-    action.ClickAction viewModelGetStartClickAction = null;
+    actions.ClickAction viewModelGetStartClickAction = null;
 
     if ((dirtyFlags & 0x1ffL) != 0) {
 
@@ -282,23 +283,23 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
-      this.imageView.setVisibility(utils.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
-      this.actionText.setVisibility(utils.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
+      this.imageView.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
+      this.actionText.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetHasErrorGetBoolean));
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.titleText, viewModelGetTypeLabelGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelGetTypeLabelGet);
     }
     if ((dirtyFlags & 0x180L) != 0) {
 
       // headerText gets the end action and priceText the start action, matching the time each one
       // shows.
-      this.headerText.setOnClickListener(model.ClickActions.createClickListener(viewModelGetEndClickAction));
-      this.priceText.setOnClickListener(model.ClickActions.createClickListener(viewModelGetStartClickAction));
+      this.headerText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelGetEndClickAction));
+      this.priceText.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(viewModelGetStartClickAction));
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.headerText, viewModelGetEndTimeGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelGetEndTimeGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -310,11 +311,11 @@ public class ScheduleInfoBinding extends ScheduleBindingBase {
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.actionText, viewModelGetErrorMessageGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelGetErrorMessageGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.priceText, viewModelGetStartTimeGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelGetStartTimeGet);
     }
     if ((dirtyFlags & 0x188L) != 0) {
 

@@ -17,10 +17,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.suggestions.SuggestionViewModel;
-import app.ui.adapters.ImageBindingAdapter;
-import app.ui.click.ClickHandler;
-import app.ui.utils.VisibilityUtils;
+import stockout.SuggestionViewModel;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 public class StockoutSuggestionBinding6 extends ControlPanelBinding implements ClickHandler.ClickListener  {
 
@@ -199,7 +198,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
-                    setViewModel((app.suggestions.SuggestionViewModel) variable);
+                    setViewModel((SuggestionViewModel) variable);
                 }
         else {
             variableSet = false;
@@ -208,7 +207,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
     }
 
     @Override
-    public void setViewModel(@Nullable app.suggestions.SuggestionViewModel ViewModel) {
+    public void setViewModel(@Nullable SuggestionViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -304,7 +303,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             closeButton.setOnClickListener(increaseListener);
             // textListener pushes user edits back into inputText. Binding inputText in the other
             // direction, below, can fire it again with the same text.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(replacementInput, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(replacementInput, null, null, null, textListener);
             titleText.setOnClickListener(removeListener);
             footerView.setOnClickListener(replaceListener);
         }
@@ -312,12 +311,12 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
 
             // Watches bit 0x4, which is the text field. The formatted template combines a fixed
             // string resource with the view model's text.
-            ImageBindingAdapter.setFormattedText(counterText,
+            VisibilityUtils.setFormattedText(counterText,
                     counterText.getResources().getString(R.string.stockout_replacement_we_dont_have), viewModelText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(replacementInput, viewModelInputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(replacementInput, viewModelInputText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -327,7 +326,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(warningText, viewModelCounterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(warningText, viewModelCounterText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -339,7 +338,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         @Override
         public void onChange() {
             // replacementInput text
-            String replacementInputText = androidx.databinding.adapters.TextViewBindingAdapter.a(replacementInput);
+            String replacementInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(replacementInput);
             // viewModel
             SuggestionViewModel viewModel = StockoutSuggestionBinding6.this.viewModel;
             if (viewModel != null) {
@@ -353,13 +352,13 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
         }
     };
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each click is forwarded only while a view model is bound. A click with a null view model
         // does nothing.
         switch(sourceId) {
             case 1: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -378,7 +377,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             }
             case 2: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -397,7 +396,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             }
             case 3: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -416,7 +415,7 @@ public class StockoutSuggestionBinding6 extends ControlPanelBinding implements C
             }
             case 4: {
                 // viewModel
-                app.suggestions.SuggestionViewModel viewModel = this.viewModel;
+                SuggestionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

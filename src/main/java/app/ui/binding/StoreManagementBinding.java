@@ -22,20 +22,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import io.reactivex.Observable;
 import java.util.List;
 import reactive.ValueStream;
 import app.data.model.DataListItem;
-import recycler.ItemBinder;
+import app.data.model.ViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
-import storeadapters.StoreBindingAdapters;
-import storeadapters.StoreItemBinders;
+import app.ui.store.StoreViewBindings;
+import app.ui.binding2.ItemLayoutMappers;
 import notifications.StoreListViewModel;
 import notifications.StoreManagementViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the store management layout to a StoreManagementViewModel; dirty bits 0x1 to 0x2000 follow
@@ -107,13 +107,13 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     this.backButton.setTag(null);
     this.titleView.setTag(null);
     this.searchButton.setTag(null);
-    this.cancelButton.setTag(null);
-    this.toolbarContainer.setTag(null);
-    this.searchInput.setTag(null);
     this.cancelText.setTag(null);
+    this.searchContainer.setTag(null);
+    this.searchInput.setTag(null);
+    this.subtitleView.setTag(null);
     this.filterButton.setTag(null);
-    this.applyButton.setTag(null);
-    this.headerLayout.setTag(null);
+    this.filterText.setTag(null);
+    this.filterContainer.setTag(null);
     this.mRootRelative = (RelativeLayout) bindings[0];
     this.mRootRelative.setTag(null);
     this.mSearchContainer = (LinearLayout) bindings[15];
@@ -132,10 +132,10 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     this.mLoadingProgress.setTag(null);
     this.mEmptyText = (TextView) bindings[3];
     this.mEmptyText.setTag(null);
-    this.toggleAllButton.setTag(null);
-    this.toggleAllTextView.setTag(null);
-    this.footerLayout.setTag(null);
-    this.actionText.setTag(null);
+    this.menuButton.setTag(null);
+    this.menuText.setTag(null);
+    this.menuContainer.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Each handler carries a source id that onClick switches on; ids 1 to 10 must stay unique.
     this.mCallback3 = new ClickHandler(this, 3);
@@ -407,7 +407,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     StoreManagementViewModel viewModel = this.viewModel;
     // The item binder is only built on a full or view-model rebind, when the adapter is bound
     // again as well.
-    ItemBinder itemBinder = (dirtyFlags & 0xc000L) != 0 ? StoreItemBinders.create() : null;
+    ViewTypeProvider itemBinder = (dirtyFlags & 0xc000L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
     ValueStream<String> viewModelSearchText = null;
     Observable<List<DataListItem>> viewModelStores = null;
     StoreListViewModel viewModelSearcherFieldGet = null;
@@ -682,12 +682,12 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
       this.backButton.setOnClickListener(this.mCallback10);
       this.titleView.setOnClickListener(this.mCallback9);
       this.searchButton.setOnClickListener(this.mCallback6);
-      this.cancelButton.setOnClickListener(this.mCallback5);
-      this.cancelText.setOnClickListener(this.mCallback2);
+      this.cancelText.setOnClickListener(this.mCallback5);
+      this.subtitleView.setOnClickListener(this.mCallback2);
       this.filterButton.setOnClickListener(this.mCallback8);
-      this.applyButton.setOnClickListener(this.mCallback7);
-      this.toggleAllButton.setOnClickListener(this.mCallback4);
-      this.toggleAllTextView.setOnClickListener(this.mCallback3);
+      this.filterText.setOnClickListener(this.mCallback7);
+      this.menuButton.setOnClickListener(this.mCallback4);
+      this.menuText.setOnClickListener(this.mCallback3);
     }
     if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -695,11 +695,11 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc040L) != 0) {
 
-      this.toolbarContainer.setVisibility(viewModelHasClosedVisibility);
+      this.searchContainer.setVisibility(viewModelHasClosedVisibility);
     }
     if ((dirtyFlags & 0xc000L) != 0) {
 
-      VisibilityUtils.bindText(this.searchInput, viewModelSearchText);
+      VisibilityUtils.bindTextChanges(this.searchInput, viewModelSearchText);
       // Passing a null list or binder is left to the adapter to handle.
       RecyclerViewBindings.bindDiffListAdapter(this.mStoreList, viewModelStores, itemBinder);
     }
@@ -709,7 +709,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc080L) != 0) {
 
-      this.headerLayout.setVisibility(viewModelHasInactiveVisibility);
+      this.filterContainer.setVisibility(viewModelHasInactiveVisibility);
     }
     if ((dirtyFlags & 0xc200L) != 0) {
 
@@ -742,22 +742,22 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
 
       // The toggle-all label is written into the empty-text view, and its enabled state follows
       // the same field.
-      TextBindingAdapter.setText(this.mEmptyText, viewModelToggleAllLabelGetValue);
+      TextViewBindingAdapter.setText(this.mEmptyText, viewModelToggleAllLabelGetValue);
     }
     if ((dirtyFlags & 0xc020L) != 0) {
 
-      StoreBindingAdapters.setTextDisabled(this.mEmptyText, viewModelToggleAllDisabledGet);
-      StoreBindingAdapters.setViewDisabled(this.actionText, viewModelToggleAllDisabledGet);
+      StoreViewBindings.setTextColorByState(this.mEmptyText, viewModelToggleAllDisabledGet);
+      VisibilityUtils.setEnabled(this.rootLayout, !viewModelToggleAllDisabledGet);
       // The click callback is enabled only while toggle-all is not disabled.
-      BackgroundBindingAdapter.setOnClick(this.actionText, this.mCallback1, viewModelToggleAllDisabledNot);
+      ViewBindingAdapter.setOnClick(this.rootLayout, this.mCallback1, viewModelToggleAllDisabledNot);
     }
     if ((dirtyFlags & 0xc010L) != 0) {
 
-      this.toggleAllButton.setVisibility(VisibilityUtils.toVisibility(viewModelSuspendedFilterGet));
+      this.menuButton.setVisibility(VisibilityUtils.toVisibility(viewModelSuspendedFilterGet));
     }
     if ((dirtyFlags & 0xe000L) != 0) {
 
-      this.footerLayout.setVisibility(viewModelHasSuspendedVisibility);
+      this.menuContainer.setVisibility(viewModelHasSuspendedVisibility);
     }
     // Included layouts are bound last, after they have received their view model and visibility.
     executeBindingsOn(mSearcherLayout);

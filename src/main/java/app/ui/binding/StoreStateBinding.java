@@ -31,19 +31,19 @@ public class StoreStateBinding extends ItemImageBinding {
     }
 
     public StoreStateBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private StoreStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.stateIcon.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.storesCount.setTag(null);
-        this.stateText.setTag(null);
-        S(root);
-        E();
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setViewModel(StoreStatusCountViewModel viewModel) {
@@ -51,12 +51,12 @@ public class StoreStateBinding extends ItemImageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (22 == variableId) {
             setViewModel((StoreStatusCountViewModel) variable);
@@ -67,7 +67,7 @@ public class StoreStateBinding extends ItemImageBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         int viewModelGetStoreCountValue = 0;
         StoreState viewModelGetStoreStateValue = null;
@@ -86,47 +86,47 @@ public class StoreStateBinding extends ItemImageBinding {
                 viewModelGetStoreCount = viewModel.getStoreCount();
             }
             // State is slot 0 and count slot 1; their change handlers set bits 1 and 2 to match.
-            X(0, viewModelGetStoreState);
-            X(1, viewModelGetStoreCount);
+            updateRegistration(0, viewModelGetStoreState);
+            updateRegistration(1, viewModelGetStoreCount);
             if (viewModelGetStoreState != null) {
-                viewModelGetStoreStateValue = viewModelGetStoreState.i();
+                viewModelGetStoreStateValue = viewModelGetStoreState.get();
             }
             if (viewModelGetStoreCount != null) {
                 // A missing model or count yields 0 and a null state, which the setters receive as
                 // is.
-                viewModelGetStoreCountValue = viewModelGetStoreCount.i();
+                viewModelGetStoreCountValue = viewModelGetStoreCount.get();
             }
         }
         // 0xd: the icon follows the state, not the count.
         if ((dirtyFlags & 0x0dL) != 0L) {
-            StoreStatusBindings.setStateIcon(this.stateIcon, viewModelGetStoreStateValue);
+            StoreStatusBindings.setStateIcon(this.image, viewModelGetStoreStateValue);
         }
         if ((dirtyFlags & 0x0eL) != 0L) {
-            StoreStatusBindings.setStoresCount(this.storesCount, viewModelGetStoreCountValue);
+            StoreStatusBindings.setStoresCount(this.title, viewModelGetStoreCountValue);
         }
         // The state text uses both values, so any change refreshes it.
         if ((dirtyFlags & 0x0fL) != 0L) {
-            StoreStatusBindings.setStateText(this.stateText, viewModelGetStoreStateValue, viewModelGetStoreCountValue);
+            StoreStatusBindings.setStateText(this.subtitle, viewModelGetStoreStateValue, viewModelGetStoreCountValue);
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x08L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStoreIndex((ObservableField<StoreState>) object, fieldId);

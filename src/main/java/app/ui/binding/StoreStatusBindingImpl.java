@@ -15,14 +15,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import action.ClickAction;
-import adapters.ClickAdapter;
-import adapters.TextAdapter;
+import actions.ClickAction;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.HomeViewModel;
 import app.data.model.RecyclerViewBindings;
 import callback.ClickHandler;
 import storestatus.binding.StoreStatusBindings;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
@@ -301,7 +301,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
 
     public void setLoading(boolean loading) {
         // This stores the value only. It sets no dirty bit and requests no rebind.
-        this.loading = loading;
+        this.enabled = loading;
     }
 
     public void setViewModel(HomeViewModel viewModel) {
@@ -454,7 +454,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             }
             if ((dirtyFlags & 0x3400L) != 0) {
                 // The root layout's click is enabled only while the flag is false.
-                ClickAdapter.setOnClick(rootLayout, secondClickListener, !badgeVisible);
+                ViewBindingAdapter.setOnClick(rootLayout, secondClickListener, !badgeVisible);
             }
             if ((dirtyFlags & 0x3000L) != 0) {
                 backIcon.setOnClickListener(RecyclerViewBindings.createClickListener(openNotifications));
@@ -471,9 +471,9 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
                 firstSection.setVisibility(VisibilityUtils.toVisibility(visibleValue));
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ClickAdapter.setOnClick(firstSection, firstClickListener, labelVisible);
-                VisibilityUtils.applyImageState(statusIcon, labelVisible);
-                VisibilityUtils.applyTextState(statusLabel, labelVisible);
+                ViewBindingAdapter.setOnClick(firstSection, firstClickListener, labelVisible);
+                VisibilityUtils.bindSelectedIcon(statusIcon, labelVisible);
+                VisibilityUtils.bindSelectedState(statusLabel, labelVisible);
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 loadingProgress.setVisibility(progressBarVisibility);
@@ -482,7 +482,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
                 StoreStatusBindings.setStoreStatusIcon(storeLogo, counts);
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                TextAdapter.setText(countLabel, badgeText);
+                TextViewBindingAdapter.setText(countLabel, badgeText);
             }
             if ((dirtyFlags & 0x3040L) != 0) {
                 countLabel.setVisibility(VisibilityUtils.toVisibility(inverseCodeVisible));

@@ -17,13 +17,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.CompoundButtonBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.options.OptionListViewModel;
 import app.options.ToppingViewModel;
 import app.order.management.OrderManagementTopping;
 import com.valvavan.restaurants.R;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds one order topping row and its included stockout layout; dirty bits 0x1 to 0x200 track
@@ -83,7 +83,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
      * Each onChange handler below marks only its own dirty bit and reports true only for fieldId
      * 0, the whole-object change; other field ids are ignored.
      */
-    private boolean onChangeSubstitutionState(StockoutBinding object, int fieldId) {
+    private boolean onChangeSubstitutionState(DiscardOptionsBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -215,7 +215,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
         // set the wrong dirty bit.
         switch (localFieldId) {
             case 0:
-                return onChangeSubstitutionState((StockoutBinding) object, fieldId);
+                return onChangeSubstitutionState((DiscardOptionsBinding) object, fieldId);
             case 1:
                 return onChangeSelected((ObservableBoolean) object, fieldId);
             case 2:
@@ -405,7 +405,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
             this.actionButton.setOnClickListener(modelClick);
         }
         if ((dirtyFlags & 0xc80l) != 0) {
-            CompoundButtonBindings.setChecked(this.selectionBox, model1Checked);
+            CompoundButtonBindingAdapter.setChecked(this.selectionBox, model1Checked);
         }
         if ((dirtyFlags & 0xc02l) != 0) {
             this.selectionBox.setVisibility(VisibilityUtils.toVisibility(model1Selected));
@@ -414,7 +414,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
         if ((dirtyFlags & 0x800l) != 0) {
             // Set after setChecked above so the initial value is not written back through the
             // inverse listener.
-            CompoundButtonBindings.setListeners(this.selectionBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectionBox, null, checkedListener);
         }
         if ((dirtyFlags & 0xc04l) != 0) {
             this.defectBinding.setHasNext(modelSubstitutable);
@@ -423,19 +423,19 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
             this.defectBinding.setViewModel(model1Icon);
         }
         if ((dirtyFlags & 0xc08l) != 0) {
-            TextBindingAdapter.setText(this.nameView, model1Price);
+            TextViewBindingAdapter.setText(this.nameView, model1Price);
         }
         if ((dirtyFlags & 0xc40l) != 0) {
             this.detailView.setVisibility(VisibilityUtils.toVisibility(model1Enabled));
         }
         if ((dirtyFlags & 0xc20l) != 0) {
-            TextBindingAdapter.setText(this.promotionView, model1Data);
+            TextViewBindingAdapter.setText(this.promotionView, model1Data);
         }
         if ((dirtyFlags & 0xc10l) != 0) {
             this.promotionView.setVisibility(VisibilityUtils.toVisibility(model1Quantity));
         }
         if ((dirtyFlags & 0xe00l) != 0) {
-            TextBindingAdapter.setText(this.soldOutView, model1Subtitle);
+            TextViewBindingAdapter.setText(this.soldOutView, model1Subtitle);
         }
         // Runs the included binding now so parent and child views update in the same frame.
         ViewDataBinding.executeBindingsOn(defectBinding);
@@ -465,7 +465,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
      */
     private SubstitutableOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10, (ImageButton) bindings[5],
-                (CheckBox) bindings[4], (Guideline) bindings[8], (StockoutBinding) bindings[7],
+                (CheckBox) bindings[4], (Guideline) bindings[8], (DiscardOptionsBinding) bindings[7],
                 (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[1],
                 (TextView) bindings[2]);
 

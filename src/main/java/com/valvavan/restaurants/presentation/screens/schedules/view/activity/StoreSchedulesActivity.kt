@@ -54,8 +54,8 @@ class StoreSchedulesActivity : BaseActivity() {
         CompositeDisposable()
     }
 
-    override fun provideBinding(): ViewDataBinding = binding
-    override fun provideViewModel(): AttachableViewModel = viewModel
+    override fun getBinding(): ViewDataBinding = binding
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The schedules component is injected before super.onCreate, so viewModel and rxBus are
@@ -65,9 +65,9 @@ class StoreSchedulesActivity : BaseActivity() {
 
         setupToolbar()
 
-        // With no extras at all, selectedDate.j is never called.
+        // With no extras at all, selectedDate.set is never called.
         intent?.extras?.let {
-            viewModel.selectedDate.j(it.getInt("store_index"))
+            viewModel.selectedDate.set(it.getInt("store_index"))
         }
 
         subscribeToViewModel()
@@ -125,10 +125,10 @@ class StoreSchedulesActivity : BaseActivity() {
     private fun subscribeToViewModel() {
         // Every subscription goes into disposables so onDestroy can cancel them together.
         disposables.addAll(
-            viewModel.getErrorObservable().subscribe { showErrorSnackBar(
+            viewModel.errorStream.subscribe { showErrorSnackBar(
                 it, binding.root) },
-            viewModel.showDeleteSpecialDate.subscribe { showDeleteScheduleDialog(it) },
-            viewModel.showAddSpecialSchedule.subscribe {
+            viewModel.getShowDeleteSpecialDate().subscribe { showDeleteScheduleDialog(it) },
+            viewModel.getShowAddSpecialSchedule().subscribe {
                 // The first bus subscription sends errors to ErrorMessages.getExceptionMessage, so
                 // a failure in onScheduleChanged does not crash the app. The result is not shown.
                 SpecialScheduleDialog.newInstance(it).show(supportFragmentManager, null) },
@@ -136,7 +136,7 @@ class StoreSchedulesActivity : BaseActivity() {
                 .subscribe({ event -> onScheduleChanged(event.id, event.schedule, rxBus, this)
                 }, { ErrorMessages.getExceptionMessage(it)})
             , rxBus.busSubject.ofType<ScreenEvent.MessageSet>(ScreenEvent.MessageSet::class.java)
-                .subscribe { showErrorSnackBar(it.message, binding.root) }
+                .subscribe { showErrorSnackBar(it.message.orEmpty(), binding.root) }
         )
         // Attach comes last, so every subscriber is in place before the view model starts
         // emitting.
