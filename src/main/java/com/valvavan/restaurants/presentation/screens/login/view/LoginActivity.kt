@@ -89,7 +89,7 @@ class LoginActivity : AppCompatActivity() {
 
         // Lifecycle owner lets the layout observe LiveData on the view model.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.attach()
         observeViewModel()
     }

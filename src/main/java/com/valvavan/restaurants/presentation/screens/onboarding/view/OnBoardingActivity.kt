@@ -44,7 +44,7 @@ class OnBoardingActivity : AppCompatActivity() {
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.trackStartFlow()
         // Must be set before start() so the first content uses the right text.
         viewModel.useAltText = isLargeScreenDevice()
