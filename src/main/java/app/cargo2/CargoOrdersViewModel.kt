@@ -160,7 +160,7 @@ class CargoOrdersViewModel(
         // Each summary gets its own tracking-link subscription as a side effect of mapping. The
         // subscription is not added to disposables.
         return list.map { order ->
-            order.summaryObservable().subscribe { openTrackingLink(it.first, it.second) }
+            order.observeTrackingLink().subscribe { openTrackingLink(it.first, it.second) }
             order
         }
     }

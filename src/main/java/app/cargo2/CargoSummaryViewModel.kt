@@ -13,7 +13,7 @@ import io.reactivex.Observable
  * construction.
  */
 class CargoSummaryViewModel(
-        private val data: CargoOrder,
+        override val data: CargoOrder,
         private val rxBus: RxBus
 ) : DataListItem {
 
@@ -50,10 +50,6 @@ class CargoSummaryViewModel(
 
     override fun dispose() {
         disposables.clear()
-    }
-
-    override val data: CargoOrder get() {
-        return data
     }
 
     //***************************************
