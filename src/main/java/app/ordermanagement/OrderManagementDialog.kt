@@ -36,6 +36,7 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.RejectO
 import io.reactivex.disposables.CompositeDisposable
 import app.order.management.DeletedItemsMerger
 import javax.inject.Inject
+import ordermanagement.WarningProductMessage
 
 /**
  * Dialog for managing one order's products and toppings; child dialogs for search, undo, summary
@@ -231,7 +232,7 @@ class OrderManagementDialog : DialogFragment() {
     }
 
     private fun showWarningProductDialog(product: OrderManagementProduct) {
-        showDialog("warning_product", ProductDetailDialog.newInstance(product))
+        showDialog("warning_product", WarningProductMessage.newInstance(product))
     }
 
     private fun openSearcher(event: ScreenEvent.ProgressUpdate) = showOrderDetailSearcher()

@@ -149,12 +149,12 @@ class OrderManagementSummaryDialog : DialogFragment() {
   }
 
   private fun showUndoOrder(orderId: Long) {
-    showDialog("undo_order", UndoOrderDialog.factory.newInstance(orderId))
+    showDialog("undo_order", UndoOrderDialog.newInstance(orderId))
   }
 
   private fun showUndoProduct(options: OptionList) {
     // The undo-product dialog is tied to this dialog's order, not one carried by the event.
-    showDialog("undo_product", UndoProductDialog.factory.newInstance(options, this.orderId))
+    showDialog("undo_product", UndoProductDialog.newInstance(options, this.orderId))
   }
 
   private fun trackOrderView(orderId: Long?) {
