@@ -10,13 +10,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import app.home.StoreDeactivationViewModel
 import app.ui.binding.ViewModelBinding2
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ProductSoldOutDialog : DialogFragment() {
@@ -30,7 +30,7 @@ class ProductSoldOutDialog : DialogFragment() {
         DataBindingUtil
             .inflate<ViewModelBinding2>(LayoutInflater.from(activity),R.layout.fragment_update_state_store,null,false)
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class ProductSoldOutDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -63,7 +63,7 @@ class ProductSoldOutDialog : DialogFragment() {
         // Releases the store component obtained in onCreate; binding is cleared with null before
         // unbind so the view model is no longer referenced.
         AppComponentHolder.releaseStoreComponent()
-        RecyclerViewBindings.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -78,7 +78,7 @@ class ProductSoldOutDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.initialize()
+        viewModel.attach()
         // Subscriptions are made in onStart and cleared in onStop, so events arrive only while
         // visible.
         disposables.addAll(viewModel.closeDialogStream.subscribe(::onDismissSignal),

@@ -15,9 +15,9 @@ import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.home.QrCodeViewModel
 import app.ui.binding.BaseContentBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RtCodeDialogFragment : DialogFragment() {
@@ -49,7 +49,7 @@ class RtCodeDialogFragment : DialogFragment() {
             viewModel.qrCaption.set(it.getString(RT_CONFIRMATION_CODE)!!)
             // start() runs here only when arguments exist and again in every onStart, so the view
             // model sees it more than once.
-            viewModel.start()
+            viewModel.attach()
         }
     }
 
@@ -62,7 +62,7 @@ class RtCodeDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 22 is the binding variable id of the view model
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         dialog?.run {
             window?.run {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -78,7 +78,7 @@ class RtCodeDialogFragment : DialogFragment() {
         // Releases the shared component taken in onCreate; injection must not run again after this
         // point.
         AppComponentHolder.release()
-        RecyclerViewBindings.bindItem.bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -98,7 +98,7 @@ class RtCodeDialogFragment : DialogFragment() {
         // The subscription is cleared in onStop, so a close event only dismisses while the dialog
         // is started.
         disposables.add(viewModel.closeDialogStream.subscribe { dismiss() })
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

@@ -94,7 +94,7 @@ class OrderManager(
     }
 
     fun releaseRt(orderId: Long, rtId: Long): Completable {
-        val parameter = hashMapOf<String, Long?>("storekeeper_id" to rtId)
+        val parameter = hashMapOf<String, Long>("storekeeper_id" to rtId)
         return orderApi.releaseStorekeeperByPartner(orderId, parameter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class OrderManager(
      * copy.
      */
     fun confirmDelivery(orderId: Long, partnerState: String): Observable<Order> {
-        return orderApi.deliveryToRappitendero(orderId, hashMapOf<String, Any?>("partner_order_state" to partnerState))
+        return orderApi.deliveryToCourier(orderId, hashMapOf<String, Any?>("partner_order_state" to partnerState))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { getOrderById(orderId) }
@@ -236,7 +236,7 @@ class OrderManager(
         return databaseController.getOrderInfoById(orderId)
     }
 
-    fun getCachedOrderById(orderId: Long): Flowable<Order> {
+    fun observeOrder(orderId: Long): Flowable<Order> {
         return databaseController.getOrderById(orderId)
     }
 
@@ -249,6 +249,11 @@ class OrderManager(
             .doOnNext { databaseController.saveOrder(it) }
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /**
+     * The first load of an order on a detail screen: the same request and caching as getOrderById.
+     */
+    fun getOrderById2(orderId: Long): Observable<Order> = getOrderById(orderId)
 
     fun confirmDelivered(
         orderID: Long,
@@ -300,9 +305,9 @@ class OrderManager(
             .processStockOut(
                 orderId,
                 ProcessStockOutRequest(
-                    storeProductIds  = productIds,
-                    storeToppingIds  = toppingIds,
-                    comment = refuseReasonComment,
+                    productIds  = productIds,
+                    toppingIds  = toppingIds,
+                    refuseReasonComment = refuseReasonComment,
                     refuseReasonEnum = refuseReasonEnum
                 )
             )
@@ -541,7 +546,7 @@ class OrderManager(
         val request = orderApi.takeOrder(
             orderId,
             TakeOrder(
-                kitchenTime = kitchenTime,
+                cookingTime = kitchenTime,
                 additionalInformation =
                 AdditionalInformation(PredictiveInfo(partnerBusy, waveNumber, positionInWave, zoneId))
             )
@@ -567,7 +572,7 @@ class OrderManager(
     }
 
     fun updateSoldOutProducts(orderId: Long, soldOutProductsSelected: ArrayList<Long>) {
-        databaseController.setSoldOutProducts(orderId, soldOutProductsSelected)
+        databaseController.updateSoldOutProducts(orderId, soldOutProductsSelected)
     }
 
     fun searchForProduct(productToSearch: OrderSearchRequest): Single<SearchResponse> {
@@ -600,11 +605,11 @@ class OrderManager(
                     if (cancelledOrders.isNotEmpty()) cancelledOrders + statusOrders
                     else statusOrders
                 })
-            .doOnSubscribe { orderUiModelRelay.onNext(OrderUiModel.InProgress(isLoading = true)) }
+            .doOnSubscribe { orderUiModelRelay.onNext(OrderUiModel.InProgress(inProgress = true)) }
             .doFinally { syncPendingOrders() }
             .map { playOrderSound(it) }
             .subscribe(
-                { orderUiModelRelay.onNext(OrderUiModel.Success(data = it)) },
+                { orderUiModelRelay.onNext(OrderUiModel.Success(orders = it)) },
                 { orderUiModelRelay.onNext(OrderUiModel.Fail(throwable = it)) }
             )
     }

@@ -15,7 +15,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbarWithActionAndDuration
 import app.orders.detail.AddWhimViewModel
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.TurnOffBaseBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderWhim
@@ -104,7 +104,7 @@ class OrderWhimFragment : DialogFragment() {
         super.onStart()
         // The window is only available once the dialog exists, hence onStart.
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Added in onStart and cleared in onStop, pairing each start with its own subscriptions.
         disposables.addAll(
             viewModel.errorStream.subscribe(::showMessage),

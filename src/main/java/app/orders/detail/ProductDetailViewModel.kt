@@ -136,7 +136,7 @@ class ProductDetailViewModel constructor(
     private fun subscribeToOrderChanges() {
         disposable.addAll(
             orderController.getCachedOrderInfo(productId!!).subscribe(::onOrderInfo),
-            rxBus.toObservable().ofType(ScreenEvent.VisibleChanged::class.java)
+            rxBus.events().ofType(ScreenEvent.VisibleChanged::class.java)
                 .subscribe(::onFavoriteEvent)
         )
     }
@@ -438,7 +438,7 @@ class ProductDetailViewModel constructor(
         return items
     }
 
-    override fun initialize() {
+    override fun attach() {
         soldOutProducts =
             soldOutProducts.toMutableList().apply { addAll(soldOutProductsSelected) }
         // The options list exists only when the summary has a matching product with replacement

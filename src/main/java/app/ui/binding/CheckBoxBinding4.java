@@ -14,6 +14,8 @@ import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.orders.detail.SoldOutToppingViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 public class CheckBoxBinding4 extends FooterBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,7 +26,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     public void onChange() {
       boolean checkBoxChecked = checkBox.isChecked();
       boolean viewModelSelectedJavaLangObjectNull = false;
-      SoldOutToppingViewModel viewModel = viewModel3;
+      SoldOutToppingViewModel viewModel = CheckBoxBinding4.this.viewModel;
       androidx.databinding.ObservableBoolean viewModelSelected = null;
 
       viewModelSelectedJavaLangObjectNull = (viewModel) != (null);
@@ -92,7 +94,7 @@ public class CheckBoxBinding4 extends FooterBinding {
   }
 
   public void setViewModel(SoldOutToppingViewModel ViewModel) {
-    this.viewModel3 = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -140,7 +142,7 @@ public class CheckBoxBinding4 extends FooterBinding {
     ClickAction viewModelClickCommand = null;
     java.lang.String viewModelDescription2Get = null;
     boolean viewModelSelectedGet = false;
-    SoldOutToppingViewModel viewModel = viewModel3;
+    SoldOutToppingViewModel viewModel = this.viewModel;
     androidx.databinding.ObservableBoolean viewModelSelected = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -148,7 +150,7 @@ public class CheckBoxBinding4 extends FooterBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDescription2 = viewModel.getDescription2();
+                    viewModelDescription2 = viewModel.getDescription();
                 }
                 updateRegistration(0, viewModelDescription2);
 
@@ -179,20 +181,20 @@ public class CheckBoxBinding4 extends FooterBinding {
     if ((dirtyFlags & 0xeL) != 0) {
         // The view state is set before the inverse listener is attached at the end, so the first
         // bind does not write back into the view model.
-        adapters.CompoundButtonBindings.setChecked(this.checkBox, viewModelSelectedGet);
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null command still sets a listener, made from the result of toClickListener, which
         // replaces any earlier one.
-        this.checkBox.setOnClickListener(RecyclerViewBindings.toClickListener(viewModelClickCommand));
+        this.checkBox.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelClickCommand));
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        adapters.TextBindingAdapter.setText(this.checkBox, viewModelDescription2Get);
+        TextViewBindingAdapter.setText(this.checkBox, viewModelDescription2Get);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // No plain checked-change listener is set; only the inverse listener, which writes into
         // the selected field, and only on full invalidate.
-        adapters.CompoundButtonBindings.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
+        CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
     }
   }
 }

@@ -12,7 +12,7 @@ import com.valvavan.restaurants.R;
  * Binding for the QR code card: an observable bitmap and text, plus a click on the left icon.
  */
 @SuppressWarnings("unchecked")
-public class ImageTextBinding8 extends BaseContentBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class ImageTextBinding8 extends BaseContentBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements app.ui.call
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new app.ui.callback.ClickHandler(this, 1);
+        mCallback13 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +88,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements app.ui.call
     }
 
     public void setViewModel(@Nullable app.home.QrCodeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 (0x4) drives both 0xd and 0xe, so a new view model rereads both observables.
             mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class ImageTextBinding8 extends BaseContentBinding implements app.ui.call
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.home.QrCodeViewModel viewModel = mViewModel;
+        app.home.QrCodeViewModel viewModel = this.viewModel;
         android.graphics.Bitmap imageGet = null;
         java.lang.String textGet = null;
         androidx.databinding.ObservableField<java.lang.String> text = null;
@@ -187,12 +187,12 @@ public class ImageTextBinding8 extends BaseContentBinding implements app.ui.call
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.home.QrCodeViewModel viewModel = mViewModel;
+        app.home.QrCodeViewModel viewModel = this.viewModel;
 
 
         // The click does nothing until a view model is set.

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.availability.CategoryViewModel;
-import app.ui.action.ClickAction;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.util.VisibilityUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 public class ItemLabelBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -109,7 +109,7 @@ public class ItemLabelBinding extends BaseBinding {
 
     @Override
     public void setLabelViewModel(CategoryViewModel labelViewModel) {
-        this.labelViewModel = labelViewModel;
+        this.viewModel = labelViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,7 +124,7 @@ public class ItemLabelBinding extends BaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CategoryViewModel labelViewModel = this.labelViewModel;
+        CategoryViewModel labelViewModel = this.viewModel;
         // Starts as null, so a null model or a rebind without 0xc leaves the value null. It is
         // applied only under mask 0xc.
         ClickAction labelViewModelOnLabelClick = null;
@@ -158,13 +158,13 @@ public class ItemLabelBinding extends BaseBinding {
             enabled = false;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.container.setOnClickListener(RecyclerViewBindings.toClickListener(labelViewModelOnLabelClick));
+            this.container.setOnClickListener(RecyclerViewBindings.createClickListener(labelViewModelOnLabelClick));
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             VisibilityUtils.setViewEnabled(this.container, enabled);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.labelText, text);
+            TextViewBindingAdapter.setText(this.labelText, text);
         }
     }
 }

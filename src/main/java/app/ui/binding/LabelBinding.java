@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.storemenu.availability.SearchQueryViewModel;
-import app.ui.adapters.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a single TextView to the view model's result text.
  */
@@ -93,7 +93,7 @@ public class LabelBinding extends ButtonBaseBinding {
     }
 
     public void setViewModel(@Nullable SearchQueryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.primaryButton = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class LabelBinding extends ButtonBaseBinding {
             this.mDirtyFlags = 0;
         }
         // variables
-        SearchQueryViewModel viewModel = this.viewModel;
+        SearchQueryViewModel viewModel = this.primaryButton;
         // With a null view model, result stays null; the registration is dropped and the text is
         // set to null.
         androidx.databinding.ObservableField<java.lang.String> result = null;
@@ -129,7 +129,7 @@ public class LabelBinding extends ButtonBaseBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, viewModelResult);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelResult);
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows a label followed by ":" and pads the root by the item quantity. Bits: 0x1 quantity, 0x2
  * name, 0x4 view model, 0x8 full rebind.
@@ -76,7 +76,7 @@ public class LabeledTextBinding extends TextBinding  {
     }
 
     public void setViewModel(@Nullable app.storemenu.availability.ItemQuantityViewModel ViewModel) {
-        this.textModel = ViewModel;
+        this.mTextModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class LabeledTextBinding extends TextBinding  {
         java.lang.String ViewModelNameFieldGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> ViewModelQuantityField = null;
         int viewModelQuantityFieldGetInt = 0;
-        app.storemenu.availability.ItemQuantityViewModel ViewModel = textModel;
+        app.storemenu.availability.ItemQuantityViewModel ViewModel = this.mTextModel;
         androidx.databinding.ObservableField<java.lang.String> ViewModelNameField = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -178,7 +178,7 @@ public class LabeledTextBinding extends TextBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Concatenating a null name gives the text "null:" rather than an empty label.
-            TextBindingAdapter.setText(this.label, (ViewModelNameFieldGet) + (":"));
+            TextViewBindingAdapter.setText(this.label, (ViewModelNameFieldGet) + (":"));
         }
     }
     // dirty flag

@@ -14,8 +14,8 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
-import app.ui.util.VisibilityUtils;
 
+import app.ui.bindings.VisibilityUtils;
 /**
  * Binds a store's special schedules into a RecyclerView; the included layout at slot 2 is bound
  * but not otherwise used.
@@ -127,7 +127,7 @@ public class ListContainerBinding extends ListContainerBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null item, bindItems receives null items and the new resolver.
-            RecyclerViewBindings.bindItems(this.mboundView1, itemSpecialSchedules, layoutResolver);
+            RecyclerViewBindings.bindList(this.mboundView1, itemSpecialSchedules, layoutResolver);
         }
     }
     // dirty flag

@@ -37,9 +37,9 @@ import app.orders.detail.OrderTrackingViewModel;
 import callback.RefreshHandler;
 import editing.EditingData;
 import io.reactivex.Observable;
-import listing.OrderItemsViewTypes;
-import management.AdapterFactory;
-import utils.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.binding2.AdapterFactory;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * outside. executeBindings sets them on its local copy to say which branch a derived boolean took,
  * so that conditional reads further down run only when needed.
  */
-public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshHandler.Listener {
+public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshHandler.RefreshListener {
     /**
      * The 22 is the number of binding slots mapBindings fills. Slots 0 to 21 are used by the
      * includes and the id map below, so this size must grow with any new slot.
@@ -141,8 +141,8 @@ public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshH
         setContainedBinding(orderPortraitBar);
         loadingView = (View) bindings[3];
         loadingView.setTag(null);
-        footerViewList.setTag(null);
-        managementList.setTag(null);
+        itemsList.setTag(null);
+        categoriesList.setTag(null);
         setContainedBinding(footerView);
         // Marks the root as belonging to this binding. Nothing must observe the binding before
         // this line.
@@ -603,7 +603,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
     }
 
     @Override
-    public final void onRefreshRequested(int position) {
+    public final void onRefresh(int position) {
         final OrderDetailViewModel4 viewModel1 = viewModel;
         final boolean viewModelJavaLangObjectNull = viewModel1 != null;
         if (viewModelJavaLangObjectNull) {
@@ -624,7 +624,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         // 0x18000000 means bits 27 and 28, a new view model or a full invalidation. Item providers
         // are created only then.
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            orderItemsProvider = OrderItemsViewTypes.provider();
+            orderItemsProvider = ItemLayoutMappers.itemLayoutMapper();
         } else {
             orderItemsProvider = null;
         }
@@ -1333,28 +1333,28 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         // them shows at a time.
         if ((dirtyFlags & 0x18400000L) != 0L) {
             this.filterView.getRoot().setVisibility(editingVisibility);
-            this.footerViewList.setVisibility(notEditingVisibility);
-            this.managementList.setVisibility(editingVisibility);
+            this.itemsList.setVisibility(notEditingVisibility);
+            this.categoriesList.setVisibility(editingVisibility);
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
             this.filterView.setEditingData(editingData);
             this.progressView.setManagement(management);
             // A new provider is created whenever this runs, because both this write and the
             // provider creation depend on bit 21.
-            RecyclerViewBindings.bindItems(this.managementList, managementStream, managementProvider);
+            RecyclerViewBindings.bindList(this.categoriesList, managementStream, managementProvider);
         }
         // One-time setup that runs only on a full invalidation. The refresh listener is attached
         // here, so it is attached again after every invalidateAll.
         if ((0x10000000L & dirtyFlags) != 0L) {
             this.filterView.setEnabled(true);
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
-            VisibilityUtils.applyRecyclerFlag(this.footerViewList, true);
-            VisibilityUtils.applyRecyclerFlag(this.managementList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.categoriesList, true);
             // Nested scrolling is switched off only on SDK 21 and above, so that the lists scroll
             // together with the page.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.footerViewList.setNestedScrollingEnabled(false);
-                this.managementList.setNestedScrollingEnabled(false);
+                this.itemsList.setNestedScrollingEnabled(false);
+                this.categoriesList.setNestedScrollingEnabled(false);
             }
         }
         if ((dirtyFlags & 0x18008010L) != 0L) {
@@ -1367,7 +1367,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.orderPortraitBar.setViewModel(viewModel1);
             // The view model is given to each include that needs it, even when it is null. This
             // clears them after the model is removed.
-            RecyclerViewBindings.bindItems(this.footerViewList, orderStream, orderItemsProvider);
+            RecyclerViewBindings.bindList(this.itemsList, orderStream, orderItemsProvider);
             this.footerView.setViewModel(viewModel1);
         }
         if ((0x18040000L & dirtyFlags) != 0L) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
@@ -26,8 +26,8 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
-import textbinding.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -269,12 +269,12 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -286,7 +286,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             }
             case 2: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -298,7 +298,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             }
             case 3: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -310,7 +310,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             }
             case 4: {
 
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -324,7 +324,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
     }
 
     public void setViewModel(OrderManagementViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 marks a new view model; every mask below includes it so all values are
             // re-read.
@@ -354,12 +354,12 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         ViewTypeProvider viewTypeProvider = null;
         OrderConfirmationViewModel viewModelPopupMenuGet = null;
 
-        OrderManagementViewModel viewModel = this.viewModel;
+        OrderManagementViewModel viewModel = this.mViewModel;
         // 0x600 is view model or full rebind; only then is the list rebound, so a new provider is
         // needed.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            viewTypeProvider = AdapterFactory.createViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         // 0x71b combines 0x600 with the bits of fields 0, 1, 3, 4 and 8 that this block reads;
         // bits 0x4, 0x20, 0x40, 0x80 are left out.
@@ -470,7 +470,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             this.footerLayout.setOnClickListener(this.mCallback4);
             this.bannerBinding.setEnabled(true);
             this.container.setOnClickListener(this.mCallback1);
-            VisibilityUtils.setFlag(this.categoriesList, true);
+            VisibilityUtils.setHasFixedSize(this.categoriesList, true);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
@@ -499,7 +499,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            TextBindingAdapter.setText(this.countText, viewModelTitleGetResourcesGetStringOrderDetailOrderIdViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelTitleGetResourcesGetStringOrderDetailOrderIdViewModelTitleGet);
         }
         // Children are bound after their inputs are set above, so they render this pass's values
         // in the same frame.

@@ -17,8 +17,8 @@ import app.home.OrdersPresenter;
 import com.valvavan.restaurants.R;
 import io.reactivex.Observable;
 import storestatus.binding.BindingAdapters;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for the finished orders list: a count label, a "new orders" text shown only when the
@@ -115,7 +115,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
 
     @Override
     public void setModel(OrdersPresenter model) {
-        this.model = model;
+        this.mPresenter = model;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -134,14 +134,14 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
             this.dirtyFlags = 0L;
         }
         Observable modelFinishedOrders = null;
-        model = this.model;
+        model = this.mPresenter;
         String ordersCountGetValue = null;
         // Masks 6 (model or full rebind) gate the list and its type provider; only the count
         // reacts to bit 1, so a count change does not rebind the list.
         long j = dirtyFlags & 6;
         ViewTypeProvider oRDER_TYPE_PROVIDER = null;
         if (j != 0) {
-            oRDER_TYPE_PROVIDER = BindingAdapters.getOrderTypeProvider();
+            oRDER_TYPE_PROVIDER = BindingAdapters.orderLayoutSelector();
         }
         if ((dirtyFlags & 7) != 0) {
             // The finished orders stream is read only when the model or everything changed,
@@ -174,7 +174,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
         }
         if ((dirtyFlags & 7) != 0) {
             this.textNewOrders.setVisibility(VisibilityUtils.toVisibility(booleanValue));
-            TextBindingAdapter.setText(this.textOrderId, ordersCountGetValue);
+            TextViewBindingAdapter.setText(this.textOrderId, ordersCountGetValue);
             this.ordersRecycler.setVisibility(VisibilityUtils.toVisibility(ordersCountLengthEquals0));
         }
         if ((dirtyFlags & 4) != 0) {

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import factory.ViewTypeFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
-import ui.ViewUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a product list and its loading indicator to a StoreMenuProductsViewModel. Bit 0x1 is
@@ -115,7 +115,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
     }
 
     public void setViewModel(StoreMenuProductsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         boolean loadingState = false;
         io.reactivex.Observable productsList = null;
         ViewTypeProvider viewTypeProvider = null;
-        StoreMenuProductsViewModel viewModel = this.viewModel;
+        StoreMenuProductsViewModel viewModel = this.mViewModel;
         ObservableBoolean loading = null;
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -160,7 +160,7 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // A new provider is built on every view model change and handed to the recycler
             // together with the items.
-            viewTypeProvider = ViewTypeFactory.create();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -168,12 +168,12 @@ public class ProgressRecyclerBinding2 extends FragmentBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            RecyclerViewBindings.setHasFixedSize(this.recycler, true);
-            ViewUtils.setNestedScrolling(this.recycler, true);
+            VisibilityUtils.setHasFixedSize(this.recycler, true);
+            VisibilityUtils.setNestedScroll(this.recycler, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            RecyclerViewBindings.bindItems(this.recycler, productsList, viewTypeProvider);
+            RecyclerViewBindings.bindList(this.recycler, productsList, viewTypeProvider);
         }
         // Runs the progress layout after its loading flag is set above.
         executeBindingsOn(this.mBindingProgress);

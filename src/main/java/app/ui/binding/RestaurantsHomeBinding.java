@@ -30,18 +30,18 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import actions.ClickAction;
-import adapters.BackgroundAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrdersPresenter;
 import app.home.StoreOrdersViewModel;
 import app.ui.binding2.OrderDetailBindings;
 import callback.ClickHandler;
 import callback.RefreshHandler;
-import compat.DrawableResources;
-import status.StoreStatusInfo;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.storestatus.StoreSummaryViewModel;
 import storestatus.binding.StoreStatusBindings;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds the home screen layout: each observable sets its own dirty bit, and executeBindings pushes
@@ -59,7 +59,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     private static final SparseIntArray VIEW_IDS;
 
     private final TextView titleText8;
-    private final LoaderBinding storeStatusLayout;
+    private final RelativeBinding storeStatusLayout;
     private final ConstraintLayout contentLayout2;
     private final CoordinatorLayout coordinatorLayout;
     private final View.OnClickListener onPermissionClick;
@@ -140,7 +140,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             public void onChange() {
                 // Runs on each edit. It writes nothing when the presenter or its search field is
                 // null, so the edit is dropped.
-                String text = TextBindingAdapter.getTextString(searchInput);
+                String text = TextViewBindingAdapter.getTextString(searchInput);
                 OrdersPresenter toolbarModel = RestaurantsHomeBinding.this.toolbarViewModel;
                 boolean isInNonNull = toolbarModel != null;
                 if (isInNonNull) {
@@ -159,17 +159,17 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
 
         // Contained bindings take part in hasPendingBindings, lifecycle and executeBindings, so
         // each include must be registered here.
-        setContainedBinding(singleStoreStatus);
-        setContainedBinding(storeStatus);
+        setContainedBinding(contentLayout);
+        setContainedBinding(toolbarContent);
         this.mainLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
 
         this.searchInput.setTag(null);
-        this.logoImage.setTag(null);
+        this.menuIcon.setTag(null);
         this.bottomBar.setTag(null);
         this.tabContainer.setTag(null);
 
-        this.relativeLayout.setTag(null);
+        this.frameContainer.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) elements[0];
         this.coordinatorLayout.setTag(null);
         this.titleText8 = (TextView) elements[10];
@@ -177,7 +177,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
 
         this.contentLayout2 = (ConstraintLayout) elements[12];
         this.contentLayout2.setTag(null);
-        this.storeStatusLayout = (LoaderBinding) elements[15];
+        this.storeStatusLayout = (RelativeBinding) elements[15];
         setContainedBinding(storeStatusLayout);
         this.serverVersionText = (TextView) elements[14];
         this.serverVersionText.setTag(null);
@@ -186,7 +186,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         this.permissionAction = (TextView) elements[9];
         this.permissionAction.setTag(null);
 
-        setContainedBinding(storeAlert);
+        setContainedBinding(emptyState);
         this.refreshLayout.setTag(null);
         this.tabLayout.setTag(null);
         // Tags the root so this binding can be found again from the view.
@@ -360,13 +360,13 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         if (this.storeStatusLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.storeAlert.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
-        if (this.storeStatus.hasPendingBindings()) {
+        if (this.toolbarContent.hasPendingBindings()) {
             return true;
         }
-        return this.singleStoreStatus.hasPendingBindings();
+        return this.contentLayout.hasPendingBindings();
     }
 
     @Override
@@ -377,9 +377,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             this.mDirtyFlags = (long) 0x10000L;
         }
         this.storeStatusLayout.invalidateAll();
-        this.storeAlert.invalidateAll();
-        this.storeStatus.invalidateAll();
-        this.singleStoreStatus.invalidateAll();
+        this.emptyState.invalidateAll();
+        this.toolbarContent.invalidateAll();
+        this.contentLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -426,9 +426,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.storeStatusLayout.setLifecycleOwner(lifecycleOwner);
-        this.storeAlert.setLifecycleOwner(lifecycleOwner);
-        this.storeStatus.setLifecycleOwner(lifecycleOwner);
-        this.singleStoreStatus.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
+        this.toolbarContent.setLifecycleOwner(lifecycleOwner);
+        this.contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
     }
 
     @Override
-    public final void onStoreAlertClick(int index) {
+    public final void onRefresh(int index) {
         OrdersPresenter toolbarModel = this.toolbarViewModel;
         boolean isInNonNull = toolbarModel != null;
         if (isInNonNull) {
@@ -602,7 +602,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
                     }
                 }
                 // Picks between two tab backgrounds depending on whether search is hidden.
-                bgSearchStoreTabs = DrawableResources.getDrawable(tabContainer.getContext(),
+                bgSearchStoreTabs = AppCompatResources.getDrawable(tabContainer.getContext(),
                         searchLayoutVisibility ? com.valvavan.restaurants.R.drawable.bg_search_store : 2131230887);
             } else {
                 bgSearchStoreTabs = null;
@@ -703,7 +703,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             bannerVisible = false;
         }
         boolean mainLayoutVisible;
-        StoreStatusInfo storeStatusInfo;
+        StoreSummaryViewModel storeStatusInfo;
         int relativeVisibility;
         // View model group. Each part re-reads only when its own bit, 0x8000, or 0x10000 is set.
         if ((dirtyFlags & 0x18500L) != 0L) {
@@ -801,9 +801,9 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
             showTitleText = false;
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
-            singleStoreStatus.setStoreStatus(storeStatusInfo);
-            storeStatus.setStoreStatus(storeStatusInfo);
-            storeAlert.setViewModel(viewModelObject);
+            contentLayout.setViewModel(storeStatusInfo);
+            toolbarContent.setViewModel(storeStatusInfo);
+            emptyState.setViewModel(viewModelObject);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
             mainLayout.setVisibility(VisibilityUtils.toVisibility(mainLayoutVisible));
@@ -811,56 +811,56 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         // One-time wiring that runs only on invalidateAll: listeners, the two-way text watcher and
         // the fixed server/version label.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            rootLayout.setOnClickListener(onFilterClick);
-            TextBindingAdapter.setTextWatcher(searchInput, null, null, null, textCallback);
-            logoImage.setOnClickListener(onSearchClick);
+            headerLayout.setOnClickListener(onFilterClick);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textCallback);
+            menuIcon.setOnClickListener(onSearchClick);
             titleText8.setOnClickListener(onTopBarClick);
             TextView serverVersionText = this.serverVersionText;
-            TextBindingAdapter.setText(serverVersionText,
+            TextViewBindingAdapter.setText(serverVersionText,
                     String.format(serverVersionText.getResources().getString(com.valvavan.restaurants.R.string.server_and_version),
                     "production", "7.11.1", Integer.valueOf(540)));
             permissionAction.setOnClickListener(onPermissionClick);
             refreshLayout.setOnRefreshListener(onRefreshListener);
         }
         if ((dirtyFlags & 0x14002L) != 0L) {
-            TextBindingAdapter.setText(searchInput, searchText);
+            TextViewBindingAdapter.setText(searchInput, searchText);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
-            logoImage.setVisibility(VisibilityUtils.toVisibility(searchVisible));
-            BackgroundAdapter.setBackground(tabContainer, bgSearchStoreTabs);
+            menuIcon.setVisibility(VisibilityUtils.toVisibility(searchVisible));
+            ViewBindingAdapter.setBackground(tabContainer, bgSearchStoreTabs);
         }
         if ((dirtyFlags & 0x14000L) != 0L) {
             // A new click listener is set whenever the presenter changes. A null action still gets
             // passed through.
-            bottomBar.setOnClickListener(RecyclerViewBindings.toClickListener(contentClick));
+            bottomBar.setOnClickListener(RecyclerViewBindings.createClickListener(contentClick));
         }
         if (alertFlags != 0L) {
             bottomBar.setVisibility(VisibilityUtils.toVisibility(showCount));
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            relativeLayout.setVisibility(relativeVisibility);
+            frameContainer.setVisibility(relativeVisibility);
         }
         if (bannerFlags != 0L) {
-            OrderDetailBindings.setVisible(titleText8, showTitleText);
+            RecyclerViewBindings.setVisible(titleText8, showTitleText);
         }
         if ((dirtyFlags & 0x14080L) != 0L) {
-            TextBindingAdapter.setText(alertText, storeAlertText);
+            TextViewBindingAdapter.setText(alertText, storeAlertText);
             alertText.setVisibility(VisibilityUtils.toVisibility(showTitle));
         }
         if (loaderFlags != 0L) {
-            OrderDetailBindings.setVisible(permissionAction, showPermissionAction);
+            RecyclerViewBindings.setVisible(permissionAction, showPermissionAction);
         }
         if ((dirtyFlags & 0x14010L) != 0L) {
             refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            StoreStatusBindings.bindOpenState(tabLayout, openStateLiveData);
+            StoreStatusBindings.bindTabSelection(tabLayout, openStateLiveData);
         }
         // Children run after the parent so they see values such as store status that were pushed
         // above.
         ViewDataBinding.executeBindingsOn(storeStatusLayout);
-        ViewDataBinding.executeBindingsOn(storeAlert);
-        ViewDataBinding.executeBindingsOn(storeStatus);
-        ViewDataBinding.executeBindingsOn(singleStoreStatus);
+        ViewDataBinding.executeBindingsOn(emptyState);
+        ViewDataBinding.executeBindingsOn(toolbarContent);
+        ViewDataBinding.executeBindingsOn(contentLayout);
     }
 }

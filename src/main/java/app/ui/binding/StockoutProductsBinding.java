@@ -22,16 +22,16 @@ import app.data.model.ViewTypeProvider;
 import app.options.SoldOutViewModel2;
 import app.orders.SaturationCountdown;
 
-import callback.ClickAction;
-import viewutils.VisibilityUtils;
-import layouts.LayoutManagerFactory;
-import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.LayoutManagerFactory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public class StockoutProductsBinding extends RestaurantLayoutBinding implements ClickAction.ClickHandler {
+public class StockoutProductsBinding extends RestaurantLayoutBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -81,18 +81,18 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
         this.productsRecycler = (RecyclerView) bindings[8];
         this.productsRecycler.setTag(null);
         this.optionsList.setTag(null);
-        this.buttonDecrease.setTag(null);
-        this.buttonIncrease.setTag(null);
-        this.unitPriceText.setTag(null);
-        this.stockText.setTag(null);
+        this.quantityText.setTag(null);
         this.noteText.setTag(null);
-        this.messageText.setTag(null);
+        this.unitPriceText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.stockText.setTag(null);
+        this.sizeText.setTag(null);
         setRootTag(root);
-        this.onClickListener1 = new ClickAction(this, 3);
-        this.onClickListener4 = new ClickAction(this, 4);
-        this.onClickListener3 = new ClickAction(this, 1);
-        this.onClickListener2 = new ClickAction(this, 2);
-        this.onClickListener5 = new ClickAction(this, 5);
+        this.onClickListener1 = new ClickHandler(this, 3);
+        this.onClickListener4 = new ClickHandler(this, 4);
+        this.onClickListener3 = new ClickHandler(this, 1);
+        this.onClickListener2 = new ClickHandler(this, 2);
+        this.onClickListener5 = new ClickHandler(this, 5);
         invalidateAll();
     }
 
@@ -333,9 +333,9 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
                         flags |= 0x2000L;
                     }
                 }
-                quantityColor = booleanEmpty ? ViewDataBinding.getColorFromResource(this.buttonIncrease,
+                quantityColor = booleanEmpty ? ViewDataBinding.getColorFromResource(this.noteText,
                         com.valvavan.restaurants.R.color.order_detail_view)
-                        : ViewDataBinding.getColorFromResource(this.buttonIncrease,
+                        : ViewDataBinding.getColorFromResource(this.noteText,
                         com.valvavan.restaurants.R.color.order_button_cancel);
             }
             if ((flags & 0x620) != 0) {
@@ -460,15 +460,15 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
             this.productImage.setOnClickListener(this.onClickListener3);
             this.viewProductLayout.setOnClickListener(this.onClickListener5);
             VisibilityUtils.setHasFixedSize(this.productsRecycler, true);
-            this.buttonDecrease.setOnClickListener(this.onClickListener1);
-            this.buttonIncrease.setOnClickListener(this.onClickListener4);
-            this.stockText.setOnClickListener(this.onClickListener2);
+            this.quantityText.setOnClickListener(this.onClickListener1);
+            this.noteText.setOnClickListener(this.onClickListener4);
+            this.descriptionText.setOnClickListener(this.onClickListener2);
         }
         if ((flags & 0x640) != 0) {
             this.priceText.setVisibility(VisibilityUtils.toVisibility(enableBooleanStockout));
         }
         if ((flags & 0x620) != 0) {
-            TextBindingAdapter.setText(this.priceText, soldTitle);
+            TextViewBindingAdapter.setText(this.priceText, soldTitle);
         }
         if ((flags & 0x700) != 0) {
             this.optionsLayout.setVisibility(VisibilityUtils.toVisibility(stockoutVisible));
@@ -482,16 +482,16 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
             RecyclerViewBindings.bindDiffListAdapter(this.optionsList, optionData, viewTypeProvider);
         }
         if ((flags & 0x601) != 0) {
-            this.buttonIncrease.setTextColor(quantityColor);
+            this.noteText.setTextColor(quantityColor);
         }
         if ((flags & 0x602) != 0) {
             this.unitPriceText.setTextColor(unitPriceColor);
         }
         if ((flags & 0x680) != 0) {
-            TextBindingAdapter.setText(this.noteText, soldOutTitle);
+            TextViewBindingAdapter.setText(this.stockText, soldOutTitle);
         }
         if ((flags & 0x604) != 0) {
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.sizeText, message);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableField;
+import app.ui.binding2.ItemLayoutMappers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.valvavan.restaurants.R;
  * are all indexed positionally, so every index below must match the layout's binding order.
  */
 @SuppressWarnings("unchecked")
-public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,7 +100,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
         setContainedBinding(this.mboundView8);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.callback.ClickHandler(this, 1);
+        mCallback4 = new callback.ClickHandler(this, 1);
         // Forces a full first bind so listeners and static texts are applied once.
         invalidateAll();
     }
@@ -149,7 +151,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
     }
 
     public void setViewModel(@Nullable app.storemenu.search.StoreMenuViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             // Flag 6 (0x40) is part of every per-field mask (0xc1, 0xc2, ...), so a new view model
             // rereads every field.
@@ -254,7 +256,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.storemenu.search.StoreMenuViewModel viewModel = mViewModel;
+        app.storemenu.search.StoreMenuViewModel viewModel = this.mModel;
         java.util.List<java.lang.String> optionsGet = null;
         java.lang.String titleGet = null;
         androidx.databinding.ObservableField<app.storemenu.search.StoreMenuSearchPresenter> storeModel = null;
@@ -271,7 +273,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
         boolean emptyFlagGet = false;
         androidx.databinding.ObservableBoolean loadingFlag = null;
         boolean loadingFlagGet = false;
-        app.util.Callback<java.lang.Integer> onSoldOutClick = null;
+        io.reactivex.functions.Consumer<java.lang.Integer> onSoldOutClick = null;
 
         // 0xff covers flags 0 to 7; flags 8 and 9 are set only inside this method.
         if (((dirtyFlags & 0xffL) != 0)) {
@@ -382,23 +384,23 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
 
             // Listener and adapter wiring repeats only when the view model changes (0x40) or on a
             // full invalidate (0x80).
-            app.ui.util.ViewUtils.bindEditorListener(this.messageInput, searchInput);
-            app.ui.spinner.SpinnerBinder.setSpinnerListener(this.mboundView2, onSoldOutClick);
-            app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, app.storemenu.StoreMenuViewTypes.createViewTypeSelector());
+            app.ui.bindings.VisibilityUtils.bindTextChanges(this.messageInput, searchInput);
+            app.ui.spinner.SpinnerBinder.bindItemSelected(this.mboundView2, onSoldOutClick);
+            app.data.model.RecyclerViewBindings.bindList(this.mboundView6, items, ItemLayoutMappers.itemLayoutMapper());
         }
         // One-time setup that depends on no variable; it runs only on full invalidation, including
         // the first bind.
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.actionsContainer.setOnClickListener(mCallback4);
-            app.storemenu.BindingAdapters.setTexts(this.mboundView5, mboundView5.getResources().getString(R.string.store_menu_edit_menu), mboundView5.getResources().getString(R.string.store_menu_go_portal));
+            app.ui.bindings.VisibilityUtils.setTextWithLink(this.mboundView5, mboundView5.getResources().getString(R.string.store_menu_edit_menu), mboundView5.getResources().getString(R.string.store_menu_go_portal));
             app.data.model.RecyclerViewBindings.addDividerDecoration(this.mboundView6, true);
-            app.ui.util.ViewUtils.setNestedScrolling(this.mboundView6, true);
+            app.ui.bindings.VisibilityUtils.setNestedScroll(this.mboundView6, true);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
             this.mboundView7.getRoot().setVisibility(recyclerViewEmptyFlagViewVISIBLEViewGONE);
-            this.mboundView6.setVisibility(app.ui.util.ViewUtils.toVisibility(invisibleEmptyFlag));
+            this.mboundView6.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(invisibleEmptyFlag));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -414,7 +416,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.mboundView2.setVisibility(app.ui.util.ViewUtils.toVisibility(visibleFlagGet));
+            this.mboundView2.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(visibleFlagGet));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -429,12 +431,12 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements app.ui.call
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.storemenu.search.StoreMenuViewModel viewModel = mViewModel;
+        app.storemenu.search.StoreMenuViewModel viewModel = this.mModel;
 
 
         // The click is dropped while no view model is set.

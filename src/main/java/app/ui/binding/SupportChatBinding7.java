@@ -26,12 +26,12 @@ import com.valvavan.restaurants.R;
 import com.valvavan.restaurants.presentation.screens.support_chat.model.CountryCodeAndFlag;
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import common.OptionList;
+import io.reactivex.functions.Consumer;
 import country.CountryFlagBindings;
 import storestatus.binding.StoreStatusBindings;
-import ui.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -356,7 +356,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
         long dirtyFlags;
         List<String> partnerNamesValue;
         CountryCodeAndFlag selectedCountryValue;
-        OptionList<Integer> spinnerSelection;
+        Consumer<Integer> spinnerSelection;
         String textViewCharSequence;
         int includedLayoutHeaderPartnerContainerPartnerNull;
         boolean sendEnabledViewModelSendEnabledGetJavaLangBooleanSendEnabledViewModelGetJavaLangBooleanTrue;
@@ -483,10 +483,10 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
             CountryFlagBindings.setCountryCodeAndFlag(this.mboundView5, selectedCountryValue);
         }
         if ((6176 & dirtyFlags) != 0) {
-            StoreStatusBindings.setSpinnerEntries(this.mboundView6, partnerNamesValue, R.layout.store_spinner_item_white, spinnerSelection);
+            StoreStatusBindings.setSpinnerItems(this.mboundView6, partnerNamesValue, R.layout.store_spinner_item_white, spinnerSelection);
         }
         if ((6146 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.timeText, textViewCharSequence);
+            TextViewBindingAdapter.setText(this.timeText, textViewCharSequence);
         }
         // Included bindings run last, after their view model and visibility have been set above.
         ViewDataBinding.executeBindingsOn(this.emptyStateBinding);

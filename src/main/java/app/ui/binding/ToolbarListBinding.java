@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import banner.BannerPresenter;
+import app.helpcenter.viewmodel.BannerPresenter;
 import callback.ClickHandler;
-import components.ComponentBinders;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data-binding class for a toolbar layout with a list and an included progress view. Dirty bits:
@@ -157,7 +157,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -186,7 +186,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
         // viewModel.items
         io.reactivex.Observable viewModelItems = null;
         // componentBinder
-        ViewTypeProvider componentBinder = ((dirtyFlags & 0x6L) != 0) ? ComponentBinders.create() : null;
+        ViewTypeProvider componentBinder = ((dirtyFlags & 0x6L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
         // viewModel.visibility.getValue()
         boolean androidDataBindingUtilUnboxViewModelVisibilityGetValue1 = false;
 
@@ -216,7 +216,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
                 // The click listener and forced list visibility are set once, on a full rebind
                 // only.
                 this.mToolbarContainer.setOnClickListener(clickListener);
-                VisibilityUtils.setVisible(this.recyclerView, true);
+                RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         executeBindingsOn(progressView);
     }

@@ -65,7 +65,7 @@ import dialogs.CheckingCodesBottomSheet
 import dialogs.CheckingCodesDialog
 import dialogs.FilterOrdersDialog
 import dialogs.LogOutDialog
-import dialogs.PrintPromptDialog
+import dialogs.LogoutReasonsDialog
 import dialogs.RtCodeBottomSheet
 import dialogs.RtCodeDialogFragment
 import dialogs.RtTrackingDialog
@@ -73,7 +73,7 @@ import dialogs.SaturationBottomSheet
 import dialogs.SaturationDialogFragment
 import dialogs.StoreAlertDialogFragment
 import dialogs.ConfigNotificationsDialog
-import dialogs.StoreStatusDialog
+import dialogs.ProductSoldOutDialog
 import dialogs.SuspensionAlertDialog
 import app.extensions.addFragmentToContainer
 import app.extensions.addTo
@@ -110,7 +110,6 @@ import orders.model.FeedbackType
 import orders.model.Order2
 import orders.model.DisabledProductsResponse
 import orders.model.StoreSummary
-import notifications.NotificationsBottomSheet
 import app.notifications.NotificationsFragment2
 import app.onboarding.OnboardingDialogFragment
 import app.orderdetail.OrderDetailDialog
@@ -119,7 +118,7 @@ import app.orders2.OrderDeliveredFragment
 import app.orders2.MassiveShutdownDialog
 import app.order.management.OrderManagementRequest
 import app.orders.detail.OrderDetailViewModel
-import storestate.StoreStateChangeDialog
+import app.schedules.dialogs.ExtendedSchedulesDialog
 import ze.AllProductsEnabledDialog
 import ze.DisabledProductsDialog
 import ze.OneStoreWithProductsDisabledDialog
@@ -155,9 +154,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     lateinit var orderProductViewModel: OrderDetailViewModel
 
     /**
-     * The binding is created lazily, so the content view is set on its first access, which is
-     * bindDefaults or the lifecycleOwner assignment in onCreate, and it is never set a second
-     * time.
+     * The binding is created lazily, so the content view is set on its first access, and it is
+     * never set a second time.
      */
     private val binding: StoreBaseBinding by lazy {
         DataBindingUtil.setContentView<StoreBaseBinding>(this, R.layout.activity_kanban)
@@ -188,10 +186,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
         NotificationPermissionHelper.requestNotificationPermission(this, 1022)
 
-        bindDefaults()
         binding.lifecycleOwner = this
         viewModel.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupComposeViews()
 
@@ -256,20 +253,20 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 "schedules"
             }
             R.id.menu_notifications -> {
-                NotificationsFragment2.newInstance()
+                NotificationsFragment2.create()
                     .show(supportFragmentManager, "notifications")
                 "notifications"
             }
             R.id.menu_marketing -> {
-                startActivity(MarketingActivity.createIntent(this@KanbanActivity))
+                startActivity(MarketingActivity.newIntent(this@KanbanActivity))
                 "marketing"
             }
             R.id.menu_store_menu -> {
-                startActivity(StoreMenuSelectorActivity.createIntent(this@KanbanActivity))
+                startActivity(StoreMenuSelectorActivity.newIntent(this@KanbanActivity))
                 "menu"
             }
             R.id.menu_management -> {
-                startActivity(StoreManagementActivity.createIntent(this@KanbanActivity))
+                startActivity(StoreManagementActivity.newIntent(this@KanbanActivity))
                 "store_management"
             }
             R.id.menu_settings -> {
@@ -332,7 +329,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     clearCurrentOrderSheet(it.productId)
                 },
             viewModel.navHeaderViewModel.observeOpenNotifications().subscribe {
-                NotificationsBottomSheet.newInstance().show(supportFragmentManager, "notifications")
+                NotificationsFragment2.create().show(supportFragmentManager, "notifications")
             },
             viewModel.navHeaderViewModel.observeRtCheckingCodeStores().subscribe {
                 showProfileStoresDialog(it)
@@ -340,13 +337,13 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             viewModel.navHeaderViewModel.observeOpenSaturation().subscribe {
                 // A null status list is passed on as an empty list, so the saturation dialog
                 // always gets a list to show.
-                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.value ?: emptyList())
+                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.get() ?: emptyList())
             },
             viewModel.navHeaderViewModel.observeOpenSaturationAndStatus().subscribe {
-                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.value ?: emptyList())
+                showSaturationDialog(viewModel.navHeaderViewModel.storeStatusCounts.get() ?: emptyList())
             },
             viewModel.navHeaderViewModel.observeStoreState().subscribe(
-                { StoreStatusDialog.newInstance().show(supportFragmentManager, null) },
+                { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
                 { logBusError(it) }),
             ordersViewModel.getOpenOrderDetail().subscribe(
                 {
@@ -354,10 +351,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     // order; the result comes back through getSelectedOrder, which opens the
                     // detail.
                     orderProductViewModel.setOrderId(it)
-                    orderProductViewModel.start()
+                    orderProductViewModel.attach()
                 },
                 { logBusError(it) }),
-            orderProductViewModel.getSelectedOrder().subscribe { openOrderDetail(it.second, it.first) },
+            orderProductViewModel.getNavigateToOrderDetail().subscribe { openOrderDetail(it.second, it.first) },
             ordersViewModel.getGoToNewOrders().subscribe { binding.tabLayout?.getTabAt(0)?.select() },
             ordersViewModel.getPrintErrors().subscribe { showSettingsSnackbar(it) },
             ordersViewModel.getErrorMessages().subscribe(
@@ -392,10 +389,10 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .subscribe { updateBottomSheetState(it) },
             rxBus.busSubject
                 .ofType(ScreenEvent.StoreStatusRequested::class.java)
-                .subscribe { StoreStatusDialog.newInstance().show(supportFragmentManager, null) },
+                .subscribe { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
             rxBus.busSubject
                 .ofType(ScreenEvent.Retry::class.java)
-                .subscribe { startActivity(StoreManagementActivity.createIntent(this)) },
+                .subscribe { startActivity(StoreManagementActivity.newIntent(this)) },
             rxBus.busSubject
                 .ofType(ScreenEvent.StoreActivationChanged::class.java)
                 .subscribe { handleStoreActivation(it) },
@@ -412,7 +409,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .ofType(ScreenEvent.Refresh::class.java)
                 .subscribe {
                     viewModel.reloadStores()
-                    viewModel.start()
+                    viewModel.attach()
                 },
             rxBus.busSubject
                 .ofType(ScreenEvent.ChatMessageReceived::class.java)
@@ -435,20 +432,20 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             rxBus.busSubject
                 .ofType(ScreenEvent.OrderManagementRequested::class.java)
                 .subscribe {
-                    val orderId = it.request.orderId
-                    viewModel.showSupportInbox(orderId?.toString(), it.orderName, true, true, it.request)
+                    val orderId = it.orderManagementRequest.orderId
+                    viewModel.showSupportInbox(orderId?.toString(), it.orderName, true, true, it.orderManagementRequest)
                 },
-            profileController.observeErrors().subscribe(
+            profileController.getErrorMessages().subscribe(
                 { showErrorSnackBar(it, binding.root) },
                 { logBusError(it) }),
-            viewModel.storeStatusViewModel.delayEvents().subscribe {
+            viewModel.storeStatusViewModel.getSnackBarStream().subscribe {
                 if (it) {
                     showInfoSnackBar(getString(R.string.store_status_store_action_delay), binding.root)
                 }
             },
             rxBus.busSubject
-                .ofType(ScreenEvent.StoreStateChangeRequested::class.java)
-                .subscribe { showStoreStateDialog(it.storeId, it.brandId, it.state) },
+                .ofType(ScreenEvent.StoreStateChanged::class.java)
+                .subscribe { showStoreStateDialog(it.storeId, it.orderId, it.storeState) },
             rxBus.busSubject
                 .ofType(ScreenEvent.ActionRequested::class.java)
                 .subscribe(
@@ -487,7 +484,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     .subscribe { viewModel.isLocked.postValue(it.locked) },
             rxBus.busSubject
                     .ofType(ScreenEvent.QrScanned::class.java)
-                    .subscribe { showRealtimeCodeDialog(it.rtCode, it.confirmationCode) },
+                    .subscribe { showRealtimeCodeDialog(it.qrCode, it.confirmationCode) },
             rxBus.busSubject
                     .ofType(ScreenEvent.Confirmed::class.java)
                     .subscribe { showToast(it.message, Toast.LENGTH_LONG) }
@@ -499,8 +496,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         observeTabTitles()
         showMassiveShutdown()
         showStoreAlert()
-        viewModel.start()
-        ordersViewModel.start()
+        viewModel.attach()
+        ordersViewModel.attach()
         notificationsManager.setInBackground(false)
         // Each resume resets the edition status and its count in preferences, whatever values they
         // held before.
@@ -583,7 +580,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     private fun observeTabTitles() {
         // The tab positions are fixed at 0, 1 and 2, matching the order of the titles in
         // setupTabs; each count is formatted into its own title string.
-        ordersViewModel.ordersCountTitle.observe(this) { ordersCount ->
+        ordersViewModel.newOrdersCount.observe(this) { ordersCount ->
             binding.tabLayout?.getTabAt(0)?.text =
                 getString(R.string.dashboard_to_accept_title, ordersCount)
         }
@@ -633,7 +630,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 startActivity(ProfileActivity.createIntent(this))
             }
             "/marketing" -> {
-                startActivity(MarketingActivity.createIntent(this))
+                startActivity(MarketingActivity.newIntent(this))
             }
             "/settings" -> {
                 startActivity(SettingsActivity.createIntent(this))
@@ -668,8 +665,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun setupBottomSheets() {
-        bottomSheetStoreStatus = BottomSheetBehavior.from(binding.bottomSheetStoreStatus?.root as ConstraintLayout)
-        bottomSheetSingleStoreStatus = BottomSheetBehavior.from(binding.bottomSheetSingleStoreStatus?.root as ConstraintLayout)
+        bottomSheetStoreStatus = BottomSheetBehavior.from(binding.emptyState.root as ConstraintLayout)
+        bottomSheetSingleStoreStatus = BottomSheetBehavior.from(binding.contentLayout.root as ConstraintLayout)
     }
 
     private fun initState(savedInstanceState: Bundle?) {
@@ -782,7 +779,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun clearCurrentOrderSheet(orderId: Long) {
-        val shouldRemoveSheet = currentOrderSheet?.order?.id == orderId
+        val shouldRemoveSheet = currentOrderSheet?.order?.orderId == orderId
         // The dialog is removed only when the sheet's order matches this id and a dialog exists;
         // the reference is cleared afterward so that later id checks do not remove it again.
         if (shouldRemoveSheet && orderDetailSheet != null) {
@@ -796,8 +793,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun setupComposeViews() {
         val homeComposables = HomeComposables()
-        val appBarView = findViewById<ComposeView>(R.id.app_bar_compose)
-        val bottomBarView = findViewById<ComposeView>(R.id.bottom_bar_compose)
+        val appBarView = findViewById<ComposeView>(R.id.app_bar_compose)!!
+        val bottomBarView = findViewById<ComposeView>(R.id.bottom_bar_compose)!!
         appBarView.setContent {
             homeComposables.drawNavHeader(
                 viewModel.navHeaderViewModel,
@@ -902,15 +899,15 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         if (event.enabled) {
             // The store alert is rescheduled with a delay of zero only when the sheet is about to
             // go from collapsed to expanded.
-            if (!isBottomSheetExpanded(bottomSheetSingleStoreStatus)) {
+            if (!bottomSheetSingleStoreStatus.isBottomSheetExpanded()) {
                 viewModel.scheduleStoreAlert(0L)
             }
-            toggleBottomSheetState(bottomSheetSingleStoreStatus)
+            bottomSheetSingleStoreStatus.toggleBottomSheetState()
         } else {
-            if (!isBottomSheetExpanded(bottomSheetStoreStatus)) {
+            if (!bottomSheetStoreStatus.isBottomSheetExpanded()) {
                 viewModel.scheduleStoreAlert(0L)
             }
-            toggleBottomSheetState(bottomSheetStoreStatus)
+            bottomSheetStoreStatus.toggleBottomSheetState()
         }
     }
 
@@ -957,7 +954,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun requestPermission() {
-        NotificationPermissionHelper.requestPermission(this, this, 1020)
+        NotificationPermissionHelper.requestNotificationPermission(this, 1020)
     }
 
     private fun showSuspensionDialog(autoAccept: Boolean, isTemporary: Boolean) {
@@ -1151,7 +1148,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showPrintPrompt() {
-        PrintPromptDialog.newInstance().show(supportFragmentManager, null)
+        LogoutReasonsDialog.newInstance().show(supportFragmentManager, null)
     }
 
     private fun showStoreConfigurationDialog() {
@@ -1159,7 +1156,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showStoreStateDialog(storeId: Long, brandId: Long, state: StoreState) {
-        StoreStateChangeDialog.newInstance(storeId, brandId, state).show(supportFragmentManager, null)
+        ExtendedSchedulesDialog.newInstance(storeId, brandId, state).show(supportFragmentManager, null)
     }
 
     private fun handleCargoRequest(event: ScreenEvent.CargoState) {
@@ -1256,7 +1253,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         if (viewModel.isFirstLoad) {
             startActivity(StoreMenuActivity.createIntent(this))
         } else {
-            startActivity(OldStoreMenuActivity.createIntent(this))
+            startActivity(OldStoreMenuActivity.newIntent(this))
         }
     }
 
@@ -1267,7 +1264,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         cargoSaturationError: Boolean = false,
         cargoChecked: Boolean = false,
         cargoStores: List<CargoStoreResponse>,
-        cityCode: String?,
+        cityCode: String,
         express: Boolean,
         cargo: Boolean,
         timestamp: Long = 0L
