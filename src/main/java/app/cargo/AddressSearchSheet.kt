@@ -56,8 +56,8 @@ class AddressSearchSheet(
             val sheet = dialogInterface.findViewById<View>(com.valvavan.restaurants.R.id.design_bottom_sheet)
             sheet?.let { sheetView ->
                 val behavior = BottomSheetBehavior.from(sheetView)
-                behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.x0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
                 // A MATCH_PARENT height lets the expanded sheet fill the screen.
                 sheetView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
@@ -78,7 +78,7 @@ class AddressSearchSheet(
     private fun setupAdapter() {
         autocompleteAdapter = AutocompleteAdapter().apply {
             setOnItemClick { selectedSuggestion ->
-                viewModel.selectPlace(selectedSuggestion.getPlaceId())
+                viewModel.fetchPlaceDetails(selectedSuggestion.placeId)
                 dismiss()
             }
         }
@@ -89,13 +89,13 @@ class AddressSearchSheet(
     private fun observeResults() {
         disposables.add(
             viewModel
-                .observePlaceDetails()
+                .getPlaceDetailObservable()
                 .observeOn(MainScheduler.get())
                 .subscribe(this::applyLocation),
         )
         disposables.add(
             viewModel
-                .observeAutocompleteResults()
+                .getAutocompleteResultsObservable()
                 .observeOn(MainScheduler.get())
                 .subscribe(this::showResults),
         )
@@ -107,7 +107,7 @@ class AddressSearchSheet(
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // When the text is null, an empty string is sent instead.
-                viewModel.onSearchTextChanged(s ?: "")
+                viewModel.setText(s ?: "")
             }
             override fun afterTextChanged(s: Editable?) {
             }
@@ -122,7 +122,7 @@ class AddressSearchSheet(
 
     private fun applyLocation(response: PlaceDetailResponse) {
         // Coordinates come as [longitude, latitude]
-        val coordinates = response.getPlace().getGeometry().getCoordinates()
+        val coordinates = response.place.geometry.point
         // Missing entries default to 0.0. For example, [-74.08, 4.61] gives latitude 4.61 and
         // longitude -74.08.
         val latitude = if (coordinates.size > 1) coordinates[1] else 0.0
@@ -130,10 +130,8 @@ class AddressSearchSheet(
         val latLng = LatLng(latitude, longitude)
         viewModel.setLocation(latLng)
         // A null address is stored as an empty string.
-        viewModel.setAddress(response.getPlace().getAddress() ?: "")
-        viewModel.getLocationState().setCategories(response.getPlace().getCategories())
-        // The callback runs only after the view model holds the new location, address and
-        // categories.
+        viewModel.cityName.set(response.place.label ?: "")
+        // The callback runs only after the view model holds the new location and address.
         onAddressSelected(latLng)
     }
 }

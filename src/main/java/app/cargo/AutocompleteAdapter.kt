@@ -46,7 +46,7 @@ class AutocompleteAdapter : RecyclerView.Adapter<AutocompleteAdapter.Autocomplet
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AutocompleteResult, onItemClick: ((AutocompleteResult) -> Unit)?) {
-            binding.suggestionText.text = item.getText()
+            binding.suggestionText.text = item.text
             binding.root.setOnClickListener {
                 // Does nothing when no listener is set.
                 onItemClick?.invoke(item)

@@ -22,12 +22,12 @@ import app.cargo2.CargoOrdersViewModel
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.openUrl
-import app.extensions.setupWindow
+import app.extensions.DialogUtils
 import app.extensions.showDialog
 import app.extensions.showSnackbar
-import app.model2.COVERAGE
-import app.model2.CREATE_ORDER
-import app.model2.CargoErrorType
+import app.model2.FirstChoice
+import app.model2.SecondChoice
+import app.model2.Choice
 import app.model2.CargoOrder
 import app.model2.CargoStoreResponse
 import app.resources.CountryCodeMapper
@@ -130,11 +130,11 @@ class CargoBottomSheet2 : DialogFragment() {
                     binding.addressText.setText(
                         place.address
                     )
-                    viewModel.setDestination(place.latLng)
-                    viewModel.setCityName(getCityName(place.addressComponents))
+                    viewModel.setLocation(place.latLng)
+                    viewModel.setPlaceCity(getCityName(place.addressComponents))
                     // The destination address field is only filled when the sheet was opened with
                     // OPEN_GET_RT.
-                    if (autofillAddress) viewModel.destinationAddress().set(place.address)
+                    if (autofillAddress) viewModel.cityName.set(place.address)
                 }
 
                 AutocompleteActivity.RESULT_ERROR -> {
@@ -173,7 +173,7 @@ class CargoBottomSheet2 : DialogFragment() {
         val args = arguments
         if (args != null) {
 
-            viewModel.setOrderId(args.getLong(ORDER_ID))
+            viewModel.setLastSyncTime(args.getLong(ORDER_ID))
 
             isFullScreen = args.getBoolean(IS_FULL_SCREEN)
             openGetRt = args.getBoolean(OPEN_GET_RT)
@@ -196,15 +196,15 @@ class CargoBottomSheet2 : DialogFragment() {
             // This defaults to "" when the key is missing, and the value is turned into an ISO 3
             // code before it reaches the view model.
             cityCode = args.getString(MY_CITY_CODE,"")
-            viewModel.setCountryCode(CountryCodeMapper.toIso3Code(cityCode))
-            viewModel.setReturnCargoBottomSheet(args.getBoolean(RETURN_CARGO_BOTTOM_SHEET))
-            viewModel.isCargoActivated().set(args.getBoolean(IS_CARGO_ACTIVATED))
+            viewModel.setUserCountry(CountryCodeMapper.toIso3Code(cityCode))
+            viewModel.setDialogBlocked(args.getBoolean(RETURN_CARGO_BOTTOM_SHEET))
+            viewModel.isOrdersEnabled.set(args.getBoolean(IS_CARGO_ACTIVATED))
         }
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.adjustResizeStyle)
 
-        viewModel.loadData()
-        viewModel.initialize()
+        viewModel.updateOrderNames()
+        viewModel.attach()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -230,7 +230,7 @@ class CargoBottomSheet2 : DialogFragment() {
 
         RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
 
-        viewModel.setOnScrollToView { customView ->
+        viewModel.setOnFocusCallback { customView ->
             binding.scrollView?.scrollTo(0, customView.bottom)
         }
 
@@ -240,7 +240,7 @@ class CargoBottomSheet2 : DialogFragment() {
     override fun onDestroy() {
         // The shared component is cleared here, so the next call to AppComponentHolder.component()
         // gets a new one.
-        AppComponentHolder.clearComponent()
+        AppComponentHolder.release()
         // Passing null here unbinds the view model from the binding under the same variable id
         // used in onCreateView.
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
@@ -262,21 +262,21 @@ class CargoBottomSheet2 : DialogFragment() {
         // Only the first true branch runs, so openGetExtraRt takes priority over
         // openCurrentOrders, and autofillAddress only acts when neither of those is set.
         when {
-            openGetExtraRt -> viewModel.requestExtraRt()
-            openCurrentOrders -> viewModel.showCurrentOrders()
+            openGetExtraRt -> viewModel.onRequestRtSelected()
+            openCurrentOrders -> viewModel.showOrders()
             // This branch repeats the openGetExtraRt test of the first branch, so when it is true
             // the first branch has already run and this one is never reached.
-            openGetExtraRt -> viewModel.requestRt()
+            openGetExtraRt -> viewModel.onRequestRtSelected()
             autofillAddress -> {
-                viewModel.startRtRequest()
-                viewModel.fillCurrentAddress()
+                viewModel.onRequestRtSelected()
+                viewModel.openBottomSheet()
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        dialog.setupWindow()
+        DialogUtils.setWrapWidthFullHeightBottomEnd(dialog)
 
         dialog?.apply {
             // When not full screen the width wraps its content, while the height always fills the
@@ -290,13 +290,13 @@ class CargoBottomSheet2 : DialogFragment() {
         // These subscriptions are made in onStart and cleared in onStop, so events are only
         // handled while the dialog is started.
         disposables.addAll(
-            viewModel.dismissEvents().subscribe(::onDismissRequest),
-            viewModel.noticeUrls().subscribe(::showNotFoundNotice),
-            viewModel.errorTypes().subscribe(::onErrorTypeReceived),
+            viewModel.getCloseDialogObservable().subscribe(::onDismissRequest),
+            viewModel.getOpenCargoUrlObservable().subscribe(::showNotFoundNotice),
+            viewModel.getErrorObservable().subscribe(::onErrorTypeReceived),
             rxBus.busSubject.ofType(ScreenEvent.CargoOrderSelected::class.java)
                 .subscribe(::onSheetRequested),
-            viewModel.successMessages().subscribe(::onSuccessMessage),
-            viewModel.errorUrls().subscribe(::showNotFoundError),
+            viewModel.getSuccessfulObservable().subscribe(::onSuccessMessage),
+            viewModel.getOpenActiveCargoUrlObservable().subscribe(::showNotFoundError),
         )
     }
 
@@ -314,7 +314,7 @@ class CargoBottomSheet2 : DialogFragment() {
         // This subscription is made per view and cleared in onDestroyView. onStop also clears the
         // same container, so it may end before the view is destroyed.
         disposables.add(
-            viewModel.destinationRequests()
+            viewModel.getOpenBottomSheetObservable()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onDestinationRequested)
         )
@@ -353,8 +353,8 @@ class CargoBottomSheet2 : DialogFragment() {
 
 
     private fun showDestinationSheet() {
-        DestinationBottomSheet(viewModel) {
-            viewModel.setDestination(it)
+        AddressSearchSheet(viewModel) {
+            viewModel.setLocation(it)
         }.show(parentFragmentManager, KEY_OPEN_DESTINATION_BOTTOM_SHEET)
     }
 
@@ -362,7 +362,7 @@ class CargoBottomSheet2 : DialogFragment() {
         showDestinationSheet()
     }
 
-    private fun onErrorTypeReceived(type: CargoErrorType?) {
+    private fun onErrorTypeReceived(type: Choice?) {
         showCargoError(type)
     }
 
@@ -373,7 +373,7 @@ class CargoBottomSheet2 : DialogFragment() {
     private fun showSheet(cargoOrder: CargoOrder) {
         // Nothing is shown when the fragment is not attached to a fragment manager.
         fragmentManager?.let {
-            RegularDemandTimes.newInstance(cargoOrder).show(it, null)
+            CancelOrderCargoDialog.newInstance(cargoOrder).show(it, null)
         }
     }
 
@@ -386,14 +386,14 @@ class CargoBottomSheet2 : DialogFragment() {
         }
     }
 
-    private fun showCargoError(cargoErrorType: CargoErrorType?) {
+    private fun showCargoError(cargoErrorType: Choice?) {
         // A null error type shows no dialog.
         if (cargoErrorType == null) return
         // This when has no else branch, so it lists every CargoErrorType case, and a new case must
         // be added here.
         val errorString = when (cargoErrorType) {
-            COVERAGE -> getString(R.string.cargo_error_coverage)
-            CREATE_ORDER -> getString(R.string.cargo_error_create_order)
+            FirstChoice -> getString(R.string.cargo_error_coverage)
+            SecondChoice -> getString(R.string.cargo_error_create_order)
         }
 
         showDialog(TAG_ERROR, CargoErrorDialog.newInstance(errorString))

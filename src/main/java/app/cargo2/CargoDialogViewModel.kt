@@ -85,4 +85,10 @@ class CargoDialogViewModel : AttachableViewModel {
         openCargoUrlSubject.onNext("http://cargo-faq.example")
     }
 
+    // Members the layout_cargo_bottom_sheet binding calls
+    fun close() = closeDialog()
+    fun onRidesClicked() = openRt()
+    fun onRidesInfoClicked() = openCurrentOrders()
+    fun onWhatIsCargoClicked() = openCargoFaq()
+    fun onMoreInfoClicked() = openActiveCargoUrl()
 }

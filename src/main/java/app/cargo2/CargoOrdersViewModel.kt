@@ -12,7 +12,7 @@ import app.extensions.logError
 import app.model2.AutocompleteRequest
 import app.model2.AutocompleteResult
 import app.model2.CargoOrder
-import app.model2.CargoStore
+import app.model2.CargoStoreResponse
 import app.model2.Choice
 import app.model2.FirstChoice
 import app.model2.PlaceDetailResponse
@@ -121,7 +121,7 @@ class CargoOrdersViewModel(
     val orderSelectListener: Consumer<Int> = Consumer { onStoreFilterSelected(it) }
 
     private var allOrders: List<CargoOrder> = emptyList()
-    private var orderItems: List<CargoStore> = emptyList()
+    private var orderItems: List<CargoStoreResponse> = emptyList()
     private var coordinates: LatLng? = null
     private var placeCity: String? = null
     private lateinit var request: ValidateCargoRequest
@@ -183,7 +183,7 @@ class CargoOrdersViewModel(
 
     private fun fetchStores() {
         disposables.add(
-            cargoController.fetchStores()
+            cargoController.getCargoStores()
                 .doOnSubscribe { rxBus.send(ScreenEvent.LockChanged(true)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
@@ -204,7 +204,7 @@ class CargoOrdersViewModel(
     }
 
     fun updateOrderNames() {
-        val names = orderItems.filter { it.isEnabled() }.map { it.name() }
+        val names = orderItems.filter { it.isEnabled }.map { it.name }
         // The placeholder string is always first, so spinner positions are offset by one from the
         // enabled stores.
         storeNames.set(listOf(androidProvider.getString(R.string.cargo_select_store)) + names)
@@ -233,9 +233,11 @@ class CargoOrdersViewModel(
      * storeId.
      */
     private fun onOrderSelectedIndex(index: Int) {
+        pickupPointName.set(orderItems.getOrNull(index - 1)?.name.orEmpty())
+        pickupPointAddress.set(orderItems.getOrNull(index - 1)?.address.orEmpty())
         if (index > 0) {
-            orderIdText.set(orderItems[index - 1].id())
-            storeId = orderItems[index - 1].storeId()
+            orderIdText.set(orderItems[index - 1].storeId.toString())
+            storeId = orderItems[index - 1].storeId
         } else {
             orderIdText.set("")
             storeId = null
@@ -251,10 +253,10 @@ class CargoOrdersViewModel(
             storeNameFilterSubject.onNext("")
             return
         }
-        storeNameFilterSubject.onNext(store.name())
+        storeNameFilterSubject.onNext(store.name)
     }
 
-    fun setOrderItems(items: List<CargoStore>) {
+    fun setOrderItems(items: List<CargoStoreResponse>) {
         orderItems = items
     }
 
@@ -419,17 +421,17 @@ class CargoOrdersViewModel(
             if (location != null) {
                 val newRequest = ValidateCargoRequest(
                     storeId = storeId,
-                    streetName = streetName.get(),
-                    addressComplement = addressComplement.get(),
-                    cityName = cityName.get(),
-                    notes = cargoNotes.get(),
-                    placeCity = placeCity,
-                    latitude = location.latitude,
-                    longitude = location.longitude,
-                    orderValue = totalValueText.get()?.toLongOrNull()
+                    clientName = streetName.get(),
+                    phone = addressComplement.get(),
+                    clientAddress = cityName.get(),
+                    clientAddressComplement = cargoNotes.get(),
+                    clientAddressCity = placeCity,
+                    clientLatitude = location.latitude,
+                    clientLongitude = location.longitude,
+                    totalValue = totalValueText.get()?.toLongOrNull()
                 )
                 // request is assigned before the call, so onCoverageResponse can read
-                // request.getStreetName() without hitting an uninitialized lateinit.
+                // request.clientName without hitting an uninitialized lateinit.
                 request = newRequest
                 cargoController.validateCargo(newRequest)
                     .subscribe({ response ->
@@ -476,7 +478,7 @@ class CargoOrdersViewModel(
         // The status code is stored for every result, including unknown codes that also raised
         // FirstChoice.
         coverageStatus.set(code)
-        requestStatusText.set(request.getStreetName())
+        requestStatusText.set(request.clientName)
         selectedOrderNameHint.set(orderIdText.get())
     }
 
@@ -515,25 +517,25 @@ class CargoOrdersViewModel(
     private fun fillRequest(order: ValidateCargoMarketplaceOrderResponse) {
         request = ValidateCargoRequest(
             storeId = order.storeId?.toLong(),
-            streetName = order.getStreetName(),
-            addressComplement = order.getAddressComplement(),
-            cityName = order.getCityName(),
-            notes = order.getNotes(),
-            placeCity = order.getPlaceCity(),
-            latitude = order.getLatitude(),
-            longitude = order.getLongitude(),
-            orderValue = order.getOrderValue()?.toLong()
+            clientName = order.clientName,
+            phone = order.phone,
+            clientAddress = order.clientAddress,
+            clientAddressComplement = order.clientAddressComplement,
+            clientAddressCity = order.clientAddressCity,
+            clientLatitude = order.clientLat,
+            clientLongitude = order.clientLng,
+            totalValue = order.totalValue?.toLong()
         )
     }
 
     private fun showMarketplaceOrder(order: ValidateCargoMarketplaceOrderResponse) {
         // These display fields are filled from other request fields: street into district, city
         // into address line, notes into zip code.
-        districtName.set(order.getStreetName())
-        addressLine.set(order.getCityName())
-        zipCode.set(order.getNotes())
+        districtName.set(order.clientName)
+        addressLine.set(order.clientAddress)
+        zipCode.set(order.clientAddressComplement)
         // The backslash keeps "$" literal instead of starting a string template.
-        serviceCostText.set(androidProvider.getString(R.string.cargo_service_cost, "\$ ${order.getOrderValue()}"))
+        serviceCostText.set(androidProvider.getString(R.string.cargo_service_cost, "\$ ${order.totalValue}"))
     }
 
     fun closeDialog() {
@@ -568,9 +570,9 @@ class CargoOrdersViewModel(
      * disposables until dispose().
      */
     private fun fetchAll(filterBySelectedStore: Boolean) {
-        val storeIds = orderItems.map { it.storeId() }
+        val storeIds = orderItems.map { it.storeId }
         disposables.addAll(
-            cargoController.fetchOrders(storeIds)
+            cargoController.observeCargoOrders(storeIds)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({ orders ->
@@ -588,11 +590,11 @@ class CargoOrdersViewModel(
 
     private fun showSelectedStoreOrders() {
         // This list has no placeholder at position 0, unlike the one built in updateOrderNames.
-        val names = orderItems.filter { it.storeId() == storeId }.map { it.name() }
+        val names = orderItems.filter { it.storeId == storeId }.map { it.name }
         storeNames.set(names)
         isEmptyList.set(names.isEmpty())
         cargoOrdersSubject.onNext(
-            allOrders.filter { it.storeId() == storeId }.map { CargoSummaryViewModel(it, rxBus) }
+            allOrders.filter { it.storeId == storeId }.map { CargoSummaryViewModel(it, rxBus) }
         )
     }
 
@@ -681,5 +683,54 @@ class CargoOrdersViewModel(
         cityName.set("")
         cargoNotes.set("")
         totalValueText.set("")
+    }
+
+    // Members the fragment_cargo binding calls
+    val coverageTitle: ObservableField<String> get() = streetName
+    val isExtraRtAvailable: ObservableBoolean get() = isOrdersEnabled
+    private val pickupPointName = ObservableField<String>()
+    private val pickupPointAddress = ObservableField<String>()
+    private val marketplaceFormEnabled = ObservableBoolean()
+    fun coverageStatusTitle() = grantedMessage
+    fun deliveryAddressText() = requestStatusText
+    fun orderSelectListener() = cityName
+    fun orderItems() = cargoNotes
+    fun allOrders() = zipCode
+    fun lastSyncTime() = districtName
+    fun marketplaceAddress() = addressLine
+    fun districtName() = districtName
+    fun pickupPointName() = pickupPointName
+    fun pickupPointAddress() = pickupPointAddress
+    fun selectedStoreName() = pickupPointName
+    fun marketplaceCoverageText() = serviceCostText
+    fun marketplaceFormEnabled() = marketplaceFormEnabled
+    fun storeNames() = storeNames
+    fun coverageStatus() = coverageStatus
+    fun showCoverage() = isShowingNoCoverage
+    fun showCurrentOrders() = isShowingForm
+    fun showOrdersList() = isShowingForm
+    fun showMarketplaceRtForm() = isShowingOrderItems
+    fun showRtForm() = isShowingInitial
+    fun showExtraRtForm() = isShowingInitial
+    fun showOverlay() = isValidating
+    fun showEmptyOrders() = isEmptyList
+    fun rtFormEnabled() = isReadyToValidate
+    fun inputFocusListener() = onFocusChangeListener
+    fun currentOrders() = getOrderItemsObservable()
+    fun filterStoreSelection() = orderSelectListener
+    fun storeSelection() = orderIndexListener
+    fun getDisposables() = disposables
+    fun onTitleChanged(text: CharSequence) = setText(text)
+    fun onDetailChanged(text: CharSequence) = setOrderIdFilter(text)
+    fun createRequest() = validateCoverage()
+    fun onSendOrder() = createOrder()
+    fun onCloseAction() = closeDialog()
+    fun openBottomSheetRequest() = openBottomSheet()
+    fun onSearchClick() = openBottomSheet()
+    fun onRefreshAction() = showOrders()
+    fun onRequestRtClick() = onRequestRtSelected()
+    fun onMarketplaceRtClick() {
+        showOrderItems()
+        loadMarketplaceOrder()
     }
 }
