@@ -62,7 +62,7 @@ class WarningProductMessage : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to finish before the arguments are read, because the item is set on the
         // injected viewModel.
-        AppComponentHolder.injector().inject(this)
+        AppComponentHolder.component().inject(this)
         arguments?.run {
             // A missing argument sets a null item, and the product comes back from the
             // Bundle that newInstance filled.
@@ -88,7 +88,7 @@ class WarningProductMessage : DialogFragment() {
     }
 
     override fun onDestroy() {
-        AppComponentHolder.clearInjector()
+        AppComponentHolder.release()
         // The item is unbound with the same id 22 before the binding is released.
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()

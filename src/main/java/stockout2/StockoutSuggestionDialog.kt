@@ -53,7 +53,7 @@ class StockoutSuggestionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.stockoutComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         // Restores state written by onSaveInstanceState; on a first launch the bundle is null and
         // the type falls back to 0 and the suggestion to "".
         viewModel.setSuggestionType(savedInstanceState?.getInt("stockout_suggestion_type") ?: 0)
@@ -99,7 +99,7 @@ class StockoutSuggestionDialog : DialogFragment() {
      * unbound from variable 22 before the binding is torn down.
      */
     override fun onDestroy() {
-        AppComponentHolder.releaseStockoutComponent()
+        AppComponentHolder.release()
         RecyclerViewBindings.getBindItem().bind(requireBinding(), null, 22)
         requireBinding().unbind()
         super.onDestroy()

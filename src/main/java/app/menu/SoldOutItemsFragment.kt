@@ -41,7 +41,7 @@ class SoldOutItemsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, so the injected fields must not be read before this
         // point.
-        AppComponentHolder.appComponent().inject(this)
+        AppComponentHolder.component().inject(this)
     }
 
     override fun getBinding(): ViewDataBinding = binding

@@ -58,7 +58,7 @@ class OrderManagementSearcherDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.component().injectOrderManagementSearcher(this)
+        AppComponentHolder.component().inject(this)
         // The view model and lifecycle owner are bound only when arguments exist; without them the
         // binding has no view model.
         arguments?.let { arg ->

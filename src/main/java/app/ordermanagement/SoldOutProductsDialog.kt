@@ -75,7 +75,7 @@ class SoldOutProductsDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run before the view model is used in the lines that follow.
-        AppComponentHolder.component().injectSoldOutProducts(this)
+        AppComponentHolder.component().inject(this)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         // With no arguments the view model never gets an order id.

@@ -55,7 +55,7 @@ class UndoOrderDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.component().injectUndoOrder(this)
+        AppComponentHolder.component().inject(this)
         // A missing order id falls back to 0.
         arguments?.let { arg ->
             viewModel.setOrderId(arg.getLong(ARG_ORDER_ID, 0))

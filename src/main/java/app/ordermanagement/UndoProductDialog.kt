@@ -66,7 +66,7 @@ class UndoProductDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.component().injectUndoProduct(this)
+        AppComponentHolder.component().inject(this)
         arguments?.let { arg ->
             viewModel.listener = arg.getParcelable(ARG_ORDERMANAGEMENTPRODUCT)
             // A missing order id falls back to 0.

@@ -82,7 +82,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the view model exists if the framework restores
         // state during it.
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         arguments?.let {
             viewModel.storeId = it.getLong("storeId")

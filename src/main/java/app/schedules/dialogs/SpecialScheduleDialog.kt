@@ -59,7 +59,7 @@ class SpecialScheduleDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Unlike the extended dialog, injection here happens after super.onCreate, so the view
         // model is not available during it.
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.component().inject(this)
         arguments?.let {
             viewModel.setStoreId(it.getLong("storeId"))
         }

@@ -76,7 +76,7 @@ class StoreManagementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because the base class reads getViewModel(), which
         // returns the lateinit storeManagementViewModel.
-        AppComponentHolder.storeComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         binding.run {
             setViewModel(storeManagementViewModel)

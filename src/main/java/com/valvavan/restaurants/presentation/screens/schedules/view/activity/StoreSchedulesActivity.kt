@@ -60,7 +60,7 @@ class StoreSchedulesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The schedules component is injected before super.onCreate, so viewModel and rxBus are
         // ready for the base class.
-        AppComponentHolder.schedulesComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
 
         setupToolbar()
@@ -82,7 +82,7 @@ class StoreSchedulesActivity : BaseActivity() {
         // The component is released only when the activity is finishing. A configuration change
         // keeps the same component for the recreated activity.
         if (isFinishing) {
-            AppComponentHolder.releaseSchedulesComponent()
+            AppComponentHolder.release()
         }
         super.onDestroy()
     }
