@@ -50,7 +50,7 @@ class OptionItemViewModel(
         checked.set(data.isEnabled)
         // Every item shows the same stored availability text, not a value taken from its own
         // option.
-        availability.setValue(prefsManager.readString(PreferenceKeys.availabilityKey()))
+        availability.setValue(prefsManager.getString(PreferenceKeys.availability))
     }
 
     override fun dispose() {

@@ -173,7 +173,7 @@ class OrderManagementViewModel(
     }
 
     private fun updateTimeOutState(summary: OrderSummary) {
-        timeOutState.set(getTimeOutState(summary.timeOutInfo?.state))
+        timeOutState.set(getTimeOutState(summary.state))
     }
 
     private fun updateBottomSheet(order: OrderManagement) {
@@ -238,7 +238,7 @@ class OrderManagementViewModel(
 
     fun notifyEditionEnded() {
         endEdition()
-        rxBus.post(ScreenEvent.EditionEnded(order?.orderId.toString(), order?.orderReference ?: ""))
+        rxBus.post(ScreenEvent.EditionEnded(order?.orderId.toString(), order?.orderId?.toString() ?: ""))
     }
 
     /**
@@ -328,16 +328,16 @@ class OrderManagementViewModel(
                     { updateTimerFunc(it) },
                     { ErrorMessages.logError(it) }
                 ),
-            orderController.getCachedOrderInfo(orderId)
+            orderController.observeCachedOrder(orderId)
                 .subscribe(
-                    { updateTimeOutState(it) },
+                    { it.stateOrderManagement?.let(::updateTimeOutState) },
                     { ErrorMessages.logError(it) }
                 )
         )
     }
 
     private fun updateTimerFunc(order: Order2) {
-        ordersTimerManager.start(order.getCreatedAt(), false)
+        ordersTimerManager.start(order.createdAt, false)
     }
 
     private fun trackContinueSummary(orderId: Long) {

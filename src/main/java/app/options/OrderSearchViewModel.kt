@@ -171,7 +171,7 @@ class OrderSearchViewModel(
     }
 
     private fun loadOrder() {
-        disposables.add(orderController.loadOrderById(orderId.get() ?: 0)
+        disposables.add(orderController.getOrderById(orderId.get() ?: 0)
             .subscribe({ ordersTimerManager.start(it.createdAt, false) },
                 { ErrorMessages.getExceptionMessage(it) })
         )

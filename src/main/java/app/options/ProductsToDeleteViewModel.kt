@@ -3,6 +3,7 @@ package app.options
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.data.model.AttachableViewModel
+import app.resources.ItemRowViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject

@@ -3,7 +3,7 @@ package app.options
 import androidx.databinding.ObservableBoolean
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
-import app.data.model.ItemViewModel
+import app.data.model.DataListItem as ItemViewModel
 import app.extensions.ErrorMessages
 import app.order.management.ErrorState
 import app.order.management.SearchParameter
@@ -140,7 +140,7 @@ class SearchViewModel(private val orderController: OrderManager, private val pre
 
     private fun loadRecentSearches() {
         // A missing preference gives an empty list, which clears hasRecentVisibility.
-        val recent = prefsManager[PreferenceKeys.RECENT_SEARCH_LIST] ?: mutableListOf()
+        val recent = prefsManager.getStringList(PreferenceKeys.recentSearchList) ?: mutableListOf()
         recentSearchSubject.onNext(recent)
     }
 
@@ -153,6 +153,7 @@ class SearchViewModel(private val orderController: OrderManager, private val pre
         // sooner. Every call adds its own subscription, so replies from several queries can all
         // reach suggestionSubject.
         disposables.add(orderController.searchForProduct(request)
+                .toObservable()
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribe({ suggestionSubject.onNext(SearchSuccess(it)) }, {
                     suggestionSubject.onNext(ErrorState(it.message.orEmpty()))

@@ -1,6 +1,6 @@
 package com.valvavan.restaurants.presentation.screens.store_management.view
 
-import actions.scheduleStoreAction
+import app.resources.showTimePicker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -198,7 +198,7 @@ class StoreManagementActivity : BaseActivity() {
     }
 
     private fun onRequestedAction(event: ScreenEvent.ScheduleChanged) {
-        scheduleStoreAction(event.id, event.schedule, rxBus, this)
+        showTimePicker(event.id, event.schedule, rxBus, this)
     }
 
     private fun onBusError(throwable: Throwable) {

@@ -20,7 +20,7 @@ import app.extensions.ErrorMessages
 import app.extensions.showErrorSnackBar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import resources.onScheduleChanged
+import app.resources.showTimePicker
 import app.schedule.ScheduleHoliday
 import app.schedules.dialogs.SpecialScheduleDialog
 import app.schedule2.StoreSchedulesViewModel
@@ -130,10 +130,10 @@ class StoreSchedulesActivity : BaseActivity() {
             viewModel.getShowDeleteSpecialDate().subscribe { showDeleteScheduleDialog(it) },
             viewModel.getShowAddSpecialSchedule().subscribe {
                 // The first bus subscription sends errors to ErrorMessages.getExceptionMessage, so
-                // a failure in onScheduleChanged does not crash the app. The result is not shown.
+                // a failure in showTimePicker does not crash the app. The result is not shown.
                 SpecialScheduleDialog.newInstance(it).show(supportFragmentManager, null) },
             rxBus.busSubject.ofType<ScreenEvent.ScheduleChanged>(ScreenEvent.ScheduleChanged::class.java)
-                .subscribe({ event -> onScheduleChanged(event.id, event.schedule, rxBus, this)
+                .subscribe({ event -> showTimePicker(event.id, event.schedule, rxBus, this)
                 }, { ErrorMessages.getExceptionMessage(it)})
             , rxBus.busSubject.ofType<ScreenEvent.MessageSet>(ScreenEvent.MessageSet::class.java)
                 .subscribe { showErrorSnackBar(it.message.orEmpty(), binding.root) }
