@@ -101,7 +101,7 @@ fun toProcessStockOutRequest(outOfStockTicketResponse: OrderSummary?): ProcessSt
     val selectedToppings: MutableList<Long> = mutableListOf()
 
     outOfStockTicketResponse?.products?.forEach {
-        selectedProducts.add(it.orderProductId)
+        selectedProducts.add(it.getOrderProductId())
     }
 
     // Toppings with no id are skipped rather than sent as 0.
