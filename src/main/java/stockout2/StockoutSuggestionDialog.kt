@@ -13,7 +13,7 @@ import app.di.AppComponentHolder
 import app.data.model.RecyclerViewBindings
 import app.extensions.removeAllFragments
 import app.extensions.removeTaggedFragment
-import app.extensions.resizeWindow
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.ui.binding.StockoutSuggestionBinding
 import com.valvavan.restaurants.R
@@ -136,7 +136,7 @@ class StockoutSuggestionDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        dialog.resizeWindow()
+        DialogUtils.setDialogWidthRatioCenter(dialog)
         viewModel.attach()
         lazyDisposables.addAll(
             viewModel.observeErrors().subscribe { showSnackbar(it, requireBinding().root, 0) },

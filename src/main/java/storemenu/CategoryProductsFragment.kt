@@ -16,9 +16,9 @@ import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
 import app.extensions.showProductDetail
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.storemenu.search.StoreMenuProductsViewModel
@@ -94,7 +94,7 @@ internal class CategoryProductsFragment : BaseFragment() {
     }
 
     private fun showMessage(text: String) {
-        showErrorSnackbar(text, binding.root)
+        showSnackbar(text, binding.root)
     }
 
     private fun onProductClicked(product: Pair<ProductCategory, View>) {
@@ -120,8 +120,8 @@ internal class CategoryProductsFragment : BaseFragment() {
         when {
             // An active value of true shows the turned-off message and false shows the turned-on
             // one.
-            active -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_off), binding.root)
-            else -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+            active -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_off), binding.root)
+            else -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_on), binding.root)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.orders2.MassiveShutdownDialog
@@ -117,7 +117,7 @@ internal class ProductDetailFragment : BaseFragment() {
     }
 
     private fun showMessage(text: String) {
-        showErrorSnackbar(text, binding.root)
+        showSnackbar(text, binding.root)
     }
 
     private fun popBackStack(unit: Unit) {

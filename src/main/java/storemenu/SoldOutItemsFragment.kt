@@ -16,10 +16,10 @@ import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
 import app.extensions.showProductDetail
 import app.extensions.showSnackbarWithActionAndDuration
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ixverex.OffIxveRex as OldMenuSoldOutItem
@@ -97,7 +97,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
     }
 
     private fun showMessage(text: String) {
-        showErrorSnackbar(text, binding.root)
+        showSnackbar(text, binding.root)
     }
 
     private fun onToggleChanged(item: Any) {
@@ -126,7 +126,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
         // Toppings get a plain success message; anything else gets a long snackbar whose action
         // opens its detail.
         when (item) {
-            is Topping -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+            is Topping -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_on), binding.root)
             else -> showSnackbarWithActionAndDuration(
                 getText(R.string.store_menu_product_turned_on).toString(),
                 binding.root,

@@ -7,7 +7,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.BaseFragment
 import app.di.AppComponentHolder
 import app.extensions.showSnackbar
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import io.reactivex.disposables.CompositeDisposable
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -105,8 +105,8 @@ class CategoryProductsFragment : BaseFragment(false) {
 
     private fun showItemEnabledMessage() {
         val msg = getString(R.string.store_menu_item_enabled)
-        showSuccessSnackbar(message = msg,
-            root = binding.root)
+        showSnackbarWithDuration(message = msg,
+            view = binding.root)
     }
 
 }

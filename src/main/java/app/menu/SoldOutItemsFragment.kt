@@ -10,7 +10,7 @@ import app.data.model.BaseFragment
 import app.extensions.showProductDetail
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithActionAndDuration
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -87,7 +87,7 @@ class SoldOutItemsFragment : BaseFragment() {
 
     private fun showToggleResult(it: Any) {
         when (it) {
-            is Topping -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+            is Topping -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_on), binding.root)
             else -> showSnackbarWithActionAndDuration(getText(R.string.store_menu_product_turned_on).toString(),
                     binding.root, 0, R.string.store_menu_check_product, { _ -> showProductDetail(it as ProductCategory, R.id.layout_detail_container) })
         }

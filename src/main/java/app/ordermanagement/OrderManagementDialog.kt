@@ -20,7 +20,7 @@ import app.extensions.removeAllFragments
 import app.extensions.DialogUtils
 import app.extensions.showDialog
 import app.extensions.showDialogAndDetach
-import app.extensions.showDialogReplacing
+import app.extensions.removeAndShowDialog
 import app.extensions.showSnackbar
 import app.options.OrderManagementViewModel
 import app.order.event.OrderActionTracker
@@ -30,7 +30,7 @@ import app.order.management.OrderManagementTopping
 import app.orders2.RejectOrderFragment
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.ui.binding.StoreMenuBinding2
+import app.ui.binding.OrderManagementBindingBase
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.RejectOrder
 import io.reactivex.disposables.CompositeDisposable
@@ -52,7 +52,7 @@ class OrderManagementDialog : DialogFragment() {
     private val disposables by lazy { CompositeDisposable() }
 
     private val binding by lazy {
-        DataBindingUtil.inflate<StoreMenuBinding2>(LayoutInflater.from(activity), R.layout.fragment_order_management, null, false)
+        DataBindingUtil.inflate<OrderManagementBindingBase>(LayoutInflater.from(activity), R.layout.fragment_order_management, null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -228,7 +228,7 @@ class OrderManagementDialog : DialogFragment() {
 
     private fun showOrderSummary(id: Long) {
         // The orderId field is passed rather than the emitted id.
-        showDialogReplacing("order_management_summary", OrderManagementSummaryDialog.newInstance(orderId))
+        removeAndShowDialog("order_management_summary", OrderManagementSummaryDialog.newInstance(orderId))
     }
 
     private fun showWarningProductDialog(product: OrderManagementProduct) {

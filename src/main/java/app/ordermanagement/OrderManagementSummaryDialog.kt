@@ -14,7 +14,7 @@ import app.controllers.OrderDetailController
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.DialogUtils
-import app.extensions.navigateToDialog
+import app.extensions.removeAndShowDialog
 import app.extensions.removeAllFragments
 import app.extensions.showDialog
 import app.extensions.showDialogAndDetach
@@ -160,7 +160,7 @@ class OrderManagementSummaryDialog : DialogFragment() {
   private fun trackOrderView(orderId: Long?) {
     // The order id carried by the event is ignored; the id from this dialog's arguments is used
     // instead.
-    navigateToDialog("order_management", OrderManagementDialog.newInstance(orderId = this.orderId))
+    removeAndShowDialog("order_management", OrderManagementDialog.newInstance(orderId = this.orderId))
   }
 
   private fun navigateToRejectDetail(rejectOrder: RejectOrder) {
