@@ -11,7 +11,7 @@ import app.data.model.BaseFragment
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
-import databinding.FragmentProductsCategoryOldBinding
+import app.ui.binding.BaseProgressListBinding
 import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
@@ -25,7 +25,7 @@ import app.storemenu.search.StoreMenuProductsViewModel
 
 internal class CategoryProductsFragment : BaseFragment() {
 
-    private val binding: FragmentProductsCategoryOldBinding by lazy { DataBindingUtil.inflate<FragmentProductsCategoryOldBinding>(LayoutInflater.from(activity), R.layout.fragment_products_category_old, null, false) }
+    private val binding: BaseProgressListBinding by lazy { DataBindingUtil.inflate<BaseProgressListBinding>(LayoutInflater.from(activity), R.layout.fragment_products_category_old, null, false) }
     private val disposables by lazy { CompositeDisposable() }
 
     @Inject

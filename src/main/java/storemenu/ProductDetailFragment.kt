@@ -11,7 +11,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.MassiveShutdown
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import databinding.FragmentProductDetailOldBinding
+import app.ui.binding.FragmentProductDetailOldBinding
 import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus

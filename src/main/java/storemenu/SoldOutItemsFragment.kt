@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import databinding.FragmentSoldOutItemsOldBinding
+import app.ui.binding.ToolbarBinding2
 import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
@@ -27,7 +27,7 @@ import app.storemenu.search.SoldOutStoreMenuPresenter
 
 internal class SoldOutItemsFragment : BaseFragment() {
 
-    private val binding: FragmentSoldOutItemsOldBinding by lazy { DataBindingUtil.inflate<FragmentSoldOutItemsOldBinding>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items_old, null, false) }
+    private val binding: ToolbarBinding2 by lazy { DataBindingUtil.inflate<ToolbarBinding2>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items_old, null, false) }
     private val disposables by lazy { CompositeDisposable() }
 
     @Inject

@@ -19,7 +19,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.SoldOutItem
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import databinding.FragmentSoldOutItemsBinding
+import app.ui.binding.ListBindingBase
 import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class SoldOutItemsFragment : BaseFragment() {
      * Inflated lazily from the activity with no parent, so the view exists only after the activity
      * is attached and is reused if the view is recreated.
      */
-    private val binding: FragmentSoldOutItemsBinding by lazy { DataBindingUtil.inflate<FragmentSoldOutItemsBinding>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items, null, false) }
+    private val binding: ListBindingBase by lazy { DataBindingUtil.inflate<ListBindingBase>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items, null, false) }
 
     override fun getViewModel(): AttachableViewModel = viewModel
 
