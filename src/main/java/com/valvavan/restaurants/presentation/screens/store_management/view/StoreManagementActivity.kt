@@ -59,7 +59,7 @@ class StoreManagementActivity : BaseActivity() {
      * observeStatus.
      */
     private var suspendedStoresObserver = Observer<String> { suspendedStores ->
-        binding.suspendedText.text = getString(R.string.store_management_suspend, suspendedStores)
+        binding.menuText.text = getString(R.string.store_management_suspend, suspendedStores)
     }
 
     /**
@@ -243,13 +243,13 @@ class StoreManagementActivity : BaseActivity() {
         storeManagementViewModel.run {
             suspendedCount.observe(this@StoreManagementActivity, suspendedStoresObserver)
             closedCount.observe(this@StoreManagementActivity, Observer {
-                binding.closedText.text = getString(R.string.store_management_closed, it)
+                binding.cancelText.text = getString(R.string.store_management_closed, it)
             })
             activeCount.observe(this@StoreManagementActivity, Observer {
                 binding.titleView.text = getString(R.string.store_management_active, it)
             })
             inactiveCount.observe(this@StoreManagementActivity, Observer {
-                binding.deactivatedText.text = getString(R.string.store_management_deactivated, it)
+                binding.filterText.text = getString(R.string.store_management_deactivated, it)
             })
         }
     }

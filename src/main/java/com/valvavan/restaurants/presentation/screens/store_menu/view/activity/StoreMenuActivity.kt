@@ -159,9 +159,9 @@ class StoreMenuActivity : BaseActivity() {
   private fun setupSearchField() {
     val searchDrawable = ContextCompat.getDrawable(this, R.drawable.icon_search)
     val closeDrawable = ContextCompat.getDrawable(this, R.drawable.icon_filled_close)
-    binding.editTextSearcherStoreMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+    binding.searchEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
       searchDrawable, null)
-    binding.editTextSearcherStoreMenu.addTextChangedListener(object : TextWatcher {
+    binding.searchEditText.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(editable: Editable?) {}
       override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int,
         after: Int) {
@@ -171,18 +171,18 @@ class StoreMenuActivity : BaseActivity() {
         // The relative end icon changes between search and close with the text: an empty field
         // shows the search icon.
         if (charSequence!!.isNotEmpty()) {
-          binding.editTextSearcherStoreMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+          binding.searchEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
             closeDrawable, null)
         } else {
-          binding.editTextSearcherStoreMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+          binding.searchEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
             searchDrawable, null)
         }
       }
     })
     // Any touch release clears the text, not just a tap on the close icon. Returning false lets
     // the EditText still handle the touch for focus and the cursor.
-    binding.editTextSearcherStoreMenu.setOnTouchListener { _, event ->
-      if (event.action == MotionEvent.ACTION_UP) binding.editTextSearcherStoreMenu.text.clear()
+    binding.searchEditText.setOnTouchListener { _, event ->
+      if (event.action == MotionEvent.ACTION_UP) binding.searchEditText.text.clear()
       false
     }
   }
