@@ -10,7 +10,7 @@ import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
 import app.resources.currentTime
 import app.resources.dayAbbreviation
-import app.resources.dayName
+import app.resources.localizedDayName
 import app.resources.monthName
 import app.schedule.ScheduleDay
 import app.schedule.ScheduleHoliday
@@ -112,7 +112,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
     }
 
     private fun refreshDateText() {
-        dayTextField.set(dayName(androidProvider)+" "+day)
+        dayTextField.set(localizedDayName(androidProvider)+" "+day)
         monthTextField.set(" de "+monthName(androidProvider,month))
     }
 

@@ -11,7 +11,7 @@ import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
 import app.schedule.ScheduleDay
 import app.schedule.ScheduleHoliday
-import app.schedule.ScheduleResponse
+import app.schedule.ScheduleDeleteResponse as ScheduleResponse
 import app.schedule.Schedule as ScheduleSlot
 import app.schedule.StoreSchedule as StoreSchedule2
 import app.screen.events.RxBus
@@ -155,7 +155,7 @@ class StoreSchedulesViewModel(
 
     private fun subscribeToAddedSpecials() {
         val disposable = rxBus
-            .toObservable()
+            .events()
             .ofType(ScreenEvent.SpecialScheduleSelected::class.java)
             .subscribe { event -> onSpecialScheduleAdded(this, event) }
         disposables.add(disposable)
