@@ -42,4 +42,8 @@ class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
     override fun dispose() {
         disposables.clear()
     }
+
+    fun onActionClicked() = confirm()
+
+    fun onDismissClicked() = deselectAndClose()
 }

@@ -1,5 +1,6 @@
 package app.options
 
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.order.management.OptionList
 import app.order.management.ProductOption
@@ -10,6 +11,7 @@ class OptionListViewModel(
         private val onSelected: ((OptionList) -> Unit)? = null
 ) : DataListItem {
     val confirmCommand = io.reactivex.functions.Action { onSelected?.invoke(data) }
+    val clickAction = ClickAction { onSelected?.invoke(data) }
 
     private val optionsSubject = io.reactivex.subjects.BehaviorSubject.create<List<ProductOption>>()
 
@@ -26,4 +28,6 @@ class OptionListViewModel(
 
     override fun dispose() {
     }
+
+    fun getItems() = optionItems
 }

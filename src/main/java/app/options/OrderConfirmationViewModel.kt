@@ -31,6 +31,12 @@ class OrderConfirmationViewModel(
         discardAction()
     }
 
+    fun onFirstOptionClick() = onReject()
+
+    fun onSecondOptionClick() = onDiscard()
+
+    fun onThirdOptionClick() = onContinue()
+
     override fun dispose() {
     }
 

@@ -196,6 +196,10 @@ class OrderManagementViewModel(
 
     fun getOrdersTimerManager() = this.ordersTimerManager
 
+    fun getOrderId() = title
+
+    fun getVisibility() = isEditable
+
     fun getIsEditable() = isEditable
 
     fun getTimeOutState() = timeOutState

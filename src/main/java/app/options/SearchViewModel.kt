@@ -29,6 +29,8 @@ class SearchViewModel(private val orderController: OrderManager, private val pre
     val loadingVisibility = ObservableBoolean()
     val noResultsVisibility = ObservableBoolean()
     val hasRecentVisibility = ObservableBoolean()
+    val stateEmpty get() = noResultsVisibility
+    val stateError get() = loadingVisibility
 
     private val disposables = CompositeDisposable()
     private val suggestionSubject = BehaviorSubject.create<SearchState>()

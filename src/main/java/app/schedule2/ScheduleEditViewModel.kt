@@ -36,6 +36,8 @@ class ScheduleEditViewModel(
     val dateText = ObservableField("")
     val loading = ObservableBoolean()
     val valid = ObservableBoolean()
+    val flag get() = valid
+    val enabled get() = loading
 
     // Model
     private var day = 0

@@ -107,4 +107,25 @@ class ScheduleItemViewModel(
     val onRemoveClick = ClickAction {
         onRemove?.invoke(data)
     }
+
+    // Names the schedule item bindings read
+    fun getStartTime() = startTimeField
+
+    fun getEndTime() = endTimeField
+
+    fun getEnabled() = enabledField
+
+    fun getSelected() = selectedField
+
+    fun getClosing() = selectedField
+
+    fun getStartTimeClick() = onStartTimeClick
+
+    fun getEndTimeClick() = onEndTimeClick
+
+    fun getIconClick() = onConfirmClick
+
+    fun getThirdIconClick() = onRemoveClick
+
+    fun getFourthIconClick() = onReset
 }

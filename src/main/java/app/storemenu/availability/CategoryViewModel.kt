@@ -2,6 +2,7 @@ package app.storemenu.availability
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -29,16 +30,21 @@ class CategoryViewModel(private val category: Category,
      * The callback is captured at construction; when it is null, a refresh only sets loading.
      */
     val refreshAction = Action { notifyRefreshed(onRefreshed) }
+    val clickAction = ClickAction { refreshAction.run() }
+    val text get() = name
+    val enabled = ObservableBoolean(true)
 
     private val disposables = CompositeDisposable()
 
     private fun notifyRefreshed(onRefreshed: ((CategoryViewModel) -> Unit)?) {
         loading.set(true)
+        enabled.set(false)
         onRefreshed?.invoke(this)
     }
 
     fun stopLoading() {
         loading.set(false)
+        enabled.set(true)
     }
 
     private fun onRefreshEvent(event: ScreenEvent.Disabled) {

@@ -28,6 +28,7 @@ class ProductViewModel(override val data: ProductCategory,
 
     private val disposables = CompositeDisposable()
     val available = ObservableBoolean()
+    val toggle get() = available
     val image = ObservableField("")
     val name = ObservableField("")
     val description = ObservableField("")
