@@ -30,7 +30,7 @@ import app.model2.SecondChoice
 import app.model2.Choice
 import app.model2.CargoOrder
 import app.model2.CargoStoreResponse
-import app.resources.CountryCodeMapper
+import app.resources.CountryCodeMapper.toIso3Code
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.CancelOrderFullBinding
@@ -196,7 +196,7 @@ class CargoBottomSheet2 : DialogFragment() {
             // This defaults to "" when the key is missing, and the value is turned into an ISO 3
             // code before it reaches the view model.
             cityCode = args.getString(MY_CITY_CODE,"")
-            viewModel.setUserCountry(CountryCodeMapper.toIso3Code(cityCode))
+            viewModel.setUserCountry(cityCode.toIso3Code())
             viewModel.setDialogBlocked(args.getBoolean(RETURN_CARGO_BOTTOM_SHEET))
             viewModel.isOrdersEnabled.set(args.getBoolean(IS_CARGO_ACTIVATED))
         }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ScheduleRange(
     @SerializedName("starts_time")
-    var startsTime: String,
+    var startsTime: String?,
     @SerializedName("ends_time")
-    var endsTime: String
+    var endsTime: String?
 )

@@ -199,13 +199,13 @@ class MenuDeactivationDialog : DialogFragment() {
 
         // Non-cancelable, so it closes only through the cancel, close or disable buttons.
         val dialog = AlertDialog.Builder(requireContext()).setView(shutDown.root).setCancelable(false).show()
-        shutDown.textViewDescription.text =
+        shutDown.labelText.text =
                 getString(R.string.store_menu_turn_off_category_description, category, category)
-        shutDown.buttonCancel.setOnClickListener { dialog.dismiss() }
-        shutDown.imageViewClose.setOnClickListener { dialog.dismiss() }
+        shutDown.messageText.setOnClickListener { dialog.dismiss() }
+        shutDown.iconView.setOnClickListener { dialog.dismiss() }
         // Confirmation runs before dismissing; the dialog closes whether or not deactivation
         // succeeds.
-        shutDown.buttonDisable.setOnClickListener {
+        shutDown.actionButton.setOnClickListener {
             viewModel.confirmDeactivation()
             dialog.dismiss()
         }
