@@ -9,12 +9,12 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStateDetail
-import controllers.ArticlesController
+import app.controllers.ArticleEventSender as ArticlesController
 import app.controllers.SessionManager
 import app.controllers.StoreManagementController
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import extensions.addTo
+import app.extensions.addTo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,7 @@ class StoreAlertViewModel(
 
     init {
         // A missing or non-numeric profile id is reported to analytics and events as 0.
-        partnerId = profileController.profileIdString?.toLongOrNull() ?: 0L
+        partnerId = profileController.getProfileIdString()?.toLongOrNull() ?: 0L
     }
 
     /**
@@ -94,7 +94,7 @@ class StoreAlertViewModel(
                     trackCtaClick("activate_store")
                 }
                 CtaType.CTA_MORE_INFO -> {
-                    articlesController.openMoreInfo()
+                    articlesController.sendSuspendArticleEvent()
                     trackCtaClick("more_info")
                 }
                 CtaType.CTA_CONTACT_SUPPORT -> {
@@ -102,13 +102,14 @@ class StoreAlertViewModel(
                     trackCtaClick("contact_support")
                 }
                 CtaType.CTA_EDIT_SCHEDULES -> {
-                    articlesController.openEditSchedules()
+                    articlesController.sendScheduleArticleEvent()
                     trackCtaClick("edit_schedule")
                 }
                 CtaType.CTA_DESUSPENDED -> {
                     openStoreEditor()
                     trackCtaClick("unsuspend_store")
                 }
+                null -> {}
             }
         }
     }

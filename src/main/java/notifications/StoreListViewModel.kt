@@ -6,13 +6,13 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.notifications.model.PartnerState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStateDetail
-import controllers.ArticlesController
+import app.controllers.ArticleEventSender as ArticlesController
 import app.controllers.NotificationsController
 import app.controllers.SessionManager
 import app.controllers.StoreManagementController
 import app.screen.events.RxBus
-import extensions.getErrorMessage
-import extensions.orZero
+import app.extensions.ErrorMessages.getErrorMessage
+import app.extensions.orZero
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -106,7 +106,7 @@ class StoreListViewModel(
         this.lastKeyword = keyword
         // The fetched partner is not used directly; the emitted state comes from filterByKeyword
         // on storeManagementManager.
-        disposables.add(notificationsController.getPartner(partnerId)
+        disposables.add(notificationsController.getPartnerState(partnerId)
                 .subscribe({ fetchPartner(keyword, partnerId) }, { emitError(it) })
         )
     }
@@ -117,7 +117,7 @@ class StoreListViewModel(
      */
     fun updateStoreStatus(status: StoreState, partnerId: Long, delay: Long? = null) {
         lastStatus = status
-        disposables.add(notificationsController.getPartner(partnerId)
+        disposables.add(notificationsController.getPartnerState(partnerId)
                 .delay(delay.orZero(), TimeUnit.MILLISECONDS)
                 .subscribe({ applyStoreStatus(it, status, partnerId) }, { emitError(it) })
         )

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
-import app.controllers.ArticlesController
+import app.controllers.ArticleEventSender as ArticlesController
 import app.controllers.NotificationsController
 import app.controllers.SessionManager
 import app.controllers.StoreManagementController
@@ -13,7 +13,6 @@ import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.addTo
 import app.extensions.error
-import app.extensions.format
 import app.extensions.orZeroLong
 import app.orders.PartnerStateFilter
 import app.orders.StoreAlertManager
@@ -100,16 +99,16 @@ class StoreManagementViewModel(
      * Falls back to 0 when there is no profile id or it is not numeric. fetchStores re-reads it on
      * every call.
      */
-    private var partnerId: Long = profileController.profileIdString?.toLongOrNull()
+    private var partnerId: Long = profileController.getProfileIdString()?.toLongOrNull()
         ?: 0L
     private val storeIds = mutableListOf<Int>()
 
-    override fun onAttach() {
+    override fun attach() {
         observeSearch()
         // The searcher is attached after the field is set so bindings have it first.
         searcherField.set(storeManagementSearcherViewModel)
         fetchStores()
-        storeManagementSearcherViewModel.onAttach()
+        storeManagementSearcherViewModel.attach()
     }
 
     override fun dispose() {
@@ -119,7 +118,7 @@ class StoreManagementViewModel(
     }
 
     private fun observeProfileUpdates() {
-        profileController.getProfileObservable(true)
+        profileController.setStoreState(true)
             .subscribe(
                 { if (it) fetchStores(3000L, true, true) },
                 { it.error() })
@@ -131,7 +130,7 @@ class StoreManagementViewModel(
         enableEvents: Boolean? = null,
         force: Boolean? = false
     ) {
-        val profileId = profileController.profileIdString
+        val profileId = profileController.getProfileIdString()
         partnerId = profileId?.toLongOrNull() ?: 0L
         // A null delay becomes 0 ms. Loading is toggled only when enableEvents is exactly true.
         disposables.add(notificationController.getPartnerState(partnerId)
@@ -286,7 +285,7 @@ class StoreManagementViewModel(
     fun getSupportContactInfo(): String {
         // The stored support contact is formatted before it is inserted into the localized
         // template.
-        val supportContact = prefsManager.getString(PreferenceKeys.DEFAULT_SUPPORT_CONTACT).format()
+        val supportContact = prefsManager.getString(PreferenceKeys.supportContact).format()
         return androidProvider.getString(R.string.support_contact_support_info, supportContact)
     }
 
@@ -329,7 +328,7 @@ class StoreManagementViewModel(
             .subscribe({
                 if (it.isNotBlank()) {
                     // The query is lower-cased before it is passed on.
-                    storeManagementSearcherViewModel.loadPartner(it.toLowerCase(), partnerId)
+                    storeManagementSearcherViewModel.loadPartner(it.lowercase(), partnerId)
                 }
                 hasSearchText.set(it.isNotBlank())
             }, {

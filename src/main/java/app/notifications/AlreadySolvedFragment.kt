@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.extensions.DialogUtils
-import extensions.showToast
+import app.extensions.showToast
 import app.notifications2.TurnOffViewModel
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.SolutionSelectionBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.ProductOff
 import io.reactivex.disposables.CompositeDisposable
@@ -49,7 +49,7 @@ class AlreadySolvedFragment : DialogFragment() {
         // Missing arguments fall back to an empty ProductOff and an empty alert type rather than
         // failing.
         viewModel.loadProduct(productData ?: ProductOff(), alertType ?: "")
-        viewModel.initialize()
+        viewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -61,7 +61,7 @@ class AlreadySolvedFragment : DialogFragment() {
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         dialog?.setCanceledOnTouchOutside(false)
         return binding.root
     }
@@ -70,7 +70,7 @@ class AlreadySolvedFragment : DialogFragment() {
         AppComponentHolder.clear()
         // binding is lateinit and is only assigned in onCreateView. If the view was never created,
         // this line throws.
-        RecyclerViewBindings.viewBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
@@ -100,10 +100,10 @@ class AlreadySolvedFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every edit of the free-text field is sent to the view model, one call per change.
-        binding.solutionOtherEditText?.addTextChangedListener(object : TextWatcher {
+        binding.commentInput?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                viewModel.onSolutionOtherChanged(text)
+                viewModel.setSolutionComment(text)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

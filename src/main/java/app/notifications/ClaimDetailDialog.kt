@@ -58,7 +58,7 @@ class ClaimDetailDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // If the argument is missing, the view model gets NotificationLite.EMPTY and never null.
         viewModel.setClaimData(claimData ?: Notification.NotificationLite.EMPTY)
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -145,16 +145,16 @@ class ClaimDetailDialog : DialogFragment() {
     private fun showDefectWarning(productOff: ProductOff) {
         // Both "already solved" variants use the same tag and differ only in the alert type string
         // passed to AlreadySolvedFragment.
-        showDialog(this, "mozart_flow_already_solved",
-            AlreadySolvedFragment.newInstance(productOff, "DEFECT_WARNING"))
+        showDialog("mozart_flow_already_solved",
+            AlreadySolvedFragment.create(productOff, "DEFECT_WARNING"))
     }
 
     /**
      * Minha loja já tinha resolvido (DEFECT_GROUNDED)
      */
     private fun showGroundedFlow(productOff: ProductOff) {
-        showDialog(this, "mozart_flow_already_solved",
-            AlreadySolvedFragment.newInstance(productOff, "DEFECT_GROUNDED"))
+        showDialog("mozart_flow_already_solved",
+            AlreadySolvedFragment.create(productOff, "DEFECT_GROUNDED"))
     }
 
     /**
@@ -162,7 +162,7 @@ class ClaimDetailDialog : DialogFragment() {
      */
     private fun showTurnOffFlow(productOff: ProductOff) {
         // The turn-off flow always sends "DEFECT_WARNING" as its alert type.
-        showDialog(this, "mozart_flow_turn_off",
+        showDialog("mozart_flow_turn_off",
             TurnOffProductFragment.newInstance(productOff, "DEFECT_WARNING"))
     }
 }

@@ -60,9 +60,9 @@ class ClaimsListFragment : Fragment() {
         // list becomes an empty one.
         arguments?.let {
             claims = it.getParcelableArrayList<Notification>("claims_list") ?: emptyList()
-            viewModel.setNotifications(claims)
+            viewModel.notifications = claims
         }
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

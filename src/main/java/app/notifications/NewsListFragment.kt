@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.di.AppComponentHolder
-import app.notifications2.DetailViewModel
+import app.notifications2.NewsViewModel
 import app.ui.binding.ViewModelBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
@@ -31,7 +31,7 @@ class NewsListFragment : Fragment() {
     }
 
     @Inject
-    lateinit var viewModel: DetailViewModel
+    internal lateinit var viewModel: NewsViewModel
 
     private lateinit var binding: ViewModelBinding
     private val presenter by lazy { CompositeDisposable() }
@@ -48,9 +48,9 @@ class NewsListFragment : Fragment() {
             // A missing "news_list" entry becomes an empty list, so setNewsList never receives
             // null.
             newsItems = it.getParcelableArrayList<Notification>("news_list") ?: emptyList()
-            viewModel.setNewsList(newsItems)
+            viewModel.notifications = newsItems
         }
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

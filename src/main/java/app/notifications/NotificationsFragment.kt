@@ -1,6 +1,6 @@
 package app.notifications
 
-import adapters.NotificationsPagerAdapter
+import storestatus.binding.NotificationsPagerAdapter
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.data.model.RecyclerViewBindings
-import app.extensions.setFullScreen
+import app.extensions.DialogUtils.setFullScreen
 import app.extensions.showDialog
 import app.notifications2.NotificationsListViewModel
 import app.notifications2.NotificationsViewModel
@@ -25,11 +25,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.MozartBadgeCountData
 import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
-import di.AppComponentHolder
-import disposables.CompositeDisposable
-import functions.Consumer
+import app.di.AppComponentHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import schedulers.MainScheduler
+import app.schedulers.MainScheduler
 
 class NotificationsFragment : DialogFragment() {
   private var title: String = ""
@@ -54,8 +54,8 @@ class NotificationsFragment : DialogFragment() {
 
     arguments?.let {}
 
-    viewModel.load()
-    claimsViewModel.load()
+    viewModel.attach()
+    claimsViewModel.attach()
   }
 
   override fun onCreateView(
@@ -106,7 +106,7 @@ class NotificationsFragment : DialogFragment() {
     // request and empty-screen event are not.
     disposables.addAll(
         viewModel
-            .badgeCountObservable()
+            .badgeCountStream()
             .observeOn(MainScheduler.mainThread())
             .subscribe({ mozartBadgeCountData -> bindBadgeData(mozartBadgeCountData) },
                 { throwable -> throwable.printStackTrace() }),
@@ -115,7 +115,7 @@ class NotificationsFragment : DialogFragment() {
             .observeOn(MainScheduler.mainThread())
             .subscribe({ notification -> trackTurnOff(notification) },
                 { throwable -> throwable.printStackTrace() }),
-        viewModel.closeRequestObservable().subscribe {
+        viewModel.closeEvents().subscribe {
           closeAndDispose()
         },
         rxBus.busSubject.ofType(ScreenEvent.Empty::class.java).subscribe(Consumer { dismiss() }))
@@ -125,8 +125,8 @@ class NotificationsFragment : DialogFragment() {
    * A claim notification opens its detail dialog under a fixed tag.
    */
   private fun trackTurnOff(notification: Notification.NotificationLite) = showDialog(
-      dialog = ClaimDetailDialog.newInstance(notification),
-      tag = "mozart_flow_turn_off")
+      dialogFragment = ClaimDetailDialog.newInstance(notification),
+      dialog = "mozart_flow_turn_off")
 
   /**
    * Clearing right after dismiss stops further events from reaching a dismissed dialog.
@@ -150,8 +150,8 @@ class NotificationsFragment : DialogFragment() {
    * listeners pile up over repeated updates.
    */
   private fun bindBadgeData(mozartBadgeCountData: MozartBadgeCountData) {
-    val tabLayout: TabLayout = binding.tabLayoutNotifications
-    val pager: ViewPager2 = binding.viewPagerNotifications
+    val tabLayout: TabLayout = binding.tabLayout
+    val pager: ViewPager2 = binding.pager
 
     // The adapter gets the alerts list first, matching tab 0 as claims and tab 1 as news.
     pager.adapter =

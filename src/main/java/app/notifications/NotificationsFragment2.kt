@@ -12,19 +12,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.extensions.DialogUtils
-import extensions.showDialog
+import app.extensions.showDialog
 import app.notifications2.NotificationsListViewModel
 import app.notifications2.NotificationsViewModel
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.TabsBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.notifications.model.MozartBadgeCountData
 import com.valvavan.restaurants.presentation.screens.notifications.model.Notification
-import adapter.NotificationsPagerAdapter
+import storestatus.binding.NotificationsPagerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -62,8 +62,8 @@ class NotificationsFragment2 : DialogFragment() {
         AppComponentHolder.component().inject(this)
 
         arguments
-        viewModel.initialize()
-        claimsViewModel.initialize()
+        viewModel.attach()
+        claimsViewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -71,13 +71,13 @@ class NotificationsFragment2 : DialogFragment() {
     ): View? {
         // The view model is bound under variable id 22. onDestroy binds null under the same id to
         // release it.
-        RecyclerViewBindings.viewBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         AppComponentHolder.clear()
-        RecyclerViewBindings.viewBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
@@ -135,7 +135,7 @@ class NotificationsFragment2 : DialogFragment() {
 
     private fun openClaimFlow(claim: Notification.NotificationLite) {
         val dialog = ClaimDetailDialog.newInstance(claim)
-        showDialog(tag = "mozart_flow_turn_off", dialog = dialog)
+        showDialog(dialog = "mozart_flow_turn_off", dialogFragment = dialog)
     }
 
     /**
@@ -169,8 +169,8 @@ class NotificationsFragment2 : DialogFragment() {
      */
     private fun setupTabs(data: MozartBadgeCountData) {
 
-        val tabs = binding.tabLayoutNotifications
-        val pager = binding.viewPagerNotifications
+        val tabs = binding.tabLayout
+        val pager = binding.pager
 
         val adapter = NotificationsPagerAdapter(
             this,

@@ -56,7 +56,7 @@ class TurnOffProductFragment : DialogFragment() {
         // Missing arguments fall back to a default ProductOff() and an empty alert type, so
         // loadProduct never receives null.
         viewModel.loadProduct(productData ?: ProductOff(), alertType ?: "")
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -110,21 +110,21 @@ class TurnOffProductFragment : DialogFragment() {
             rxBus.busSubject
                 .ofType(ScreenEvent.MessageWarning::class.java)
                 .subscribe { showSolutionSent(it.messageText) },
-            viewModel.getGoBackDismiss()
+            viewModel.goBackDismiss
                 .subscribe { dismiss() },
             viewModel.showError
-                .subscribe { showSnackbar(this, it, binding.root) }
+                .subscribe { showSnackbar(it, binding.root) }
         )
     }
 
     private fun showSolutionSent(message: String) {
         showToast(
-            this, "${resources.getString(R.string.mozart_notifications_solution_sent)} $message"
+            "${resources.getString(R.string.mozart_notifications_solution_sent)} $message"
         )
 
         // Publishing Empty makes ClaimDetailDialog, which listens on the same bus, close as well.
         // This dialog then dismisses itself.
-        rxBus.publish(ScreenEvent.Empty())
+        rxBus.post(ScreenEvent.Empty())
 
         dismiss()
     }

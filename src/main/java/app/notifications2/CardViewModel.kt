@@ -67,11 +67,11 @@ internal class CardViewModel : DataListItem {
     // Relative text for recent notifications, a formatted date for older ones
     private fun formatCreatedAt(): String {
         return try {
-            val date = DateUtils.toDate(data.createdAt, "yyyy-MM-dd HH:mm:ss")
+            val date = DateUtils.parseDate(data.createdAt, "yyyy-MM-dd HH:mm:ss")
             // This parses to midnight of the creation day, so days counts from that midnight.
             // Created yesterday at 10:00 and read today at 09:00 gives 1380 minutes, 33 hours and
             // days 1, which shows "yesterday".
-            val dateMinuteText = DateUtils.toDate(data.createdAt, "yyyy-MM-dd")
+            val dateMinuteText = DateUtils.parseDate(data.createdAt, "yyyy-MM-dd")
             // Integer division truncates. A future createdAt gives negative minutes and skips the
             // relative branches.
             val minutesFromDate = (Date().time - date.time) / (1000 * 60)
@@ -83,10 +83,10 @@ internal class CardViewModel : DataListItem {
             return when {
                 minutesFromDate in (0..1) -> resourceProvider.getString(R.string.notifications_one_minute_ago)
                 minutesFromDate in (2..59) -> resourceProvider.getString(R.string.notifications_minutes_ago, minutesFromDate)
-                minutesFromDate >= 60 && days == 0 -> resourceProvider.getString(R.string.notifications_today, DateUtils.changeFormat(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
-                days == 1 -> resourceProvider.getString(R.string.notifications_yesterday, DateUtils.changeFormat(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
-                years == 0 -> DateUtils.formatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", resourceProvider.getString(R.string.notifications_date_format))
-                else -> DateUtils.formatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", "d 'de' MMM yyyy")
+                minutesFromDate >= 60 && days == 0 -> resourceProvider.getString(R.string.notifications_today, DateUtils.convertDateFormat(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
+                days == 1 -> resourceProvider.getString(R.string.notifications_yesterday, DateUtils.convertDateFormat(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
+                years == 0 -> DateUtils.reformatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", resourceProvider.getString(R.string.notifications_date_format))
+                else -> DateUtils.reformatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", "d 'de' MMM yyyy")
             }
         } catch (t: Throwable) {
             "-"

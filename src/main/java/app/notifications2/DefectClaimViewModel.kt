@@ -123,10 +123,10 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
         val productOff =
             ProductOff(
                 productId = productIdData.value!!,
-                productName = titleData.value,
-                storeImage = imageData.value,
+                title = titleData.value,
+                image = imageData.value,
                 storeId = storeIdData.value ?: 0,
-                claimId = claimIdData.value ?: 0
+                notificationId = claimIdData.value ?: 0
             )
 
         currentProductOff = productOff
@@ -144,12 +144,12 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
         val productOff =
             ProductOff(
                 productId = productIdData.value!!,
-                productName = titleData.value,
-                storeImage = imageData.value,
-                claimId = claimIdData.value!!,
+                title = titleData.value,
+                image = imageData.value,
+                notificationId = claimIdData.value!!,
                 storeId = storeIdData.value ?: 0,
-                reason = textData.value,
-                partnerId = partnerIdData.value ?: 0,
+                info = textData.value,
+                parentId = partnerIdData.value ?: 0,
             )
 
         currentProductOff = productOff

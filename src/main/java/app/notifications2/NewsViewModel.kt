@@ -45,7 +45,7 @@ internal class NewsViewModel(
      * Each bind re-emits notifications, so the list is rebuilt with new PageViewModels. Marking
      * one as seen does not emit, so the change appears only on the next bind.
      */
-    var viewModels: Observable<List<AttachableViewModel>> = newsSubject
+    var models: Observable<List<AttachableViewModel>> = newsSubject
         .map { buildViewModels(it) }
         private set
 

@@ -73,7 +73,7 @@ class NotificationItemViewModel(override val data: Notification, private val and
 
         // Returns an empty name when no store in the profile matches the partner id.
         return stores.find {
-            it.id == data.partnerId
+            it?.id == data.partnerId
         }?.name ?: ""
     }
 

@@ -12,7 +12,7 @@ import com.valvavan.restaurants.presentation.screens.notifications.model.Notific
  * values into them.
  */
 internal class PageViewModel(
-    private val data: Notification,
+    override val data: Notification,
     private val androidProvider: ResourceProvider,
     private val onClickNotification: (notificationId: Long) -> Unit,
     @Suppress("UNUSED_PARAMETER") private val onClickDeeplink: (link: Link, notificationId: Long?) -> Unit
@@ -30,7 +30,11 @@ internal class PageViewModel(
     @Suppress("HasPlatformType")
     private val seen = MutableLiveData<Boolean>()
 
-    override val data: Notification get() = data
+    // The card binding reads the texts in this order, and onClick as its click action.
+    val firstText get() = title
+    val secondText get() = text
+    val thirdText get() = createdAt
+    val clickAction get() = onClick
 
     // Only unread notifications are reported as clicked
     val onClick: ClickAction = ClickAction {

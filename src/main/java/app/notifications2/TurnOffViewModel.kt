@@ -48,7 +48,7 @@ class TurnOffViewModel(
         coroutineScope.launch {
             loading.postValue(true)
             try {
-                notificationsController.markAsSeen(id, "")
+                notificationsController.setNotificationSeen(id, "")
             } catch (ex: Throwable){
                 postError(ex)
             }
@@ -95,19 +95,19 @@ class TurnOffViewModel(
                 // The first set flag wins, in the order today, permanent, week. Flags are only
                 // ever set to true, so picking several options keeps the earliest in this order.
                 if (deactivateTodayProperty.get() == true) {
-                    storeMenuController.changeProductAvailability(
+                    storeMenuController.deactivateProduct(
                         productId,
                         ProductAvailability.DEACTIVATE_TODAY,
                         storeId
                     )
                 } else if (deactivatePermanentProperty.get() == true) {
-                    storeMenuController.changeProductAvailability(
+                    storeMenuController.deactivateProduct(
                         productId,
                         ProductAvailability.DEACTIVATE_PERMANENT,
                         storeId
                     )
                 } else if (deactivateWeekProperty.get() == true) {
-                    storeMenuController.scheduleProductAvailability(
+                    storeMenuController.deactivateProductOutOfStock(
                         productId,
                         ProductAvailability.DEACTIVATE_SCHEDULE,
                         "${turnOffDate.get()}"

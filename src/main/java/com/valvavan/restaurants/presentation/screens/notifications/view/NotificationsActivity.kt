@@ -5,15 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
-import extensions.isNotBlank
-import extensions.openUrl
-import extensions.showErrorSnackBar
+import app.extensions.isNotBlank
+import app.extensions.openUrl
+import app.extensions.showErrorSnackBar
 import app.notifications2.NotificationsViewModel
 import app.ui.binding.TabsBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity
 import com.valvavan.restaurants.presentation.screens.marketing.view.MarketingActivity
 import com.valvavan.restaurants.presentation.screens.notifications.model.Link
@@ -36,10 +38,14 @@ class NotificationsActivity : BaseActivity() {
                 Intent(context, NotificationsActivity::class.java)
     }
 
-    override val binding: TabsBinding by lazy {
+    private val binding: TabsBinding by lazy {
         DataBindingUtil.setContentView<TabsBinding>(this, R.layout.activity_notifications)
     }
-    public override lateinit var viewModel: NotificationsViewModel
+    lateinit var viewModel: NotificationsViewModel
+
+    override fun getBinding(): ViewDataBinding = binding
+
+    override fun getViewModel(): AttachableViewModel = viewModel
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -59,7 +65,7 @@ class NotificationsActivity : BaseActivity() {
                 // ArticleActivity, which receives the whole deepLink. Being first, it wins over
                 // the exact matches below.
                 link.deepLink?.contains("/help-center") ?: false ->
-                    startActivity(ArticleActivity.createIntent(this, deepLink = link.deepLink))
+                    startActivity(ArticleActivity.createIntent(this, deeplink = link.deepLink))
                 // Remaining routes need an exact match; a null or unknown deepLink falls to the
                 // empty else and does nothing.
                 link.deepLink == "/order_history" ->
@@ -98,13 +104,13 @@ class NotificationsActivity : BaseActivity() {
         setupToolbar()
         // The lifecycle owner lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         disposables
                 .addAll(viewModel.linkObservable.subscribe({ link: Link -> openLink(link) }))
         viewModel.errorMessage.observe(this, Observer {
             showErrorSnackBar(it, binding.root)
         })
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onDestroy() {
