@@ -63,7 +63,7 @@ class CheckingCodesDialog : DialogFragment() {
             .create()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class CheckingCodesDialog : DialogFragment() {
         super.onStart()
 
         // Start runs before the close subscription, so a close emitted during start is missed.
-        viewModel.start()
+        viewModel.attach()
         disposables.addAll(viewModel.closeDialog.subscribe(::dismissOnResult))
     }
 

@@ -78,7 +78,7 @@ class SuspensionAlertDialog : DialogFragment() {
                     .create()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        RecyclerViewBindings.bindItem.bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -95,14 +95,14 @@ class SuspensionAlertDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         disposables.addAll(
-                viewModel.closeDialogObservable.subscribe(::stopAlarmAndDismiss),
-                viewModel.showErrorObservable.subscribe(::showMessage),
+                viewModel.getCloseDialogObservable().subscribe(::stopAlarmAndDismiss),
+                viewModel.getShowErrorObservable().subscribe(::showMessage),
                 rxBus.busSubject
                         .ofType(ScreenEvent.Retry::class.java)
                         .subscribe(::openStoreManagement)
         )
 
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onStop() {

@@ -19,14 +19,14 @@ class CancelOrderViewModel(
 ) : AttachableViewModel {
 
     /**
-     * Must be assigned before onAttach or cancelOrder, or the first access throws; valvavanOrderId
+     * Must be assigned before attach or cancelOrder, or the first access throws; valvavanOrderId
      * must also be non-null there.
      */
     lateinit var cargoOrder: CargoOrder
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.e<Boolean>()
+    private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     /**
      * Shared by the cost request and the cancel request; whichever finishes first clears it even
@@ -69,7 +69,7 @@ class CancelOrderViewModel(
         val orderId = cargoOrder.valvavanOrderId!!
         disposables.add(cargoController.cancelCargoOrder(orderId)
                 .doOnSubscribe(::onCancelStart)
-                .i(::onCancelFinish)
+                .doFinally(::onCancelFinish)
                 .subscribe(::onCancelResult, ::onCancelError))
     }
 
@@ -110,7 +110,7 @@ class CancelOrderViewModel(
         val orderId = cargoOrder.valvavanOrderId!!
         disposables.add(cargoController.checkCargoOrderCancelable(orderId)
                 .doOnSubscribe(::onCostStart)
-                .i(::onCostFinish)
+                .doFinally(::onCostFinish)
                 .subscribe(::onCostSuccess, ::onCostError))
     }
 

@@ -4,14 +4,14 @@ import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.orderui.NewOrderUiMapper
 import io.reactivex.functions.Action
-import orders.model.Order
+import orders.model.Order2
 import storestatus.binding.OrderHolder
 
 /**
  * List row for an order. Its UI state and cancel flag are computed once, at construction.
  */
 class OrderItemViewModel4(
-    override val data: Order,
+    override val data: Order2,
     private val onClickOrder: (id: Long) -> Unit,
     private val selectable: Boolean
 ) : DataListItem, OrderHolder {
@@ -27,10 +27,10 @@ class OrderItemViewModel4(
   /**
    * Exposes the same Order as data for OrderHolder users.
    */
-  override val order: Order
+  override val order: Order2
     get() = data
 
-  override fun bind() = Unit
+  override fun attach() = Unit
 
   override fun dispose() = Unit
 

@@ -19,20 +19,20 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.ui.binding.SwipeRefreshBinding
 import app.orders.detail.OrderDetailViewModel4
-import di.Injector
+import app.di.AppComponentHolder
 import dialogs.RtTrackingDialog
-import extensions.openAddress
-import extensions.removeAndShowDialog
-import extensions.removeDialogFragment
-import extensions.replaceDialog
-import extensions.setFullScreen
-import extensions.showDialog
-import extensions.showSnackbar
-import extensions.showSnackbarWithAction
-import extensions.showToast
+import app.extensions.openAddress
+import app.extensions.removeAndShowDialog
+import app.extensions.removeDialogFragment
+import app.extensions.replaceDialog
+import app.extensions.setFullScreen
+import app.extensions.showDialog
+import app.extensions.showSnackbar
+import app.extensions.showSnackbarWithAction
+import app.extensions.showToast
 import app.model.UserProfile
 import app.ordermanagement.OrderManagementSearcherDialog
-import app.ordermanagement.ProductDetailDialog
+import ordermanagement.WarningProductMessage
 import app.ordermanagement.ReviewChangesDialog
 import app.ordermanagement.SoldOutProductsDialog
 import app.orders2.DeliverPickUpDialog
@@ -40,8 +40,8 @@ import app.orders2.OrderWhimFragment
 import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.orders2.RejectOrderFragment
-import result.OrderDetailResultArgs
-import rx.DisposableBag
+import app.rate.OrderDetailResultArgs
+import io.reactivex.disposables.CompositeDisposable
 import support.dialog.NewSupportDialog
 import support.dialog.RatingDialog
 import support.dialog.SupportConfirmationDialog
@@ -49,7 +49,7 @@ import support.dialog.SupportConfirmationDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
-import com.valvavan.restaurants.presentation.screens.order_management.model.OrderManagementProduct
+import app.order.management.OrderManagementProduct
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderType
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderWhim
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
@@ -81,7 +81,7 @@ class OrderDetailFragment : DialogFragment() {
             false
         )
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     private var orderTypeName: String = EMPTY_STRING
 
     override fun onStart() {
@@ -90,39 +90,39 @@ class OrderDetailFragment : DialogFragment() {
         // These subscriptions are added on every onStart but cleared only in onDestroy, so they
         // stay live while the dialog is stopped.
         disposables.addAll(
-            viewModel.showErrorObservable.subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
-            viewModel.showErrorPrintObservable.subscribe { errorMessage -> showToastText(errorMessage) },
-            viewModel.openNewSupportSubject.subscribe { openNewSupportEvent ->
+            viewModel.observeErrors().subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
+            viewModel.observePrintErrors().subscribe { errorMessage -> showToastText(errorMessage) },
+            viewModel.observeOpenNewSupport().subscribe { openNewSupportEvent ->
                 sendSupportResponse(
                     openNewSupportEvent
                 )
             },
-            viewModel.ratingObservable.subscribe { ratingBody -> sendRating(ratingBody) },
-            viewModel.rejectOrderObservable.subscribe { order -> sendReject(order) },
-            viewModel.deliverPickUpSubject.subscribe { showDialogFragment() },
+            viewModel.observeOpenSupport().subscribe { ratingBody -> sendRating(ratingBody) },
+            viewModel.observeRejectOrder().subscribe { order -> sendReject(order) },
+            viewModel.observeDeliverPickUpOrder().subscribe { showDialogFragment() },
             rxBus.events().ofType(ScreenEvent.StoreIdSelected::class.java).subscribe { event ->
                 dismissFromEvent(event)
             },
             rxBus.events().ofType(ScreenEvent.ProductIdSelected::class.java).subscribe { event ->
                 onDismissRequested(event)
             },
-            viewModel.openDeliveryAddressObservable.subscribe { address -> openDeliveryAddress(address) },
-            viewModel.orderDetailObservable.subscribe { userProfile -> sendOrderDetail(userProfile) },
-            viewModel.callUserObservable.subscribe { pair -> showProxySession(pair) },
-            viewModel.openRtDialogSubject.subscribe { pair -> sendOrderNamed(pair) },
-            viewModel.orderWhimObservable.subscribe { orderWhim -> sendWhim(orderWhim) },
-            viewModel.productSubstitutionObservable.subscribe { productSoldOut ->
+            viewModel.observeOpenDeliveryAddress().subscribe { address -> openDeliveryAddress(address) },
+            viewModel.observeReportRt().subscribe { userProfile -> sendOrderDetail(userProfile) },
+            viewModel.observeCallUser().subscribe { pair -> showProxySession(pair) },
+            viewModel.observeOpenUserChat().subscribe { pair -> sendOrderNamed(pair) },
+            viewModel.observeOpenOrderWhim().subscribe { orderWhim -> sendWhim(orderWhim) },
+            viewModel.observeProductSubstitution().subscribe { productSoldOut ->
                 sendProductSoldOut(
                     productSoldOut
                 )
             },
-            viewModel.closeDialogObservable.subscribe { dismissIfAdded(it) },
-            viewModel.releaseRtObservable.subscribe { releaseRtEvent -> sendSupport(releaseRtEvent) },
-            viewModel.trackingRtObservable.subscribe { requestId -> showTrackingRt(requestId) },
-            viewModel.searchingAnimationObservable.subscribe(
+            viewModel.observeCloseDialog().subscribe { dismissIfAdded(it) },
+            viewModel.observeReleaseRt().subscribe { releaseRtEvent -> sendSupport(releaseRtEvent) },
+            viewModel.observeOpenRtDialog().subscribe { requestId -> showTrackingRt(requestId) },
+            viewModel.observeSearchingAnimation().subscribe(
                 { progress -> toggleProgressAnimation(progress) }
             ) { ignoreError(it) },
-            viewModel.openOrderManagementObservable.subscribe { booleanLongPair ->
+            viewModel.observeOpenOrderManagement().subscribe { booleanLongPair ->
                 updateSoldOut(
                     booleanLongPair
                 )
@@ -162,33 +162,33 @@ class OrderDetailFragment : DialogFragment() {
                     event
                 )
             },
-            viewModel.noActiveProductsObservable.subscribe { dialogFlag -> showNoActiveProducts(dialogFlag) },
+            viewModel.observeNoActiveProductsToEdit().subscribe { dialogFlag -> showNoActiveProducts(dialogFlag) },
         )
         // Subscriptions are registered before start(), so anything the view model emits while
         // starting already has a subscriber. A subject that does not replay would otherwise lose
         // those first events.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to finish before the arguments block below, because that block writes
         // straight into viewModel. Doing it ahead of super.onCreate also means the injected fields
         // are set before any base-class work runs.
-        Injector.component
+        AppComponentHolder.component()
             .inject(this)
         super.onCreate(savedInstanceState)
         setupToolbar()
         arguments?.let {
             // If the key is absent, this falls back to 0, which is also the field's initial value.
             orderId = it.getLong(ORDER_ID, 0)
-            viewModel.setOrderId(orderId)
+            viewModel.orderId = orderId
             // This reads the string that newInstance stored via orderType.toString(). If the key
             // is missing, it falls back to an empty string.
             val orderType = it.getString(ORDER_TYPE, EMPTY_STRING)
-            viewModel.setOrderTitle(orderType)
+            viewModel.orderTitle = orderType
             // getBoolean returns false when the key is absent. newInstance always writes it, with
             // a default of true.
-            viewModel.activityFlagField.value = it.getBoolean(SHOW_COMPLETE_INFO)
+            viewModel.isSectionVisible.set(it.getBoolean(SHOW_COMPLETE_INFO))
         }
     }
 
@@ -230,7 +230,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendSoldOutDialog() {
         showDialog(
-            this,
             ORDER_MANAGEMENT_SOLD_OUT_DIALOG_TAG,
             SoldOutProductsDialog.newInstance(orderId, true)
         )
@@ -238,7 +237,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendSearcher() {
         showDialog(
-            this,
             ORDER_DETAIL_SEARCHER_TAG,
             OrderManagementSearcherDialog.newInstance(orderId)
         )
@@ -249,7 +247,6 @@ class OrderDetailFragment : DialogFragment() {
         // This uses the same tag as sendSoldOutDialog, so both paths target one sold-out dialog
         // slot.
         showDialog(
-            this,
             ORDER_MANAGEMENT_SOLD_OUT_DIALOG_TAG,
             SoldOutProductsDialog.newInstance(orderId, flag)
         )
@@ -262,7 +259,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendOrderDetail(userProfile: UserProfile) {
         replaceDialog(
-            this,
             ORDER_DETAIL_TAG,
             OrderDetailResultArgs.newInstance(
                 userProfile.id ?: 0,
@@ -279,21 +275,20 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun showSnackbarMessage(errorMessage: String) {
-        showSnackbar(this, errorMessage, binding.root)
+        showSnackbar(errorMessage, binding.root)
     }
 
     private fun showSettingsSnackbar(message: String) {
         showSnackbarWithAction(
-            this,
             message,
             binding.root,
             Snackbar.LENGTH_LONG,
             R.string.scan,
-            onClickListener = { _: View ->
+            function = { _: View ->
                 activity?.let {
                     // This runs only while an activity is attached. A click that arrives after
                     // detach does nothing.
-                    startActivity(SettingsActivity.newIntent(it))
+                    startActivity(SettingsActivity.createIntent(it))
                 }
             }
         )
@@ -333,7 +328,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendRating(ratingBody: RatingBody) {
         removeAndShowDialog(
-            this,
             ORDER_DETAIL_TAG,
             RatingDialog.newInstance(ratingBody),
             CHAT_TAG,
@@ -342,7 +336,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendReject(order: RejectOrder) {
         removeAndShowDialog(
-            this,
             ORDER_DETAIL_TAG,
             RejectOrderFragment.newInstance(order),
             REJECT_ORDER_DIALOG_TAG
@@ -353,14 +346,13 @@ class OrderDetailFragment : DialogFragment() {
         // The deprecated nullable fragmentManager is used here, so nothing is shown while it is
         // null. The dialog is shown with a null tag, so it cannot be found again by tag.
         fragmentManager?.let { fm_ ->
-            DeliverPickUpDialog.newInstance(isDialog = true)
+            DeliverPickUpDialog.newInstance(deliverOrder = true)
                 .show(fm_, null)
         }
     }
 
     private fun sendSupport(releaseRtEvent: SupportConfirmation) {
         replaceDialog(
-            this,
             SUPPORT_TAG,
             SupportConfirmationDialog.newInstance(releaseRtEvent)
         )
@@ -414,7 +406,7 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun updateOrderItem(event: ScreenEvent.CountAndFlag) {
-        viewModel.loadOrderTotals(event.enabled, event.count)
+        viewModel.setEditing(event.enabled, event.count)
     }
 
     private fun openSearcher(event: ScreenEvent.ProgressUpdate) {
@@ -434,9 +426,8 @@ class OrderDetailFragment : DialogFragment() {
     private fun sendWarningProduct(event: ScreenEvent.SubstitutableUpdated) {
         // The cast throws ClassCastException if substitutable is not an OrderManagementProduct.
         showDialog(
-            this,
             WARNING_PRODUCT_DIALOG_TAG,
-            ProductDetailDialog.newInstance(
+            WarningProductMessage.newInstance(
                 event.substitutable
                         as OrderManagementProduct
             )
@@ -455,7 +446,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun showNoActiveProducts(it: Unit) {
         showToast(
-            this,
             getString(R.string.order_management_post_take_no_active_products),
             LENGTH_LONG
         )
@@ -463,7 +453,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendSupportResponse(openNewSupportEvent: Pair<Long, NewSupportResponse>) {
         removeAndShowDialog(
-            this,
             ORDER_DETAIL_TAG,
             NewSupportDialog.newInstance(
                 openNewSupportEvent.first,
@@ -480,14 +469,13 @@ class OrderDetailFragment : DialogFragment() {
     private fun dismissIfCurrentOrder(productId: Long) {
         // The dialog closes only when the incoming id equals the view model's orderId2. Events for
         // other ids are ignored.
-        if (viewModel.orderId2 == productId) {
+        if (viewModel.orderId == productId) {
             dismissDialog()
         }
     }
 
     private fun sendProductSoldOut(productSoldOut: ProductSoldOut) {
         removeAndShowDialog(
-            this,
             REJECT_ORDER_DIALOG_TAG,
             ProductSoldOutFragment.newInstance(productSoldOut),
             PRODUCT_SOLD_OUT_DIALOG_TAG
@@ -504,14 +492,12 @@ class OrderDetailFragment : DialogFragment() {
         // The event is posted before this dialog is removed, so listeners receive it while the tag
         // is still present.
         removeDialogFragment(
-            this,
             ORDER_DETAIL_TAG
         )
     }
 
     private fun showProxySession(pair: Pair<Long, String>) {
         replaceDialog(
-            this,
             ORDER_DETAIL_TAG,
             ProxySessionDialog.newInstance(pair.first, pair.second)
         )
@@ -519,7 +505,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendWhim(orderWhim: OrderWhim) {
         replaceDialog(
-            this,
             ORDER_DETAIL_TAG,
             OrderWhimFragment.newInstance(orderWhim)
         )
@@ -527,7 +512,6 @@ class OrderDetailFragment : DialogFragment() {
 
     private fun sendReviewChanges(list: List<String>) {
         showDialog(
-            this,
             REVIEW_CHANGES_DIALOG_TAG,
             ReviewChangesDialog.newInstance(list)
         )

@@ -16,8 +16,8 @@ import app.extensions.removeAndShowDialog
 import app.extensions.removeTaggedFragment
 import app.extensions.setDialogWidthRatioRight
 import app.extensions.showSnackbar
-import app.orders.detail.OrderStockOutViewModel
-import app.rx.CompositeDisposable
+import app.orders.detail.CheckoutPresenter
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.StoreItem
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
@@ -50,7 +50,7 @@ class ProductSoldOutFragment : DialogFragment() {
     }
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
-    lateinit var viewModel: OrderStockOutViewModel
+    lateinit var viewModel: CheckoutPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,14 +95,14 @@ class ProductSoldOutFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog.setDialogWidthRatioRight()
-        viewModel.start()
+        viewModel.attach()
         // Five streams share one disposables; clear in onStop ends them all at once.
         disposables.addAll(
-            viewModel.supportStream.subscribe(::showSupportResponse),
-            viewModel.stockOutSuggestionStream.subscribe(::showSuggestion),
-            viewModel.showErrorStream.subscribe(::showMessage),
-            viewModel.closeAllStream.subscribe(::onDismissRequested),
-            viewModel.closeDialogStream.subscribe(::dismissOnEvent)
+            viewModel.getSupportStream().subscribe(::showSupportResponse),
+            viewModel.getStockOutSuggestionStream().subscribe(::showSuggestion),
+            viewModel.getShowErrorStream().subscribe(::showMessage),
+            viewModel.getCloseAllStream().subscribe(::onDismissRequested),
+            viewModel.getCloseDialogStream().subscribe(::dismissOnEvent)
         )
     }
 

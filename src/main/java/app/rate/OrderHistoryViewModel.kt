@@ -13,7 +13,7 @@ import app.listeners.OrderItemListener
 import app.model.Incident
 import app.model.OrderHistory
 import app.model.UserProfile
-import app.orders.StoreMenuManager
+import app.orders.StoreMenuCache
 import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
@@ -31,7 +31,7 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
                             private val prefsManager: PrefsManager,
                             private val rxBus: RxBus,
                             private val cargoController: CargoRepository,
-                            storeMenuManager: StoreMenuManager) : BaseStoreListViewModel(profileController, androidProvider, storeMenuManager), OrderItemListener {
+                            storeMenuManager: StoreMenuCache) : BaseStoreListViewModel(profileController, androidProvider, storeMenuManager), OrderItemListener {
 
     private var storeId = 0L
     private val openDetailsSubject: PublishSubject<Long> = PublishSubject.create()
@@ -56,8 +56,8 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
         viewModels
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun attach() {
+        super.attach()
         disposables.add(rxBus.busSubject
             .ofType(ScreenEvent.OrderResult::class.java)
             .subscribe {
@@ -151,7 +151,7 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
     private fun rateDeliveryBoy(deliveryBoyId: Long, orderId: Long) {
         // The reporting profile and the delivery person's id (0 when missing) tie the incident to
         // this order. On success only the incident flag is set and the state is left as it is.
-        val incident =  Incident(0, true, "", orderId, profileController.profile.id,
+        val incident =  Incident(0, true, "", orderId, profileController.getProfile().id,
             deliveryBoyId)
 
         disposables.add(rateRtController.rateOrder(incident)

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.DataBindingHelper
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
-import app.extensions.setDialogWidthRatioRight
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.storemenu.availability.BaseViewModel
 import app.ui.binding.BaseViewModelBinding3
@@ -53,7 +53,7 @@ class ProductDetailDialog : DialogFragment() {
         arguments?.let {
             // A missing product falls back to a default Items instance instead of failing.
             val product = it.getParcelable<Items>("product") ?: Items()
-            viewModel.setProduct(product)
+            viewModel.product = product
         }
     }
 
@@ -63,13 +63,13 @@ class ProductDetailDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        DataBindingHelper.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Clears binding variable 22 before super.onDestroy to release the view model.
-        DataBindingHelper.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -86,18 +86,18 @@ class ProductDetailDialog : DialogFragment() {
     override fun onResume() {
         // Subscriptions are made in onResume but cleared in onStop, so a pause without a stop
         // keeps the old ones and the next resume adds more.
-        tracker.addAll(viewModel.messageStream.subscribe(::showMessage),
-                viewModel.closeStream.subscribe { onCloseEvent() })
-        // start() is called on every resume, after streams are subscribed so early emissions are
+        tracker.addAll(viewModel.getShowError().subscribe(::showMessage),
+                viewModel.getCloseSubject().subscribe { onCloseEvent() })
+        // attach() is called on every resume, after streams are subscribed so early emissions are
         // caught.
-        viewModel.start()
+        viewModel.attach()
         super.onResume()
     }
 
     override fun onStart() {
         super.onStart()
         // Same bottom-right full-height placement as MenuDeactivationDialog.
-        dialog.setDialogWidthRatioRight()
+        DialogUtils.setDialogWidthRatioRight(dialog)
         dialog?.apply {
             window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window!!.setGravity(Gravity.BOTTOM or Gravity.RIGHT)

@@ -17,8 +17,8 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import hg.CompositeDisposable
-import hg.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 
 class OrderDetailViewModel2(
@@ -91,9 +91,9 @@ class OrderDetailViewModel2(
         // view model holds.
         compositeDisposable.add(
 
-            cargoController.cargoStores
+            cargoController.getCargoStores()
                 .doOnSubscribe { onCargoSubscribe(it) }
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { onCargoLoaded(it) },
                     { onCargoError(it) }
@@ -150,7 +150,7 @@ class OrderDetailViewModel2(
         onDeliveryMethodClick?.invoke(order.id , order.deliveryMethod ?: "")
     }
 
-    override fun a() {
+    override fun attach() {
 
         tertiaryText.set(order.user?.fullName ?: "-")
         quaternaryText.set(order.user?.phone)

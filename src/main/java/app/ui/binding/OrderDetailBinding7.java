@@ -6,15 +6,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.options.SoldOutViewModel2;
 import callback.ClickHandler;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import soldout.LayoutManagerFactory;
-import util.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -264,8 +264,8 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
         // 0xc0 is the view model bit plus the full-invalidate bit. The list providers and streams
         // are fetched only when the view model itself changes.
         if ((dirtyFlags & 0xc0L) != 0) {
-            productsViewTypeProvider = LayoutManagerFactory.soldOutProductsProvider();
-            itemsViewTypeProvider = LayoutManagerFactory.soldOutItemsProvider();
+            productsViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
+            itemsViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
 
         // 0xff covers all eight input bits. Each block below tests its own field bit combined with
@@ -384,7 +384,7 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
         if ((dirtyFlags & 0x80L) != 0) {
             this.mIconImage.setOnClickListener(this.incrementListener);
             this.detailRow.setOnClickListener(this.closeListener);
-            VisibilityUtils.setVisible(this.mListFirst, true);
+            RecyclerViewBindings.setVisible(this.mListFirst, true);
             this.mTextSecond.setOnClickListener(this.decrementListener);
             this.mTextEighth.setOnClickListener(this.callListener);
         }
@@ -399,10 +399,10 @@ public class OrderDetailBinding7 extends ItemSettingsListBinding implements Clic
             RecyclerViewBindings.bindDiffListAdapter(this.mListSecond, soldOutItems, itemsViewTypeProvider);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.mTextThird, title);
+            TextViewBindingAdapter.setText(this.mTextThird, title);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.mTextFourth, subtitle);
+            TextViewBindingAdapter.setText(this.mTextFourth, subtitle);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.mTextFifth.setTextColor(confirmTextColor);

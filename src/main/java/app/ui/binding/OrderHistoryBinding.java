@@ -27,15 +27,15 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.rate.OrderHistoryViewModel;
-import app.ui.action.ClickAction;
-import app.ui.action.Consumer;
-import app.ui.binding.adapters.ImageBindingAdapter;
-import app.ui.binding.adapters.TextBindingAdapter;
+import actions.ClickAction;
+import io.reactivex.functions.Consumer;
+import app.ui.bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding2.ItemLayoutMappers;
-import app.ui.click.ClickHandler;
+import callback.ClickHandler;
 import app.ui.spinner.SpinnerBinder;
-import app.ui.util.VisibilityUtils;
-import profileController.DrawableUtils;
+import app.ui.bindings.VisibilityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler.ClickListener {
 
@@ -135,29 +135,29 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
     }
     
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         
-        return progressLayout.B();
+        return progressLayout.hasPendingBindings();
     }
     
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
         
-        progressLayout.E();
+        progressLayout.invalidateAll();
         
         requestRebind();
     }
     
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int dirtyFlag) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int dirtyFlag) {
         switch (localFieldId) {
             case 0:
                 return onChangeIsEmpty(
@@ -190,14 +190,14 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
     }
     
     @Override
-    public void R(final LifecycleOwner lifecycleOwner) {
-        super.R(lifecycleOwner);
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         
-        com.valvavan.restaurants.R(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public boolean T(final int variableId, final Object object) {
+    public boolean setVariable(final int variableId, final Object object) {
         int BR_viewModel = 22;
         if (BR_viewModel == variableId) {
             setViewModel(
@@ -235,7 +235,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
     }
     
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         
         synchronized (this) {
@@ -330,7 +330,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
                 orderHistoryText = (orderHistoryError) ?
                     titleText.getResources().getString(R.string.order_history_error) : titleText.getResources().getString(R.string.order_history_no_orders);
                 
-                iconImageDrawable = DrawableUtils.getDrawable(
+                iconImageDrawable = AppCompatResources.getDrawable(
                     iconImage.getContext(),
                     orderHistoryError ? R.drawable.ic_error : R.drawable.ic_no_orders
                 );
@@ -443,7 +443,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
                 iconImageDrawable
             );
             
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 titleText, 
                 orderHistoryText
             );
@@ -495,7 +495,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
         }
         
         if ((dirtyFlags & 0x40L) != 0) {
-            VisibilityUtils.bindFlag(
+            VisibilityUtils.setHasFixedSize(
                 recyclerView, 
                 true
             );
@@ -552,7 +552,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
         
         clickListener = new ClickHandler(this, 1);
         
-        E();
+        invalidateAll();
     }
     
 }

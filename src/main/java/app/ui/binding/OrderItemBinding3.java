@@ -80,7 +80,7 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
     }
 
     public void setOrder(app.home.OrderItemViewModel2 Order) {
-        this.order = Order;
+        this.loadingLayout = Order;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -147,9 +147,9 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
         // innerLayout.orderIdText.get()
         java.lang.String innerLayoutOrderIdTextGet = null;
         // innerLayout.clickAction
-        app.data.model.ClickAction innerLayoutAndroidClickAction = null;
+        actions.ClickAction innerLayoutAndroidClickAction = null;
         // innerLayout
-        app.home.OrderItemViewModel2 innerLayout = this.order;
+        app.home.OrderItemViewModel2 innerLayout = this.loadingLayout;
         // innerLayout.ordersTimerManager
         app.orders.SaturationCountdown innerLayoutOrdersTimerManager = null;
         // titleText.getResources()
@@ -231,13 +231,13 @@ public class OrderItemBinding3 extends ProgressTextBinding  {
             this.card.setOnClickListener(app.data.model.RecyclerViewBindings.createClickListener(innerLayoutAndroidClickAction));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.statusText, innerLayoutOrdersTimerManagerClockTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, innerLayoutOrdersTimerManagerClockTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             app.ui.binding2.OrderDetailBindings.setProgressValue(this.progressBar, innerLayoutOrdersTimerManagerProgressGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapter.setText(this.titleText, titleTextResourcesGetStringOrderItemOrderIdInnerLayoutOrderIdTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringOrderItemOrderIdInnerLayoutOrderIdTextGet);
         }
     }
 }

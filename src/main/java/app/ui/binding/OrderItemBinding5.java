@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.data.action.ClickAction;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrderProgressViewModel;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valvavan.restaurants.R;
 
 /**
@@ -101,7 +101,7 @@ public class OrderItemBinding5 extends ProgressTextBinding2 {
     }
 
     public void setViewModel(OrderProgressViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class OrderItemBinding5 extends ProgressTextBinding2 {
             this.dirtyFlags = 0;
         }
 
-        final OrderProgressViewModel viewModel = this.viewModel;
+        final OrderProgressViewModel viewModel = this.mViewModel;
 
         ObservableField<String> orderId = null;
         ClickAction clickAction = null;
@@ -148,7 +148,7 @@ public class OrderItemBinding5 extends ProgressTextBinding2 {
             this.cardView.setOnClickListener(RecyclerViewBindings.createClickListener(clickAction));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleView, stringFormatTitleViewGetResourcesGetStringOrderItemOrderIdOrderIdG);
+            TextViewBindingAdapter.setText(this.titleView, stringFormatTitleViewGetResourcesGetStringOrderItemOrderIdOrderIdG);
         }
     }
 }

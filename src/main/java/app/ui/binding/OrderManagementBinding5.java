@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -25,8 +25,8 @@ import app.orders.SaturationCountdown;
 import callback.ClickHandler;
 import java.util.List;
 import io.reactivex.Observable;
-import text.TextBindingAdapter;
-import util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binding for order management: header, countdown banner, subtotal, bottom CTA, empty and progress
@@ -87,9 +87,9 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 , (ConstraintLayout) bindings[14]
                 , (ConstraintLayout) bindings[5]
                 , (BannerBinding) bindings[8]
-                , (CartBinding) bindings[9]
+                , (SubtotalSectionBinding) bindings[9]
                 , (LinearLayout) bindings[2]
-                , (BaseStoreActionBinding) bindings[10]
+                , (StoreActionButtonsBinding) bindings[10]
                 , null
                 , null
                 , (TextView) bindings[15]
@@ -144,7 +144,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeTimeToEdit(CartBinding ItemTimeToEdit, int fieldId) {
+    private boolean onChangeTimeToEdit(SubtotalSectionBinding ItemTimeToEdit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -154,7 +154,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeOrderManagementCta(BaseStoreActionBinding ViewModelOrderManagementCta, int fieldId) {
+    private boolean onChangeOrderManagementCta(StoreActionButtonsBinding ViewModelOrderManagementCta, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
@@ -262,7 +262,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 1:
                 return onChangeOrderStatus((ObservableField) object, fieldId);
             case 2:
-                return onChangeTimeToEdit((CartBinding) object, fieldId);
+                return onChangeTimeToEdit((SubtotalSectionBinding) object, fieldId);
             case 3:
                 return onChangeAddProductVisible((ObservableBoolean) object, fieldId);
             case 4:
@@ -272,7 +272,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 6:
                 return onChangeOrderSubtotal((BannerBinding) object, fieldId);
             case 7:
-                return onChangeOrderManagementCta((BaseStoreActionBinding) object, fieldId);
+                return onChangeOrderManagementCta((StoreActionButtonsBinding) object, fieldId);
             case 8:
                 return onChangeChatVisible((ObservableBoolean) object, fieldId);
             default:
@@ -309,7 +309,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         boolean viewModelNotNull = false;
         switch (sourceId) {
             case 2:
-                OrderManagementViewModel ViewModel = this.viewModel;
+                OrderManagementViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     viewModelNotNull = true;
                 }
@@ -319,7 +319,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 }
                 return;
             case 3:
-                OrderManagementViewModel ViewModel2 = this.viewModel;
+                OrderManagementViewModel ViewModel2 = this.mViewModel;
                 if (ViewModel2 != null) {
                     viewModelNotNull = true;
                 }
@@ -329,7 +329,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 }
                 return;
             case 4:
-                OrderManagementViewModel ViewModel3 = this.viewModel;
+                OrderManagementViewModel ViewModel3 = this.mViewModel;
                 if (ViewModel3 != null) {
                     viewModelNotNull = true;
                 }
@@ -339,7 +339,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 }
                 return;
             case 1:
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModelNotNull = true;
                 }
@@ -352,7 +352,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
     }
 
     public void setViewModel(OrderManagementViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 512 is in every mask too, so swapping the view model rebinds all views and
             // re-registers each observable.
@@ -376,14 +376,14 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OrderManagementViewModel ViewModel = this.viewModel;
+        OrderManagementViewModel ViewModel = this.mViewModel;
         OrderConfirmationViewModel viewModelGetValue3 = null;
         // 1536 = 1024 + 512: countdown, product list and type provider are only re-read when the
         // view model or everything changed, not on any field change.
         long j = dirtyFlags & 1536;
         ViewTypeProvider factory = null;
         if (j != 0) {
-            factory = AdapterFactory.getTypeProvider();
+            factory = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 1537) != 0) {
             ObservableField<String> viewModelOrderId;
@@ -522,7 +522,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             this.emptyBinding.setViewModel(viewModelGetValue3);
         }
         if ((dirtyFlags & 1537) != 0) {
-            TextBindingAdapter.setText(this.countText, str);
+            TextViewBindingAdapter.setText(this.countText, str);
         }
         // Children run after their setters so they apply the new values in this same pass.
         executeBindingsOn(this.headerBinding);

@@ -16,14 +16,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.ClickHandler;
-import app.callback.RefreshHandler;
-import app.data.model.ClickAction;
+import callback.ClickHandler;
+import callback.RefreshHandler;
+import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
 import app.home.OrdersPresenter;
 import app.home.StoreOrdersViewModel;
 import app.storestatus.StoreSummaryViewModel;
-import app.util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class OrdersBinding extends StoreBaseBinding
 						   implements ClickHandler.ClickListener, RefreshHandler.RefreshListener {
@@ -62,8 +62,8 @@ public class OrdersBinding extends StoreBaseBinding
   private final TextView titleText9;
   private final SimpleItemBinding newOrdersBinding;
   private final TitleDividerBinding cookingOrdersBinding;
-  private final TitleItemBinding2 finishedOrdersBinding;
-  private final LoaderBinding loaderBinding;
+  private final OrderNewOrdersBinding finishedOrdersBinding;
+  private final RelativeBinding loaderBinding;
   private final TextView alertText;
 	// listeners
 	private final android.view.View.OnClickListener ordersClickListener;
@@ -74,7 +74,7 @@ public class OrdersBinding extends StoreBaseBinding
 			@Override
 			public void onChange() {
 				// Inverse of statusModel.getSearchText()
-				String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.a(searchInput);
+				String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
 				OrdersPresenter toolbarViewModel = OrdersBinding.this.toolbarViewModel;
 				boolean modelJavaLangObjectNull = (toolbarViewModel) != (null);
 				if (modelJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class OrdersBinding extends StoreBaseBinding
 		super.requestRebind();
 	}
 
-	@Override public final void onViewClick(int position, android.view.View view) {
+	@Override public final void onClick(int position, android.view.View view) {
 		// localize variables for thread safety
 		app.home.OrdersPresenter toolbarViewModel = this.toolbarViewModel;
 		app.home.StoreOrdersViewModel viewModel = this.viewModel;
@@ -187,15 +187,15 @@ public class OrdersBinding extends StoreBaseBinding
 			, (androidx.appcompat.widget.Toolbar) bindings[21]
 			, null
 );
-		setContainedBinding(this.contentView);
-		setContainedBinding(this.emptyState);
+		setContainedBinding(this.contentLayout);
+		setContainedBinding(this.toolbarContent);
 		this.mainLayout.setTag(null);
 		this.rootLayout.setTag(null);
 		this.searchInput.setTag(null);
 		this.logoImage.setTag(null);
 		this.bottomBar.setTag(null);
 		this.tabContainer.setTag(null);
-		this.loaderContainer.setTag(null);
+		this.frameContainer.setTag(null);
 		this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
 		this.coordinatorLayout.setTag(null);
 		this.titleText9 = (android.widget.TextView) bindings[11];
@@ -206,13 +206,13 @@ public class OrdersBinding extends StoreBaseBinding
 		setContainedBinding(this.newOrdersBinding);
 		this.cookingOrdersBinding = (app.ui.binding.TitleDividerBinding) bindings[13];
 		setContainedBinding(this.cookingOrdersBinding);
-		this.finishedOrdersBinding = (app.ui.binding.TitleItemBinding2) bindings[14];
+		this.finishedOrdersBinding = (app.ui.binding.OrderNewOrdersBinding) bindings[14];
 		setContainedBinding(this.finishedOrdersBinding);
-		this.loaderBinding = (app.ui.binding.LoaderBinding) bindings[15];
+		this.loaderBinding = (app.ui.binding.RelativeBinding) bindings[15];
 		setContainedBinding(this.loaderBinding);
 		this.alertText = (android.widget.TextView) bindings[9];
 		this.alertText.setTag(null);
-		setContainedBinding(this.storeAlertBinding);
+		setContainedBinding(this.emptyState);
 		this.refreshLayout.setTag(null);
 		setRootTag(root);
 		// listeners
@@ -233,9 +233,9 @@ public class OrdersBinding extends StoreBaseBinding
 		cookingOrdersBinding.invalidateAll();
 		finishedOrdersBinding.invalidateAll();
 		loaderBinding.invalidateAll();
-		storeAlertBinding.invalidateAll();
-		contentView.invalidateAll();
 		emptyState.invalidateAll();
+		contentLayout.invalidateAll();
+		toolbarContent.invalidateAll();
 		requestRebind();
 	}
 
@@ -260,13 +260,13 @@ public class OrdersBinding extends StoreBaseBinding
 		if (loaderBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (storeAlertBinding.hasPendingBindings()) {
-			return true;
-		}
-		if (contentView.hasPendingBindings()) {
-			return true;
-		}
 		if (emptyState.hasPendingBindings()) {
+			return true;
+		}
+		if (contentLayout.hasPendingBindings()) {
+			return true;
+		}
+		if (toolbarContent.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -296,9 +296,9 @@ public class OrdersBinding extends StoreBaseBinding
 		cookingOrdersBinding.setLifecycleOwner(lifecycleOwner);
 		finishedOrdersBinding.setLifecycleOwner(lifecycleOwner);
 		loaderBinding.setLifecycleOwner(lifecycleOwner);
-		storeAlertBinding.setLifecycleOwner(lifecycleOwner);
-		contentView.setLifecycleOwner(lifecycleOwner);
 		emptyState.setLifecycleOwner(lifecycleOwner);
+		contentLayout.setLifecycleOwner(lifecycleOwner);
+		toolbarContent.setLifecycleOwner(lifecycleOwner);
 	}
 
 	/**
@@ -516,8 +516,8 @@ public class OrdersBinding extends StoreBaseBinding
 					// LiveData again.
 					dirtyFlags |= searchHidden ? 0x100000L : 0x80000L;
 				}
-				searchBackground = searchHidden ? androidx.appcompat.content.res.AppCompatResources.b(this.tabContainer.getContext(), com.valvavan.restaurants.R.drawable.bg_search_store)
-						: androidx.appcompat.content.res.AppCompatResources.b(this.tabContainer.getContext(), 2131230887);
+				searchBackground = searchHidden ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabContainer.getContext(), com.valvavan.restaurants.R.drawable.bg_search_store)
+						: androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabContainer.getContext(), 2131230887);
 			} else {
 				searchBackground = null;
 				searchVisible = false;
@@ -668,9 +668,9 @@ public class OrdersBinding extends StoreBaseBinding
 			filterButtonVisible = false;
 		}
 		if ((dirtyFlags & 0x6000L) != 0L) {
-				this.contentView.setViewModel(storeStatusViewModel);
-				this.emptyState.setViewModel(storeStatusViewModel);
-				this.storeAlertBinding.setViewModel(viewModel);
+				this.contentLayout.setViewModel(storeStatusViewModel);
+				this.toolbarContent.setViewModel(storeStatusViewModel);
+				this.emptyState.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0x6080L) != 0L) {
 				this.mainLayout.setVisibility(VisibilityUtils.toVisibility(configWarningVisible));
@@ -681,20 +681,20 @@ public class OrdersBinding extends StoreBaseBinding
 				this.rootLayout.setOnClickListener(ordersClickListener);
 				// Installs the two-way listener on the search input; typed text goes back to the
 				// presenter through storeNameListener.
-				androidx.databinding.adapters.TextViewBindingAdapter.d(this.searchInput, null, null, null, storeNameListener);
+				androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, storeNameListener);
 				this.logoImage.setOnClickListener(filtersClickListener);
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText9,
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText9,
 						java.lang.String.format(this.titleText9.getResources().getString(com.valvavan.restaurants.R.string.server_and_version), "production", "7.11.1", java.lang.Integer.valueOf(540)));
 				this.refreshLayout.setOnRefreshListener(refreshListener);
 		}
 		if ((dirtyFlags & 0x5001L) != 0L) {
 				// Pushes presenter text into the input; the two-way path writes the same field
 				// back, so the helper used here is expected to skip equal text to avoid a loop.
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.searchInput, searchText);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, searchText);
 		}
 		if ((dirtyFlags & 0x5010L) != 0L) {
 				this.logoImage.setVisibility(VisibilityUtils.toVisibility(searchVisible));
-				androidx.databinding.adapters.ViewBindingAdapter.a(this.tabContainer, searchBackground);
+				androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabContainer, searchBackground);
 		}
 		if ((dirtyFlags & 0x5000L) != 0L) {
 				this.bottomBar.setOnClickListener(RecyclerViewBindings.createClickListener(storeFilterAction));
@@ -706,13 +706,13 @@ public class OrdersBinding extends StoreBaseBinding
 				this.bottomBar.setVisibility(VisibilityUtils.toVisibility(filterButtonVisible));
 		}
 		if ((dirtyFlags & 0x6400L) != 0L) {
-				this.loaderContainer.setVisibility(liveTrackingVisibility);
+				this.frameContainer.setVisibility(liveTrackingVisibility);
 		}
 		if ((dirtyFlags & 0x5200L) != 0L) {
 				this.loaderBinding.setFlag(loading);
 		}
 		if ((dirtyFlags & 0x5040L) != 0L) {
-				androidx.databinding.adapters.TextViewBindingAdapter.c(this.alertText, selectedStoreCount);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alertText, selectedStoreCount);
 				this.alertText.setVisibility(VisibilityUtils.toVisibility(selectedStoreCountVisible));
 		}
 		if ((dirtyFlags & 0x5008L) != 0L) {
@@ -724,9 +724,9 @@ public class OrdersBinding extends StoreBaseBinding
 		executeBindingsOn(cookingOrdersBinding);
 		executeBindingsOn(finishedOrdersBinding);
 		executeBindingsOn(loaderBinding);
-		executeBindingsOn(storeAlertBinding);
-		executeBindingsOn(contentView);
 		executeBindingsOn(emptyState);
+		executeBindingsOn(contentLayout);
+		executeBindingsOn(toolbarContent);
 	}
 	/* flag mapping
         flag 0 (0x1L): statusModel.getSearchText()

@@ -14,19 +14,19 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storemenu.availability.MenuItemViewModel;
-import callbacks.AvailabilityListeners;
+import callback.CheckedChangeHandler;
 import com.valvavan.restaurants.R;
-import compat.ContextCompatHelper;
-import images.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a MenuItemViewModel to a logo, texts and a two-way availability switch. Bits 1–0x20 are
  * the six observables in slot order, 0x40 the model, 0x80 a full rebind.
  */
-public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implements AvailabilityListeners.CheckedChangeHandler {
+public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implements CheckedChangeHandler.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final SwitchCompat availabilitySwitch;
@@ -46,7 +46,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
     }
 
     public ProductAvailabilityBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ProductAvailabilityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,28 +61,28 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         this.titleText11.setTag(null);
         this.availabilitySwitch = (SwitchCompat) bindings[6];
         this.availabilitySwitch.setTag(null);
-        this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
-        this.suspendedUntilText.setTag(null);
-        S(root);
-        // Created after S(root) and before E() so the first rebind can attach it.
-        this.switchAvailabilityandroidCheckedAttrChanged = new AvailabilityListeners(this, 1);
-        E();
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.valueText.setTag(null);
+        setRootTag(root);
+        // Created after setRootTag(root) and before invalidateAll() so the first rebind can attach it.
+        this.switchAvailabilityandroidCheckedAttrChanged = new CheckedChangeHandler(this, 1);
+        invalidateAll();
     }
 
     public void setSwitchViewModel(MenuItemViewModel viewModel) {
-        this.switchViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x40 falls in every per-field mask (0xc1 to 0xe0), so a new model refreshes all
             // views but not the listener.
             this.mDirtyFlags |= 0x40L;
         }
-        h(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean T(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         if (22 == variableId) {
             setSwitchViewModel((MenuItemViewModel) variable);
@@ -93,7 +93,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         String titleTextText;
         String descriptionTextText;
@@ -107,7 +107,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MenuItemViewModel switchViewModel = this.switchViewModel;
+        MenuItemViewModel switchViewModel = this.viewModel;
         ObservableField<String> switchViewModelLogoUrl = null;
         ObservableBoolean switchViewModelProductEnabled1 = null;
         ObservableField<String> switchViewModelProductCustomDescription = null;
@@ -125,18 +125,18 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelLogoUrl = switchViewModel.getLogoUrl();
                 }
-                X(0, switchViewModelLogoUrl);
+                updateRegistration(0, switchViewModelLogoUrl);
                 if (switchViewModelLogoUrl != null) {
-                    switchViewModelLogoUrlDrawableEmpty = switchViewModelLogoUrl.i();
+                    switchViewModelLogoUrlDrawableEmpty = switchViewModelLogoUrl.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 if (switchViewModel != null) {
                     switchViewModelProductEnabled1 = switchViewModel.getProductEnabled();
                 }
-                X(1, switchViewModelProductEnabled1);
+                updateRegistration(1, switchViewModelProductEnabled1);
                 if (switchViewModelProductEnabled1 != null) {
-                    switchViewModelProductEnabled = switchViewModelProductEnabled1.i();
+                    switchViewModelProductEnabled = switchViewModelProductEnabled1.get();
                 } else {
                     switchViewModelProductEnabled = false;
                 }
@@ -147,18 +147,18 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelProductCustomDescription = switchViewModel.getProductCustomDescription();
                 }
-                X(2, switchViewModelProductCustomDescription);
+                updateRegistration(2, switchViewModelProductCustomDescription);
                 if (switchViewModelProductCustomDescription != null) {
-                    switchViewModelLogoUrlContentDescription = switchViewModelProductCustomDescription.i();
+                    switchViewModelLogoUrlContentDescription = switchViewModelProductCustomDescription.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 if (switchViewModel != null) {
                     switchViewModelOverrideSuspendUntil1 = switchViewModel.getOverrideSuspendUntil();
                 }
-                X(3, switchViewModelOverrideSuspendUntil1);
+                updateRegistration(3, switchViewModelOverrideSuspendUntil1);
                 if (switchViewModelOverrideSuspendUntil1 != null) {
-                    switchViewModelOverrideSuspendUntil = switchViewModelOverrideSuspendUntil1.i();
+                    switchViewModelOverrideSuspendUntil = switchViewModelOverrideSuspendUntil1.get();
                 } else {
                     switchViewModelOverrideSuspendUntil = null;
                 }
@@ -169,9 +169,9 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelProductSuspendedUntil = switchViewModel.getProductSuspendedUntil();
                 }
-                X(4, switchViewModelProductSuspendedUntil);
+                updateRegistration(4, switchViewModelProductSuspendedUntil);
                 if (switchViewModelProductSuspendedUntil != null) {
-                    suspendedUntilTextText = switchViewModelProductSuspendedUntil.i();
+                    suspendedUntilTextText = switchViewModelProductSuspendedUntil.get();
                 } else {
                     suspendedUntilTextText = null;
                 }
@@ -182,9 +182,9 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
                 if (switchViewModel != null) {
                     switchViewModelProductName = switchViewModel.getProductName();
                 }
-                X(5, switchViewModelProductName);
+                updateRegistration(5, switchViewModelProductName);
                 if (switchViewModelProductName != null) {
-                    descriptionTextText = switchViewModelProductName.i();
+                    descriptionTextText = switchViewModelProductName.get();
                 } else {
                     descriptionTextText = null;
                 }
@@ -207,49 +207,49 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The placeholder drawable is fetched on every logo refresh and passed with a possibly
             // null URL.
-            logoImageDrawableEmpty = ContextCompatHelper.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product);
-            BindingAdapters.loadImage(this.logoImage, titleTextText, logoImageDrawableEmpty);
+            logoImageDrawableEmpty = AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_empty_product);
+            VisibilityUtils.loadImage(this.logoImage, titleTextText, logoImageDrawableEmpty);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextBindingAdapter.setText(this.titleText11, titleText11Text);
+            TextViewBindingAdapter.setText(this.titleText11, titleText11Text);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            CompoundBindingAdapter.setChecked(this.availabilitySwitch, switchViewModelProductEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.availabilitySwitch, switchViewModelProductEnabled);
         }
         // Only a full rebind (0x80) attaches the change listener, so it is set once and not on
         // each model change.
         if ((dirtyFlags & 0x80L) != 0L) {
-            CompoundBindingAdapter.setCheckedChangeListener(this.availabilitySwitch, this.switchAvailabilityandroidCheckedAttrChanged, null);
+            CompoundButtonBindingAdapter.setListeners(this.availabilitySwitch, this.switchAvailabilityandroidCheckedAttrChanged, null);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, logoImageContentDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, logoImageContentDescription);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, descriptionTextText);
+            TextViewBindingAdapter.setText(this.detailText, descriptionTextText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextBindingAdapter.setText(this.suspendedUntilText, suspendedUntilTextText);
+            TextViewBindingAdapter.setText(this.valueText, suspendedUntilTextText);
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full rebind sets only 0x80, which every mask includes.
             this.mDirtyFlags = 0x80L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStringField1((ObservableField<String>) object, fieldId);
@@ -330,7 +330,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
 
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
-        MenuItemViewModel switchViewModel = this.switchViewModel;
+        MenuItemViewModel switchViewModel = this.viewModel;
         // viewModel != null
         boolean switchViewModelNotNull = (switchViewModel) != (null);
         if (switchViewModelNotNull) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.orders.detail.ProductDetailViewModel;
 import callback.ClickHandler;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -29,8 +29,8 @@ public class ProductDefectBinding extends DefectBinding implements ClickHandler.
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are reached only by resource id. Slots 0 to 2 come from tags, so the array
         // size is 5.
-        sViewsWithIds.put(R.ResourceIds.view_product_defect_bar, 3);
-        sViewsWithIds.put(R.ResourceIds.textView_product_defect_description, 4);
+        sViewsWithIds.put(R.id.view_product_defect_bar, 3);
+        sViewsWithIds.put(R.id.textView_product_defect_description, 4);
     }
     // click listeners
     private final View.OnClickListener clickListener;
@@ -171,7 +171,7 @@ public class ProductDefectBinding extends DefectBinding implements ClickHandler.
             this.checkBox.setEnabled(enabledValue);
         }
         if ((0x34L & requestedChanges) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, selectedValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, selectedValue);
         }
         if ((0x20L & requestedChanges) != 0L) {
             // The click listener is attached only on a full rebind.
@@ -182,7 +182,7 @@ public class ProductDefectBinding extends DefectBinding implements ClickHandler.
             this.rootLayout.setVisibility(VisibilityUtils.toVisibility(visibleValue));
         }
         if ((0x38L & requestedChanges) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondText, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, descriptionValue);
         }
     }
     private boolean onChangeDescription(androidx.databinding.ObservableField<java.lang.String> ObservableField, int type) {

@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.ColorAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding2.ItemLayoutMappers;
-import productlist.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.orders.detail.ProductDetailViewModel;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
     private ProductDetailBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 13 is the number of observable slots (0 to 12) and must match the cases in onFieldChange
         // and the updateRegistration ids.
-        super(bindingComponent, view, 13, (ImageButton)array[4], (ConstraintLayout)array[1], (ConstraintLayout)array[13], (Guideline)array[20], (DefectBinding)array[16], (DefectButtonBinding)array[15], (LinearLayout)array[2], (LinearLayout)array[3], null, (RecyclerView)array[14], (TextView)array[7], (TextView)array[18], (TextView)array[19], (TextView)array[6], (TextView)array[22], (View)array[21]);
+        super(bindingComponent, view, 13, (ImageButton)array[4], (ConstraintLayout)array[1], (ConstraintLayout)array[13], (Guideline)array[20], (DefectBinding)array[16], (LayoutProductWithDefectButtonBinding)array[15], (LinearLayout)array[2], (LinearLayout)array[3], null, (RecyclerView)array[14], (TextView)array[7], (TextView)array[18], (TextView)array[19], (TextView)array[6], (TextView)array[22], (View)array[21]);
         // Clearing each bound view's tag marks it as already mapped, so it is not treated as an
         // unbound view later.
         this.closeButton.setTag((Object)null);
@@ -127,7 +127,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
     /**
      * Slot 12 maps to bit 0x1000, the highest observed-field bit.
      */
-    private boolean onChangeProductWithDefect(final DefectButtonBinding defectButtonBinding, final int n) {
+    private boolean onChangeProductWithDefect(final LayoutProductWithDefectButtonBinding defectButtonBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -330,7 +330,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
                 return this.onChangeSubtitle((ObservableField<String>)o, n2);
             }
             case 12: {
-                return this.onChangeProductWithDefect((DefectButtonBinding)o, n2);
+                return this.onChangeProductWithDefect((LayoutProductWithDefectButtonBinding)o, n2);
             }
         }
     }
@@ -711,7 +711,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
             this.emptyState.setEnabled(hasDefectRateReport);
             // The divider background and the empty state's enabled flag both follow the defect
             // flag and change together.
-            BackgroundBindingAdapter.setBackground(this.dividerView, ColorAdapters.colorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
         }
         if ((mDirtyFlags & 0x6002L) != 0x0L) {
             // Both views share one visibility value from the slot 1 flag.
@@ -722,22 +722,22 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
             this.footerLayout.setVisibility(soldOutVisibility);
         }
         if ((mDirtyFlags & 0x6010L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleView, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, descriptionText);
         }
         if ((mDirtyFlags & 0x6100L) != 0x0L) {
-            TextBindingAdapter.setText(this.promotionView, toppingsInfoText);
+            TextViewBindingAdapter.setText(this.promotionView, toppingsInfoText);
         }
         if ((mDirtyFlags & 0x6001L) != 0x0L) {
             this.promotionView.setVisibility(VisibilityUtils.toVisibility(hasClickHandler));
         }
         if ((mDirtyFlags & 0x6400L) != 0x0L) {
-            TextBindingAdapter.setText(this.soldOutView, promotionText);
+            TextViewBindingAdapter.setText(this.soldOutView, promotionText);
         }
         if ((mDirtyFlags & 0x6800L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleText, nameText);
+            TextViewBindingAdapter.setText(this.titleText, nameText);
         }
         if ((mDirtyFlags & 0x6200L) != 0x0L) {
-            TextBindingAdapter.setText(this.countText, quantityText);
+            TextViewBindingAdapter.setText(this.countText, quantityText);
         }
         // Children run last so they see the view model passed to them above in this same pass.
         executeBindingsOn(this.emptyState);

@@ -15,7 +15,7 @@ import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ScheduleItemLayouts;
-import app.ui.utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class ProductsSectionBinding extends NormalScheduleView  {
         // The list must be rebound on a model change or a full invalidation. A null model gives a
         // null item source with a non-null resolver, and bindList receives both.
         if ((dirtyFlags & 0x3L) != 0) {
-            itemsListResourceIdResolver = ScheduleItemLayouts.getViewTypeProvider();
+            itemsListResourceIdResolver = ScheduleItemLayouts.createLayoutResolver();
             if (model != null) {
                 modelScheduleItems = model.getScheduleItems();
             }
@@ -134,7 +134,7 @@ public class ProductsSectionBinding extends NormalScheduleView  {
         // model.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            VisibilityUtils.configureRecycler(this.itemsList, true);
+            VisibilityUtils.setHasFixedSize(this.itemsList, true);
 
             // setNestedScrollingEnabled only exists from API 21 onward. The check uses the build
             // SDK level that data binding records.

@@ -15,8 +15,8 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.SoldOutStoreMenuPresenter;
-import soldout.SoldOutViewTypes;
-import viewutils.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a sold-out product list with an included progress view driven by the presenter's loading
@@ -126,7 +126,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
     }
 
     public void setViewModel(SoldOutStoreMenuPresenter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.content = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,10 +141,10 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
             mDirtyFlags = 0;
         }
         boolean contentLoadingGet = false;
-        SoldOutStoreMenuPresenter content = this.mViewModel;
+        SoldOutStoreMenuPresenter content = this.content;
         ObservableBoolean loading = null;
         io.reactivex.Observable viewModels = null;
-        ViewTypeProvider viewTypeProvider = ((dirtyFlags & 0x6L) != 0) ? SoldOutViewTypes.createViewTypeResolver() : null;
+        ViewTypeProvider viewTypeProvider = ((dirtyFlags & 0x6L) != 0) ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -179,7 +179,7 @@ public class ProgressListBinding4   extends ToolbarBinding2  {
         if ((dirtyFlags & 0x4L) != 0) {
             // The divider and fixed-size setup run only on a full rebind, not on every data
             // change.
-            RecyclerViewBindings.bindDivider(this.recyclerView, true);
+            RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -12,9 +12,9 @@ import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.ProductsToDeleteViewModel;
-import adapter.AdapterFactory;
-import click.ClickHandler;
-import util.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -112,7 +112,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
     }
 
     public void setItem(@Nullable ProductsToDeleteViewModel item) {
-        this.item = item;
+        this.viewModel = item;
         synchronized(this) {
             // 0x1 reruns only the item list binding.
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ProductsToDeleteViewModel item = this.item;
+                ProductsToDeleteViewModel item = this.viewModel;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -142,7 +142,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
             }
             case 2: {
                 // localize variables for thread safety
-                ProductsToDeleteViewModel item = this.item;
+                ProductsToDeleteViewModel item = this.viewModel;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -158,7 +158,7 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
             }
             case 3: {
                 // localize variables for thread safety
-                ProductsToDeleteViewModel item = this.item;
+                ProductsToDeleteViewModel item = this.viewModel;
                 // item != null
                 boolean itemJavaLangObjectNull = false;
 
@@ -182,13 +182,13 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductsToDeleteViewModel item = this.item;
+        ProductsToDeleteViewModel item = this.viewModel;
         ViewTypeProvider viewModelListProductsItemProvider = null;
         Observable<List<AttachableViewModel>> viewModelProductItems = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A new provider is made on every item change, not cached.
-            viewModelListProductsItemProvider = AdapterFactory.createViewTypeProvider();
+            viewModelListProductsItemProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -203,13 +203,13 @@ public class ScrollableListBinding extends ListPanelBinding implements ClickHand
 
             this.image.setOnClickListener(mCallback5);
             // Recycler setup runs once per full rebind, before items are bound below.
-            VisibilityUtils.configureRecycler(this.list, true);
+            VisibilityUtils.setHasFixedSize(this.list, true);
             this.firstText.setOnClickListener(mCallback4);
             this.secondText.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            RecyclerViewBindings.bindItems(this.list, viewModelProductItems, viewModelListProductsItemProvider);
+            RecyclerViewBindings.bindList(this.list, viewModelProductItems, viewModelListProductsItemProvider);
         }
     }
 }

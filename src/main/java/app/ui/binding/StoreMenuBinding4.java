@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvavan.restaurants.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.search.StoreMenuSearchPresenter;
-import util.VisibilityUtils;
-import viewtypes.Clock;
+import app.ui.bindings.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
 
 /**
  * Binds the store menu search screen to a StoreMenuSearchPresenter. Bit 0x1 is products-empty, 0x2
@@ -152,7 +152,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
                 // The view type provider comes from a static call, not from the presenter, so it
                 // is available even when the presenter is null.
-                viewModelToppingsEmptyStateViewModelViewTypeProvider = Clock.getViewTypeProvider();
+                viewModelToppingsEmptyStateViewModelViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -214,7 +214,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
                // Applied once, only on a full rebind.
-               VisibilityUtils.setRecyclerFlag(this.menuList, true);
+               VisibilityUtils.setHasFixedSize(this.menuList, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -222,7 +222,7 @@ public class StoreMenuBinding4  extends ImageBaseBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-                TextBindingAdapter.setText(this.emptyText, viewModelToppingsEmptyStateEmptyTextGetResourcesViewModelGetStringIdR1);
+                TextViewBindingAdapter.setText(this.emptyText, viewModelToppingsEmptyStateEmptyTextGetResourcesViewModelGetStringIdR1);
         }
     }
 }

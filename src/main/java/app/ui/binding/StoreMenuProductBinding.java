@@ -17,16 +17,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.image.ImageBindingAdapters;
+import storestatus.binding.StoreStatusBindings;
 import app.notifications2.DefectClaimViewModel;
-import app.product.BindingAdapters;
-import app.product.ProductViewTypes;
-import app.resources.DrawableLoader;
-import app.text.TextBindingAdapter;
-import app.view.VisibilityUtils;
+import app.ui.binding2.ItemLayoutMappers;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -35,7 +34,7 @@ import io.reactivex.Observable;
 // ==================================================================================
 //                                                      CLASS StoreMenuProductBinding
 // ==================================================================================
-public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnClickListener.Listener {
+public class StoreMenuProductBinding extends CartSummaryBinding2 implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     private static final SparseIntArray viewIdToIndex;
@@ -73,7 +72,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
     }
 
     private StoreMenuProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Seven local fields, matching the seven LiveData slots 0 to 6 used in I().
+        // Seven local fields, matching the seven LiveData slots 0 to 6 used in onFieldChange().
         super(bindingComponent, root, 7
             , (ConstraintLayout) bindings[3]
             , (ImageButton) bindings[1]
@@ -114,18 +113,18 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
         setRootTag(root);
         // The number passed is the source id that onClick switches on.
-        onTitleClick = new OnClickListener(this, 4);
-        onAddClick = new OnClickListener(this, 1);
-        onRemoveClick = new OnClickListener(this, 2);
-        onDetailClick = new OnClickListener(this, 3);
+        onTitleClick = new ClickHandler(this, 4);
+        onAddClick = new ClickHandler(this, 1);
+        onRemoveClick = new ClickHandler(this, 2);
+        onDetailClick = new ClickHandler(this, 3);
         // Starts with only the init flag 0x100 set, so the first rebind also wires the click
         // listeners.
-        E();
+        invalidateAll();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
-        // The slot numbers match those given to updateLiveDataRegistration in q(); reordering
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The slot numbers match those given to updateLiveDataRegistration in executeBindings(); reordering
         // either side makes changes mark the wrong bit.
         switch (localFieldId) {
         case 0 :
@@ -218,7 +217,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any bit set, including the initial -1, means a rebind is still owed.
             return pendingFlags != 0;
@@ -226,14 +225,14 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces every bit with the init flag 0x100, which makes every group in q() run,
+            // Replaces every bit with the init flag 0x100, which makes every group in executeBindings() run,
             // since each mask includes 0x100.
             pendingFlags = 0x100L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
@@ -263,12 +262,12 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
             pendingFlags |= 0x80L;
         }
         // Tells observers that the variable with id 22 changed.
-        h(22);
-        super.M();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
 
         long pendingFlags;
         synchronized (this) {
@@ -280,7 +279,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         DefectClaimViewModel viewModel7 = viewModel;
         // Resolver only built when the model or init bit is set, the same condition under which
         // the list is bound.
-        ViewTypeProvider listItemViewTypeProvider = (pendingFlags & 0x180L) != 0 ? ProductViewTypes.createViewTypeResolver() : null;
+        ViewTypeProvider listItemViewTypeProvider = (pendingFlags & 0x180L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         Observable viewModelRecyclerItems = null;
         int viewModelAvailableVisibility = 0;
@@ -306,7 +305,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelNameData != null) {
                     // read viewModel.name.value
-                    viewModelName = viewModelNameData.e();
+                    viewModelName = viewModelNameData.getValue();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -319,7 +318,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelImageData != null) {
                     // read viewModel.image.value
-                    viewModelImage = viewModelImageData.e();
+                    viewModelImage = viewModelImageData.getValue();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -331,7 +330,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
                 updateLiveDataRegistration(2, viewModelAvailableData);
 
                 // safeUnbox turns a null Boolean into false, so a missing value hides priceText3.
-                boolean viewModelAvailable = ViewDataBinding.safeUnbox(viewModelAvailableData != null ? viewModelAvailableData.e() : null);
+                boolean viewModelAvailable = ViewDataBinding.safeUnbox(viewModelAvailableData != null ? viewModelAvailableData.getValue() : null);
                 if ((dirtyFlags & 0x184L) != 0) {
                     if (viewModelAvailable) {
                         // These extra bits lie outside every mask read later and change no output.
@@ -354,7 +353,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelPriceData != null) {
                     // read viewModel.price.value
-                    viewModelPrice = viewModelPriceData.e();
+                    viewModelPrice = viewModelPriceData.getValue();
                 }
             }
             // No registration, so changes inside the recycler items do not trigger a rebind here.
@@ -372,7 +371,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelSubtitleData != null) {
                     // read viewModel.subtitle.value
-                    viewModelSubtitle = viewModelSubtitleData.e();
+                    viewModelSubtitle = viewModelSubtitleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -384,7 +383,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
                 updateLiveDataRegistration(5, viewModelVisibleData);
 
                 // A null value unboxes to false, leaving the footer visible.
-                boolean viewModelVisible = ViewDataBinding.safeUnbox(viewModelVisibleData != null ? viewModelVisibleData.e() : null);
+                boolean viewModelVisible = ViewDataBinding.safeUnbox(viewModelVisibleData != null ? viewModelVisibleData.getValue() : null);
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     if (viewModelVisible) {
                         dirtyFlags |= 0x1000L;
@@ -406,25 +405,25 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
                 if (viewModelDescriptionData != null) {
                     // read viewModel.description.value
-                    viewModelDescription = viewModelDescriptionData.e();
+                    viewModelDescription = viewModelDescriptionData.getValue();
                 }
             }
         }
         // Name drives five adapters on the root, logo, price and checkout views.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            BindingAdapters.bindRootLayout(this.rootLayout, viewModelName);
-            BindingAdapters.bindLogo(this.logo, viewModelName);
-            BindingAdapters.bindPriceText(this.priceText, viewModelName);
-            BindingAdapters.bindPriceTextState(this.priceText, viewModelName);
-            BindingAdapters.bindCheckoutText(this.checkoutText, viewModelName);
+            StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, viewModelName);
+            StoreStatusBindings.setCancelIcon(this.logo, viewModelName);
+            TextViewBindingAdapter.setText(this.priceText, viewModelName);
+            StoreStatusBindings.setStatusTextColor(this.priceText, viewModelName);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, viewModelName);
         }
         // Only on the init pass: listeners and recycler setup are wired once.
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.backButton.setOnClickListener(onAddClick);
             this.closeButton.setOnClickListener(onRemoveClick);
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             this.priceText3.setOnClickListener(onTitleClick);
             this.checkoutText.setOnClickListener(onDetailClick);
         }
@@ -432,11 +431,11 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
 
             // The price value is passed as the image source, with ic_no_product_image as the
             // fallback drawable.
-            ImageBindingAdapters.loadImage(this.banner, viewModelPrice, DrawableLoader.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+            VisibilityUtils.loadImage(this.banner, viewModelPrice, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            // Item types come from the resolver built at the top of q().
+            // Item types come from the resolver built at the top of executeBindings().
             RecyclerViewBindings.bindList(this.recyclerView, viewModelRecyclerItems, listItemViewTypeProvider);
         }
         if ((dirtyFlags & 0x184L) != 0) {
@@ -450,16 +449,16 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         if ((dirtyFlags & 0x1c0L) != 0) {
 
             // The description value goes to the discount text.
-            TextBindingAdapter.setText(this.discountText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.discountText, viewModelDescription);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
             // The image value is shown as text in the tax text.
-            TextBindingAdapter.setText(this.taxText, viewModelImage);
+            TextViewBindingAdapter.setText(this.taxText, viewModelImage);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            BindingAdapters.bindTotalText(this.totalText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.totalText, viewModelSubtitle);
         }
     }
 
@@ -473,7 +472,7 @@ public class StoreMenuProductBinding extends CartSummaryBinding2 implements OnCl
         DefectClaimViewModel viewModel7 = viewModel;
 
 
-        // Source ids are those given to each OnClickListener in the constructor: 1 back, 2 close,
+        // Source ids are those given to each ClickHandler in the constructor: 1 back, 2 close,
         // 3 checkout, 4 priceText3.
         switch(sourceId) {
             case 1: {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valvavan.restaurants.R;
-import common.Consumer;
+import io.reactivex.functions.Consumer;
 import app.schedule2.StoreSchedulesViewModel;
 import app.stores.schedule.ViewStateHelper;
 
@@ -185,7 +185,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
             return variableSet;
     }
     public void setViewModel(StoreSchedulesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mVModel = ViewModel;
         synchronized(this) {
             // Bit 32 is in masks 0x6a, 0x70 and 0x60, so a new view model rebinds the spinner,
             // loading and includes.
@@ -208,7 +208,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
         // viewModel.getSelectedIndex()
         ObservableInt viewModelSelectedIndex = null;
         // viewModel
-        StoreSchedulesViewModel viewModel = this.viewModel;
+        StoreSchedulesViewModel viewModel = this.mVModel;
         // viewModel.getLoading()
         ObservableBoolean loading = null;
         // viewModel.getScheduleList()
@@ -276,7 +276,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
         if ((dirtyFlags & 0x6aL) != 0) {
 
             // With no view model this passes a null callback, a null list and index 0.
-            ViewStateHelper.bindSpinner(this.scheduleSpinner, viewModelOnItemSelected, viewModelScheduleListGet, viewModelSelectedIndexGet);
+            ViewStateHelper.setupSpinner(this.scheduleSpinner, viewModelOnItemSelected, viewModelScheduleListGet, viewModelSelectedIndexGet);
         }
         // Child bindings run after the parent has set their variables, so they see the new model
         // in this same pass.

@@ -139,7 +139,7 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1: {
@@ -217,10 +217,10 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
 
 
             if ((dirtyFlags & 0xdL) != 0 && viewModelAvailableTotal != null) {
-                viewModelAvailableTotal.i();
+                viewModelAvailableTotal.get();
             }
             if ((dirtyFlags & 0xeL) != 0 && viewModelUnavailableTotal != null) {
-                viewModelUnavailableTotal.i();
+                viewModelUnavailableTotal.get();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
