@@ -11,6 +11,7 @@ import app.data.model.DataListItem
 import app.extensions.ErrorMessages
 import app.extensions.RxExtensions
 import app.extensions.StringUtils
+import firebase.rx.observeChatMessages
 import firebase.rx.observeSingleEvent
 import app.orders.dao.OrderRepository
 import app.resources.ResourceProvider
@@ -241,8 +242,8 @@ class SupportChatPresenter(
         // combineLatest emits only after both references have produced a list at least once.
         disposables.add(
                 Flowable.combineLatest(
-                        RxExtensions.observeChatMessages(notificationReference),
-                        RxExtensions.observeChatMessages(chatReference),
+                        notificationReference.observeChatMessages(),
+                        chatReference.observeChatMessages(),
                         BiFunction<List<ChatMessage>, List<ChatMessage>, List<ChatMessage>> { notifications, chats ->
                             (notifications + chats).sortedBy { it.timestamp }
                         }

@@ -135,13 +135,12 @@ class SupportPresenter(
                 productSoldOutSubject.onNext(ProductSoldOut(
                         orderId = orderId,
                         storeId = order.stores?.firstOrNull()?.id ?: 0L,
-                        problem = ProblemRejectOrder(
+                        problemRejectOrder = ProblemRejectOrder(
                                 enumProblem = "ran_out_products",
                                 description = androidProvider.getString(R.string.support_help, orderId.toString())
                         ),
-                        fromSupport = true,
-                        isMarketplace = order.isMarketplace(),
-                        closeOnFinish = true
+                        showSupportFlow = true,
+                        isMarketPlace = order.isMarketplace()
                 ))
             }
             "order.no-rt" -> requestWithoutRt()

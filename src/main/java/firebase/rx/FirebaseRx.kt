@@ -5,6 +5,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.Query
+import com.valvavan.restaurants.presentation.screens.support.model.ChatMessage
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -41,6 +42,26 @@ private fun attachChildListener(reference: Query, emitter: FlowableEmitter<DataS
 
 private fun detachChildListener(reference: Query, listener: ChildEventListener) {
     reference.removeEventListener(listener)
+}
+
+/**
+ * The chat messages under this location, the whole list again on every change; disposing removes
+ * the listener.
+ */
+fun Query.observeChatMessages(): Flowable<List<ChatMessage>> {
+    return Flowable.create<List<ChatMessage>>({ emitter ->
+        val listener = object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                emitter.onNext(dataSnapshot.children.mapNotNull { it.getValue(ChatMessage::class.java) })
+            }
+
+            override fun onCancelled(databaseError: DatabaseError) {
+                emitter.onError(Exception(databaseError.message))
+            }
+        }
+        emitter.setCancellable { removeEventListener(listener) }
+        addValueEventListener(listener)
+    }, BackpressureStrategy.LATEST)
 }
 
 fun Query.observeSingleEvent(): Maybe<DataSnapshot> {

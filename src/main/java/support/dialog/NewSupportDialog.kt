@@ -22,7 +22,7 @@ import app.orders2.ProxySessionDialog
 import app.rate.OrderDetailResultArgs
 import io.reactivex.disposables.CompositeDisposable
 import app.support.SupportPresenter
-import app.ui.binding.ListScreenBinding2
+import app.ui.binding.OrderDetailBindingBase
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
 import com.valvavan.restaurants.presentation.screens.support.model.NewSupportResponse
@@ -64,7 +64,7 @@ class NewSupportDialog : DialogFragment() {
      * the fragment view.
      */
     private val binding by lazy {
-        DataBindingUtil.inflate<ListScreenBinding2>(LayoutInflater.from(activity), R.layout.fragment_new_support, null, false)
+        DataBindingUtil.inflate<OrderDetailBindingBase>(LayoutInflater.from(activity), R.layout.fragment_new_support, null, false)
     }
     private val disposables by lazy { CompositeDisposable() }
 

@@ -60,7 +60,7 @@ class RatingDialog : DialogFragment() {
 
         // Chat stays disabled on the notifier for the whole life of this dialog. onDestroy turns
         // it back on.
-        notificationsManager.isChatEnabled = false
+        notificationsManager.setChatEnabled(false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -81,7 +81,7 @@ class RatingDialog : DialogFragment() {
     override fun onDestroy() {
         // Undoes the flag set in onCreate before the view model is disposed and the binding
         // released.
-        notificationsManager.isChatEnabled = true
+        notificationsManager.setChatEnabled(true)
         viewModel.dispose()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()

@@ -19,7 +19,7 @@ class ChatPartnerTextProvider(
      * picked up by this instance.
      */
     private val languageCode: String by lazy {
-        prefsManager.getString(PreferenceKeys.Defaults.languageCodeKey()).lowercase(Locale.getDefault())
+        prefsManager.getString(PreferenceKeys.Defaults.languageCode).lowercase(Locale.getDefault())
     }
 
     /**

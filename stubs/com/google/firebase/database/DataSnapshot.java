@@ -37,6 +37,18 @@ public class DataSnapshot {
         }
     }
 
+    /** The children of this location in key order, as the SDK gives them. */
+    @SuppressWarnings("unchecked")
+    public Iterable<DataSnapshot> getChildren() {
+        java.util.List<DataSnapshot> children = new java.util.ArrayList<>();
+        if (node instanceof java.util.Map) {
+            for (java.util.Map.Entry<String, Object> entry : ((java.util.Map<String, Object>) node).entrySet()) {
+                children.add(new DataSnapshot(entry.getKey(), entry.getValue()));
+            }
+        }
+        return children;
+    }
+
     public DataSnapshot child(String path) {
         java.util.List<String> segments = FirebaseDatabase.segments(path);
         return new DataSnapshot(FirebaseDatabase.lastKey(segments), FirebaseDatabase.get(node, segments));

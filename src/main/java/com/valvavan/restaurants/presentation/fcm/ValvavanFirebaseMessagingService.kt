@@ -57,7 +57,7 @@ class ValvavanFirebaseMessagingService : FirebaseMessagingService() {
 
     private var soundResourceId: Int = -1
 
-    companion object
+    companion object {}
 
     override fun onCreate() {
         super.onCreate()
@@ -112,7 +112,7 @@ class ValvavanFirebaseMessagingService : FirebaseMessagingService() {
         val intent = SplashActivity.newIntent(this)
         val title = data["title"] ?: ""
         val alert = data["alert"] ?: ""
-        val nb = buildNotification(this, intent, title, alert)
+        val nb = buildNotification(intent, title, alert)
         // Every alert and default notification shares id 1000, so each new one replaces the
         // previous one.
         nb.showNotification(1000, this)
@@ -215,7 +215,7 @@ class ValvavanFirebaseMessagingService : FirebaseMessagingService() {
     private fun showDefaultNotification(data: Map<String, String>) {
         val intent = SplashActivity.newIntent(this)
         val nb = buildNotification(
-            this, intent, androidProvider.getString(R.string.notification_title),
+            intent, androidProvider.getString(R.string.notification_title),
             dispersionsManager.handleDispersionAlert(data)
         )
         nb.showNotification(1000, this)

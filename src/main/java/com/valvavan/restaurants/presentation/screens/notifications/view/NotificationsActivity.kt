@@ -73,7 +73,7 @@ class NotificationsActivity : BaseActivity() {
                 link.deepLink == "/menu" ->
                     startActivity(StoreMenuActivity.createIntent(this))
                 link.deepLink == "/marketing" ->
-                    startActivity(MarketingActivity.createIntent(this))
+                    startActivity(MarketingActivity.newIntent(this))
                 link.deepLink == "/summary" ->
                     startActivity(SummaryActivity.createIntent(this))
                 link.deepLink == "/store_schedules" ->

@@ -2,7 +2,7 @@ package com.valvavan.restaurants.presentation.screens.support.model
 
 import android.content.Intent
 import androidx.annotation.Keep
-import app.extensions.format
+import app.extensions.DateUtils
 import java.util.Date
 
 @Keep
@@ -25,7 +25,7 @@ data class ChatMessage(
      * timestamp is read as epoch milliseconds and shown as 24-hour time in the default time zone.
      */
     fun getTime(): String {
-        return Date(timestamp).format("HH:mm")
+        return DateUtils.formatDate(Date(timestamp), "HH:mm")
     }
 
     companion object {

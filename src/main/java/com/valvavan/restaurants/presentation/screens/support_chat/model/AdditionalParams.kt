@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.order.management.OrderModification
 import com.google.gson.annotations.SerializedName
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nullable parcelable field is written as a 1 or 0 flag followed by its value, and
@@ -39,7 +40,7 @@ data class AdditionalParams(
                             }
                         }
                     },
-                    parcel.run { if (readInt() == 0) null else PortalInfo.CREATOR.createFromParcel(parcel) },
+                    parcel.run { if (readInt() == 0) null else parcelableCreator<PortalInfo>().createFromParcel(parcel) },
                     parcel.readString(),
                     parcel.readString(),
                     parcel.run { if (readInt() == 0) null else OrderModification.CREATOR.createFromParcel(parcel) }

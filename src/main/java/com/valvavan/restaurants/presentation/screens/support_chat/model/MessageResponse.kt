@@ -83,6 +83,6 @@ data class MessageResponse(
     fun getTime(): String {
         // A timestamp of 0 is not null, so it is formatted here rather than falling back to the
         // current date.
-        return timestamp?.let { formatMillis(it).formatDateOrDefault() } ?: currentDateDefault()
+        return timestamp?.let { formatDateOrDefault(it.formatMillis()) } ?: currentDateDefault()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.valvavan.restaurants.presentation.screens.support_chat.model.widget.Params
 import com.valvavan.restaurants.presentation.screens.support_chat.model.widget.WidgetOption
+import kotlinx.parcelize.parcelableCreator
 
 data class WidgetResponse(
 
@@ -138,7 +139,7 @@ data class WidgetResponse(
                 if (parcel.readInt() == 0) null else ArrayList<ValuesIds>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(ValuesIds.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ValuesIds>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString(),

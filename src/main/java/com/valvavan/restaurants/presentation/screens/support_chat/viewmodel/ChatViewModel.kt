@@ -32,8 +32,8 @@ import app.extensions.addTo
 import app.extensions.applyCompletableSchedulers
 import app.extensions.applyObservableSchedulers
 import app.extensions.applySingleSchedulers
-import app.extensions.formatDate
-import app.extensions.formatIsoDateUtc
+import app.extensions.DateUtils.formatDate
+import app.extensions.DateUtils.formatIsoDateUtc
 import app.extensions.isNotNullOrEmpty
 import app.extensions.orZeroLong
 import io.reactivex.disposables.CompositeDisposable
@@ -242,8 +242,8 @@ class ChatViewModel(
                 "channel" to "ValvavanAliados",
                 "country" to countryCode,
                 "date" to currentTime.formatIsoDateUtc(),
-                "day" to currentTime.formatDate("yyyy-MM-dd"),
-                "hour" to currentTime.formatDate("HH:mm:ss"),
+                "day" to formatDate(currentTime, "yyyy-MM-dd"),
+                "hour" to formatDate(currentTime, "HH:mm:ss"),
                 "user_email" to profileController.getProfile().email
         )
 

@@ -34,7 +34,7 @@ class HelpCenterActivity : BaseActivity() {
         // In landscape on a tablet the section opens in the detail pane beside the list; otherwise
         // it opens as its own screen.
         if (isLandscapeTablet()) {
-            replaceFragmentInContainer(SectionsFragment.create(category), R.id.layout_detail_container)
+            replaceFragmentInContainer(SectionsFragment.newInstance(category), R.id.layout_detail_container)
         } else {
             startActivity(SectionsActivity.createIntent(this, category))
         }
@@ -44,7 +44,7 @@ class HelpCenterActivity : BaseActivity() {
         // Large screens show onboarding as a dialog over this screen, and smaller ones open a full
         // activity; both pass the same "help_center" source and flag.
         if (isLargeScreenDevice()) {
-            OnboardingDialogFragment.create("help_center", true)
+            OnboardingDialogFragment.newInstance("help_center", true)
                 .show(supportFragmentManager, null)
         } else {
             startActivity(OnBoardingActivity.createIntent(this, "help_center", true))

@@ -98,7 +98,7 @@ class SupportActivity : BaseActivity() {
         supportViewModel.dispose()
         // the screen's component is only released when the activity is really closing
         if (isFinishing) {
-            AppComponentHolder.clearComponent()
+            AppComponentHolder.release()
         }
 
         super.onDestroy()
