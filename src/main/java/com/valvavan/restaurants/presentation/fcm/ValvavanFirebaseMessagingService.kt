@@ -63,7 +63,7 @@ class ValvavanFirebaseMessagingService : FirebaseMessagingService() {
         super.onCreate()
         // Injection has to run before any callback, because every injected field is lateinit and
         // is used in onMessageReceived.
-        AppComponentHolder.component().inject(this)
+        AppComponentHolder.component().injectFirebaseService(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
