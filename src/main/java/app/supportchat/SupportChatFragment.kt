@@ -56,10 +56,6 @@ class SupportChatFragment : BaseFragment() {
         binding = SupportChatFragmentBinding.inflate(inflater)
         binding.messagesList.layoutManager = LinearLayoutManager(requireContext())
         binding.messagesList.adapter = messages
-        binding.sendIcon.setOnClickListener {
-            viewModel.sendText(binding.messageInput.text.toString())
-            binding.messageInput.setText("")
-        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -81,6 +77,10 @@ class SupportChatFragment : BaseFragment() {
             is ChatActions.ShowBottomInput ->
                 binding.inputContainer.visibility = if (action.show) View.VISIBLE else View.GONE
             is ChatActions.OnBackPressed -> viewModel.emitChatState(true)
+            is ChatActions.WriteMassage -> {
+                viewModel.sendText(binding.messageInput.text.toString())
+                binding.messageInput.setText("")
+            }
             else -> Unit
         }
     }

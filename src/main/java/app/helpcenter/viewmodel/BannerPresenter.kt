@@ -109,6 +109,10 @@ class BannerPresenter(
     }
         private set
 
+    // The banner layout binds the rows as items; its banner click asks for the help tour.
+    val items get() = sectionItems
+    fun onBannerClick() = refresh()
+
     override fun attach() {}
     override fun dispose() {
         scope.cancel()

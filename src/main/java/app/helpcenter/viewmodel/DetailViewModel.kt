@@ -38,6 +38,12 @@ class DetailViewModel(
         openSection(this)
     }
 
+    // The row layouts bind the expanded state as visible and the row click under these names.
+    val visible get() = expanded
+    fun onCardClicked() = expand()
+    fun onClick() = expand()
+    fun onItemClick() = expand()
+
     /** Collapses this row by setting [expanded] to `false`. */
     fun collapse() {
         // setValue must be called on the main thread.

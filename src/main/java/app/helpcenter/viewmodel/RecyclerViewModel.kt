@@ -66,6 +66,10 @@ class RecyclerViewModel : AttachableViewModel {
         sectionsSubject.map { sections -> buildSectionItems(this, sections) }
         private set
 
+    // The list layouts bind the section rows under these names.
+    val itemList get() = sectionItems
+    val items get() = sectionItems
+
     /** Read-only stream of article taps. */
     val openArticle: Observable<Article>
         get() = openArticleSubject.hide()

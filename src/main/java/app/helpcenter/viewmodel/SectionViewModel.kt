@@ -41,6 +41,12 @@ class SectionViewModel(
         loading.value = !(loading.value ?: false)
     }
 
+    // The header layout binds the open state, the header click and the article rows under these
+    // names.
+    val isEnabled get() = loading
+    fun onHeaderClick() = toggleLoading()
+    val subViewModels get() = articleItems
+
     /** Maps each [Article] to an [ErrorViewModel], tagging it with the parent section name. */
     private fun buildArticleItems(section: SectionViewModel, articles: List<Article>): List<DataListItem> =
         articles.map { ErrorViewModel(it.copy(section = section.data.sectionName.toString()), section.openArticle) }

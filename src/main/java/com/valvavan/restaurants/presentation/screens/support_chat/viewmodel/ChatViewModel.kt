@@ -130,6 +130,17 @@ class ChatViewModel(
     val clientNameLive: ObservableField<String?> = ObservableField()
     val contactButtonVisible: ObservableField<Boolean?> = ObservableField()
 
+    // The chat layouts bind this state under their own names: the country spinner, the order id
+    // text, the chat shown while the input is locked, the client-partner input and the storekeeper
+    // header.
+    val partnerNames get() = countries
+    val spinnerSelection get() = countrySelector
+    val errorMessage get() = orderIdLive
+    val loading get() = inputLocked
+    val sendEnabled get() = isClientPartner
+    val titleText get() = headerTitle
+    val subtitleText get() = headerSubtitle
+
     init {
         val profileClientId = profileController.getProfileIdString().orEmpty()
         generatedName = profileClientId
@@ -370,6 +381,19 @@ class ChatViewModel(
     fun showGallery() {
         _actions.value = ChatActions.ShowGallery
     }
+
+    // The add-image sheet: pick from the gallery, take a photo, or drop the attachment.
+    fun imageClick() = showGallery()
+    fun retryClick() = takePhoto()
+    fun backClick() = removeAttachment()
+
+    // The storekeeper header: the left action hides (true) or closes (false) the chat, the right
+    // one offers to end the conversation.
+    fun onLeftActionClick(state: Boolean) = emitChatState(state)
+    fun onRightActionClick() = showBottomSheet()
+
+    // The send icon asks the screen for what the partner wrote.
+    fun onSendIconClick() = sendAction(ChatActions.WriteMassage(""))
 
     fun clearBadge() {
         rxBus.send(ScreenEvent.Initial)
