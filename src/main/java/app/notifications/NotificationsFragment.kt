@@ -198,9 +198,9 @@ class NotificationsFragment : DialogFragment() {
 
     view.layoutParams = layoutParams
 
-    val tabTitle = view.findViewById<TextView>(R.id.tab_title)!!
-    val tabSubtitle = view.findViewById<TextView>(R.id.tab_subtitle)!!
-    val notificationCount = view.findViewById<TextView>(R.id.notification_count)!!
+    val tabTitle = view.findViewById<TextView>(R.id.tab_title)
+    val tabSubtitle = view.findViewById<TextView>(R.id.tab_subtitle)
+    val notificationCount = view.findViewById<TextView>(R.id.notification_count)
 
     // Positions other than 0 and 1 keep the layout's default texts.
     when (position) {

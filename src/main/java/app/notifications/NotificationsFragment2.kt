@@ -220,9 +220,9 @@ class NotificationsFragment2 : DialogFragment() {
             dpHeight.toInt()
         )
 
-        val title = tabView.findViewById<TextView>(R.id.tab_title)!!
-        val subtitle = tabView.findViewById<TextView>(R.id.tab_subtitle)!!
-        val countView = tabView.findViewById<TextView>(R.id.notification_count)!!
+        val title = tabView.findViewById<TextView>(R.id.tab_title)
+        val subtitle = tabView.findViewById<TextView>(R.id.tab_subtitle)
+        val countView = tabView.findViewById<TextView>(R.id.notification_count)
 
 
         // Only positions 0 and 1 are filled in. Any other position keeps the layout's default
