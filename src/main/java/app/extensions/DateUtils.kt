@@ -179,3 +179,8 @@ fun String?.isValidDate(): Boolean = !isNullOrEmpty() &&
         }
     }
 }
+
+/**
+ * The date in the given pattern, in the default time zone and locale (ChatMessage's "HH:mm").
+ */
+fun Date.format(pattern: String): String = DateUtils.formatDate(this, pattern)

@@ -10,7 +10,7 @@ import android.os.StatFs
 @SuppressLint("SdCardPath")
 fun getCpuInfo() = try {
     "Available cores: ${Runtime.getRuntime().availableProcessors()}, " +
-            "Manufacturer: ${Build.HARDWARE.toUpperCase()}, " +
+            "Manufacturer: ${Build.HARDWARE.uppercase()}, " +
             "Architecture: ${Build.SUPPORTED_ABIS.firstOrNull() ?: "-"}"
 } catch (ex: Exception) {
     "No info available"

@@ -43,7 +43,7 @@ class LordeToFragment : DialogFragment() {
         binding.setLifecycleOwner(this)
         // Only a store id supplied through newInstance is handed to the view model; a fragment
         // built any other way never calls setStore.
-        arguments?.let { viewModel.setStore(it.getLong("store_id")) }
+        arguments?.let { viewModel.storeId = it.getLong("store_id") }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -59,7 +59,7 @@ class LordeToFragment : DialogFragment() {
                               savedInstanceState: Bundle?): View {
         // Binds the view model into variable slot 22 of the layout; onDestroy clears the same slot
         // with null.
-        RecyclerViewBindings.itemBinder().bindItem(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -67,7 +67,7 @@ class LordeToFragment : DialogFragment() {
         // Releases the component before unbinding, so nothing injected may be needed by the
         // teardown that follows.
         AppComponentHolder.release()
-        RecyclerViewBindings.itemBinder().bindItem(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }
@@ -89,12 +89,12 @@ class LordeToFragment : DialogFragment() {
 
         // Observers use the fragment as lifecycle owner, so they stop delivering once the fragment
         // is stopped.
-        viewModel.messages().observe(this, Observer { message ->
+        viewModel.errorMessage.observe(this, Observer { message ->
             this@LordeToFragment.showSnackbar(message = message,
-                root = binding.root)
+                view = binding.root)
         })
 
-        viewModel.dismissEvents().observe(this, Observer { this@LordeToFragment.dismiss() })
+        viewModel.reloadSignal.observe(this, Observer { this@LordeToFragment.dismiss() })
 
         // Attaches after the observers are registered, so events emitted on attach reach them;
         // onStop disposes it again.

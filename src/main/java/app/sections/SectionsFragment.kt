@@ -9,10 +9,10 @@ import app.data.model.BaseFragment
 import app.di.AppComponentHolder
 import app.extensions.ErrorMessages
 import app.menu2.Article
-import app.menu2.Category
-import app.sections.dialog.CategoryDialogFactory
+import app.menu2.Category2
+import articles.ArticleFragment
 import app.ui.binding.ActivityBinding
-import app.viewmodel.RecyclerViewModel
+import app.helpcenter.viewmodel.RecyclerViewModel
 import com.valvavan.restaurants.R
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -20,8 +20,9 @@ import javax.inject.Inject
 internal class SectionsFragment : BaseFragment() {
 
     companion object {
+        private const val CATEGORY = "category"
 
-        fun newInstance(category: Category): SectionsFragment {
+        fun newInstance(category: Category2): SectionsFragment {
             val fragment = SectionsFragment()
             val args = Bundle()
             args.putParcelable(CATEGORY, category)
@@ -50,8 +51,8 @@ internal class SectionsFragment : BaseFragment() {
         arguments?.let {
             // A missing or absent category falls back to an empty Category, so setCategory is
             // never handed null.
-            val category: Category = it.getParcelable(CATEGORY) ?: Category()
-            viewModel.setCategory(category)
+            val category: Category2 = it.getParcelable(CATEGORY) ?: Category2()
+            viewModel.selectCategory(category)
         }
     }
 
@@ -68,13 +69,13 @@ internal class SectionsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The subscription is made before load(), so a category event raised while loading still
         // reaches this fragment.
-        disposables.addAll(viewModel.observeCategoryEvents().subscribe(this::onCategoryEvent, this::onErrorEvent))
+        disposables.addAll(viewModel.openArticle.subscribe(this::onCategoryEvent, this::onErrorEvent))
 
-        viewModel.load()
+        viewModel.attach()
     }
 
     private fun onCategoryEvent(category: Article) {
@@ -83,7 +84,7 @@ internal class SectionsFragment : BaseFragment() {
 
     private fun showCategoryDialog(article: Article) {
         // With no fragment manager, for example after detaching, the dialog is skipped silently.
-        fragmentManager?.let { CategoryDialogFactory.newInstance(article).show(it, null) }
+        fragmentManager?.let { ArticleFragment.create(article).show(it, null) }
     }
 
     private fun onErrorEvent(throwable: Throwable) {

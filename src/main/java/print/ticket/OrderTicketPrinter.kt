@@ -380,8 +380,7 @@ private fun printAdvice(outputStream: OutputStream, order: Order) {
     outputStream.write(strings.getString(R.string.printer_advice_rt_headline).toByteArray())
     outputStream.write(EscPosCommands.FONT_RESET)
     outputStream.writeNewLine(2)
-    TicketPrinter.printCheckboxLine(
-        outputStream,
+    outputStream.printCheckboxLine(
         "[ ]",
         strings.getString(R.string.printer_advice_rt_first_advice),
         28,
@@ -389,8 +388,7 @@ private fun printAdvice(outputStream: OutputStream, order: Order) {
         false
     )
     // A missing user name renders as the text "null", because of the string template.
-    TicketPrinter.printCheckboxLine(
-        outputStream,
+    outputStream.printCheckboxLine(
         "[ ]",
         strings.getString(
             R.string.printer_advice_rt_second_advice, "${order.user?.fullName}",
@@ -576,7 +574,7 @@ private fun printCheckList(outputStream: OutputStream, order: Order, typeCheckLi
     order.products.forEach { product ->
         val productName = "${product.units}x ${product.name}"
         val fixedProductName = productName.replace(printableFilter, "")
-        TicketPrinter.printCheckboxLine(outputStream, "[ ]", fixedProductName, 22, "    ", true)
+        outputStream.printCheckboxLine("[ ]", fixedProductName, 22, "    ", true)
         outputStream.write(EscPosCommands.LINE_FEED)
         product.toppings
             ?.sortedBy { it.index }
@@ -592,8 +590,8 @@ private fun printCheckList(outputStream: OutputStream, order: Order, typeCheckLi
                         "%1$1s",
                         "$"
                     )
-                TicketPrinter.printToppingLine(
-                    outputStream, false, fixedToppingName, formattedPrice, "  "
+                outputStream.printToppingLine(
+                    false, fixedToppingName, formattedPrice, "  "
                 )
             }
 

@@ -54,7 +54,7 @@ abstract class BaseStoreListViewModel(
 
     private fun loadStores() {
         // loading is set when subscribed and cleared on any termination or dispose.
-        disposables.add(profileController.profileUpdates
+        disposables.add(profileController.getProfileUpdates()
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ abstract class BaseStoreListViewModel(
 
     private fun updateStoreNames(profile: Profile) {
         // A selected id of 0 is treated as no selection.
-        val selectedStoreId = storeFilter?.selectedStoreId?.takeIf { it != 0L }
+        val selectedStoreId = storeFilter?.getSelectedStoreId()?.takeIf { it != 0L }
 
         // The selected store, if any, goes first
         stores = if (selectedStoreId != null) {

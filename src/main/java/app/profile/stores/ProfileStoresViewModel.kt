@@ -92,8 +92,8 @@ class ProfileStoresViewModel(
         disposables.add(
             Observable
                 .zip(
-                    profileController.profileUpdates,
-                    profileController.suspendedStores,
+                    profileController.getProfileUpdates(),
+                    profileController.getSuspendedStores(),
                     BiFunction<Profile, List<SuspendedStore>, Profile> { profile, suspended ->
                         profile.applySuspensions(suspended)
                     }
@@ -109,7 +109,7 @@ class ProfileStoresViewModel(
     }
 
     private fun showProfile(profile: Profile) {
-        profileName.value = profile.name
+        profileName.value = profile.getName()
         profileId.value = profile.id.toString()
         profileEmail.value = profile.email
         storesSubject.onNext(profile.stores)

@@ -33,7 +33,7 @@ class StoreItemViewModel(
         // The city code is lower-cased before building the logo URL.
         val cityCode = prefsManager.getString(PreferenceKeys.cityCode)
 
-        logoUrl.value = StringUtils.formatLogoUrl(cityCode.toLowerCase(), data.logo)
+        logoUrl.value = StringUtils.formatLogoUrl(cityCode.lowercase(), data.logo)
         storeId.value = data.id.toString()
         name.value = data.name
         address.value = data.address

@@ -29,7 +29,7 @@ data class Profile(
     val email: String = "",
 
     @SerializedName("stores")
-    var stores: MutableList<Store?> = mutableListOf(),
+    var stores: List<Store> = mutableListOf(),
 
     @SerializedName("minutesCloseStore")
     val minutesCloseStore: Int? = 0,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import com.valvavan.restaurants.R
-import databinding.ActivityOrientationBinding
+import app.ui.binding.ProductInfoBinding
 import app.di.AppComponentHolder
 import ui.orientation.ConfirmOrientationChangeDialog
 import app.screen.events.RxBus
@@ -25,7 +25,7 @@ class OrientationSettingsActivity : BaseActivity() {
     lateinit var rxBus: RxBus
 
     private val binding by lazy {
-        DataBindingUtil.setContentView<ActivityOrientationBinding>(
+        DataBindingUtil.setContentView<ProductInfoBinding>(
                 this,
                 R.layout.activity_orientation
         )
@@ -52,12 +52,12 @@ class OrientationSettingsActivity : BaseActivity() {
         // The injection has to run before super.onCreate, because the base class reads
         // getBinding and getViewModel there and the lateinit viewModel would otherwise
         // throw.
-        AppComponentHolder.settingsComponent().injectOrientationSettings(this)
+        AppComponentHolder.component().inject(this)
 
         super.onCreate(savedInstanceState)
 
-        binding.R(this)
-        binding.viewModel = viewModel
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(viewModel)
 
         // All three subscriptions go into one container, so onDestroy clears them together;
         // without it they would hold this activity after destruction.
@@ -89,7 +89,7 @@ class OrientationSettingsActivity : BaseActivity() {
         // The settings component is released only when the activity really finishes, so a rotation
         // keeps the same injected graph.
         if (isFinishing) {
-            AppComponentHolder.releaseSettingsComponent()
+            AppComponentHolder.release()
         }
 
         super.onDestroy()

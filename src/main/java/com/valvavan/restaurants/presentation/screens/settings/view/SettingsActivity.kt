@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate for the same reason as in the orientation screen: the
         // base class needs the view model and binding.
-        AppComponentHolder.settingsComponent().injectSettings(this)
+        AppComponentHolder.component().inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -84,7 +84,7 @@ class SettingsActivity : BaseActivity() {
         viewModel.dispose()
 
         if (isFinishing) {
-            AppComponentHolder.releaseSettingsComponent()
+            AppComponentHolder.release()
         }
 
         super.onDestroy()
@@ -116,9 +116,9 @@ class SettingsActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.run {
-            v(R.drawable.ic_back)
-            t(true)
-            x(getString(R.string.settings_config))
+            setHomeAsUpIndicator(R.drawable.ic_back)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(getString(R.string.settings_config))
         }
 
     }
@@ -186,7 +186,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun resolveLocationSettings() {
-        binding.viewModel?.bluetoothController?.resolveSettings(this, REQUEST_CHECK_LOCATION_SETTINGS)
+        binding.viewModel?.getBluetoothController()?.requestEnable(this, REQUEST_CHECK_LOCATION_SETTINGS)
     }
 
     private fun showInfoMessage(message: String) {

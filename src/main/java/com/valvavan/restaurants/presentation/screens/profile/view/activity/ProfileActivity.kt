@@ -42,13 +42,13 @@ class ProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel is set before BaseActivity reads
         // getViewModel().
-        AppComponentHolder.profileComponent().inject(this)
+        AppComponentHolder.component().injectProfileActivity(this)
         super.onCreate(savedInstanceState)
 
         setupToolbar()
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeViewModel()
     }
 
@@ -56,7 +56,7 @@ class ProfileActivity : BaseActivity() {
         // Disposes the view model, then releases the component, so the next ProfileActivity gets a
         // fresh graph. This runs on every destroy, rotation included.
         viewModel.dispose()
-        AppComponentHolder.releaseProfileComponent()
+        AppComponentHolder.release()
         super.onDestroy()
     }
 
