@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
 import app.data.model.RecyclerViewBindings
 import app.home.HighDemandDialogViewModel
 import app.ui.binding.ThreeTextBinding
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.valvavan.restaurants.presentation.screens.orders.kanban.model.HighDemandDialogType
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class HighDemandDialog : DialogFragment() {
         DataBindingUtil.inflate<ThreeTextBinding>(LayoutInflater.from(activity),
             R.layout.dialog_alert_high_demand,null,false)
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class HighDemandDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class HighDemandDialog : DialogFragment() {
         // The LiveData observer is tied to this fragment, so it stops on destroy; onStart can add
         // it again on each restart.
         viewModel.closeDialogEvent.observe(this, Observer { dismiss() })
-        viewModel.initialize()
+        viewModel.attach()
     }
 
     override fun onStop() {

@@ -11,7 +11,7 @@ import app.extensions.showProductDetail
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithActionAndDuration
 import app.extensions.showSuccessSnackbar
-import app.menu.dialog.LocationPresenter
+import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import app.storemenu.availability.CartItemViewModel
@@ -65,14 +65,14 @@ class SoldOutItemsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Subscribers are added before attachTo so no detail, error or toggle event emitted on
+        // Subscribers are added before attach so no detail, error or toggle event emitted on
         // attach is missed.
         disposables.addAll(
-                viewModel.getDetailRequested().subscribe { showDetailSheet(it) },
-                viewModel.getError().subscribe { showSnackbar(it, binding.root) },
-                viewModel.getToggleResult().subscribe { showToggleResult(it) }
+                viewModel.getShowPopupMenu().subscribe { showDetailSheet(it) },
+                viewModel.getShowError().subscribe { showSnackbar(it, binding.root) },
+                viewModel.getShowSuccess().subscribe { showToggleResult(it) }
         )
-        viewModel.attachTo()
+        viewModel.attach()
 
         rxBus.send(ScreenEvent.LabelChanged(getString(R.string.store_menu_products_off)))
     }
@@ -81,8 +81,8 @@ class SoldOutItemsFragment : BaseFragment() {
         val item = it.first
         // Items that are neither a category nor a topping are ignored, and nothing shows if the
         // fragment is detached from its manager.
-        if (item is ProductCategory) fragmentManager?.let { LocationPresenter.newInstanceForCategory(item).show(it, null) }
-        else if (item is Topping) fragmentManager?.let { LocationPresenter.newInstanceForTopping(item).show(it, null) }
+        if (item is ProductCategory) fragmentManager?.let { ProductShutdownDialog.newInstanceForProduct(item).show(it, null) }
+        else if (item is Topping) fragmentManager?.let { ProductShutdownDialog.newInstanceForTopping(item).show(it, null) }
     }
 
     private fun showToggleResult(it: Any) {

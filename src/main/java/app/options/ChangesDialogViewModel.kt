@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
 
     private var disposables = CompositeDisposable()
-    private val closeDialogSubject = PublishSubject.e<Unit>()
+    private val closeDialogSubject = PublishSubject.create<Unit>()
 
     var item: OrderManagementProduct? = null
 
@@ -23,7 +23,7 @@ class ChangesDialogViewModel(private val rxBus: RxBus) : AttachableViewModel {
     fun deselectAndClose() {
         // Only unchecks the product itself; confirm() calls uncheckToppings() instead. Both still
         // close when item is null.
-        item?.isChecked?.j(false)
+        item?.isChecked?.set(false)
         closeDialogSubject.onNext(Unit)
     }
 

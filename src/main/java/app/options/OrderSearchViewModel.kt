@@ -9,7 +9,7 @@ import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
 import app.extensions.orZeroInt
-import app.order.management.DeletedItemMappers
+import app.order.management.toSubstitution
 import app.order.management.OptionList
 import app.order.management.OrderManagement
 import app.order.management.OrderManagementProduct
@@ -84,7 +84,7 @@ class OrderSearchViewModel(
     override fun attach() {
         observeSearch()
         currentSearcher.set(orderManagementSearcherViewModel)
-        orderManagementSearcherViewModel.init()
+        orderManagementSearcherViewModel.attach()
         observeSubscriptions()
         loadItems()
         loadOrder()
@@ -100,7 +100,7 @@ class OrderSearchViewModel(
             // keyword has been emitted throws.
             addRecentSearch(recentSearch)
             rxBus.post(ScreenEvent.TrackingChanged(true))
-            orderManagementSearcherViewModel.setSelectedCount(0)
+            orderManagementSearcherViewModel.selectedCount = 0
             // Example: with 3 items and itemIndex 1, the next index is 2, which equals size - 1,
             // so the last-item flag is raised before advancing.
             updateLastItemFlag(itemIndex + 1, items?.size)
@@ -120,7 +120,7 @@ class OrderSearchViewModel(
     }
 
     fun closeDialog() {
-        orderManagementSearcherViewModel.setSelectedCount(0)
+        orderManagementSearcherViewModel.selectedCount = 0
         closeDialogSubject.onNext(Unit)
     }
 
@@ -188,7 +188,7 @@ class OrderSearchViewModel(
 
     private fun trackAddItem() {
         // Assumes the profile has at least one store; an empty store list throws here.
-        val userId = profileController.profile.stores[0].id
+        val userId = profileController.getProfile().stores[0]?.id
         val itemType = if (isProduct.get() == true) "product" else "topping"
 
         val params = hashMapOf(
@@ -205,7 +205,7 @@ class OrderSearchViewModel(
 
     private fun trackSearchClick(orderIdField: ObservableField<Long>) {
         val params = hashMapOf(
-            "STORE_ID" to profileController.profile.stores[0].id.toString(),
+            "STORE_ID" to profileController.getProfile().stores[0]?.id.toString(),
             "ORDER_ID" to orderIdField.get().toString()
         )
         Analytics.logEvent("CLICK_SEARCH_MENU", params)
@@ -249,8 +249,7 @@ class OrderSearchViewModel(
 
     private fun findSearchParameter(item: OptionList): SearchParameter? {
         val candidate = DeletedItemsMerger.toCandidate(item)
-        return DeletedItemMappers.toSearchParameter(
-            candidate = candidate ?: return null,
+        return (candidate ?: return null).toSubstitution(
             orderId = orderId.get() ?: 0
         )
     }

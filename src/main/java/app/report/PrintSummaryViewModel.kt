@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import androidx.databinding.ObservableField
 import app.analytics.Analytics
 import app.bluetooth.BluetoothController
-import app.common.ClickAction
+import actions.ClickAction
 import app.controllers.OrderManager
 import app.controllers.SessionManager
 import app.extensions.DateUtils
@@ -93,7 +93,7 @@ class PrintSummaryViewModel(profileController: SessionManager,
         this.activity = activity
     }
 
-    override fun start() {
+    override fun attach() {
         super.start()
 
         // Without an adapter the error is emitted and no state subscription is made, so

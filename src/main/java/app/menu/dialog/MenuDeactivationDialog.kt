@@ -15,9 +15,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.DataBindingHelper
+import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
-import app.extensions.setDialogWidthRatioRight
+import app.extensions.DialogUtils
 import app.extensions.showToast
 import app.screen.events.RxBus
 import app.storemenu.availability.StoreMenuDeactivationPresenter
@@ -85,7 +85,7 @@ class MenuDeactivationDialog : DialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.adjustResizeStyle)
         // Starts the presenter only after category, item and type have been set from the
         // arguments.
-        viewModel.start()
+        viewModel.attach()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -103,14 +103,14 @@ class MenuDeactivationDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Binds the presenter to binding variable id 22; onDestroy binds null to the same id to
         // drop the reference.
-        DataBindingHelper.variableBinder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
     override fun onDestroy() {
         // Releases the component held since onCreate injection.
         AppComponentHolder.release()
-        DataBindingHelper.variableBinder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
     }
 
@@ -126,7 +126,7 @@ class MenuDeactivationDialog : DialogFragment() {
         super.onStart()
         // The extension is applied first, then width is set to wrap content and height to fill,
         // anchored bottom right.
-        dialog.setDialogWidthRatioRight()
+        DialogUtils.setDialogWidthRatioRight(dialog)
         dialog?.apply {
             window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window!!.setGravity(Gravity.BOTTOM or Gravity.RIGHT)
@@ -159,15 +159,15 @@ class MenuDeactivationDialog : DialogFragment() {
         // actions.
         if (DeviceProperties.isTablet(requireContext())) {
             // Throws if the category title is null when the event arrives.
-            viewModel.categoryTitle.i().let { title -> showDisableDialog(title!!) }
+            viewModel.categoryTitle.get().let { title -> showDisableDialog(title!!) }
         } else {
-            viewModel.categoryTitle.i().let { title -> showDisableSheet(title!!) }
+            viewModel.categoryTitle.get().let { title -> showDisableSheet(title!!) }
         }
     }
 
     private fun showDatePicker() {
         DatePickerFragment().apply {
-            configure(viewModel.fromCalendar, viewModel.untilCalendar, ::onDateSelected)
+            setDateRange(viewModel.fromCalendar, viewModel.untilCalendar, ::onDateSelected)
             // Without a fragment manager the picker is silently not shown.
             show(this@MenuDeactivationDialog.fragmentManager ?: return, "datePicker")
         }

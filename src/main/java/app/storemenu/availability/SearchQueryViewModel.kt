@@ -2,7 +2,6 @@ package app.storemenu.availability
 
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import hj.m_2
 
 /**
  * data and resultField must be assigned before attach, or lateinit access throws.
@@ -13,10 +12,12 @@ class SearchQueryViewModel : DataListItem {
 
     lateinit var resultField: ObservableField<String>
 
+    fun getResult() = resultField
+
     override fun attach() {
         val word = data.toLowerCase()
         // The query is lowercased before formatting, so display does not depend on the typed case.
-        resultField.set(m_2.n(word))
+        resultField.set(word.capitalize())
     }
 
     override fun dispose() {

@@ -70,10 +70,10 @@ class StoreMenuProductsViewModel(
      */
     private fun loadCategory(categoryId: Long) {
         compositeDisposable.add(
-            storeMenuController.fetchCategoryProducts(categoryId)
-                .h(Consumer { t -> onLoadStarted(t) })
-                .d { onLoadFinished() }
-                .o(
+            storeMenuController.activateProduct(categoryId, 0L)
+                .doOnSubscribe(Consumer { t -> onLoadStarted(t) })
+                .doFinally { onLoadFinished() }
+                .subscribe(
                     { onCategoryLoaded(categoryId) },
                     { onCategoryLoadError(categoryId, th = it) }
                 )
@@ -100,7 +100,7 @@ class StoreMenuProductsViewModel(
 
     private fun onCategoryLoadError(categoryId: Long, th: Throwable) {
         showError(th)
-        rxBus.post(ScreenEvent.ProductsExpanded(listOf(categoryId), false))
+        rxBus.post(ScreenEvent.ProductsExpanded(arrayListOf(categoryId), false))
     }
 
     private fun showError(th: Throwable) {
@@ -130,7 +130,7 @@ class StoreMenuProductsViewModel(
             for (category in menuCatalog.menus.getValue("DEFAULT").categories) {
                 if (menuCatalog.categories.containsKey(category.id.toString())) {
                     arrayList.add(
-                        MenuCategoryViewModel(
+                        CategoryViewModel2(
                             menuCatalog.categories.getValue(category.id.toString()),
                             rxBus, storeMenuManager, onCategorySelected
                         )

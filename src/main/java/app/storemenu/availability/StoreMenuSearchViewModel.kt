@@ -25,18 +25,20 @@ class StoreMenuSearchViewModel(
     private val androidProvider: ResourceProvider
 ) : AttachableViewModel {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val storeMenuSubject = io.reactivex.subjects.BehaviorSubject.e<List<Items>>()
+    private val storeMenuSubject = io.reactivex.subjects.BehaviorSubject.create<List<Items>>()
     val searchResults: Observable<List<AttachableViewModel>> =
         storeMenuSubject.map {
             buildSearchViewModels(it)
         }
 
-    private val showErrorSubject = io.reactivex.subjects.PublishSubject.e<String>()
+    private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
     val errors: Observable<String>
         get() = showErrorSubject.hide()
 
     val loading = ObservableBoolean()
     val emptyState = ObservableBoolean()
+
+    fun getEmpty() = emptyState
 
     private val activateProductAction: (Long) -> Unit = { activateProductById(it) }
 
@@ -73,7 +75,7 @@ class StoreMenuSearchViewModel(
      */
     private fun activateProductById(id: Long) {
         disposables.add(
-            storeMenuController.activateProduct(id, 0L).o(
+            storeMenuController.activateProduct(id, 0L).subscribe(
                 {
                     onActivateSuccess(id)
                 },
@@ -94,7 +96,7 @@ class StoreMenuSearchViewModel(
     private fun onActivateError(id: Long, error: Throwable) {
         showError(error)
         // On failure the product row is told to collapse back so it no longer looks activated.
-        rxBus.send(ScreenEvent.ProductsExpanded(listOf(id), false))
+        rxBus.send(ScreenEvent.ProductsExpanded(arrayListOf(id), false))
 
     }
 

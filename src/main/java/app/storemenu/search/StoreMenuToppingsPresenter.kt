@@ -67,6 +67,14 @@ class StoreMenuToppingsPresenter(
         buildViewModels(it)
     }
 
+    fun getTitle() = name
+
+    fun getImageUrl() = image
+
+    fun getItemsVisible() = hasToppings
+
+    fun getToppings() = toppingsStream
+
     fun setProductCategory(productCategory: ProductCategory) {
         image.set(productCategory.image)
         name.set(productCategory.name)
@@ -101,7 +109,7 @@ class StoreMenuToppingsPresenter(
         // selected yet.
         if (!storeMenuManager.hasStoreMenuSelected()) {
             disposables.add(storeMenuController
-                .storeMenu
+                .getStoreMenu()
                 .subscribe(
                     {
 
@@ -195,7 +203,7 @@ class StoreMenuToppingsPresenter(
         val available = true
         val productAvailability = ProductAvailability.DEACTIVATE_TODAY
 
-        disposables.add(storeMenuController.updateToppingAvailability(
+        disposables.add(storeMenuController.activateTopping(
             topping.first.id ?: 0
         ).subscribe(
             {

@@ -16,18 +16,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import editing.EditingOrder;
 import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
-import orderdetail.AdapterFactory;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
     @NonNull
     private final ConstraintLayout orderLayout;
     @NonNull
-    private final ViewProgressBinding progressBinding;
+    private final ProgressBinding progressBinding;
     @NonNull
     private final RecyclerView recyclerView;
     // listeners
@@ -96,9 +96,9 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             , (ConstraintLayout) bindings[14]
             , (ConstraintLayout) bindings[6]
             , (BannerBinding) bindings[9]
-            , (CartBinding) bindings[10]
+            , (SubtotalSectionBinding) bindings[10]
             , (LinearLayout) bindings[3]
-            , (OrderManagementBottomCtaBinding) bindings[11]
+            , (ActionButtonsBinding4) bindings[11]
             , null
             , null
             , (TextView) bindings[15]
@@ -111,21 +111,21 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         this.closeButton.setTag(null);
         // Contained bindings must be registered so that invalidateAll, hasPendingBindings and
         // executeBindingsOn reach the included layouts.
-        setContainedBinding(this.timeToEditLayout);
-        this.iconImage.setTag(null);
-        this.containerNoProducts.setTag(null);
-        setContainedBinding(this.editingOrderLayout);
-        setContainedBinding(this.subtotalLayout);
-        this.footerLayout.setTag(null);
+        setContainedBinding(this.headerBinding);
+        this.closeButton.setTag(null);
+        this.container.setTag(null);
+        setContainedBinding(this.bannerBinding);
+        setContainedBinding(this.cartBinding);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orderLayout = (ConstraintLayout) bindings[1];
         this.orderLayout.setTag(null);
-        this.progressBinding = (ViewProgressBinding) bindings[12];
+        this.progressBinding = (ProgressBinding) bindings[12];
         setContainedBinding(this.progressBinding);
         this.recyclerView = (RecyclerView) bindings[7];
         this.recyclerView.setTag(null);
-        setContainedBinding(this.bottomCtaLayout);
+        setContainedBinding(this.emptyBinding);
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
@@ -143,10 +143,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
                 // forces a full rebind. Included layouts are invalidated separately.
                 mDirtyFlags = 0x400L;
         }
-        this.timeToEditLayout.invalidateAll();
-        this.editingOrderLayout.invalidateAll();
-        this.subtotalLayout.invalidateAll();
-        this.bottomCtaLayout.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.bannerBinding.invalidateAll();
+        this.cartBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
         this.progressBinding.invalidateAll();
         requestRebind();
     }
@@ -160,16 +160,16 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         // Pending work in any included layout counts as pending for this binding, even when this
         // binding's own flags are clear.
-        if (this.timeToEditLayout.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.editingOrderLayout.hasPendingBindings()) {
+        if (this.bannerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.subtotalLayout.hasPendingBindings()) {
+        if (this.cartBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomCtaLayout.hasPendingBindings()) {
+        if (this.emptyBinding.hasPendingBindings()) {
             return true;
         }
         if (this.progressBinding.hasPendingBindings()) {
@@ -203,10 +203,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts need the same owner so any LiveData they observe follows this screen's
         // lifecycle.
-        this.timeToEditLayout.setLifecycleOwner(lifecycleOwner);
-        this.editingOrderLayout.setLifecycleOwner(lifecycleOwner);
-        this.subtotalLayout.setLifecycleOwner(lifecycleOwner);
-        this.bottomCtaLayout.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.bannerBinding.setLifecycleOwner(lifecycleOwner);
+        this.cartBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyBinding.setLifecycleOwner(lifecycleOwner);
         this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -218,7 +218,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
                 // orderId, 2 editable, 3 orders, 4 isLoading, 5 price.
                 return onChangeOrderId((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeCartDetail((CartBinding) object, fieldId);
+                return onChangeCartDetail((SubtotalSectionBinding) object, fieldId);
             case 2 :
                 return onChangeEditable((ObservableBoolean) object, fieldId);
             case 3 :
@@ -232,7 +232,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             case 7 :
                 return onChangeEditingOrder((BannerBinding) object, fieldId);
             case 8 :
-                return onChangeBottomCta((OrderManagementBottomCtaBinding) object, fieldId);
+                return onChangeBottomCta((ActionButtonsBinding4) object, fieldId);
         }
         return false;
     }
@@ -245,7 +245,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeCartDetail(CartBinding CartDetail, int fieldId) {
+    private boolean onChangeCartDetail(SubtotalSectionBinding CartDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -308,7 +308,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeBottomCta(OrderManagementBottomCtaBinding BottomCta, int fieldId) {
+    private boolean onChangeBottomCta(ActionButtonsBinding4 BottomCta, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -432,7 +432,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // (0x600). Field changes do not rebuild the recycler binding.
         if ((dirtyFlags & 0x600L) != 0) {
                 // read viewTypeProvider
-                viewTypeProvider = AdapterFactory.getInstance();
+                viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         // 0x63d joins bits 0x1, 0x4, 0x8, 0x10 and 0x20 with 0x600. Included-binding bits 0x2 and
         // 0x40..0x100 need no work here.
@@ -525,11 +525,11 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.closeButton.setOnClickListener(this.clickListener3);
-            this.iconImage.setOnClickListener(this.clickListener2);
-            this.containerNoProducts.setOnClickListener(this.clickListener4);
-            this.editingOrderLayout.setIsEditing(true);
-            this.footerLayout.setOnClickListener(this.clickListener1);
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            this.closeButton.setOnClickListener(this.clickListener2);
+            this.container.setOnClickListener(this.clickListener4);
+            this.bannerBinding.setIsEditing(true);
+            this.container.setOnClickListener(this.clickListener1);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled on the view itself exists only from API 21. Older builds
             // skip it.
             if(getBuildSdkInt() >= 21) {
@@ -538,32 +538,32 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             }
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.timeToEditLayout.setViewModel(viewModel);
-            this.editingOrderLayout.setEditingOrder(viewModelEditingOrder);
+            this.headerBinding.setViewModel(viewModel);
+            this.bannerBinding.setEditingOrder(viewModelEditingOrder);
             RecyclerViewBindings.bindList(this.recyclerView, viewModelData, viewTypeProvider);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.containerNoProducts.setVisibility(viewModelEditableInt0Int8);
-            this.footerLayout.setVisibility(viewModelEditableInt8Int0);
+            this.container.setVisibility(viewModelEditableInt0Int8);
+            this.container.setVisibility(viewModelEditableInt8Int0);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.subtotalLayout.setPrice(viewModelPrice);
+            this.cartBinding.setPrice(viewModelPrice);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.progressBinding.setLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            this.bottomCtaLayout.setConfirmation(viewModelOrders);
+            this.emptyBinding.setConfirmation(viewModelOrders);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.countText, orderIdText);
+            TextViewBindingAdapter.setText(this.countText, orderIdText);
         }
         // Included layouts are executed after this binding set their variables, so they bind the
         // fresh values in the same pass.
-        executeBindingsOn(this.timeToEditLayout);
-        executeBindingsOn(this.editingOrderLayout);
-        executeBindingsOn(this.subtotalLayout);
-        executeBindingsOn(this.bottomCtaLayout);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.bannerBinding);
+        executeBindingsOn(this.cartBinding);
+        executeBindingsOn(this.emptyBinding);
         executeBindingsOn(this.progressBinding);
     }
     // dirty flag

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.RecyclerViewBindings;
 import app.rate.OrderItemViewModel;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import commands.ClickAction;
-import images.ImageBinder;
-import text.TextBindingAdapter;
-import views.VisibilityUtils;
+import actions.ClickAction;
+import app.ui.views.ImageBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds one order history row to an OrderItemViewModel. Bits 0x1 to 0x80 track its eight
@@ -104,11 +104,11 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         this.dividerLayout.setTag(null);
         this.arrowImage = (android.widget.ImageView) bindings[8];
         this.arrowImage.setTag(null);
-        this.nameText.setTag(null);
-        this.priceText.setTag(null);
-        this.quantityText.setTag(null);
-        this.stockText.setTag(null);
-        this.dividerTop.setTag(null);
+        this.brandText.setTag(null);
+        this.categoryText.setTag(null);
+        this.extrasText.setTag(null);
+        this.totalText.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
@@ -150,7 +150,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
     }
 
     public void setItemHandler(@Nullable OrderItemViewModel ItemHandler) {
-        this.detailModel = ItemHandler;
+        this.mDetailModel = ItemHandler;
         synchronized(this) {
             // Sets only 0x100, which every field mask includes (0x301, 0x302 ...), so all fields
             // are reread from the new item.
@@ -472,19 +472,19 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         // Mask 0x320 leaves out hasDeliveryBoy (0x40), since the icon depends only on canRate.
         if ((dirtyFlags & 0x320L) != 0) {
 
-            ImageBinder.setIcon(this.statusImage, ItemHandlerCanRateGet);
+            ImageBinder.setThumbIcon(this.statusImage, ItemHandlerCanRateGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapter.setText(this.idLabel, ItemHandlerOrderIdTextGet);
+            TextViewBindingAdapter.setText(this.idLabel, ItemHandlerOrderIdTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
             // One showDetails value controls the divider layout, the price text and the top
             // divider together.
             this.dividerLayout.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
-            this.priceText.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
-            this.dividerTop.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
+            this.categoryText.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
+            this.bottomDivider.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
@@ -494,23 +494,23 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         // so the order of these blocks decides which write lands last.
         if ((dirtyFlags & 0x310L) != 0) {
 
-            VisibilityUtils.setVisibilityByText(this.dividerLayout, ItemHandlerStatusGet);
-            ImageBinder.setImage(this.stockText, ItemHandlerStatusGet);
+            VisibilityUtils.hideIfEmpty(this.dividerLayout, ItemHandlerStatusGet);
+            ImageBinder.setStatusColors(this.totalText, ItemHandlerStatusGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, ItemHandlerDeliveryBoyNameGet);
+            TextViewBindingAdapter.setText(this.brandText, ItemHandlerDeliveryBoyNameGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             // If the item or its amount is null, 0.0 is shown, which is the default of the local.
-            VisibilityUtils.setDoubleText(this.quantityText, ItemHandlerTotalAmountGet);
+            VisibilityUtils.setPriceText(this.extrasText, ItemHandlerTotalAmountGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
             // stockText gets the status image above and the status text here. The text is written
             // last within the same pass.
-            TextBindingAdapter.setText(this.stockText, ItemHandlerStatusTextGet);
+            TextViewBindingAdapter.setText(this.totalText, ItemHandlerStatusTextGet);
         }
     }
     @Override

@@ -29,27 +29,27 @@ import at.grabner.circleprogress.CircleProgressView;
 import com.valvavan.restaurants.R;
 
 import app.home.OrderDetailViewModel;
-import app.orderui.GeoQueuesUiModel;
+import app.orderui.GeoQueuesUIModel;
 import app.orderui.TurboColorState;
-import app.orderui.TurboUiModel;
+import app.orderui.TurboUIModel;
 import app.orders.detail.BagsAndDrinksViewModel;
 import app.orders.detail.OrderDetailViewModel2;
-import app.ui.action.ClickAction;
+import actions.ClickAction;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.callback.ClickHandler;
-import app.ui.click.ClickActions;
-import app.ui.view.ViewUtils;
-import common.Pair2;
-import orders.model.GeoQueueState;
+import callback.ClickHandler;
+import app.data.model.RecyclerViewBindings;
+import app.ui.bindings.VisibilityUtils;
+import bindingadapters.BindingAdapters;
+import kotlin.Pair;
+import orders.model.LoadState;
 import orders.model.PartnerOrderState;
-import storestatus.binding.BindingAdapters;
 
 /**
  * Binds one OrderDetailViewModel to an order item card and three included layouts. Each observable
  * of the model has its own dirty bit, and executeBindings updates only the views whose input bits
  * changed. Two click listeners route through onClick by handler id.
  */
-public class OrderItemDetailBinding extends ProductDetailBinding7 implements ClickHandler.Listener {
+public class OrderItemDetailBinding extends ProductDetailBinding7 implements ClickHandler.ClickListener {
 
     /**
      * There are 47 view slots in total. The include entries below place their bindings at indexes
@@ -106,7 +106,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
     private final TextView mboundView10;
     // includes
     @NonNull
-    private final ItemOrderDetailFooterBinding deliveryDetailLayout;
+    private final OrderDeliveryDetailsBindingImpl deliveryDetailLayout;
     // views
     @NonNull
     private final ProgressBar mboundView24;
@@ -273,7 +273,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelStatusBadge(ObservableField<TurboUiModel> ViewModelStatusBadge, int fieldId) {
+    private boolean onChangeViewModelStatusBadge(ObservableField<TurboUIModel> ViewModelStatusBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -297,7 +297,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
      * Bit 31 belongs to the included multi-order binding. It lies outside the main compute mask,
      * so it leads only to the child flush at the end of executeBindings.
      */
-    private boolean onChangeMultiOrderBinding(MultiOrderLinearLayoutBinding MultiOrderBinding, int fieldId) {
+    private boolean onChangeMultiOrderBinding(MultiOrderBinding MultiOrderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000000L;
@@ -380,7 +380,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelTags(ObservableField<GeoQueuesUiModel> ViewModelTags, int fieldId) {
+    private boolean onChangeViewModelTags(ObservableField<GeoQueuesUIModel> ViewModelTags, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -410,7 +410,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelProgressRange(ObservableField<Pair2<Float, Float>> ViewModelProgressRange, int fieldId) {
+    private boolean onChangeViewModelProgressRange(ObservableField<Pair<Float, Float>> ViewModelProgressRange, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
@@ -572,10 +572,10 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 return true;
             }
         }
-        if (multiOrderLayout.hasPendingBindings()) {
+        if (ratingView.hasPendingBindings()) {
             return true;
         }
-        if (orderAuditLayout.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         if (deliveryDetailLayout.hasPendingBindings()) {
@@ -595,8 +595,8 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         // The children are invalidated outside the lock. requestRebind then schedules one pass,
         // and executeBindings flushes the children at its end.
-        multiOrderLayout.invalidateAll();
-        orderAuditLayout.invalidateAll();
+        ratingView.invalidateAll();
+        footerView.invalidateAll();
         deliveryDetailLayout.invalidateAll();
         requestRebind();
     }
@@ -624,7 +624,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 6:
                 return onChangeViewModelPrice((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeViewModelStatusBadge((ObservableField<TurboUiModel>) object, fieldId);
+                return onChangeViewModelStatusBadge((ObservableField<TurboUIModel>) object, fieldId);
             case 8:
                 return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
             case 9:
@@ -650,7 +650,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 19:
                 return onChangeViewModelStatusLabel((ObservableField<String>) object, fieldId);
             case 20:
-                return onChangeViewModelTags((ObservableField<GeoQueuesUiModel>) object, fieldId);
+                return onChangeViewModelTags((ObservableField<GeoQueuesUIModel>) object, fieldId);
             case 21:
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 22:
@@ -664,7 +664,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 26:
                 return onChangeViewModelChecked((ObservableField<Boolean>) object, fieldId);
             case 27:
-                return onChangeViewModelProgressRange((ObservableField<Pair2<Float, Float>>) object, fieldId);
+                return onChangeViewModelProgressRange((ObservableField<Pair<Float, Float>>) object, fieldId);
             case 28:
                 return onChangeViewModelWarningVisible((ObservableBoolean) object, fieldId);
             case 29:
@@ -672,7 +672,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             case 30:
                 return onChangeViewModelAuditVisible((ObservableBoolean) object, fieldId);
             case 31:
-                return onChangeMultiOrderBinding((MultiOrderLinearLayoutBinding) object, fieldId);
+                return onChangeMultiOrderBinding((MultiOrderBinding) object, fieldId);
             case 32:
                 return onChangeViewModelStage((ObservableField<PartnerOrderState>) object, fieldId);
             case 33:
@@ -702,8 +702,8 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        multiOrderLayout.setLifecycleOwner(lifecycleOwner);
-        orderAuditLayout.setLifecycleOwner(lifecycleOwner);
+        ratingView.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
         deliveryDetailLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -712,7 +712,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
      * never reads it.
      */
     public void setDeliveryInfo(@Nullable OrderDetailViewModel2 DeliveryInfo) {
-        this.mDeliveryInfo = DeliveryInfo;
+        this.actionsViewModel = DeliveryInfo;
     }
 
     /**
@@ -733,7 +733,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
     }
 
     public void setOrderItemViewModel(@Nullable OrderDetailViewModel OrderItemViewModel) {
-        this.mOrderItemViewModel = OrderItemViewModel;
+        this.detailViewModel = OrderItemViewModel;
         synchronized (this) {
             // Bit 42 sends every value group through again. Each observable slot is then
             // re-registered against the new model's observables, or given null when the model is
@@ -754,14 +754,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         switch (ViewClicked) {
             case 1: {
                 // Read into a local so the null check and the call use the same model.
-                OrderDetailViewModel orderItemViewModel = mOrderItemViewModel;
+                OrderDetailViewModel orderItemViewModel = detailViewModel;
                 if (orderItemViewModel != null) {
                     orderItemViewModel.requestRtNotify();
                 }
                 break;
             }
             case 2: {
-                OrderDetailViewModel orderItemViewModel = mOrderItemViewModel;
+                OrderDetailViewModel orderItemViewModel = detailViewModel;
                 if (orderItemViewModel != null) {
                     orderItemViewModel.loadOrderByState();
                 }
@@ -790,7 +790,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         }
         // Read once so the whole pass works with one model even if setOrderItemViewModel runs in
         // between.
-        OrderDetailViewModel orderItemViewModel = mOrderItemViewModel;
+        OrderDetailViewModel orderItemViewModel = detailViewModel;
         // Never assigned. It serves only as the fallback passed to the detailsVisible re-read when
         // the view model is null.
         ObservableBoolean detailsVisibleObservable = null;
@@ -821,14 +821,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         boolean countIsThree;
         boolean turboVisible;
         boolean loading;
-        GeoQueueState geoQueueState;
+        LoadState geoQueueState;
         boolean flagged;
         int defectVisibility;
         Drawable actionButtonBackground;
         boolean selected;
         Drawable secondaryButtonBackground;
         boolean isCooking;
-        Pair2<Float, Float> progressRange;
+        Pair<Float, Float> progressRange;
         ObservableBoolean loadingObservable;
         boolean editable;
         String description;
@@ -942,7 +942,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 if (orderIdFlags != 0L) {
                     dirtyFlags2 |= orderIdValue ? 2L : 1L;
                 }
-                secondaryButtonBackground = AppCompatResources.getDrawable(secondaryButton.getContext(),
+                secondaryButtonBackground = AppCompatResources.getDrawable(stockLayout.getContext(),
                         orderIdValue ? R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 secondaryButtonBackground = null;
@@ -1101,14 +1101,14 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 price = null;
             }
             if ((dirtyFlags & 0xc0000000080L) != 0L) {
-                ObservableField<TurboUiModel> statusBadgeObservable;
+                ObservableField<TurboUIModel> statusBadgeObservable;
                 if (orderItemViewModel != null) {
                     statusBadgeObservable = orderItemViewModel.getStatusBadge();
                 } else {
                     statusBadgeObservable = null;
                 }
                 updateRegistration(7, statusBadgeObservable);
-                TurboUiModel turboUiModel;
+                TurboUIModel turboUiModel;
                 if (statusBadgeObservable != null) {
                     turboUiModel = statusBadgeObservable.get();
                 } else {
@@ -1264,19 +1264,19 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 updateRegistration(18, categoryObservable);
                 // The category may be null; it is still passed to the format string.
                 String category = categoryObservable != null ? categoryObservable.get() : null;
-                orderIdText = orderIdLabel.getResources().getString(R.string.order_item_order_id, category);
+                orderIdText = ingredientsText.getResources().getString(R.string.order_item_order_id, category);
             } else {
                 orderIdText = null;
             }
             if ((0xc0000100000L & dirtyFlags) != 0L) {
-                ObservableField<GeoQueuesUiModel> tagsObservable;
+                ObservableField<GeoQueuesUIModel> tagsObservable;
                 if (orderItemViewModel != null) {
                     tagsObservable = orderItemViewModel.getTags();
                 } else {
                     tagsObservable = null;
                 }
                 updateRegistration(20, tagsObservable);
-                GeoQueuesUiModel geoQueuesUiModel;
+                GeoQueuesUIModel geoQueuesUiModel;
                 if (tagsObservable != null) {
                     geoQueuesUiModel = tagsObservable.get();
                 } else {
@@ -1284,7 +1284,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 }
                 if (geoQueuesUiModel != null) {
                     geoQueuesVisible = geoQueuesUiModel.isVisible();
-                    geoQueueState = geoQueuesUiModel.getState();
+                    geoQueueState = geoQueuesUiModel.getTimeState();
                 } else {
                     geoQueueState = null;
                     geoQueuesVisible = false;
@@ -1324,11 +1324,11 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                     dirtyFlags = backgroundFlags | colorFlags;
                 }
                 if (hasDiscount) {
-                    nameBackground = AppCompatResources.getDrawable(nameLabel.getContext(), R.drawable.bg_red_border_radius);
+                    nameBackground = AppCompatResources.getDrawable(descriptionText.getContext(), R.drawable.bg_red_border_radius);
                 } else {
-                    nameBackground = AppCompatResources.getDrawable(nameLabel.getContext(), R.drawable.bg_gray_border_radius);
+                    nameBackground = AppCompatResources.getDrawable(descriptionText.getContext(), R.drawable.bg_gray_border_radius);
                 }
-                nameTextColor = ViewDataBinding.getColorFromResource(nameLabel,
+                nameTextColor = ViewDataBinding.getColorFromResource(descriptionText,
                         hasDiscount ? R.color.white : R.color.black_text_color);
             } else {
                 nameBackground = null;
@@ -1406,7 +1406,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 notChecked = false;
             }
             if ((dirtyFlags & 0xc0008000000L) != 0L) {
-                ObservableField<Pair2<Float, Float>> progressRangeObservable;
+                ObservableField<Pair<Float, Float>> progressRangeObservable;
                 if (orderItemViewModel != null) {
                     progressRangeObservable = orderItemViewModel.getProgressRange();
                 } else {
@@ -1441,7 +1441,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                 if (warningFlags != 0L) {
                     dirtyFlags |= warningVisible ? 2251799813685248L : 1125899906842624L;
                 }
-                actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(),
+                actionButtonBackground = AppCompatResources.getDrawable(discountLayout.getContext(),
                         warningVisible ? R.drawable.bg_loader_button
                         : R.drawable.bg_enabled_button);
             } else {
@@ -1781,76 +1781,76 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // progressView gets loadingHidden, which is true only for COOKING with the icon hidden and
         // loading false.
         if ((dirtyFlags & 0xc4100000020L) != 0L) {
-            progressView.setVisibility(ViewUtils.toVisibility(loadingHidden));
+            progressView.setVisibility(VisibilityUtils.toVisibility(loadingHidden));
         }
         if ((0xc0008000000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgressRange(progressView, progressRange);
         }
         if ((0xc0000100000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setGeoQueueState(progressView, geoQueueState);
-            geoQueueIcon.setVisibility(ViewUtils.toVisibility(geoQueuesVisible));
+            OrderDetailBindings.setCircleProgressColors(progressView, geoQueueState);
+            closeImage.setVisibility(VisibilityUtils.toVisibility(geoQueuesVisible));
         }
         if ((0xc0800000400L & dirtyFlags) != 0L) {
             OrderDetailBindings.setProgressValue(progressView, rating, editable);
         }
         if ((0xc2000000021L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setDeliveryStateIcon(deliveryStateImage, count, orderItem, iconVisible);
+            OrderDetailBindings.setPickupIcon(favoriteImage, count, orderItem, iconVisible);
         }
         if ((0xc0004000000L & dirtyFlags) != 0L) {
-            ViewUtils.setSelectedImage(checkImage, notChecked);
+            VisibilityUtils.bindSelectedIcon(shareImage, notChecked);
         }
         if ((dirtyFlags & 0xc0000004000L) != 0L) {
-            defectLayout.setVisibility(defectVisibility);
+            headerLayout.setVisibility(defectVisibility);
         }
         // Runs only for bits 42 and 43. mboundView0 is the CardView root, so itemClickAction
         // covers the whole card.
         if ((dirtyFlags & 0xc0000000000L) != 0L) {
-            defectLayout.setOnClickListener(ClickActions.toClickListener(defectClickAction));
-            mboundView0.setOnClickListener(ClickActions.toClickListener(itemClickAction));
-            mboundView29.setOnClickListener(ClickActions.toClickListener(secondaryClickAction));
-            cookingButton.setOnClickListener(ClickActions.toClickListener(cookingClickAction));
+            headerLayout.setOnClickListener(RecyclerViewBindings.createClickListener(defectClickAction));
+            mboundView0.setOnClickListener(RecyclerViewBindings.createClickListener(itemClickAction));
+            mboundView29.setOnClickListener(RecyclerViewBindings.createClickListener(secondaryClickAction));
+            summaryLayout.setOnClickListener(RecyclerViewBindings.createClickListener(cookingClickAction));
         }
         if ((0xc2000000000L & dirtyFlags) != 0L) {
-            deliveryStepLayout.setVisibility(ViewUtils.toVisibility(countIsThree));
+            priceLayout.setVisibility(VisibilityUtils.toVisibility(countIsThree));
         }
         if ((0xc0010000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(actionButton, actionButtonBackground);
-            mboundView24.setVisibility(ViewUtils.toVisibility(warningVisible));
-            mboundView34.setVisibility(ViewUtils.toVisibility(warningVisible));
+            ViewBindingAdapter.setBackground(discountLayout, actionButtonBackground);
+            mboundView24.setVisibility(VisibilityUtils.toVisibility(warningVisible));
+            mboundView34.setVisibility(VisibilityUtils.toVisibility(warningVisible));
         }
         // The action button is configured from seven values at once. A change to any of its bits
         // (3, 11, 14, 21, 32, 33) re-applies all of them.
         if ((0xc0300204808L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setActionButton(actionButton, stage, description, visible, showPrice, defectVisible,
+            OrderDetailBindings.updateProxyVisibility(discountLayout, stage, description, visible, showPrice, defectVisible,
                     quantityVisible);
         }
         if ((0xc0400000000L & dirtyFlags) != 0L) {
-            enabledContainer.setVisibility(ViewUtils.toVisibility(enabled));
+            detailsLayout.setVisibility(VisibilityUtils.toVisibility(enabled));
         }
         if ((0xc0040000000L & dirtyFlags) != 0L) {
-            multiOrderContainer.setVisibility(ViewUtils.toVisibility(auditVisible));
+            ratingLayout.setVisibility(VisibilityUtils.toVisibility(auditVisible));
         }
         if ((0xc1000000000L & dirtyFlags) != 0L) {
-            orderAuditContainer.setVisibility(ViewUtils.toVisibility(selected));
+            optionsLayout.setVisibility(VisibilityUtils.toVisibility(selected));
         }
         if ((dirtyFlags & 0xc0000000002L) != 0L) {
-            flaggedLayout.setVisibility(ViewUtils.toVisibility(flagged));
+            quantityLayout.setVisibility(VisibilityUtils.toVisibility(flagged));
         }
         if ((0xc0000000020L & dirtyFlags) != 0L) {
-            mboundView10.setVisibility(ViewUtils.toVisibility(iconVisible));
-            OrderDetailBindings.setIconVisibleStyle(mboundView25, iconVisible);
-            OrderDetailBindings.setIconVisibleText(mboundView35, iconVisible);
-            overlayView.setVisibility(ViewUtils.toVisibility(iconHidden));
+            mboundView10.setVisibility(VisibilityUtils.toVisibility(iconVisible));
+            OrderDetailBindings.setReadyAndPackagingText(mboundView25, iconVisible);
+            OrderDetailBindings.setDeliveredText(mboundView35, iconVisible);
+            spacerView.setVisibility(VisibilityUtils.toVisibility(iconHidden));
         }
         if ((0xc0000000200L & dirtyFlags) != 0L) {
-            deliveryDetailLayout.setItems(items);
+            deliveryDetailLayout.setViewModel(items);
         }
         if ((0xc0000000100L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setSubtitle(mboundView27, subtitle);
+            TextViewBindingAdapter.setText(mboundView27, subtitle);
         }
         if ((0xc0000000004L & dirtyFlags) != 0L) {
-            mboundView31.setVisibility(ViewUtils.toVisibility(orderIdValue));
-            ViewBindingAdapter.setBackground(secondaryButton, secondaryButtonBackground);
+            mboundView31.setVisibility(VisibilityUtils.toVisibility(orderIdValue));
+            ViewBindingAdapter.setBackground(stockLayout, secondaryButtonBackground);
         }
         // This tests bit 43 only, not bit 42. onClick reads mOrderItemViewModel at click time, so
         // these listeners stay valid when the view model is replaced and are attached once per
@@ -1860,79 +1860,79 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             mboundView35.setOnClickListener(mCallback93);
         }
         if ((0xc0001000000L & dirtyFlags) != 0L) {
-            secondaryButton.setVisibility(ViewUtils.toVisibility(progressActive));
+            stockLayout.setVisibility(VisibilityUtils.toVisibility(progressActive));
         }
         if ((0xc0000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboBackground(headerLayout, turboColorState);
-            OrderDetailBindings.setTurboTextColor(orderIdLabel, turboColorState);
-            turboImage.setVisibility(ViewUtils.toVisibility(turboVisible));
-            OrderDetailBindings.setTurboIcon(turboImage, turboColorState);
+            OrderDetailBindings.setTurboOrderBackground(headerLayout, turboColorState);
+            OrderDetailBindings.setTurboCardTextColor(ingredientsText, turboColorState);
+            bannerImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
+            OrderDetailBindings.setTurboCardIcon(bannerImage, turboColorState);
         }
         if ((0xc0100000000L & dirtyFlags) != 0L) {
-            cookingButton.setVisibility(ViewUtils.toVisibility(isCooking));
+            summaryLayout.setVisibility(VisibilityUtils.toVisibility(isCooking));
         }
         if ((0xc0000001000L & dirtyFlags) != 0L) {
-            BindingAdapters.setImageUrl(cookingButton, imageUrl);
+            BindingAdapters.setImageUrl(summaryLayout, imageUrl);
         }
         if ((0xc0000000040L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(priceLabel, price);
-            TextViewBindingAdapter.setText(secondaryPriceLabel, price);
+            TextViewBindingAdapter.setText(nameText, price);
+            TextViewBindingAdapter.setText(discountText, price);
         }
         if ((dirtyFlags & 0xc0000808000L) != 0L) {
-            priceLabel.setVisibility(ViewUtils.toVisibility(priceVisible));
-            secondaryPriceLabel.setVisibility(ViewUtils.toVisibility(priceVisible));
+            nameText.setVisibility(VisibilityUtils.toVisibility(priceVisible));
+            discountText.setVisibility(VisibilityUtils.toVisibility(priceVisible));
         }
         if ((dirtyFlags & 0xc0000000021L) != 0L) {
-            iconLayout.setVisibility(ViewUtils.toVisibility(iconLayoutVisible));
+            legendLayoutAlt.setVisibility(VisibilityUtils.toVisibility(iconLayoutVisible));
             detailsLayout.setVisibility(detailsVisibility);
         }
         // Uses the same mask as the first value group. count, orderItem, iconVisible and stage are
         // passed together.
         if ((dirtyFlags & 0xc2100000021L) != 0L) {
-            OrderDetailBindings.setDeliveryStateText(deliveryStateLabel, count, orderItem, iconVisible, stage);
+            OrderDetailBindings.setDeliveryStatusText(priceText, count, orderItem, iconVisible, stage);
         }
         if ((0xc0000080000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(statusLabelView, statusLabel);
+            TextViewBindingAdapter.setText(oldPriceText, statusLabel);
         }
         // The mask 0xc00000a0000 (bits 17, 19, 42, 43) contains the plain-text mask above.
         // Whenever that setText on statusLabelView runs, this call runs after it and its text is
         // what remains. A change to quantity alone (bit 17) also lands here.
         if ((0xc00000a0000L & dirtyFlags) != 0L) {
-            ViewUtils.setTextWithCount(statusLabelView, statusLabel, quantity);
+            VisibilityUtils.setTextWithCount(oldPriceText, statusLabel, quantity);
         }
         if ((0xc0020000000L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setDeliveryStateTextColor(secondaryPriceLabel, deliveryState);
-            OrderDetailBindings.setDeliveryStateBackground(secondaryPriceLabel, deliveryState);
+            OrderDetailBindings.setEtaTextColor(discountText, deliveryState);
+            OrderDetailBindings.setEtaBackgroundForState(discountText, deliveryState);
         }
         if ((0xc0000400000L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(nameLabel, nameBackground);
-            nameLabel.setTextColor(nameTextColor);
+            ViewBindingAdapter.setBackground(descriptionText, nameBackground);
+            descriptionText.setTextColor(nameTextColor);
         }
         if ((0xc0000000010L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(nameLabel, name);
+            TextViewBindingAdapter.setText(descriptionText, name);
         }
         if ((dirtyFlags & 0xc8000000020L) != 0L) {
-            nameLabel.setVisibility(ViewUtils.toVisibility(detailsVisible));
+            descriptionText.setVisibility(VisibilityUtils.toVisibility(detailsVisible));
         }
         if ((0xc0000040000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(orderIdLabel, orderIdText);
+            TextViewBindingAdapter.setText(ingredientsText, orderIdText);
         }
         if ((0xc0002000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(tagLabel, tagText);
+            TextViewBindingAdapter.setText(totalText, tagText);
         }
         if ((0xc0000002000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(noteLabel, noteText);
+            TextViewBindingAdapter.setText(deliveryText, noteText);
         }
         if ((0xc4000000000L & dirtyFlags) != 0L) {
-            noteLabel.setVisibility(ViewUtils.toVisibility(loading));
+            deliveryText.setVisibility(VisibilityUtils.toVisibility(loading));
         }
         if ((dirtyFlags & 0xc0000010000L) != 0L) {
-            TextViewBindingAdapter.setText(titleLabel, title);
+            TextViewBindingAdapter.setText(this.noteText, title);
         }
         // The included bindings run after this binding's own views, so the items passed to
         // deliveryDetailLayout above are applied in the same pass.
-        ViewDataBinding.executeBindingsOn(multiOrderLayout);
-        ViewDataBinding.executeBindingsOn(orderAuditLayout);
+        ViewDataBinding.executeBindingsOn(ratingView);
+        ViewDataBinding.executeBindingsOn(footerView);
         ViewDataBinding.executeBindingsOn(deliveryDetailLayout);
     }
 
@@ -1945,36 +1945,36 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // 41 is the number of observable slots, ids 0 through 40, which onFieldChange handles.
         super(bindingComponent, root, 41, (CircleProgressView) bindings[3], (ImageView) bindings[46],
                 (ImageView) bindings[12], (ImageView) bindings[22], (ImageView) bindings[16],
-                (MultiOrderLinearLayoutBinding) bindings[38], (EmptyLayoutBinding) bindings[39],
+                (MultiOrderBinding) bindings[38], (EmptyLayoutBinding) bindings[39],
                 (LinearLayout) bindings[26], (RelativeLayout) bindings[28], (RelativeLayout) bindings[33],
                 (ConstraintLayout) bindings[21], (LinearLayout) bindings[44], (LinearLayout) bindings[20],
                 (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[41],
                 (LinearLayout) bindings[36], (RelativeLayout) bindings[30], (ConstraintLayout) bindings[1],
-                (RelativeLayout) bindings[23], (TextView) bindings[14], (LinearLayout) bindings[43],
+                (TextView) bindings[23], (TextView) bindings[14], (LinearLayout) bindings[43],
                 (LinearLayout) bindings[11], (ConstraintLayout) bindings[15], (TextView) bindings[13],
                 (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[8], (TextView) bindings[6],
                 (TextView) bindings[45], null, (TextView) bindings[7], (TextView) bindings[9],
                 (TextView) bindings[37], (ImageView) bindings[2], (View) bindings[42], (View) bindings[19]);
         // Clears the tags that mapBindings used to find these views.
         this.progressView.setTag(null);
-        this.deliveryStateImage.setTag(null);
-        this.checkImage.setTag(null);
-        this.geoQueueIcon.setTag(null);
-        setContainedBinding(this.multiOrderLayout);
-        setContainedBinding(this.orderAuditLayout);
-        this.defectLayout.setTag(null);
-        this.deliveryStepLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.enabledContainer.setTag(null);
-        this.deliveryDetailContainer.setTag(null);
-        this.multiOrderContainer.setTag(null);
-        this.orderAuditContainer.setTag(null);
-        this.flaggedLayout.setTag(null);
+        this.favoriteImage.setTag(null);
+        this.shareImage.setTag(null);
+        this.closeImage.setTag(null);
+        setContainedBinding(this.ratingView);
+        setContainedBinding(this.footerView);
+        this.headerLayout.setTag(null);
+        this.priceLayout.setTag(null);
+        this.discountLayout.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.infoLayout.setTag(null);
+        this.ratingLayout.setTag(null);
+        this.optionsLayout.setTag(null);
+        this.quantityLayout.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
         this.mboundView10.setTag(null);
-        this.deliveryDetailLayout = (ItemOrderDetailFooterBinding) bindings[40];
+        this.deliveryDetailLayout = (OrderDeliveryDetailsBindingImpl) bindings[40];
         setContainedBinding(this.deliveryDetailLayout);
         this.mboundView24 = (ProgressBar) bindings[24];
         this.mboundView24.setTag(null);
@@ -1992,22 +1992,22 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         this.mboundView34.setTag(null);
         this.mboundView35 = (TextView) bindings[35];
         this.mboundView35.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.stockLayout.setTag(null);
         this.headerLayout.setTag(null);
-        this.cookingButton.setTag(null);
-        this.priceLabel.setTag(null);
-        this.iconLayout.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.legendLayoutAlt.setTag(null);
         this.detailsLayout.setTag(null);
-        this.deliveryStateLabel.setTag(null);
-        this.statusLabelView.setTag(null);
-        this.secondaryPriceLabel.setTag(null);
-        this.nameLabel.setTag(null);
-        this.orderIdLabel.setTag(null);
-        this.tagLabel.setTag(null);
-        this.noteLabel.setTag(null);
-        this.titleLabel.setTag(null);
-        this.turboImage.setTag(null);
-        this.overlayView.setTag(null);
+        this.priceText.setTag(null);
+        this.oldPriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.ingredientsText.setTag(null);
+        this.totalText.setTag(null);
+        this.deliveryText.setTag(null);
+        this.noteText.setTag(null);
+        this.bannerImage.setTag(null);
+        this.spacerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback94 = new ClickHandler(this, 1);

@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.OrdersPresenter;
-import orders.OrderViewTypeProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data binding for a list of finished orders: one text view shown when the count is "0" and a
@@ -92,7 +92,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
 
     @Override
     public void setModel(@Nullable OrdersPresenter Model) {
-        this.mModel = Model;
+        this.mPresenter = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
             mDirtyFlags = 0;
         }
         // field presenter
-        OrdersPresenter presenter = mModel;
+        OrdersPresenter presenter = this.mPresenter;
         // value of presenter.finishedOrdersCount
         String presenterOrdersCountValue = null;
         // field presenter.finishedOrders
@@ -146,7 +146,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
         // first bind (0x6). A count change alone (0x1) leaves the list adapter in place.
         if ((dirtyFlags & 0x6L) != 0) {
                 // read viewTypeProvider
-                viewTypeProvider = OrderViewTypeProvider.getInstance();
+                viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -180,7 +180,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
             this.recyclerView.setVisibility(VisibilityUtils.toVisibility(presenterOrdersCountNotEqualsInt0));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            VisibilityUtils.setupRecycler(this.recyclerView, true);
+            VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, presenterOrders, viewTypeProvider);

@@ -17,15 +17,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.BackgroundBindingAdapter;
-import adapter.TextBindingAdapter;
-import callback.ClickAction;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import listener.ValueListener;
-import loader.LoaderUtils;
+import app.ui.bindings.LoaderUtils;
 import app.orders.SaturationCountdown;
-import resources.ContextCompatHelper;
-import ui.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 import app.options.OrderSearchViewModel;
 import app.options.SearchViewModel;
 
@@ -33,7 +33,7 @@ import app.options.SearchViewModel;
  * Binds the order search screen to an OrderSearchViewModel and drives three included layouts
  * (editing order, recent search, searcher) alongside its own views.
  */
-public class OrderManagementBinding4 extends DetailBinding implements ClickAction.ClickHandler {
+public class OrderManagementBinding4 extends DetailBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -193,13 +193,13 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
                 return true;
             }
         }
-        if (editingOrderBinding.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
-        if (recentSearchBinding.hasPendingBindings()) {
+        if (productList.hasPendingBindings()) {
             return true;
         }
-        if (searcherBinding.hasPendingBindings()) {
+        if (saturationIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,9 +214,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
         synchronized(this) {
                 mDirtyFlags = 0x800;
         }
-        editingOrderBinding.invalidateAll();
-        recentSearchBinding.invalidateAll();
-        searcherBinding.invalidateAll();
+        banner.invalidateAll();
+        productList.invalidateAll();
+        saturationIcon.invalidateAll();
         requestRebind();
     }
 
@@ -254,9 +254,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        editingOrderBinding.setLifecycleOwner(lifecycleOwner);
-        recentSearchBinding.setLifecycleOwner(lifecycleOwner);
-        searcherBinding.setLifecycleOwner(lifecycleOwner);
+        banner.setLifecycleOwner(lifecycleOwner);
+        productList.setLifecycleOwner(lifecycleOwner);
+        saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -281,7 +281,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
      */
     @Override
     public void setViewModel(OrderSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -290,28 +290,28 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
     }
 
     /**
-     * requestCode matches the id given to each ClickAction in the constructor: 1 is the clear
+     * requestCode matches the id given to each ClickHandler in the constructor: 1 is the clear
      * button, 2 the search button, 3 the product button. Clicks before a view model is set do
      * nothing.
      */
     @Override
-    public final void onClickCallback(int requestCode, View view) {
+    public final void onClick(int requestCode, View view) {
         boolean viewModelnull = false;
         switch(requestCode) {
             case 3:
-                OrderSearchViewModel viewModel = this.viewModel;
+                OrderSearchViewModel viewModel = this.mViewModel;
                 if ((viewModel != null ? true : viewModelnull)) {
                     viewModel.onProductClick();
                 }
                 break;
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if ((viewModel != null ? true : viewModelnull)) {
                     viewModel.onSearchClick();
                 }
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if ((viewModel != null ? true : viewModelnull)) {
                     viewModel.onSearchClick();
                 }
@@ -330,7 +330,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderSearchViewModel viewModel = this.viewModel;
+        OrderSearchViewModel viewModel = this.mViewModel;
         SaturationCountdown editingOrder = null;
         ValueListener<String> textListener = null;
         String nameValue = null;
@@ -420,7 +420,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
                 // A disabled product button gets the disabled drawable; otherwise it gets the
                 // enabled one. A null observable counts as enabled.
                 int backgroundId = buttonDisabledValue ? R.drawable.bg_disabled_button_green : R.drawable.bg_enabled_button;
-                productButtonBackground = ContextCompatHelper.getDrawable(this.productButton.getContext(), backgroundId);
+                productButtonBackground = AppCompatResources.getDrawable(this.firstText.getContext(), backgroundId);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<String> subtitle = null;
@@ -465,53 +465,53 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.searchEditText, nameValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            ViewUtils.setTextListener(this.nameText, textListener);
-            this.editingOrderBinding.setItemModel(editingOrder);
+            VisibilityUtils.setTextListener(this.searchEditText, textListener);
+            this.banner.setItemModel(editingOrder);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            LoaderUtils.loadText(this.titleText, titleValue);
+            LoaderUtils.loadText(this.priceText, titleValue);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
-            this.clearButton.setOnClickListener(mCallback1);
-            this.editingOrderBinding.setSelectedState(false);
-            this.productButton.setOnClickListener(mCallback3);
-            this.searchButton.setOnClickListener(mCallback2);
+            this.logoImage.setOnClickListener(mCallback1);
+            this.banner.setSelectedState(false);
+            this.firstText.setOnClickListener(mCallback3);
+            this.secondText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
-            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
+            this.productList.getRoot().setVisibility(recentSearchVisibility);
+            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
             // Both included screens share the single offer value, including null when it is
             // missing.
-            this.recentSearchBinding.setViewModel(offerValue);
-            this.searcherBinding.setViewModel(offerValue);
+            this.productList.setViewModel(offerValue);
+            this.saturationIcon.setViewModel(offerValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.productButton, productButtonBackground);
+            ViewBindingAdapter.setBackground(this.firstText, productButtonBackground);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, descriptionValue);
+            TextViewBindingAdapter.setText(this.thirdText, descriptionValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.fifthText, subtitleValue);
         }
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
-        executeBindingsOn(this.editingOrderBinding);
-        executeBindingsOn(this.recentSearchBinding);
-        executeBindingsOn(this.searcherBinding);
+        executeBindingsOn(this.banner);
+        executeBindingsOn(this.productList);
+        executeBindingsOn(this.saturationIcon);
     }
 
     /**
@@ -523,25 +523,25 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickActio
         // -1 sets every bit so nothing looks clean before the first pass. invalidateAll then
         // narrows this to 0x800.
         this.mDirtyFlags = -1;
-        this.nameText.setTag(null);
-        this.titleText.setTag(null);
-        this.clearButton.setTag(null);
-        setContainedBinding(this.editingOrderBinding);
-        this.offerText.setTag(null);
+        this.searchEditText.setTag(null);
+        this.priceText.setTag(null);
+        this.logoImage.setTag(null);
+        setContainedBinding(this.banner);
+        this.secondSection.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.recentSearchBinding);
-        setContainedBinding(this.searcherBinding);
-        this.productButton.setTag(null);
-        this.searchButton.setTag(null);
-        this.descriptionText.setTag(null);
-        this.subtitleText.setTag(null);
+        setContainedBinding(this.productList);
+        setContainedBinding(this.saturationIcon);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
-        this.mCallback3 = new ClickAction(this, 3);
-        this.mCallback1 = new ClickAction(this, 1);
-        this.mCallback2 = new ClickAction(this, 2);
+        this.mCallback3 = new ClickHandler(this, 3);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterFactory;
-import bindingadapters.TextBindingAdapter;
-import click.ClickHandler;
+import app.ui.binding2.AdapterFactory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
@@ -25,7 +25,7 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
 import app.orders.SaturationCountdown;
-import utils.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -274,28 +274,28 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
     public final void onClick(final int sourceId, final View clickedView) {
         switch (sourceId) {
             case 1:
-                OrderManagementViewModel viewModel = this.viewModel;
+                OrderManagementViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.notifyEditionEnded();
                     break;
                 }
                 break;
             case 2:
-                OrderManagementViewModel closeViewModel = this.viewModel;
+                OrderManagementViewModel closeViewModel = this.mViewModel;
                 if (closeViewModel != null) {
                     closeViewModel.finishEdition();
                     break;
                 }
                 break;
             case 3:
-                OrderManagementViewModel summaryViewModel = this.viewModel;
+                OrderManagementViewModel summaryViewModel = this.mViewModel;
                 if (summaryViewModel != null) {
                     summaryViewModel.requestOpenSummary();
                     break;
                 }
                 break;
             case 4:
-                OrderManagementViewModel footerViewModel = this.viewModel;
+                OrderManagementViewModel footerViewModel = this.mViewModel;
                 if (footerViewModel != null) {
                     footerViewModel.notifyEditionEnded();
                     break;
@@ -305,7 +305,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
     }
 
     public void setViewModel(OrderManagementViewModel orderManagementViewModel) {
-        this.viewModel = orderManagementViewModel;
+        this.mViewModel = orderManagementViewModel;
         synchronized (this) {
             // Bit 512 makes every view-model-derived block rerun, because all masks in
             // executeBindings include 512.
@@ -331,7 +331,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderManagementViewModel currentViewModel = this.viewModel;
+        OrderManagementViewModel currentViewModel = this.mViewModel;
         // bit 512 marks a new view model
         long viewModelDirty = dirtyFlags & 1536;
         OrderConfirmationViewModel confirmationForBinding = null;
@@ -423,7 +423,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
             this.footerLayout.setOnClickListener(this.footerClickListener);
             this.bannerBinding.setSelectedState(true);
             this.container.setOnClickListener(this.containerClickListener);
-            VisibilityUtils.setVisible(this.productsList, true);
+            RecyclerViewBindings.setVisible(this.productsList, true);
             // setNestedScrollingEnabled exists only from API 21; older devices keep the list's
             // default scrolling.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -449,7 +449,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
             this.emptyBinding.setViewModel(confirmationForBinding);
         }
         if ((dirtyFlags & 1537) != 0) {
-            TextBindingAdapter.setText(this.countText, countLabel);
+            TextViewBindingAdapter.setText(this.countText, countLabel);
         }
         // Children are flushed after their inputs are set so they draw the values bound in this
         // pass.

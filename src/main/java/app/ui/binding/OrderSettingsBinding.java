@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import action.clickWrapClickAction;
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
 import app.layout.DeviceLayouts;
@@ -19,7 +19,7 @@ import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.bluetooth.BluetoothPrintViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -103,7 +103,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             , (android.view.View) bindings[13]
             );
-        this.orientationLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.mRootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mFrameContainer = (android.widget.FrameLayout) bindings[1];
@@ -117,7 +117,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         this.mBluetoothSwitch.setTag(null);
         this.mScanButton = (Button) bindings[9];
         this.mScanButton.setTag(null);
-        this.devicesRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.primarySwitch.setTag(null);
         this.secondarySwitch.setTag(null);
         this.tertiarySwitch.setTag(null);
@@ -469,16 +469,16 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         // bit 0x100 is only set on a full rebind: attach listeners once
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.orientationLayout.setOnClickListener(mOnClickListener);
-            CompoundButtonBindings.setListeners(this.mAutoPrintSwitch, mOnCheckedListenerFour, null);
-            CompoundButtonBindings.setListeners(this.mBluetoothSwitch, mOnCheckedListenerTwo, null);
-            VisibilityUtils.setVisible(this.devicesRecyclerView, true);
-            CompoundButtonBindings.setListeners(this.primarySwitch, mOnCheckedListenerThree, null);
-            CompoundButtonBindings.setListeners(this.secondarySwitch, mOnCheckedListenerOne, null);
-            CompoundButtonBindings.setListeners(this.tertiarySwitch, mOnCheckedListenerFive, null);
+            this.footerLayout.setOnClickListener(mOnClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.mAutoPrintSwitch, mOnCheckedListenerFour, null);
+            CompoundButtonBindingAdapter.setListeners(this.mBluetoothSwitch, mOnCheckedListenerTwo, null);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
+            CompoundButtonBindingAdapter.setListeners(this.primarySwitch, mOnCheckedListenerThree, null);
+            CompoundButtonBindingAdapter.setListeners(this.secondarySwitch, mOnCheckedListenerOne, null);
+            CompoundButtonBindingAdapter.setListeners(this.tertiarySwitch, mOnCheckedListenerFive, null);
 
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.devicesRecyclerView.setNestedScrollingEnabled(false);
+                this.recyclerView.setNestedScrollingEnabled(false);
             }
         }
         // Setter calls come after all reads, so a view never sees a value that is half updated.
@@ -490,14 +490,14 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
 
             // The auto print switch's checked state follows the connecting state, while its
             // enabled state follows Bluetooth enabled below.
-            CompoundButtonBindings.setChecked(this.mAutoPrintSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelConnectingState);
+            CompoundButtonBindingAdapter.setChecked(this.mAutoPrintSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelConnectingState);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             this.mAutoPrintSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
-            CompoundButtonBindings.setChecked(this.mBluetoothSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
+            CompoundButtonBindingAdapter.setChecked(this.mBluetoothSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
             this.mScanButton.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
-            this.devicesRecyclerView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
+            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState));
             this.secondarySwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
             this.tertiarySwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState);
         }
@@ -508,19 +508,19 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         if ((dirtyFlags & 0x180L) != 0) {
 
             this.mScanButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelScanAction));
-            RecyclerViewBindings.bindDiffListAdapter(this.devicesRecyclerView, viewModelViewModels, layoutResolver);
+            RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelViewModels, layoutResolver);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.primarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState);
+            CompoundButtonBindingAdapter.setChecked(this.primarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.secondarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelPrintOptionState);
+            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelPrintOptionState);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.tertiarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelAutoModeState);
+            CompoundButtonBindingAdapter.setChecked(this.tertiarySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelAutoModeState);
         }
         // Runs the included progress binding's pending work in the same pass.
         executeBindingsOn(mProgressBinding);

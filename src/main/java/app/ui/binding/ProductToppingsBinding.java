@@ -15,9 +15,9 @@ import androidx.databinding.ObservableField;
 
 import app.data.model.RecyclerViewBindings;
 import app.storemenu.search.StoreMenuCategoryViewModel;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.click.ClickAction;
-import app.util.VisibilityUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -103,7 +103,7 @@ public class ProductToppingsBinding extends ItemRowBinding {
     }
 
     public void setViewModel(@Nullable StoreMenuCategoryViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 is shared by every expression reading viewModel, so a new view model
             // rereads all of its observables.
@@ -183,7 +183,7 @@ public class ProductToppingsBinding extends ItemRowBinding {
         java.lang.String viewModelToppingCountTextGet = null;
         ObservableField<java.lang.String> viewModelToppingCountText = null;
         java.lang.String viewModelProductCountTextGet = null;
-        app.storemenu.search.StoreMenuCategoryViewModel viewModel = mViewModel;
+        app.storemenu.search.StoreMenuCategoryViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelSelected = null;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableField<java.lang.String> viewModelProductCountText = null;
@@ -260,8 +260,8 @@ public class ProductToppingsBinding extends ItemRowBinding {
 
             // Both icon visibility and the root's activated state follow the same selected value;
             // a null view model gives false.
-            VisibilityUtils.setVisible(this.icon, viewModelSelectedGet);
-            VisibilityUtils.setActivated(this.rootLayout, viewModelSelectedGet);
+            RecyclerViewBindings.setVisible(this.icon, viewModelSelectedGet);
+            VisibilityUtils.bindSelectedState(this.rootLayout, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -275,7 +275,7 @@ public class ProductToppingsBinding extends ItemRowBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
         }
     }
     // dirty flag

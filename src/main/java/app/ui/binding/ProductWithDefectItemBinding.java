@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ColorAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -27,9 +27,9 @@ import app.orders.detail.ProductDetailViewModel;
 import app.ui.binding2.ItemLayoutMappers;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import factory.AdapterFactory;
+import app.ui.binding2.AdapterFactory;
 import java.util.List;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Data binding for a product row that may carry a defect report. Each observable from the view
@@ -92,7 +92,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         // fields.
         super(bindingComponent, root, 13, (ImageButton) bindings[3], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[13], (Guideline) bindings[20], (DefectBinding) bindings[16],
-                (DefectButtonBinding) bindings[15], (LinearLayout) bindings[2], (LinearLayout) bindings[4], null,
+                (LayoutProductWithDefectButtonBinding) bindings[15], (LinearLayout) bindings[2], (LinearLayout) bindings[4], null,
                 (RecyclerView) bindings[14], (TextView) bindings[7], (TextView) bindings[18], (TextView) bindings[19],
                 (TextView) bindings[6], (TextView) bindings[22], (View) bindings[21]);
         // All bits are set so the first pass rebinds everything. invalidateAll below narrows this
@@ -101,14 +101,14 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         // Tags are cleared after mapping because mapBindings uses view tags to locate bound views,
         // and a stale tag would confuse a later lookup.
         closeButton.setTag(null);
-        defectContainer.setTag(null);
+        priceLayout.setTag(null);
         contentLayout.setTag(null);
         // Contained bindings must be registered so their pending state and lifecycle follow this
         // binding.
-        setContainedBinding(defectBinding);
-        setContainedBinding(defectButtonBinding);
-        headerLayout.setTag(null);
-        footerLayout.setTag(null);
+        setContainedBinding(loadingState);
+        setContainedBinding(emptyState);
+        priceLayout.setTag(null);
+        priceLayout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         labelView = (TextView) bindings[10];
@@ -139,7 +139,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
      * Each onChange* method sets only its own dirty bit, and only for field id 0, which means the
      * whole object changed. Any other field id returns false, so no rebind is requested.
      */
-    private boolean onChangeDefect(DefectBinding defectBinding, int localFieldId) {
+    private boolean onChangeDefect(DefectBinding loadingState, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -149,7 +149,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         return false;
     }
 
-    private boolean onChangeDefectButton(DefectButtonBinding defectButtonBinding, int localFieldId) {
+    private boolean onChangeDefectButton(LayoutProductWithDefectButtonBinding emptyState, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -280,10 +280,10 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
                 return true;
             }
         }
-        if (defectButtonBinding.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (defectBinding.hasPendingBindings()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         if (stockoutStateBinding.hasPendingBindings()) {
@@ -297,8 +297,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         synchronized (this) {
             mDirtyFlags = 0x4000L;
         }
-        defectButtonBinding.invalidateAll();
-        defectBinding.invalidateAll();
+        emptyState.invalidateAll();
+        loadingState.invalidateAll();
         stockoutStateBinding.invalidateAll();
         requestRebind();
     }
@@ -334,7 +334,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
             case 11:
                 return onChangeLabelText((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeDefectButton((DefectButtonBinding) object, fieldId);
+                return onChangeDefectButton((LayoutProductWithDefectButtonBinding) object, fieldId);
             default:
                 return false;
         }
@@ -343,8 +343,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        defectButtonBinding.setLifecycleOwner(owner);
-        defectBinding.setLifecycleOwner(owner);
+        emptyState.setLifecycleOwner(owner);
+        loadingState.setLifecycleOwner(owner);
         stockoutStateBinding.setLifecycleOwner(owner);
     }
 
@@ -549,8 +549,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         // The click listener and recycler setup are one-time work, done only on a full invalidate.
         if ((dirtyFlags & 0x4000L) != 0) {
             closeButton.setOnClickListener(clickListener);
-            VisibilityUtils.configureRecycler(optionsList, true);
-            VisibilityUtils.configureRecycler(itemsList, true);
+            VisibilityUtils.setHasFixedSize(optionsList, true);
+            VisibilityUtils.setHasFixedSize(itemsList, true);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.closeButton.setVisibility(VisibilityUtils.toVisibility(isEditableFlag));
@@ -562,32 +562,32 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         if ((dirtyFlags & 0x6000L) != 0) {
             // The includes receive the view model here, then they bind their own values in
             // executeBindingsOn at the end.
-            defectBinding.setViewModel(vm);
+            loadingState.setViewModel(vm);
 
-            RecyclerViewBindings.bindItems(this.optionsList, toppingsObservable, orderItemMapper);
+            RecyclerViewBindings.bindDiffList(this.optionsList, toppingsObservable, orderItemMapper);
             stockoutStateBinding.setItem(vm);
 
-            RecyclerViewBindings.bindItems(this.itemsList, optionsObservable, adapterViewTypeProvider);
+            RecyclerViewBindings.bindDiffList(this.itemsList, optionsObservable, adapterViewTypeProvider);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.defectButtonBinding.setEnabled(hasDefectRateReportFlag);
-            BackgroundBindingAdapter.setBackground(this.pickupIndicator, ColorAdapters.toDrawable(color));
+            this.emptyState.setEnabled(hasDefectRateReportFlag);
+            ViewBindingAdapter.setBackground(this.pickupIndicator, Converters.convertColorToDrawable(color));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.headerLayout.setVisibility(promotionVisibility);
+            this.priceLayout.setVisibility(promotionVisibility);
             this.priceView.setVisibility(promotionVisibility);
         }
 
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.footerLayout.setVisibility(soldOutFlag1);
+            this.priceLayout.setVisibility(soldOutFlag1);
         }
 
         if ((dirtyFlags & 0x6010L) != 0) {
-            TextBindingAdapter.setText(this.labelView, description);
+            TextViewBindingAdapter.setText(this.labelView, description);
         }
 
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, toppingsInfoTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.subtitleView, toppingsInfoTextJavaLangStringNull);
         }
 
         if ((dirtyFlags & 0x6001L) != 0) {
@@ -595,19 +595,19 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         }
 
         if ((dirtyFlags & 0x6400L) != 0) {
-            TextBindingAdapter.setText(this.priceView, nameTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.priceView, nameTextJavaLangStringNull);
         }
 
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextBindingAdapter.setText(this.titleText, promotionTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.titleText, promotionTextJavaLangStringNull);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            TextBindingAdapter.setText(this.countText, quantityTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.countText, quantityTextJavaLangStringNull);
         }
         // Includes run after this binding's own views, so they see the view model passed to them
         // above.
-        ViewDataBinding.executeBindingsOn(defectButtonBinding);
-        ViewDataBinding.executeBindingsOn(defectBinding);
+        ViewDataBinding.executeBindingsOn(emptyState);
+        ViewDataBinding.executeBindingsOn(loadingState);
         ViewDataBinding.executeBindingsOn(stockoutStateBinding);
 
     }

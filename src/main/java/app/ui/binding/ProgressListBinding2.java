@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Clock;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.CartItemViewModel;
-import app.util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -158,14 +158,14 @@ public class ProgressListBinding2 extends ListBindingBase {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            viewTypeProvider = Clock.getViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((7 & dirtyFlags) != 0) {
             // A null model or missing loading flag shows not-loading.
             this.progressBinding.setLoading(viewModelLoading);
         }
         if ((4 & dirtyFlags) != 0) {
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
             // The divider and visibility are applied once per full invalidate so decorations do
             // not stack on each rebind.
             RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.ui.binding2.ItemLayoutMappers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,7 @@ import com.valvavan.restaurants.R;
 import recycler.RecyclerViewAdapters;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
-import util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 /**
  * Binds a recycler with an overlaid progress include to a StoreMenuProductsViewModel. Bit 0x1 is
@@ -173,8 +174,8 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
         }
         if ((dirtyFlagsSnapshot & 0x6L) != 0) {
 
-            // read RecyclerViewBindings.createViewTypeProvider()
-            recyclerViewBindingsCreateViewTypeProvider = RecyclerViewBindings.createViewTypeProvider();
+            // read ItemLayoutMappers.itemLayoutMapper()
+            recyclerViewBindingsCreateViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlagsSnapshot & 0x7L) != 0) {
             progressBinding.setVisibility(viewModelProgressVisibleBoolean);
@@ -183,7 +184,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
             // The divider and visibility are applied only on a full rebind, so a later view model
             // swap does not add the decoration again.
             RecyclerViewAdapters.addDividerDecoration(this.recyclerView, true);
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlagsSnapshot & 0x6L) != 0) {
             // products may be null when there is no view model.

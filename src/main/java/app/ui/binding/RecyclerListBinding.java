@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.DataProvider;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.notifications2.NotificationsListViewModel;
-import app.util.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
@@ -110,14 +110,14 @@ public class RecyclerListBinding extends BaseFrameBinding {
         // Mask 3 covers both a new item and a full invalidate. A null item still binds the list,
         // with a null stream.
         if ((3 & dirtyFlags) != 0) {
-            viewTypeProvider = DataProvider.getViewTypeProvider();
+            viewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
             if (notificationsListViewModel != null) {
                 stream = notificationsListViewModel.getItemsStream();
             }
         }
         // Visibility is forced only on a full invalidate, never on a plain item change.
         if ((2 & dirtyFlags) != 0) {
-            VisibilityUtils.setVisible(this.recyclerView, true);
+            RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlags & 3) != 0) {
             RecyclerViewBindings.bindList(this.recyclerView, stream, viewTypeProvider);

@@ -21,25 +21,25 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.StoreSaturationViewModel;
 import app.home.StoreViewModel2;
-import app.orderui.SaturationUiModel;
+import app.orderui.SaturationUIModel;
 import callback.ClickHandler;
 import com.valvavan.restaurants.presentation.screens.notifications.model.CtaType;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState;
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStateDetail;
 import java.util.List;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.binding2.SaturationBinder;
 import storestatus.binding.BindingAdapters;
 import app.storestatus.StoreStatusBindings;
-import viewutil.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 
 public class SaturationDetailBinding extends ListScreenBinding implements ClickHandler.ClickListener {
 
@@ -207,7 +207,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 return onChangeSaturationListState((ObservableField<StoreViewModel2>) object, fieldId);
             }
             case 3: {
-                return onChangeSaturatedZoneState((ObservableField<SaturationUiModel>) object, fieldId);
+                return onChangeSaturatedZoneState((ObservableField<SaturationUIModel>) object, fieldId);
             }
             case 4: {
                 return onChangeClosedFlag((ObservableBoolean) object, fieldId);
@@ -268,7 +268,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeSaturatedZoneState(ObservableField<SaturationUiModel> SaturatedZoneState, int fieldId) {
+    private boolean onChangeSaturatedZoneState(ObservableField<SaturationUIModel> SaturatedZoneState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -506,7 +506,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
 
             long zoneStateFlags = dirtyFlags & 0x608L;
             if (zoneStateFlags != 0) {
-                ObservableField<SaturationUiModel> viewModelSaturatedZoneState;
+                ObservableField<SaturationUIModel> viewModelSaturatedZoneState;
                 if (viewModel != null) {
                     viewModelSaturatedZoneState = viewModel.getSaturatedZoneState();
                 } else {
@@ -514,7 +514,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 }
                 updateRegistration(3, viewModelSaturatedZoneState);
 
-                SaturationUiModel saturatedZoneState;
+                SaturationUIModel saturatedZoneState;
                 if (viewModelSaturatedZoneState != null) {
                     saturatedZoneState = viewModelSaturatedZoneState.get();
                 } else {
@@ -552,7 +552,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
                 }
                 // A missing zone state yields the disabled background, since buttonEnabled falls
                 // back to false.
-                buttonBackground = DrawableUtils.getDrawable(context, backgroundRes);
+                buttonBackground = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 saturationButtonsVisible = false;
                 middleBarVisible = false;
@@ -714,7 +714,7 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x608L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.button, buttonBackground);
+            ViewBindingAdapter.setBackground(this.button, buttonBackground);
             this.topBar.setVisibility(VisibilityUtils.toVisibility(topBarVisible));
             this.middleBar.setVisibility(VisibilityUtils.toVisibility(middleBarVisible));
             this.bottomBar.setVisibility(VisibilityUtils.toVisibility(bottomBarVisible));
@@ -725,16 +725,16 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
             this.button.setOnClickListener(mCallback2);
             this.imageButton.setOnClickListener(mCallback1);
             // Applied once; the boolean is fixed at true.
-            VisibilityUtils.applyBooleanAttribute(this.mSaturationList, true);
+            VisibilityUtils.setHasFixedSize(this.mSaturationList, true);
             this.titleText.setOnClickListener(mCallback3);
             this.statusText.setOnClickListener(mCallback4);
 
             TextView limitTitleText = this.priceText;
-            VisibilityUtils.setTextWithBoldPart(limitTitleText, limitTitleText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title),
+            VisibilityUtils.setBoldSubstring(limitTitleText, limitTitleText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title),
                     this.priceText.getResources().getString(com.valvavan.restaurants.R.string.saturation_limit_title_bold));
 
             TextView menuText = this.amountText;
-            TextBindingAdapter.setText(menuText, menuText.getResources().getString(com.valvavan.restaurants.R.string.menu_management));
+            TextViewBindingAdapter.setText(menuText, menuText.getResources().getString(com.valvavan.restaurants.R.string.menu_management));
         }
         if (buttonFlags != 0) {
             this.button.setVisibility(VisibilityUtils.toVisibility(buttonVisible));
@@ -745,9 +745,9 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         if ((dirtyFlags & 0x600L) != 0) {
             // Both lists and the nested item binding are reset only when the view model changes or
             // all is invalidated.
-            RecyclerViewBindings.bindItems(this.mSaturationList, saturationItems, saturationLayoutSelector);
+            RecyclerViewBindings.bindDiffList(this.mSaturationList, saturationItems, saturationLayoutSelector);
             this.mSaturationItemBinding.setViewModel(viewModel);
-            RecyclerViewBindings.bindActionItems(this.itemList, actionItems, storeLayoutSelector);
+            RecyclerViewBindings.bindSimpleList(this.itemList, actionItems, storeLayoutSelector);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.mSaturatedZoneBinding.setViewModel(saturationListState);
@@ -757,12 +757,12 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
             this.mClosedStoreText.setVisibility(VisibilityUtils.toVisibility(progressFlag));
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            RecyclerViewBindings.bindFlag(this.itemList, closedFlag);
+            VisibilityUtils.setHasFixedSize(this.itemList, closedFlag);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            StoreStatusBindings.bindCtaType(this.titleText, ctaType);
-            SaturationBinder.bindStatusTitle(this.subtitleText, status);
-            SaturationBinder.bindStatusMessage(this.footerText, status);
+            StoreStatusBindings.setCtaText(this.titleText, ctaType);
+            SaturationBinder.bindStoreTitle(this.subtitleText, status);
+            SaturationBinder.bindStoreDescription(this.footerText, status);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.statusText.setVisibility(VisibilityUtils.toVisibility(buttonsFlag));

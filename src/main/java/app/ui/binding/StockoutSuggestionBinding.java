@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
-import listeners.ClickHandler;
-import suggestions.SuggestionViewModel;
+import callback.ClickHandler;
+import stockout.SuggestionViewModel;
 
 /**
  * Binds a stockout suggestion whose title opens the suggestion on click. Dirty bits: 0x1 view
@@ -21,8 +21,8 @@ public class StockoutSuggestionBinding extends BaseStockoutBinding implements Cl
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ResourceIds.textView_stockout_suggestion_title, 2);
-        sViewsWithIds.put(R.ResourceIds.view_divider_top, 3);
+        sViewsWithIds.put(R.id.textView_stockout_suggestion_title, 2);
+        sViewsWithIds.put(R.id.view_divider_top, 3);
     }
 
     private long mDirtyFlags = -1;

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.VisibilityUtils;
+import app.ui.bindings.VisibilityUtils;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
-import app.menulayout.MenuLayoutSelectors;
+import app.ui.binding2.ItemLayoutMappers;
 import app.storemenu.availability.StoreMenuSearchViewModel;
 
 import com.valvavan.restaurants.R;
@@ -99,7 +99,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
 
     @Override
     public void setViewModel(@Nullable StoreMenuSearchViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x4 marks the view model as changed. It is part of masks 0xc, 0xd and 0xe, so every
             // value is re-read.
@@ -145,7 +145,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreMenuSearchViewModel viewModel = mViewModel;
+        StoreMenuSearchViewModel viewModel = this.viewModel;
         String noItemsMessage = null;
         io.reactivex.Observable viewModelSearchResults = null;
         boolean viewModelLoadingGet = false;
@@ -197,7 +197,7 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
         // 0xc means the view model changed or a full rebind is due. The results are re-bound only
         // then, because they are not observed.
         long searchResultsFlags = dirtyFlags & 0xcL;
-        ViewTypeProvider layoutSelector = searchResultsFlags != 0 ? MenuLayoutSelectors.searchLayoutSelector() : null;
+        ViewTypeProvider layoutSelector = searchResultsFlags != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
 
         if ((dirtyFlags & 0xdL) != 0) {
             this.imageView.setVisibility(VisibilityUtils.visibleOrGone(viewModelLoadingGet));
@@ -208,10 +208,10 @@ public class StoreMenuEmptyBinding extends ImageSheetBinding  {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             RecyclerViewBindings.addDividerDecoration(mboundView1, true);
-            VisibilityUtils.setViewInEnabledState(mboundView1, true);
+            VisibilityUtils.setEnabled(mboundView1, true);
         }
         if (searchResultsFlags != 0) {
-            RecyclerViewBindings.bindItems(mboundView1, viewModelSearchResults, layoutSelector);
+            RecyclerViewBindings.bindList(mboundView1, viewModelSearchResults, layoutSelector);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(mboundView3, noItemsMessage);

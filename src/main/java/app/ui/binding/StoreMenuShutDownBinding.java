@@ -15,10 +15,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ShutDownType;
 
-import adapters.CheckedBindings;
-import adapters.ViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import common.BindingAdapters;
+import app.ui.bindings.VisibilityUtils;
+import bindingadapters.BindingAdapters;
 import app.storemenu.availability.ProductDeactivationViewModel;
 
 /**
@@ -64,7 +66,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
          * Allocates 22 binding slots, which matches the highest index 21 used in the constructor.
          */
         public StoreMenuShutDownBinding(DataBindingComponent bindingComponent, View root) {
-                this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+                this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
         }
 
         private StoreMenuShutDownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -107,7 +109,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 this.layoutFirst.setTag(null);
                 this.layoutSecond.setTag(null);
                 this.layoutThird.setTag(null);
-                S(root);
+                setRootTag(root);
                 // Each listener carries a distinct id from 1 to 6, and onClick switches on that
                 // id. Renumbering one id means changing its case too.
                 this.scheduleListener = new ClickHandler(this, 2);
@@ -116,19 +118,19 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 this.todayListener = new ClickHandler(this, 1);
                 this.sectionListener = new ClickHandler(this, 3);
                 this.dismissListener = new ClickHandler(this, 5);
-                E();
+                invalidateAll();
         }
 
         @Override
-        public void E() {
+        public void invalidateAll() {
                 synchronized (this) {
                         mDirtyFlags = 0x80L;
                 }
-                M();
+                requestRebind();
         }
 
         @Override
-        public boolean B() {
+        public boolean hasPendingBindings() {
                 synchronized (this) {
                         if (mDirtyFlags != 0) {
                                 return true;
@@ -138,7 +140,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
         }
 
         @Override
-        public boolean T(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
                 boolean variableSet = true;
                 // Accepts variable 20 (shut-down type) and 22 (view model). Any other id returns
                 // false.
@@ -155,7 +157,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
         }
 
         /**
-         * Sets bit 0x20. No mask tested in q() includes 0x20, since 0xdf leaves it out, so this
+         * Sets bit 0x20. No mask tested in executeBindings() includes 0x20, since 0xdf leaves it out, so this
          * setter alone changes no view.
          */
         public void setShutDownType(ShutDownType shutDownType) {
@@ -163,8 +165,8 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 synchronized (this) {
                         mDirtyFlags |= 0x20L;
                 }
-                h(20);
-                super.M();
+                notifyPropertyChanged(20);
+                super.requestRebind();
         }
 
         /**
@@ -176,12 +178,12 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                 synchronized (this) {
                         mDirtyFlags |= 0x40L;
                 }
-                h(22);
-                super.M();
+                notifyPropertyChanged(22);
+                super.requestRebind();
         }
 
         @Override
-        protected boolean I(int id, Object obj, int t) {
+        protected boolean onFieldChange(int id, Object obj, int t) {
                 switch (id) {
                         case 0:
                                 return onTodayCheckedChanged((ObservableField<Boolean>) obj, t);
@@ -311,7 +313,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
         }
 
         @Override
-        protected void q() {
+        protected void executeBindings() {
                 long dirtyFlags;
                 synchronized (this) {
                         dirtyFlags = mDirtyFlags;
@@ -339,10 +341,10 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 // Field id 0 is registered with the permanent-checked field. A
                                 // change there sets bit 0x1, which in turn drives
                                 // radioButtonSecond and layoutThird.
-                                X(0, permanentCheckedViewModel);
+                                updateRegistration(0, permanentCheckedViewModel);
                                 // A null field or null value is passed to P in the same way as a
                                 // present Boolean.
-                                permanentChecked = ViewDataBinding.P(permanentCheckedViewModel != null ? permanentCheckedViewModel.i() : null);
+                                permanentChecked = ViewDataBinding.safeUnbox(permanentCheckedViewModel != null ? permanentCheckedViewModel.get() : null);
                         } else {
                                 permanentChecked = false;
                         }
@@ -354,8 +356,8 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         todayCheckedViewModel = null;
                                 }
-                                X(1, todayCheckedViewModel);
-                                todayChecked = ViewDataBinding.P(todayCheckedViewModel != null ? todayCheckedViewModel.i() : null);
+                                updateRegistration(1, todayCheckedViewModel);
+                                todayChecked = ViewDataBinding.safeUnbox(todayCheckedViewModel != null ? todayCheckedViewModel.get() : null);
                         } else {
                                 todayChecked = false;
                         }
@@ -367,8 +369,8 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         scheduleCheckedViewModel = null;
                                 }
-                                X(2, scheduleCheckedViewModel);
-                                scheduleChecked = ViewDataBinding.P(scheduleCheckedViewModel != null ? scheduleCheckedViewModel.i() : null);
+                                updateRegistration(2, scheduleCheckedViewModel);
+                                scheduleChecked = ViewDataBinding.safeUnbox(scheduleCheckedViewModel != null ? scheduleCheckedViewModel.get() : null);
                         } else {
                                 scheduleChecked = false;
                         }
@@ -380,9 +382,9 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         startTimeViewModel = null;
                                 }
-                                X(3, startTimeViewModel);
+                                updateRegistration(3, startTimeViewModel);
                                 if (startTimeViewModel != null) {
-                                        startTime = startTimeViewModel.i();
+                                        startTime = startTimeViewModel.get();
                                 } else {
                                         startTime = null;
                                 }
@@ -397,9 +399,9 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                                 } else {
                                         footerTextViewModel = null;
                                 }
-                                X(4, footerTextViewModel);
+                                updateRegistration(4, footerTextViewModel);
                                 if (footerTextViewModel != null) {
-                                        footerText = footerTextViewModel.i();
+                                        footerText = footerTextViewModel.get();
                                 } else {
                                         footerText = null;
                                 }
@@ -428,21 +430,21 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         // The image view's click and the expansion of menuContainer both follow
                         // scheduleChecked. The date picker is reachable only while the schedule
                         // option is checked.
-                        ViewBindings.setOnClick(imageView, sectionListener, scheduleChecked);
+                        ViewBindingAdapter.setOnClick(imageView, sectionListener, scheduleChecked);
                         BindingAdapters.setExpanded(menuContainer, scheduleChecked);
-                        CheckedBindings.setChecked(radioButtonFirst, scheduleChecked);
-                        BindingAdapters.setOptionSelected(layoutFirst, scheduleChecked);
+                        CompoundButtonBindingAdapter.setChecked(radioButtonFirst, scheduleChecked);
+                        VisibilityUtils.setSelectedState(layoutFirst, scheduleChecked);
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
                         // The permanent state drives radioButtonSecond and layoutThird. Today
                         // drives radioButtonThird and layoutSecond. Each radio button and layout
                         // pair must be kept together when views move.
-                        CheckedBindings.setChecked(radioButtonSecond, permanentChecked);
-                        BindingAdapters.setOptionSelected(layoutThird, permanentChecked);
+                        CompoundButtonBindingAdapter.setChecked(radioButtonSecond, permanentChecked);
+                        VisibilityUtils.setSelectedState(layoutThird, permanentChecked);
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
-                        CheckedBindings.setChecked(radioButtonThird, todayChecked);
-                        BindingAdapters.setOptionSelected(layoutSecond, todayChecked);
+                        CompoundButtonBindingAdapter.setChecked(radioButtonThird, todayChecked);
+                        VisibilityUtils.setSelectedState(layoutSecond, todayChecked);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         // A null start time or footer, as when there is no view model, is passed

@@ -13,7 +13,7 @@ import com.valvavan.restaurants.R;
  * setViewModel is called.
  */
 @SuppressWarnings("unchecked")
-public class WarningBinding extends ChatMessageBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class WarningBinding extends ChatMessageBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,10 +47,10 @@ public class WarningBinding extends ChatMessageBinding implements app.ui.callbac
         this.secondIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.firstIcon.setTag(null);
+        this.firstLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new app.ui.callback.ClickHandler(this, 1);
+        mCallback21 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class WarningBinding extends ChatMessageBinding implements app.ui.callbac
     }
 
     public void setViewModel(@Nullable app.cargo2.CargoInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class WarningBinding extends ChatMessageBinding implements app.ui.callbac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.cargo2.CargoInfoViewModel viewModel = mViewModel;
+        app.cargo2.CargoInfoViewModel viewModel = this.mModel;
         java.lang.String viewModelMessage = null;
 
         // 0x3 covers both a new view model and a full invalidate; a null view model clears the
@@ -126,15 +126,15 @@ public class WarningBinding extends ChatMessageBinding implements app.ui.callbac
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstIcon, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelMessage);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.cargo2.CargoInfoViewModel viewModel = mViewModel;
+        app.cargo2.CargoInfoViewModel viewModel = this.mModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

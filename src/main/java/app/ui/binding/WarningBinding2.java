@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.cargo2.CargoHelpViewModel;
-import click.ClickHandler;
-import util.VisibilityUtils;
+import callback.ClickHandler;
+import app.ui.bindings.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
@@ -94,7 +94,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
     }
 
     public void setItem(@Nullable CargoHelpViewModel item) {
-        this.item = item;
+        this.viewModel = item;
         synchronized(this) {
             // Bit 0x1 refreshes only the text; the listener block checks 0x2 alone.
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CargoHelpViewModel item = this.item;
+        CargoHelpViewModel item = this.viewModel;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -129,7 +129,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CargoHelpViewModel item = this.item;
+        CargoHelpViewModel item = this.viewModel;
         java.lang.String viewModelText = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -147,7 +147,7 @@ public class WarningBinding2 extends DetailHeaderBinding implements ClickHandler
         if ((dirtyFlags & 0x3L) != 0) {
 
             // viewModelText is null when no item is set and is passed to setBoldText as is.
-            VisibilityUtils.setBoldText(this.firstText, viewModelText, this.firstText.getResources().getString(R.string.cargo_successful_text_bold));
+            VisibilityUtils.setBoldSubstring(this.firstText, viewModelText, this.firstText.getResources().getString(R.string.cargo_successful_text_bold));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.valvavan.restaurants.R;
  * click sources share one handler, told apart by id.
  */
 @SuppressWarnings("unchecked")
-public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui.callback.ClickHandler.ClickListener {
+public class WelcomeBinding2 extends CancelOrderPartialBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,13 +68,13 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui
         this.imageViewFirst.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.recyclerViewItems.setTag(null);
         this.textViewFirst.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.callback.ClickHandler(this, 1);
-        mCallback6 = new app.ui.callback.ClickHandler(this, 3);
-        mCallback5 = new app.ui.callback.ClickHandler(this, 2);
+        mCallback4 = new callback.ClickHandler(this, 1);
+        mCallback6 = new callback.ClickHandler(this, 3);
+        mCallback5 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -201,7 +202,7 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.data.model.RecyclerViewBindings.bindList(this.recyclerView, items, app.storestatus.StoreViewTypes.createViewTypeSelector());
+            app.data.model.RecyclerViewBindings.bindList(this.recyclerViewItems, items, app.storestatus.StoreViewTypes.createViewTypeSelector());
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -212,7 +213,7 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements app.ui
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // localize variables for thread safety
         switch(sourceId) {
