@@ -7,8 +7,8 @@ import android.view.MenuItem
 import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.AppBarBinding
-import cb.AppComponentHolder
+import app.ui.binding.AppBarBinding3
+import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.settings.view.SettingsActivity
 import app.report.PrintSummaryViewModel
@@ -17,7 +17,7 @@ import app.extensions.showErrorSnackBarWithAction
 import io.reactivex.disposables.CompositeDisposable
 import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
-import ob.DatePickerFragment
+import ui.datepicker.DatePickerFragment
 
 /**
  * Screen showing order summaries, with a date picker and print errors driven by
@@ -40,20 +40,20 @@ class SummaryActivity : BaseActivity() {
     /**
      * Lazy, so the content view is set on first access to binding, which setupToolbar triggers.
      */
-    val binding: AppBarBinding by lazy {
-        DataBindingUtil.setContentView<AppBarBinding>(this, R.layout.activity_order_summary)
+    private val binding: AppBarBinding3 by lazy {
+        DataBindingUtil.setContentView<AppBarBinding3>(this, R.layout.activity_order_summary)
     }
 
-    override fun getDataBinding(): ViewDataBinding = binding
+    override fun getBinding(): ViewDataBinding = binding
 
     override fun getViewModel(): AttachableViewModel = summaryViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, since the base activity reads getViewModel
         // and getDataBinding, which need summaryViewModel set.
-        AppComponentHolder.summaryComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
-        summaryViewModel.initialize()
+        summaryViewModel.attach()
         summaryViewModel.setActivity(this)
         setupToolbar()
     }
@@ -62,7 +62,7 @@ class SummaryActivity : BaseActivity() {
         // Only release the component when truly leaving; a configuration change recreates the
         // activity and reuses it.
         if (isFinishing) {
-            AppComponentHolder.releaseSummaryComponent()
+            AppComponentHolder.release()
         }
         super.onDestroy()
     }
@@ -86,11 +86,11 @@ class SummaryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         disposables.addAll(
-            summaryViewModel.showDatePicker
+            summaryViewModel.getShowDatePicker()
                 .subscribe { onDatePickerRequested(it) },
-            summaryViewModel.showError
+            summaryViewModel.getShowError()
                 .subscribe { showMessage(it) },
-            summaryViewModel.showErrorPrint
+            summaryViewModel.getShowErrorPrint()
                 .subscribe { showMessageWithSettings(it) }
         )
     }
@@ -129,7 +129,7 @@ class SummaryActivity : BaseActivity() {
     fun showDatePicker() {
         val newFragment = DatePickerFragment()
         // oneYearAgo is passed as the picker's bound.
-        newFragment.setup(summaryViewModel.oneYearAgo) { view, year, month, dayOfMonth ->
+        newFragment.setDateRange(summaryViewModel.oneYearAgo) { view, year, month, dayOfMonth ->
             onDatePicked(view, year, month, dayOfMonth)
         }
         newFragment.show(supportFragmentManager, "datePicker")
