@@ -346,6 +346,8 @@ sealed class ScreenEvent {
 
     class EditionEnded(val orderId: String, val orderReference: String) : ScreenEvent()
 
+    class EditionOptionSelected(val option: SoldOutProductType) : ScreenEvent()
+
     class EditionStarted(val orderId: Long) : ScreenEvent()
 
     class EditionState(val isEditing: Boolean, val editionState: Int) : ScreenEvent()
