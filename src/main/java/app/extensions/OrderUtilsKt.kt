@@ -89,6 +89,13 @@ fun Order.isNotGeoqueue(): Boolean = !this.hasGeoqueue()
 
 fun Order.isPickup(): Boolean = this.deliveryMethod == "pickup"
 
+fun Order.isSelfDelivery(): Boolean = this.deliveryMethod == "self_delivery"
+
+/**
+ * An order under order management carries its management state.
+ */
+fun Order.isOrderManagementEnabled(): Boolean = this.stateOrderManagement != null
+
 /**
  * A null or non-numeric cooking time counts as zero, giving "Pre".
  */

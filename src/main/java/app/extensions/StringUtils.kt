@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.util.Base64
+import android.util.Patterns
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.text.SimpleDateFormat
@@ -23,6 +24,10 @@ fun String?.hasValue(): Boolean = !isNullOrEmpty()
 fun String?.hasNoValue(): Boolean = isNullOrEmpty()
 
 fun Collection<*>?.hasItems(): Boolean = !isNullOrEmpty()
+
+fun isEmailValid(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+fun isPasswordValid(password: String): Boolean = password.isNotBlank()
 
 /**
  * A QR code of this text, for printing or showing.

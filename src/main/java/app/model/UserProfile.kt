@@ -71,3 +71,8 @@ class UserProfile (@SerializedName("id")
   }
 
 }
+
+/**
+ * A courier object with no id stands for no courier assigned.
+ */
+fun UserProfile.isEmpty(): Boolean = id == null

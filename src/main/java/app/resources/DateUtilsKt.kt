@@ -5,6 +5,7 @@ import android.content.Context
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
+import orders.model.Order2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -141,3 +142,22 @@ fun currentDateDefault(): String {
     val currentDate = Date().toString()
     return formatDateOrDefault(currentDate)
 }
+
+/**
+ * Whole minutes from now until the coming midnight, in the device zone.
+ */
+fun minutesUntilMidnight(): Int {
+    val midnight = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, 1)
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+    return ((midnight.timeInMillis - System.currentTimeMillis()) / 60000).toInt()
+}
+
+/**
+ * Whether one of the orders on the board has this reference (its order id).
+ */
+fun isOrderInList(reference: String, orders: List<Order2>): Boolean = orders.any { it.orderId.toString() == reference }

@@ -14,6 +14,8 @@ class OrderSummary(
     @SerializedName("createdAt") val createdAt: String? = "",
     @SerializedName("products") val products: List<Product2> = listOf(Product2()),
     @SerializedName("toppings") val toppings : List<ToppingResponse> = emptyList(),
+    @SerializedName("timeStartManagementState") val timeStartManagementState: String? = null,
+    @SerializedName("timeStartProductionStarted") val timeStartProductionStarted: String? = null,
 ): Parcelable {
     companion object {
         @JvmField val CREATOR = OrderSummaryCreator()
@@ -26,6 +28,8 @@ class OrderSummary(
             parcel.readString(),
             (0 until parcel.readInt()).map { Product2.CREATOR.createFromParcel(parcel) },
             (0 until parcel.readInt()).map { ToppingResponse.CREATOR.createFromParcel(parcel) },
+            parcel.readString(),
+            parcel.readString(),
         )
         override fun newArray(size: Int) = arrayOfNulls<OrderSummary?>(size)
     }
@@ -44,6 +48,8 @@ class OrderSummary(
             products.forEach { it.writeToParcel(this, flags) }
             writeInt(toppings.size)
             toppings.forEach { it.writeToParcel(this, flags) }
+            writeString(timeStartManagementState)
+            writeString(timeStartProductionStarted)
         }
     }
 }

@@ -160,7 +160,7 @@ sealed class ScreenEvent {
 
     object Finished : ScreenEvent()
 
-    class Started : ScreenEvent()
+    class Started(val enabled: Boolean = false) : ScreenEvent()
 
     class Empty : ScreenEvent()
 
