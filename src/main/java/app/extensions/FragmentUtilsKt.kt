@@ -115,6 +115,14 @@ fun Fragment.showSnackbar(message: String, view: View, duration: Int = 0) {
     activity?.showErrorSnackBar(message, view, duration)
 }
 
+fun Fragment.showErrorSnackbar(message: String, root: View) {
+    activity?.showErrorSnackBar(message, root)
+}
+
+fun Fragment.showSuccessSnackbar(message: String, root: View) {
+    activity?.showInfoSnackBar(message, root)
+}
+
 fun Fragment.showSnackbarWithAction(
     message: String,
     view: View,
