@@ -7,12 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 class MessageContent {
     @SerializedName("title")
-    private var title: String? = null
+    var title: String? = null
 
     @SerializedName("message")
-    private var message: String? = null
-
-    fun getMessage(): String? = message
-
-    fun getTitle(): String? = title
+    var message: String? = null
 }

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 class Product2(
     @SerializedName(value = "order_product_id", alternate = ["orderProductId"])
-    private var orderProductId: Long = 0,
+    var orderProductId: Long = 0,
     @SerializedName(value = "productId", alternate = ["product_id"])
-    private var productId: Long = 0,
+    var productId: Long = 0,
     @SerializedName("name")
-    private var name: String = "",
+    var name: String = "",
     @SerializedName("description")
     private var description: String = "",
     @SerializedName("image")
@@ -28,7 +28,7 @@ class Product2(
     @SerializedName("type")
     private var type: String = "",
     @SerializedName(value = "replacement_product_options", alternate = ["replacementProductOptions"])
-    private var replacementProductOptions: List<ReplacementProductOption> = listOf(ReplacementProductOption())
+    var replacementProductOptions: List<ReplacementProductOption> = listOf(ReplacementProductOption())
 ) : Parcelable {
 
     /**
@@ -57,14 +57,6 @@ class Product2(
     )
 
     override fun describeContents(): Int = 0
-
-    fun getName(): String = name
-
-    fun getOrderProductId(): Long = orderProductId
-
-    fun getProductId(): Long = productId
-
-    fun getReplacementProductOptions(): List<ReplacementProductOption> = replacementProductOptions
 
     /**
      * Doubles are compared with !=, so prices differing only by rounding make products unequal.
