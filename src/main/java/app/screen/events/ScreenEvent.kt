@@ -160,7 +160,7 @@ sealed class ScreenEvent {
 
     object Finished : ScreenEvent()
 
-    class Started : ScreenEvent()
+    class Started(val enabled: Boolean = false) : ScreenEvent()
 
     class Empty : ScreenEvent()
 
@@ -345,6 +345,8 @@ sealed class ScreenEvent {
     object Edit : ScreenEvent()
 
     class EditionEnded(val orderId: String, val orderReference: String) : ScreenEvent()
+
+    class EditionOptionSelected(val option: SoldOutProductType) : ScreenEvent()
 
     class EditionStarted(val orderId: Long) : ScreenEvent()
 
