@@ -521,9 +521,9 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
         // the variable does not belong to this layout.
         boolean variableSet = true;
         if (9 == variableId) {
-            setUcModel((OrderManagementViewModel) value);
+            setOrderManagementViewModel((OrderManagementViewModel) value);
         } else if (22 == variableId) {
-            setBdModel((OrderDetailViewModel2) value);
+            setOrderDetailViewModel((OrderDetailViewModel2) value);
         } else {
             variableSet = false;
         }
@@ -531,10 +531,10 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
     }
 
     @Override
-    public void setUcModel(OrderManagementViewModel UcModel) {
+    public void setOrderManagementViewModel(OrderManagementViewModel UcModel) {
         // The field is written outside the lock, but the dirty bit inside it, so a concurrent pass
         // sees at least the flag. Bit 22 (4194304) drives only the two includes.
-        mUcModel = UcModel;
+        mOrderManagementViewModel = UcModel;
         synchronized (this) {
             dirtyFlags |= 4194304;
         }
@@ -545,8 +545,8 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
     }
 
     @Override
-    public void setBdModel(OrderDetailViewModel2 BdModel) {
-        mBdModel = BdModel;
+    public void setOrderDetailViewModel(OrderDetailViewModel2 BdModel) {
+        mOrderDetailViewModel = BdModel;
         synchronized (this) {
             // Bit 23 (8388608) is in every bdModel mask, so a new model re-reads and re-registers
             // all of its observables. The old ones are dropped by updateRegistration.
@@ -564,7 +564,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             case 1:
                 // Reads the field once into a local, so the null check and the call act on the
                 // same instance even if setBdModel runs in between.
-                bdModel = mBdModel;
+                bdModel = mOrderDetailViewModel;
                 if (bdModel != null) {
                     bdModelJavaLangObjectNull = true;
                 }
@@ -574,7 +574,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
                 }
                 return;
             case 2:
-                bdModel = mBdModel;
+                bdModel = mOrderDetailViewModel;
                 if (bdModel != null) {
                     bdModelJavaLangObjectNull = true;
                 }
@@ -584,7 +584,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
                 }
                 return;
             case 3:
-                bdModel = mBdModel;
+                bdModel = mOrderDetailViewModel;
                 if (bdModel != null) {
                     bdModelJavaLangObjectNull = true;
                 }
@@ -594,7 +594,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
                 }
                 return;
             case 4:
-                bdModel = mBdModel;
+                bdModel = mOrderDetailViewModel;
                 if (bdModel != null) {
                     bdModelJavaLangObjectNull = true;
                 }
@@ -604,7 +604,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
                 }
                 return;
             case 5:
-                bdModel = mBdModel;
+                bdModel = mOrderDetailViewModel;
                 if (bdModel != null) {
                     bdModelJavaLangObjectNull = true;
                 }
@@ -627,8 +627,8 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OrderManagementViewModel ucModel = mUcModel;
-        OrderDetailViewModel2 bdModel = mBdModel;
+        OrderManagementViewModel ucModel = mOrderManagementViewModel;
+        OrderDetailViewModel2 bdModel = mOrderDetailViewModel;
         // 0x1400000 is bit 24 | bit 22: only a full refresh or a new ucModel pushes the model into
         // the includes.
         boolean ucModelChanged = (dirtyFlags & 0x1400000L) != 0L;
@@ -914,8 +914,8 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
         // The includes get the new ucModel before executeBindingsOn runs, so their pass below sees
         // it in the same frame.
         if (ucModelChanged) {
-            includeHeader.setUcModel(ucModel);
-            includeFooter.setUcModel(ucModel);
+            includeHeader.setOrderManagementViewModel(ucModel);
+            includeFooter.setOrderManagementViewModel(ucModel);
         }
         if ((dirtyFlags & 0x1800020L) != 0L) {
             TextViewBindingAdapter.setText(textViewSecond, chatTitle);

@@ -99,15 +99,15 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
 
     private final DeliveryDetailBinding deliveryDetailBinding;
 
-    private final StateOrderInfoBinding stateBinding;
+    private final OrderDetailBinding4 stateBinding;
 
     private final DeliveryBoyInfoBinding deliveryBoyBinding;
 
-    private final OrderCanceledBinding canceledBinding;
+    private final OrderAlertBindingImpl canceledBinding;
 
-    private final PickupInfoBinding pickupBinding;
+    private final PickupChargeBinding pickupBinding;
 
-    private final MarketplaceInfoBinding marketplaceBinding;
+    private final SingleTextBinding4 marketplaceBinding;
 
     private final TextView titleText;
 
@@ -140,8 +140,8 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
                 (ImageView) bindings[30],
                 (ImageView) bindings[6],
                 (MultiOrderBinding) bindings[17],
-                (BannerBinding) bindings[19],
-                (CartBinding) bindings[20],
+                (PromoCardBinding2) bindings[19],
+                (SubtotalSectionBinding) bindings[20],
                 (LinearLayout) bindings[1],
                 (LinearLayout) bindings[11],
                 (RecyclerView) bindings[14],
@@ -175,15 +175,15 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         setContainedBinding(this.userInfoBinding);
         this.deliveryDetailBinding = (DeliveryDetailBinding) bindings[22];
         setContainedBinding(this.deliveryDetailBinding);
-        this.stateBinding = (StateOrderInfoBinding) bindings[23];
+        this.stateBinding = (OrderDetailBinding4) bindings[23];
         setContainedBinding(this.stateBinding);
         this.deliveryBoyBinding = (DeliveryBoyInfoBinding) bindings[24];
         setContainedBinding(this.deliveryBoyBinding);
-        this.canceledBinding = (OrderCanceledBinding) bindings[25];
+        this.canceledBinding = (OrderAlertBindingImpl) bindings[25];
         setContainedBinding(this.canceledBinding);
-        this.pickupBinding = (PickupInfoBinding) bindings[26];
+        this.pickupBinding = (PickupChargeBinding) bindings[26];
         setContainedBinding(this.pickupBinding);
-        this.marketplaceBinding = (MarketplaceInfoBinding) bindings[27];
+        this.marketplaceBinding = (SingleTextBinding4) bindings[27];
         setContainedBinding(this.marketplaceBinding);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
@@ -301,7 +301,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         // localFieldId. Returning false leaves the binding clean for that change.
         switch (localFieldId) {
             case 0: return onChangeOrder((DetailBinding2) object, fieldId);
-            case 1: return onChangeOrderState((CartBinding) object, fieldId);
+            case 1: return onChangeOrderState((SubtotalSectionBinding) object, fieldId);
             case 2: return onChangeOrderPrice((ObservableField<ImageTextViewModel>) object, fieldId);
             case 3: return onChangeStep((ObservableField<PriceViewModel>) object, fieldId);
             case 4: return onChangeDeliveryInfo((ObservableField<BagsAndDrinksViewModel>) object, fieldId);
@@ -456,7 +456,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         return false;
     }
 
-    private boolean onChangeOrderState(CartBinding notificationsLayout, int fieldId) {
+    private boolean onChangeOrderState(SubtotalSectionBinding notificationsLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -1565,7 +1565,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         if ((dirtyFlags & 0x20000000L) != 0L) {
             firstImage.setOnClickListener(editCallback);
             thirdImage.setOnClickListener(cancelCallback);
-            bannerLayout.setEditable(true);
+            bannerLayout.setSelectedState(true);
             VisibilityUtils.setNestedScroll(recyclerView, true);
             pickupLayout.setOnClickListener(pickupCallback);
             VisibilityUtils.setNestedScroll(recyclerList, true);
@@ -1583,14 +1583,14 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         }
         if ((0x30000400L & dirtyFlags) != 0L) {
             bannerLayout.setSaturationCountdown(countdown);
-            userInfoBinding.setOrderManagement(orderManagement);
+            userInfoBinding.setOrderManagementViewModel(orderManagement);
             RecyclerViewBindings.bindList(recyclerList, editItems, editViewTypes);
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
-            cartLayout.setWaiting(waiting);
+            cartLayout.setFlag(waiting);
             ViewBindingAdapter.setBackground(backgroundLayout, Converters.convertColorToDrawable(backgroundColor));
             divider.setVisibility(dividerVisibility);
-            detailLayout.setWaiting(waiting);
+            detailLayout.setSelected(waiting);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
             cartLayout.setPrice(subtotalPrice);
@@ -1601,12 +1601,12 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         if ((0x30000000L & dirtyFlags) != 0L) {
             RecyclerViewBindings.bindList(recyclerView, detailItems, detailViewTypes);
             pickupBinding.setViewModel(vm);
-            marketplaceBinding.setViewModel(vm);
+            marketplaceBinding.setItem(vm);
             backButton.setOnClickListener(backClickListener);
             notificationsLayout.setViewModel(vm);
         }
         if ((0x30000100L & dirtyFlags) != 0L) {
-            userInfoBinding.setUserInfo(userInfo);
+            userInfoBinding.setOrderDetailViewModel(userInfo);
         }
         if ((0x30004000L & dirtyFlags) != 0L) {
             deliveryDetailBinding.getRoot().setVisibility(deliveryDetailVisibility);
@@ -1618,19 +1618,19 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             stateBinding.getRoot().setVisibility(orderStateVisibility);
         }
         if ((0x30800000L & dirtyFlags) != 0L) {
-            stateBinding.setPresenter(orderState);
+            stateBinding.setViewModel(orderState);
         }
         if ((dirtyFlags & 0x38040040L) != 0L) {
             deliveryBoyBinding.getRoot().setVisibility(deliveryBoyVisibility);
         }
         if ((0x30010000L & dirtyFlags) != 0L) {
-            deliveryBoyBinding.setTracking(tracking);
+            deliveryBoyBinding.setViewModel(tracking);
         }
         if ((dirtyFlags & 0x38200000L) != 0L) {
             canceledBinding.getRoot().setVisibility(canceledInfoVisibility);
         }
         if ((dirtyFlags & 0x30000004L) != 0L) {
-            canceledBinding.setCanceledInfo(canceledInfo);
+            canceledBinding.setViewModel(canceledInfo);
         }
         if ((0x30000040L & dirtyFlags) != 0L) {
             pickupBinding.getRoot().setVisibility(pickupInfoVisibility);

@@ -26,11 +26,11 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     /**
      * The fields typed as bindings belong to included layouts, not plain views.
      */
-    public final MultiOrderLayoutBinding multiOrderLayout;
+    public final MultiOrderBinding multiOrderLayout;
 
-    public final BannerBinding bannerLayout;
+    public final PromoCardBinding2 bannerLayout;
 
-    public final CartBinding cartLayout;
+    public final SubtotalSectionBinding cartLayout;
 
     public final LinearLayout firstContainer;
 
@@ -54,8 +54,8 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
      */
     protected RefreshableListBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
                                      final ImageView firstImage, final ImageView secondImage,
-                                     final ImageView thirdImage, final MultiOrderLayoutBinding multiOrderLayout,
-                                     final BannerBinding bannerLayout, final CartBinding cartLayout,
+                                     final ImageView thirdImage, final MultiOrderBinding multiOrderLayout,
+                                     final PromoCardBinding2 bannerLayout, final SubtotalSectionBinding cartLayout,
                                      final LinearLayout firstContainer, final LinearLayout secondContainer,
                                      final RecyclerView recyclerList, final SwipeRefreshLayout refreshLayout,
                                      final TextView emptyText, final DetailBinding2 detailLayout,

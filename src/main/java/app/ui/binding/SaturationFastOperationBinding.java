@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import binders.SaturationStateBinder;
+import app.ui.binding2.SaturationBinder;
 import callback.CheckedChangeHandler;
 import storestatus.binding.BindingAdapters;
 import app.data.model.ItemActions;
@@ -329,22 +329,22 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
             switchFirstVisibility = 0;
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            SaturationStateBinder.bindIconTint(this.imageStart, typeStateGet);
-            SaturationStateBinder.bindTextTint(this.titleView, typeStateGet);
-            SaturationStateBinder.bindSelectedBackground(this.mboundView1, typeStateGet, viewModelCurrentState);
+            SaturationBinder.bindIconTint(this.imageStart, typeStateGet);
+            SaturationBinder.bindTextTint(this.titleView, typeStateGet);
+            SaturationBinder.bindSelectedBackground(this.mboundView1, typeStateGet, viewModelCurrentState);
             this.mboundView17.setItem(typeStateGet);
             this.mboundView18.setItem(typeStateGet);
             this.mboundView19.setItem(typeStateGet);
             this.mboundView20.setItem(typeStateGet);
-            SaturationStateBinder.bindBackground(this.saturationContainer, typeStateGet);
-            SaturationStateBinder.bindSelectionTextColor(this.titleText, typeStateGet);
+            SaturationBinder.bindBackground(this.saturationContainer, typeStateGet);
+            SaturationBinder.bindSelectionTextColor(this.titleText, typeStateGet);
         }
         if ((dirtyFlags & 0xd8L) != 0L) {
             // These three views depend on both the title text and the type state, hence the 0xd8
             // mask covering 0x10 and 0x8.
-            SaturationStateBinder.bindDemandIcon(this.imageEnd, titleTextGetValue, typeStateGet);
-            SaturationStateBinder.bindDemandDescription(this.subtitleText, titleTextGetValue, typeStateGet);
-            SaturationStateBinder.bindDemandLabel(this.detailText, titleTextGetValue, typeStateGet);
+            SaturationBinder.bindDemandIcon(this.imageEnd, titleTextGetValue, typeStateGet);
+            SaturationBinder.bindDemandDescription(this.subtitleText, titleTextGetValue, typeStateGet);
+            SaturationBinder.bindDemandLabel(this.detailText, titleTextGetValue, typeStateGet);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             this.layoutTop.setVisibility(VisibilityUtils.toVisibility(fastOperationChecked));
@@ -371,7 +371,7 @@ public class SaturationFastOperationBinding extends FastOperationDetailBindingBa
         if ((dirtyFlags & 0xc0L) != 0L) {
             RecyclerViewBindings.bindSimpleList(this.listView, saturationTimeViewModels, saturationTimeLayoutSelector);
             RecyclerViewBindings.bindSimpleList(this.gridView, saturationTimeDelayedOperationViewModels, saturationTimeLayoutSelector);
-            SaturationStateBinder.bindMinutesLabel(this.hintText, viewModelCurrentState);
+            SaturationBinder.bindMinutesLabel(this.hintText, viewModelCurrentState);
         }
         if ((dirtyFlags & 0xe1L) != 0L) {
             this.switchFirst.setVisibility(switchFirstVisibility);
