@@ -95,9 +95,9 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
             (View) bindings[23]
         );
 
-        rowOne.setTag(null);
         secondIcon.setTag(null);
         rowOne.setTag(null);
+        contentLayout.setTag(null);
         rowTwo.setTag(null);
         rowFive.setTag(null);
         orderRoot = (ConstraintLayout) bindings[0];
@@ -726,19 +726,19 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x6008L) != 0L) {
-            this.rowOne.setVisibility(VisibilityUtils.toVisibility(defaultSelected));
+            this.secondIcon.setVisibility(VisibilityUtils.toVisibility(defaultSelected));
         }
 
         // Listeners are attached only on a full rebind. The view model is read at click time, so
         // it doesn't need to be set again.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            this.secondIcon.setOnClickListener(rootClickListener);
+            this.rowOne.setOnClickListener(rootClickListener);
             this.rowFive.setOnClickListener(replaceClickListener);
             this.textView_cooking_time.setOnClickListener(arrowClickListener);
         }
 
         if ((dirtyFlags & 0x6080L) != 0L) {
-            this.rowOne.setVisibility(viewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewVISIBLEViewGONE);
             this.rowTwo.setVisibility(viewGONEViewVISIBLE);
             this.enabledTimeLayout.setVisibility(viewVISIBLEViewGONE);
             this.layoutFour.setVisibility(viewGONEViewVISIBLE);

@@ -112,11 +112,11 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // Contained bindings must be registered so that invalidateAll, hasPendingBindings and
         // executeBindingsOn reach the included layouts.
         setContainedBinding(this.headerBinding);
-        this.closeButton.setTag(null);
+        this.iconImage.setTag(null);
         this.container.setTag(null);
         setContainedBinding(this.bannerBinding);
         setContainedBinding(this.cartBinding);
-        this.container.setTag(null);
+        this.footerLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orderLayout = (ConstraintLayout) bindings[1];
@@ -525,10 +525,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.closeButton.setOnClickListener(this.clickListener3);
-            this.closeButton.setOnClickListener(this.clickListener2);
+            this.iconImage.setOnClickListener(this.clickListener2);
             this.container.setOnClickListener(this.clickListener4);
             this.bannerBinding.setIsEditing(true);
-            this.container.setOnClickListener(this.clickListener1);
+            this.footerLayout.setOnClickListener(this.clickListener1);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled on the view itself exists only from API 21. Older builds
             // skip it.
@@ -544,7 +544,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.container.setVisibility(viewModelEditableInt0Int8);
-            this.container.setVisibility(viewModelEditableInt8Int0);
+            this.footerLayout.setVisibility(viewModelEditableInt8Int0);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.cartBinding.setPrice(viewModelPrice);

@@ -104,11 +104,11 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         this.dividerLayout.setTag(null);
         this.arrowImage = (android.widget.ImageView) bindings[8];
         this.arrowImage.setTag(null);
+        this.nameText.setTag(null);
         this.brandText.setTag(null);
+        this.quantityText.setTag(null);
+        this.stockText.setTag(null);
         this.categoryText.setTag(null);
-        this.extrasText.setTag(null);
-        this.totalText.setTag(null);
-        this.bottomDivider.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
@@ -483,8 +483,8 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
             // One showDetails value controls the divider layout, the price text and the top
             // divider together.
             this.dividerLayout.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
+            this.brandText.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
             this.categoryText.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
-            this.bottomDivider.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
@@ -495,22 +495,22 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         if ((dirtyFlags & 0x310L) != 0) {
 
             VisibilityUtils.hideIfEmpty(this.dividerLayout, ItemHandlerStatusGet);
-            ImageBinder.setStatusColors(this.totalText, ItemHandlerStatusGet);
+            ImageBinder.setStatusColors(this.stockText, ItemHandlerStatusGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.brandText, ItemHandlerDeliveryBoyNameGet);
+            TextViewBindingAdapter.setText(this.nameText, ItemHandlerDeliveryBoyNameGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             // If the item or its amount is null, 0.0 is shown, which is the default of the local.
-            VisibilityUtils.setPriceText(this.extrasText, ItemHandlerTotalAmountGet);
+            VisibilityUtils.setPriceText(this.quantityText, ItemHandlerTotalAmountGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
             // stockText gets the status image above and the status text here. The text is written
             // last within the same pass.
-            TextViewBindingAdapter.setText(this.totalText, ItemHandlerStatusTextGet);
+            TextViewBindingAdapter.setText(this.stockText, ItemHandlerStatusTextGet);
         }
     }
     @Override

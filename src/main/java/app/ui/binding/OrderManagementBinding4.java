@@ -193,13 +193,13 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 return true;
             }
         }
-        if (banner.hasPendingBindings()) {
-            return true;
-        }
-        if (productList.hasPendingBindings()) {
-            return true;
-        }
         if (saturationIcon.hasPendingBindings()) {
+            return true;
+        }
+        if (recentSearchBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (searcherBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -214,9 +214,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         synchronized(this) {
                 mDirtyFlags = 0x800;
         }
-        banner.invalidateAll();
-        productList.invalidateAll();
         saturationIcon.invalidateAll();
+        recentSearchBinding.invalidateAll();
+        searcherBinding.invalidateAll();
         requestRebind();
     }
 
@@ -254,9 +254,9 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        banner.setLifecycleOwner(lifecycleOwner);
-        productList.setLifecycleOwner(lifecycleOwner);
         saturationIcon.setLifecycleOwner(lifecycleOwner);
+        recentSearchBinding.setLifecycleOwner(lifecycleOwner);
+        searcherBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -420,7 +420,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 // A disabled product button gets the disabled drawable; otherwise it gets the
                 // enabled one. A null observable counts as enabled.
                 int backgroundId = buttonDisabledValue ? R.drawable.bg_disabled_button_green : R.drawable.bg_enabled_button;
-                productButtonBackground = AppCompatResources.getDrawable(this.firstText.getContext(), backgroundId);
+                productButtonBackground = AppCompatResources.getDrawable(this.searchEditText.getContext(), backgroundId);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<String> subtitle = null;
@@ -465,53 +465,53 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchEditText, nameValue);
+            TextViewBindingAdapter.setText(this.priceText, nameValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            VisibilityUtils.setTextListener(this.searchEditText, textListener);
-            this.banner.setItemModel(editingOrder);
+            VisibilityUtils.setTextListener(this.priceText, textListener);
+            this.saturationIcon.setItemModel(editingOrder);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            LoaderUtils.loadText(this.priceText, titleValue);
+            LoaderUtils.loadText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
             this.logoImage.setOnClickListener(mCallback1);
-            this.banner.setSelectedState(false);
-            this.firstText.setOnClickListener(mCallback3);
-            this.secondText.setOnClickListener(mCallback2);
+            this.saturationIcon.setSelectedState(false);
+            this.searchEditText.setOnClickListener(mCallback3);
+            this.secondSection.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.productList.getRoot().setVisibility(recentSearchVisibility);
-            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
+            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
+            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
             // Both included screens share the single offer value, including null when it is
             // missing.
-            this.productList.setViewModel(offerValue);
-            this.saturationIcon.setViewModel(offerValue);
+            this.recentSearchBinding.setViewModel(offerValue);
+            this.searcherBinding.setViewModel(offerValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.firstText, productButtonBackground);
+            ViewBindingAdapter.setBackground(this.searchEditText, productButtonBackground);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextViewBindingAdapter.setText(this.thirdText, descriptionValue);
+            TextViewBindingAdapter.setText(this.firstText, descriptionValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fifthText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
-        executeBindingsOn(this.banner);
-        executeBindingsOn(this.productList);
         executeBindingsOn(this.saturationIcon);
+        executeBindingsOn(this.recentSearchBinding);
+        executeBindingsOn(this.searcherBinding);
     }
 
     /**
@@ -523,21 +523,21 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         // -1 sets every bit so nothing looks clean before the first pass. invalidateAll then
         // narrows this to 0x800.
         this.mDirtyFlags = -1;
-        this.searchEditText.setTag(null);
         this.priceText.setTag(null);
+        this.titleText.setTag(null);
         this.logoImage.setTag(null);
-        setContainedBinding(this.banner);
-        this.secondSection.setTag(null);
+        setContainedBinding(this.saturationIcon);
+        this.secondText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.productList);
-        setContainedBinding(this.saturationIcon);
+        setContainedBinding(this.recentSearchBinding);
+        setContainedBinding(this.searcherBinding);
+        this.searchEditText.setTag(null);
+        this.secondSection.setTag(null);
         this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fifthText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback1 = new ClickHandler(this, 1);

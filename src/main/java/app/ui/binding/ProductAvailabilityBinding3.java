@@ -61,9 +61,9 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
         this.titleText11.setTag(null);
         this.availabilitySwitch = (SwitchCompat) bindings[6];
         this.availabilitySwitch.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.detailText.setTag(null);
-        this.valueText.setTag(null);
         setRootTag(root);
         // Created after setRootTag(root) and before invalidateAll() so the first rebind can attach it.
         this.switchAvailabilityandroidCheckedAttrChanged = new CheckedChangeHandler(this, 1);
@@ -222,13 +222,13 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             CompoundButtonBindingAdapter.setListeners(this.availabilitySwitch, this.switchAvailabilityandroidCheckedAttrChanged, null);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, logoImageContentDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, logoImageContentDescription);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextViewBindingAdapter.setText(this.detailText, descriptionTextText);
+            TextViewBindingAdapter.setText(this.titleText, descriptionTextText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.setText(this.valueText, suspendedUntilTextText);
+            TextViewBindingAdapter.setText(this.subtitleText, suspendedUntilTextText);
         }
     }
 

@@ -77,7 +77,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
         setContainedBinding(sectionTwo);
         firstView.setTag(null);
         thirdView.setTag(null);
-        thirdView.setTag(null);
+        secondView.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty so the first pass fills every view.
         invalidateAll();
@@ -335,7 +335,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
         }
         if ((dirtyFlags & 3090L) != 0L) {
             this.container.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
-            this.thirdView.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
+            this.secondView.setVisibility(VisibilityUtils.toVisibility(cartVisibility));
         }
         if ((dirtyFlags & 3073L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, paymentMethod);

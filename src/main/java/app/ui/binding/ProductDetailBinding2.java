@@ -102,13 +102,13 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             , (android.view.View) bindings[19]
             );
         this.closeButton.setTag(null);
-        this.headerLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.headerLayout.setTag(null);
         // Included bindings are registered as children so that this binding can invalidate them
         // and run their bindings.
         setContainedBinding(this.loadingState);
         setContainedBinding(this.emptyState);
-        this.footerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.priceLayout.setTag(null);
         this.mStockoutLayoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mStockoutLayoutRoot.setTag(null);
@@ -547,7 +547,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mDividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.footerLayout.setVisibility(globalOffersVisibility);
+            this.contentLayout.setVisibility(globalOffersVisibility);
             // One flag drives two views, so they are always shown or hidden together.
             this.mSoldOutView.setVisibility(globalOffersVisibility);
         }

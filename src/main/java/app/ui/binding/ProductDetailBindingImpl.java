@@ -93,23 +93,23 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         );
         // Clearing the tags that mapBindings used to find these views leaves them free for other
         // uses.
+        this.headerLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.backButton.setTag(null);
         this.closeButton.setTag(null);
         this.logo.setTag(null);
-        this.banner.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.mRoot.setTag(null);
         this.mboundView1 = (RecyclerView) objects[10];
         this.mboundView1.setTag(null);
         this.mboundView10 = (TextView) objects[13];
         this.mboundView10.setTag(null);
-        this.footerLayout.setTag(null);
-        this.taxText.setTag(null);
+        this.contentLayout.setTag(null);
         this.discountText.setTag(null);
         this.taxText.setTag(null);
-        this.totalText.setTag(null);
-        this.checkoutText.setTag(null);
+        this.priceText.setTag(null);
+        this.titleText.setTag(null);
+        this.banner.setTag(null);
         setRootTag(view);
         // Source ids are not in field order. For example, mCallback3 carries id 1 and goes on
         // startButton, so onViewClicked case 1 is the start button.
@@ -430,24 +430,24 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
         // One state string drives the header background, icon, text, text color and action
         // together, so they always change as a group.
         if ((dirtyFlags & 0x181L) != 0) {
-                StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, viewModelStateGetValue);
-                StoreStatusBindings.setCancelIcon(this.logo, viewModelStateGetValue);
-                TextViewBindingAdapter.setText(this.taxText, viewModelStateGetValue);
-                StoreStatusBindings.setStatusTextColor(this.taxText, viewModelStateGetValue);
-                StoreStatusBindings.setBorderBackground(this.checkoutText, viewModelStateGetValue);
+                StoreStatusBindings.setScheduleBackgroundColor(this.headerLayout, viewModelStateGetValue);
+                StoreStatusBindings.setCancelIcon(this.closeButton, viewModelStateGetValue);
+                TextViewBindingAdapter.setText(this.discountText, viewModelStateGetValue);
+                StoreStatusBindings.setStatusTextColor(this.discountText, viewModelStateGetValue);
+                StoreStatusBindings.setBorderBackground(this.banner, viewModelStateGetValue);
         }
         // Listeners and list visibility are set only on a full rebind. They do not depend on view
         // model data, because callbacks read this.viewModel when clicked.
         if ((dirtyFlags & 0x100L) != 0) {
-                this.backButton.setOnClickListener(mCallback3);
-                this.closeButton.setOnClickListener(mCallback4);
+                this.rootLayout.setOnClickListener(mCallback3);
+                this.backButton.setOnClickListener(mCallback4);
                 RecyclerViewBindings.setVisible(this.mboundView1, true);
                 this.mboundView10.setOnClickListener(mCallback2);
-                this.checkoutText.setOnClickListener(mCallback1);
+                this.banner.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 // A null or failed image URL falls back to the no-product drawable.
-                VisibilityUtils.loadImage(this.banner, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.banner.getContext(), R.drawable.ic_no_product_image));
+                VisibilityUtils.loadImage(this.logo, viewModelImageUrlGetValue, AppCompatResources.getDrawable(this.logo.getContext(), R.drawable.ic_no_product_image));
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // A null items stream or provider is passed straight through when there is no view
@@ -458,16 +458,16 @@ public class ProductDetailBindingImpl extends CartSummaryBinding2 implements Cli
                 this.mboundView10.setVisibility(viewModelActionVisibleGetValueVisibleGone);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-                this.footerLayout.setVisibility(viewModelContentHiddenGetValueInvisibleVisible);
+                this.contentLayout.setVisibility(viewModelContentHiddenGetValueInvisibleVisible);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-                TextViewBindingAdapter.setText(this.discountText, viewModelDefectGetValue);
+                TextViewBindingAdapter.setText(this.taxText, viewModelDefectGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                TextViewBindingAdapter.setText(this.taxText, viewModelPriceGetValue);
+                TextViewBindingAdapter.setText(this.priceText, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-                TextViewBindingAdapter.setText(this.totalText, viewModelTitleGetValue);
+                TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
 

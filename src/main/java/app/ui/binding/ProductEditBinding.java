@@ -75,20 +75,20 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         // dispatches on. The casts depend on the slot numbers set in the static block.
         super(bindingComponent, root, 11, (ConstraintLayout) bindings[14], (EditText) bindings[6], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[2], (Guideline) bindings[18], (Guideline) bindings[12], (ImageView) bindings[1], (BannerBinding) bindings[9], (LinearLayout) bindings[19], (LinearLayout) bindings[5], (TextView) bindings[13], (ProductListBindingBase) bindings[10], null, (SaturationIconBinding) bindings[11], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[3]);
         this.searchEditText.setTag(null);
+        this.titleText.setTag(null);
         this.priceText.setTag(null);
-        this.logoImage.setTag(null);
         // Included bindings must be registered as contained so their pending state and rebinds
         // follow this binding.
-        this.setContainedBinding(this.banner);
-        this.secondSection.setTag(null);
+        this.setContainedBinding(this.saturationIcon);
+        this.logoImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.setContainedBinding(this.productList);
-        this.setContainedBinding(this.saturationIcon);
+        this.setContainedBinding(this.recentSearchBinding);
+        this.setContainedBinding(this.searcherBinding);
+        this.secondSection.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
-        this.fifthText.setTag(null);
         setRootTag(root);
         // Callback ids: 1 is cancel and 2 is close, both of which close the dialog. 3 is add.
         // onClick switches on these ids.
@@ -222,13 +222,13 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 return true;
             }
         }
-        if (this.banner.hasPendingBindings()) {
-            return true;
-        }
-        if (this.productList.hasPendingBindings()) {
-            return true;
-        }
         if (this.saturationIcon.hasPendingBindings()) {
+            return true;
+        }
+        if (this.recentSearchBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (this.searcherBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -241,9 +241,9 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             // all bindings are recomputed.
             this.mDirtyFlags = 0x1000L;
         }
-        this.banner.invalidateAll();
-        this.productList.invalidateAll();
         this.saturationIcon.invalidateAll();
+        this.recentSearchBinding.invalidateAll();
+        this.searcherBinding.invalidateAll();
         requestRebind();
     }
 
@@ -281,9 +281,9 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.banner.setLifecycleOwner(lifecycleOwner);
-        this.productList.setLifecycleOwner(lifecycleOwner);
         this.saturationIcon.setLifecycleOwner(lifecycleOwner);
+        this.recentSearchBinding.setLifecycleOwner(lifecycleOwner);
+        this.searcherBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -431,10 +431,10 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 Context context;
                 int drawableId;
                 if (noneSelected) {
-                    context = this.firstText.getContext();
+                    context = this.secondSection.getContext();
                     drawableId = R.drawable.bg_disabled_button_green;
                 } else {
-                    context = this.firstText.getContext();
+                    context = this.secondSection.getContext();
                     drawableId = R.drawable.bg_enabled_button;
                 }
                 drawable = AppCompatResources.getDrawable(context, drawableId);
@@ -488,46 +488,46 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         }
         if ((j & 0x1800) != 0) {
             VisibilityUtils.bindTextChanges(this.searchEditText, searchSubject);
-            this.banner.setItemModel(timerManager);
+            this.saturationIcon.setItemModel(timerManager);
         }
         if ((j & 0x1802) != 0) {
-            LoaderUtils.setLoaderText(this.priceText, positionLabel);
+            LoaderUtils.setLoaderText(this.titleText, positionLabel);
         }
         // Listeners and the fixed unselected state are set only on a full rebind. They do not
         // depend on the model.
         if ((j & 0x1000) != 0) {
-            this.logoImage.setOnClickListener(this.mCallback1);
-            this.banner.setSelectedState(false);
-            this.firstText.setOnClickListener(this.mCallback3);
-            this.secondText.setOnClickListener(this.mCallback2);
+            this.priceText.setOnClickListener(this.mCallback1);
+            this.saturationIcon.setSelectedState(false);
+            this.secondSection.setOnClickListener(this.mCallback3);
+            this.firstText.setOnClickListener(this.mCallback2);
         }
         if ((j & 0x1c00) != 0) {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            this.productList.getRoot().setVisibility(recentSearchVisibility);
-            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
+            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
+            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
         }
         if ((j & 0x1808) != 0) {
             // Both included layouts share one searcher, so they must both be reset when it
             // changes.
-            this.productList.setViewModel(searcher);
-            this.saturationIcon.setViewModel(searcher);
+            this.recentSearchBinding.setViewModel(searcher);
+            this.searcherBinding.setViewModel(searcher);
         }
         if ((j & 0x1820) != 0) {
-            ViewBindingAdapter.setBackground(this.firstText, drawable);
+            ViewBindingAdapter.setBackground(this.secondSection, drawable);
         }
         if ((j & 0x1804) != 0) {
-            VisibilityUtils.setEnabled(this.firstText, isLastItem);
+            VisibilityUtils.setEnabled(this.secondSection, isLastItem);
         }
         if ((j & 0x1810) != 0) {
-            TextViewBindingAdapter.setText(this.thirdText, productName);
+            TextViewBindingAdapter.setText(this.secondText, productName);
         }
         if ((j & 0x1880) != 0) {
-            TextViewBindingAdapter.setText(this.fifthText, quantityLabel);
+            TextViewBindingAdapter.setText(this.thirdText, quantityLabel);
         }
         // Included bindings run after this binding has pushed their inputs, so they see the new
         // values in the same frame.
-        executeBindingsOn(this.banner);
-        executeBindingsOn(this.productList);
         executeBindingsOn(this.saturationIcon);
+        executeBindingsOn(this.recentSearchBinding);
+        executeBindingsOn(this.searcherBinding);
     }
 }

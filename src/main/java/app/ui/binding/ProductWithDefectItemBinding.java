@@ -105,10 +105,10 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         contentLayout.setTag(null);
         // Contained bindings must be registered so their pending state and lifecycle follow this
         // binding.
-        setContainedBinding(loadingState);
         setContainedBinding(emptyState);
-        priceLayout.setTag(null);
-        priceLayout.setTag(null);
+        setContainedBinding(loadingState);
+        headerLayout.setTag(null);
+        footerLayout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         labelView = (TextView) bindings[10];
@@ -139,7 +139,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
      * Each onChange* method sets only its own dirty bit, and only for field id 0, which means the
      * whole object changed. Any other field id returns false, so no rebind is requested.
      */
-    private boolean onChangeDefect(DefectBinding loadingState, int localFieldId) {
+    private boolean onChangeDefect(DefectBinding emptyState, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -149,7 +149,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         return false;
     }
 
-    private boolean onChangeDefectButton(LayoutProductWithDefectButtonBinding emptyState, int localFieldId) {
+    private boolean onChangeDefectButton(LayoutProductWithDefectButtonBinding loadingState, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -280,10 +280,10 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
                 return true;
             }
         }
-        if (emptyState.hasPendingBindings()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
-        if (loadingState.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         if (stockoutStateBinding.hasPendingBindings()) {
@@ -297,8 +297,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         synchronized (this) {
             mDirtyFlags = 0x4000L;
         }
-        emptyState.invalidateAll();
         loadingState.invalidateAll();
+        emptyState.invalidateAll();
         stockoutStateBinding.invalidateAll();
         requestRebind();
     }
@@ -343,8 +343,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        emptyState.setLifecycleOwner(owner);
         loadingState.setLifecycleOwner(owner);
+        emptyState.setLifecycleOwner(owner);
         stockoutStateBinding.setLifecycleOwner(owner);
     }
 
@@ -562,7 +562,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         if ((dirtyFlags & 0x6000L) != 0) {
             // The includes receive the view model here, then they bind their own values in
             // executeBindingsOn at the end.
-            loadingState.setViewModel(vm);
+            emptyState.setViewModel(vm);
 
             RecyclerViewBindings.bindDiffList(this.optionsList, toppingsObservable, orderItemMapper);
             stockoutStateBinding.setItem(vm);
@@ -570,16 +570,16 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
             RecyclerViewBindings.bindDiffList(this.itemsList, optionsObservable, adapterViewTypeProvider);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.emptyState.setEnabled(hasDefectRateReportFlag);
+            this.loadingState.setEnabled(hasDefectRateReportFlag);
             ViewBindingAdapter.setBackground(this.pickupIndicator, Converters.convertColorToDrawable(color));
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.priceLayout.setVisibility(promotionVisibility);
+            this.headerLayout.setVisibility(promotionVisibility);
             this.priceView.setVisibility(promotionVisibility);
         }
 
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.priceLayout.setVisibility(soldOutFlag1);
+            this.footerLayout.setVisibility(soldOutFlag1);
         }
 
         if ((dirtyFlags & 0x6010L) != 0) {
@@ -606,8 +606,8 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         }
         // Includes run after this binding's own views, so they see the view model passed to them
         // above.
-        ViewDataBinding.executeBindingsOn(emptyState);
         ViewDataBinding.executeBindingsOn(loadingState);
+        ViewDataBinding.executeBindingsOn(emptyState);
         ViewDataBinding.executeBindingsOn(stockoutStateBinding);
 
     }

@@ -99,8 +99,8 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     this.button.setTag(null);
     this.headerLayout.setTag(null);
     this.rightIcon.setTag(null);
-    this.actionLayout.setTag(null);
     this.footerLayout.setTag(null);
+    this.bottomLayout.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.loadingBinding = (app.ui.binding.LoadingBinding) bindings[14];
@@ -447,11 +447,11 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      this.actionLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetRtContentVisibleGet));
+      this.footerLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetRtContentVisibleGet));
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      this.footerLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetFallbackVisibleGet));
+      this.bottomLayout.setVisibility(app.ui.bindings.VisibilityUtils.toVisibility(viewModelGetFallbackVisibleGet));
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -486,35 +486,35 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
 
             // Submit gets no click listener here; clickListener7 is handed to the background
             // adapter below instead.
-            this.footerText.setOnClickListener(clickListener1);
-            this.footerText.setOnClickListener(clickListener2);
-            this.solutionOneRadio.setOnClickListener(clickListener6);
-            this.solutionTwoRadio.setOnClickListener(clickListener3);
-            this.solutionThreeRadio.setOnClickListener(clickListener5);
-            this.solutionFourRadio.setOnClickListener(clickListener4);
+            this.solutionOneRadio.setOnClickListener(clickListener1);
+            this.closeButton.setOnClickListener(clickListener2);
+            this.solutionTwoRadio.setOnClickListener(clickListener6);
+            this.solutionThreeRadio.setOnClickListener(clickListener3);
+            this.solutionFourRadio.setOnClickListener(clickListener5);
+            this.radioStock.setOnClickListener(clickListener4);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionOneRadio, viewModelOptionOneGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionTwoRadio, viewModelOptionOneGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionTwoRadio, viewModelOptionZeroGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionThreeRadio, viewModelOptionZeroGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionThreeRadio, viewModelOptionThreeGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionFourRadio, viewModelOptionThreeGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionFourRadio, viewModelOptionFiveGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioStock, viewModelOptionFiveGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            VisibilityUtils.setEnabled(this.footerText, viewModelTurnOffEnabledGetValue);
+            VisibilityUtils.setEnabled(this.submitButton, viewModelTurnOffEnabledGetValue);
             // Enabled state and background both follow getTurnOffEnabled(), so a change to that
             // field updates them together.
-            ViewBindingAdapter.setBackground(this.footerText, clickListener7, viewModelTurnOffEnabledGetValue);
+            ViewBindingAdapter.setBackground(this.submitButton, clickListener7, viewModelTurnOffEnabledGetValue);
         }
     }
     private SolutionBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -537,15 +537,15 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             , (TextView) bindings[8]
             );
         this.commentInput.setTag(null);
-        this.footerText.setTag(null);
-        this.footerText.setTag(null);
+        this.solutionOneRadio.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.solutionOneRadio.setTag(null);
         this.solutionTwoRadio.setTag(null);
         this.solutionThreeRadio.setTag(null);
         this.solutionFourRadio.setTag(null);
-        this.footerText.setTag(null);
+        this.radioStock.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
         clickListener6 = new ClickHandler(this, 6);

@@ -81,12 +81,12 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
         this.productsRecycler = (RecyclerView) bindings[8];
         this.productsRecycler.setTag(null);
         this.optionsList.setTag(null);
-        this.quantityText.setTag(null);
-        this.noteText.setTag(null);
+        this.buttonDecrease.setTag(null);
+        this.buttonIncrease.setTag(null);
         this.unitPriceText.setTag(null);
-        this.descriptionText.setTag(null);
         this.stockText.setTag(null);
-        this.sizeText.setTag(null);
+        this.noteText.setTag(null);
+        this.quantityText.setTag(null);
         setRootTag(root);
         this.onClickListener1 = new ClickHandler(this, 3);
         this.onClickListener4 = new ClickHandler(this, 4);
@@ -333,9 +333,9 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
                         flags |= 0x2000L;
                     }
                 }
-                quantityColor = booleanEmpty ? ViewDataBinding.getColorFromResource(this.noteText,
+                quantityColor = booleanEmpty ? ViewDataBinding.getColorFromResource(this.buttonIncrease,
                         com.valvavan.restaurants.R.color.order_detail_view)
-                        : ViewDataBinding.getColorFromResource(this.noteText,
+                        : ViewDataBinding.getColorFromResource(this.buttonIncrease,
                         com.valvavan.restaurants.R.color.order_button_cancel);
             }
             if ((flags & 0x620) != 0) {
@@ -460,9 +460,9 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
             this.productImage.setOnClickListener(this.onClickListener3);
             this.viewProductLayout.setOnClickListener(this.onClickListener5);
             VisibilityUtils.setHasFixedSize(this.productsRecycler, true);
-            this.quantityText.setOnClickListener(this.onClickListener1);
-            this.noteText.setOnClickListener(this.onClickListener4);
-            this.descriptionText.setOnClickListener(this.onClickListener2);
+            this.buttonDecrease.setOnClickListener(this.onClickListener1);
+            this.buttonIncrease.setOnClickListener(this.onClickListener4);
+            this.stockText.setOnClickListener(this.onClickListener2);
         }
         if ((flags & 0x640) != 0) {
             this.priceText.setVisibility(VisibilityUtils.toVisibility(enableBooleanStockout));
@@ -482,16 +482,16 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
             RecyclerViewBindings.bindDiffListAdapter(this.optionsList, optionData, viewTypeProvider);
         }
         if ((flags & 0x601) != 0) {
-            this.noteText.setTextColor(quantityColor);
+            this.buttonIncrease.setTextColor(quantityColor);
         }
         if ((flags & 0x602) != 0) {
             this.unitPriceText.setTextColor(unitPriceColor);
         }
         if ((flags & 0x680) != 0) {
-            TextViewBindingAdapter.setText(this.stockText, soldOutTitle);
+            TextViewBindingAdapter.setText(this.noteText, soldOutTitle);
         }
         if ((flags & 0x604) != 0) {
-            TextViewBindingAdapter.setText(this.sizeText, message);
+            TextViewBindingAdapter.setText(this.quantityText, message);
         }
     }
 }

@@ -107,7 +107,7 @@ public class StockoutSuggestionBinding2 extends SaturationSummaryBinding impleme
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.subtitleText.setOnClickListener(this.clickListener);
+            this.titleText.setOnClickListener(this.clickListener);
         }
     }
 
@@ -121,7 +121,7 @@ public class StockoutSuggestionBinding2 extends SaturationSummaryBinding impleme
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);

@@ -107,10 +107,10 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     this.backButton.setTag(null);
     this.titleView.setTag(null);
     this.searchButton.setTag(null);
-    this.cancelText.setTag(null);
     this.searchContainer.setTag(null);
-    this.searchInput.setTag(null);
     this.subtitleView.setTag(null);
+    this.searchInput.setTag(null);
+    this.cancelText.setTag(null);
     this.filterButton.setTag(null);
     this.filterText.setTag(null);
     this.filterContainer.setTag(null);
@@ -682,8 +682,8 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
       this.backButton.setOnClickListener(this.mCallback10);
       this.titleView.setOnClickListener(this.mCallback9);
       this.searchButton.setOnClickListener(this.mCallback6);
-      this.cancelText.setOnClickListener(this.mCallback5);
-      this.subtitleView.setOnClickListener(this.mCallback2);
+      this.searchContainer.setOnClickListener(this.mCallback5);
+      this.cancelText.setOnClickListener(this.mCallback2);
       this.filterButton.setOnClickListener(this.mCallback8);
       this.filterText.setOnClickListener(this.mCallback7);
       this.menuButton.setOnClickListener(this.mCallback4);
@@ -695,7 +695,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc040L) != 0) {
 
-      this.searchContainer.setVisibility(viewModelHasClosedVisibility);
+      this.subtitleView.setVisibility(viewModelHasClosedVisibility);
     }
     if ((dirtyFlags & 0xc000L) != 0) {
 

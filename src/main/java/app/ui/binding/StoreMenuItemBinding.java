@@ -77,11 +77,11 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
     this.radioOpen.setTag(null);
-    this.radioOpen.setTag(null);
+    this.radioClosed.setTag(null);
     this.radioScheduled.setTag(null);
     this.descriptionText.setTag(null);
     this.footerText.setTag(null);
-    this.titleText.setTag(null);
+    this.textView58.setTag(null);
     setRootTag(root);
     // listeners
     mUndefinedCallback = new ClickHandler(this, 5);
@@ -396,7 +396,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
       this.backButton.setOnClickListener(mEmitGoBackCallback);
       this.closeButton.setOnClickListener(mOnGoBackCallback);
       this.radioOpen.setOnClickListener(mUndefinedCallback);
-      this.radioOpen.setOnClickListener(mTodayCallback);
+      this.radioClosed.setOnClickListener(mTodayCallback);
       this.radioScheduled.setOnClickListener(mOneWeekCallback);
     }
     if ((dirtyFlags & 0x308L) != 0) {
@@ -410,7 +410,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioOpen, viewModelDeactivateTodayGetBoolean);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioClosed, viewModelDeactivateTodayGetBoolean);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
@@ -426,10 +426,10 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-      app.data.model.RecyclerViewBindings.setVisible(this.titleText, viewModelTurnOffEnabledGetBoolean);
+      app.data.model.RecyclerViewBindings.setVisible(this.textView58, viewModelTurnOffEnabledGetBoolean);
       // The submit click listener goes through the background adapter together with the enabled
       // state rather than being set directly.
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView58, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
     }
   }
   // callback impls

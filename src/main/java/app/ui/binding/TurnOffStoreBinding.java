@@ -98,7 +98,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         @Override
         public void onChange() {
             // Writes the checked state of todayRadio into viewModel.getScheduleDatesVisible()
-            boolean isChecked = thirdLayout.isChecked();
+            boolean isChecked = firstRadio.isChecked();
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getScheduleDatesVisible()
@@ -127,7 +127,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         @Override
         public void onChange() {
             // Writes the checked state of customRadio into viewModel.getPermanentChecked()
-            boolean isChecked = secondLayout.isChecked();
+            boolean isChecked = secondRadio.isChecked();
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getPermanentChecked()
@@ -159,7 +159,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         @Override
         public void onChange() {
             // Writes the checked state of indefinitelyRadio into viewModel.getTodayChecked()
-            boolean isChecked = firstLayout.isChecked();
+            boolean isChecked = thirdRadio.isChecked();
             // viewModel.getTodayChecked()
             ObservableBoolean viewModelTodayChecked = null;
             // viewModel.getTodayChecked() != null
@@ -225,17 +225,17 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         // is done.
         this.checkBox.setTag(null);
         this.avatarImage.setTag(null);
+        this.thirdRadio.setTag(null);
+        this.secondRadio.setTag(null);
+        this.firstRadio.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
         this.thirdLayout.setTag(null);
         this.fourthLayout.setTag(null);
         this.fifthLayout.setTag(null);
         this.sixthLayout.setTag(null);
-        this.seventhLayout.setTag(null);
-        this.firstRadio.setTag(null);
-        this.secondRadio.setTag(null);
-        this.thirdRadio.setTag(null);
-        this.recyclerView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.todayDescriptionText = (android.widget.TextView) bindings[11];
@@ -248,7 +248,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         this.todayTitleText.setTag(null);
         this.customDescriptionText = (android.widget.TextView) bindings[8];
         this.customDescriptionText.setTag(null);
-        this.titleText.setTag(null);
+        this.seventhLayout.setTag(null);
         setRootTag(root);
         // listeners
         onCheckedChangeListener = new CheckedChangeHandler(this, 6);
@@ -827,11 +827,11 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
                     }
                 }
                 if (customEnabled) {
-                    ViewModelCustomEnabledTodayBackground = AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.bg_enabled_lighter_button);
+                    ViewModelCustomEnabledTodayBackground = AppCompatResources.getDrawable(sixthLayout.getContext(), R.drawable.bg_enabled_lighter_button);
                 } else {
-                    ViewModelCustomEnabledTodayBackground = AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.bg_red_disabled_button);
+                    ViewModelCustomEnabledTodayBackground = AppCompatResources.getDrawable(sixthLayout.getContext(), R.drawable.bg_red_disabled_button);
                 }
-                ViewModelCustomEnabledCustomBackground = AppCompatResources.getDrawable(sixthLayout.getContext(),
+                ViewModelCustomEnabledCustomBackground = AppCompatResources.getDrawable(firstLayout.getContext(),
                         customEnabled ? R.drawable.bg_black_strong_border_small_radius
                         : R.drawable.bg_disabled_button);
             } else {
@@ -864,7 +864,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
                 }
                 ViewModelSelectAllEnabledTextColor = ViewDataBinding.getColorFromResource(indefinitelyTitleText,
                         selectAllEnabled ? R.color.white : R.color.order_detail_gray_text);
-                ViewModelSelectAllEnabledBackground = AppCompatResources.getDrawable(seventhLayout.getContext(),
+                ViewModelSelectAllEnabledBackground = AppCompatResources.getDrawable(secondLayout.getContext(),
                         selectAllEnabled ? R.drawable.bg_red_border_small_radius
                         : R.drawable.bg_disabled_button);
             } else {
@@ -915,39 +915,39 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         if ((dirtyFlags & 0x40000L) != 0) {
             CompoundButtonBindingAdapter.setListeners(checkBox, onCheckedChangeListener, null);
             avatarImage.setOnClickListener(scrollClickListener);
-            secondRadio.setOnClickListener(hideClickListener);
-            recyclerView.setOnClickListener(todayLayoutClickListener);
-            sixthLayout.setOnClickListener(customClickListener);
-            firstRadio.setOnClickListener(customLayoutClickListener);
-            thirdLayout.setOnClickListener(todayClickListener);
+            fourthLayout.setOnClickListener(hideClickListener);
+            sixthLayout.setOnClickListener(todayLayoutClickListener);
+            firstLayout.setOnClickListener(customClickListener);
+            thirdLayout.setOnClickListener(customLayoutClickListener);
+            firstRadio.setOnClickListener(todayClickListener);
             // The inverse listener goes with the matching setChecked below. Together they keep
             // todayRadio and getScheduleDatesVisible() in sync in both directions.
-            CompoundButtonBindingAdapter.setListeners(thirdLayout, null, checkedTodayListener);
-            secondLayout.setOnClickListener(indefinitelyLayoutClickListener);
-            CompoundButtonBindingAdapter.setListeners(secondLayout, null, checkedCustomListener);
-            firstLayout.setOnClickListener(indefinitelyClickListener);
-            CompoundButtonBindingAdapter.setListeners(firstLayout, null, checkedIndefinitelyListener);
-            VisibilityUtils.setHasFixedSize(fourthLayout, true);
+            CompoundButtonBindingAdapter.setListeners(firstRadio, null, checkedTodayListener);
+            secondRadio.setOnClickListener(indefinitelyLayoutClickListener);
+            CompoundButtonBindingAdapter.setListeners(secondRadio, null, checkedCustomListener);
+            thirdRadio.setOnClickListener(indefinitelyClickListener);
+            CompoundButtonBindingAdapter.setListeners(thirdRadio, null, checkedIndefinitelyListener);
+            VisibilityUtils.setHasFixedSize(recyclerView, true);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-            ViewBindingAdapter.setBackground(recyclerView, ViewModelCustomEnabledTodayBackground);
-            ViewBindingAdapter.setBackground(sixthLayout, ViewModelCustomEnabledCustomBackground);
+            ViewBindingAdapter.setBackground(sixthLayout, ViewModelCustomEnabledTodayBackground);
+            ViewBindingAdapter.setBackground(firstLayout, ViewModelCustomEnabledCustomBackground);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            recyclerView.setVisibility(VisibilityUtils.toVisibility(ViewModelScheduleDateEnabled));
+            sixthLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelScheduleDateEnabled));
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            thirdRadio.setVisibility(VisibilityUtils.toVisibility(ViewModelTodayEnabled));
+            fifthLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelTodayEnabled));
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            titleText.setVisibility(VisibilityUtils.toVisibility(ViewModelTodayAvailable));
+            seventhLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelTodayAvailable));
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            sixthLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelCustomAvailable));
-            firstRadio.setVisibility(VisibilityUtils.toVisibility(ViewModelCustomAvailableNegated));
+            firstLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelCustomAvailable));
+            thirdLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelCustomAvailableNegated));
         }
         if ((dirtyFlags & 0x68000L) != 0) {
-            ViewBindingAdapter.setBackground(seventhLayout, ViewModelSelectAllEnabledBackground);
+            ViewBindingAdapter.setBackground(secondLayout, ViewModelSelectAllEnabledBackground);
             indefinitelyTitleText.setTextColor(ViewModelSelectAllEnabledTextColor);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
@@ -963,28 +963,28 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             TextViewBindingAdapter.setText(customDescriptionText, ViewModelScheduleUntilText);
         }
         if ((dirtyFlags & 0x60100L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(thirdLayout, ViewModelScheduleDatesVisible);
+            CompoundButtonBindingAdapter.setChecked(firstRadio, ViewModelScheduleDatesVisible);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(secondLayout, ViewModelPermanentChecked);
+            CompoundButtonBindingAdapter.setChecked(secondRadio, ViewModelPermanentChecked);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(firstLayout, ViewModelTodayChecked);
+            CompoundButtonBindingAdapter.setChecked(thirdRadio, ViewModelTodayChecked);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             // The RecyclerView is visible only while getLoading() is true.
-            fourthLayout.setVisibility(VisibilityUtils.toVisibility(ViewModelLoading));
+            recyclerView.setVisibility(VisibilityUtils.toVisibility(ViewModelLoading));
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-            VisibilityUtils.setEnabled(fourthLayout, !ViewModelInProgress);
+            VisibilityUtils.setEnabled(recyclerView, !ViewModelInProgress);
         }
         // The adapter is rebound only when the presenter changes or on a full invalidation. A null
         // stream is passed when the presenter is null.
         if ((dirtyFlags & 0x60000L) != 0) {
-            RecyclerViewBindings.bindDiffListAdapter(fourthLayout, ViewModelViewModelsStream, ViewModelClock);
+            RecyclerViewBindings.bindDiffListAdapter(recyclerView, ViewModelViewModelsStream, ViewModelClock);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            TextViewBindingAdapter.setText(fifthLayout, ViewModelPrimaryLabel);
+            TextViewBindingAdapter.setText(titleText, ViewModelPrimaryLabel);
         }
     }
 }
