@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import listener.ValueListener;
+import io.reactivex.functions.Consumer;
 import app.ui.bindings.LoaderUtils;
 import app.orders.SaturationCountdown;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -196,10 +196,10 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         if (saturationIcon.hasPendingBindings()) {
             return true;
         }
-        if (recentSearchBinding.hasPendingBindings()) {
+        if (productList.hasPendingBindings()) {
             return true;
         }
-        if (searcherBinding.hasPendingBindings()) {
+        if (saturationIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -215,8 +215,8 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 mDirtyFlags = 0x800;
         }
         saturationIcon.invalidateAll();
-        recentSearchBinding.invalidateAll();
-        searcherBinding.invalidateAll();
+        productList.invalidateAll();
+        saturationIcon.invalidateAll();
         requestRebind();
     }
 
@@ -255,8 +255,8 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         saturationIcon.setLifecycleOwner(lifecycleOwner);
-        recentSearchBinding.setLifecycleOwner(lifecycleOwner);
-        searcherBinding.setLifecycleOwner(lifecycleOwner);
+        productList.setLifecycleOwner(lifecycleOwner);
+        saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -332,7 +332,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         OrderSearchViewModel viewModel = this.mViewModel;
         SaturationCountdown editingOrder = null;
-        ValueListener<String> textListener = null;
+        Consumer<String> textListener = null;
         String nameValue = null;
         String titleValue = null;
         SearchViewModel offerValue = null;
@@ -479,21 +479,21 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         if ((dirtyFlags & 0x800L) != 0) {
 
             this.logoImage.setOnClickListener(mCallback1);
-            this.saturationIcon.setSelectedState(false);
+            this.banner.setSelectedState(false);
             this.searchEditText.setOnClickListener(mCallback3);
             this.secondSection.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
-            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
+            this.productList.getRoot().setVisibility(recentSearchVisibility);
+            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
             // Both included screens share the single offer value, including null when it is
             // missing.
-            this.recentSearchBinding.setViewModel(offerValue);
-            this.searcherBinding.setViewModel(offerValue);
+            this.productList.setViewModel(offerValue);
+            this.saturationIcon.setViewModel(offerValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
@@ -510,8 +510,8 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
         executeBindingsOn(this.saturationIcon);
-        executeBindingsOn(this.recentSearchBinding);
-        executeBindingsOn(this.searcherBinding);
+        executeBindingsOn(this.productList);
+        executeBindingsOn(this.saturationIcon);
     }
 
     /**
@@ -519,7 +519,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
      * have. 10 is the number of local observable slots used by onFieldChange.
      */
     private OrderManagementBinding4(DataBindingComponent bindingComponent, View root, Object [] bindings) {
-        super(bindingComponent, root, 10, (ConstraintLayout) bindings[15], (EditText) bindings[7], null, (TextView) bindings[16], (TextView) bindings[3], (Guideline) bindings[17], null, (ImageView) bindings[2], (BannerBinding) bindings[10], (LinearLayout) bindings[18], (LinearLayout) bindings[6], (TextView) bindings[14], (SimpleBinding) bindings[11], (ScrollView) bindings[13], (SaturationIconBinding) bindings[12], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[5], null, (TextView) bindings[4]);
+        super(bindingComponent, root, 10, (ConstraintLayout) bindings[15], (EditText) bindings[7], null, (TextView) bindings[16], (TextView) bindings[3], (Guideline) bindings[17], null, (ImageView) bindings[2], (PromoCardBinding2) bindings[10], (LinearLayout) bindings[18], (LinearLayout) bindings[6], (TextView) bindings[14], (ProductListBinding3) bindings[11], (ScrollView) bindings[13], (SaturationIconBinding) bindings[12], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[5], null, (TextView) bindings[4]);
         // -1 sets every bit so nothing looks clean before the first pass. invalidateAll then
         // narrows this to 0x800.
         this.mDirtyFlags = -1;
@@ -532,8 +532,8 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.recentSearchBinding);
-        setContainedBinding(this.searcherBinding);
+        setContainedBinding(this.productList);
+        setContainedBinding(this.saturationIcon);
         this.searchEditText.setTag(null);
         this.secondSection.setTag(null);
         this.firstText.setTag(null);

@@ -73,7 +73,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
     private ProductEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the number of local observable field ids, 0 to 10, which onFieldChange
         // dispatches on. The casts depend on the slot numbers set in the static block.
-        super(bindingComponent, root, 11, (ConstraintLayout) bindings[14], (EditText) bindings[6], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[2], (Guideline) bindings[18], (Guideline) bindings[12], (ImageView) bindings[1], (BannerBinding) bindings[9], (LinearLayout) bindings[19], (LinearLayout) bindings[5], (TextView) bindings[13], (ProductListBindingBase) bindings[10], null, (SaturationIconBinding) bindings[11], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[3]);
+        super(bindingComponent, root, 11, (ConstraintLayout) bindings[14], (EditText) bindings[6], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[2], (Guideline) bindings[18], (Guideline) bindings[12], (ImageView) bindings[1], (PromoCardBinding2) bindings[9], (LinearLayout) bindings[19], (LinearLayout) bindings[5], (TextView) bindings[13], (ProductListBinding3) bindings[10], null, (SaturationIconBinding) bindings[11], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[3]);
         this.searchEditText.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
@@ -83,8 +83,8 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         this.logoImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.setContainedBinding(this.recentSearchBinding);
-        this.setContainedBinding(this.searcherBinding);
+        this.setContainedBinding(this.productList);
+        this.setContainedBinding(this.saturationIcon);
         this.secondSection.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
@@ -225,10 +225,10 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         if (this.saturationIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.recentSearchBinding.hasPendingBindings()) {
+        if (this.productList.hasPendingBindings()) {
             return true;
         }
-        if (this.searcherBinding.hasPendingBindings()) {
+        if (this.saturationIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -242,8 +242,8 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             this.mDirtyFlags = 0x1000L;
         }
         this.saturationIcon.invalidateAll();
-        this.recentSearchBinding.invalidateAll();
-        this.searcherBinding.invalidateAll();
+        this.productList.invalidateAll();
+        this.saturationIcon.invalidateAll();
         requestRebind();
     }
 
@@ -282,8 +282,8 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.saturationIcon.setLifecycleOwner(lifecycleOwner);
-        this.recentSearchBinding.setLifecycleOwner(lifecycleOwner);
-        this.searcherBinding.setLifecycleOwner(lifecycleOwner);
+        this.productList.setLifecycleOwner(lifecycleOwner);
+        this.saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -497,20 +497,20 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         // depend on the model.
         if ((j & 0x1000) != 0) {
             this.priceText.setOnClickListener(this.mCallback1);
-            this.saturationIcon.setSelectedState(false);
+            this.banner.setSelectedState(false);
             this.secondSection.setOnClickListener(this.mCallback3);
             this.firstText.setOnClickListener(this.mCallback2);
         }
         if ((j & 0x1c00) != 0) {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            this.recentSearchBinding.getRoot().setVisibility(recentSearchVisibility);
-            this.searcherBinding.getRoot().setVisibility(searcherVisibility);
+            this.productList.getRoot().setVisibility(recentSearchVisibility);
+            this.saturationIcon.getRoot().setVisibility(searcherVisibility);
         }
         if ((j & 0x1808) != 0) {
             // Both included layouts share one searcher, so they must both be reset when it
             // changes.
-            this.recentSearchBinding.setViewModel(searcher);
-            this.searcherBinding.setViewModel(searcher);
+            this.productList.setViewModel(searcher);
+            this.saturationIcon.setViewModel(searcher);
         }
         if ((j & 0x1820) != 0) {
             ViewBindingAdapter.setBackground(this.secondSection, drawable);
@@ -527,7 +527,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         // Included bindings run after this binding has pushed their inputs, so they see the new
         // values in the same frame.
         executeBindingsOn(this.saturationIcon);
-        executeBindingsOn(this.recentSearchBinding);
-        executeBindingsOn(this.searcherBinding);
+        executeBindingsOn(this.productList);
+        executeBindingsOn(this.saturationIcon);
     }
 }
