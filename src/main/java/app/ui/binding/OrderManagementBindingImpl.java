@@ -95,7 +95,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
                 , (android.widget.ImageView) objects[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) objects[15]
                 , (app.ui.binding.BannerBinding) objects[7]
-                , (app.ui.binding.CartBinding) objects[8]
+                , (app.ui.binding.SubtotalSectionBinding) objects[8]
                 , (android.widget.LinearLayout) objects[2]
                 , (app.ui.binding.TextBaseBinding) objects[9]
                 , null
@@ -178,7 +178,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             case 1:
                 return onChangeViewModelOrderId((ObservableField<PriceViewModel>) object, fieldId);
             case 2:
-                return onChangeOrderSummary((CartBinding) object, fieldId);
+                return onChangeOrderSummary((SubtotalSectionBinding) object, fieldId);
             case 3:
                 return onChangeViewModelFooter((ObservableField<OrderConfirmationViewModel>) object, fieldId);
             case 4:
@@ -211,7 +211,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         return false;
     }
 
-    private boolean onChangeOrderSummary(CartBinding OrderSummary, int fieldId) {
+    private boolean onChangeOrderSummary(SubtotalSectionBinding OrderSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -381,8 +381,8 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         // New view-type providers are built only when the model changes or on a full rebind. They
         // are passed to bindDiffList along with the list observables.
         if ((dirtyFlags & 0x6000L) != 0) {
-            toppingViewTypes = app.ui.toppings.ToppingViewTypes.create();
-            optionViewTypes = app.ui.options.OptionViewTypes.create();
+            toppingViewTypes = app.ui.binding2.ItemLayoutMappers.itemLayoutMapper();
+            optionViewTypes = app.ui.binding2.ItemLayoutMappers.itemLayoutMapper();
         } else {
             toppingViewTypes = null;
             optionViewTypes = null;

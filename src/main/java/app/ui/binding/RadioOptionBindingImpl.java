@@ -11,12 +11,16 @@ import com.valvavan.restaurants.R;
  * Dirty bits: 0x1 title, 0x2 isLoading, 0x4 subtitle, 0x8 view model replaced, 0x10 full rebind.
  * The bits line up with the local field ids 0 to 2.
  */
-public class RadioOptionBindingImpl extends RadioOptionBinding  {
+public class RadioOptionBindingImpl extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.RadioButton radioButton;
+    private final android.widget.TextView titleText;
+    private final android.widget.TextView subtitleText;
+    private app.options.EditOrderButtonViewModel mViewModel;
     // dirty flag
     private  long dirtyFlags = -1L;
     public RadioOptionBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -25,11 +29,10 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
     private RadioOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 observable slots match registration ids 0 to 2. Slots 0 and 2 are LiveData, and
         // slot 1 is an ObservableBoolean.
-        super(bindingComponent, root, 3
-                , (android.widget.RadioButton) bindings[1]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
-        );
+        super(bindingComponent, root, 3);
+        this.radioButton = (android.widget.RadioButton) bindings[1];
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.subtitleText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.radioButton.setTag(null);
@@ -212,10 +215,10 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
             // When canEditOrder is true, the root shows the option-not-available message, the
             // radio button is disabled, and the visibility of both texts is driven by the same
             // flag.
-            app.loader.LoaderBindings.setDisabledMessage(this.rootLayout, this.rootLayout.getResources().getString(R.string.order_management_option_not_available), viewModelCanEditOrder);
+            app.ui.bindings.VisibilityUtils.setDisabledMessage(this.rootLayout, this.rootLayout.getResources().getString(R.string.order_management_option_not_available), viewModelCanEditOrder);
             this.radioButton.setEnabled(viewModelCanEditOrderNot);
-            app.loader.LoaderBindings.setVisibility(this.titleText, viewModelCanEditOrder);
-            app.loader.LoaderBindings.setVisibility(this.subtitleText, viewModelCanEditOrder);
+            app.ui.bindings.VisibilityUtils.setVisibility(this.titleText, viewModelCanEditOrder);
+            app.ui.bindings.VisibilityUtils.setVisibility(this.subtitleText, viewModelCanEditOrder);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -178,7 +178,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       case 0:
         return onChangeProfile((androidx.databinding.ObservableBoolean) object, fieldId);
       case 1:
-        return onChangeSteps((androidx.databinding.ObservableField<orders.OrderDetailViewModel>) object, fieldId);
+        return onChangeSteps((androidx.databinding.ObservableField<app.home.OrderDetailViewModel>) object, fieldId);
       case 2:
         return onChangeRtTitle((androidx.databinding.ObservableBoolean) object, fieldId);
       case 3:
@@ -205,7 +205,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     boolean variableSet = true;
     // 22 is the view model variable id; any other id is reported as not handled.
     if (22 == variableId) {
-      setViewModel((home.OrderTrackingViewModel) object);
+      setViewModel((app.home.OrderTrackingViewModel) object);
     } else {
       variableSet = false;
     }
@@ -217,7 +217,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     switch (sourceId) {
       case 2: {
         // viewModel
-        final home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 4: {
         // viewModel
-        final home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -237,17 +237,17 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 3: {
         // viewModel
-        final home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
           // viewModel.getOrder()
-          final androidx.databinding.ObservableField<orders.OrderDetailViewModel> viewModelGetOrder = viewModel.getOrder();
+          final androidx.databinding.ObservableField<app.home.OrderDetailViewModel> viewModelGetOrder = viewModel.getOrder();
           // Both the order field and its current value can be null; either stops the call without
           // error.
           if (viewModelGetOrder != null) {
             // viewModel.getOrder().get()
-            final orders.OrderDetailViewModel viewModelGetOrderGet = viewModelGetOrder.get();
+            final app.home.OrderDetailViewModel viewModelGetOrderGet = viewModelGetOrder.get();
             if (viewModelGetOrderGet != null) {
               viewModelGetOrderGet.onShowDeliveryBoy();
             }
@@ -257,7 +257,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 5: {
         // viewModel
-        final home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 1: {
         // viewModel
-        final home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -278,7 +278,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     }
   }
 
-  public void setViewModel(@Nullable final home.OrderTrackingViewModel viewModel) {
+  public void setViewModel(@Nullable final app.home.OrderTrackingViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
       // 0x40 triggers every group that reads from the view model, since each group mask contains
@@ -301,8 +301,8 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     boolean viewModelGetRtContentVisibleGet = false;
     boolean viewModelGetProgressVisibleGet = false;
     int step4Visibility = 0;
-    orders.OrderDetailViewModel viewModelGetOrderGet = null;
-    home.OrderTrackingViewModel viewModel = mViewModel;
+    app.home.OrderDetailViewModel viewModelGetOrderGet = null;
+    app.home.OrderTrackingViewModel viewModel = mViewModel;
     int step3Visibility = 0;
     boolean viewModelGetFallbackVisibleGet = false;
     boolean step4Active = false;
@@ -310,7 +310,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     androidx.databinding.ObservableBoolean viewModelGetFallbackVisible = null;
     androidx.databinding.ObservableBoolean viewModelGetRtContentVisible = null;
     androidx.databinding.ObservableBoolean viewModelGetProgressVisible = null;
-    androidx.databinding.ObservableField<orders.OrderDetailViewModel> viewModelGetOrder = null;
+    androidx.databinding.ObservableField<app.home.OrderDetailViewModel> viewModelGetOrder = null;
     androidx.databinding.ObservableBoolean viewModelGetStep3Active = null;
     androidx.databinding.ObservableBoolean viewModelGetStep4Active = null;
 
@@ -482,7 +482,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     executeBindingsOn(loadingBinding);
   }
 
-  private boolean onChangeSteps(androidx.databinding.ObservableField<orders.OrderDetailViewModel> ObservableField, int fieldId) {
+  private boolean onChangeSteps(androidx.databinding.ObservableField<app.home.OrderDetailViewModel> ObservableField, int fieldId) {
     if (fieldId != 0) {
       return false;
     }

@@ -153,7 +153,7 @@ public class StatusIconTextBinding extends PromoCardBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // safeUnbox turns a null Boolean, from no view model or an unset LiveData, into false.
-        profile.BindingAdaptersKt.setVisible(this.iconImage, androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowIconGetValue));
+        app.data.model.RecyclerViewBindings.setVisible(this.iconImage, androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowIconGetValue));
     }
     if ((dirtyFlags & 0xeL) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);

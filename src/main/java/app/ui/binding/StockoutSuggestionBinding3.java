@@ -21,7 +21,7 @@ import app.ui.bindings.VisibilityUtils;
  * Binds a stockout suggestion row whose only bindings are four click handlers and a styled title.
  * 0x1 is the view model and 0x2 a full rebind.
  */
-public class StockoutSuggestionBinding3 extends StockoutSuggestionBinding2 implements ClickHandler.ClickListener {
+public class StockoutSuggestionBinding3 extends ChatOptionsBaseBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private final static ViewDataBinding.IncludedLayouts INCLUDES;

@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import io.reactivex.Observable;
 import java.util.List;
-import reactive.ValueStream;
+import io.reactivex.subjects.BehaviorSubject;
 import app.data.model.DataListItem;
 import app.data.model.ViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
@@ -408,7 +408,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     // The item binder is only built on a full or view-model rebind, when the adapter is bound
     // again as well.
     ViewTypeProvider itemBinder = (dirtyFlags & 0xc000L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
-    ValueStream<String> viewModelSearchText = null;
+    BehaviorSubject<String> viewModelSearchText = null;
     Observable<List<DataListItem>> viewModelStores = null;
     StoreListViewModel viewModelSearcherFieldGet = null;
     ObservableBoolean viewModelFilterOpen = null;

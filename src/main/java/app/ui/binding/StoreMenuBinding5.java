@@ -262,7 +262,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
         androidx.databinding.ObservableField<app.storemenu.search.StoreMenuSearchPresenter> storeModel = null;
         app.storemenu.search.StoreMenuSearchPresenter storeModelGet = null;
         androidx.databinding.ObservableField<java.util.List<java.lang.String>> options = null;
-        app.stream.ValueStream<java.lang.String> searchInput = null;
+        io.reactivex.subjects.BehaviorSubject<java.lang.String> searchInput = null;
         androidx.databinding.ObservableBoolean visibleFlag = null;
         boolean visibleFlagGet = false;
         io.reactivex.Observable<java.util.List<app.data.model.AttachableViewModel>> items = null;

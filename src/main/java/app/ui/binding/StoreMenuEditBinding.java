@@ -28,7 +28,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding2.ItemLayoutMappers;
 import io.reactivex.functions.Consumer;
-import reactive.ValueStream;
+import io.reactivex.subjects.BehaviorSubject;
 import recycler.ListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -320,7 +320,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		String toolbarTitle;
 		int searcherVisibility;
 		int containerColor;
-		ValueStream<String> liveSearch;
+		BehaviorSubject<String> liveSearch;
 		List<String> spinnerItems;
 
 		// 0x1ff covers every input bit. When none is set, all locals take the defaults in the else

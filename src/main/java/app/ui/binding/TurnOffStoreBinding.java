@@ -613,7 +613,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
      * this binding that variable 22 changed.
      */
     public void setViewModel(@Nullable final StoreMenuDeactivationPresenter StoreMenuDeactivationPresenter) {
-        this.StoreMenuDeactivationPresenter = StoreMenuDeactivationPresenter;
+        this.viewModel = StoreMenuDeactivationPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -658,7 +658,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final StoreMenuDeactivationPresenter viewModel = this.StoreMenuDeactivationPresenter;
+        final StoreMenuDeactivationPresenter viewModel = this.viewModel;
         // Bits below 0x20000 belong to the view model's observables, 0x20000 to the view model
         // itself and 0x40000 to a full invalidation.
         final long viewModelDirtyFlags = dirtyFlags & 0x60000L;

@@ -569,4 +569,13 @@ object VisibilityUtils {
         }
         textView.text = builder
     }
+
+    /**
+     * A disabled view tells why through its description.
+     */
+    @JvmStatic
+    fun setDisabledMessage(view: View, message: String?, enabled: Boolean) {
+        view.isEnabled = enabled
+        view.contentDescription = if (enabled) null else message
+    }
 }
