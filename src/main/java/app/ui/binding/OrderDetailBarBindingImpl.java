@@ -46,7 +46,7 @@ public class OrderDetailBarBindingImpl extends ContainerBinding2 {
     }
     private OrderDetailBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (MultiOrderLayoutBinding) bindings[3]
+            , (MultiOrderBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]
@@ -98,7 +98,7 @@ public class OrderDetailBarBindingImpl extends ContainerBinding2 {
             case 1 :
                 return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeIncludedViewModel((MultiOrderLayoutBinding) object, fieldId);
+                return onChangeIncludedViewModel((MultiOrderBinding) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class OrderDetailBarBindingImpl extends ContainerBinding2 {
      * Bit 0x4 is set here but not in 0x1b, so a change in the child schedules a pass that only
      * runs executeBindingsOn for it.
      */
-    private boolean onChangeIncludedViewModel(MultiOrderLayoutBinding IncludedViewModel, int fieldId) {
+    private boolean onChangeIncludedViewModel(MultiOrderBinding IncludedViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

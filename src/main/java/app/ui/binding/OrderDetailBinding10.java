@@ -93,7 +93,7 @@ public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshH
      * executeBindings.
      */
     private final SwipeRefreshLayout swipeRefresh;
-    private final OrderDetailPortraitBar orderPortraitBar;
+    private final OrderDetailBarBindingImpl orderPortraitBar;
 
     /**
      * Stays the same object for the life of the binding. It forwards pulls to onRefreshRequested.
@@ -137,7 +137,7 @@ public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshH
         swipeRefresh.setTag(null);
         containerLayout = (ConstraintLayout) bindings[2];
         containerLayout.setTag(null);
-        orderPortraitBar = (OrderDetailPortraitBar) bindings[8];
+        orderPortraitBar = (OrderDetailBarBindingImpl) bindings[8];
         setContainedBinding(orderPortraitBar);
         loadingView = (View) bindings[3];
         loadingView.setTag(null);

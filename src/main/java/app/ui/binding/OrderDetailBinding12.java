@@ -93,8 +93,8 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                 , (ImageView) bindings[5]
                 , (ImageView) bindings[4]
                 , (ConstraintLayout) bindings[15]
-                , (BannerBinding) bindings[8]
-                , (CartBinding) bindings[9]
+                , (PromoCardBinding2) bindings[8]
+                , (SubtotalSectionBinding) bindings[9]
                 , (LinearLayout) bindings[3]
                 , (TextBaseBinding) bindings[10]
                 , null
@@ -195,7 +195,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
      * Bit 4 is set here but no mask in executeBindings tests it alone. Returning true still
      * schedules a rebind.
      */
-    private boolean onChangeContentBinding(CartBinding CartBinding, int fieldId) {
+    private boolean onChangeContentBinding(SubtotalSectionBinding SubtotalSectionBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -234,7 +234,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeFooterBinding(BannerBinding BannerBinding, int fieldId) {
+    private boolean onChangeFooterBinding(PromoCardBinding2 PromoCardBinding2, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -285,11 +285,11 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
             case 1 :
                 return onChangeItems((ObservableField) object, fieldId);
             case 2 :
-                return onChangeContentBinding((CartBinding) object, fieldId);
+                return onChangeContentBinding((SubtotalSectionBinding) object, fieldId);
             case 3 :
                 return onChangeTitle((ObservableField) object, fieldId);
             case 4 :
-                return onChangeFooterBinding((BannerBinding) object, fieldId);
+                return onChangeFooterBinding((PromoCardBinding2) object, fieldId);
             case 5 :
                 return onChangeStoreReference((TextBaseBinding) object, fieldId);
             case 6 :

@@ -313,7 +313,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             case 10: return onChangeOrderTotal((ObservableField<OrderManagementViewModel>) object, fieldId);
             case 11: return onChangeOpen((ObservableBoolean) object, fieldId);
             case 12: return onChangeCompleted((ObservableBoolean) object, fieldId);
-            case 13: return onChangeEditingOrder((BannerBinding) object, fieldId);
+            case 13: return onChangeEditingOrder((PromoCardBinding2) object, fieldId);
             case 14: return onChangeDeleted((ObservableBoolean) object, fieldId);
             case 15: return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 16: return onChangeCanceledState((ObservableField<OrderTrackingViewModel>) object, fieldId);
@@ -546,7 +546,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         return false;
     }
 
-    private boolean onChangeEditingOrder(BannerBinding o, int bagsAndDrinksViewModel) {
+    private boolean onChangeEditingOrder(PromoCardBinding2 o, int bagsAndDrinksViewModel) {
         if (bagsAndDrinksViewModel == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;

@@ -95,7 +95,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             , (ImageView) bindings[4]
             , (ConstraintLayout) bindings[14]
             , (ConstraintLayout) bindings[6]
-            , (BannerBinding) bindings[9]
+            , (PromoCardBinding2) bindings[9]
             , (SubtotalSectionBinding) bindings[10]
             , (LinearLayout) bindings[3]
             , (ActionButtonsBinding4) bindings[11]
@@ -230,7 +230,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             case 6 :
                 return onChangeTimeToEditLayout((GuidelineHeaderBinding) object, fieldId);
             case 7 :
-                return onChangeEditingOrder((BannerBinding) object, fieldId);
+                return onChangeEditingOrder((PromoCardBinding2) object, fieldId);
             case 8 :
                 return onChangeBottomCta((ActionButtonsBinding4) object, fieldId);
         }
@@ -299,7 +299,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeEditingOrder(BannerBinding EditingOrder, int fieldId) {
+    private boolean onChangeEditingOrder(PromoCardBinding2 EditingOrder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
-import model.ViewTypeLayoutResolver;
+import app.data.model.ViewTypeProvider;
 import app.profile.stores.StoreDiagnosticsViewModel;
 import app.profile.stores.StoreViewTypes;
 import app.ui.bindings.VisibilityUtils;
@@ -153,7 +153,7 @@ public class OrderFeedbackBinding extends AbstractOrderSummaryBinding implements
         StoreDiagnosticsViewModel currentViewModel = this.viewModel;
         io.reactivex.Observable<List<DataListItem>> items = null;
         long itemsDirty = dirtyFlags & 12;
-        ViewTypeLayoutResolver viewTypeLayoutResolver = itemsDirty != 0 ? StoreViewTypes.getViewTypeFactory() : null;
+        ViewTypeProvider viewTypeLayoutResolver = itemsDirty != 0 ? StoreViewTypes.getViewTypeFactory() : null;
         boolean hasMessageValue = false;
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {

@@ -92,7 +92,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
 
     @Override
     public void setModel(@Nullable OrdersPresenter Model) {
-        this.mPresenter = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class OrderListBinding2 extends OrderNewOrdersBindingBase  {
             mDirtyFlags = 0;
         }
         // field presenter
-        OrdersPresenter presenter = this.mPresenter;
+        OrdersPresenter presenter = this.mModel;
         // value of presenter.finishedOrdersCount
         String presenterOrdersCountValue = null;
         // field presenter.finishedOrders

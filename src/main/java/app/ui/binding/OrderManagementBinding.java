@@ -57,7 +57,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
     /**
      * Marks bit 16 only for field id 0. Any other id is ignored and leads to no rebind.
      */
-    private boolean onChangeSummary(BannerBinding input, int v) {
+    private boolean onChangeSummary(PromoCardBinding2 input, int v) {
         if (v == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
@@ -67,7 +67,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
         return false;
     }
 
-    private boolean onChangeTotals(CartBinding input, int v) {
+    private boolean onChangeTotals(SubtotalSectionBinding input, int v) {
         if (v == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -135,7 +135,7 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
 
     private OrderManagementBinding(DataBindingComponent v, View r, Object[] bindings) {
         // The two null arguments fill base fields that this layout has no view for.
-        super(v, r, 7, null, (ImageView) bindings[13], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[4], (ConstraintLayout) bindings[16], (BannerBinding) bindings[8], (CartBinding) bindings[9], (LinearLayout) bindings[3], (TextBaseBinding) bindings[10], null, (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[19], (TextView) bindings[12], (TextView) bindings[15], (View) bindings[18], (View) bindings[20]);
+        super(v, r, 7, null, (ImageView) bindings[13], (ImageView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[4], (ConstraintLayout) bindings[16], (PromoCardBinding2) bindings[8], (SubtotalSectionBinding) bindings[9], (LinearLayout) bindings[3], (TextBaseBinding) bindings[10], null, (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[19], (TextView) bindings[12], (TextView) bindings[15], (View) bindings[18], (View) bindings[20]);
         imageViewImageTwo.setTag(null);
         imageViewImageThree.setTag(null);
         imageViewImageFour.setTag(null);
@@ -210,13 +210,13 @@ public class OrderManagementBinding extends AbstractMenuBinding implements Click
             return onChangeOrderStatus((ObservableField) obj, i2);
         }
         if (i == 2) {
-            return onChangeTotals((CartBinding) obj, i2);
+            return onChangeTotals((SubtotalSectionBinding) obj, i2);
         }
         if (i == 3) {
             return onChangeOrderItems((ObservableField) obj, i2);
         }
         if (i == 4) {
-            return onChangeSummary((BannerBinding) obj, i2);
+            return onChangeSummary((PromoCardBinding2) obj, i2);
         }
         if (i == 5) {
             return onChangeFooter((TextBaseBinding) obj, i2);

@@ -81,8 +81,8 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 				, (ImageView) bindings[4]
 				, (ImageView) bindings[3]
 				, (ConstraintLayout) bindings[15]
-				, (BannerBinding) bindings[7]
-				, (CartBinding) bindings[8]
+				, (PromoCardBinding2) bindings[7]
+				, (SubtotalSectionBinding) bindings[8]
 				, (LinearLayout) bindings[2]
 				, (TextBaseBinding) bindings[9]
 				, (RecyclerView) bindings[6]
@@ -128,11 +128,11 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			// Ids 2, 4 and 5 belong to the included bindings, but executeBindings never registers
 			// them, so only ids 0, 1, 3 and 6 come from the view model.
 			case 2:
-				return onSubtotalChanged((CartBinding) object, fieldId);
+				return onSubtotalChanged((SubtotalSectionBinding) object, fieldId);
 			case 3:
 				return onProgressChanged((ObservableField) object, fieldId);
 			case 4:
-				return onDeliveryChanged((BannerBinding) object, fieldId);
+				return onDeliveryChanged((PromoCardBinding2) object, fieldId);
 			case 5:
 				return onBottomCtaChanged((TextBaseBinding) object, fieldId);
 			case 6:
@@ -141,7 +141,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 		return false;
 	}
 
-	private boolean onDeliveryChanged(BannerBinding privacyLogic, int fieldId) {
+	private boolean onDeliveryChanged(PromoCardBinding2 privacyLogic, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x10L;
@@ -151,7 +151,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 		return false;
 	}
 
-	private boolean onSubtotalChanged(CartBinding privacyLogic, int fieldId) {
+	private boolean onSubtotalChanged(SubtotalSectionBinding privacyLogic, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;

@@ -78,7 +78,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
      * Called on change of local field 7. fieldId 0 means the whole object changed, so bit 0x80 is
      * set and a rebind follows. Any other field id is ignored.
      */
-    private boolean onChangeEditingOrderState(BannerBinding promoCard, int fieldId) {
+    private boolean onChangeEditingOrderState(PromoCardBinding2 promoCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -242,7 +242,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
             case 6 :
                 return onChangeSubtitleState((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeEditingOrderState((BannerBinding) object, fieldId);
+                return onChangeEditingOrderState((PromoCardBinding2) object, fieldId);
             case 8 :
                 return onChangeSearcherState((SaturationIconBinding) object, fieldId);
             case 9 :

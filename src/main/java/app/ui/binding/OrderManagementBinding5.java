@@ -86,7 +86,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 , (ImageView) bindings[3]
                 , (ConstraintLayout) bindings[14]
                 , (ConstraintLayout) bindings[5]
-                , (BannerBinding) bindings[8]
+                , (PromoCardBinding2) bindings[8]
                 , (SubtotalSectionBinding) bindings[9]
                 , (LinearLayout) bindings[2]
                 , (StoreActionButtonsBinding) bindings[10]
@@ -134,7 +134,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeOrderSubtotal(BannerBinding ItemOrderSubtotal, int fieldId) {
+    private boolean onChangeOrderSubtotal(PromoCardBinding2 ItemOrderSubtotal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -270,7 +270,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 5:
                 return onChangeEditingOrder((GuidelineHeaderBinding) object, fieldId);
             case 6:
-                return onChangeOrderSubtotal((BannerBinding) object, fieldId);
+                return onChangeOrderSubtotal((PromoCardBinding2) object, fieldId);
             case 7:
                 return onChangeOrderManagementCta((StoreActionButtonsBinding) object, fieldId);
             case 8:

@@ -20,7 +20,7 @@ import callback.ClickHandler;
 import com.valvavan.restaurants.R;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
-import model.ViewTypeLayoutResolver;
+import app.data.model.ViewTypeProvider;
 import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
@@ -336,7 +336,7 @@ public class OrderManagementBinding6 extends OrderManagementBindingBase implemen
         long viewModelDirty = dirtyFlags & 1536;
         OrderConfirmationViewModel confirmationForBinding = null;
         io.reactivex.Observable<List<AttachableViewModel>> productItems = null;
-        ViewTypeLayoutResolver viewTypeLayoutResolver = null;
+        ViewTypeProvider viewTypeLayoutResolver = null;
         if (viewModelDirty != 0) {
             viewTypeLayoutResolver = AdapterFactory.create();
         }

@@ -27,7 +27,7 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
         , ImageView closeButton
         , ConstraintLayout contentLayout
         , ConstraintLayout footerLayout
-        , BannerBinding bannerBinding
+        , PromoCardBinding2 bannerBinding
         , SubtotalSectionBinding cartBinding
         , LinearLayout container
         , TripleTextBinding emptyBinding
@@ -73,7 +73,7 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
     public final ImageView closeButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
-    public final BannerBinding bannerBinding;
+    public final PromoCardBinding2 bannerBinding;
     public final SubtotalSectionBinding cartBinding;
     public final LinearLayout container;
     public final TripleTextBinding emptyBinding;

@@ -50,7 +50,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
     @NonNull
-    private final ViewProgressBinding mIncludeSummary;
+    private final ProgressBinding mIncludeSummary;
     @NonNull
     private final RecyclerView mboundView6;
     private long mDirtyFlags = -1L;
@@ -94,7 +94,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
                 , (android.widget.ImageView) objects[4]
                 , (android.widget.ImageView) objects[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) objects[15]
-                , (app.ui.binding.BannerBinding) objects[7]
+                , (app.ui.binding.PromoCardBinding2) objects[7]
                 , (app.ui.binding.SubtotalSectionBinding) objects[8]
                 , (android.widget.LinearLayout) objects[2]
                 , (app.ui.binding.TextBaseBinding) objects[9]
@@ -117,7 +117,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         this.linearLayoutTopTextButtons.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.mRoot.setTag(null);
-        this.mIncludeSummary = (ViewProgressBinding) objects[10];
+        this.mIncludeSummary = (ProgressBinding) objects[10];
         setContainedBinding(this.mIncludeSummary);
         this.mboundView6 = (RecyclerView) objects[6];
         this.mboundView6.setTag(null);
@@ -182,7 +182,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
             case 3:
                 return onChangeViewModelFooter((ObservableField<OrderConfirmationViewModel>) object, fieldId);
             case 4:
-                return onChangeViewModelLoading((BannerBinding) object, fieldId);
+                return onChangeViewModelLoading((PromoCardBinding2) object, fieldId);
             case 5:
                 return onChangeOrderItems((TextBaseBinding) object, fieldId);
             case 6:
@@ -231,7 +231,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
         return false;
     }
 
-    private boolean onChangeViewModelLoading(app.ui.binding.BannerBinding ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(app.ui.binding.PromoCardBinding2 ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

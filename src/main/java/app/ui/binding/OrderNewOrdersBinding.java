@@ -115,7 +115,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
 
     @Override
     public void setModel(OrdersPresenter model) {
-        this.mPresenter = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -134,7 +134,7 @@ public class OrderNewOrdersBinding extends OrderNewOrdersBindingBase {
             this.dirtyFlags = 0L;
         }
         Observable modelFinishedOrders = null;
-        model = this.mPresenter;
+        model = this.mModel;
         String ordersCountGetValue = null;
         // Masks 6 (model or full rebind) gate the list and its type provider; only the count
         // reacts to bit 1, so a count change does not rebind the list.

@@ -25,10 +25,14 @@ public abstract class OrderNewOrdersBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public final View divider;
     /**
-     * Set only through the subclass's setPresenter.
+     * Set only through the subclass's setModel.
      */
-    protected OrdersPresenter mPresenter;
+    protected OrdersPresenter mModel;
 
-    public abstract void setPresenter(OrdersPresenter presenter);
+    public abstract void setModel(OrdersPresenter model);
+
+    public OrdersPresenter getModel() {
+        return mModel;
+    }
 
 }

@@ -20,7 +20,7 @@ import com.valvavan.restaurants.R;
 import app.orders.detail.RejectOrderViewModel;
 import app.di3.ItemLayouts;
 import app.data.model.RecyclerViewBindings;
-import model.ViewTypeLayoutResolver;
+import app.data.model.ViewTypeProvider;
 import app.ui.bindings.VisibilityUtils;
 
 /**
@@ -180,7 +180,7 @@ public class OrderSummaryBinding4 extends AbstractOrderActionsBinding implements
         RejectOrderViewModel currentViewModel = this.viewModel;
         // The resolver is built only when the list itself is rebound, under the same mask 12 as
         // bindList.
-        ViewTypeLayoutResolver viewTypeLayoutResolver = (dirtyFlags & 12) != 0 ? ItemLayouts.rejectLayoutResolver() : null;
+        ViewTypeProvider viewTypeLayoutResolver = (dirtyFlags & 12) != 0 ? ItemLayouts.rejectLayoutResolver() : null;
         if ((dirtyFlags & 15) != 0) {
             long autoModeDirty = dirtyFlags & 13;
             if (autoModeDirty != 0) {

@@ -50,7 +50,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
     private long dirtyFlags = -1;
 
     private final ProgressBinding progressInclude;
-    private final FinishedOrdersBinding finishedOrdersInclude;
+    private final OrderTotalsBinding finishedOrdersInclude;
     private final CancelledOrdersBinding cancelledOrdersInclude;
 
     static {
@@ -368,7 +368,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
         this.imageView.setTag(null);
         this.linearLayout = (LinearLayout) bindings[5];
         this.linearLayout.setTag(null);
-        this.finishedOrdersInclude = (FinishedOrdersBinding) bindings[7];
+        this.finishedOrdersInclude = (OrderTotalsBinding) bindings[7];
         setContainedBinding(this.finishedOrdersInclude);
         this.cancelledOrdersInclude = (CancelledOrdersBinding) bindings[8];
         setContainedBinding(this.cancelledOrdersInclude);

@@ -57,7 +57,7 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
     private ProductCardBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices here must match the IncludedLayouts table above: slot 11 becomes sectionOne
         // and slot 10 becomes sectionTwo.
-        super(bindingComponent, root, 10, null, null, null, (LinearLayout)bindings[4], (ItemBaseBinding)bindings[11], null, null, null, (ItemBaseBinding)bindings[10], (View)bindings[2], (View)bindings[6], (View)bindings[3]);
+        super(bindingComponent, root, 10, null, null, null, (LinearLayout)bindings[4], (ItemProfileBinding)bindings[11], null, null, null, (ItemProfileBinding)bindings[10], (View)bindings[2], (View)bindings[6], (View)bindings[3]);
         container.setTag(null);
         scrollRoot = (HorizontalScrollView) bindings[0];
         scrollRoot.setTag(null);
@@ -127,13 +127,13 @@ public class ProductCardBinding7 extends ProductCardBinding6 {
             case 5 :
                 return onTextChanged((ObservableField<OrderDetailViewModel2>)object, fieldId);
             case 6 :
-                return onIconChanged((ItemBaseBinding)object, fieldId);
+                return onIconChanged((ItemProfileBinding)object, fieldId);
             case 7 :
                 return onProductChanged((ObservableField<OrderTrackingViewModel>)object, fieldId);
             case 9 :
                 return onSubtitleChanged((ObservableField<String>)object, fieldId);
             case 8 :
-                return onStatusChanged((ItemBaseBinding)object, fieldId);
+                return onStatusChanged((ItemProfileBinding)object, fieldId);
             default :
                 return false;
         }

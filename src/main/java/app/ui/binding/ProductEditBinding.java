@@ -103,7 +103,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
      * Each onChange handler sets only its own bit and only for fieldId 0, meaning the whole object
      * changed. Any other fieldId is reported as not handled.
      */
-    private boolean onChangeEditingOrderLayout(BannerBinding SaturationCountdown, int fieldId) {
+    private boolean onChangeEditingOrderLayout(PromoCardBinding2 SaturationCountdown, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -269,7 +269,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             case 7:
                 return onChangeReplacementText((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeEditingOrderLayout((BannerBinding) object, fieldId);
+                return onChangeEditingOrderLayout((PromoCardBinding2) object, fieldId);
             case 9:
                 return onChangeRecentSearchState((SaturationIconBinding) object, fieldId);
             case 10:

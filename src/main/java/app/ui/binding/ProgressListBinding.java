@@ -34,7 +34,7 @@ public class ProgressListBinding extends BaseInnerBinding implements callback.Cl
 
     private final android.widget.FrameLayout rootLayout;
     private final androidx.recyclerview.widget.RecyclerView listView;
-    private final ViewProgressBinding progressView;
+    private final ProgressBinding progressView;
     private final android.widget.TextView titleView;
     private final android.widget.ImageView iconView;
     private final android.view.View.OnClickListener backClickListener;
@@ -51,7 +51,7 @@ public class ProgressListBinding extends BaseInnerBinding implements callback.Cl
         );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressView = (ViewProgressBinding) bindings[4];
+        this.progressView = (ProgressBinding) bindings[4];
         setContainedBinding(this.progressView);
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);

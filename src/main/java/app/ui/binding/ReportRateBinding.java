@@ -59,7 +59,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
     @NonNull
     private final RecyclerView recyclerView;
     @NonNull
-    private final BgLoaderBinding loaderBinding;
+    private final RelativeBinding loaderBinding;
     // listeners
     private final View.OnClickListener clickListener1;
     private final View.OnClickListener clickListener2;
@@ -79,7 +79,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
             );
         this.icon.setTag(null);
         this.backButton.setTag(null);
-        this.loaderBinding = (BgLoaderBinding) bindings[5];
+        this.loaderBinding = (RelativeBinding) bindings[5];
         setContainedBinding(this.loaderBinding);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -288,7 +288,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.loaderBinding.setLoading(viewModelIsLoading);
+            this.loaderBinding.setFlag(viewModelIsLoading);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, viewModelData, viewTypeProvider);

@@ -65,8 +65,8 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         sViewsWithIds.put(com.valvavan.restaurants.R.id.imageView_closed_stote, 22);
     }
 
-    private final SaturatedZoneBinding mSaturatedZoneBinding;
-    private final SaturatedZoneBinding2 mSaturationItemBinding;
+    private final StoreSaturationBinding mSaturatedZoneBinding;
+    private final SaturationMessageBinding mSaturationItemBinding;
     // views
     private final RecyclerView mSaturationList;
     private final TextView mClosedStoreText;
@@ -125,10 +125,10 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
         this.mSaturationList = (RecyclerView) bindings[4];
         this.mSaturationList.setTag(null);
 
-        this.mSaturatedZoneBinding = (SaturatedZoneBinding) bindings[16];
+        this.mSaturatedZoneBinding = (StoreSaturationBinding) bindings[16];
         setContainedBinding(this.mSaturatedZoneBinding);
 
-        this.mSaturationItemBinding = (SaturatedZoneBinding2) bindings[17];
+        this.mSaturationItemBinding = (SaturationMessageBinding) bindings[17];
         setContainedBinding(this.mSaturationItemBinding);
 
         this.mClosedStoreText = (TextView) bindings[6];

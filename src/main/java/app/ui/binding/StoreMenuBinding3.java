@@ -50,7 +50,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
     }
     // views
     @NonNull
-    private final BaseStoreMenuBinding searcherLayout;
+    private final StoreMenuEmptyBinding searcherLayout;
     @NonNull
     private final ProgressBinding progressBinding;
     @NonNull
@@ -99,7 +99,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         this.subtitleText.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.contentLayout.setTag(null);
-        this.searcherLayout = (BaseStoreMenuBinding) bindings[8];
+        this.searcherLayout = (StoreMenuEmptyBinding) bindings[8];
         // Q ties the included bindings to this one so their changes reach this binding.
         setContainedBinding(this.searcherLayout);
         this.progressBinding = (ProgressBinding) bindings[9];
