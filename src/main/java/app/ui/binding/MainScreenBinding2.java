@@ -21,15 +21,15 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final DetailBinding2 headerView;
     public final ImageTextItemBinding tabView;
-    public final OrderDetailBinding4 searchView;
+    public final BaseConstraintBinding searchView;
     public final LinearLayout contentLayout;
     public final DeliveryDetailBinding bannerView;
     public final DeliveryBoyInfoBinding promoView;
     public final PromoCardBinding2 filterView;
-    public final SingleTextBinding4 sortView;
+    public final ItemBinding3 sortView;
     public final FrameLayout frameContainer;
     public final ProductBindingBase2 cartView;
-    public final PickupChargeBinding emptyView;
+    public final BaseViewModelBinding emptyView;
     public final PageContentBinding progressView;
     public final RecyclerView itemsList;
     public final RecyclerView categoriesList;
@@ -40,7 +40,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
      * Arguments are stored in field order. A subclass has to pass each included binding in its
      * matching position, since several share no common type check beyond the declared class.
      */
-    protected MainScreenBinding2(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, DetailBinding2 headerView, ImageTextItemBinding tabView, OrderDetailBinding4 searchView, LinearLayout contentLayout, DeliveryDetailBinding bannerView, DeliveryBoyInfoBinding promoView, PromoCardBinding2 filterView, SingleTextBinding4 sortView, FrameLayout frameContainer, ProductBindingBase2 cartView, PickupChargeBinding emptyView, PageContentBinding progressView, RecyclerView itemsList, RecyclerView categoriesList, Toolbar toolbar, NotificationsScreenBinding footerView) {
+    protected MainScreenBinding2(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, DetailBinding2 headerView, ImageTextItemBinding tabView, BaseConstraintBinding searchView, LinearLayout contentLayout, DeliveryDetailBinding bannerView, DeliveryBoyInfoBinding promoView, PromoCardBinding2 filterView, ItemBinding3 sortView, FrameLayout frameContainer, ProductBindingBase2 cartView, BaseViewModelBinding emptyView, PageContentBinding progressView, RecyclerView itemsList, RecyclerView categoriesList, Toolbar toolbar, NotificationsScreenBinding footerView) {
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.headerView = headerView;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Action;
+import actions.ClickAction;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -272,7 +272,7 @@ public class MassiveShutdownBinding extends ProductDetailBinding10 implements Cl
         boolean isScheduled;
         ToppingItemViewModel selectAllProducts;
         Observable<List<AttachableViewModel>> items;
-        Action listener;
+        ClickAction listener;
         boolean isVisibleError;
         String resolveString2;
         boolean isLoading;

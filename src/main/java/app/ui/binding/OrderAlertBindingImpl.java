@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
-import adapters.ClickAdapterBindings;
+import app.data.model.RecyclerViewBindings;
 import com.valvavan.restaurants.R;
 import app.orders.detail.ImageTextViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -205,7 +205,7 @@ public class OrderAlertBindingImpl extends ImageTextItemBinding {
                 secondaryStateTRUEViewModelDeliveredActionViewModelSecondaryAction = secondaryState1 ? viewModelDeliveredAction : viewModelSecondaryAction;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.primaryButton.setOnClickListener(ClickAdapterBindings.toClickListener(viewModelPrimaryAction));
+            this.primaryButton.setOnClickListener(RecyclerViewBindings.createClickListener(viewModelPrimaryAction));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // buttonContainer follows the primary state, while alertText and primaryButton follow
@@ -215,7 +215,7 @@ public class OrderAlertBindingImpl extends ImageTextItemBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             this.alertText.setVisibility(VisibilityUtils.toVisibility(secondaryState1));
             this.primaryButton.setVisibility(VisibilityUtils.toVisibility(secondaryState1));
-            this.secondaryButton.setOnClickListener(ClickAdapterBindings.toClickListener(secondaryStateTRUEViewModelDeliveredActionViewModelSecondaryAction));
+            this.secondaryButton.setOnClickListener(RecyclerViewBindings.createClickListener(secondaryStateTRUEViewModelDeliveredActionViewModelSecondaryAction));
             TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonAndroidStringOrdersOrderDeliveredRtSecondaryButtonAndroidStringMarketingUnderstood);
         }
     }

@@ -35,7 +35,7 @@ import app.orders.detail.OrderDetailViewModel4;
 import app.orders.detail.OrderTotalsViewModel;
 import app.orders.detail.OrderTrackingViewModel;
 import callback.RefreshHandler;
-import editing.EditingData;
+import app.orders.SaturationCountdown;
 import io.reactivex.Observable;
 import app.ui.binding2.ItemLayoutMappers;
 import app.ui.binding2.AdapterFactory;
@@ -114,7 +114,7 @@ public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshH
         // does not match that table, a ClassCastException is thrown at construction.
         super(bindingComponent, root, 27, (AppBarLayout) bindings[18], (DetailBinding2) bindings[16],
                 (ImageTextItemBinding) bindings[13], (BaseConstraintBinding) bindings[11], (LinearLayout) bindings[20],
-                (StoreDetailBinding) bindings[10], (RestaurantHeaderBinding3) bindings[12], (PromoCardBinding2) bindings[7],
+                (StoreDetailBinding) bindings[10], (DeliveryBoyInfoBinding) bindings[12], (PromoCardBinding2) bindings[7],
                 (ItemBinding3) bindings[15], (FrameLayout) bindings[21], (ProductBindingBase2) bindings[17],
                 (BaseViewModelBinding) bindings[14], (PageContentBinding) bindings[9], (RecyclerView) bindings[4],
                 (RecyclerView) bindings[5], (Toolbar) bindings[19], (NotificationsScreenBinding) bindings[6]);
@@ -663,7 +663,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         Observable<List<AttachableViewModel>> managementStream;
         ObservableField<String> deliveryMethodField;
         String orderState;
-        EditingData editingData;
+        SaturationCountdown editingData;
         String deliveryMethod;
         // This is the union of the masks for all the direct reads below. If none of those bits are
         // set, the else branch zeroes every local. Those zeroed values are never written to a
@@ -1337,7 +1337,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.categoriesList.setVisibility(editingVisibility);
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
-            this.filterView.setEditingData(editingData);
+            this.filterView.setItemModel(editingData);
             this.progressView.setManagement(management);
             // A new provider is created whenever this runs, because both this write and the
             // provider creation depend on bit 21.
@@ -1346,7 +1346,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         // One-time setup that runs only on a full invalidation. The refresh listener is attached
         // here, so it is attached again after every invalidateAll.
         if ((0x10000000L & dirtyFlags) != 0L) {
-            this.filterView.setEnabled(true);
+            this.filterView.setSelectedState(true);
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
             VisibilityUtils.setHasFixedSize(this.itemsList, true);
             VisibilityUtils.setHasFixedSize(this.categoriesList, true);
@@ -1362,7 +1362,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         }
         if ((0x18000000L & dirtyFlags) != 0L) {
             this.sortView.setViewModel(viewModel1);
-            this.cartView.setClickAction(clickAction);
+            this.cartView.setAction(clickAction);
             this.emptyView.setViewModel(viewModel1);
             this.orderPortraitBar.setViewModel(viewModel1);
             // The view model is given to each include that needs it, even when it is null. This

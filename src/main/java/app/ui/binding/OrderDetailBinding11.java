@@ -468,7 +468,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
             this.iconImage.setOnClickListener(this.mCallback3);
             this.closeButton.setOnClickListener(this.mCallback2);
             this.footerLayout.setOnClickListener(this.mCallback4);
-            this.bannerBinding.setEnabled(true);
+            this.bannerBinding.setSelectedState(true);
             this.container.setOnClickListener(this.mCallback1);
             VisibilityUtils.setHasFixedSize(this.categoriesList, true);
         }

@@ -48,6 +48,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout layoutTop;
     private final ConstraintLayout layoutBottom;
+    private OrderManagementViewModel viewModel;
     private final ProgressBinding includeProgress;
     private final RecyclerView recyclerItems;
     // click listeners
@@ -538,7 +539,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
             this.imageViewImageTwo.setOnClickListener(summaryClickListener);
             this.imageViewImageThree.setOnClickListener(editOrderListener);
             this.imageViewImageFour.setOnClickListener(cancelClickListener);
-            this.headerLayout.setExpanded(false);
+            this.headerLayout.setSelectedState(false);
             this.linearLayoutTopTextButtons.setOnClickListener(chatClickListener);
             RecyclerViewBindings.setVisible(this.recyclerItems, true);
             // setNestedScrollingEnabled is called only on API 21 and above.
@@ -548,7 +549,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         if ((dirtyFlags & 0x180) != 0) {
 
-            this.headerLayout.setCountdown(ordersTimerManager);
+            this.headerLayout.setItemModel(ordersTimerManager);
             RecyclerViewBindings.bindList(this.recyclerItems, orderViewModels, orderListViewTypeProvider);
         }
         if ((dirtyFlags & 0x182) != 0) {

@@ -970,7 +970,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         }
         if ((dirtyFlags & 0x181000L) != 0L) {
             ViewBindingAdapter.setBackground(emptyContainer, Converters.convertColorToDrawable(printedColor));
-            includeBinding.setPrinted(printed);
+            includeBinding.setSectionVisible(printed);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
             TextViewBindingAdapter.setText(titleText, orderTitle);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import editing.EditingOrder;
+import app.orders.SaturationCountdown;
 import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
@@ -426,7 +426,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // field viewModel.orders.get()
         OrderConfirmationViewModel viewModelOrders = null;
         // field viewModel.editingOrder
-        EditingOrder viewModelEditingOrder = null;
+        SaturationCountdown viewModelEditingOrder = null;
 
         // The adapter factory and list are rebound only on a view model change or the first bind
         // (0x600). Field changes do not rebuild the recycler binding.
@@ -527,7 +527,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             this.closeButton.setOnClickListener(this.clickListener3);
             this.iconImage.setOnClickListener(this.clickListener2);
             this.container.setOnClickListener(this.clickListener4);
-            this.bannerBinding.setIsEditing(true);
+            this.bannerBinding.setSelectedState(true);
             this.footerLayout.setOnClickListener(this.clickListener1);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled on the view itself exists only from API 21. Older builds
@@ -539,7 +539,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x600L) != 0) {
             this.headerBinding.setViewModel(viewModel);
-            this.bannerBinding.setEditingOrder(viewModelEditingOrder);
+            this.bannerBinding.setItemModel(viewModelEditingOrder);
             RecyclerViewBindings.bindList(this.recyclerView, viewModelData, viewTypeProvider);
         }
         if ((dirtyFlags & 0x604L) != 0) {

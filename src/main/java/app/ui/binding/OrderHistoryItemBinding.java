@@ -290,7 +290,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         double ItemHandlerTotalAmountGet = 0.0;
         java.lang.Boolean ItemHandlerCanRateGet = null;
         java.lang.String ItemHandlerStatusTextGet = null;
-        app.rate.OrderItemViewModel ItemHandler = detailModel;
+        app.rate.OrderItemViewModel ItemHandler = this.mDetailModel;
         ClickAction orderViewModelCallCommand = null;
         boolean ItemHandlerShowDetails = false;
         ClickAction orderViewModelRateCommand = null;
@@ -516,7 +516,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Reads the current item at click time; if it was cleared, the click does nothing.
-        app.rate.OrderItemViewModel ItemHandler = detailModel;
+        app.rate.OrderItemViewModel ItemHandler = this.mDetailModel;
         boolean itemHandlerJavaLangObjectNull = false;
 
         itemHandlerJavaLangObjectNull = (ItemHandler) != (null);

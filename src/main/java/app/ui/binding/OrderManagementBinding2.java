@@ -23,7 +23,7 @@ import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel2;
 import app.options.PriceViewModel;
 import callback.ClickHandler;
-import editing.EditingOrderState;
+import app.orders.SaturationCountdown;
 import io.reactivex.Observable;
 import app.ui.bindings.VisibilityUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -326,7 +326,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 		}
 		OrderManagementViewModel2 viewModel = this.mViewModel;
 		ViewTypeProvider itemAdapterFactoryValue = null;
-		EditingOrderState editingOrderValue = null;
+		SaturationCountdown editingOrderValue = null;
 		Observable viewModelValue = null;
 		String textString = null;
 		String orderId = null;
@@ -382,12 +382,12 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			this.imageViewImageThree.setOnClickListener(this.detailClickListener);
 			this.imageViewImageFour.setOnClickListener(this.backClickListener);
 			// The header always starts collapsed, and this is applied only on a full rebind.
-			this.headerLayout.setExpanded(false);
+			this.headerLayout.setSelectedState(false);
 			this.linearLayoutTopTextButtons.setOnClickListener(this.addProductClickListener);
 			RecyclerViewBindings.setVisible(this.orderResumeRecyclerView, true);
 		}
 		if ((dirtyFlags & 0x180L) != 0L) {
-			this.headerLayout.setState(editingOrderValue);
+			this.headerLayout.setItemModel(editingOrderValue);
 			RecyclerViewBindings.bindList(this.orderResumeRecyclerView, viewModelValue, itemAdapterFactoryValue);
 		}
 		if ((dirtyFlags & 0x182L) != 0L) {

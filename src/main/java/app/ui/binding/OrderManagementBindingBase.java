@@ -28,7 +28,7 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
         , ConstraintLayout contentLayout
         , ConstraintLayout footerLayout
         , PromoCardBinding2 bannerBinding
-        , SubtotalSectionBinding cartBinding
+        , FlagBinding3 cartBinding
         , LinearLayout container
         , TripleTextBinding emptyBinding
         , RecyclerView categoriesList
@@ -74,7 +74,7 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
     public final PromoCardBinding2 bannerBinding;
-    public final SubtotalSectionBinding cartBinding;
+    public final FlagBinding3 cartBinding;
     public final LinearLayout container;
     public final TripleTextBinding emptyBinding;
     public final RecyclerView categoriesList;

@@ -199,7 +199,7 @@ public class OrderStatusBinding2 extends BaseFragmentBinding implements ClickHan
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                PartnerConnectionViewModel viewModel = model;
+                PartnerConnectionViewModel viewModel = this.mModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -211,7 +211,7 @@ public class OrderStatusBinding2 extends BaseFragmentBinding implements ClickHan
             }
             case 2: {
                 // localize variables for thread safety
-                PartnerConnectionViewModel viewModel = model;
+                PartnerConnectionViewModel viewModel = this.mModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -236,7 +236,7 @@ public class OrderStatusBinding2 extends BaseFragmentBinding implements ClickHan
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLoadTitleViewModelTe = 0;
         java.lang.String viewModelOrderId = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelStatus1 = null;
-        PartnerConnectionViewModel viewModel = model;
+        PartnerConnectionViewModel viewModel = this.mModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLoadRedDarkGreenDar = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelOrderId1 = null;

@@ -101,7 +101,7 @@ public class OrderTimeoutBinding extends NotificationsScreenBinding {
         this.container = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.container.setTag(null);
         this.countText.setTag(null);
-        this.acceptedText.setTag(null);
+        this.titleText.setTag(null);
         this.labelText.setTag(null);
         this.statusText.setTag(null);
         // Links the root view back to this binding.
@@ -250,7 +250,7 @@ public class OrderTimeoutBinding extends NotificationsScreenBinding {
             mDirtyFlags = 0;
         }
         String clockText = null;
-        String acceptedText = null;
+        String titleText = null;
         boolean isRejectionToppingsRuleActive = false;
         boolean isCanceled = false;
         boolean isRejectionAfterTimerActive = false;
@@ -321,7 +321,7 @@ public class OrderTimeoutBinding extends NotificationsScreenBinding {
 
                 // Both format arguments can be null when the model or a field is missing. The
                 // string is built regardless.
-                acceptedText = this.acceptedText.getResources().getString(R.string.order_management_order_accepted, paymentField, orderTitle);
+                titleText = this.titleText.getResources().getString(R.string.order_management_order_accepted, paymentField, orderTitle);
                 // The count text depends only on the order title (bit 0x20), so a change to the
                 // payment field alone (0x1) skips reformatting it.
                 if ((dirtyFlags & 0xe0L) != 0) {
@@ -418,7 +418,7 @@ public class OrderTimeoutBinding extends NotificationsScreenBinding {
         }
         if ((dirtyFlags & 0xe1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.acceptedText, acceptedText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

@@ -297,7 +297,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
         }
         // All values default to null, false or 0. A null view model therefore clears the texts,
         // hides the guarded views and removes the click commands.
-        OrderItemViewModel viewModel = detailModel;
+        OrderItemViewModel viewModel = this.mDetailModel;
         double amount = 0.0;
         String title = null;
         String label = null;
@@ -475,7 +475,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
 
     @Override
     public final void onClick(int sourceId, View callbackArg) {
-        OrderItemViewModel viewModel = detailModel;
+        OrderItemViewModel viewModel = this.mDetailModel;
         if (viewModel != null) {
             viewModel.cancelOrder();
         }

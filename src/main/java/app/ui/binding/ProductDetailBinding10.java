@@ -29,7 +29,7 @@ public abstract class ProductDetailBinding10 extends ViewDataBinding {
   public final RelativeLayout layoutHeader;
 
   @NonNull
-  public final IncludedLayoutBinding includeLayout;
+  public final CheckboxItemBinding includeLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public abstract class ProductDetailBinding10 extends ViewDataBinding {
    */
   protected ProductDetailBinding10(Object dataBindingComponent, View root, int localFieldCount,
       ImageButton buttonBack, LinearLayout layoutContent, RelativeLayout layoutHeader,
-      IncludedLayoutBinding includeLayout, RecyclerView recyclerView, TextView textViewTitle,
+      CheckboxItemBinding includeLayout, RecyclerView recyclerView, TextView textViewTitle,
       TextView textViewComment, View dividerTop, View dividerMiddle, View dividerBottom) {
     // The superclass must be constructed before the fields below can be assigned, since they are
     // final.

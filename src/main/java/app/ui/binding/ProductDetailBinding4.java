@@ -708,7 +708,7 @@ public class ProductDetailBinding4 extends ScreenBinding3 implements ClickHandle
             RecyclerViewBindings.bindDiffListAdapter(this.itemsList, optionsObservable, orderItemLayoutMapper);
         }
         if ((mDirtyFlags & 0x6004L) != 0x0L) {
-            this.emptyState.setEnabled(hasDefectRateReport);
+            this.emptyState.setIsSoldOut(hasDefectRateReport);
             // The divider background and the empty state's enabled flag both follow the defect
             // flag and change together.
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));

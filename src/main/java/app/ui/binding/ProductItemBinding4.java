@@ -548,7 +548,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
         }
 
         if ((dirtyFlags & 0x6004L) != 0L) {
-            this.emptyState.setEnabled(hasDefectValue);
+            this.emptyState.setIsSoldOut(hasDefectValue);
             ViewBindingAdapter.setBackground(this.stateBackground, Converters.convertColorToDrawable(hasDefectValueBackgroundColor));
         }
 

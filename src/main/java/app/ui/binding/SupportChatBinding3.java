@@ -14,7 +14,7 @@ import com.valvavan.restaurants.R;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import chat.ChatDisposables;
+import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
@@ -223,7 +223,7 @@ public class SupportChatBinding3 extends RecyclerToolbarBinding {
 
         if ((dirtyFlags & 0x60L) != 0) {
             // read ChatDisposables.getDisposables()
-            ChatDisposablesDisposables = ChatDisposables.getDisposables();
+            ChatDisposablesDisposables = ItemLayoutMappers.itemLayoutMapper();
         }
         // 0x7f is every bit in use; reads are skipped only when nothing is dirty.
         if ((dirtyFlags & 0x7fL) != 0) {

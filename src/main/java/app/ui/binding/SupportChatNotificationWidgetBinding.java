@@ -13,12 +13,12 @@ import com.valvavan.restaurants.R;
  * Holds the header, message and badge views of the plain support chat notification widget layout.
  */
 public abstract class SupportChatNotificationWidgetBinding extends ViewDataBinding {
-    public final ChatMessageView mHeader;
+    public final TextMessageBinding mHeader;
     public final TextView mMessage;
     public final AppCompatTextView mBadge;
 
     protected SupportChatNotificationWidgetBinding(Object component, View root, int localFieldCount
-        , ChatMessageView header
+        , TextMessageBinding header
         , TextView message
         , AppCompatTextView badge
         ) {
