@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import action.clickWrapClickAction;
+import actions.ClickAction;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.CheckedChangeHandler;
 import callback.ClickHandler;
@@ -353,7 +353,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
         io.reactivex.Observable<List<DataListItem>> viewModelViewModels = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelBluetoothEnabledState = false;
-        clickWrapClickAction viewModelScanAction = null;
+        ClickAction viewModelScanAction = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelConnectingState = false;
         ViewTypeProvider layoutResolver = null;
         androidx.databinding.ObservableBoolean viewModelLoadingState = null;

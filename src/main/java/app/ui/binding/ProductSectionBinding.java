@@ -350,7 +350,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
             this.actionButton.setOnClickListener(clickListener);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled is only called from SDK 21 up.
-            if(getSdkVersion() >= 21) {
+            if(getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import store.viewmodel.StoreStateItemViewModel;
 import app.storestate.StoreStateActions;
-import app.ui.adapters.ClickBindingAdapter;
+import app.ui.store.StoreViewBindings;
 
 /**
  * Binds a suggestion card's image and text to StoreStateItemViewModel. Bit 0x1 is the name field,
@@ -148,8 +148,8 @@ public class ProductSuggestionCardBinding extends ImageTextBinding7 {
 
             // The image and the text both receive the same actions object, null when there is no
             // model.
-            ClickBindingAdapter.bindImageActions(this.image, storeStateActions);
-            ClickBindingAdapter.bindTextActions(this.text, storeStateActions);
+            StoreViewBindings.setStatusIcon(this.image, storeStateActions);
+            StoreViewBindings.setStatusTextColor(this.text, storeStateActions);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

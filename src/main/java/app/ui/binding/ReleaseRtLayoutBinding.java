@@ -217,7 +217,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     switch (sourceId) {
       case 2: {
         // viewModel
-        final app.home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = this.viewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 4: {
         // viewModel
-        final app.home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = this.viewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -237,7 +237,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 3: {
         // viewModel
-        final app.home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = this.viewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -257,7 +257,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 5: {
         // viewModel
-        final app.home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = this.viewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       }
       case 1: {
         // viewModel
-        final app.home.OrderTrackingViewModel viewModel = mViewModel;
+        final app.home.OrderTrackingViewModel viewModel = this.viewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
@@ -302,7 +302,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     boolean viewModelGetProgressVisibleGet = false;
     int step4Visibility = 0;
     app.home.OrderDetailViewModel viewModelGetOrderGet = null;
-    app.home.OrderTrackingViewModel viewModel = mViewModel;
+    app.home.OrderTrackingViewModel viewModel = this.viewModel;
     int step3Visibility = 0;
     boolean viewModelGetFallbackVisibleGet = false;
     boolean step4Active = false;

@@ -29,7 +29,7 @@ public abstract class RestaurantLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout containerTop;
 
     @NonNull
-    public final ConstraintLayout buttonIncrease;
+    public final TextView buttonIncrease;
 
     public final ConstraintLayout buttonDecrease;
 
@@ -74,7 +74,7 @@ public abstract class RestaurantLayoutBinding extends ViewDataBinding {
      */
     protected RestaurantLayoutBinding(Object bindingComponent, View root, int localFieldCount,
                                       ConstraintLayout containerTop,
-                                      ConstraintLayout increase,ConstraintLayout decrease,
+                                      TextView increase,ConstraintLayout decrease,
                                       ImageView productImage,
                                       TextView priceText,
                                       LinearLayout optionsLayout, RecyclerView optionsList,

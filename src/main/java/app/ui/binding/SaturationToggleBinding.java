@@ -218,7 +218,7 @@ public class SaturationToggleBinding extends CheckGuidelineBinding {
         public void onChange() {
             // A null view model or selected field drops the user's change without error.
             boolean checkboxIsChecked = checkBox.isChecked();
-            ProductItemViewModel2 viewModel = this.viewModel;
+            ProductItemViewModel2 viewModel = SaturationToggleBinding.this.viewModel;
 
             if (viewModel != null) {
                 ObservableBoolean viewModelSelected = viewModel.getSelected();

@@ -96,7 +96,7 @@ public class SearchSuggestionsBinding extends AddressSearchBottomSheetBinding {
      * view model.
      */
     public void setViewModel(@Nullable final CargoOrdersViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     // Nothing is bound from the view model here; only the dirty flags are cleared.

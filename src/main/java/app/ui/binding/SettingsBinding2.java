@@ -466,7 +466,7 @@ public class SettingsBinding2 extends MainScreenBinding implements CheckedChange
             }
         }
         if ((dirtyFlags & 0x190) != 0) {
-            this.progressBinding.setInProgress(inProgress);
+            this.progressBinding.setLoading(inProgress);
         }
         if ((dirtyFlags & 0x1a0) != 0) {
             // The orientation switch follows the loading state, not the auto-mode state.

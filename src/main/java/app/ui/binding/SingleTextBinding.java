@@ -14,12 +14,14 @@ import app.options.TextItemViewModel;
  * Binds a single title text to a TextItemViewModel. Bit 0 tracks the text observable, bit 1 the
  * variable and bit 2 a full rebind.
  */
-public class SingleTextBinding extends TextItemBinding {
+public class SingleTextBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
     // one bit per observable and variable; -1 marks everything dirty
     private long dirtyFlags = -1L;
+    private final TextView titleText;
+    private TextItemViewModel viewModel;
 
     public SingleTextBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 1, includes, viewsWithIds));
@@ -123,7 +125,8 @@ public class SingleTextBinding extends TextItemBinding {
 
     private SingleTextBinding(DataBindingComponent component, View view, Object[] receiver) {
         // Slot 0 of the mapped views is the title TextView handed to the base class.
-        super(component, view, 1, (TextView) receiver[0]);
+        super(component, view, 1);
+        this.titleText = (TextView) receiver[0];
         this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -486,35 +486,35 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
 
             // Submit gets no click listener here; clickListener7 is handed to the background
             // adapter below instead.
-            this.solutionOneRadio.setOnClickListener(clickListener1);
-            this.closeButton.setOnClickListener(clickListener2);
-            this.solutionTwoRadio.setOnClickListener(clickListener6);
-            this.solutionThreeRadio.setOnClickListener(clickListener3);
-            this.solutionFourRadio.setOnClickListener(clickListener5);
-            this.radioStock.setOnClickListener(clickListener4);
+            this.closeButton.setOnClickListener(clickListener1);
+            this.submitButton.setOnClickListener(clickListener2);
+            this.solutionOneRadio.setOnClickListener(clickListener6);
+            this.solutionTwoRadio.setOnClickListener(clickListener3);
+            this.solutionThreeRadio.setOnClickListener(clickListener5);
+            this.solutionFourRadio.setOnClickListener(clickListener4);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionTwoRadio, viewModelOptionOneGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionOneRadio, viewModelOptionOneGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionThreeRadio, viewModelOptionZeroGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionTwoRadio, viewModelOptionZeroGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.solutionFourRadio, viewModelOptionThreeGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionThreeRadio, viewModelOptionThreeGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.radioStock, viewModelOptionFiveGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.solutionFourRadio, viewModelOptionFiveGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            VisibilityUtils.setEnabled(this.submitButton, viewModelTurnOffEnabledGetValue);
+            VisibilityUtils.setEnabled(this.footerText, viewModelTurnOffEnabledGetValue);
             // Enabled state and background both follow getTurnOffEnabled(), so a change to that
             // field updates them together.
-            ViewBindingAdapter.setBackground(this.submitButton, clickListener7, viewModelTurnOffEnabledGetValue);
+            ViewBindingAdapter.setOnClick(this.footerText, clickListener7, viewModelTurnOffEnabledGetValue);
         }
     }
     private SolutionBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -537,15 +537,15 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             , (TextView) bindings[8]
             );
         this.commentInput.setTag(null);
-        this.solutionOneRadio.setTag(null);
         this.closeButton.setTag(null);
+        this.submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.solutionOneRadio.setTag(null);
         this.solutionTwoRadio.setTag(null);
         this.solutionThreeRadio.setTag(null);
         this.solutionFourRadio.setTag(null);
-        this.radioStock.setTag(null);
-        this.submitButton.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener6 = new ClickHandler(this, 6);

@@ -61,7 +61,7 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
     }
 
     private StockoutProductsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 9, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[19],
+        super(bindingComponent, root, 9, (ConstraintLayout) bindings[10], (TextView) bindings[19],
                 (ConstraintLayout) bindings[21], (ImageView) bindings[1], (TextView) bindings[2],
                 (LinearLayout) bindings[3], (RecyclerView) bindings[11], (TextView) bindings[16],
                 (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[14],
