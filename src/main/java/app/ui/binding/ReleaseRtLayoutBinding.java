@@ -279,7 +279,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
   }
 
   public void setViewModel(@Nullable final app.home.OrderTrackingViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       // 0x40 triggers every group that reads from the view model, since each group mask contains
       // 0x40.

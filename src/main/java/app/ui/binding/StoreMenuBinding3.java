@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.bindings.VisibilityUtils;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import menu.LinkTextHelper;
 import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
@@ -440,7 +439,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.linearLayoutSecond.setOnClickListener(clickListener);
-            LinkTextHelper.setLinkText(this.editMenuText, this.editMenuText.getResources().getString(R.string.store_menu_edit_menu), this.editMenuText.getResources().getString(R.string.store_menu_go_portal));
+            VisibilityUtils.setTextWithLink(this.editMenuText, this.editMenuText.getResources().getString(R.string.store_menu_edit_menu), this.editMenuText.getResources().getString(R.string.store_menu_go_portal));
             RecyclerViewBindings.addDividerDecoration(this.menuRecycler, true);
             VisibilityUtils.setHasFixedSize(this.menuRecycler, true);
         }
@@ -466,7 +465,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            this.progressBinding.setShowProgress(detailVisibilityGet);
+            this.progressBinding.setLoading(detailVisibilityGet);
         }
         // Runs the pending bindings of the included layouts right after this pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.searcherLayout);

@@ -264,7 +264,7 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
     public final void onClick(int sourceId, View view) {
         // The field is read once so a view model set at the same moment cannot become null between
         // the check and the call.
-        StoreMenuViewModel currentViewModel = viewModel;
+        StoreMenuViewModel currentViewModel = mModel;
         boolean hasViewModel;
         if (currentViewModel != null) {
             hasViewModel = true;
@@ -301,7 +301,7 @@ public class StoreMenuBinding6 extends ChatToolbarBinding implements ClickHandle
             dirtyFlags = 0L;
         }
 
-        StoreMenuViewModel currentViewModel = viewModel;
+        StoreMenuViewModel currentViewModel = mModel;
         // Mask 192 is bit 6 (view model) plus bit 7 (full rebind). The values read under this mask
         // are plain getters with no observable, so they refresh only on these two bits.
         long viewModelFlags = flags & 192L;

@@ -29,7 +29,7 @@ import callback.ClickHandler;
 import app.ui.binding2.ItemLayoutMappers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
-import recycler.ListItem;
+import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.spinner.SpinnerBinder;
@@ -316,7 +316,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		boolean notLoading2;
 		boolean refreshing;
 		boolean hideSearcher;
-		io.reactivex.Observable<List<ListItem>> productItems;
+		io.reactivex.Observable<List<AttachableViewModel>> productItems;
 		String toolbarTitle;
 		int searcherVisibility;
 		int containerColor;
@@ -532,7 +532,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			searcherBinding.bindSearcher(viewModelInput);
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
-			progressBinding.bindLoading(loading);
+			progressBinding.setLoading(loading);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
 			TextViewBindingAdapter.setText(item, toolbarTitle);

@@ -81,7 +81,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     this.radioScheduled.setTag(null);
     this.descriptionText.setTag(null);
     this.footerText.setTag(null);
-    this.textView58.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // listeners
     mUndefinedCallback = new ClickHandler(this, 5);
@@ -426,10 +426,10 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-      app.data.model.RecyclerViewBindings.setVisible(this.textView58, viewModelTurnOffEnabledGetBoolean);
+      app.data.model.RecyclerViewBindings.setVisible(this.titleText, viewModelTurnOffEnabledGetBoolean);
       // The submit click listener goes through the background adapter together with the enabled
       // state rather than being set directly.
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView58, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.titleText, mSubmitCallback, viewModelTurnOffEnabledGetBoolean);
     }
   }
   // callback impls

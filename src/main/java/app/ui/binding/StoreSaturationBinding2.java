@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import app.ui.bindings.VisibilityUtils;
-import app.cta.CtaBindings;
+import app.storestatus.StoreStatusBindings;
 import app.data.model.DataListItem;
 import app.data.model.ItemActions;
 import app.data.model.RecyclerViewBindings;
@@ -599,7 +599,7 @@ public class StoreSaturationBinding2 extends ProductDetailBinding8 implements Cl
             VisibilityUtils.setEnabled(recyclerView, !dialogVisibleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            CtaBindings.ctaText(textViewTitle, storeDetailCtaType);
+            StoreStatusBindings.setCtaText(textViewTitle, storeDetailCtaType);
             SaturationBinder.bindStoreDescription(textViewSubtitle, storeDetailStatus);
             SaturationBinder.bindStoreTitle(textViewTotal, storeDetailStatus);
         }

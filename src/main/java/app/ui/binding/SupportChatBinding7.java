@@ -29,9 +29,8 @@ import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.Chat
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import io.reactivex.functions.Consumer;
-import country.CountryFlagBindings;
-import storestatus.binding.StoreStatusBindings;
 import app.ui.bindings.VisibilityUtils;
+import storestatus.binding.StoreStatusBindings;
 
 import java.util.List;
 
@@ -113,7 +112,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
         this.mboundView5.setTag(null);
         this.mboundView6 = (AppCompatSpinner) bindings[6];
         this.mboundView6.setTag(null);
-        this.headerLayout.setTag(null);
+        this.inputContainer.setTag(null);
         this.timeText.setTag(null);
         // Tags are cleared so a later mapBindings on the same tree does not see them again.
         setRootTag(root);
@@ -480,7 +479,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
             this.chatLayout.setVisibility(VisibilityUtils.toVisibility(loadingValue));
         }
         if ((6208 & dirtyFlags) != 0) {
-            CountryFlagBindings.setCountryCodeAndFlag(this.mboundView5, selectedCountryValue);
+            VisibilityUtils.setCountryCodeAndFlag(this.mboundView5, selectedCountryValue);
         }
         if ((6176 & dirtyFlags) != 0) {
             StoreStatusBindings.setSpinnerItems(this.mboundView6, partnerNamesValue, R.layout.store_spinner_item_white, spinnerSelection);

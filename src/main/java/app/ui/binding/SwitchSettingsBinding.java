@@ -42,10 +42,10 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (androidx.appcompat.widget.SwitchCompat) bindings[6]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) null
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) null
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -54,10 +54,10 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         this.titleText.setTag(null);
         this.subtitleText = (android.widget.TextView) bindings[5];
         this.subtitleText.setTag(null);
-        this.availableSwitch.setTag(null);
+        this.switchView.setTag(null);
         this.descriptionText.setTag(null);
-        this.titleLabel.setTag(null);
-        this.turnOffSinceText.setTag(null);
+        this.appliedForText.setTag(null);
+        this.selectedTitleText.setTag(null);
         setRootTag(root);
         // listeners
         checkedListener = new callback.CheckedChangeHandler(this, 1);
@@ -89,7 +89,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         boolean variableSet = true;
         // 22 is the data binding id of the bound view model
         if (22 == variableId) {
-            setSettings((app.storemenu.availability.ProductModifierViewModel) variable);
+            setViewModel((app.storemenu.availability.ProductModifierViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         return variableSet;
     }
 
-    public void setSettings(app.storemenu.availability.ProductModifierViewModel Settings) {
+    public void setViewModel(app.storemenu.availability.ProductModifierViewModel Settings) {
         this.viewModel = Settings;
         synchronized(this) {
             // 0x40 is in every field mask, so replacing settings re-reads and re-registers all six
@@ -332,21 +332,21 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // A missing activated observable leaves the switch unchecked.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.availableSwitch, settingsAvailableGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, settingsAvailableGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The listener is attached only on full invalidation, since it always reads the
             // current settings.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.availableSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, settingsDescriptionGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, settingsTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appliedForText, settingsTitleGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.turnOffSinceText, settingsTurnOffSinceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedTitleText, settingsTurnOffSinceGet);
         }
     }
 }

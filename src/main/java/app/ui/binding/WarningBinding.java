@@ -47,7 +47,7 @@ public class WarningBinding extends ChatMessageBinding implements callback.Click
         this.secondIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.firstIcon.setTag(null);
+        this.firstLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback21 = new callback.ClickHandler(this, 1);
@@ -126,7 +126,7 @@ public class WarningBinding extends ChatMessageBinding implements callback.Click
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstIcon, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelMessage);
         }
     }
     // Listener Stub Implementations

@@ -56,7 +56,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
         @Override
         public void onChange() {
             java.lang.String commentEditGetTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentEdit);
-            AddWhimViewModel currentViewModel = viewModel;
+            AddWhimViewModel currentViewModel = viewModelHolder;
             if (currentViewModel != null) {
                 ObservableField<String> viewModelWhimText = currentViewModel.getWhimText();
                 if (viewModelWhimText != null) {
@@ -70,7 +70,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
         @Override
         public void onChange() {
             java.lang.String noteEditGetTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteEdit);
-            AddWhimViewModel currentViewModel = viewModel;
+            AddWhimViewModel currentViewModel = viewModelHolder;
             if (currentViewModel != null) {
                 ObservableField<String> viewModelPriceText = currentViewModel.getPriceText();
                 if (viewModelPriceText != null) {

@@ -34,6 +34,7 @@ import app.resources.MessageText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valvavan.restaurants.R
+import com.valvavan.restaurants.presentation.screens.support_chat.model.CountryCodeAndFlag
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
@@ -577,5 +578,13 @@ object VisibilityUtils {
     fun setDisabledMessage(view: View, message: String?, enabled: Boolean) {
         view.isEnabled = enabled
         view.contentDescription = if (enabled) null else message
+    }
+
+    /**
+     * Shows the country's flag followed by its phone prefix.
+     */
+    @JvmStatic
+    fun setCountryCodeAndFlag(textView: TextView, country: CountryCodeAndFlag?) {
+        textView.text = listOfNotNull(country?.flag, country?.phonePrefix).joinToString(" ")
     }
 }
