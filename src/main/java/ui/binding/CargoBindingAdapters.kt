@@ -183,4 +183,32 @@ object CargoBindingAdapters {
         }
         view.setBackgroundColor(color)
     }
+
+    @JvmStatic
+    fun bindRtSendButton(view: View, name: ObservableField<String>, phone: ObservableField<String>,
+                         address: ObservableField<String>, addressComplement: ObservableField<String>,
+                         total: ObservableField<String>, observable: ObservableBoolean,
+                         storeAddress: ObservableField<String>) =
+        bindCargoButtonEnabled(view, name, phone, address, addressComplement, total, observable, storeAddress)
+
+    @JvmStatic
+    fun bindMarketplaceSendButton(view: View, name: ObservableField<String>, address: ObservableField<String>,
+                                  total: ObservableField<String>, observable: ObservableBoolean) =
+        bindCreateRtEnabled(view, name, address, total, observable)
+
+    @JvmStatic
+    fun <T> setStoreEntries(spinner: AppCompatSpinner, items: List<T>?, resource: Int, onSelect: Consumer<Int>?) =
+        bindSpinnerItems(spinner, items, resource, onSelect)
+
+    @JvmStatic
+    fun setCoverageStatus(view: View, code: ObservableInt) = bindRtCodeColor(view, code)
+
+    @JvmStatic
+    fun setCoverageIcon(imageView: ImageView, code: Int) = bindRtCodeTintColor(imageView, code)
+
+    @JvmStatic
+    fun setCoverageAction(textView: TextView, code: ObservableInt) = bindRtCode(textView, code)
+
+    @JvmStatic
+    fun setCoverageDivider(view: View, code: ObservableInt) = bindRtCodeColorNoRt(view, code)
 }

@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import at.grabner.circleprogress.CircleProgressView
 import app.resources.ResourceProvider
 import app.orderui.TurboColorState
@@ -829,5 +831,46 @@ object OrderDetailBindings {
     fun formatMinutes(minutes: Long): String {
         val numberFormat = DecimalFormat("0")
         return "${numberFormat.format(minutes / 60)}’"
+    }
+
+    @JvmStatic
+    fun bindDrinksState(view: View, state: DrinksState?) = setDrinksBackground(view, state)
+
+    @JvmStatic
+    fun bindBagsState(textView: TextView, state: InputBagsAndDrinksState?) = setBagsAndDrinksState(textView, state)
+
+    @JvmStatic
+    fun bindOrderStatus(
+        view: View,
+        partnerOrderState: PartnerOrderState?,
+        storeType: String?,
+        delivered: Boolean?,
+        cancelled: Boolean?,
+        deliveryCancelled: Boolean?,
+        takeInPlace: Boolean?
+    ) = updateProxyVisibility(view, partnerOrderState, storeType, delivered, cancelled, deliveryCancelled, takeInPlace)
+
+    @JvmStatic
+    fun bindTitle(view: View, title: String?) {
+        view.contentDescription = title
+    }
+
+    @JvmStatic
+    fun applyPrimaryEditState(view: View, canEdit: Boolean) {
+        view.isEnabled = canEdit
+    }
+
+    @JvmStatic
+    fun applySecondaryEditState(view: View, canEdit: Boolean) = applyPrimaryEditState(view, canEdit)
+
+    @JvmStatic
+    fun setProgressBackground(textView: TextView, progress: ObservableInt?) = setEtaBackground(textView, progress?.get() ?: 0)
+
+    @JvmStatic
+    fun setProgressTextColor(textView: TextView, progress: ObservableInt?) = setEtaTextColor(textView, progress?.get() ?: 0)
+
+    @JvmStatic
+    fun setStatusFlag(view: View, flag: ObservableBoolean?) {
+        view.visibility = if (flag?.get() == true) View.VISIBLE else View.GONE
     }
 }
