@@ -1791,7 +1791,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             closeImage.setVisibility(VisibilityUtils.toVisibility(geoQueuesVisible));
         }
         if ((0xc0800000400L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setProgressValue(progressView, rating, editable);
+            OrderDetailBindings.setProgressWithText(progressView, rating, editable);
         }
         if ((0xc2000000021L & dirtyFlags) != 0L) {
             OrderDetailBindings.setPickupIcon(favoriteImage, count, orderItem, iconVisible);
