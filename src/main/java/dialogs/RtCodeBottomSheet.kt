@@ -8,17 +8,17 @@ import androidx.databinding.DataBindingUtil
 import app.data.model.RecyclerViewBindings
 import app.home.QrCodeViewModel
 import app.ui.binding.IconTextBinding2
-import di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valvavan.restaurants.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RtCodeBottomSheet : BottomSheetDialogFragment() {
     @Inject lateinit var viewModel: QrCodeViewModel
 
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and binding setup run before super.onCreate so the view model is ready when
         // the arguments are applied.
@@ -30,13 +30,13 @@ class RtCodeBottomSheet : BottomSheetDialogFragment() {
             // Both codes are required; a missing argument throws here.
             viewModel.encodedQrCode.set(it.getString(RT_CODE_STRING)!!)
             viewModel.qrCaption.set(it.getString(RT_CONFIRMATION_CODE)!!)
-            viewModel.initialize()
+            viewModel.attach()
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        RecyclerViewBindings.binder().bind(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class RtCodeBottomSheet : BottomSheetDialogFragment() {
         AppComponentHolder.releaseMainComponent()
         // Detaches the view model from the binding before unbinding, after releasing the main
         // component.
-        RecyclerViewBindings.binder().bind(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()
     }

@@ -13,7 +13,7 @@ import io.reactivex.Observable
  * construction.
  */
 class CargoSummaryViewModel(
-        private val data: CargoOrder,
+        override val data: CargoOrder,
         private val rxBus: RxBus
 ) : DataListItem {
 
@@ -27,7 +27,7 @@ class CargoSummaryViewModel(
     private val phoneText = ObservableField<String>()
     private val notesText = ObservableField<String>("")
 
-    private val openTrackingLinkSubject = io.reactivex.subjects.PublishSubject.e<Pair<String, String>>()
+    private val openTrackingLinkSubject = io.reactivex.subjects.PublishSubject.create<Pair<String, String>>()
 
     init {
         // A null valvavanOrderId becomes the text "null" through Kotlin's toString on a nullable
@@ -50,10 +50,6 @@ class CargoSummaryViewModel(
 
     override fun dispose() {
         disposables.clear()
-    }
-
-    override val data: CargoOrder get() {
-        return data
     }
 
     //***************************************

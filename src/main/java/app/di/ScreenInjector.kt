@@ -43,8 +43,6 @@ import app.orders2.OrderDeliveredFragment
 import app.orders2.OrderWhimFragment
 import app.orders2.ProductSoldOutFragment
 import app.onboarding.OnboardingDialogFragment
-import app.onboarding.WelcomeFragment
-import app.onboarding.TutorialFragment
 import app.supportchat.PersistentFragment
 import app.supportchat.SupportChatFragment
 import app.lordeto.LordeToFragment
@@ -69,11 +67,11 @@ import support.dialog.SupportConfirmationDialog
 import support.dialog.RatingDialog
 import ui.orientation.ConfirmOrientationChangeDialog
 import ui.orientation.OrientationSettingsDialog
-import app.productdetail.ProductDetailDialogFactory
+import app.menu.dialog.ProductDetailDialogFactory
 import ze.AllProductsEnabledDialog
 import ze.OneStoreWithProductsDisabledDialog
 import ze.DisabledProductsDialog
-import app.orderresult.OrderDetailResultArgs
+import app.rate.OrderDetailResultArgs
 import app.product.ProductFragment
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity
@@ -101,7 +99,7 @@ import com.valvavan.restaurants.presentation.screens.support.view.activity.Suppo
  * needs its own overload, and two overloads with the same parameter type will not compile.
  * Declaration order has no effect.
  */
-interface ScreenInjector {
+internal interface ScreenInjector {
     fun inject(target: ProductDetailSheet)
     fun inject(target: MenuDeactivationFragment)
     fun inject(target: AlreadySolvedFragment)
@@ -166,7 +164,6 @@ interface ScreenInjector {
     fun inject(target: OrderHistoryFragment)
     fun inject(target: RejectOrderFragment)
     fun inject(target: NewsListFragment)
-    fun inject(target: WelcomeFragment)
     fun inject(target: MarketingActivity)
     fun inject(target: SettingsActivity)
     fun inject(target: OrderManagementSummaryDialog)
@@ -188,7 +185,6 @@ interface ScreenInjector {
      */
     fun inject(target: ProductDetailDialog)
     fun inject(target: StoreManagementActivity)
-    fun inject(target: TutorialFragment)
     fun inject(target: CheckingCodesDialog)
     fun inject(target: DisabledProductsDialog)
     fun inject(target: StockoutSuggestionDialog)

@@ -5,13 +5,13 @@ import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.data.model.ItemViewModel
 import app.extensions.ErrorMessages
-import app.order.management.SearchError
+import app.order.management.ErrorState
 import app.order.management.SearchParameter
 import app.order.management.SearchState
 import app.order.management.SearchSuccess
 import app.order.management.ProductOption
-import app.order.management.SuggestedProductMapper
-import app.order.management.buildSearchRequest
+import app.order.management.toProduct
+import app.order.management.toOrderSearchRequest
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-internal class SearchViewModel(private val orderController: OrderManager, private val prefsManager: PrefsManager, private val rxBus: RxBus) : AttachableViewModel {
+class SearchViewModel(private val orderController: OrderManager, private val prefsManager: PrefsManager, private val rxBus: RxBus) : AttachableViewModel {
 
     val suggestions: Observable<List<AttachableViewModel>>
     val recentSearches: Observable<List<AttachableViewModel>>
@@ -95,7 +95,7 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
     private fun buildSuggestionItems(searchState: SearchState): MutableList<ItemViewModel> {
         val items = mutableListOf<ItemViewModel>()
         return when (searchState) {
-            is SearchError -> {
+            is ErrorState -> {
                 noResultsVisibility.set(false)
                 loadingVisibility.set(true)
                 items
@@ -103,10 +103,10 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
             is SearchSuccess -> {
                 loadingVisibility.set(false)
                 val searchItem = searchState.response
-                if (!searchItem.suggestions.isNullOrEmpty()) {
+                if (!searchItem.products.isNullOrEmpty()) {
                     noResultsVisibility.set(false)
-                    searchItem.suggestions
-                            .map(SuggestedProductMapper::toProductOption)
+                    searchItem.products
+                            .map { it.toProduct() }
                             .forEach {
                                 // Each item gets the count as it was when this list was built, so
                                 // items built earlier keep their old value.
@@ -148,14 +148,14 @@ internal class SearchViewModel(private val orderController: OrderManager, privat
         // A null query is ignored and the previous query and results stay in place.
         if (query == null) return
         this.query = query
-        val request = buildSearchRequest(parameter, query)
+        val request = parameter.toOrderSearchRequest(query)
         // Each emission from the search call is held for one second and dropped if another arrives
         // sooner. Every call adds its own subscription, so replies from several queries can all
         // reach suggestionSubject.
         disposables.add(orderController.searchForProduct(request)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribe({ suggestionSubject.onNext(SearchSuccess(it)) }, {
-                    suggestionSubject.onNext(SearchError(it.message))
+                    suggestionSubject.onNext(ErrorState(it.message.orEmpty()))
                     publishError(it)
                 }))
     }

@@ -6,7 +6,7 @@ import app.controllers.NotificationsController
 import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
-import app.extensions.formatCurrentDate
+import app.extensions.DateUtils
 import app.extensions.hasNoValue
 import app.extensions.hasValue
 import app.orders.StoreMenuCache
@@ -58,11 +58,11 @@ class RelativeViewModel(
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun getAppVersion() {
-        disposables.a(appConfigController
+        disposables.add(appConfigController
             .checkVersion()
             .subscribe(
                 Consumer { handleVersion(it) },
@@ -118,7 +118,7 @@ class RelativeViewModel(
     }
 
     private fun getCountries() {
-        disposables.a(appConfigController
+        disposables.add(appConfigController
             .getCountries()
             .map {
                 // The country is matched by the saved city name, and the first match wins.
@@ -151,7 +151,7 @@ class RelativeViewModel(
     }
 
     private fun getProfile() {
-        disposables.a(profileController
+        disposables.add(profileController
             .getProfileUpdates()
             .doFinally {
                 requestPendingInfo()
@@ -176,7 +176,7 @@ class RelativeViewModel(
         val lastErasedDate = prefsManager.getInt(PreferenceKeys.saturationTimeMinutesSelected)
         // A yyyyMMdd value read as an integer keeps calendar order. Month and year digits rank
         // above day digits, so a later day is always larger.
-        val currentDate = formatCurrentDate("yyyyMMdd").toInt()
+        val currentDate = DateUtils.formatCurrentDate("yyyyMMdd").toInt()
         if (lastErasedDate < currentDate) {
             // The print queue is reset to an empty JSON array.
             prefsManager.save(PreferenceKeys.ordersToPrintState, "[]")

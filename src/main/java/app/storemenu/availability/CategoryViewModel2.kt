@@ -24,7 +24,7 @@ class CategoryViewModel2(
     private val subtitle = ObservableField<String>()
     private val expanded = ObservableBoolean(false)
     private val subscriptions = io.reactivex.disposables.CompositeDisposable()
-    private val productsCategorySubject = io.reactivex.subjects.PublishSubject.e<Categories>()
+    private val productsCategorySubject = io.reactivex.subjects.PublishSubject.create<Categories>()
     private var itemViewModels = Observable.fromArray<List<DataListItem>>()
     private var arrowIcon = ObservableField(R.drawable.ic_simple_arrow_down)
     private val hasItems = ObservableBoolean(false)
@@ -48,8 +48,8 @@ class CategoryViewModel2(
     ) {
         // The bus carries events for every category, so only events with this category's id change
         // the checkbox.
-        if (event.categoryId == viewModel.data.id) {
-            viewModel.selected.set(event.active)
+        if (event.quantity == viewModel.data.id) {
+            viewModel.selected.set(event.available)
         }
     }
 

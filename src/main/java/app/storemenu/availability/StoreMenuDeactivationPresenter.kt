@@ -20,7 +20,7 @@ import app.orders.StoreMenuCache as StoreMenuManager
 import app.resources.ResourceProvider
 import app.resources.tomorrowDate
 import app.extensions.ErrorMessages
-import app.extensions.formatCurrentDate
+import app.extensions.DateUtils.formatCurrentDate
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import java.util.Calendar
@@ -222,11 +222,11 @@ class StoreMenuDeactivationPresenter(
             // the flag is applied to whichever list is showing.
             if (deactivationType == MenuCatalogDeactivationType.PRODUCT_MODIFIER) {
                 for (category in categoriesList) {
-                    category.setItemSelected(isChecked)
+                    category.isItemSelected = isChecked
                 }
             } else {
                 for (item in itemsList) {
-                    item.setItemSelected(isChecked)
+                    item.isItemSelected = isChecked
                 }
                 // Ids are collected from all rows before the unchecked branch clears them. When
                 // unchecking, the list built here is emptied right after.
@@ -420,10 +420,10 @@ class StoreMenuDeactivationPresenter(
 
     private fun clearSelections() {
         for (category in categoriesList) {
-            category.setItemSelected(false)
+            category.isItemSelected = false
         }
         for (item in itemsList) {
-            item.setItemSelected(false)
+            item.isItemSelected = false
         }
     }
 
@@ -566,7 +566,7 @@ class StoreMenuDeactivationPresenter(
      */
     private fun requestScheduledDeactivation(itemId: Long, isIndefinite: Boolean) {
         disposables.add(
-            storeMenuController.deactivateProductUntil(itemId, availability, scheduleDateText.get().toString())
+            storeMenuController.deactivateProductOutOfStock(itemId, availability, scheduleDateText.get().toString())
                 .doOnSubscribe { showScheduleLoading() }
                 .doFinally { hideScheduleLoading() }
                 .subscribe({
@@ -708,6 +708,12 @@ class StoreMenuDeactivationPresenter(
     private fun emitError(throwable: Throwable) {
         val message = ErrorMessages.getErrorMessage(throwable)
         deactivationErrorSubject.onNext(message)
+    }
+
+    // Confirming the category warning deactivates the selection
+    fun confirmDeactivation() {
+        hasSelection.set(true)
+        notifySelectionChanged()
     }
 
     // Cancelling tells the rest of the screen that the product(s) stay available

@@ -64,7 +64,7 @@ class StoreMenuViewModel(
     private val onCategoryClick: (CategoryViewModel) -> Unit = { vm ->
         openStoreMenuCategorySubject.onNext(vm)
     }
-    val loading: ObservableBoolean = ObservableBoolean(false)
+    val loading2: ObservableBoolean = ObservableBoolean(false)
     var modifierGroups: List<Items> = emptyList()
         private set
     var items: List<Items> = emptyList()
@@ -81,13 +81,23 @@ class StoreMenuViewModel(
     val searcher: StoreMenuSearchViewModel
         get() = storeMenuSearcherViewModel
 
+    fun getOnCategorySelected() = selectedIndex
+
+    fun getStoreMenuCategories() = storeMenuCategoriesSubject
+
+    fun getSearchSubject() = searchPublishSubject
+
+    fun getSpinnerItems() = storeNames
+
+    fun getShowProgress() = loading2
+
     private fun onCategoryUpdateError(categoryId: Long, th: Throwable) {
         showError(th)
         rxBus.post(ScreenEvent.QuantityAvailability(categoryId.toInt()))
     }
 
     private fun onCatalogLoaded(menuCatalog: MenuCatalog) {
-        storeFilter?.menuCatalog = menuCatalog
+        storeFilter?.setMenuCatalog(menuCatalog)
         menuCatalogPublishSubject.onNext(menuCatalog)
     }
 
@@ -99,7 +109,7 @@ class StoreMenuViewModel(
     }
 
     private fun observeSearchQuery() {
-        compositeDisposable.add(
+        disposables.add(
             searchPublishSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ str -> onSearchQuery(str) }, { th -> onSearchError(th) })
@@ -163,7 +173,7 @@ class StoreMenuViewModel(
         val defaultMenuCategory: Categories? = list?.first()
         // The loaded catalog is changed in place before the request is sent, so the local state
         // shows the new status even if the update fails.
-        defaultMenuCategory?.categoryActive = activeStatus
+        defaultMenuCategory?.isCategoryActive = activeStatus
         val arrayList: ArrayList<UpdateCategoryItemsPayload> = ArrayList<UpdateCategoryItemsPayload>()
         val arrayList2: ArrayList<UpdateCategoryPayload> = ArrayList<UpdateCategoryPayload>()
         val categoryMeny: ArrayList<Menus> = category?.menus!!
@@ -220,21 +230,21 @@ class StoreMenuViewModel(
      * and error.
      */
     private fun fetchMenuCatalog() {
-        compositeDisposable.add(
-            storeMenuController.loadMenuCatalog()
-                .k(Consumer { t -> showLoadingStarted(t) })
-                .i { hideLoadingFinished() }
-                .x({ menuCatalog -> onCatalogLoaded(menuCatalog) },
+        disposables.add(
+            storeMenuController.getMenuCatalog()
+                .doOnSubscribe(Consumer { t -> showLoadingStarted(t) })
+                .doFinally { hideLoadingFinished() }
+                .subscribe({ menuCatalog -> onCatalogLoaded(menuCatalog) },
                     { th -> onCatalogError(th) })
         )
     }
 
     private fun showLoadingStarted(disposable: Disposable) {
-        isLoading.set(true)
+        loading.set(true)
     }
 
     private fun hideLoadingFinished() {
-        isLoading.set(false)
+        loading.set(false)
     }
 
     /**
@@ -253,11 +263,11 @@ class StoreMenuViewModel(
     }
 
     private fun showUpdateLoadingStarted(disposable: Disposable) {
-        isLoading.set(true)
+        loading.set(true)
     }
 
     private fun hideUpdateLoadingFinished() {
-        isLoading.set(false)
+        loading.set(false)
     }
 
     /**
@@ -287,7 +297,7 @@ class StoreMenuViewModel(
         searcherState.set(storeMenuSearcherViewModel)
         // This subscription is added through a different method than the search subscription; both
         // live in the same composite disposable.
-        compositeDisposable.addAll(
+        disposables.addAll(
             rxBus.events()
                 .ofType(ScreenEvent.LabelChanged::class.java)
                 .subscribe(Consumer { t -> updateToolbarTitle(t) })
@@ -299,7 +309,7 @@ class StoreMenuViewModel(
     }
 
     override fun dispose() {
-        compositeDisposable.clear()
+        disposables.clear()
         storeMenuSearcherViewModel.dispose()
         super.dispose()
     }
@@ -326,16 +336,16 @@ class StoreMenuViewModel(
      * or loading is shown.
      */
     fun updateCategoryActive(id: Long, activeStatus: Boolean) {
-        compositeDisposable.add(
+        disposables.add(
             storeMenuController.updateCategories(
                 buildCategoryPayload(
                     id,
                     activeStatus
                 )
             )
-                .h(Consumer { t -> showUpdateLoadingStarted(t) })
-                .d { hideUpdateLoadingFinished() }
-                .o(
+                .doOnSubscribe(Consumer { t -> showUpdateLoadingStarted(t) })
+                .doFinally { hideUpdateLoadingFinished() }
+                .subscribe(
                     { notifyCategoryToggled(activeStatus, id) },
                     { onCategoryUpdateError(id, th = it) }
                 )

@@ -17,11 +17,11 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.data.model.RecyclerViewBindings;
 import app.schedule2.ScheduleItemViewModel;
-import app.ui.binding.action.ClickAction;
-import app.ui.binding.visibility.VisibilityUtils;
 
 import com.valvavan.restaurants.R;
 
+import app.ui.bindings.VisibilityUtils;
+import actions.ClickAction;
 /**
  * Binds a row of two time labels and four icons to a ScheduleItemViewModel. Bits 0 to 3 follow the
  * start time, end time, enabled and closing observables, bit 4 (0x10) the item variable and bit 5
@@ -360,13 +360,13 @@ public class ActionButtonsBinding extends SingleViewModelBinding  {
             fourthIcon.setVisibility(VisibilityUtils.fromBoolean(enabled));
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            leftLabel.setOnClickListener(RecyclerViewBindings.toOnClickListener(leftClickAction));
-            rightLabel.setOnClickListener(RecyclerViewBindings.toOnClickListener(rightClickAction));
-            firstIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(iconClickAction));
+            leftLabel.setOnClickListener(RecyclerViewBindings.createClickListener(leftClickAction));
+            rightLabel.setOnClickListener(RecyclerViewBindings.createClickListener(rightClickAction));
+            firstIcon.setOnClickListener(RecyclerViewBindings.createClickListener(iconClickAction));
             // The first and second icons share the same click action.
-            secondIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(iconClickAction));
-            thirdIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(thirdIconClickAction));
-            fourthIcon.setOnClickListener(RecyclerViewBindings.toOnClickListener(fourthIconClickAction));
+            secondIcon.setOnClickListener(RecyclerViewBindings.createClickListener(iconClickAction));
+            thirdIcon.setOnClickListener(RecyclerViewBindings.createClickListener(thirdIconClickAction));
+            fourthIcon.setOnClickListener(RecyclerViewBindings.createClickListener(fourthIconClickAction));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             TextViewBindingAdapter.setText(leftLabel, leftText);

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.data.model.ClickAction;
 import app.support.SupportMessageItem;
-import app.ui.adapters.TextBindingAdapter;
 import app.data.model.RecyclerViewBindings;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ClickAction;
 public class CloseHeaderBinding extends ItemSaturationBinding {
 
     /**
@@ -51,8 +51,8 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         // Clearing tags drops the binding markers the layout used, so views can later hold their
         // own tags.
         rootLayout.setTag(null);
-        descriptionText.setTag(null);
-        titleText.setTag(null);
+        subtitle.setTag(null);
+        title.setTag(null);
 
         setRootTag(root);
         // Starts with every flag set so the first binding pass fills all views.
@@ -127,7 +127,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
     }
 
     public void setViewModel(SupportMessageItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 forces every model read, since 0xd, 0xe and 0xc all contain it.
             dirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         String titleTextGet = null;
         ObservableField<String> viewModelTitle2 = null;
         String viewModelDescription3Get = null;
-        SupportMessageItem viewModel = this.viewModel;
+        SupportMessageItem viewModel = this.mViewModel;
         ObservableField<String> viewModelDescription3 = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -163,7 +163,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title2
-                    viewModelTitle2 = viewModel.getTitle2();
+                    viewModelTitle2 = viewModel.getTitle();
                 }
                 // Registration runs even with null, which stops observing a previous title field
                 // when the model or its field goes away.
@@ -180,7 +180,7 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
 
                 if (viewModel != null) {
                     // read viewModel.description3
-                    viewModelDescription3 = viewModel.getDescription3();
+                    viewModelDescription3 = viewModel.getDescription();
                 }
                 updateRegistration(1, viewModelDescription3);
 
@@ -209,11 +209,11 @@ public class CloseHeaderBinding extends ItemSaturationBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null description reaches the adapter as null.
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescription3Get);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelDescription3Get);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleTextGet);
+            TextViewBindingAdapter.setText(this.title, titleTextGet);
         }
     }
 }

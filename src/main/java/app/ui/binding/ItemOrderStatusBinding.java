@@ -24,15 +24,15 @@ import com.valvavan.restaurants.R;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.home.OrderListViewModel;
-import app.ui.adapter.BackgroundBindingAdapter;
-import app.ui.adapter.TextBindingAdapter;
 import app.ui.binding2.OrderDetailBindings;
-import app.ui.callback.ClickHandler;
-import app.ui.res.DrawableUtils;
-import app.ui.selector.LayoutSelectors;
-import app.ui.util.VisibilityUtils;
+import callback.ClickHandler;
+import storestatus.binding.BindingAdapters;
 import io.reactivex.Observable;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.bindings.VisibilityUtils;
 public class ItemOrderStatusBinding extends BaseListScreenBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -76,7 +76,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
         // The constructor maps 17 view slots but registers 13 observable fields: local field ids 0
         // to 12, matching the cases in onFieldChange.
         super(bindingComponent, root, 13
-                , (MultiOrderLayoutBinding) bindings[14]
+                , (ItemTextLinearBinding) bindings[14]
                 , (RelativeLayout) bindings[6]
                 , (LinearLayout) bindings[16]
                 , (ConstraintLayout) bindings[15]
@@ -124,7 +124,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
      * Bit 0x4 marks the included layout as changed. No block of executeBindings tests 0x4 alone,
      * so on its own this bit only keeps hasPendingBindings true until the next rebind.
      */
-    private boolean onChangeIncludedLayout(MultiOrderLayoutBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(ItemTextLinearBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -292,7 +292,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             case 1:
                 return onChangeLoading((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeIncludedLayout((MultiOrderLayoutBinding) object, fieldId);
+                return onChangeIncludedLayout((ItemTextLinearBinding) object, fieldId);
             case 3:
                 return onChangeActionsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
@@ -345,14 +345,14 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             case 1: {
                 // The field is read into a local once, so a null check and the call below see the
                 // same instance.
-                OrderListViewModel viewModel = orderStatusViewModel;
+                OrderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onHeaderClick();
                 }
                 break;
             }
             case 2: {
-                OrderListViewModel viewModel = orderStatusViewModel;
+                OrderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onEtaClick();
                 }
@@ -363,7 +363,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
 
     @Override
     public void setOrderStatusViewModel(OrderListViewModel orderStatusViewModel) {
-        this.orderStatusViewModel = orderStatusViewModel;
+        this.viewModel = orderStatusViewModel;
         synchronized (this) {
             // 0x2000 marks the view model as replaced. Together with 0x4000 it forms the 0x6000
             // part of every field mask, so a new model re-reads and re-registers all fields.
@@ -382,10 +382,10 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OrderListViewModel orderStatusViewModel = this.orderStatusViewModel;
+        OrderListViewModel orderStatusViewModel = this.viewModel;
         // Computed only when the model changed or on a full rebind, which are the only cases where
         // bindItems at the end runs.
-        ViewTypeProvider orderLayoutSelector = (dirtyFlags & 0x6000L) != 0L ? LayoutSelectors.orderLayoutSelector() : null;
+        ViewTypeProvider orderLayoutSelector = (dirtyFlags & 0x6000L) != 0L ? BindingAdapters.orderLayoutSelector() : null;
         boolean enabled;
         boolean loading;
         boolean actionsVisible;
@@ -433,7 +433,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
                     dirtyFlags |= actionsVisible ? 0x10000L : 0x8000L;
                 }
                 // 2131230887 is the default background drawable resource
-                etaBackground = DrawableUtils.getDrawable(this.loadingLayout.getContext(),
+                etaBackground = AppCompatResources.getDrawable(this.loadingLayout.getContext(),
                         actionsVisible ? R.drawable.bg_light_gray_green_border : 2131230887);
             } else {
                 actionsVisible = false;
@@ -539,7 +539,7 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             this.etaProgress.setVisibility(VisibilityUtils.toVisibility(actionsVisible));
-            BackgroundBindingAdapter.setBackground(this.loadingLayout, etaBackground);
+            ViewBindingAdapter.setBackground(this.loadingLayout, etaBackground);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             this.actionsProgress.setVisibility(VisibilityUtils.toVisibility(etaVisible));
@@ -554,10 +554,10 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             this.loadingAnimation.setVisibility(VisibilityUtils.toVisibility(loading));
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
-            RecyclerViewBindings.bindItems(this.itemsList, orderIds, orderLayoutSelector);
+            RecyclerViewBindings.bindList(this.itemsList, orderIds, orderLayoutSelector);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
             this.titleText.setVisibility(VisibilityUtils.toVisibility(detailsVisible));
@@ -567,10 +567,10 @@ public class ItemOrderStatusBinding extends BaseListScreenBinding implements Cli
             OrderDetailBindings.setProgressBackground(this.titleText, progress);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindingAdapter.setText(this.actionText, etaTextValue);
+            TextViewBindingAdapter.setText(this.actionText, etaTextValue);
         }
         // Runs after this binding's own views so the included toolbar applies its pending changes
         // in the same frame.
