@@ -234,10 +234,10 @@ public class OrderCardBinding extends ContentBaseBinding {
                 // With no order info, both flags stay false and the order id passed to the string
                 // format is null.
                 if (viewModelOrderInfo != null) {
-                    // read viewModel.orderInfo.isRatePending()
-                    viewModelOrderInfoIsRatePending = viewModelOrderInfo.isRatePending();
-                    // read viewModel.orderInfo.hasBadge()
-                    viewModelOrderInfoHasBadge = viewModelOrderInfo.hasBadge();
+                    // read viewModel.orderInfo.getShowMultiOrderPill()
+                    viewModelOrderInfoIsRatePending = viewModelOrderInfo.getShowMultiOrderPill();
+                    // read viewModel.orderInfo.getShowTurboTag()
+                    viewModelOrderInfoHasBadge = viewModelOrderInfo.getShowTurboTag();
                     // read viewModel.orderInfo.getOrderId()
                     viewModelOrderInfoOrderId = viewModelOrderInfo.getOrderId();
                 }

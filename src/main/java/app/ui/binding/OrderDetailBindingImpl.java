@@ -1152,8 +1152,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                     itemStatus = null;
                 }
                 if (itemStatus != null) {
-                    itemStatusVisible = itemStatus.isVisible();
-                    itemStatusColor = itemStatus.getColorState();
+                    itemStatusVisible = itemStatus.getShowTurboTag();
+                    itemStatusColor = itemStatus.getTurboColorState();
                 } else {
                     itemStatusColor = null;
                     itemStatusVisible = false;
@@ -1336,8 +1336,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                     deliveryStatus = null;
                 }
                 if (deliveryStatus != null) {
-                    deliveryStatusVisible = deliveryStatus.isVisible();
-                    deliveryLoadState = deliveryStatus.getLoadState();
+                    deliveryStatusVisible = deliveryStatus.getShowColoredCookingTime();
+                    deliveryLoadState = deliveryStatus.getTimeState();
                 } else {
                     deliveryLoadState = null;
                     deliveryStatusVisible = false;

@@ -1115,8 +1115,8 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                     turboUiModel = null;
                 }
                 if (turboUiModel != null) {
-                    turboVisible = turboUiModel.isVisible();
-                    turboColorState = turboUiModel.getColorState();
+                    turboVisible = turboUiModel.getShowTurboTag();
+                    turboColorState = turboUiModel.getTurboColorState();
                 } else {
                     turboColorState = null;
                     turboVisible = false;
@@ -1283,7 +1283,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
                     geoQueuesUiModel = null;
                 }
                 if (geoQueuesUiModel != null) {
-                    geoQueuesVisible = geoQueuesUiModel.isVisible();
+                    geoQueuesVisible = geoQueuesUiModel.getShowColoredCookingTime();
                     geoQueueState = geoQueuesUiModel.getTimeState();
                 } else {
                     geoQueueState = null;

@@ -523,11 +523,11 @@ public class SaturationDetailBinding extends ListScreenBinding implements ClickH
 
                 boolean buttonEnabled;
                 if (saturatedZoneState != null) {
-                    middleBarVisible = saturatedZoneState.isMiddleBarVisible();
-                    buttonEnabled = saturatedZoneState.isButtonEnabled();
-                    bottomBarVisible = saturatedZoneState.isBottomBarVisible();
-                    topBarVisible = saturatedZoneState.isTopBarVisible();
-                    saturationButtonsVisible = saturatedZoneState.areSaturationButtonsVisible();
+                    middleBarVisible = saturatedZoneState.getShowSaturatedZoneContent();
+                    buttonEnabled = saturatedZoneState.getActiveButtonApplySaturation();
+                    bottomBarVisible = saturatedZoneState.getShowHighDemandMaxAttempsMessage();
+                    topBarVisible = saturatedZoneState.getShowSaturationStatusStores();
+                    saturationButtonsVisible = saturatedZoneState.getShowSaturationStoreStatus();
                 } else {
                     saturationButtonsVisible = false;
                     middleBarVisible = false;

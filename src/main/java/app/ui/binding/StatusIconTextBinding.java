@@ -142,7 +142,7 @@ public class StatusIconTextBinding extends PromoCardBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getMessage2();
+                    viewModelTitle = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
 

@@ -41,6 +41,6 @@ public abstract class TextMessageBinding extends ViewDataBinding {
     @Deprecated
     public static TextMessageBinding bind(View view, Object component) {
         // The view must come from the user text message layout named here.
-        return (TextMessageBinding)bindInternal(component, view, R.layout.support_chat_user_text_message);
+        return (TextMessageBinding)bind(component, view, R.layout.support_chat_user_text_message);
     }
 }
