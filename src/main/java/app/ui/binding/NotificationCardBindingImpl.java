@@ -257,32 +257,32 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
                     progressBarVisibility = isLoading1 ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
-                    LiveData viewModelSecondMessage = viewModel != null ? viewModel.getSecondMessage2() : null;
+                    LiveData viewModelSecondMessage = viewModel != null ? viewModel.getSecondMessage() : null;
                     updateLiveDataRegistration(1, viewModelSecondMessage);
 
                     // A null LiveData or an unset value binds null text.
                     noteText1 = viewModelSecondMessage != null ? (String) viewModelSecondMessage.getValue() : null;
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
-                    LiveData viewModelStatus = viewModel != null ? viewModel.getStatus2() : null;
+                    LiveData viewModelStatus = viewModel != null ? viewModel.getStatus() : null;
                     updateLiveDataRegistration(2, viewModelStatus);
 
                     storeState1 = viewModelStatus != null ? (StoreState) viewModelStatus.getValue() : null;
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
-                    LiveData viewModelStoreName = viewModel != null ? viewModel.getStoreName2() : null;
+                    LiveData viewModelStoreName = viewModel != null ? viewModel.getStoreName() : null;
                     updateLiveDataRegistration(3, viewModelStoreName);
 
                     quantityText1 = viewModelStoreName != null ? (String) viewModelStoreName.getValue() : null;
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
-                    LiveData viewModelFirstMessage = viewModel != null ? viewModel.getFirstMessage2() : null;
+                    LiveData viewModelFirstMessage = viewModel != null ? viewModel.getFirstMessage() : null;
                     updateLiveDataRegistration(4, viewModelFirstMessage);
 
                     titleText1 = viewModelFirstMessage != null ? (String) viewModelFirstMessage.getValue() : null;
                 }
                 if ((dirtyFlags & 0xe0L) != 0) {
-                    LiveData viewModelCtaType = viewModel != null ? viewModel.getCtaType3() : null;
+                    LiveData viewModelCtaType = viewModel != null ? viewModel.getCtaType() : null;
                     updateLiveDataRegistration(5, viewModelCtaType);
 
                     ctaType1 = viewModelCtaType != null ? (CtaType) viewModelCtaType.getValue() : null;

@@ -193,7 +193,7 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
         ClickAction onClickAction = null;
         if ((127 & dirtyFlags2) != 0) {
             if ((dirtyFlags2 & 97) != 0) {
-                ObservableField<String> image2 = viewModel2 != null ? viewModel2.getImage2() : null;
+                ObservableField<String> image2 = viewModel2 != null ? viewModel2.getImage() : null;
                 updateRegistration(0, image2);
                 if (image2 != null) {
                     image2Get = image2.get();
@@ -220,7 +220,7 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
                 available = false;
             }
             if ((dirtyFlags2 & 100) != 0) {
-                ObservableField<String> description82 = viewModel2 != null ? viewModel2.getDescription8() : null;
+                ObservableField<String> description82 = viewModel2 != null ? viewModel2.getDescription() : null;
                 updateRegistration(2, description82);
                 if (description82 != null) {
                     description8Get = description82.get();
@@ -231,7 +231,7 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
                 description8Get = null;
             }
             if ((dirtyFlags2 & 104) != 0) {
-                ObservableField<String> name62 = viewModel2 != null ? viewModel2.getName6() : null;
+                ObservableField<String> name62 = viewModel2 != null ? viewModel2.getName() : null;
                 updateRegistration(3, name62);
                 if (name62 != null) {
                     name6Get = name62.get();
@@ -242,7 +242,7 @@ public class ProductSwitchBinding2 extends ToggleRowBinding3 implements CheckedC
                 name6Get = null;
             }
             if ((dirtyFlags2 & 112) != 0) {
-                ObservableField<String> price52 = viewModel2 != null ? viewModel2.getPrice5() : null;
+                ObservableField<String> price52 = viewModel2 != null ? viewModel2.getPrice() : null;
                 updateRegistration(4, price52);
                 if (price52 != null) {
                     price5Get = price52.get();

@@ -335,12 +335,12 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
                 variable_viewModelExpiresAtGet = viewModelExpiresAt != null ? viewModelExpiresAt.getValue() : null;
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                LiveData<String> viewModelCheckinCode3 = viewModel != null ? viewModel.getCheckinCode3() : null;
+                LiveData<String> viewModelCheckinCode3 = viewModel != null ? viewModel.getCheckinCode() : null;
                 updateLiveDataRegistration(3, viewModelCheckinCode3);
                 variable_viewModelCheckinCode3Get = viewModelCheckinCode3 != null ? viewModelCheckinCode3.getValue() : null;
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                LiveData<String> viewModelPhone2 = viewModel != null ? viewModel.getPhone2() : null;
+                LiveData<String> viewModelPhone2 = viewModel != null ? viewModel.getPhone() : null;
                 updateLiveDataRegistration(4, viewModelPhone2);
                 variable_viewModelPhone2Get = viewModelPhone2 != null ? viewModelPhone2.getValue() : null;
             }
@@ -352,7 +352,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
                 viewModelHasPhoneGet = ViewDataBinding.safeUnbox(viewModelHasPhone != null ? viewModelHasPhone.getValue() : null);
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                LiveData<String> viewModelAddress2 = viewModel != null ? viewModel.getAddress2() : null;
+                LiveData<String> viewModelAddress2 = viewModel != null ? viewModel.getAddress() : null;
                 updateLiveDataRegistration(6, viewModelAddress2);
                 variable_viewModelAddress2Get = viewModelAddress2 != null ? viewModelAddress2.getValue() : null;
             }
@@ -362,7 +362,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
                 viewModelHasSuspendedMessageGet = ViewDataBinding.safeUnbox(viewModelHasSuspendedMessage != null ? viewModelHasSuspendedMessage.getValue() : null);
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                LiveData<String> viewModelSuspendedMessage2 = viewModel != null ? viewModel.getSuspendedMessage2() : null;
+                LiveData<String> viewModelSuspendedMessage2 = viewModel != null ? viewModel.getSuspendedMessage() : null;
                 updateLiveDataRegistration(8, viewModelSuspendedMessage2);
                 variable_viewModelSuspendedMessage2Get = viewModelSuspendedMessage2 != null ? viewModelSuspendedMessage2.getValue() : null;
             }
@@ -372,7 +372,7 @@ public class StoreProfileBinding extends SummaryDetailBinding implements ClickHa
                 variable_viewModelHasCheckinCodeGet = ViewDataBinding.safeUnbox(viewModelHasCheckinCode != null ? viewModelHasCheckinCode.getValue() : null);
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                LiveData<String> viewModelName2 = viewModel != null ? viewModel.getName2() : null;
+                LiveData<String> viewModelName2 = viewModel != null ? viewModel.getName() : null;
                 updateLiveDataRegistration(10, viewModelName2);
                 variable_viewModelName2Get = viewModelName2 != null ? viewModelName2.getValue() : null;
             }

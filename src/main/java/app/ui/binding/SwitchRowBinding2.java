@@ -124,21 +124,21 @@ public class SwitchRowBinding2 extends AbstractSwitchTextBinding implements Chec
             if ((0x19L & requestedChanges) != (0L)) {
                 // With no view model or no field, enabledValue stays false and the switch is bound
                 // as off.
-                ObservableBoolean enabled = toppingViewModel != null ? toppingViewModel.getActivated2() : null;
+                ObservableBoolean enabled = toppingViewModel != null ? toppingViewModel.getActivated() : null;
                 updateRegistration(0, enabled);
                 if (enabled != null) {
                     enabledValue = enabled.get();
                 }
             }
             if ((0x1aL & requestedChanges) != (0L)) {
-                ObservableField<String> price = toppingViewModel != null ? toppingViewModel.getPrice3() : null;
+                ObservableField<String> price = toppingViewModel != null ? toppingViewModel.getPrice() : null;
                 updateRegistration(1, price);
                 priceValue = price != null ? price.get() : null;
             } else {
                 priceValue = null;
             }
             if ((0x1cL & requestedChanges) != (0L)) {
-                ObservableField<String> description = toppingViewModel != null ? toppingViewModel.getDescription4() : null;
+                ObservableField<String> description = toppingViewModel != null ? toppingViewModel.getDescription() : null;
                 updateRegistration(2, description);
                 descriptionValue = description != null ? description.get() : null;
             } else {

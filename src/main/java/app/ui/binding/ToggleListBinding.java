@@ -279,7 +279,7 @@ public class ToggleListBinding extends SwitchRowBinding3 implements ClickHandler
             if ((dirtyFlags2 & 112) != 0) {
                 ObservableField<String> title3 = null;
                 if (viewModel2 != null) {
-                    title3 = viewModel2.getTitle3();
+                    title3 = viewModel2.getTitle();
                 }
                 updateRegistration(4, title3);
                 if (title3 != null) {

@@ -175,9 +175,9 @@ public class ToggleRowBinding2 extends ToggleRowBaseBinding implements CheckedCh
 
             // 0x19 = enabled (0x1) + view model (0x8) + full rebind (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
-                // read toggleViewModel.getActivated5().get()
+                // read toggleViewModel.getActivated().get()
                 final ObservableBoolean toggleViewModelActivated5Get;
-                toggleViewModelActivated5Get = (toggleViewModel != null) ? toggleViewModel.getActivated5() : null;
+                toggleViewModelActivated5Get = (toggleViewModel != null) ? toggleViewModel.getActivated() : null;
                 // Registering with a null observable drops the old listener in slot 0, so an
                 // outgoing view model no longer triggers rebinds.
                 updateRegistration(0, toggleViewModelActivated5Get);
@@ -194,8 +194,8 @@ public class ToggleRowBinding2 extends ToggleRowBaseBinding implements CheckedCh
                 toggleViewModelPriceTextGet = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                // read toggleViewModel.getDescription10().get()
-                final ObservableField<String> toggleViewModelGetDescription10 = (toggleViewModel != null) ? toggleViewModel.getDescription10() : null;
+                // read toggleViewModel.getDescription().get()
+                final ObservableField<String> toggleViewModelGetDescription10 = (toggleViewModel != null) ? toggleViewModel.getDescription() : null;
                 updateRegistration(2, toggleViewModelGetDescription10);
                 toggleViewModelDescription10Get = (toggleViewModelGetDescription10 != null) ? toggleViewModelGetDescription10.get() : null;
             } else {

@@ -184,7 +184,7 @@ public class ToppingAvailabilityBinding extends GuidelineTextBinding implements 
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> turnOffObservable = null;
                 if (model != null) {
-                    turnOffObservable = model.getOutOfStockActivationDate3();
+                    turnOffObservable = model.getOutOfStockActivationDate();
                 }
                 updateRegistration(0, turnOffObservable);
                 if (turnOffObservable != null) {
@@ -194,7 +194,7 @@ public class ToppingAvailabilityBinding extends GuidelineTextBinding implements 
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> availSinceObservable = null;
                 if (model != null) {
-                    availSinceObservable = model.getOutOfStockCreationDate3();
+                    availSinceObservable = model.getOutOfStockCreationDate();
                 }
                 updateRegistration(1, availSinceObservable);
                 if (availSinceObservable != null) {
@@ -204,7 +204,7 @@ public class ToppingAvailabilityBinding extends GuidelineTextBinding implements 
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<String> availObservable = null;
                 if (model != null) {
-                    availObservable = model.getDescription7();
+                    availObservable = model.getDescription();
                 }
                 updateRegistration(2, availObservable);
                 if (availObservable != null) {
@@ -214,7 +214,7 @@ public class ToppingAvailabilityBinding extends GuidelineTextBinding implements 
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean activatedObservable = null;
                 if (model != null) {
-                    activatedObservable = model.getActivated4();
+                    activatedObservable = model.getActivated();
                 }
                 updateRegistration(3, activatedObservable);
                 if (activatedObservable != null) {

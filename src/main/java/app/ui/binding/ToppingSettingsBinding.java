@@ -189,13 +189,13 @@ public class ToppingSettingsBinding extends GuidelineTotalsBinding implements Ch
         String viewModelOutOfStockCreationDate = null;
         String viewModelDescription = null;
         boolean viewModelActivatedGet = false;
-        // viewModel.getOutOfStockActivationDate2()
+        // viewModel.getOutOfStockActivationDate()
         ObservableField<String> viewModelOutOfStockActivationDate2 = null;
-        // viewModel.getActivated3()
+        // viewModel.getActivated()
         ObservableBoolean viewModelActivated3 = null;
-        // viewModel.getOutOfStockCreationDate2()
+        // viewModel.getOutOfStockCreationDate()
         ObservableField<String> viewModelOutOfStockCreationDate2 = null;
-        // viewModel.getDescription5()
+        // viewModel.getDescription()
         ObservableField<String> viewModelDescription5 = null;
         // viewModel
         ToppingActivationViewModel viewModel = this.viewModel;
@@ -204,7 +204,7 @@ public class ToppingSettingsBinding extends GuidelineTotalsBinding implements Ch
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOutOfStockActivationDate2 = viewModel.getOutOfStockActivationDate2();
+                    viewModelOutOfStockActivationDate2 = viewModel.getOutOfStockActivationDate();
                 }
             // Registering null drops any listener on a previous observable, so a null view model
             // leaves the text null.
@@ -220,7 +220,7 @@ public class ToppingSettingsBinding extends GuidelineTotalsBinding implements Ch
         if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelActivated3 = viewModel.getActivated3();
+                    viewModelActivated3 = viewModel.getActivated();
                 }
             updateRegistration(3, viewModelActivated3);
 
@@ -233,7 +233,7 @@ public class ToppingSettingsBinding extends GuidelineTotalsBinding implements Ch
         if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOutOfStockCreationDate2 = viewModel.getOutOfStockCreationDate2();
+                    viewModelOutOfStockCreationDate2 = viewModel.getOutOfStockCreationDate();
                 }
             updateRegistration(1, viewModelOutOfStockCreationDate2);
 
@@ -246,7 +246,7 @@ public class ToppingSettingsBinding extends GuidelineTotalsBinding implements Ch
         if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDescription5 = viewModel.getDescription5();
+                    viewModelDescription5 = viewModel.getDescription();
                 }
             updateRegistration(2, viewModelDescription5);
 
