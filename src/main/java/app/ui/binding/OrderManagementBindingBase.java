@@ -27,8 +27,8 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
         , ImageView closeButton
         , ConstraintLayout contentLayout
         , ConstraintLayout footerLayout
-        , BannerBinding bannerBinding
-        , SubtotalSectionBinding cartBinding
+        , PromoCardBinding2 bannerBinding
+        , FlagBinding3 cartBinding
         , LinearLayout container
         , TripleTextBinding emptyBinding
         , RecyclerView categoriesList
@@ -73,8 +73,8 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
     public final ImageView closeButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
-    public final BannerBinding bannerBinding;
-    public final SubtotalSectionBinding cartBinding;
+    public final PromoCardBinding2 bannerBinding;
+    public final FlagBinding3 cartBinding;
     public final LinearLayout container;
     public final TripleTextBinding emptyBinding;
     public final RecyclerView categoriesList;

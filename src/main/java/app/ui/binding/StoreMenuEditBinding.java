@@ -28,8 +28,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.binding2.ItemLayoutMappers;
 import io.reactivex.functions.Consumer;
-import reactive.ValueStream;
-import recycler.ListItem;
+import io.reactivex.subjects.BehaviorSubject;
+import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.ui.spinner.SpinnerBinder;
@@ -316,11 +316,11 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 		boolean notLoading2;
 		boolean refreshing;
 		boolean hideSearcher;
-		io.reactivex.Observable<List<ListItem>> productItems;
+		io.reactivex.Observable<List<AttachableViewModel>> productItems;
 		String toolbarTitle;
 		int searcherVisibility;
 		int containerColor;
-		ValueStream<String> liveSearch;
+		BehaviorSubject<String> liveSearch;
 		List<String> spinnerItems;
 
 		// 0x1ff covers every input bit. When none is set, all locals take the defaults in the else
@@ -532,7 +532,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			searcherBinding.bindSearcher(viewModelInput);
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
-			progressBinding.bindLoading(loading);
+			progressBinding.setLoading(loading);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
 			TextViewBindingAdapter.setText(item, toolbarTitle);
