@@ -3,12 +3,11 @@ package app.schedule
 import com.google.gson.annotations.SerializedName
 
 /**
- * One opening range of an extended schedule, sent as the request's "schedules" entries; the
- * extended-schedules dialog edits its times in place.
+ * One opening range sent when a schedule is extended, as "HH:mm" times.
  */
 data class ScheduleRange(
     @SerializedName("starts_time")
-    var startsTime: String?,
+    var startsTime: String,
     @SerializedName("ends_time")
-    var endsTime: String?
+    var endsTime: String
 )

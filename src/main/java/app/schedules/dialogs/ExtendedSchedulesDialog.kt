@@ -63,10 +63,10 @@ class ExtendedSchedulesDialog : DialogFragment() {
             })
             disposables.add(scheduleItem.lastStartTime.toObservable().subscribe {
                 // Throws if the selected index is outside timeRanges.
-                viewModel.timeRanges[schedulePosition].startsTime = it
+                viewModel.timeRanges[schedulePosition].startsTime = it.orEmpty()
             })
             disposables.add(scheduleItem.lastEndTime.toObservable().subscribe {
-                viewModel.timeRanges[schedulePosition].endsTime = it
+                viewModel.timeRanges[schedulePosition].endsTime = it.orEmpty()
             })
             disposables.add(scheduleItem.hasError.toObservable().subscribe {
                 viewModel.saveEnabled.set(it)
