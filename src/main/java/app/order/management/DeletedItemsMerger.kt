@@ -31,7 +31,7 @@ object DeletedItemsMerger {
      * A product the time-out ticket names is blocked: it can no longer be served.
      */
     fun shouldBlock(summary: OrderSummary?, product: Product): Boolean =
-        summary?.products?.any { it.getOrderProductId() == product.orderProductId } == true
+        summary?.products?.any { it.orderProductId == product.orderProductId } == true
 
     /**
      * The deleted products followed by the deleted toppings, as one list of deleted items.

@@ -101,7 +101,7 @@ fun toProcessStockOutRequest(outOfStockTicketResponse: OrderSummary?): ProcessSt
     val selectedToppings: MutableList<Long> = mutableListOf()
 
     outOfStockTicketResponse?.products?.forEach {
-        selectedProducts.add(it.getOrderProductId())
+        selectedProducts.add(it.orderProductId)
     }
 
     // Toppings with no id are skipped rather than sent as 0.
