@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.data.model.RecyclerViewBindings
-import app.di.injectors.AppComponentHolder
+import app.di.AppComponentHolder
 import app.home.StoreCodesViewModel
 import app.ui.binding.ListFooterBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -52,7 +52,7 @@ class CheckingCodesBottomSheet : BottomSheetDialogFragment() {
                     if (storeParcelable is Store) storeParcelable else null
                 }
             } ?: listOf()
-            viewModel.setCodes(rtProfileStores)
+            viewModel.codes = rtProfileStores
         }
         super.onCreate(savedInstanceState)
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import app.di.injectors.AppComponentHolder
+import app.di.AppComponentHolder
 import app.home.StoreCodesViewModel
 import app.ui.binding.ButtonListBinding
 import com.valvavan.restaurants.R
@@ -43,7 +43,7 @@ class CheckingCodesDialog : DialogFragment() {
         AppComponentHolder.getComponent().inject(this)
         // The view model is set on the binding in onCreate as well as through bindItem in
         // onCreateView.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
         arguments?.let { arg ->
@@ -54,7 +54,7 @@ class CheckingCodesDialog : DialogFragment() {
                     if (storeParcelable is Store) storeParcelable else null
                 }
             } ?: listOf()
-            viewModel.setCodes(rtProfileStores)
+            viewModel.codes = rtProfileStores
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import app.di.injectors.AppComponentHolder
+import app.di.AppComponentHolder
 import app.extensions.showSnackbar
 import app.home.ProfileStoresViewModel
 import app.ui.binding.SimpleLabelBinding
@@ -46,7 +46,7 @@ class FilterOrdersDialog : DialogFragment() {
         arguments?.let { arg ->
             val storeIds =
                 arg.getLongArray(STORES_IDS)?.toSet() ?: mutableSetOf()
-            viewModel.setSelectedStoreIds(storeIds)
+            viewModel.selectedStoreIds = storeIds.toMutableSet()
         }
     }
 

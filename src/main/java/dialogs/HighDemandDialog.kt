@@ -16,7 +16,7 @@ import app.ui.binding.ThreeTextBinding
 import app.di.AppComponentHolder
 import com.valvavan.restaurants.R
 import io.reactivex.disposables.CompositeDisposable
-import com.valvavan.restaurants.presentation.screens.orders.kanban.model.HighDemandDialogType
+import orders.model.DialogType as HighDemandDialogType
 import javax.inject.Inject
 
 class HighDemandDialog : DialogFragment() {

@@ -103,7 +103,7 @@ class LogoutReasonsDialog : DialogFragment() {
         // The current activity finishes first, then LoginActivity is started using the context
         // captured earlier.
         activity?.finish()
-        startActivity(LoginActivity.newIntent(context))
+        startActivity(LoginActivity.createIntent(context))
     }
 
     private fun showSnackbar(message: String) {

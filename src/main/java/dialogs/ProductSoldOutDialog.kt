@@ -36,7 +36,7 @@ class ProductSoldOutDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before the arguments are read, because the view model is set from
         // them.
-        AppComponentHolder.storeComponent().inject(this)
+        AppComponentHolder.component().injectDialogCanceledOrders(this)
         arguments?.let { args ->
             with(args.getBoolean(IS_SATURATED_STORE)) {
                 viewModel.partnerConnected.set(this)
@@ -44,7 +44,7 @@ class ProductSoldOutDialog : DialogFragment() {
             }
             // A missing product falls back to an empty ProductSoldOut, so the view model never
             // receives null here.
-            viewModel.setProduct(args.getParcelable(PRODUCT_SOLD_OUT) ?: ProductSoldOut())
+            viewModel.product = args.getParcelable(PRODUCT_SOLD_OUT) ?: ProductSoldOut()
         }
     }
 
@@ -62,7 +62,7 @@ class ProductSoldOutDialog : DialogFragment() {
     override fun onDestroy() {
         // Releases the store component obtained in onCreate; binding is cleared with null before
         // unbind so the view model is no longer referenced.
-        AppComponentHolder.releaseStoreComponent()
+        AppComponentHolder.release()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         super.onDestroy()

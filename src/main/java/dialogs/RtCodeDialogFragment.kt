@@ -40,7 +40,7 @@ class RtCodeDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppComponentHolder.component().inject(this)
-        binding.setFragment(this)
+        binding.lifecycleOwner = this
 
         arguments?.let {
             // Both arguments are required: a missing key throws here, so always create this

@@ -8,8 +8,7 @@ import app.controllers.CargoRepository
 import app.controllers.NotificationsController
 import app.controllers.SessionManager
 import app.extensions.DateUtils
-import app.extensions.isStoreStatusActive
-import app.extensions.joinStoreStatusCounts
+import app.resources.StoreStatusHelper
 import app.model2.CargoStoreResponse
 import app.model2.Outcome
 import app.orders.SaturationCountdown
@@ -20,6 +19,7 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.notifications.model.NotificationType
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StateNotification
+import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreStatusCount
 import com.valvavan.restaurants.presentation.screens.profile.model.ExtraStoresInformation
 import com.valvavan.restaurants.presentation.screens.profile.model.ProfileExtraInformationResponse
@@ -130,9 +130,7 @@ class HomeViewModel(
         // Analytics gets an empty string when no partner id is known.
         val partnerId = if (partnerId != null) partnerId!! else ""
         val intPartnerType = storeStatusCounts.get()?.let {
-            joinStoreStatusCounts(
-                it
-            )
+            it.joinToString(",") { count -> "${count.state}:${count.total}" }
         }
         val item = hashMapOf<String, Any>(
             "PARTNER_ID" to partnerId,
@@ -243,7 +241,7 @@ class HomeViewModel(
         val notification = result.first
         storeStatusCounts.set(notification.storeStatus)
         storeStatusLiveData.value = notification.storeStatus
-        storeActive = isStoreStatusActive(notification.storeStatus)
+        storeActive = StoreStatusHelper.getStoreState(notification.storeStatus) == StoreState.ACTIVE
         checkinVisible.set(storeActive)
 
         // Runs before updateSaturationActions so that stores is filled from the profile before the

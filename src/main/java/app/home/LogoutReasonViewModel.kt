@@ -17,7 +17,7 @@ class LogoutReasonViewModel(
 
     val reasonText = ObservableField<String>()
 
-    override fun onBind() {
+    override fun attach() {
         reasonText.set(logoutReasons.reason)
     }
 
@@ -28,19 +28,19 @@ class LogoutReasonViewModel(
         disposables.clear()
     }
 
-    override fun onSelected() {
+    override fun onSecondaryAction() {
         loading.set(true)
     }
 
     /**
      * Clicking sends an empty reason; typed text arrives through onReasonChanged.
      */
-    override fun onClick() {
+    override fun onPrimaryAction() {
         loading.set(true)
         onReasonChanged("")
     }
 
-    override fun onDeselected() {
+    override fun onDismiss() {
         loading.set(false)
     }
 

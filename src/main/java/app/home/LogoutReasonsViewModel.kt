@@ -49,7 +49,7 @@ class LogoutReasonsViewModel(
      * deviceId is set before any logout call can send the payload.
      */
     init {
-        logoutPayload.deviceId = SnackBarKeys.getCurrent()
+        logoutPayload.deviceId = SnackBarKeys.current
         loadReasons()
     }
 
@@ -112,7 +112,7 @@ class LogoutReasonsViewModel(
         // onLogoutComplete clears the session and opens login.
         disposables.add(profileController.logout(logoutPayload)
             .doOnSubscribe(::onLogoutStart)
-            .d(::onLogoutComplete)
+            .doOnComplete(::onLogoutComplete)
             .subscribe(this::onLogoutFinished, this::logError))
     }
 

@@ -40,8 +40,8 @@ class NotificationSettingsViewModel(
         title.set(data.notificationTitle)
         description.set(data.notificationContent)
         buttonText.set(data.actionButtonText)
-        secondaryText.set(data.successText)
-        enabled.set(data.isEnabled)
+        secondaryText.set(data.sucessText)
+        enabled.set(data.enabled)
     }
 
     override fun dispose() {}
@@ -57,22 +57,20 @@ class NotificationSettingsViewModel(
             PermissionType.DISPLAY_OVER_THE_APPS -> {
                 // The data-saving flag is read at click time, so the tracked event reflects the
                 // current preference.
-                trackBannerEvent(
-                    map = HashMap(),
-                    notificationId = "Activate_Notifications",
-                    notificationType = "Notifications",
-                    deactivateDataMode = prefsManager.getBoolean(PreferenceKeys.isBatterySavingActive),
-                    profile = profileController
+                HashMap<String, String>().trackBannerEvent(
+                    actionType = "Activate_Notifications",
+                    bannerType = "Notifications",
+                    batterySaving = prefsManager.getBoolean(PreferenceKeys.isBatterySavingActive),
+                    profileController = profileController
                 )
                 rxBus.send(ScreenEvent.Confirm())
             }
             PermissionType.ENABLE_BACKGROUND_DATA -> {
-                trackBannerEvent(
-                    map = HashMap(),
-                    notificationId = "Activate_cellular_data",
-                    notificationType = "cellular_data",
-                    deactivateDataMode = prefsManager.getBoolean(PreferenceKeys.isBatterySavingActive),
-                    profile = profileController
+                HashMap<String, String>().trackBannerEvent(
+                    actionType = "Activate_cellular_data",
+                    bannerType = "cellular_data",
+                    batterySaving = prefsManager.getBoolean(PreferenceKeys.isBatterySavingActive),
+                    profileController = profileController
                 )
                 rxBus.send(ScreenEvent.Pressed())
             }

@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import orders.model.NotificationConfig
 import orders.model.PermissionType
-import app.extensions.AnalyticsEvents
+import app.extensions.trackBannerEvent
 
 /**
  * Drives a step-by-step notification setup: each config is one page, and selectedIndex tracks the
@@ -91,11 +91,10 @@ class OnboardingNotificationsViewModel(
 
     fun onCloseClicked() {
         closeDialogSubject.onNext(Unit)
-        AnalyticsEvents.trackBannerEvent(
-            hashMapOf(),
-            action = "Close",
-            source = getNotificationType(),
-            isOptimized = prefsManager.getBoolean(PreferenceKeys.instance.getIsBatterySavingActive()),
+        hashMapOf<String, String>().trackBannerEvent(
+            "Close",
+            getNotificationType(),
+            prefsManager.getBoolean(PreferenceKeys.instance.isBatterySavingActive),
             profileController
         )
     }
@@ -115,7 +114,7 @@ class OnboardingNotificationsViewModel(
         // finish action.
         if (selectedIndex + 1 < configNotifications.size) {
             selectedIndex++
-            if (configNotificationSelected.isEnabled) {
+            if (configNotificationSelected.enabled) {
                 configNotificationSelected = configNotifications[selectedIndex]
             }
         } else {
@@ -137,11 +136,10 @@ class OnboardingNotificationsViewModel(
         if (onboardingFinished) {
             configNotifications = emptyList()
             onCloseClicked()
-            AnalyticsEvents.trackBannerEvent(
-                hashMapOf(),
-                action = "Finish",
-                source = getNotificationType(),
-                isOptimized = prefsManager.getBoolean(PreferenceKeys.instance.getIsBatterySavingActive()),
+            hashMapOf<String, String>().trackBannerEvent(
+                "Finish",
+                getNotificationType(),
+                prefsManager.getBoolean(PreferenceKeys.instance.isBatterySavingActive),
                 profileController
             )
         } else {
@@ -162,6 +160,6 @@ class OnboardingNotificationsViewModel(
     }
 
     private fun updateNextButton() {
-        nextEnabled.set(configNotificationSelected.isEnabled)
+        nextEnabled.set(configNotificationSelected.enabled)
     }
 }

@@ -16,7 +16,7 @@ class OrderItemViewModel(
      */
     val clickAction = io.reactivex.functions.Action { onClickOrder(data.orderId) }
 
-    override fun getOrder(): Order2 = data
+    override val order: Order2 get() = data
     override fun dispose() {}
 
     override fun attach() {

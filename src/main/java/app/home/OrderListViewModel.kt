@@ -16,9 +16,8 @@ import app.extensions.hasValidTiming
 import app.extensions.isMarketplace
 import app.resources.OrderBundleHelper
 import app.resources.ResourceProvider
+import app.resources.OrderTimeFormatter
 import app.resources.firstWord
-import app.resources.statusDetailState
-import app.resources.statusDetailText
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
@@ -69,7 +68,26 @@ class OrderListViewModel(override val data: List<Order2>,
     val statusLabel = ObservableField("")
     val timeText = ObservableField("")
 
+    // The names the item_order_status binding reads.
+    val enabled get() = waitingVisible
+    val loading get() = showEmptyCopyWithBikeIcon
+    val actionsVisible get() = confirmVisible
+    val iconVisible get() = progressVisible
+    val subtitle get() = statusLabel
+    val statusFlag get() = readyFlag
+    val title get() = timeText
+    val badgeVisible get() = notifyVisible
+    val detailsVisible get() = showEstimatedTime
+    val etaText get() = waitingOrdersText
+    val etaVisible get() = loadingFlag
+    val progress get() = detailState
+
     val orderIdsStream: Observable<List<DataListItem>> = orderIdsSubject.map(::mapOrders)
+    val orderIds get() = orderIdsStream
+
+    fun onEtaClick() = fetchOrder()
+
+    fun onHeaderClick() = confirmReadyOrders()
 
     private fun trackNotifyRt() {
         val basicParams = hashMapOf(
@@ -90,7 +108,7 @@ class OrderListViewModel(override val data: List<Order2>,
     }
 
     private fun showErrorAndTrack(content: MessageContent) {
-        showError.invoke("${content.title}\n${content.message}")
+        showError.invoke("${content.getTitle()}\n${content.getMessage()}")
         trackNotifyRt()
     }
 
@@ -155,10 +173,10 @@ class OrderListViewModel(override val data: List<Order2>,
                 showEstimatedTime.set(true)
 
                 statusLabel.set(
-                    "${firstOrder.storeKeeperInfo?.firstName.orEmpty().firstWord()} ${firstOrder.storeKeeperInfo?.lastName.orEmpty().firstWord()} " +
-                            firstOrder.statusDetailText()
+                    "${firstWord(firstOrder.storeKeeperInfo?.firstName.orEmpty())} ${firstWord(firstOrder.storeKeeperInfo?.lastName.orEmpty())} " +
+                            OrderTimeFormatter.statusLabelFor(firstOrder)
                 )
-                detailState.set(firstOrder.statusDetailState())
+                detailState.set(OrderTimeFormatter.timeProgressFor(firstOrder))
                 startClock()
                 return
             }
@@ -169,10 +187,10 @@ class OrderListViewModel(override val data: List<Order2>,
             showEmptyCopyWithBikeIcon.set(false)
             showEstimatedTime.set(true)
             statusLabel.set(
-                    "${firstOrder.storeKeeperInfo?.firstName.orEmpty().firstWord()} ${firstOrder.storeKeeperInfo?.lastName.orEmpty().firstWord()} " +
-                            firstOrder.statusDetailText()
+                    "${firstWord(firstOrder.storeKeeperInfo?.firstName.orEmpty())} ${firstWord(firstOrder.storeKeeperInfo?.lastName.orEmpty())} " +
+                            OrderTimeFormatter.statusLabelFor(firstOrder)
             )
-            detailState.set(firstOrder.statusDetailState())
+            detailState.set(OrderTimeFormatter.timeProgressFor(firstOrder))
             startCountdown()
         } else {
             showEmptyCopyWithBikeIcon.set(true)

@@ -19,7 +19,7 @@ class OrderProgressViewModel(
     val progressFraction = ObservableField<Pair<Float, Float>>()
     val clickAction = io.reactivex.functions.Action { onClickOrder(data.orderId) }
 
-    override fun getOrder(): Order2 = data
+    override val order: Order2 get() = data
     override fun dispose() {}
 
     override fun attach() {

@@ -11,7 +11,7 @@ import app.extensions.addTo
 import app.extensions.getErrorMessage
 import app.extensions.getExceptionMessage
 import app.model.UserProfile
-import app.rating.RateRtViewModel
+import app.orders.detail.OrderTrackingViewModel as RateRtViewModel
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -107,16 +107,16 @@ class OrderTrackingViewModel(
         // getOrderById keeps the order current after the first load from observeOrder; both paths
         // go through setOrder.
         disposables.add(orderController.getOrderById(orderId)
-            .subscribe({ setOrder(it) }, { getExceptionMessage(it) }))
+            .subscribe({ setOrder(it) }, { it.getExceptionMessage() }))
 
         disposables.add(orderController.observeCachedOrder(orderId)
-            .subscribe({ setDeliveryBoy(it) }, { getExceptionMessage(it) }))
+            .subscribe({ setDeliveryBoy(it) }, { it.getExceptionMessage() }))
 
     }
 
     private fun loadDeliveries() {
         disposables.add(orderController.observeSyncedOrders()
-            .subscribe({ onDeliveriesLoaded(it) }, {getExceptionMessage(it)}))
+            .subscribe({ onDeliveriesLoaded(it) }, {it.getExceptionMessage()}))
     }
 
     private fun onDeliveriesLoaded(it: List<Order2>) {
@@ -155,7 +155,7 @@ class OrderTrackingViewModel(
 
 
     private fun emitError(it: Throwable) {
-        showErrorSubject.onNext(getErrorMessage(it))
+        showErrorSubject.onNext(it.getErrorMessage())
     }
 
     private fun emitRateScreen() {
@@ -258,7 +258,7 @@ class OrderTrackingViewModel(
 
     fun releaseRt(){
         // Carries deliveryBoyId as set by onDeliveriesLoaded, 0 if no matching delivery was found.
-        releaseRtSubject.onNext(SupportConfirmation(orderId, "release_rt", deliveryboyId = deliveryBoyId))
+        releaseRtSubject.onNext(SupportConfirmation(orderId, "release_rt", rtId = deliveryBoyId))
     }
 
     fun getReportRtEvents(): Observable<UserProfile> = reportRtSubject.hide()

@@ -67,7 +67,7 @@ class PartnerConnectionViewModel(
     }
 
     private fun fetchProfile() {
-        disposables.add(profileController.connectPartner(true)
+        disposables.add(profileController.setStoreState(true)
             .doOnSubscribe(::onFetchStart)
             .doFinally(::onFetchFinally)
             .subscribe(::onFetchSuccess, ::onFetchError))
@@ -82,9 +82,9 @@ class PartnerConnectionViewModel(
         // zip pairs the first value of each stream. The count is emitted only after both streams
         // produce a value, and only as many times as the shorter stream emits.
         val orderCountStream = Observable.zip(
-            canceledOrdersManager.getCanceledOrders().B(),
+            canceledOrdersManager.getCanceledOrders().toObservable(),
             orderController.getUserOrdersSizeStream(),
-            BiFunction { canceledOrders: List<orders.model.CanceledOrder>, usersOrdersSize: Int -> countOrders(canceledOrders, usersOrdersSize) }
+            BiFunction { canceledOrders: List<orders.model.Order2>, usersOrdersSize: Int -> countOrders(canceledOrders, usersOrdersSize) }
         )
 
         // No error consumer is passed, so an error from either stream is not handled here.
@@ -96,7 +96,7 @@ class PartnerConnectionViewModel(
     /**
      * Canceled orders plus user orders. For example, 2 canceled and 5 user orders give 7.
      */
-    private fun countOrders(cancelledOrders: List<orders.model.CanceledOrder>, ordersQuantity: Int) =
+    private fun countOrders(cancelledOrders: List<orders.model.Order2>, ordersQuantity: Int) =
         cancelledOrders.size + ordersQuantity
 
     private fun onFetchStart(d: Disposable) {
@@ -114,7 +114,7 @@ class PartnerConnectionViewModel(
     private fun onFetchSuccess(originalProfile: Boolean) {
         NetworkMonitor.logEvent("PARTNER_CONNECTION")
         trackActionCta()
-        profileController.refreshProfile()
+        profileController.loadStateNotifications()
         closeDialogSubject.onNext(Unit)
         rxBus.send(ScreenEvent.SelectionChanged(true))
     }

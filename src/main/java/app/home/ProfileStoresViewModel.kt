@@ -18,7 +18,7 @@ class ProfileStoresViewModel(
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val storesSubject = io.reactivex.subjects.BehaviorSubject.e<List<Store>>()
+    private val storesSubject = io.reactivex.subjects.BehaviorSubject.create<List<Store>>()
     private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     private val showErrorSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
@@ -48,8 +48,8 @@ class ProfileStoresViewModel(
         stores.map { store ->
             StoreItemViewModel(
                     store = store,
-                    isChecked = store.id in selectedStoreIds,
-                    onSelectStore = onSelectStore
+                    initiallySelected = store.id in selectedStoreIds,
+                    onClick = onSelectStore
             )
         }
     }

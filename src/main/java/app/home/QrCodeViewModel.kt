@@ -16,6 +16,8 @@ class QrCodeViewModel : AttachableViewModel {
     val qrBitmap = ObservableField<Bitmap>()
     val encodedQrCode = ObservableField<String>()
     val qrCaption = ObservableField<String>()
+    val image get() = qrBitmap
+    val text get() = qrCaption
 
     /**
      * A missing encoded code leaves the bitmap null without an error; a failed decode emits a
@@ -39,6 +41,8 @@ class QrCodeViewModel : AttachableViewModel {
     }
 
     fun closeDialog() = closeDialogSubject.onNext(Unit)
+
+    fun onIconClick() = closeDialog()
 
     val closeDialogStream get() = closeDialogSubject.hide()
 

@@ -23,7 +23,7 @@ class SaturationTimeViewModel(
     var selectedState: SaturationState? = null
         private set
 
-    override fun onBind() {
+    override fun attach() {
         // Copied on bind, so it reflects the data as of the last bind.
         selectedTime = saturationData.timeInMinutes
         timeText.setValue(saturationData.title)
@@ -34,9 +34,9 @@ class SaturationTimeViewModel(
 
     }
 
-    override fun onClick() {
+    override fun onPrimaryAction() {
         // The loading flag is set before the callbacks run so the row shows progress immediately;
-        // onDeselected clears it.
+        // onDismiss clears it.
         loading.set(true)
         // Demand states defer the change through the delayed-operation callback and record the
         // chosen state first; any other state applies the time directly.
@@ -53,11 +53,11 @@ class SaturationTimeViewModel(
         }
     }
 
-    override fun onSelected() {
+    override fun onSecondaryAction() {
         loading.set(true)
     }
 
-    override fun onDeselected() {
+    override fun onDismiss() {
         loading.set(false)
     }
 }

@@ -114,7 +114,7 @@ class SaturationTypeViewModel(
         }
     }
 
-    override fun onBind() {
+    override fun attach() {
         // Throws if the data has no saturation state; binding assumes every option carries one.
         currentState = data.saturationState!!
         fastOperationChecked.set(data.saturationState == SaturationState.FAST_OPERATION)
@@ -131,7 +131,7 @@ class SaturationTypeViewModel(
     override fun dispose() {
     }
 
-    override fun onSelected() {
+    override fun onSecondaryAction() {
         // Deactivated options ignore selection, clicks and deselection alike.
         if (data.saturationTypeState == SaturationTypeState.DEACTIVATED) {
             return
@@ -143,7 +143,7 @@ class SaturationTypeViewModel(
         }
     }
 
-    override fun onClick() {
+    override fun onPrimaryAction() {
         if (data.saturationTypeState == SaturationTypeState.DEACTIVATED) {
             return
         }
@@ -182,7 +182,7 @@ class SaturationTypeViewModel(
         }
     }
 
-    override fun onDeselected() {
+    override fun onDismiss() {
         if (data.saturationTypeState == SaturationTypeState.DEACTIVATED) {
             return
         }

@@ -9,7 +9,7 @@ class StoreCodesViewModel(
         private val resourceProvider: ResourceProvider
 ) : AttachableViewModel {
 
-    private val codesSubject = io.reactivex.subjects.BehaviorSubject.e<List<Store>>()
+    private val codesSubject = io.reactivex.subjects.BehaviorSubject.create<List<Store>>()
     private val closeDialogSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     /**

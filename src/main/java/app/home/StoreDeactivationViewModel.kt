@@ -81,7 +81,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
 
         // This runs after the analytics event and the queued alert, so both are recorded before
         // the notification state reloads.
-        profileController.loadStateNotifications(false, before = true)
+        profileController.loadStateNotifications(false, isScreenActive = true)
     }
 
     private fun handleError(e: Throwable) {
@@ -104,7 +104,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
                 rejectOrder()
             }
         } else {
-            NetworkMonitor.instance.logEvent("PARTNER_DISCONNECTION")
+            NetworkMonitor.logEvent("PARTNER_DISCONNECTION")
             deactivateStore()
             closeDialog()
             rxBus.post(ScreenEvent.SelectionChanged(true))

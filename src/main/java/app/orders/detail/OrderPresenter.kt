@@ -29,14 +29,14 @@ class OrderPresenter(private val profileController: SessionManager) : Attachable
      */
     fun connectPartner() {
         disposables.add(
-                profileController.loadPartnerStatus(true)
+                profileController.setStoreState(true)
                         .doOnSubscribe { loadingState.set(true) }
                         .doFinally { loadingState.set(false) }
                         .subscribe(
                                 {
                                     NetworkMonitor.logEvent("PARTNER_CONNECTION")
                                     with(profileController) {
-                                        refreshProfile()
+                                        loadStateNotifications()
                                         closeSubject.onNext(Unit)
                                     }
                                 }, { showError(it) })
@@ -48,7 +48,7 @@ class OrderPresenter(private val profileController: SessionManager) : Attachable
      * touched here.
      */
     private fun showError(throwable: Throwable) {
-        errorSubject.onNext(getErrorMessage(throwable))
+        errorSubject.onNext(throwable.getErrorMessage())
     }
 
     /**
