@@ -86,7 +86,7 @@ class ProfileStoresViewModel(
                             // The id check uses the keyword as typed, while the name check ignores
                             // case on both sides.
                             it.id.toString().contains(keyword)
-                                    || it.name.toLowerCase().contains(keyword.toLowerCase())
+                                    || it.name.lowercase().contains(keyword.lowercase())
                         }
                     } else {
                         stores

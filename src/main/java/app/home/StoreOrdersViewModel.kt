@@ -13,6 +13,7 @@ import app.controllers.ChatController
 import app.controllers.FirebaseController
 import app.controllers.RealtimeConfigurationController
 import app.controllers.SessionManager
+import app.controllers.StoreMenuController
 import app.controllers.SupportChatBubbleController
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
@@ -26,7 +27,6 @@ import bluetooth.BluetoothController
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
-import controllers.StoreMenuController
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -106,7 +106,7 @@ class StoreOrdersViewModel(
         navHeaderViewModel.attach()
         storeStatusViewModel.attach()
         isSupportEnabled = prefsManager.getBoolean(PreferenceKeys.supportChatUserAvailable)
-        if (prefsManager.getBoolean(PreferenceKeys.itemsOffReminder)) {
+        if (prefsManager.getBoolean(PreferenceKeys.requiresItemsOffDialog)) {
             remainderItemsOffSubject.onNext(Unit)
         }
         disposables.add(
@@ -213,7 +213,7 @@ class StoreOrdersViewModel(
     }
 
     fun onSupportClicked() {
-        showSupportChatSubject.onNext(SupportRequest(null, null, true, false, null))
+        showSupportChatSubject.onNext(SupportRequest(isAuto = true))
     }
 
     fun showSupportInbox(
@@ -223,7 +223,7 @@ class StoreOrdersViewModel(
         isOrder: Boolean = false,
         request: OrderManagementRequest? = null
     ) {
-        showSupportInboxSubject.onNext(SupportRequest(orderId, orderName, isAuto, isOrder, request))
+        showSupportInboxSubject.onNext(SupportRequest(isAuto, orderId, isOrder, request))
     }
 
     fun onCargoEvent() {
@@ -275,7 +275,7 @@ class StoreOrdersViewModel(
     }
 
     fun getSupportContactInfo(): String {
-        val supportContact = prefsManager.getString(PreferenceKeys.DEFAULT_SUPPORT_CONTACT)
+        val supportContact = prefsManager.getString(PreferenceKeys.supportContact)
         return androidProvider.getString(R.string.support_contact_support_info, supportContact)
     }
 

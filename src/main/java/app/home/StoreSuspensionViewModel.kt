@@ -3,7 +3,7 @@ package app.home
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.analytics.Analytics
-import app.controllers.ArticlesController
+import app.controllers.ArticleEventSender
 import app.controllers.StoreManagementController
 import app.data.model.AttachableViewModel
 import app.extensions.ErrorMessages
@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 class StoreSuspensionViewModel(
     private val rxBus: RxBus,
     private val storeManagementController: StoreManagementController,
-    private val articlesController: ArticlesController,
+    private val articlesController: ArticleEventSender,
     private val androidProvider: ResourceProvider
 ) : AttachableViewModel {
 
@@ -97,7 +97,7 @@ class StoreSuspensionViewModel(
 
     fun onNeedMoreHelp() {
         trackSuspensionEvent("NEED_MORE_HELP")
-        articlesController.openHelpArticles()
+        articlesController.sendSuspendArticleEvent()
         // close() records its own CLOSE event, so this path tracks both NEED_MORE_HELP and CLOSE.
         close()
     }
@@ -116,7 +116,7 @@ class StoreSuspensionViewModel(
                     isLoading.set(true)
                     close()
                     rxBus.post(ScreenEvent.MessageShown(androidProvider.getString(R.string.store_alert_suspended_store_success_message)))
-                    rxBus.post(ScreenEvent.SelectionChanged(stateOn = true))
+                    rxBus.post(ScreenEvent.SelectionChanged(selected = true))
                 },
                 { throwable ->
                     isLoading.set(false)
@@ -124,8 +124,7 @@ class StoreSuspensionViewModel(
                     // the throwable is also sent to error subscribers.
                     rxBus.post(
                         ScreenEvent.MessageShown(
-                            androidProvider.getString(R.string.store_alert_error_description),
-                            positive = false
+                            androidProvider.getString(R.string.store_alert_error_description)
                         )
                     )
                     publishError(throwable)

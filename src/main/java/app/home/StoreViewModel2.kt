@@ -8,7 +8,7 @@ import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState
 import com.valvavan.restaurants.presentation.screens.notifications.model.StoreState
-import orders.model.StoreInfo
+import orders.model.Stores as StoreInfo
 
 /**
  * List item ViewModel for a store.
@@ -58,7 +58,7 @@ class StoreViewModel2 (
         // Uses the first stored entry matching this store id; a store with no entry counts as not
         // turbo.
         return prefsManager.getExtraStoresInformation(
-            key = PreferenceKeys.instance.turboStore
+            preferenceKey = PreferenceKeys.instance.turboStore
         ).filter {
             it.storeId == data.storeId
         }.firstOrNull()?.isTurboStore ?: false

@@ -28,7 +28,6 @@ import app.extensions.showDialogAndDetach
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithAction
 import app.extensions.showToast
-import app.extensions.toast
 import dialogs.RtTrackingDialog
 import support.dialog.NewSupportDialog
 import support.dialog.RatingDialog
@@ -106,7 +105,7 @@ class OrderDetailDialog : DialogFragment() {
             savedInstanceState: Bundle?
     ): View? {
         // 22 is the binding variable id of the view model
-        RecyclerViewBindings.getBindItem().invoke(binding, viewModel, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
         return binding.root
     }
 
@@ -114,7 +113,7 @@ class OrderDetailDialog : DialogFragment() {
         // The view model is unbound from the binding by passing null before binding.unbind(), so
         // the binding drops its reference to it before teardown.
         AppComponentHolder.release()
-        RecyclerViewBindings.getBindItem().invoke(binding, null, 22)
+        RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         binding.unbind()
         disposables.clear()
         super.onDestroy()
@@ -171,7 +170,7 @@ class OrderDetailDialog : DialogFragment() {
                     // simply not shown.
                     val fragmentManager = fragmentManager
                     if (fragmentManager != null) {
-                        DeliverPickUpDialog.newInstance(isNewFlow = true)
+                        DeliverPickUpDialog.newInstance(deliverOrder = true)
                                 .show(fragmentManager, null)
                     }
                 },
@@ -183,16 +182,17 @@ class OrderDetailDialog : DialogFragment() {
                 },
                 viewModel.observeOpenDeliveryAddress().subscribe {
                     val context = activity ?: requireContext()
-                    toast(it, context)
+                    Toast.makeText(context, it, Toast.LENGTH_LONG).show()
                 },
                 viewModel.observeReportRt().subscribe {
                     showDialogAndDetach(
                             "order_detail",
-                            OrderDetailResultArgs.newInstance(it.id ?: 0L, it.firstName ?: "", orderId)
+                            OrderDetailResultArgs.newInstance(it.id ?: 0L, it.firstName ?: "", orderId),
+                            null
                     )
                 },
                 viewModel.observeCallUser().subscribe {
-                    showDialogAndDetach("order_detail", ProxySessionDialog.newInstance(it.first, it.second))
+                    showDialogAndDetach("order_detail", ProxySessionDialog.newInstance(it.first, it.second), null)
                 },
                 viewModel.observeOpenUserChat().subscribe {
                     // The event is posted before this dialog is removed, so listeners receive it
@@ -201,7 +201,7 @@ class OrderDetailDialog : DialogFragment() {
                     removeDialogFragment("order_detail")
                 },
                 viewModel.observeOpenOrderWhim().subscribe {
-                    showDialogAndDetach("order_detail", OrderWhimFragment.newInstance(it))
+                    showDialogAndDetach("order_detail", OrderWhimFragment.newInstance(it), null)
                 },
                 viewModel.observeProductSubstitution().subscribe {
                     // This replaces the "reject_order" dialog, not this one. The sold-out screen
@@ -214,7 +214,7 @@ class OrderDetailDialog : DialogFragment() {
                 },
                 viewModel.observeCloseDialog().subscribe { dismiss() },
                 viewModel.observeReleaseRt().subscribe {
-                    showDialogAndDetach("support", SupportConfirmationDialog.newInstance(it))
+                    showDialogAndDetach("support", SupportConfirmationDialog.newInstance(it), null)
                 },
                 viewModel.observeOpenRtDialog().subscribe {
                     RtTrackingDialog.newInstance(orderId).show(parentFragmentManager, "tracking_rt")
@@ -358,7 +358,7 @@ class OrderDetailDialog : DialogFragment() {
         ) {
             // If the fragment is detached when the action is tapped, nothing is opened.
             activity?.let {
-                val intent = SettingsActivity.newInstance(it)
+                val intent = SettingsActivity.createIntent(it)
                 startActivity(intent)
             }
         }

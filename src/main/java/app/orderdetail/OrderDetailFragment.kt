@@ -1,5 +1,7 @@
 package app.orderdetail
 
+import android.content.Intent
+import android.net.Uri
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -21,11 +23,9 @@ import app.ui.binding.SwipeRefreshBinding
 import app.orders.detail.OrderDetailViewModel4
 import app.di.AppComponentHolder
 import dialogs.RtTrackingDialog
-import app.extensions.openAddress
 import app.extensions.removeAndShowDialog
 import app.extensions.removeDialogFragment
-import app.extensions.replaceDialog
-import app.extensions.setFullScreen
+import app.extensions.DialogUtils.setFullScreen
 import app.extensions.showDialog
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithAction
@@ -258,7 +258,7 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun sendOrderDetail(userProfile: UserProfile) {
-        replaceDialog(
+        removeAndShowDialog(
             ORDER_DETAIL_TAG,
             OrderDetailResultArgs.newInstance(
                 userProfile.id ?: 0,
@@ -271,7 +271,7 @@ class OrderDetailFragment : DialogFragment() {
     private fun openDeliveryAddress(address: String) {
         // If there is no activity, the call falls back to requireContext(), which throws when the
         // fragment is detached.
-        openAddress(address, activity ?: requireContext())
+        (activity ?: requireContext()).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
     }
 
     private fun showSnackbarMessage(errorMessage: String) {
@@ -352,7 +352,7 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun sendSupport(releaseRtEvent: SupportConfirmation) {
-        replaceDialog(
+        removeAndShowDialog(
             SUPPORT_TAG,
             SupportConfirmationDialog.newInstance(releaseRtEvent)
         )
@@ -497,14 +497,14 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun showProxySession(pair: Pair<Long, String>) {
-        replaceDialog(
+        removeAndShowDialog(
             ORDER_DETAIL_TAG,
             ProxySessionDialog.newInstance(pair.first, pair.second)
         )
     }
 
     private fun sendWhim(orderWhim: OrderWhim) {
-        replaceDialog(
+        removeAndShowDialog(
             ORDER_DETAIL_TAG,
             OrderWhimFragment.newInstance(orderWhim)
         )

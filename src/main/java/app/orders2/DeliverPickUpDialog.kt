@@ -21,6 +21,7 @@ import javax.inject.Inject
 internal class DeliverPickUpDialog : DialogFragment() {
 
     companion object {
+        private const val DELIVER_ORDER = "deliver_order"
 
         fun newInstance(deliverOrder: Boolean): DeliverPickUpDialog {
 
@@ -44,7 +45,7 @@ internal class DeliverPickUpDialog : DialogFragment() {
         arguments?.let {
             // The DELIVER_ORDER flag is passed to setFromProfile and defaults to false when it is
             // missing.
-            viewModel.setFromProfile(it.getBoolean(DELIVER_ORDER))
+            viewModel.fromProfile = it.getBoolean(DELIVER_ORDER)
         }
     }
 
@@ -82,8 +83,8 @@ internal class DeliverPickUpDialog : DialogFragment() {
         // emitted during load only arrive if these streams replay them.
         viewModel.attach()
         disposables.addAll(
-                viewModel.getCloseDialogStream().subscribe { onDismissEvent(it) },
-                viewModel.getShowErrorStream().subscribe { onErrorMessage(it) }
+                viewModel.closeDialogStream.subscribe { onDismissEvent(it) },
+                viewModel.showErrorStream.subscribe { onErrorMessage(it) }
         )
     }
 

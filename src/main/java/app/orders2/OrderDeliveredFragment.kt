@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioRight
-import app.extensions.showSnackbarWithActionAndDuration
+import app.extensions.DialogUtils.setDialogWidthRatioRight
+import app.extensions.showSnackbarWithDuration
 import app.orders.detail.OrderStatusViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.ImageContainerBinding
@@ -54,10 +54,10 @@ class OrderDeliveredFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         AppComponentHolder.component().inject(this)
         arguments?.also { args ->
-            viewModel.setOrderStatusList(args.getParcelableArray("order_status_list")?.filterIsInstance<Order2>() ?: emptyList())
+            viewModel.orderStatusList = args.getParcelableArray("order_status_list")?.filterIsInstance<Order2>() ?: emptyList()
         }
-        // Runs even without arguments, so with an empty list the order is set to null.
-        viewModel.setOrder(viewModel.orderStatusList.firstOrNull())
+        // Runs even without arguments; with an empty list the order stays unset.
+        viewModel.orderStatusList.firstOrNull()?.let { viewModel.order = it }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -95,7 +95,7 @@ class OrderDeliveredFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.setDialogWidthRatioRight()
+        setDialogWidthRatioRight(dialog)
         viewModel.attach()
         // Cleared in onStop, so events arriving while stopped are not delivered to this fragment.
         disposables.addAll(
@@ -115,7 +115,7 @@ class OrderDeliveredFragment : DialogFragment() {
     }
 
     private fun showSnackbar(message: String) {
-        showSnackbarWithActionAndDuration(message, binding.root)
+        showSnackbarWithDuration(message, binding.root)
     }
 
     private fun dismissOnEvent(unit: Unit) {

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.di.AppComponentHolder
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioRight
-import app.extensions.showSnackbarWithActionAndDuration
+import app.extensions.DialogUtils.setDialogWidthRatioRight
+import app.extensions.showSnackbarWithDuration
 import app.orders.detail.AddWhimViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.TurnOffBaseBinding
@@ -58,10 +58,10 @@ class OrderWhimFragment : DialogFragment() {
         // Must run before the arguments block, since viewModel is lateinit.
         AppComponentHolder.component().inject(this)
         arguments?.also { args ->
-            viewModel.setPrefix(args.getString("product")?: "")
-            viewModel.setOrderId(args.getLong("order_id", 0))
-            // The stored whim_id is passed to setAmount; missing means 0.
-            viewModel.setAmount(args.getLong("whim_id", 0))
+            viewModel.prefix = args.getString("product")?: ""
+            viewModel.orderId = args.getLong("order_id", 0)
+            // The stored whim_id becomes the amount; missing means 0.
+            viewModel.amount = args.getLong("whim_id", 0)
             // The add_whim flag decides the button's starting enabled state; absent means
             // disabled.
             viewModel.isButtonEnabled.set(args.getBoolean("add_whim"))
@@ -103,7 +103,7 @@ class OrderWhimFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // The window is only available once the dialog exists, hence onStart.
-        dialog.setDialogWidthRatioRight()
+        setDialogWidthRatioRight(dialog)
         viewModel.attach()
         // Added in onStart and cleared in onStop, pairing each start with its own subscriptions.
         disposables.addAll(
@@ -123,7 +123,7 @@ class OrderWhimFragment : DialogFragment() {
     }
 
     private fun showSnackbar(message: String) {
-        showSnackbarWithActionAndDuration(message, binding.root)
+        showSnackbarWithDuration(message, binding.root)
     }
 
     private fun dismissOnEvent(unit: Unit) {

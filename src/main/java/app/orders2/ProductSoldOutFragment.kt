@@ -14,11 +14,11 @@ import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
 import app.extensions.removeAndShowDialog
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioRight
+import app.extensions.DialogUtils.setDialogWidthRatioRight
 import app.extensions.showSnackbar
 import app.orders.detail.CheckoutPresenter
 import io.reactivex.disposables.CompositeDisposable
-import app.ui.binding.StoreItem
+import app.ui.binding.RecyclerLayoutBinding
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
 import com.valvavan.restaurants.presentation.screens.support.model.NewSupportResponse
@@ -40,7 +40,7 @@ class ProductSoldOutFragment : DialogFragment() {
 
     }
 
-    private val binding: StoreItem by lazy {
+    private val binding: RecyclerLayoutBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(activity),
             R.layout.fragment_product_sold_out,
@@ -94,7 +94,7 @@ class ProductSoldOutFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.setDialogWidthRatioRight()
+        setDialogWidthRatioRight(dialog)
         viewModel.attach()
         // Five streams share one disposables; clear in onStop ends them all at once.
         disposables.addAll(

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
 import app.extensions.removeAllFragments
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioCenter
+import app.extensions.DialogUtils.setDialogWidthRatioCenter
 import app.extensions.showSnackbar
 import app.di.AppComponentHolder
 import app.orders.detail.ProxySessionPresenter
@@ -95,7 +95,7 @@ internal class ProxySessionDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog.setDialogWidthRatioCenter()
+        setDialogWidthRatioCenter(dialog)
 
         // These streams are subscribed in onStart and cleared in onStop, so events arriving while
         // the dialog is stopped are not handled here.

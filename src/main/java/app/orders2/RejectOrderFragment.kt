@@ -14,8 +14,8 @@ import app.di.AppComponentHolder
 import app.extensions.removeAllFragments
 import app.extensions.removeAndShowDialog
 import app.extensions.removeTaggedFragment
-import app.extensions.setDialogWidthRatioRight
-import app.extensions.showSnackbarWithActionAndDuration
+import app.extensions.DialogUtils.setDialogWidthRatioRight
+import app.extensions.showSnackbarWithDuration
 import app.orders.detail.RejectOrderViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.AbstractOrderActionsBinding
@@ -69,9 +69,9 @@ class RejectOrderFragment : DialogFragment() {
         // throw if touched first.
         AppComponentHolder.component().inject(this)
         arguments?.also { args ->
-            viewModel.setOrderId(args.getLong("order_id", 0))
-            viewModel.setStoreId(args.getLong("store_id", 0))
-            viewModel.setMarketplace(args.getBoolean("is_marketplace"))
+            viewModel.orderId = args.getLong("order_id", 0)
+            viewModel.storeId = args.getLong("store_id", 0)
+            viewModel.marketplace = args.getBoolean("is_marketplace")
             viewModel.autoModeEnabled.set(args.getBoolean("has_cooking_time"))
         }
     }
@@ -113,7 +113,7 @@ class RejectOrderFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // Sized in onStart because the dialog window exists only after onCreateDialog.
-        dialog.setDialogWidthRatioRight()
+        setDialogWidthRatioRight(dialog)
         viewModel.attach()
         // Subscriptions live from onStart to onStop; clear in onStop lets the same disposables be
         // reused on the next start.
@@ -133,7 +133,7 @@ class RejectOrderFragment : DialogFragment() {
     }
 
     private fun showSnackbar(message: String) {
-        showSnackbarWithActionAndDuration(message, binding.root)
+        showSnackbarWithDuration(message, binding.root)
     }
 
     /**

@@ -224,7 +224,7 @@ class PrintSummaryViewModel(profileController: SessionManager,
         // Positive discounts are formatted with a leading minus. Zero or negative discounts are
         // truncated toward zero by toInt, so a value of -2.7 is shown as "$ -2".
         return if(discount > 0) {
-            "- \$ ${discount.formatPrice()}"
+            "- \$ ${formatPrice(discount)}"
         } else {
             "\$ ${discount.toInt()}"
         }
@@ -233,16 +233,16 @@ class PrintSummaryViewModel(profileController: SessionManager,
     private fun bindSummary(summary: SummaryResponse) {
         // A missing total is shown as the currency symbol followed by "0", not "null". The
         // quantity line below has no such fallback and renders "null".
-        finishedSales.set("${currencySymbol()} ${summary.finishedOrders?.totalAccumulated?.formatPrice() ?: 0}")
+        finishedSales.set("${currencySymbol()} ${summary.finishedOrders?.totalAccumulated?.let { formatPrice(it) } ?: 0}")
         finishedQuantity.set("${summary.finishedOrders?.quantityOrders}")
         // The !! throws when finishedOrders or its partner discount is null. The error escapes
         // bindSummary into the loadSummary subscriber's error path, so the remaining fields keep
         // their old values.
         finishedPartnerDiscount.set("${formatDiscount(summary.finishedOrders?.discountsPartnerStore!!)}")
         finishedValvavanDiscount.set("${formatDiscount(summary.finishedOrders?.discountsValvavan!!)}")
-        finishedTotal.set("\$ ${summary.finishedOrders?.totalWithDiscounts?.formatPrice()}")
+        finishedTotal.set("\$ ${summary.finishedOrders?.totalWithDiscounts?.let { formatPrice(it) }}")
 
-        canceledSales.set("${currencySymbol()} ${summary.canceledOrders?.totalAccumulated?.formatPrice() ?: 0}")
+        canceledSales.set("${currencySymbol()} ${summary.canceledOrders?.totalAccumulated?.let { formatPrice(it) } ?: 0}")
         canceledQuantity.set("${summary.canceledOrders?.quantityOrders}")
         canceledPartnerDiscount.set("${formatDiscount(summary.canceledOrders?.discountsPartnerStore!!)}")
         canceledValvavanDiscount.set("${formatDiscount(summary.canceledOrders?.discountsValvavan!!)}")

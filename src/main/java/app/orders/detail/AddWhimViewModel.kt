@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.extensions.getErrorMessage
-import app.extensions.isValid
+import app.extensions.StringUtils.isValid
 import app.extensions.toObservable
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent

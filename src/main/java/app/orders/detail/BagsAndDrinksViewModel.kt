@@ -227,7 +227,7 @@ class BagsAndDrinksViewModel(
                 "ORDER_ID" to order.orderId.toString(),
                 "STORE_ID" to storeId.toString(),
                 "NUMBER_OF_BAGS" to currentRequest.bagsNumber.toString(),
-                "DRINK" to currentRequest.drinksOutside.getLocationLabel(),
+                "DRINK" to getLocationLabel(currentRequest.drinksOutside),
                 "ORDER_STATE" to (order.partnerOrderState?.getOrderStatusLabel() ?: ""),
                 "IS_MANDATORY" to order.qrInformation?.isMandatory.toString(),
                 "RT_WAITING" to rtWaiting.toString()

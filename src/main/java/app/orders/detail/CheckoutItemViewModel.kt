@@ -2,6 +2,7 @@ package app.orders.detail
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import actions.ClickAction
 import app.data.model.DataListItem
 import app.storemenu.availability.ItemQuantityViewModel
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Product
@@ -53,6 +54,12 @@ class CheckoutItemViewModel(
     val viewModels: Observable<List<DataListItem>> = toppingsSubject.map { toppings ->
         buildViewModels(toppings)
     }
+
+    // The names the check box list binding reads.
+    val checked get() = ready
+    val clickAction = ClickAction { onItemClick.run() }
+    val items get() = viewModels
+    val enabled get() = hasToppings
 
 
     init {

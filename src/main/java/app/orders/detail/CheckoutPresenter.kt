@@ -114,7 +114,7 @@ class CheckoutPresenter(
 
         disposables.add(
             storeMenuController
-                .updateProductAvailability(currentProduct.productAvailability, sksIds, rKeys)
+                .deactivateProductsAndToppings(currentProduct.productAvailability, sksIds, rKeys)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -130,10 +130,10 @@ class CheckoutPresenter(
      */
     private fun buildToppingRows(order: Order): List<AttachableViewModel> =
         order.products.map { product ->
-            ProductToppingViewModel(
-                product = product,
-                onProductSelected = selectedToppingToggle,
-                onUnavailableToppingToggled = unavailableToppingToggle
+            CheckoutItemViewModel(
+                data = product,
+                onClickItem = selectedToppingToggle,
+                onClickTopping = unavailableToppingToggle
             )
         }
 
@@ -159,7 +159,7 @@ class CheckoutPresenter(
         // store; if no menu is held yet, it is fetched before matching.
         if (!storeMenuManager.hasStoreMenuSelected()) {
             disposables.add(
-                storeMenuController.fetchStoreMenu()
+                storeMenuController.getStoreMenu()
                     .subscribe({
                         // A failed menu fetch only logs, so the dialog stays open and no event is
                         // sent.
@@ -179,13 +179,13 @@ class CheckoutPresenter(
     private fun loadSupportOptions() {
 
         disposables.add(
-            supportController.fetchSupportOptions(
+            supportController.getNoProductSupport(
                 currentOrder.deliveryMethod ?: ""
             )
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({ result ->
-                    openSupportSubject.onNext(currentOrder.id to result.copy(customField4 = "PARTNER_PRODUCT_TOPPING_NOT_AVAILABLE"))
+                    openSupportSubject.onNext(currentOrder.id to result.copy(sk = "PARTNER_PRODUCT_TOPPING_NOT_AVAILABLE"))
                 }, { showError(it) })
         )
     }
@@ -232,7 +232,7 @@ class CheckoutPresenter(
                         // Substitute found → open the stock-out suggestion
                         openStockoutSuggestionSubject.onNext(
                             currentProduct.copy(
-                                productSubstitutionType = selectedToppings.first()
+                                soldOutItem = selectedToppings.first()
                             )
                         )
                     } else {
@@ -283,11 +283,11 @@ class CheckoutPresenter(
                         if (suggestedToppings.isNotEmpty()) {
                             storeMenuManager.setMassiveShutdown(
                                 MassiveShutdown(
-                                    disabledToppings = unavailableToppings,
-                                    matchingProductToppings = suggestedToppings,
+                                    deactivatedToppings = unavailableToppings,
+                                    similarToppings = suggestedToppings,
                                     storeId = currentProduct.storeId,
                                     productAvailability = currentProduct.productAvailability,
-                                    flow = ""
+                                    outOfStockDate = ""
                                 )
                             )
                         }

@@ -110,12 +110,12 @@ class DeactivateToppingsViewModel(private val storeMenuController: StoreMenuCont
         // deactivate call.
         if (selectedAvailability == ProductAvailability.DEACTIVATE_SCHEDULE) {
             disposables.add(storeMenuController
-                    .deactivateToppingsOnSchedule(selectedToppingIds, selectedAvailability, scheduleDate)
+                    .massiveDeactivateToppingsOutOfStock(selectedToppingIds, selectedAvailability, scheduleDate)
                     .subscribe(::onDeactivatedToppingsLoaded, ::notifyLoadError)
             )
         } else {
             disposables.add(storeMenuController
-                    .deactivateToppings(selectedToppingIds, selectedAvailability)
+                    .massiveDeactivateToppings(selectedToppingIds, selectedAvailability)
                     .subscribe(::onToppingsLoaded, ::notifyDeactivateError)
             )
         }

@@ -66,7 +66,7 @@ class OrderDeliveryViewModel(
             }
         }
 
-        val stepState = step?.state?.toLowerCase()
+        val stepState = step?.state?.lowercase()
         // The step state is lower-cased first, so "ON" and "Alerted" also count as ready.
         readyFlag.set(stepState == "on" || stepState == "alerted")
         deliveryBoyVisible.set(data.isMarketplace())

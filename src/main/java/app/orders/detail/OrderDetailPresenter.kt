@@ -13,7 +13,7 @@ import app.extensions.isDelivery
 import app.extensions.isFastOrder
 import app.extensions.isMarketplace
 import app.extensions.isPickup
-import app.extensions.observeField
+import app.extensions.toObservable
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import com.valvavan.restaurants.R
@@ -75,7 +75,7 @@ class OrderDetailPresenter(
      * limit and isDefaultSelected at the upper limit (maxCookingTime). Stream errors are ignored.
      */
     private fun observeCookingTimeInput() {
-        disposables.add(cookingTimeInput.observeField()
+        disposables.add(cookingTimeInput.toObservable()
             .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
             .subscribe(
                 {

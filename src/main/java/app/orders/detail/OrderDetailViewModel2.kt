@@ -11,7 +11,7 @@ import app.extensions.isMarketplace
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.model2.CargoItem
+import app.model2.CargoStoreResponse
 import app.model2.Outcome
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.preferences.PrefsManager
@@ -63,7 +63,7 @@ class OrderDetailViewModel2(
     val cancelable = ObservableBoolean()
     private val chatAvailable = ObservableBoolean()
     val hasOrders = ObservableBoolean()
-    private var cargoList: List<CargoItem> = listOf()
+    private var cargoList: List<CargoStoreResponse> = listOf()
 
     private val isLoading = ObservableBoolean()
 
@@ -121,18 +121,18 @@ class OrderDetailViewModel2(
         // handles the posted state.
         trackCancellation()
 
-        val cityCode = prefsManager.getString(PreferenceKeys.instance.getCityCode())
+        val cityCode = prefsManager.getString(PreferenceKeys.instance.cityCode)
 
         // Posts the cargo list kept in the field, which starts empty, and not the list received in
         // onCargoLoaded.
         rxBus.post(
             ScreenEvent.CargoState(
-                outcome = Outcome.Idle,
-                data = cargoList,
-                cityCode = cityCode,
-                supportChat = false,
-                fullFlow = true,
-                orderToPlacedId = order.id
+                cargoState = Outcome.Idle,
+                cargoStores = cargoList,
+                countryCode = cityCode,
+                express = false,
+                pickup = true,
+                delayMillis = order.id
             )
         )
     }
@@ -152,8 +152,8 @@ class OrderDetailViewModel2(
 
     override fun attach() {
 
-        tertiaryText.set(order.user?.fullName ?: "-")
-        quaternaryText.set(order.user?.phone)
+        getTertiaryText().set(order.user?.fullName ?: "-")
+        getQuaternaryText().set(order.user?.phone)
         // String templates turn a missing user or field into the text "null", so "null null" can
         // show when the order has no user.
         address.set("${order.user?.address} ${order.user?.addressDescription}")
@@ -187,8 +187,8 @@ class OrderDetailViewModel2(
         ownVendor.set(order.vendors?.any { it.type == "propio" } == true)
         // Both flags need the order to allow user app chat and the matching stored preference to
         // be on.
-        chatEnabled.set(order.userAppChatEnabled == true && prefsManager.getBoolean(PreferenceKeys.instance.getSupportChatUserAvailable()))
-        chatAvailable.set(order.userAppChatEnabled == true && prefsManager.getBoolean(PreferenceKeys.instance.getKanbanUserAppChatEnabled()))
+        chatEnabled.set(order.userAppChatEnabled == true && prefsManager.getBoolean(PreferenceKeys.instance.supportChatUserAvailable))
+        chatAvailable.set(order.userAppChatEnabled == true && prefsManager.getBoolean(PreferenceKeys.instance.kanbanUserAppChatEnabled))
 
         // Runs last, so hasInvoice is already set when cargo results arrive.
         refreshCargo()

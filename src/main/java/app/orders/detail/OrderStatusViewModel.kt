@@ -113,10 +113,10 @@ class OrderStatusViewModel(
     }
 
     private fun refreshOrder(it: Order2): Observable<Order> {
-        // Each request runs on the scheduler from Schedulers.c(), so emissions from several orders
+        // Each request runs on the io scheduler, so emissions from several orders
         // can arrive on different threads.
         return orderController.confirmDelivery(it.orderId, it.getStatusOrNewOrder().toString())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun onRefreshStart(disposable: Disposable) {

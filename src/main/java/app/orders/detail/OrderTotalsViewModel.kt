@@ -20,7 +20,7 @@ class OrderTotalsViewModel(
     private val androidProvider: ResourceProvider
 ) : DataListItem {
 
-    private val totalsSubject = BehaviorSubject.e<List<OrderTotalDetail>>()
+    private val totalsSubject = BehaviorSubject.create<List<OrderTotalDetail>>()
     private val productsText = ObservableField<String>("")
     val totalText = ObservableField<String>("")
     val totalValue = ObservableField<String>("")
@@ -31,7 +31,7 @@ class OrderTotalsViewModel(
     private val cardChargeVisible = ObservableBoolean()
     private val cashChangeVisible = ObservableBoolean()
     val hasError = ObservableBoolean()
-    private val currencySymbol by lazy { extensions.currencySymbol() }
+    private val currencySymbol by lazy { app.extensions.currencySymbol() }
 
     /**
      * Each emitted list of totals details is rebuilt as fresh item view models.
@@ -94,7 +94,7 @@ class OrderTotalsViewModel(
             // With no cash amount the text falls back to the currency symbol followed by "0".
             cashGivenText.set(androidProvider.getString(R.string.order_detail_cash_given_by_user,
                     currencySymbol +
-                            (data.cashGivenByUser?.formatPrice() ?: "0")))
+                            (data.cashGivenByUser?.let { formatPrice(it) } ?: "0")))
         }
     }
 

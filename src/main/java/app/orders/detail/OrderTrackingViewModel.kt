@@ -3,17 +3,16 @@ package app.orders.detail
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.delivery.DeliveryBoyUiModel
+import app.delivery.DeliveryBoyUIModel
 import app.delivery.DeliveryBoyUiModelMapper
 import app.extensions.ErrorMessages
-import app.extensions.elapsedMinutesSince
+import app.extensions.DateUtils.elapsedMinutesSince
 import app.extensions.estimatedDeliveryProgress
 import app.extensions.formatMinutes
 import app.extensions.hasValidTiming
 import app.resources.ResourceProvider
-import app.resources.TextHelpers
-import app.resources.computeDeliveryInfo
-import app.resources.computeOrderTotal
+import app.resources.OrderTimeFormatter
+import app.resources.firstWord
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
@@ -57,7 +56,7 @@ class OrderTrackingViewModel(
     private val isIdle            = ObservableBoolean(true)
 
     val orderItemState            =
-        ObservableField<DeliveryBoyUiModel>(DeliveryBoyUiModelMapper.toUiModel(order))
+        ObservableField<DeliveryBoyUIModel>(DeliveryBoyUiModelMapper.toUiModel(order))
     // ──────────────────────────────────────────────────────────────────────
 
     // Converte os minutos em texto e exibe no countdown
@@ -112,7 +111,7 @@ class OrderTrackingViewModel(
     private fun onStatusTick(rtWaitingSince: String?, orderStatus: Order2, time: Long) {
         // Both timers write countdownText, but only one is started per attach because the when
         // branches are exclusive.
-        countdownText.set(rtWaitingSince.elapsedMinutesSince(orderStatus.zoneId))
+        countdownText.set(elapsedMinutesSince(rtWaitingSince, orderStatus.zoneId))
     }
 
     private fun onStatusTimerError(e: Throwable) {
@@ -143,8 +142,8 @@ class OrderTrackingViewModel(
             it.state?.lowercase(Locale.getDefault()) == "on" || it.state?.lowercase(Locale.getDefault()) == "alerted"
         }
         stateText.set(order.state)
-        quaternaryText.set(order.deliveryBoy?.phone)
-        primaryText.set(order.deliveryBoy?.profilePic)
+        getQuaternaryText().set(order.deliveryBoy?.phone)
+        getPrimaryText().set(order.deliveryBoy?.profilePic)
         stepNameText.set(activeStep?.name ?: "-")
         stepIndex.set(activeStep?.index ?: 0)
         // A null active step makes both comparisons false, so neither step flag is set.
@@ -155,11 +154,11 @@ class OrderTrackingViewModel(
         // Without an orderStatus no store keeper text, total, ETA or timer is set, and isIdle
         // stays true.
         orderStatus?.let { status ->
-            tertiaryText.set(
-                "${TextHelpers.firstWord(status.storeKeeperInfo?.firstName ?: "")} ${TextHelpers.firstWord(status.storeKeeperInfo?.lastName ?: "")}"
+            getTertiaryText().set(
+                "${firstWord(status.storeKeeperInfo?.firstName ?: "")} ${firstWord(status.storeKeeperInfo?.lastName ?: "")}"
             )
-            orderTotal.set(status.computeOrderTotal().toString())
-            deliveryInfo.set(status.computeDeliveryInfo())
+            orderTotal.set((status.etaSteps?.totalSteps ?: 0).toString())
+            deliveryInfo.set(OrderTimeFormatter.timeProgressFor(status))
             etaMinutes.set(status.etaSteps?.activeStep ?: 0)
 
             // showCounter is checked before hasValidTiming, so an order meeting both gets only the

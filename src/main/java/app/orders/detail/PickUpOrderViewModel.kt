@@ -41,7 +41,7 @@ class PickUpOrderViewModel(
 
     fun loadPickUpOrder() {
         disposables.add(
-            orderController.sendPickUpOrder(profileController.getProfile().id, orderType.toUpperCase())
+            orderController.sendPickUpOrder(profileController.getProfile().id, orderType.uppercase())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .subscribe(

@@ -120,8 +120,8 @@ class ProductDetailViewModel constructor(
      */
     private fun findOptionGroups(cartProductId: Long): List<ReplacementProductOption>? {
         val selectedProduct =
-            orderDetail?.products?.firstOrNull { it.productId == cartProductId }
-        return selectedProduct?.replacementProductOptions
+            orderDetail?.products?.firstOrNull { it.getProductId() == cartProductId }
+        return selectedProduct?.getReplacementProductOptions()
     }
 
     /**
@@ -399,11 +399,11 @@ class ProductDetailViewModel constructor(
             * are found to be displayed.*/
             val toppingViewModel = ToppingItemViewModel2(
                 topping.copy(replacementToppingOptions = topping.id?.let { findToppingOptions(it) }),
-                isSoldOut = isToppingSoldOut(topping),
-                isSelectedTopping = isToppingSelected(topping),
-                isTimeoutRejected = isTimeoutRejected(),
-                depth = depth,
-                onToppingSelected = { onToppingSelected?.invoke(topping.toOrderProductTopping(product)) }
+                isAvailable = !isToppingSoldOut(topping),
+                isSelected = isToppingSelected(topping),
+                isReadOnly = isTimeoutRejected(),
+                toppingQuantity = depth,
+                onClickAction = { onToppingSelected?.invoke(topping.toOrderProductTopping(product)) }
             )
             items.add(
                 toppingViewModel
@@ -446,7 +446,7 @@ class ProductDetailViewModel constructor(
         val productOptions = orderDetail?.let { findOptionGroups(product.id.orZeroLong()) }
         val productOptionsList =
             productOptions?.let {
-                toOrderItemModels(it)
+                it.toOrderItemModels()
             }
         if (productOptionsList != null) {
             optionsSubject.onNext(productOptionsList)

@@ -7,7 +7,7 @@ import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
 import app.extensions.getErrorMessage
 import app.extensions.getExceptionMessage
-import app.extensions.observeField
+import app.extensions.toObservable
 import app.extensions.parseApiError
 import app.schedulers.IoScheduler
 import app.schedulers.MainScheduler
@@ -91,7 +91,7 @@ class ProxySessionPresenter(
      * debounced short value logs an input-error event, so one session can log several.
      */
     private fun observeProxyInput() {
-        disposables.add(proxyCodeField.observeField()
+        disposables.add(proxyCodeField.toObservable()
                 .debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
@@ -154,8 +154,8 @@ class ProxySessionPresenter(
      * Reads the stored phone and country once per attach, then starts watching the code input.
      */
     override fun attach() {
-        defaultPhone.set(prefsManager.getString(PreferenceKeys.PREF_PHONE))
-        defaultCountry.set(prefsManager.getString(PreferenceKeys.PREF_COUNTRY))
+        defaultPhone.set(prefsManager.getString(PreferenceKeys.phonePrefix))
+        defaultCountry.set(prefsManager.getString(PreferenceKeys.cityName))
         observeProxyInput()
     }
 

@@ -111,31 +111,31 @@ class RejectOrderViewModel(
                     productSoldOutSubject.onNext(ProductSoldOut(
                             orderId = orderId,
                             storeId = storeId,
-                            refuseReason = cause.order,
-                            autoMode = autoModeEnabled.get(),
-                            marketplace = marketplace,
-                            availability = ProductAvailability.DEACTIVATE_PERMANENT))
+                            problemRejectOrder = cause.order,
+                            hasCookingTime = autoModeEnabled.get(),
+                            isMarketPlace = marketplace,
+                            productAvailability = ProductAvailability.DEACTIVATE_PERMANENT))
                 }
                 "saturated_store", "partner_without_motoboy" -> {
                     // For these causes the description is passed as proofPictureUrl and the dialog
                     // closes right away; the order is not rejected here.
                     showLogoutDialogSubject.onNext(ProductSoldOut(
-                            proofPictureUrl = cause.order.description,
-                            text = androidProvider.getString(R.string.update_state_shutdown_info),
+                            title = cause.order.description,
+                            info = androidProvider.getString(R.string.update_state_shutdown_info),
                             orderId = orderId,
                             storeId = storeId,
-                            refuseReason = cause.order,
-                            autoMode = autoModeEnabled.get(),
-                            marketplace = marketplace))
+                            problemRejectOrder = cause.order,
+                            hasCookingTime = autoModeEnabled.get(),
+                            isMarketPlace = marketplace))
                     closeDialog()
                 }
                 "ran_out_products", "badly_configured_product" ->
                     productSoldOutSubject.onNext(ProductSoldOut(
                             orderId = orderId,
                             storeId = storeId,
-                            refuseReason = cause.order,
-                            autoMode = autoModeEnabled.get(),
-                            marketplace = marketplace))
+                            problemRejectOrder = cause.order,
+                            hasCookingTime = autoModeEnabled.get(),
+                            isMarketPlace = marketplace))
                 else -> rejectWithReason(cause.order.enumProblem ?: "")
             }
         } else {
@@ -165,7 +165,7 @@ class RejectOrderViewModel(
      */
     private fun rejectBeforeTake(reason: String) {
         val disposable = orderController.rejectOrder(orderId = orderId,
-                reason = reason, marketPlace = marketplace)
+                refuseReasonEnum = reason, byStock = marketplace)
                 .doOnSubscribe(::showRejectLoading)
                 .doFinally(::hideRejectLoading)
                 .subscribe(::onRejectBeforeTakeSuccess, ::onRejectBeforeTakeError)
@@ -190,7 +190,7 @@ class RejectOrderViewModel(
 
     private fun rejectAfterTake(reason: String) {
         val disposable = orderController.rejectOrderWithCookingTime(orderId = orderId,
-                reason = reason, marketPlace = marketplace)
+                refuseReasonEnum = reason, rejectByStock = marketplace)
                 .doOnSubscribe(::showRejectAfterLoading)
                 .doFinally(::hideRejectAfterLoading)
                 .subscribe(::onRejectAfterTakeSuccess, ::onRejectAfterTakeError)

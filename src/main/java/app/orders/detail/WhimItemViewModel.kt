@@ -29,7 +29,7 @@ class WhimItemViewModel (
         title.set(data.name)
         // With no price the text shows the currency symbol followed by 0; the zero fallback is not
         // run through formatPrice.
-        price.set("${currencySymbol()}${data.price?.formatPrice() ?: 0}")
+        price.set("${currencySymbol()}${data.price?.let { formatPrice(it) } ?: 0}")
         selectedState.set(selected)
     }
 
