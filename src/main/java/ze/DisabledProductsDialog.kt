@@ -48,13 +48,13 @@ class DisabledProductsDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Injection must run before the argument handling below, which calls viewModel.
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.component().inject(this)
 
         arguments?.run {
             val disabledProductsResponse = getParcelable<DisabledProductsResponse>("disabledProductsResponse")
             // Throws if the argument is missing, so the dialog must be created through
             // newInstance.
-            viewModel.setDisabledProductsResponse(limitProducts(disabledProductsResponse!!))
+            viewModel.disabledProductsResponse = limitProducts(disabledProductsResponse!!)
         }
         setupRecyclerLayout()
     }

@@ -72,7 +72,7 @@ class OrderItemViewModel(override val data: OrderHistory,
 
     override fun attach() {
         status.set(data.state)
-        statusText.set(data.state.getOrderStateLabel(androidProvider))
+        statusText.set(getOrderStateLabel(data.state, androidProvider))
         // A null id becomes the text "null"; cancelOrder later parses this text back to a Long.
         orderIdText.set(data.id.toString())
         dateText.set(DateUtils.reformatDate(data.createdAt, "yyyy-MM-dd HH:mm:ss", "HH:mm"))
@@ -85,7 +85,7 @@ class OrderItemViewModel(override val data: OrderHistory,
         with(data.deliveryBoy) {
             // With no name, the localized "without" label is shown instead, including when
             // deliveryBoy itself is null.
-            if (isNotNullOrEmpty(this?.firstName)) {
+            if (this?.firstName.isNotNullOrEmpty()) {
                 deliveryBoyName.set(this?.firstName)
 
             } else {

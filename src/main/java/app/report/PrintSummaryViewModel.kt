@@ -4,17 +4,16 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import androidx.databinding.ObservableField
 import app.analytics.Analytics
-import app.bluetooth.BluetoothController
+import bluetooth.BluetoothController
 import actions.ClickAction
 import app.controllers.OrderManager
 import app.controllers.SessionManager
 import app.extensions.DateUtils
 import app.extensions.formatPrice
-import app.extensions.getCurrencySymbol
 import app.orders.OrderPrintController
 import app.profile.stores.BaseStoreListViewModel
 import app.resources.ResourceProvider
-import app.utils.StringUtils
+import app.extensions.StringUtils
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 import com.valvavan.restaurants.presentation.screens.summary.model.SummaryResponse
@@ -56,7 +55,7 @@ class PrintSummaryViewModel(profileController: SessionManager,
     private val selectedDateEnd = ObservableField<String>("")
     private val selectedDate = ObservableField<String>("")
     private val retryAction = ClickAction { saveRequestSubject.onNext(Unit) }
-    private val currencySymbolLazy: Lazy<String> = lazy { getCurrencySymbol() }
+    private val currencySymbolLazy: Lazy<String> = lazy { app.extensions.currencySymbol() }
 
     private var bluetoothOn: Boolean = false
     private var activity: Activity? = null
@@ -94,16 +93,16 @@ class PrintSummaryViewModel(profileController: SessionManager,
     }
 
     override fun attach() {
-        super.start()
+        super.attach()
 
         // Without an adapter the error is emitted and no state subscription is made, so
         // bluetoothOn stays false. The retry debounce is still set up.
-        if(!bluetoothController.isAvailable()) {
+        if(bluetoothController.adapter == null) {
             showErrorSubject.onNext(androidProvider.getString(R.string.bluetooth_unavailable))
         } else {
             bluetoothOn = bluetoothController.isEnabled()
 
-            disposables.add(bluetoothController.stateObservable()
+            disposables.add(bluetoothController.stateChanges()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({ newState ->
@@ -130,7 +129,7 @@ class PrintSummaryViewModel(profileController: SessionManager,
     }
 
     /**
-     * clear() disposes the subscriptions but keeps the container usable, so start() can add new
+     * clear() disposes the subscriptions but keeps the container usable, so attach() can add new
      * ones again later.
      */
     override fun dispose() {
@@ -210,7 +209,7 @@ class PrintSummaryViewModel(profileController: SessionManager,
         )
 
         if(!printed) {
-            disposables.add(bluetoothController.requestBluetoothAccess({ isLoading ->
+            disposables.add(bluetoothController.connectSavedDevice({ isLoading ->
                 loading.set(isLoading)
             }, {
                 printReport()

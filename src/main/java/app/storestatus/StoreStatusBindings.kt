@@ -25,7 +25,7 @@ object StoreStatusBindings {
      */
     val strings: ResourceProvider by lazy {
         AppComponentHolder.appComponent()
-            .resourceProvider()
+            .resourceProvider
     }
 
     @BindingAdapter("setStoreBackground")

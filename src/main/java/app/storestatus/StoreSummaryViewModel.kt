@@ -9,7 +9,6 @@ import app.controllers.SessionManager
 import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.addTo
-import app.extensions.isEmptyList
 import app.menu2.Article
 import app.orders.StoreAlertManager
 import app.resources.ResourceProvider
@@ -163,7 +162,7 @@ class StoreSummaryViewModel(
     private fun loadStores(detail: StoreStateDetail?) {
         // If the profile id is missing or not numeric, the request falls back to partner id 0.
         disposables.add(notificationsController
-            .fetchPartnerState(profileController.getProfileIdString()?.toLongOrNull() ?: 0L)
+            .getPartnerState(profileController.getProfileIdString()?.toLongOrNull() ?: 0L)
             .subscribe(
                 { onPartnerStatesLoaded(detail, it) },
                 { ignoreError(it) }
@@ -172,7 +171,7 @@ class StoreSummaryViewModel(
 
     private fun onPartnerStatesLoaded(detail: StoreStateDetail?, state: PartnerState) {
         // Only the first store of the partner state is shown. No stores leaves every field null.
-        updateStoreState(state.getStores()?.firstOrNull(), detail)
+        updateStoreState(state.stores?.firstOrNull(), detail)
     }
 
     private fun ignoreError(e: Throwable) {
@@ -181,7 +180,7 @@ class StoreSummaryViewModel(
     private fun handleStoreStatuses(list: List<StoreStatusCount>, detail: StoreStateDetail?) {
         // An empty status list is treated as a single-store partner. That flag is persisted, and
         // the per-store list is only emitted for multi-store partners.
-        isSingleStore = isEmptyList(list)
+        isSingleStore = list.isEmpty()
         prefsManager.save(PreferenceKeys.storeType, isSingleStore)
         loadStores(detail)
         // The subject is not updated for single-store partners, so itemsStream keeps whatever list
@@ -192,7 +191,7 @@ class StoreSummaryViewModel(
     private fun openScheduleArticle() {
         // The same Article instance is mutated and reposted for every article, so receivers see
         // the latest ids.
-        summaryState.articleId = androidProvider.getString(R.string.article_schedule_id)
+        summaryState.id = androidProvider.getString(R.string.article_schedule_id)
         summaryState.category = androidProvider.getString(R.string.article_schedule_category)
         rxBus.post(ScreenEvent.ArticleSelected(summaryState))
     }
@@ -217,7 +216,7 @@ class StoreSummaryViewModel(
 
     private fun onOperationDone(unit: Unit) {
         // Only the store detail is passed; the other arguments keep their defaults
-        profileController.updateStoreDetail(store = currentStore)
+        profileController.loadStateNotifications(detail = currentStore)
         progressState.set(false)
     }
 
@@ -235,30 +234,30 @@ class StoreSummaryViewModel(
     }
 
     private fun updateStoreState(store: StoreStateDetail?, detail: StoreStateDetail?) {
-        statusLiveData.value = store?.getStatus()
-        storeNameLiveData.value = store?.getStoreName()
-        firstMessageLiveData.value = store?.getFirstMessage()
-        secondMessageLiveData.value = store?.getSecondMessage()
-        ctaTypeLiveData.value = store?.getCtaType()
+        statusLiveData.value = store?.status
+        storeNameLiveData.value = store?.storeName
+        firstMessageLiveData.value = store?.firstMessage
+        secondMessageLiveData.value = store?.secondMessage
+        ctaTypeLiveData.value = store?.ctaType
         // Assigned together with currentStore so that analytics and unsuspendStore see the same
         // store.
-        storeId = store?.getStoreId()
+        storeId = store?.storeId
         currentStore = store
         // Emits true when the freshly fetched status matches the status carried by the
         // notification. If both are null, it also emits true.
-        snackBarSubject.onNext(store?.getStatus() == detail?.getStatus())
+        snackBarSubject.onNext(store?.status == detail?.status)
         // Compares the CTA type with CTA_MORE_INFO. A null store gives false.
-        isMoreInfoLiveData.value = store?.getCtaType() == CtaType.CTA_MORE_INFO
+        isMoreInfoLiveData.value = store?.ctaType == CtaType.CTA_MORE_INFO
     }
 
     private fun openSuspendArticle() {
-        summaryState.articleId = androidProvider.getString(R.string.article_suspend_id)
+        summaryState.id = androidProvider.getString(R.string.article_suspend_id)
         summaryState.category = androidProvider.getString(R.string.article_suspend_category)
         rxBus.post(ScreenEvent.ArticleSelected(summaryState))
     }
 
     private fun checkActivationStatus() {
-        profileController.requestStoreState(true)
+        profileController.setStoreState(true)
             .subscribe(this::onActivationChecked, this::onActivationError)
             .addTo(disposables)
     }
@@ -294,6 +293,6 @@ class StoreSummaryViewModel(
 
     private fun onStateUpdated(triple: Triple<StateNotification, Boolean, StoreStateDetail?>) {
         // Notifications whose second flag is true are ignored entirely.
-        if (!triple.second) handleStoreStatuses(triple.first.getStoreStatus(), triple.third)
+        if (!triple.second) handleStoreStatuses(triple.first.storeStatus, triple.third)
     }
 }

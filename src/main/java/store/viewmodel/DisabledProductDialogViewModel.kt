@@ -41,8 +41,8 @@ class DisabledProductDialogViewModel constructor(
 
     override fun attach() {
         // Product count feeds availableProducts and topping count feeds disabledProducts.
-        availableProducts.set(disabledProduct.getProducts())
-        disabledProducts.set(disabledProduct.getToppings())
+        availableProducts.set(disabledProduct.products)
+        disabledProducts.set(disabledProduct.toppings)
     }
 
     private fun trackEvent(eventName: String) {

@@ -18,10 +18,10 @@ class DisabledProductItemViewModel(private val storeSummary: StoreSummary) : Dat
      * Fields stay empty strings until attach; the counts are shown as decimal text.
      */
     override fun attach() {
-        nameField.set(data.getStoreName())
-        quantityField.set(data.getProducts().toString())
+        nameField.set(data.storeName)
+        quantityField.set(data.products.toString())
         // The price field shows the topping count.
-        priceField.set(data.getToppings().toString())
+        priceField.set(data.toppings.toString())
     }
 
     override fun dispose() {

@@ -38,7 +38,7 @@ class DisabledProductsViewModel constructor(
      */
     private fun buildItems(response: DisabledProductsResponse): List<DisabledProductItemViewModel> {
         val items = mutableListOf<DisabledProductItemViewModel>()
-        response.getDisabledProducts()?.forEach { disabledProduct ->
+        response.disabledProducts?.forEach { disabledProduct ->
             items.add(DisabledProductItemViewModel(disabledProduct))
         }
         return items
@@ -53,12 +53,12 @@ class DisabledProductsViewModel constructor(
     private fun refreshTotals() {
         // A null list leaves both totals at 0. Example: products 3 and 2 with toppings 1 and 4
         // give totals 5 and 5.
-        val products = disabledProductsResponse.getDisabledProducts()
+        val products = disabledProductsResponse.disabledProducts
         var totalAddDisabled = 0
         var totalProductsDisabled = 0
         products?.forEach {
-            totalAddDisabled += it.getProducts()
-            totalProductsDisabled += it.getToppings()
+            totalAddDisabled += it.products
+            totalProductsDisabled += it.toppings
         }
         // availableTotal sums getProducts and unavailableTotal sums getToppings.
         availableTotal.set(totalAddDisabled)

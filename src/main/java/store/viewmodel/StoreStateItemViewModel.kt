@@ -39,14 +39,14 @@ class StoreStateItemViewModel constructor(
     private var brandId = profileController.getProfileIdString()?.toLongOrNull() ?: 0L
 
     override fun attach() {
-        storeState.setValue(getStoreStateDetail().getStatus())
+        storeState.setValue(getStoreStateDetail().status)
         // Throws if the detail has no CTA type; ctaText and later reads rely on ctaType being set.
-        ctaType = getStoreStateDetail().getCtaType()!!
-        storeId.setValue(getStoreStateDetail().getStoreId())
+        ctaType = getStoreStateDetail().ctaType!!
+        storeId.setValue(getStoreStateDetail().storeId)
         // For EXTEND_HOURS the label depends on the store status; for all other actions it follows
         // the CTA type.
         if (storeStateActions == StoreStateActions.EXTEND_HOURS) {
-            title.set(scheduleButtonText(getStoreStateDetail().getStatus()))
+            title.set(scheduleButtonText(getStoreStateDetail().status))
         } else {
             title.set(ctaText())
         }

@@ -16,7 +16,7 @@ import app.model2.CargoStoreResponse
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.OrderType
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity
-import databinding.ToolbarBinding
+import app.ui.binding.ToolbarBinding4
 import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -30,8 +30,8 @@ class OrderHistoryActivity : BaseActivity() {
      * Lazy, so the first access (setupToolbar in onCreate) is what inflates the layout; touching
      * binding earlier would set content before injection.
      */
-    val binding by lazy {
-        DataBindingUtil.setContentView<ToolbarBinding>(
+    private val binding by lazy {
+        DataBindingUtil.setContentView<ToolbarBinding4>(
             this,
             R.layout.activity_order_history
         )
@@ -149,8 +149,8 @@ class OrderHistoryActivity : BaseActivity() {
         )
     }
 
-    override fun getDataBinding(): ViewDataBinding? = binding
-    override fun getViewModel(): AttachableViewModel? = orderHistoryViewModel
+    override fun getBinding(): ViewDataBinding = binding
+    override fun getViewModel(): AttachableViewModel = orderHistoryViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so the view model is set when the base class
@@ -158,7 +158,7 @@ class OrderHistoryActivity : BaseActivity() {
         AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         setupToolbar()
-        orderHistoryViewModel.start()
+        orderHistoryViewModel.attach()
     }
 
     override fun onDestroy() {
@@ -191,10 +191,10 @@ class OrderHistoryActivity : BaseActivity() {
         // Each resume adds fresh subscriptions; the clear in onPause keeps them from stacking into
         // duplicate handlers.
         disposables.addAll(
-            orderHistoryViewModel.openDetailsSubject.subscribe() {
+            orderHistoryViewModel.openDetailsStream.subscribe() {
                 handleOrderId(this, it)
             },
-            orderHistoryViewModel.rateRtSubject.subscribe() {
+            orderHistoryViewModel.rateRtStream.subscribe() {
                 handleOrderPair(this, it)
             },
             rxBus.busSubject.ofType(ScreenEvent.CargoState::class.java)
