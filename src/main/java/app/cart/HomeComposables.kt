@@ -64,7 +64,7 @@ import app.resources.ResourceProvider
 import app.resources.StoreStatusHelper
 
 class HomeComposables {
-    val resourceProvider: ResourceProvider by lazy { AppComponentHolder.component().resourceProvider() }
+    val resourceProvider: ResourceProvider by lazy { AppComponentHolder.appComponent().resourceProvider }
 
     @Composable
     private fun drawIcon(iconRes: Int, size: Int) {
@@ -727,7 +727,7 @@ class HomeComposables {
             // then takes its room.
             if (navHeaderViewModel.storeListVisible.get()) {
                 drawBottomBarItem(
-                    StoreStatusHelper.getCargoIcon(isCargoAvailable),
+                    StoreStatusHelper.getStoreIconRes(isCargoAvailable),
                     isLargeScreen,
                     { navHeaderViewModel.openStoreList() },
                     isLoading,

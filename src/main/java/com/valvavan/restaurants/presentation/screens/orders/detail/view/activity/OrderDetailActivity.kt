@@ -1,6 +1,8 @@
 package com.valvavan.restaurants.presentation.screens.orders.detail.view.activity
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -16,7 +18,6 @@ import app.rate.OrderDetailResultArgs
 import app.data.model.AttachableViewModel
 import app.data.model.BaseActivity
 import app.di.AppComponentHolder
-import app.extensions.ClipboardUtils
 import app.extensions.ErrorMessages
 import app.extensions.isNotNullOrEmpty
 import app.extensions.putModificationIntentExtras
@@ -77,16 +78,16 @@ class OrderDetailActivity : BaseActivity() {
 
 	/**
 	 * The layout is inflated and set as content only on first access, so the first read of binding
-	 * (in setupActionBar or by the base class through getBaseBinding) decides when the screen is
+	 * (in setupActionBar or by the base class through getBinding) decides when the screen is
 	 * built.
 	 */
 	private val binding by lazy {
 		DataBindingUtil.setContentView<MainScreenBinding2>(this, R.layout.activity_order_detail)
 	}
 
-	override fun getBaseBinding(): ViewDataBinding = binding
+	override fun getBinding(): ViewDataBinding = binding
 
-	override fun getBaseViewModel(): AttachableViewModel = viewModel
+	override fun getViewModel(): AttachableViewModel = viewModel
 
 	/**
 	 * All subscriptions live only between onResume and onPause; clear() keeps the container
@@ -136,7 +137,7 @@ class OrderDetailActivity : BaseActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so that viewModel and rxBus are set before any
-		// base-class setup or state restore reads them through getBaseViewModel.
+		// base-class setup or state restore reads them through getViewModel.
 		AppComponentHolder.component().inject(this)
 		super.onCreate(savedInstanceState)
 
@@ -369,11 +370,11 @@ class OrderDetailActivity : BaseActivity() {
 	}
 
 	private fun handleRatingRequest(ratingBody: RatingBody) {
-		RatingDialog.Factory.newInstance(ratingBody).show(supportFragmentManager, null)
+		RatingDialog.newInstance(ratingBody).show(supportFragmentManager, null)
 	}
 
 	private fun handleSupportRequest(supportPair: Pair<Number, NewSupportResponse>) {
-		NewSupportDialog.Factory.newInstance(supportPair.first.toLong(), supportPair.second)
+		NewSupportDialog.newInstance(supportPair.first.toLong(), supportPair.second)
 			.show(supportFragmentManager, "support")
 	}
 
@@ -390,7 +391,7 @@ class OrderDetailActivity : BaseActivity() {
 	}
 
 	private fun handleCopyText(address: String) {
-		ClipboardUtils.copyText(address, this)
+		(getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("address", address))
 	}
 
 	private fun finishWithOrder(order: Pair<String, String>) {
@@ -628,8 +629,8 @@ class OrderDetailActivity : BaseActivity() {
 				showCancelCargoActivity,
 				isCancelledCargo,
 				showSuccessCargoActivity,
-				cargoStoreResponseList,
-				countryCode,
+				cargoStoreResponseList.orEmpty(),
+				countryCode.orEmpty(),
 				isCargoRt,
 				isCargoActivated,
 				delay
@@ -656,7 +657,7 @@ class OrderDetailActivity : BaseActivity() {
 	}
 
 	private fun postProductAction(product: OrderManagementProduct) {
-		rxBus.post(ScreenEvent.ProductDeletionRequested(product = product))
+		rxBus.post(ScreenEvent.ProductDeletionRequested(toBeDeletedProduct = product))
 	}
 
 	private fun showReviewChanges(namesOfProductsAndToppings: List<String>) {
