@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
@@ -77,7 +78,6 @@ import dialogs.ProductSoldOutDialog
 import dialogs.SuspensionAlertDialog
 import app.extensions.addFragmentToContainer
 import app.extensions.addTo
-import app.extensions.configureWindow
 import app.extensions.detachFragmentByTag
 import app.extensions.hideFragmentByTag
 import app.extensions.isBottomSheetExpanded
@@ -86,16 +86,14 @@ import app.extensions.isLargeScreenDevice
 import app.extensions.isNotNullOrEmpty
 import app.extensions.isTablet
 import app.extensions.logBusError
-import app.extensions.openFragment
 import app.extensions.orZeroLong
 import app.extensions.replaceFragment
 import app.extensions.showErrorSnackBar
 import app.extensions.showErrorSnackBarWithAction
 import app.extensions.showInfoSnackBar
-import app.extensions.showToast
 import app.extensions.toggleBottomSheetState
 import app.resources.NotificationPermissionHelper
-import helpers.handleAction
+import app.resources.showTimePicker
 import app.home.OrdersPresenter
 import app.home.StoreOrdersViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -202,7 +200,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         setupTabs()
         setupBottomSheets()
         deepLinkCheck()
-        configureWindow(this)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         showFirstLoginDialog()
         initState(savedInstanceState)
 
@@ -449,7 +447,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             rxBus.busSubject
                 .ofType(ScreenEvent.ActionRequested::class.java)
                 .subscribe(
-                    { handleAction(it.action, it.data, rxBus, this) },
+                    { showTimePicker(it.action, it.data, rxBus, this) },
                     { logBusError(it) }
                 ),
             rxBus.busSubject
@@ -484,10 +482,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     .subscribe { viewModel.isLocked.postValue(it.locked) },
             rxBus.busSubject
                     .ofType(ScreenEvent.QrScanned::class.java)
-                    .subscribe { showRealtimeCodeDialog(it.qrCode, it.confirmationCode) },
-            rxBus.busSubject
-                    .ofType(ScreenEvent.Confirmed::class.java)
-                    .subscribe { showToast(it.message, Toast.LENGTH_LONG) }
+                    .subscribe { showRealtimeCodeDialog(it.qrCode, it.confirmationCode) }
         )
 
         // Tab titles are observed after the subscriptions are made, and any store alert or massive
@@ -498,11 +493,11 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         showStoreAlert()
         viewModel.attach()
         ordersViewModel.attach()
-        notificationsManager.setInBackground(false)
+        notificationsManager.setNewOrderEnabled(false)
         // Each resume resets the edition status and its count in preferences, whatever values they
         // held before.
-        prefsManager.save(PreferenceKeys.editionStatus, "edition_has_ended")
-        prefsManager.save(PreferenceKeys.editionCount, 0)
+        prefsManager.save(PreferenceKeys.orderManagementStatus, "edition_has_ended")
+        prefsManager.save(PreferenceKeys.editionIsInProgress, 0)
         restoreSupportSubscriptions()
         // The in-app message manager is registered on every resume and unregistered in onPause, so
         // it is only ever tied to this activity while the activity is in the foreground.
@@ -571,7 +566,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         viewModel.dispose()
         ordersViewModel.dispose()
         disposables.clear()
-        notificationsManager.setInBackground(true)
+        notificationsManager.setNewOrderEnabled(true)
         BrazeInAppMessageManager.getInstance().unregisterInAppMessageManager(this)
 
         super.onPause()
@@ -731,11 +726,11 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         // is already scrolled to its top; a direction of -1 asks whether the list can still scroll
         // upward.
         return if (chatFragment?.isHidden == false) {
-            (chatFragment as SupportChatFragment).binding.recyclerMessages.canScrollVertically(-1)
+            (chatFragment as SupportChatFragment).binding.messagesList.canScrollVertically(-1)
         } else if (clientPartnerFragment?.isHidden == false) {
             (clientPartnerFragment as SupportChatFragment)
                     .binding
-                    .recyclerMessages
+                    .messagesList
                     .canScrollVertically(-1)
         } else {
             false
@@ -820,7 +815,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showFirstLoginDialog() {
-        if (prefsManager.getBoolean(PreferenceKeys.firstLogin)) {
+        if (prefsManager.getBoolean(PreferenceKeys.requiresOnBoardingDialog)) {
             if (isLargeScreenDevice()) {
                 OnboardingDialogFragment.newInstance("first_login")
                     .show(supportFragmentManager, null)
@@ -1023,7 +1018,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     private fun showItemsOffDialog() {
         // The reminder flag is cleared before the dialog is shown, so it is shown only once.
-        prefsManager.save(PreferenceKeys.itemsOffReminder, false)
+        prefsManager.save(PreferenceKeys.requiresItemsOffDialog, false)
         val binding = DataBindingUtil.inflate<TwoButtonsBinding>(
             LayoutInflater.from(this),
             R.layout.layout_items_off,
@@ -1124,7 +1119,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             // passed in.
             val conversationType = if (isOrder) ConversationType.ORDER else type
             val chatFragment = SupportChatFragment.newInstance(conversationType, orderId, orderName, isOrder, request)
-            openFragment(chatFragment, R.id.layout_support_chat_container, "support_client_partner_fragment_tag")
+            addFragmentToContainer(chatFragment, R.id.layout_support_chat_container, "support_client_partner_fragment_tag")
             bindSupportSubscription(chatFragment)
         }
     }
@@ -1138,7 +1133,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun subscribeSupportFragment(fragment: BaseFragment): Disposable? = when {
-        fragment is SupportChatFragment -> fragment.viewModel.chatSubject().subscribe {
+        fragment is SupportChatFragment -> fragment.viewModel.observeSupportChat().subscribe {
             handleSupportChatVisibility(it)
         }
         fragment is PersistentFragment -> fragment.viewModel.inboxSubject().subscribe {
@@ -1292,9 +1287,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun checkUpdateDialog() {
-        if (isUpdateRequired()) {
-            showUpdateDialog()
-        }
+        disposables.add(AppComponentHolder.appComponent().appConfigController.checkVersion()
+            .subscribe({ if (it.forceUpdate) showUpdateDialog() }, { logBusError(it) }))
     }
 
     private fun showUpdateDialog() {
