@@ -64,7 +64,7 @@ class ConfigNotificationsDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.get().inject(this)
+        AppComponentHolder.component().inject(this)
         arguments?.let { bundle ->
             viewModel.configNotifications = bundle.getParcelableArray("config_notifications_list")
                 ?.filterIsInstance(NotificationConfig::class.java) ?: emptyList()

@@ -98,7 +98,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.get().inject(this)
+        AppComponentHolder.component().inject(this)
         // If arguments are missing, orderId stays 0 and the view model is never given an order id.
         arguments?.let { bundle ->
             orderId = bundle.getLong("order_id", 0L)

@@ -53,7 +53,7 @@ class SaturationBottomSheet : BottomSheetDialogFragment() {
         // Injection and the bus subscription happen before super.onCreate, so viewModel and rxBus
         // are ready before any base-class lifecycle work runs.
         AppComponentHolder.component().inject(this)
-        binding.setFragment(this)
+        binding.lifecycleOwner = this
         arguments?.let { bundle ->
             val statusCounters =
                 bundle.getParcelableArray(STORE_STATUS_COUNT)
@@ -89,7 +89,7 @@ class SaturationBottomSheet : BottomSheetDialogFragment() {
         // This subscription is not added to disposables, so it outlives onStop and piles up with
         // each restart.
         viewModel.alertHighDemand.subscribe { showHighDemandSheet(it) }
-        viewModel.start()
+        viewModel.attach()
         // The sheet's container is the parent of the root view; forcing STATE_EXPANDED shows the
         // full content instead of the peek height.
         BottomSheetBehavior.from(requireView().parent as View)

@@ -110,7 +110,7 @@ class SaturationDialogFragment : DialogFragment() {
         // Binds null under the same id used in onCreateView so the layout drops its view model
         // reference before the binding is torn down.
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
-        binding.t()
+        binding.unbind()
 
         super.onDestroy()
     }

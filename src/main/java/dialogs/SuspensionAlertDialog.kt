@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.data.model.RecyclerViewBindings
-import app.di.injectors.AppComponentHolder
+import app.di.AppComponentHolder
 import app.extensions.showSnackbar
 import app.home.StoreSuspensionViewModel
 import app.screen.events.RxBus
@@ -57,7 +57,7 @@ class SuspensionAlertDialog : DialogFragment() {
         AppComponentHolder.getComponent().inject(this)
         arguments?.let { arg ->
             val storeState = arg.getParcelable<StoreStateDetail>(EXTRA_STORE_STATE)
-            viewModel.setSuspended(arg.getBoolean(EXTRA_BLOCK_ACTIVATE_STORE_BUTTON))
+            viewModel.isSuspended = arg.getBoolean(EXTRA_BLOCK_ACTIVATE_STORE_BUTTON)
             // newInstance always puts a store state, so a null here means the dialog was built
             // without it and the fail is deliberate.
             viewModel.bindStoreState(storeState!!)

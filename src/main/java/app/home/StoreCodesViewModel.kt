@@ -21,7 +21,7 @@ class StoreCodesViewModel(
         val storesWithActiveCheckins = codes.filter {
             // Only stores with a non-empty expiry are shown, since the item view model formats
             // that date.
-            it.expiredAt != null && it.expiredAt.isNotEmpty()
+            !it.expiredAt.isNullOrEmpty()
         }
         storesWithActiveCheckins.map { code ->
             StoreViewModel(code, resourceProvider)
