@@ -10,10 +10,10 @@ import app.controllers.OrderManager
 import app.controllers.SessionManager
 import app.data.model.DataListItem
 import app.extensions.ErrorMessages
-import app.extensions.addMinutesToTime
+import app.extensions.DateUtils.addMinutesToTime
+import app.extensions.DateUtils.elapsedMinutesSince
 import app.extensions.estimatedDeliveryProgress
 import app.extensions.estimatedPrepProgress
-import app.extensions.formatElapsedTime
 import app.extensions.formatMinutes
 import app.extensions.getStatusOrNewOrder
 import app.extensions.hasGeoQueueTag
@@ -24,10 +24,10 @@ import app.extensions.isMarketplace
 import app.extensions.isPickup
 import app.extensions.orFalse
 import app.orderui.GeoQueuesUiMapper
-import app.orderui.GeoQueuesUiModel
+import app.orderui.GeoQueuesUIModel
 import app.orderui.TurboColorState
 import app.orderui.TurboUiMapper
-import app.orderui.TurboUiModel
+import app.orderui.TurboUIModel
 import app.orders.detail.BagsAndDrinksViewModel
 import app.resources.CookingTimeChecker
 import app.resources.OrderBundleHelper
@@ -130,11 +130,11 @@ class OrderDetailViewModel(
     val statusText = ObservableField("")
     val statusBoldLength = ObservableField(0)
     val progressState =
-            ObservableField<GeoQueuesUiModel?>(
+            ObservableField<GeoQueuesUIModel?>(
                     GeoQueuesUiMapper.map(data)
             )
     val waitingState =
-            ObservableField<TurboUiModel?>(
+            ObservableField<TurboUIModel?>(
                     TurboUiMapper.map(data)
             )
 
@@ -294,7 +294,7 @@ class OrderDetailViewModel(
         disposables.add(
                 Observable.interval(1, TimeUnit.SECONDS)
                         .subscribe(
-                                { timeLeft.set(formatElapsedTime(waitingSince, data.zoneId)) },
+                                { timeLeft.set(elapsedMinutesSince(waitingSince, data.zoneId)) },
                                 { ErrorMessages.getExceptionMessage(it) }
                         )
         )
@@ -376,7 +376,7 @@ class OrderDetailViewModel(
         }
     }
 
-    private fun getOrCreateProgressState(): GeoQueuesUiModel {
+    private fun getOrCreateProgressState(): GeoQueuesUIModel {
         return progressState.get() ?: GeoQueuesUiMapper.map(data)
     }
 
@@ -391,13 +391,11 @@ class OrderDetailViewModel(
 
     private fun computeRemainingMillis(): Long {
         val current =
-                parseDateWithPattern(
-                        formatNow("yyyy-MM-dd HH:mm:ss"),
+                formatNow("yyyy-MM-dd HH:mm:ss").parseDateWithPattern(
                         "yyyy-MM-dd HH:mm:ss",
                 )
         val started =
-                parseDateWithPattern(
-                        data.cookingTimeStartedAt.toString().toDisplayDateTime(),
+                data.cookingTimeStartedAt.toString().toDisplayDateTime().parseDateWithPattern(
                         "yyyy-MM-dd HH:mm:ss",
                 )
         // Both instants are parsed with the same pattern, so the difference has second precision.
@@ -502,7 +500,7 @@ class OrderDetailViewModel(
 
     private fun loadOrderUser() {
         disposables.add(
-                orderController.getOrderDetail(orderId.get()!!.toLong()).subscribe({ order ->
+                orderController.getOrderById(orderId.get()!!.toLong()).subscribe({ order ->
                     selectedOrder = order
                     // Runs only after the detail arrives, because hasDefectProducts needs
                     // selectedOrder and returns false without it.
@@ -518,7 +516,7 @@ class OrderDetailViewModel(
             // defect-flagged products, and the drinks-outside section is visible or not yet built.
             readyButtonEnabled.set(
                     !defectReported.get()!! && hasDefectProducts() &&
-                            (deliveryDetails.get()?.drinksOutsideVisible?.get() ?: true)
+                            (deliveryDetails.get()?.drinksVisible?.get() ?: true)
             )
         }
     }
@@ -544,7 +542,7 @@ class OrderDetailViewModel(
     private fun loadDefectProducts() {
         val order =
                 prefsManager.getStringList(
-                        PreferenceKeys.Defaults.defectRateReviewedOrders
+                        PreferenceKeys.Defaults.orderWithDefectRateReviewedList
                 ) ?: arrayListOf()
         // The reviewed-orders preference holds order ids as strings, so the string form of orderId
         // is looked up.
@@ -575,21 +573,21 @@ class OrderDetailViewModel(
         deliveryDetails.set(
                 BagsAndDrinksViewModel(
                                 order = order,
-                                manager = orderController,
+                                orderController = orderController,
                                 storeId = data.storeId,
-                                bagsChecked = true,
-                                isBagsQuantitySet = data.isBagsQuantitySet,
-                                readyToCollect = readyToCollect.get(),
+                                editable = true,
+                                qrDone = data.isBagsQuantitySet,
+                                rtWaiting = readyToCollect.get(),
                                 rxBus = rxBus,
                                 androidProvider = androidProvider,
-                                defectProducts = hasDefectProducts() && defectReported.get() == false
+                                mandatory = hasDefectProducts() && defectReported.get() == false
                         )
                         .apply { attach() }
         )
         // In the detail flow, the QR code shows only when the drinks-outside section is explicitly
         // hidden.
         val show =
-                shouldShowQr(data) && deliveryDetails.get()?.drinksOutsideVisible?.get() == false
+                shouldShowQr(data) && deliveryDetails.get()?.drinksVisible?.get() == false
         showQrCode.set(show)
     }
 
@@ -668,7 +666,7 @@ class OrderDetailViewModel(
                         .doFinally { fetching.set(false) }
                         .subscribe(
                                 {
-                                    showError(it.title + "\n" + it.message)
+                                    showError(it.getTitle() + "\n" + it.getMessage())
                                     trackNotifyRt()
                                 },
                                 { showError(ErrorMessages.getErrorMessage(it)) }
@@ -698,7 +696,7 @@ class OrderDetailViewModel(
     }
 
     private fun trackOrderOpen() {
-        val state = data.state?.toLowerCase()
+        val state = data.state?.lowercase()
         val map =
                 hashMapOf(
                         "ORDER_ID" to data.orderId.toString(),
@@ -769,7 +767,7 @@ class OrderDetailViewModel(
         val result =
                 prefsManager
                         .getExtraStoresInformation(
-                                PreferenceKeys.Defaults.extraStoresInfo,
+                                PreferenceKeys.Defaults.turboStore,
                         )
                         .filter { it.storeId == data.storeId.toInt() }
         when {
@@ -857,7 +855,7 @@ class OrderDetailViewModel(
 
         // A non-empty QR code also refreshes the confirmation code and visibility through
         // updateQrInformation.
-        return hasText(qrInfo.qrCode).also { if (it) updateQrInformation() }
+        return qrInfo.qrCode.hasText().also { if (it) updateQrInformation() }
     }
 
     private fun sendQrEvent() {
@@ -878,7 +876,7 @@ class OrderDetailViewModel(
 
     private fun resolveUserTag(): String {
         disposables.add(
-                orderController.getOrderDetail(orderId.get()!!.toLong()).subscribe({
+                orderController.getOrderById(orderId.get()!!.toLong()).subscribe({
                     // Updates the cached user for later calls. The tag returned right below comes
                     // from whatever user is stored at call time, which starts as an empty User.
                     user = it.user!!
