@@ -19,22 +19,20 @@ import app.analytics.Analytics
 import app.controllers.OrderDetailController
 import app.controllers.OrderManager
 import app.controllers.SessionManager
-import app.data.model.AttachableViewModel
-import app.deliveryboy.isContactComplete
+import app.data.model.DataListItem
+import app.model.isContactComplete
 import app.extensions.getPartnerStateOrDefault
-import app.extensions.hasEditionEnabled
-import app.extensions.isEditable
-import app.extensions.timeoutRejectionKeys
-import app.extensions.toErrorMessage
-import app.order.management.DeletedItemsMerger
+import app.extensions.getErrorMessage
+import app.extensions.getTimeoutRejectionKeys
+import app.extensions.isOrderManagementEnabled
 import app.order.management.DeletedTopping
 import app.order.management.OrderManagement
 import app.order.management.ProductToDelete
-import app.order.management.toDeletedToppings
+import app.order.management.groupToRemoveToppingLists
 import app.orders.OrderManagementStore
 import app.orders.StoreMenuCache
 import app.resources.ResourceProvider
-import app.resources.checkCookingTimeAndPercentage
+import app.resources.CookingTimeChecker
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 
@@ -64,7 +62,7 @@ class OrderDetailViewModel3(
     private val orderManagementManager: OrderManagementStore,
     private val androidProvider: ResourceProvider
 
-) : AttachableViewModel<Long> {
+) : DataListItem {
 
     private var orderInfo: OrderInfo? = null
     private var readyPercentage: Int? = null
@@ -129,12 +127,12 @@ class OrderDetailViewModel3(
 
     override fun attach() {
         disposables.addAll(
-            orderController.getOrderRx(data).subscribe { order ->
+            orderController.getOrderById(data).subscribe { order ->
                 if (order != null) {
                     loadOrderInfo(order)
                 }
             },
-            orderController.getOrderInfoRx(data).subscribe {
+            orderController.getCachedOrderInfo(data).subscribe {
                 orderInfo = it
                 if (it != null) {
                     setIsEditing(it.isEditing, it.editionType)
@@ -165,7 +163,7 @@ class OrderDetailViewModel3(
 
     private fun saveOrderStatus(orderManagement: OrderManagement) {
         // Needs a loaded order; before the first order arrives this throws.
-        orderManagementManager.putOrderManagement(order?.id!!, orderManagement)
+        orderManagementManager.addOrder(order?.id!!, orderManagement)
     }
 
     private fun refreshActions() {
@@ -173,7 +171,7 @@ class OrderDetailViewModel3(
         // A Ready event on an order in one of the timeout rejection states answers the timeout
         // with the deletions passed into this screen; otherwise an in-store order is switched to
         // auto take and edition is requested.
-        if (orderStatus.stateOrderManagement?.state in timeoutRejectionKeys()) {
+        if (orderStatus.stateOrderManagement?.state in getTimeoutRejectionKeys()) {
             onOrderAccepted(
                 currentOrder,
                 orderStatus.stateOrderManagement,
@@ -181,7 +179,7 @@ class OrderDetailViewModel3(
                 timeOutDeletedToppings
             )
         } else if (currentOrder.state == "in_store") {
-            orderManagementController.setAutoTake(order!!.id)
+            orderManagementController.setAutoTake(order!!.id, true)
             rxBus.send(ScreenEvent.Edit)
         }
     }
@@ -190,7 +188,7 @@ class OrderDetailViewModel3(
         val currentOrder = order ?: return
         // For timeout rejection states, accepting answers the timeout with no deleted products or
         // toppings instead of taking the order.
-        if (orderStatus.stateOrderManagement?.state in timeoutRejectionKeys()) {
+        if (orderStatus.stateOrderManagement?.state in getTimeoutRejectionKeys()) {
             onOrderAccepted(currentOrder, orderStatus.stateOrderManagement)
             return
         }
@@ -204,7 +202,7 @@ class OrderDetailViewModel3(
     private fun loadOrderInfo(order: Order) {
         this.order = order
         // Only the first store of the order is used; with no store the lookup uses id 0.
-        store = profileController.getStoreById(order.stores?.firstOrNull()?.id ?: 0L)
+        store = profileController.findStoreById(order.stores?.firstOrNull()?.id ?: 0L)
         val lastEtaStep = order.etaOrder?.etaSteps?.lastOrNull()
 
         defaultCookingTimeExists = order.predictiveCookingTime?.defaultCookingTime != null
@@ -231,7 +229,7 @@ class OrderDetailViewModel3(
         // Only the last ETA step counts; "on" and "alerted" both raise the alert, compared
         // case-insensitively.
         hasEtaAlerted.set(lastEtaStep?.state?.lowercase() == "on" || lastEtaStep?.state?.lowercase() == "alerted")
-        isEditingEnabled.set(order.hasEditionEnabled())
+        isEditingEnabled.set(order.isEnabled == true)
         updateOrderManagerStatus()
         // Reapplied on every order update so the buttons follow the latest order together with the
         // last known edition state.
@@ -275,7 +273,7 @@ class OrderDetailViewModel3(
     private fun updateAcceptTimeout(order: Order) {
         // pending_review orders leave showAcceptTimeout as it was. Editable orders show it only
         // when no products or toppings were deleted on timeout.
-        if (order.isEditable() && order.state != "pending_review") {
+        if (order.isOrderManagementEnabled() && order.state != "pending_review") {
             showAcceptTimeout.set(timeOutDeletedProducts.isEmpty() && timeOutDeletedToppings.isEmpty())
         }
     }
@@ -298,7 +296,7 @@ class OrderDetailViewModel3(
     private fun updateOrderManagerStatus() {
         // isReadyAndPacked is updated only when the screen's order status carries a partner state;
         // otherwise it keeps its last value.
-        if (orderStatus.partnerState != null) {
+        if (orderStatus.partnerOrderState != null) {
             isReadyAndPacked.set(order?.partnerState == PartnerOrderState.READY_AND_PACKED)
         }
     }
@@ -308,7 +306,7 @@ class OrderDetailViewModel3(
      * review.
      */
     private fun canEditOrder(order: Order): Boolean {
-        return order.isEditable() && order.isEnabled == true &&
+        return order.isOrderManagementEnabled() && order.isEnabled == true &&
                 order.stateOrderManagement?.state == null &&
                 order.state != "pending_review"
     }
@@ -367,9 +365,9 @@ class OrderDetailViewModel3(
      */
     private fun startEdition() {
         order?.let {
-            prefsManager.save(PreferenceKeys.editionState, "edition_has_started")
+            prefsManager.save(PreferenceKeys.orderManagementStatus, "edition_has_started")
             prefsManager.save(PreferenceKeys.editionOrderId, it.id.toString())
-            orderManagementController.startEdition(it)
+            orderManagementController.saveOrder(it)
             rxBus.send(ScreenEvent.EditionStarted(it.id))
         }
     }
@@ -383,9 +381,7 @@ class OrderDetailViewModel3(
     private fun navigateDeleteProducts() {
         rxBus.send(
             ScreenEvent.OrderDetailSearchMessage(
-                DeletedItemsMerger.merge(
-                    timeOutDeletedProducts, timeOutDeletedToppings
-                )
+                timeOutDeletedProducts + timeOutDeletedToppings
             )
         )
     }
@@ -400,7 +396,7 @@ class OrderDetailViewModel3(
             return
         }
         val extraPrepTime =
-            prefsManager.getExtraStoresInformation(PreferenceKeys.extraStoresInformation)
+            prefsManager.getExtraStoresInformation(PreferenceKeys.turboStore)
                 .filter { extraStoresInformation ->
                     extraStoresInformation.storeId == orderStatus.storeId.toInt()
                 }
@@ -412,7 +408,7 @@ class OrderDetailViewModel3(
             if (percentage != null) {
                 readyPercentage = percentage
                 orderStatus.cookingTime != null &&
-                        checkCookingTimeAndPercentage(storeId, orderStatus.cookingTime, readyPercentage!!)
+                        CookingTimeChecker.isCookingTimeExceeded(orderStatus.cookingTime, orderStatus.cookingTimeStartedAt.orEmpty(), readyPercentage!!)
             } else {
                 false
             }
@@ -473,7 +469,7 @@ class OrderDetailViewModel3(
                     rxBus.send(ScreenEvent.RefreshOrders())
                     rxBus.send(ScreenEvent.OrderUpdated(orderToTake.id))
                 }, {
-                    showError(it.toErrorMessage())
+                    showError(it.getErrorMessage())
                 })
         )
     }
@@ -514,16 +510,16 @@ class OrderDetailViewModel3(
         // rejection neither. Any other state sends nothing.
         val request = when (stateOrderManagement.state) {
             "timeout" -> response.copy(
-                deletedProducts.map { it.product },
-                deletedToppings.toDeletedToppings()
+                deletedProducts.map { it.orderProductId },
+                deletedToppings.groupToRemoveToppingLists()
             )
             "timeout_rejection_quantity" -> response.copy(
-                deletedProducts.map { it.product },
+                deletedProducts.map { it.orderProductId },
                 emptyList()
             )
             "timeout_rejection_toppings_rule" -> response.copy(
                 emptyList(),
-                deletedToppings.toDeletedToppings()
+                deletedToppings.groupToRemoveToppingLists()
             )
             "timeout_rejection" -> response.copy(emptyList(), emptyList())
             else -> return
@@ -540,7 +536,7 @@ class OrderDetailViewModel3(
                     rxBus.send(ScreenEvent.RefreshOrders())
                     rxBus.send(ScreenEvent.OrderUpdated(order.id))
                 }, {
-                    showError(it.toErrorMessage())
+                    showError(it.getErrorMessage())
                 })
         )
     }
@@ -573,7 +569,7 @@ class OrderDetailViewModel3(
     private fun trackAcceptWithoutEditing(order: Order) {
         if (orderStatus.stateOrderManagement?.state == "accepted") {
             val params = hashMapOf(
-                "STORE_ID" to storeMenuManager.storeId.toString(),
+                "STORE_ID" to storeMenuManager.getSelectedStoreId().toString(),
                 "ORDER_ID" to order.id.toString()
             )
             Analytics.trackEvent("CLICK_ACCEPT_ORDER_REPLACE_WITHOUT_EDITING", params)

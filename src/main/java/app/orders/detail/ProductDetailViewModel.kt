@@ -13,7 +13,6 @@ import app.extensions.nestToppings
 import app.extensions.orZeroInt
 import app.extensions.orZeroLong
 import app.options.OptionMapper
-import app.order.management.DeletedItemsMerger
 import app.order.management.DeletedTopping
 import app.order.management.ProductOption
 import app.order.management.ProductToDelete
@@ -155,7 +154,7 @@ class ProductDetailViewModel constructor(
             // editable flag. The early return skips the list-based update below, so
             // isSoldOutBlocked keeps its previous value.
             if (getTimeoutRejectionKeys().contains(order?.stateOrderManagement?.state.orEmpty())) {
-                if (DeletedItemsMerger.shouldBlock(order?.stateOrderManagement, product!!)) {
+                if (order?.stateOrderManagement?.products?.any { it.getProductId() == product!!.id } == true) {
                     isSoldOut.set(true)
                     isEditable.set(editable!!)
                     return
