@@ -37,20 +37,17 @@ import app.controllers.CartRepository
 import app.model.UserProfile
 import app.model.isEmpty
 import app.extensions.addTo
-import app.extensions.buildProductViewModels
-import app.extensions.buildWhimViewModels
+import app.extensions.addProductViewModels
+import app.extensions.addWhimViewModels
+import app.extensions.formatPriceWithSymbol
+import app.extensions.getCookingTimeLabel
+import app.extensions.getErrorMessage
+import app.extensions.getPartnerStateOrDefault
 import app.extensions.isMarketplace
 import app.extensions.isOrderManagementEnabled
 import app.extensions.isPickup
 import app.extensions.isSelfDelivery
-import app.extensions.logError
-import app.extensions.openedBy
 import app.extensions.orZero
-import app.extensions.resolvePartnerState
-import app.extensions.toErrorMessage
-import app.extensions.toPriceText
-import inactivity.InactivityAction
-import inactivity.ProcessStockOutAction
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,14 +65,9 @@ import orders.model.PartnerOrderState
 import app.order.management.DeletedTopping
 import app.order.management.SoldOutProductType
 import app.order.management.ProductToDelete
-import com.valvavan.restaurants.presentation.screens.orders.detail.model.SoldOutItem
-import ordermanagement.StockOutSelection
-import ordermanagement.selectedProducts
-import ordermanagement.selectedToppings
 import app.order.management.toProcessStockOutRequest
 import app.resources.ResourceProvider
 import app.resources.formatNow
-import util.isOrderInList
 import app.options.OrderManagementViewModel
 import java.util.concurrent.TimeUnit
 
@@ -158,13 +150,11 @@ class OrderDetailViewModel4(
     val editOrderViewModel = ObservableField<OrderManagementViewModel>()
     val problemViewModel = ObservableField<OrderDetailPresenter>()
     val customerContactViewModel = ObservableField<OrderDetailViewModel2>()
-    val managementStateViewModel = ObservableField<ManagementStateViewModel>()
     private val actionsViewModel = ObservableField<ImageTextViewModel>()
     val orderEditionViewModel = ObservableField<OrderDetailViewModel3>()
     val summaryViewModel = ObservableField<OrderSummaryViewModel>()
     val sectionViewModel = ObservableField<OrderTrackingViewModel>()
     val totalViewModel = ObservableField<OrderTotalsViewModel>()
-    val auditViewModel = ObservableField<AuditViewModel>()
     val soldOutItemName = ObservableField("")
     val replacementName = ObservableField("")
     val isActionEnabled = ObservableBoolean(true)
@@ -177,7 +167,6 @@ class OrderDetailViewModel4(
     private val onProblemSelected: (Boolean) -> Unit = { isProblemSelected = it }
     private val onDeliverPickup: (Long, Boolean) -> Unit = { _, flag -> confirmPickupDelivery(flag) }
     private val onCloseOrder: () -> Unit = { closeOrder() }
-    private val onManagementAction: () -> Unit = {}
     private val onOpenDeliveryAddress: (String) -> Unit = { openDeliveryAddressSubject.onNext(it) }
     private val onCallUser: (Long, String) -> Unit = { id, phone -> callUserSubject.onNext(Pair(id, phone)) }
     private val onOpenUserChat: (String, String) -> Unit = { orderId, orderName ->
@@ -285,7 +274,7 @@ class OrderDetailViewModel4(
         productsToDelete.clear()
         toppingsToDelete.clear()
         orderSubject.onNext(order)
-        editOrderViewModel.get()?.resetChanges()
+        editOrderViewModel.get()?.resetProducts()
     }
 
     /**
@@ -381,7 +370,7 @@ class OrderDetailViewModel4(
     private fun hasMultipleProducts(): Boolean = order.products.size > 1
 
     private fun setupSummaryViewModel(order: Order) {
-        val viewModel = OrderSummaryViewModel(order, androidProvider)
+        val viewModel = OrderSummaryViewModel(order, androidProvider, prefsManager, profileController, rxBus, cargoController)
         viewModel.attach()
         summaryViewModel.set(viewModel)
     }
@@ -437,7 +426,7 @@ class OrderDetailViewModel4(
                 }
             }
             // Refreshed on every non-refused update so the charge text follows the latest order.
-            totalChargeText.set(order.totalCharge.toPriceText())
+            totalChargeText.set(order.totalCharge.formatPriceWithSymbol())
         }
     }
 
@@ -447,7 +436,7 @@ class OrderDetailViewModel4(
      */
     private fun hasSelectedReplacement(order: Order): Boolean {
         if (!order.stateOrderManagement?.products.isNullOrEmpty()) {
-            val option = order.stateOrderManagement!!.products[0].replacementProductOptions.firstOrNull { it.accepted }
+            val option = order.stateOrderManagement!!.products[0].getReplacementProductOptions().firstOrNull { it.accepted }
             if (option != null && option.accepted) {
                 return true
             }
@@ -479,7 +468,7 @@ class OrderDetailViewModel4(
      */
     private fun processStockOut() {
         isLoading.set(true)
-        trackInactivityAction(ProcessStockOutAction)
+        trackInactivityAction("process_stock_out")
         val request = toProcessStockOutRequest(orderManagementInfo.stateOrderManagement)
         disposables.add(
             orderController.processStockOutOM(orderId, request)
@@ -491,11 +480,11 @@ class OrderDetailViewModel4(
 
     private fun subscribeToOrderStreams() {
         disposables.addAll(
-            orderController.getCachedOrderById(orderId)
+            orderController.observeOrder(orderId)
                 .take(1L)
-                .subscribe({ onOrderLoaded(it) }, { it.logError() }),
+                .subscribe({ onOrderLoaded(it) }, { Analytics.logThrowable(it) }),
             orderController.observeCachedOrder(orderId)
-                .subscribe({ updateOrderManagementInfo(it) }, { it.logError() }),
+                .subscribe({ updateOrderManagementInfo(it) }, { Analytics.logThrowable(it) }),
             orderController.getCachedOrderInfo(orderId)
                 .subscribe {
                     // The edition state is recomputed from the latest order info on every
@@ -512,7 +501,7 @@ class OrderDetailViewModel4(
             "ORDER_ID" to order.id.toString(),
             "OPTION_TYPE" to getEditionOptionName(option),
             "EDIT_TYPE" to "Pencil",
-            "IS_OPEN_BY" to order.openedBy()
+            "IS_OPEN_BY" to order.getCookingTimeLabel()
         )
         Analytics.logEvent("CLICK_EDIT_ORDER", params)
     }
@@ -538,11 +527,11 @@ class OrderDetailViewModel4(
         Analytics.logEvent("event_get_order_info_from_server", params)
     }
 
-    private fun trackInactivityAction(action: InactivityAction) {
+    private fun trackInactivityAction(action: String) {
         val params = hashMapOf(
             "ORDER_ID" to order.id.toString(),
             "STORE_ID" to (order.stores?.firstOrNull()?.id ?: 0L).toString(),
-            "ACTION_TYPE" to action.actionType
+            "ACTION_TYPE" to action
         )
         Analytics.logEvent("CLICK_INACTIVITY_ACTION", params)
     }
@@ -563,27 +552,26 @@ class OrderDetailViewModel4(
         setupManagementStateViewModel()
         setupActionsViewModel()
         setupEditionViewModel()
-        setupAuditViewModel()
         // Products are sorted by id so rows keep a stable position across rebuilds.
-        order.products.sortedBy { it.id }.buildProductViewModels(
+        order.products.sortedBy { it.id }.addProductViewModels(
             viewModels,
             androidProvider,
             onAddWhim,
             order.state == "in_store",
-            selectedProductIds = selectedProductIds,
+            soldOutProductsSelected = selectedProductIds,
             orderController = orderController,
-            orderId = orderId,
-            orderManagementInfo = orderManagementInfo,
-            stateOrderManagement = order.stateOrderManagement,
-            onDeleteProduct = onDeleteProduct,
-            onDeleteTopping = onDeleteTopping,
-            productsToDelete = productsToDelete,
-            orderTitle = orderTitle,
-            toppingsToDelete = toppingsToDelete,
+            productId = orderId,
+            order = orderManagementInfo,
+            orderDetail = order.stateOrderManagement,
+            onProductSelected = onDeleteProduct,
+            onToppingSelected = onDeleteTopping,
+            timeOutDeletedProducts = productsToDelete,
+            orderType = orderTitle,
+            timeOutDeletedToppings = toppingsToDelete,
             rxBus = rxBus,
             prefsManager = prefsManager
         )
-        order.whims?.buildWhimViewModels(viewModels, onOpenWhim, order.state == "in_store")
+        order.whims?.addWhimViewModels(viewModels, onOpenWhim, order.state == "in_store")
         setupSummaryViewModel(order)
         setupTotalViewModel(order)
         updateSoldOutItems(order)
@@ -668,10 +656,10 @@ class OrderDetailViewModel4(
                     replacementName.set(option.addedToppingDescription)
                 }
             } else if (!stateOrderManagement.products.isNullOrEmpty()) {
-                val products = stateOrderManagement.products.filter { it.replacementProductOptions.isNotEmpty() }
+                val products = stateOrderManagement.products.filter { it.getReplacementProductOptions().isNotEmpty() }
                 for (product in products) {
-                    val option = product.replacementProductOptions.first()
-                    soldOutItemName.set(product.name)
+                    val option = product.getReplacementProductOptions().first()
+                    soldOutItemName.set(product.getName())
                     replacementName.set(option.addedProductName)
                 }
             }
@@ -692,7 +680,7 @@ class OrderDetailViewModel4(
                             orders = orderUiModel.orders
                             Unit
                         }
-                        is OrderUiModel.Fail -> orderUiModel.throwable.toErrorMessage()
+                        is OrderUiModel.Fail -> orderUiModel.throwable.getErrorMessage()
                         else -> Unit
                     }
                 }
@@ -700,7 +688,7 @@ class OrderDetailViewModel4(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A missing reference is matched as an empty string.
-                    isInOrdersList.set(isOrderInList(orderManagementInfo.reference ?: "", orders))
+                    isInOrdersList.set(orders.any { it.orderId == orderId })
                 }
         )
     }
@@ -708,7 +696,7 @@ class OrderDetailViewModel4(
     private fun trackViewOrderDetail(order: Order) {
         val params = hashMapOf(
             "ORDER_ID" to orderId.toString(),
-            "partner_order_state" to order.resolvePartnerState().toString(),
+            "partner_order_state" to order.getPartnerStateOrDefault().toString(),
             "state" to order.state.toString(),
             "STORE_ID" to storeId.toString()
         )
@@ -736,7 +724,7 @@ class OrderDetailViewModel4(
     private fun confirmPickupDelivery(flag: Boolean) {
         val profileId = profileController.getProfile().id
         disposables.add(
-            orderController.deliverPickupOrder(storeId, orderId, profileId, flag)
+            orderController.confirmDelivered(orderId, profileId, storeId, flag)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({ closeOrder() }, { emitError(it) })
@@ -763,8 +751,8 @@ class OrderDetailViewModel4(
             orderController.notifyRtToGet(messageId)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
-                .subscribe({ message -> onShowError(message.title + "\n" + message.message) },
-                    { onShowError(it.toErrorMessage()) })
+                .subscribe({ message -> onShowError(message.getTitle() + "\n" + message.getMessage()) },
+                    { onShowError(it.getErrorMessage()) })
         )
     }
 
@@ -810,14 +798,14 @@ class OrderDetailViewModel4(
      */
     private fun requestCourier() {
         disposables.add(
-            orderController.searchRtNow(orderId, storeId, selectedTime, order.resolvePartnerState().toString())
-                .subscribe({ }, { it.toErrorMessage() })
+            orderController.searchRtNow(orderId, storeId, selectedTime, order.getPartnerStateOrDefault().toString())
+                .subscribe({ }, { it.getErrorMessage() })
         )
     }
 
     private fun deliverMarketplace() {
         disposables.add(
-            orderController.deliverMarketplaceOrder(orderId, order.resolvePartnerState().toString())
+            orderController.deliverMarketplaceOrder(orderId, order.getPartnerStateOrDefault().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -868,12 +856,8 @@ class OrderDetailViewModel4(
                     selectedProductIds = it.productIds
                     orderSubject.onNext(order)
                 },
-            rxBus.busSubject.ofType(ScreenEvent.StockOutSelectionChanged::class.java)
-                .subscribe { updateStockOutSelection() },
             rxBus.busSubject.ofType(ScreenEvent.EditionOptionSelected::class.java)
                 .subscribe { editionOption = it.option },
-            rxBus.busSubject.ofType(ScreenEvent.ProductStockOut::class.java)
-                .subscribe { onProductStockOut(it.selection, it.item) },
             rxBus.busSubject.ofType(ScreenEvent.DefectProductChecked::class.java)
                 .subscribe {
                     // Once an order is stored as reviewed, further checkbox changes are ignored
@@ -894,7 +878,7 @@ class OrderDetailViewModel4(
      * All request failures share this path to the error stream.
      */
     private fun emitError(e: Throwable) {
-        showErrorSubject.onNext(e.toErrorMessage())
+        showErrorSubject.onNext(e.getErrorMessage())
     }
 
     private fun loadDefectRateProducts() {
@@ -903,20 +887,6 @@ class OrderDetailViewModel4(
         if (products.isNotEmpty()) {
             trackStoreAuditDefects(false)
         }
-    }
-
-    private fun setupAuditViewModel() {
-        val viewModel = AuditViewModel(
-            orderManagementInfo,
-            orderController,
-            orderManagementInfo.auditState,
-            auditEnabled = orderManagementInfo.auditEnabled,
-            rxBus = rxBus,
-            androidProvider = androidProvider,
-            hasDefectRateProducts = defectRateProducts.isNotEmpty()
-        )
-        viewModel.attach()
-        auditViewModel.set(viewModel)
     }
 
     /**
@@ -942,7 +912,7 @@ class OrderDetailViewModel4(
 
     private fun deliverSelfDelivery() {
         disposables.add(
-            orderController.confirmDelivery(orderId, order.resolvePartnerState().toString())
+            orderController.confirmDelivery(orderId, order.getPartnerStateOrDefault().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -953,10 +923,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupManagementStateViewModel() {
-        val viewModel = ManagementStateViewModel(order, orderManagementInfo, rxBus, androidProvider, onManagementAction)
-        viewModel.attach()
-        managementStateViewModel.set(viewModel)
-        // Rebuilding this view model always stops the searching animation.
+        // Every management info update stops the searching animation.
         searchingAnimationSubject.onNext(false)
     }
 
@@ -1003,7 +970,7 @@ class OrderDetailViewModel4(
 
     private fun deliverPickup() {
         disposables.add(
-            orderController.deliverPickUpOrder(orderId, order.resolvePartnerState().toString())
+            orderController.deliverPickUpOrder(orderId, order.getPartnerStateOrDefault().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -1021,15 +988,15 @@ class OrderDetailViewModel4(
         editOrderViewModel.get()?.dispose()
         val viewModel = OrderManagementViewModel(orderManagementController, rxBus, androidProvider, prefsManager,
             ordersTimerManager, orderController, profileController)
-        viewModel.orderId = orderId
-        viewModel.hasMultipleProducts = hasMultipleProducts()
+        viewModel.setOrderId(orderId)
+        viewModel.setHasSubstitutions(hasMultipleProducts())
         viewModel.attach()
         editOrderViewModel.set(viewModel)
     }
 
     private fun markReady() {
         disposables.add(
-            orderController.orderReady(orderId, order.resolvePartnerState().toString())
+            orderController.orderReady(orderId, order.getPartnerStateOrDefault().toString())
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({
@@ -1038,28 +1005,6 @@ class OrderDetailViewModel4(
                     closeDialog()
                 }, { emitError(it) })
         )
-    }
-
-    private fun onProductStockOut(selection: StockOutSelection?, item: SoldOutItem) {
-        // A null selection throws here; callers must send one.
-        rxBus.post(ScreenEvent.StockOutRequested(selection!!))
-        // The stock out item is queued for deletion together with the edits the user marked.
-        productsToDelete.add(ProductToDelete(item.productId, item.groupId, item.name))
-        if (editOrderViewModel.get()?.stockOutSelection != null) {
-            orderEditionViewModel.get()?.showDeletedItems?.set(true)
-            orderEditionViewModel.get()?.isEditAvailable?.set(false)
-        }
-    }
-
-    private fun updateStockOutSelection() {
-        // The flag is updated only while an edit view model has a selection; otherwise the last
-        // value stays.
-        val selection = editOrderViewModel.get()?.stockOutSelection
-        if (selection != null) {
-            orderEditionViewModel.get()?.hasStockOutSelection?.set(
-                selection.selectedProducts().count() > 0 || selection.selectedToppings().count() > 0
-            )
-        }
     }
 
     private fun hasTimeoutTime(times: ArrayList<TimeoutOrderAdditionalTime>): Boolean {
@@ -1109,7 +1054,7 @@ class OrderDetailViewModel4(
     private fun markOrderReady() {
         // A cooking order is marked ready, and a ready and packed order is delivered. Any other
         // partner state does nothing.
-        when (order.resolvePartnerState()) {
+        when (order.getPartnerStateOrDefault()) {
             PartnerOrderState.COOKING -> {
                 if (!order.isSelfDelivery() && !order.isMarketplace()) {
                     val deliveryBoy = order.deliveryBoy
@@ -1132,8 +1077,8 @@ class OrderDetailViewModel4(
         if (!info.stateOrderManagement?.products.isNullOrEmpty()) {
             val soldOutProduct = info.stateOrderManagement!!.products[0]
             // This throws if no replacement option is selected for the first sold out product.
-            val selectedOption = soldOutProduct.replacementProductOptions.filter { it.accepted }.first()
-            soldOutItemName.set(soldOutProduct.name)
+            val selectedOption = soldOutProduct.getReplacementProductOptions().filter { it.accepted }.first()
+            soldOutItemName.set(soldOutProduct.getName())
             replacementName.set(selectedOption.addedProductName)
         }
         orderInfoSubject.onNext(info)
@@ -1217,7 +1162,7 @@ class OrderDetailViewModel4(
     fun observeCallUser(): Observable<Pair<Long, String>> = callUserSubject.hide()
 
     fun releaseRt(orderId: Long, storekeeperId: Long) {
-        val confirmation = SupportConfirmation(orderId, "release_rt", storekeeperId = storekeeperId)
+        val confirmation = SupportConfirmation(orderId, "release_rt", rtId = storekeeperId)
         releaseRtSubject.onNext(confirmation)
     }
 
@@ -1260,7 +1205,7 @@ class OrderDetailViewModel4(
 
     fun updateDeliveryStatus(status: Boolean) {
         // The stored edition flag is the inverse of the delivery status passed in.
-        orderManagementController.updateEditionState(orderId, !status)
+        orderManagementController.setAutoTake(orderId, !status)
     }
 
     fun setActivity(activity: Activity) {
@@ -1279,14 +1224,11 @@ class OrderDetailViewModel4(
         disposables.add(
             Single.fromCallable {
                 orderController.updateCachedOrderFlag(orderId, isEditing)
-                editOrderViewModel.get()?.isEditingEnabled?.set(false)
-                if (isEditing && option == SoldOutProductType.CLIENT_DOES_NOT_RESPOND.ordinal) {
-                    editOrderViewModel.get()?.isClientNotResponding?.set(true)
-                }
+                editOrderViewModel.get()?.getIsEditable()?.set(false)
                 Unit
             }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe({ }, { it.logError() })
+                .subscribe({ }, { Analytics.logThrowable(it) })
         )
     }
 
@@ -1306,7 +1248,7 @@ class OrderDetailViewModel4(
                     return
                 }
             }
-            orderEditionViewModel.get()?.editAction?.run()
+            orderEditionViewModel.get()?.onEdit?.run()
         }
     }
 
@@ -1318,7 +1260,7 @@ class OrderDetailViewModel4(
             disposables.add(
                 Single.just(order)
                     .observeOn(io.reactivex.schedulers.Schedulers.single())
-                    .subscribe({ onPrintOrder(it) }, { it.toErrorMessage() })
+                    .subscribe({ onPrintOrder(it) }, { it.getErrorMessage() })
             )
         }
     }

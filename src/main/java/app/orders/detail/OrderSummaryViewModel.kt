@@ -36,6 +36,26 @@ class OrderSummaryViewModel : DataListItem {
     lateinit var deliveryViewModel : ObservableField<OrderTrackingViewModel>
     private var deliveryBoyViewModel : OrderTrackingViewModel? = null
 
+    constructor(order: Order, androidProvider: ResourceProvider, prefs: PrefsManager, profileController: SessionManager,
+                rxBus: RxBus, cargoController: CargoRepository) {
+        this.order = order
+        this.androidProvider = androidProvider
+        this.prefs = prefs
+        this.profileController = profileController
+        this.rxBus = rxBus
+        this.cargoController = cargoController
+        // The map opens through the detail view model, which is built without callbacks here.
+        onMapClick = Action { detailViewModel.get()?.onMapClick?.run() }
+        paymentMethod2 = ObservableField()
+        address = ObservableField()
+        addressDescription = ObservableField()
+        hasDeliveryBoy = ObservableBoolean()
+        hasVendor = ObservableBoolean()
+        freeCharge = ObservableBoolean()
+        detailViewModel = ObservableField()
+        deliveryViewModel = ObservableField()
+    }
+
     private fun setupDeliveryBoy(deliveryBoy: UserProfile?) {
         // A null delivery person and one whose contact check passes both hide the section; only
         // the else branch builds a tracking view model.
