@@ -99,6 +99,30 @@ class BagsAndDrinksViewModel(
 
     private val disposables = CompositeDisposable()
 
+    // The names the delivery detail layout binds.
+    val title get() = defectTitle
+    val deliveryTitle get() = productCode
+    val savingBagsAndDrinks get() = productVisible
+    val bagsState get() = inputState
+    val deliveryMandatory get() = mandatoryVisible
+    fun getMandatory() = defectEnabledFlag
+    val drinks get() = drinksInsideFlag
+    val drinksState get() = drinksInsideState
+    val outsideDrinks get() = drinksOutsideFlag
+    val outsideDrinksState get() = drinksOutsideState
+    val packages get() = savingFlag
+    val packagesQuantity get() = bagsCountText
+
+    fun onTitleClick() = toggleDrinksFlags()
+
+    fun onMandatoryClick() = onSubmit()
+
+    fun onPackagesClick() = onBagsIncrement()
+
+    fun onDrinksClick() = onDrinksInsideSelected()
+
+    fun onOutsideDrinksClick() = onDrinksOutsideSelected()
+
     override fun attach() {
         productCode.set(order.qrInformation?.productConfirmationCode.toString())
         productVisible.set(productCode.get().hasText() && !order.isPickup())
