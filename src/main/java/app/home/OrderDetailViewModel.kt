@@ -666,7 +666,7 @@ class OrderDetailViewModel(
                         .doFinally { fetching.set(false) }
                         .subscribe(
                                 {
-                                    showError(it.getTitle() + "\n" + it.getMessage())
+                                    showError(it.title + "\n" + it.message)
                                     trackNotifyRt()
                                 },
                                 { showError(ErrorMessages.getErrorMessage(it)) }

@@ -108,7 +108,7 @@ class OrderListViewModel(override val data: List<Order2>,
     }
 
     private fun showErrorAndTrack(content: MessageContent) {
-        showError.invoke("${content.getTitle()}\n${content.getMessage()}")
+        showError.invoke("${content.title}\n${content.message}")
         trackNotifyRt()
     }
 

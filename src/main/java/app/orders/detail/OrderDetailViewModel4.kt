@@ -436,7 +436,7 @@ class OrderDetailViewModel4(
      */
     private fun hasSelectedReplacement(order: Order): Boolean {
         if (!order.stateOrderManagement?.products.isNullOrEmpty()) {
-            val option = order.stateOrderManagement!!.products[0].getReplacementProductOptions().firstOrNull { it.accepted }
+            val option = order.stateOrderManagement!!.products[0].replacementProductOptions.firstOrNull { it.accepted }
             if (option != null && option.accepted) {
                 return true
             }
@@ -656,10 +656,10 @@ class OrderDetailViewModel4(
                     replacementName.set(option.addedToppingDescription)
                 }
             } else if (!stateOrderManagement.products.isNullOrEmpty()) {
-                val products = stateOrderManagement.products.filter { it.getReplacementProductOptions().isNotEmpty() }
+                val products = stateOrderManagement.products.filter { it.replacementProductOptions.isNotEmpty() }
                 for (product in products) {
-                    val option = product.getReplacementProductOptions().first()
-                    soldOutItemName.set(product.getName())
+                    val option = product.replacementProductOptions.first()
+                    soldOutItemName.set(product.name)
                     replacementName.set(option.addedProductName)
                 }
             }
@@ -751,7 +751,7 @@ class OrderDetailViewModel4(
             orderController.notifyRtToGet(messageId)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
-                .subscribe({ message -> onShowError(message.getTitle() + "\n" + message.getMessage()) },
+                .subscribe({ message -> onShowError(message.title + "\n" + message.message) },
                     { onShowError(it.getErrorMessage()) })
         )
     }
@@ -1077,8 +1077,8 @@ class OrderDetailViewModel4(
         if (!info.stateOrderManagement?.products.isNullOrEmpty()) {
             val soldOutProduct = info.stateOrderManagement!!.products[0]
             // This throws if no replacement option is selected for the first sold out product.
-            val selectedOption = soldOutProduct.getReplacementProductOptions().filter { it.accepted }.first()
-            soldOutItemName.set(soldOutProduct.getName())
+            val selectedOption = soldOutProduct.replacementProductOptions.filter { it.accepted }.first()
+            soldOutItemName.set(soldOutProduct.name)
             replacementName.set(selectedOption.addedProductName)
         }
         orderInfoSubject.onNext(info)

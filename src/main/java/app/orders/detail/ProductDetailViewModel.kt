@@ -119,8 +119,8 @@ class ProductDetailViewModel constructor(
      */
     private fun findOptionGroups(cartProductId: Long): List<ReplacementProductOption>? {
         val selectedProduct =
-            orderDetail?.products?.firstOrNull { it.getProductId() == cartProductId }
-        return selectedProduct?.getReplacementProductOptions()
+            orderDetail?.products?.firstOrNull { it.productId == cartProductId }
+        return selectedProduct?.replacementProductOptions
     }
 
     /**
@@ -154,7 +154,7 @@ class ProductDetailViewModel constructor(
             // editable flag. The early return skips the list-based update below, so
             // isSoldOutBlocked keeps its previous value.
             if (getTimeoutRejectionKeys().contains(order?.stateOrderManagement?.state.orEmpty())) {
-                if (order?.stateOrderManagement?.products?.any { it.getProductId() == product!!.id } == true) {
+                if (order?.stateOrderManagement?.products?.any { it.productId == product!!.id } == true) {
                     isSoldOut.set(true)
                     isEditable.set(editable!!)
                     return
