@@ -44,6 +44,9 @@ class LogoutReasonViewModel(
         loading.set(false)
     }
 
+    /** The row's own click, as the item binding calls it. */
+    fun onClick() = onPrimaryAction()
+
     /**
      * Forwards each text change at once, with no debounce or deduplication.
      */
