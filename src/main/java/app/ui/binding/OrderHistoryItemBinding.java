@@ -104,11 +104,11 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         this.dividerLayout.setTag(null);
         this.arrowImage = (android.widget.ImageView) bindings[8];
         this.arrowImage.setTag(null);
+        this.nameText.setTag(null);
         this.brandText.setTag(null);
+        this.quantityText.setTag(null);
+        this.stockText.setTag(null);
         this.categoryText.setTag(null);
-        this.extrasText.setTag(null);
-        this.totalText.setTag(null);
-        this.bottomDivider.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
@@ -290,7 +290,7 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         double ItemHandlerTotalAmountGet = 0.0;
         java.lang.Boolean ItemHandlerCanRateGet = null;
         java.lang.String ItemHandlerStatusTextGet = null;
-        app.rate.OrderItemViewModel ItemHandler = detailModel;
+        app.rate.OrderItemViewModel ItemHandler = this.mDetailModel;
         ClickAction orderViewModelCallCommand = null;
         boolean ItemHandlerShowDetails = false;
         ClickAction orderViewModelRateCommand = null;
@@ -483,8 +483,8 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
             // One showDetails value controls the divider layout, the price text and the top
             // divider together.
             this.dividerLayout.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
+            this.brandText.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
             this.categoryText.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
-            this.bottomDivider.setVisibility(VisibilityUtils.toVisibility(ItemHandlerShowDetails));
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
@@ -495,28 +495,28 @@ public class OrderHistoryItemBinding extends ProductDetailBinding9 implements Cl
         if ((dirtyFlags & 0x310L) != 0) {
 
             VisibilityUtils.hideIfEmpty(this.dividerLayout, ItemHandlerStatusGet);
-            ImageBinder.setStatusColors(this.totalText, ItemHandlerStatusGet);
+            ImageBinder.setStatusColors(this.stockText, ItemHandlerStatusGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.brandText, ItemHandlerDeliveryBoyNameGet);
+            TextViewBindingAdapter.setText(this.nameText, ItemHandlerDeliveryBoyNameGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             // If the item or its amount is null, 0.0 is shown, which is the default of the local.
-            VisibilityUtils.setPriceText(this.extrasText, ItemHandlerTotalAmountGet);
+            VisibilityUtils.setPriceText(this.quantityText, ItemHandlerTotalAmountGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
             // stockText gets the status image above and the status text here. The text is written
             // last within the same pass.
-            TextViewBindingAdapter.setText(this.totalText, ItemHandlerStatusTextGet);
+            TextViewBindingAdapter.setText(this.stockText, ItemHandlerStatusTextGet);
         }
     }
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Reads the current item at click time; if it was cleared, the click does nothing.
-        app.rate.OrderItemViewModel ItemHandler = detailModel;
+        app.rate.OrderItemViewModel ItemHandler = this.mDetailModel;
         boolean itemHandlerJavaLangObjectNull = false;
 
         itemHandlerJavaLangObjectNull = (ItemHandler) != (null);

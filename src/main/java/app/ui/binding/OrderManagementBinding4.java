@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import listener.ValueListener;
+import io.reactivex.functions.Consumer;
 import app.ui.bindings.LoaderUtils;
 import app.orders.SaturationCountdown;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -78,7 +78,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
      * Called on change of local field 7. fieldId 0 means the whole object changed, so bit 0x80 is
      * set and a rebind follows. Any other field id is ignored.
      */
-    private boolean onChangeEditingOrderState(BannerBinding promoCard, int fieldId) {
+    private boolean onChangeEditingOrderState(PromoCardBinding2 promoCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -193,7 +193,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 return true;
             }
         }
-        if (banner.hasPendingBindings()) {
+        if (saturationIcon.hasPendingBindings()) {
             return true;
         }
         if (productList.hasPendingBindings()) {
@@ -214,7 +214,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         synchronized(this) {
                 mDirtyFlags = 0x800;
         }
-        banner.invalidateAll();
+        saturationIcon.invalidateAll();
         productList.invalidateAll();
         saturationIcon.invalidateAll();
         requestRebind();
@@ -242,7 +242,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
             case 6 :
                 return onChangeSubtitleState((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeEditingOrderState((BannerBinding) object, fieldId);
+                return onChangeEditingOrderState((PromoCardBinding2) object, fieldId);
             case 8 :
                 return onChangeSearcherState((SaturationIconBinding) object, fieldId);
             case 9 :
@@ -254,7 +254,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        banner.setLifecycleOwner(lifecycleOwner);
+        saturationIcon.setLifecycleOwner(lifecycleOwner);
         productList.setLifecycleOwner(lifecycleOwner);
         saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
@@ -332,7 +332,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         OrderSearchViewModel viewModel = this.mViewModel;
         SaturationCountdown editingOrder = null;
-        ValueListener<String> textListener = null;
+        Consumer<String> textListener = null;
         String nameValue = null;
         String titleValue = null;
         SearchViewModel offerValue = null;
@@ -420,7 +420,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 // A disabled product button gets the disabled drawable; otherwise it gets the
                 // enabled one. A null observable counts as enabled.
                 int backgroundId = buttonDisabledValue ? R.drawable.bg_disabled_button_green : R.drawable.bg_enabled_button;
-                productButtonBackground = AppCompatResources.getDrawable(this.firstText.getContext(), backgroundId);
+                productButtonBackground = AppCompatResources.getDrawable(this.searchEditText.getContext(), backgroundId);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<String> subtitle = null;
@@ -465,23 +465,23 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchEditText, nameValue);
+            TextViewBindingAdapter.setText(this.priceText, nameValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            VisibilityUtils.setTextListener(this.searchEditText, textListener);
-            this.banner.setItemModel(editingOrder);
+            VisibilityUtils.setTextListener(this.priceText, textListener);
+            this.saturationIcon.setItemModel(editingOrder);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            LoaderUtils.loadText(this.priceText, titleValue);
+            LoaderUtils.loadText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
             this.logoImage.setOnClickListener(mCallback1);
             this.banner.setSelectedState(false);
-            this.firstText.setOnClickListener(mCallback3);
-            this.secondText.setOnClickListener(mCallback2);
+            this.searchEditText.setOnClickListener(mCallback3);
+            this.secondSection.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -497,19 +497,19 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.firstText, productButtonBackground);
+            ViewBindingAdapter.setBackground(this.searchEditText, productButtonBackground);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextViewBindingAdapter.setText(this.thirdText, descriptionValue);
+            TextViewBindingAdapter.setText(this.firstText, descriptionValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fifthText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
-        executeBindingsOn(this.banner);
+        executeBindingsOn(this.saturationIcon);
         executeBindingsOn(this.productList);
         executeBindingsOn(this.saturationIcon);
     }
@@ -519,25 +519,25 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
      * have. 10 is the number of local observable slots used by onFieldChange.
      */
     private OrderManagementBinding4(DataBindingComponent bindingComponent, View root, Object [] bindings) {
-        super(bindingComponent, root, 10, (ConstraintLayout) bindings[15], (EditText) bindings[7], null, (TextView) bindings[16], (TextView) bindings[3], (Guideline) bindings[17], null, (ImageView) bindings[2], (BannerBinding) bindings[10], (LinearLayout) bindings[18], (LinearLayout) bindings[6], (TextView) bindings[14], (SimpleBinding) bindings[11], (ScrollView) bindings[13], (SaturationIconBinding) bindings[12], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[5], null, (TextView) bindings[4]);
+        super(bindingComponent, root, 10, (ConstraintLayout) bindings[15], (EditText) bindings[7], null, (TextView) bindings[16], (TextView) bindings[3], (Guideline) bindings[17], null, (ImageView) bindings[2], (PromoCardBinding2) bindings[10], (LinearLayout) bindings[18], (LinearLayout) bindings[6], (TextView) bindings[14], (ProductListBinding3) bindings[11], (ScrollView) bindings[13], (SaturationIconBinding) bindings[12], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[5], null, (TextView) bindings[4]);
         // -1 sets every bit so nothing looks clean before the first pass. invalidateAll then
         // narrows this to 0x800.
         this.mDirtyFlags = -1;
-        this.searchEditText.setTag(null);
         this.priceText.setTag(null);
+        this.titleText.setTag(null);
         this.logoImage.setTag(null);
-        setContainedBinding(this.banner);
-        this.secondSection.setTag(null);
+        setContainedBinding(this.saturationIcon);
+        this.secondText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         setContainedBinding(this.productList);
         setContainedBinding(this.saturationIcon);
+        this.searchEditText.setTag(null);
+        this.secondSection.setTag(null);
         this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fifthText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback1 = new ClickHandler(this, 1);

@@ -32,8 +32,8 @@ import app.extensions.addTo
 import app.extensions.applyCompletableSchedulers
 import app.extensions.applyObservableSchedulers
 import app.extensions.applySingleSchedulers
-import app.extensions.formatDate
-import app.extensions.formatIsoDateUtc
+import app.extensions.DateUtils.formatDate
+import app.extensions.DateUtils.formatIsoDateUtc
 import app.extensions.isNotNullOrEmpty
 import app.extensions.orZeroLong
 import io.reactivex.disposables.CompositeDisposable
@@ -129,6 +129,17 @@ class ChatViewModel(
     val chatTitle: ObservableField<String?> = ObservableField()
     val clientNameLive: ObservableField<String?> = ObservableField()
     val contactButtonVisible: ObservableField<Boolean?> = ObservableField()
+
+    // The chat layouts bind this state under their own names: the country spinner, the order id
+    // text, the chat shown while the input is locked, the client-partner input and the storekeeper
+    // header.
+    val partnerNames get() = countries
+    val spinnerSelection get() = countrySelector
+    val errorMessage get() = orderIdLive
+    val loading get() = inputLocked
+    val sendEnabled get() = isClientPartner
+    val titleText get() = headerTitle
+    val subtitleText get() = headerSubtitle
 
     init {
         val profileClientId = profileController.getProfileIdString().orEmpty()
@@ -242,8 +253,8 @@ class ChatViewModel(
                 "channel" to "ValvavanAliados",
                 "country" to countryCode,
                 "date" to currentTime.formatIsoDateUtc(),
-                "day" to currentTime.formatDate("yyyy-MM-dd"),
-                "hour" to currentTime.formatDate("HH:mm:ss"),
+                "day" to formatDate(currentTime, "yyyy-MM-dd"),
+                "hour" to formatDate(currentTime, "HH:mm:ss"),
                 "user_email" to profileController.getProfile().email
         )
 
@@ -370,6 +381,19 @@ class ChatViewModel(
     fun showGallery() {
         _actions.value = ChatActions.ShowGallery
     }
+
+    // The add-image sheet: pick from the gallery, take a photo, or drop the attachment.
+    fun imageClick() = showGallery()
+    fun retryClick() = takePhoto()
+    fun backClick() = removeAttachment()
+
+    // The storekeeper header: the left action hides (true) or closes (false) the chat, the right
+    // one offers to end the conversation.
+    fun onLeftActionClick(state: Boolean) = emitChatState(state)
+    fun onRightActionClick() = showBottomSheet()
+
+    // The send icon asks the screen for what the partner wrote.
+    fun onSendIconClick() = sendAction(ChatActions.WriteMassage(""))
 
     fun clearBadge() {
         rxBus.send(ScreenEvent.Initial)
