@@ -46,7 +46,7 @@ class FinishedOrdersFragment : BaseFragment() {
         val binding = requireBinding()
         binding.lifecycleOwner = this
         // This layout names its variable model, unlike the sibling fragments.
-        binding.setPresenter(viewModel)
+        binding.setModel(viewModel)
     }
 
 }
