@@ -17,7 +17,7 @@ class LogoutReasonViewModel(
 
     val reasonText = ObservableField<String>()
 
-    override fun onBind() {
+    override fun attach() {
         reasonText.set(logoutReasons.reason)
     }
 
@@ -28,21 +28,24 @@ class LogoutReasonViewModel(
         disposables.clear()
     }
 
-    override fun onSelected() {
+    override fun onSecondaryAction() {
         loading.set(true)
     }
 
     /**
      * Clicking sends an empty reason; typed text arrives through onReasonChanged.
      */
-    override fun onClick() {
+    override fun onPrimaryAction() {
         loading.set(true)
         onReasonChanged("")
     }
 
-    override fun onDeselected() {
+    override fun onDismiss() {
         loading.set(false)
     }
+
+    /** The row's own click, as the item binding calls it. */
+    fun onClick() = onPrimaryAction()
 
     /**
      * Forwards each text change at once, with no debounce or deduplication.
