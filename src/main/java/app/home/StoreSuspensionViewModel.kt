@@ -32,6 +32,7 @@ class StoreSuspensionViewModel(
     private val showErrorSubject = PublishSubject.create<String>()
 
     val secondMessage = ObservableField<String>()
+    val buttonText get() = secondMessage
     val storeName = ObservableField<String>()
     private val ctaType = ObservableField<CtaType>()
     val descriptionText = ObservableField<String>()

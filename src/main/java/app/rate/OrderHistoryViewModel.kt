@@ -41,6 +41,9 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
     val refreshSignal = ObservableField<Any>()
     val hasOrders = ObservableBoolean(true)
     val errorVisible = ObservableBoolean()
+    val categories get() = storeNames
+    val refreshing get() = loading
+    val selectionConsumer get() = selectedIndex
   
     private val viewModels = mutableListOf<DataListItem>()
     private val orders = mutableListOf<OrderHistory>()

@@ -87,6 +87,9 @@ class PrintSummaryViewModel(profileController: SessionManager,
     fun getSelectedDateEnd() = selectedDateEnd
     fun getCanceledSales() = canceledSales
     fun getFinishedSales() = finishedSales
+    val onStoreSelected get() = selectedIndex
+    val storeOptions get() = selectedIndex
+    val printerNames get() = storeNames
 
     fun setActivity(activity: Activity) {
         this.activity = activity

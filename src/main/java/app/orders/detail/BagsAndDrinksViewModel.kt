@@ -112,6 +112,9 @@ class BagsAndDrinksViewModel(
     val outsideDrinksState get() = drinksOutsideState
     val packages get() = savingFlag
     val packagesQuantity get() = bagsCountText
+    val drinksEnabled get() = defectSuccessFlag
+    val drinksField get() = defectEnabledFlag
+    val outsideDrinksField get() = drinksVisible
 
     fun onTitleClick() = toggleDrinksFlags()
 

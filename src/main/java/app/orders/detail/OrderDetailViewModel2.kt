@@ -62,6 +62,7 @@ class OrderDetailViewModel2(
     private val chatEnabled = ObservableBoolean()
     val cancelable = ObservableBoolean()
     private val chatAvailable = ObservableBoolean()
+    val orderManageable get() = chatAvailable
     val hasOrders = ObservableBoolean()
     private var cargoList: List<CargoStoreResponse> = listOf()
 
