@@ -1,5 +1,6 @@
 package app.home
 
+import actions.ClickAction
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import io.reactivex.functions.Action
@@ -13,6 +14,7 @@ class OrderItemViewModel3(
 
     val orderIdText = ObservableField("")
     val clickCommand = Action { onItemClick() }
+    val clickAction = ClickAction { onItemClick() }
 
     private fun onItemClick() {
         // Passes only the order id to the callback, so the receiver must look the order up itself.

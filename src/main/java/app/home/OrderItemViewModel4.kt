@@ -1,5 +1,6 @@
 package app.home
 
+import actions.ClickAction
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.orderui.NewOrderUiMapper
@@ -23,6 +24,7 @@ class OrderItemViewModel4(
     val clickAction: Action = Action {
         onOrderClick()
     }
+    val onClick = ClickAction { onOrderClick() }
 
   /**
    * Exposes the same Order as data for OrderHolder users.

@@ -25,6 +25,7 @@ class OrderQrItemViewModel(
     val storeNameText = ObservableField<String>("")
     val hasConfirmationCode = ObservableBoolean(false)
     private val isDifferentOrder = ObservableBoolean()
+    fun getOrderId() = orderIdText
 
     override fun attach() {
         orderIdText.set(orderId.toString())

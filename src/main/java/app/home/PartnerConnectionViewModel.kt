@@ -44,6 +44,10 @@ class PartnerConnectionViewModel(
     val actionBody = ObservableField<String?>()
     private val loading = ObservableBoolean()
     val activateStoreEnabled = ObservableBoolean()
+    val title get() = actionTitle
+    val status get() = actionType
+    val orderId get() = actionBody
+    fun getLoading() = loading
 
     override fun attach() {}
 
@@ -73,7 +77,7 @@ class PartnerConnectionViewModel(
             .subscribe(::onFetchSuccess, ::onFetchError))
     }
 
-    private fun checkCancelledOrders() {
+    fun checkCancelledOrders() {
 
         // The origin is captured now, so a later setAction does not change the event sent when the
         // count arrives.

@@ -1,5 +1,6 @@
 package app.orders.detail
 
+import actions.ClickAction
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.extensions.getPartnerStateOrDefault
@@ -27,6 +28,11 @@ class ImageTextViewModel(
     val orderIdText = ObservableField("")
     val showStatus = ObservableBoolean()
     val showCooking = ObservableBoolean()
+    val primaryState get() = showStatus
+    val secondaryState get() = showCooking
+    val primaryAction = ClickAction { onDetailAction.run() }
+    val deliveredAction = ClickAction { onAcceptAction.run() }
+    val secondaryAction = ClickAction { onRejectAction.run() }
     private val order: Order
     private val onDetailClick: (() -> Unit)?
     private val onConfirmChange: ((Boolean) -> Unit)?

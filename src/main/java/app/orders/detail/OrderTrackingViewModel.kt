@@ -51,6 +51,9 @@ class OrderTrackingViewModel(
     val stepIndex                 = ObservableInt()
     val deliveryInfo              = ObservableInt()
     val orderTotal                = ObservableField("")
+    fun getStateText() = stateText
+    val phoneText get() = getQuaternaryText()
+    val orderStatusText get() = getPrimaryText()
 
     /** true enquanto nenhum contador foi iniciado. */
     private val isIdle            = ObservableBoolean(true)
