@@ -45,6 +45,20 @@ class OnboardingViewModel(
     var useAltText = false
     val firstItem = ObservableBoolean()
     val lastItem = ObservableBoolean()
+    val imageUrl = ObservableField<String>()
+    val description get() = body
+    val tourTitle get() = title
+    val infoTitle get() = imageUrl
+    val label get() = buttonLabel
+    val infoVisible get() = loading
+    val progressVisible get() = backVisible
+    val tourCount get() = itemCount
+    val tipCount get() = position
+    val tourVisible get() = lastItem
+    val tipVisible get() = firstItem
+    fun onActionClick() = dismiss()
+    fun onIconClick() = previous()
+    fun onItemClick() = next()
 
     /**
      * Replaced only by bindItems with a non-empty list, so next and previous never index past its

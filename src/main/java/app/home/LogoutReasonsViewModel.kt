@@ -42,6 +42,10 @@ class LogoutReasonsViewModel(
      */
     val reasonItems: Observable<List<ItemActions>> = reasonsSubject.map(this::mapReasons)
     val loading = ObservableBoolean()
+    val reasons get() = reasonItems
+    val submitEnabled get() = reasonSelected
+    fun onCancelClicked() = dismissDialog()
+    fun onSubmitClicked() = logout()
 
     private val logoutPayload = LogoutPayload()
 

@@ -32,6 +32,11 @@ class NotificationSettingsViewModel(
     val buttonText = ObservableField<String>("")
     val secondaryText = ObservableField<String>("")
     val enabled = ObservableField(false)
+    val firstText get() = title
+    val secondText get() = secondaryText
+    val thirdText get() = description
+    val messageVisible get() = enabled
+    val label get() = buttonText
 
     /**
      * Copies the config into the bound fields; until bind runs they hold empty strings and false.
@@ -49,6 +54,8 @@ class NotificationSettingsViewModel(
     fun onActionClick() {
         handleActionClick()
     }
+
+    fun onConfirmClick() = onActionClick()
 
     private fun handleActionClick() {
 

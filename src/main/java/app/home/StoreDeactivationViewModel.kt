@@ -53,6 +53,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
     val resetAction = Action { resetDurationToDefault() }
     val durationStream = Consumer<Int> { onDurationsChanged(it) }
     val selectionStream = Consumer<Int> { onDurationSelected(it) }
+    val durationSelection get() = selectionStream
     val showErrorStream: Observable<String>
         get() = showErrorSubject.hide()
     val closeDialogStream: Observable<Unit>

@@ -87,6 +87,7 @@ class StoreOrdersViewModel(
     val isConfigWarningVisible = ObservableBoolean(false)
     val showLiveTrackingPanel = ObservableBoolean(false)
     val layoutVisible get() = isConfigWarningVisible
+    val storeStatus get() = storeStatusViewModel
     val enabled = ObservableBoolean(true)
     val storeAlertType = ObservableField("")
     val storeAlertMessage = ObservableField("")

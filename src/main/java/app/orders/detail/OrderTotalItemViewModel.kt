@@ -14,6 +14,7 @@ class OrderTotalItemViewModel(private val orderTotalDetail: OrderTotalDetail) : 
 
     val titleText = ObservableField("")
     val valueText = ObservableField("")
+    val value get() = valueText
 
     override fun attach() {
         titleText.set(data.text)

@@ -245,6 +245,18 @@ class ProductDetailViewModel constructor(
         get() = promotionText
     val quantityText2: ObservableField<String>
         get() = quantityText
+    fun getNameText() = nameText
+    fun getQuantityText() = quantityText
+    fun getToppingsInfoText() = toppingsInfoText
+    fun getDescriptionText() = descriptionText
+    fun getPromotionText() = promotionText
+    fun getDefectMessage() = defectMessage
+    fun getHasGlobalOffers() = hasGlobalOffers
+    fun getHasOptions() = hasOptions
+    fun getHasClickHandler() = hasClickHandler
+    fun getIsSoldOut() = isSoldOut
+    fun getIsSoldOutBlocked() = isSoldOutBlocked
+    fun getIsEditable() = isEditable
 
     //endregion
 
