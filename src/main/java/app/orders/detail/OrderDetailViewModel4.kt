@@ -69,6 +69,7 @@ import app.order.management.toProcessStockOutRequest
 import app.resources.ResourceProvider
 import app.resources.formatNow
 import app.options.OrderManagementViewModel
+import app.options.PriceViewModel
 import java.util.concurrent.TimeUnit
 
 /**
@@ -256,6 +257,36 @@ class OrderDetailViewModel4(
 
     fun checkBluetoothAndPrint() = printOrder()
 
+    val canceledInfo get() = actionsViewModel
+    val subtotalPrice = ObservableField<PriceViewModel>()
+    val deliveryInfo get() = deliveryDetailField
+    val loading get() = isLoading
+    val refreshing get() = isLoading
+    val deliveryType get() = deliveryMethodField
+    val detailItems get() = orderViewModels
+    val bottomCta get() = orderEditionViewModel
+    val backButtonVisible get() = isInOrdersList
+    val userInfo get() = customerContactViewModel
+    val orderManagement get() = editOrderViewModel
+    val editingOrder get() = isEditing
+    val multiOrderVisible = ObservableBoolean()
+    val deliveryDetailVisible get() = isQrVisible
+    val title get() = orderTitleField
+    val tracking get() = sectionViewModel
+    val stateVisible get() = isSectionVisible
+    val productStateHidden = ObservableBoolean()
+    val orderState get() = problemViewModel
+    val printVisible get() = showPrintOrderButton
+    val waiting get() = isWaitingForUser
+    val status get() = orderStateField
+    val showCanceledInfo get() = showManagementStatus
+    fun isSubtitleAllowed() = isWaitingOrAccepted()
+    fun isOrderStateDisabled() = isStateOrderHidden()
+    fun refresh() = refreshOrder()
+    fun onPickupClick(isEditing: Boolean, option: Int) = setEditing(isEditing, option)
+    fun onCancelClick() = checkBluetoothAndPrint()
+    fun onViewClick(view: View) = closeDialog()
+
     init {
         // This subscription is not added to disposables, so it lives as long as the presenter.
         // Every management info emission rebuilds the management state view model.
@@ -365,6 +396,7 @@ class OrderDetailViewModel4(
         val viewModel = OrderTotalsViewModel(order, androidProvider)
         viewModel.attach()
         totalViewModel.set(viewModel)
+        subtotalPrice.set(PriceViewModel(total, true, androidProvider).apply { attach() })
     }
 
     private fun hasMultipleProducts(): Boolean = order.products.size > 1
