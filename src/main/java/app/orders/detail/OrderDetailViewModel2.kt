@@ -1,5 +1,6 @@
 package app.orders.detail
 
+import actions.ClickAction
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.analytics.Analytics
@@ -42,6 +43,9 @@ class OrderDetailViewModel2(
      * was passed in.
      */
     val onMapClick: Action = Action { order.user?.deliveryAddressQuery?.let { onDeliveryAddressClick?.invoke(it) } }
+    val clickAction = ClickAction { onMapClick.run() }
+    val title get() = getTertiaryText()
+    val phone get() = getQuaternaryText()
     val address = ObservableField("")
     val invoiceInfo = ObservableField("")
     val invoiceOwner = ObservableField("")
