@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.CountDownTimer
+import actions.ClickAction
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
@@ -181,6 +182,47 @@ class OrderDetailViewModel(
             }
     val qrAction = Action { sendQrEvent() }
     val rtAction = Action { onClickRTButton(data.orderId) }
+    val orderItem get() = pickup
+    val count get() = step
+    val flagged get() = hasWaitingOrders
+    val quantityVisible get() = showQrCode
+    val description get() = deliveryMethod
+    val defectVisible get() = priority
+    val visible get() = hasCancellation
+    val showPrice get() = rtActive
+    val name get() = timeRemainingLabel
+    val iconVisible get() = delivery
+    val price get() = timeLeft
+    val statusBadge get() = waitingState
+    val subtitle get() = waitingOrderText
+    val items get() = deliveryDetails
+    val editable get() = urgent
+    val rating get() = progress
+    val imageUrl get() = buttonState
+    val noteText get() = defectTitle
+    val title get() = storeName
+    val quantity get() = statusBoldLength
+    val statusLabel get() = statusText
+    val category get() = orderId
+    val tags get() = progressState
+    val hasDiscount get() = remainingZero
+    val expanded get() = showStatus
+    val progressActive get() = showOrderNotice
+    val tagText get() = confirmationCode
+    val checked get() = defectReported
+    val progressRange get() = progressPair
+    val warningVisible get() = fetching
+    val deliveryState get() = timeProgress
+    val stage get() = orderStatus
+    val enabled get() = readyButtonEnabled
+    val selected get() = preparing
+    val highlighted get() = showInfo
+    val detailsVisible get() = showDeliveryInfo
+    val auditVisible = ObservableBoolean(data.isAuditable == true)
+    val itemClickAction = ClickAction { detailAction.run() }
+    val cookingClickAction = ClickAction { readyAction.run() }
+    val secondaryClickAction = ClickAction { rtAction.run() }
+    val defectClickAction = ClickAction { qrAction.run() }
 
     /** Initializes all UI bindings and background tasks. */
     override fun attach() {
