@@ -238,6 +238,10 @@ class OrderTrackingViewModel(
         closeDialogSubject.onNext(Unit)
     }
 
+    fun onHeaderImageClick() = emitCloseDialog()
+
+    fun onStepsClick() = showRtContent()
+
     override fun attach() {
         // dispose() leaves the CompositeDisposable permanently disposed and any later add() would
         // dispose immediately, so a fresh one is created to let the view model be attached again

@@ -47,6 +47,8 @@ class OrderTrackingViewModel(
     val isEtaVisible              = ObservableBoolean(false)
     val isStep3Active             = ObservableBoolean(false)
     val isStep4Active             = ObservableBoolean(false)
+    val step1Active get() = isStep3Active
+    val step2Active get() = isStep4Active
     val etaMinutes                = ObservableInt()
     val stepIndex                 = ObservableInt()
     val deliveryInfo              = ObservableInt()
