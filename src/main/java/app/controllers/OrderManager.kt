@@ -255,13 +255,13 @@ class OrderManager(
      */
     fun getOrderById2(orderId: Long): Observable<Order> = getOrderById(orderId)
 
-    fun confirmDelivered(
+    fun deliverPickupOrder(
+        storeId: Long,
         orderID: Long,
         userId: Long,
-        storeId: Long,
         confirmed: Boolean
     ): Single<Boolean> {
-        return orderApi.postDeliveredCancelledOrders(DeliveredOrder(orderID, userId, storeId, confirmed))
+        return orderApi.postDeliveredCancelledOrders(DeliveredOrder(storeId, orderID, userId, confirmed))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -668,7 +668,7 @@ class OrderManager(
                     if (orders.isNotEmpty()) {
                         val hasDifferentOnes = orders.any {
                             it.orderId.toString() != prefsManager.getStringOrDefault(
-                                PreferenceKeys.Defaults.editionIsInProgress, ""
+                                PreferenceKeys.Defaults.editionOrderId, ""
                             )
                         }
                         if (hasDifferentOnes) {

@@ -271,6 +271,12 @@ class StoreMenuController(
             .observeOn(MainScheduler.mainThread())
     }
 
+    /**
+     * Turns off a list of products in one request; emits the ids that were sent.
+     */
+    fun deactivateProducts(productIds: List<Long>, productAvailability: ProductAvailability): Single<List<Long>> =
+        deactivateProductsAndToppings(productAvailability, productIds, emptyList()).toSingleDefault(productIds)
+
     fun migrateStore(businessType: Int): Single<JsonObject> {
         val storeId: Long = storeMenuManager.getSelectedStoreId()
         // Migration status is asked for a one-element list holding only the selected store. toList

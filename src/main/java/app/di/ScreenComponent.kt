@@ -79,7 +79,6 @@ import app.ordermanagement.ui.OrderSummaryFragment
 import app.orders.detail.AddWhimViewModel
 import app.orders.detail.CheckoutPresenter
 import app.orders.detail.DeactivateToppingsViewModel
-import app.orders.detail.OrderDetailViewModel
 import app.orders.detail.OrderDetailViewModel4
 import app.orders.detail.OrderStatusViewModel
 import app.orders.detail.PickUpOrderViewModel
@@ -210,7 +209,7 @@ internal class ScreenComponent(
     private val notificationsListViewModel by lazy { NotificationsListViewModel(app.resourceProvider, app.sessionManager) }
     private val orderDetailViewModel4 by lazy {
         OrderDetailViewModel4(
-            app.orderController, app.sessionManager, app.orderDetailController, app.bluetoothController, app.orderController,
+            app.orderManager, app.sessionManager, app.orderDetailController, app.bluetoothController, app.orderController,
             app.cartRepository, app.canceledOrdersCache, app.navigator, app.resourceProvider, app.rxBus, app.prefsManager,
             app.saturationCountdown, app.cargoRepository, app.storeMenuCache, app.orderManagementStore
         )
@@ -523,7 +522,7 @@ internal class ScreenComponent(
 
     override fun inject(target: OrderDetailDialog) {
         target.rxBus = app.rxBus
-        target.viewModel = OrderDetailViewModel(app.orderManager, app.orderDetailController, app.prefsManager)
+        target.viewModel = orderDetailViewModel4
     }
 
     /** OrderHistoryFragment declares nothing to inject yet. */

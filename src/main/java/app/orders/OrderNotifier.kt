@@ -19,7 +19,7 @@ class OrderNotifier(
         chatEnabled = enabled
     }
 
-    fun setNewOrderEnabled(enabled: Boolean) {
+    fun setInBackground(enabled: Boolean) {
         newOrderEnabled = enabled
     }
 

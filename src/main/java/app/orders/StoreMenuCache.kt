@@ -25,8 +25,15 @@ class StoreMenuCache {
     private val productNames = ConcurrentHashMap<Long, String>()
 
     private var massiveShutdown: MassiveShutdown? = null
-    private var menuCatalog: MenuCatalog? = null
-    private var selectedStoreId = 0L
+    private var cachedMenuCatalog: MenuCatalog? = null
+    @get:JvmName("selectedStoreId") @set:JvmName("selectedStoreId")
+    var selectedStoreId = 0L
+
+    /**
+     * Throws if read before setMenuCatalog.
+     */
+    val menuCatalog: MenuCatalog
+        @JvmName("menuCatalog") get() = cachedMenuCatalog!!
 
     fun hasStoreMenuSelected(): Boolean {
         // True only when a menu was saved under the current selected id; the default id 0 matches
@@ -94,10 +101,7 @@ class StoreMenuCache {
 
     fun getMassiveShutdown() = massiveShutdown
 
-    /**
-     * Throws if called before setMenuCatalog.
-     */
-    fun getMenuCatalog(): MenuCatalog = menuCatalog!!
+    fun getMenuCatalog(): MenuCatalog = menuCatalog
 
     fun buildToppingsDescription(toppings: List<Topping>, toppingIds: List<Long>): String = buildString {
         toppings.filter { topping ->
@@ -130,16 +134,16 @@ class StoreMenuCache {
     }
 
     fun setMenuCatalog(menuCatalog: MenuCatalog) {
-        this.menuCatalog = menuCatalog
+        this.cachedMenuCatalog = menuCatalog
     }
 
     fun clearOverrides(itemId: Int) {
-        val items = menuCatalog?.items ?: return
+        val items = cachedMenuCatalog?.items ?: return
         items[itemId.toString()]?.suspensionInfo?.overrides?.clear()
     }
 
     fun removeOverride(itemId: Int, overrideId: Long) {
-        val items = menuCatalog?.items ?: return
+        val items = cachedMenuCatalog?.items ?: return
         val overrides = items[itemId.toString()]?.suspensionInfo?.overrides ?: return
         val override = overrides.firstOrNull { it.overrideId == overrideId }
         override?.let { overrides.remove(it) }
@@ -149,7 +153,26 @@ class StoreMenuCache {
         val override = Overrides(overrideId, "STORE", date)
         // Matches on the item's id field, while clearOverrides and removeOverride look items up by
         // the id as a map key.
-        menuCatalog?.items?.filterValues { it.id == itemId }?.values?.firstOrNull()?.suspensionInfo?.overrides?.add(override)
+        cachedMenuCatalog?.items?.filterValues { it.id == itemId }?.values?.firstOrNull()?.suspensionInfo?.overrides?.add(override)
+    }
+
+    /**
+     * The override type a deactivation made here is filed under, the same as addStoreOverride's.
+     */
+    fun getAvailabilityState() = "STORE"
+
+    /**
+     * Marks the item unavailable for the selected store until the date in message ("" for no
+     * end), replacing the store's earlier override.
+     */
+    fun updateProductAvailability(itemId: Int, state: String, message: String) {
+        val overrides = cachedMenuCatalog?.items?.get(itemId.toString())?.suspensionInfo?.overrides ?: return
+        overrides.removeAll { it.overrideId == selectedStoreId }
+        overrides.add(Overrides(selectedStoreId, state, message))
+    }
+
+    fun setProductAvailable(itemId: Int, available: Boolean) {
+        if (available) removeOverride(itemId, selectedStoreId) else updateProductAvailability(itemId, getAvailabilityState(), "")
     }
 
     fun setSelectedStoreId(storeId: Long) {
@@ -159,7 +182,7 @@ class StoreMenuCache {
     fun setCategoryActive(categoryId: Int, active: Boolean) {
         // getValue throws when the catalog has no "DEFAULT" menu; a missing catalog skips the
         // call.
-        val defaultCategory =  menuCatalog?.menus?.getValue("DEFAULT")?.categories?.firstOrNull { it.id == categoryId }
+        val defaultCategory =  cachedMenuCatalog?.menus?.getValue("DEFAULT")?.categories?.firstOrNull { it.id == categoryId }
         defaultCategory?.setCategoryActive(active)
     }
 
