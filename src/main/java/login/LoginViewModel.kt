@@ -46,13 +46,24 @@ class LoginViewModel(
     val urlToOpen = MutableLiveData<String?>()
     val navigationEnabled = MutableLiveData<Boolean>()
     val secondaryVisible = MutableLiveData<Boolean>()
-    val progressVisible = MutableLiveData<Boolean>()
+    val passwordValid = MutableLiveData<Boolean>()
     val selectedCountryIndex = MutableLiveData<Int>()
     val profile = MutableLiveData<Profile>()
 
+    // The phone layout's names for the same state: the banner is the sign-up form, the content the
+    // login form, the tutorial row the retry shown when the countries fail to load.
+    val countrySelection get() = countryIndexFlow
+    val countrySelectionHandler get() = countryIndexFlow
+    val countryIndex get() = selectedCountryIndex
+    val emailValid get() = secondaryVisible
+    val showBanner get() = signUpVisible
+    val showContent get() = loginVisible
+    val showTutorial get() = errorVisible
+    val termsValid get() = navigationEnabled
+
     private fun getDisposables() = disposables.value
 
-    fun resolveCountry() {
+    fun onSubmitClick() {
         // Show loading once subscribed, then log in on the main thread
         getDisposables().add(
             appConfigController.resolveCity(latitude, longitude)
@@ -83,6 +94,18 @@ class LoginViewModel(
                 })
         )
     }
+
+    fun onLoginClick() = onSubmitClick()
+
+    fun onTertiaryClick() = fetchCountries()
+
+    fun onWelcomeTextClick() = showSignUpForm()
+
+    fun onLinkClick() = onSelfOnboardingClick()
+
+    fun onLogoClick() = showLoginForm()
+
+    fun onSecondaryClick() = onForgotPasswordClick()
 
     override fun attach() {
         loginVisible.setValue(true)

@@ -46,6 +46,20 @@ class OnboardingViewModel(
     val firstItem = ObservableBoolean()
     val lastItem = ObservableBoolean()
 
+    // The layouts' names for the same fields: the title is the page type (TOUR, INFO, TIP), the
+    // body the page's picture.
+    val imageUrl get() = body
+    val infoTitle get() = body
+    val description get() = title
+    val label get() = subtitle
+    val tourTitle get() = buttonLabel
+    val infoVisible get() = loading
+    val progressVisible get() = backVisible
+    val tipCount get() = position
+    val tourCount get() = itemCount
+    val tipVisible get() = lastItem
+    val tourVisible get() = firstItem
+
     /**
      * Replaced only by bindItems with a non-empty list, so next and previous never index past its
      * bounds once it is set.
@@ -97,6 +111,12 @@ class OnboardingViewModel(
     fun dismiss() {
         closeDialogSubject.onNext(Unit)
     }
+
+    fun onActionClick() = dismiss()
+
+    fun onItemClick() = next()
+
+    fun onIconClick() = previous()
 
     private fun bindItem(flow: OnboardingFlow) {
         title.set(flow.title)

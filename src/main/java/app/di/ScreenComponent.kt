@@ -65,7 +65,6 @@ import app.options.SoldOutViewModel2
 import app.options.UndoChangesViewModel
 import app.orderdetail.OrderDetailDialog
 import app.orderdetail.OrderDetailFragment
-import app.orderhistory.OrderHistoryFragment
 import app.ordermanagement.OrderManagementDialog
 import app.ordermanagement.OrderManagementSearcherDialog
 import app.ordermanagement.OrderManagementSummaryDialog
@@ -524,9 +523,6 @@ internal class ScreenComponent(
         target.rxBus = app.rxBus
         target.viewModel = orderDetailViewModel4
     }
-
-    /** OrderHistoryFragment declares nothing to inject yet. */
-    override fun inject(target: OrderHistoryFragment) {}
 
     override fun inject(target: RejectOrderFragment) {
         target.viewModel = RejectOrderViewModel(app.orderManager, app.resourceProvider, app.rxBus)

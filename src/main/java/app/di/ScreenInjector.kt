@@ -26,7 +26,6 @@ import app.ordermanagement.SoldOutProductsDialog
 import app.ordermanagement.OrderManagementSummaryDialog
 import app.ordermanagement.ui.OrderManagementFragment
 import app.ordermanagement.ui.OrderSummaryFragment
-import app.orderhistory.OrderHistoryFragment
 import app.cargo.CargoErrorDialog
 import app.cargo.CargoSuccessDialog
 import app.cargo.CargoBottomSheet
@@ -161,7 +160,6 @@ internal interface ScreenInjector {
     fun inject(target: ExtendedSchedulesDialog)
     fun inject(target: MassiveShutdownDialog)
     fun inject(target: OrderDetailDialog)
-    fun inject(target: OrderHistoryFragment)
     fun inject(target: RejectOrderFragment)
     fun inject(target: NewsListFragment)
     fun inject(target: MarketingActivity)

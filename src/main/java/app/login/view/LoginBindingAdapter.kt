@@ -73,6 +73,35 @@ object LoginBindingAdapter {
         textView.text = normalizedSpannable
     }
 
+    // The names the layouts call the adapters above by.
+    @JvmStatic
+    fun setErrorText(textView: TextView, isValid: Boolean, errorMessage: String?) = setTextOrHide(textView, isValid, errorMessage)
+
+    @JvmStatic
+    fun bindInputMessage(textView: TextView, isValid: Boolean, errorMessage: String?) = setTextOrHide(textView, isValid, errorMessage)
+
+    @JvmStatic
+    fun bindLoginState(textView: TextView, isValid: Boolean, errorMessage: String?) = setTextOrHide(textView, isValid, errorMessage)
+
+    @JvmStatic
+    fun setInputError(textInputLayout: TextInputLayout, isValid: Boolean, errorMessage: String?) =
+        setInputBackground(textInputLayout, isValid, errorMessage)
+
+    @JvmStatic
+    fun bindInputLayout(textInputLayout: TextInputLayout, isValid: Boolean, errorMessage: String?) =
+        setInputBackground(textInputLayout, isValid, errorMessage)
+
+    @JvmStatic
+    fun bindText(textView: TextView, message: String) = setHighlightedMessage(textView, message)
+
+    @JvmStatic
+    fun setCountries(spinner: AppCompatSpinner, itemSelectedCallback: Consumer<Int>?, countryList: List<Country>?, selectedIndex: Int) =
+        setupCountrySpinner(spinner, itemSelectedCallback, countryList, selectedIndex)
+
+    @JvmStatic
+    fun bindCountries(spinner: AppCompatSpinner, itemSelectedCallback: Consumer<Int>?, countryList: List<Country>?, selectedIndex: Int) =
+        setupCountrySpinner(spinner, itemSelectedCallback, countryList, selectedIndex)
+
     /**
      * Each match is replaced by a string of the same length. endIndex therefore stays valid, and
      * the next search starts after the replaced text.

@@ -53,7 +53,7 @@ class LoginActivity : AppCompatActivity() {
         })
         viewModel.password.observe(this, object : Observer<String> {
             override fun onChanged(pwd: String) {
-                viewModel.progressVisible.value = isPasswordValid(pwd)
+                viewModel.passwordValid.value = isPasswordValid(pwd)
             }
         })
         viewModel.urlToOpen.observe(this, object : Observer<String?> {
