@@ -9,13 +9,13 @@ import supportchat.firebase.SupportChatRepository;
  * whether the result is shared.
  */
 public final class ChatPresenceTrackerFactory implements Provider<SupportChatRepository> {
-    private final Provider<ChatSupportChatApi> service;
+    private final Provider<SupportChatApi> service;
 
-    private ChatPresenceTrackerFactory(Provider<ChatSupportChatApi> service) {
+    private ChatPresenceTrackerFactory(Provider<SupportChatApi> service) {
         this.service = service;
     }
 
-    public static ChatPresenceTrackerFactory create(Provider<ChatSupportChatApi> service) {
+    public static ChatPresenceTrackerFactory create(Provider<SupportChatApi> service) {
         return new ChatPresenceTrackerFactory(service);
     }
 

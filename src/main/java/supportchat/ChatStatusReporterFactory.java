@@ -9,13 +9,13 @@ import supportchat.firebase.SupportChatCountriesRepository;
  * decides whether the result is shared.
  */
 public final class ChatStatusReporterFactory implements Provider<SupportChatCountriesRepository> {
-    private final Provider<ChatSupportChatApi> service;
+    private final Provider<SupportChatApi> service;
 
-    private ChatStatusReporterFactory(Provider<ChatSupportChatApi> service) {
+    private ChatStatusReporterFactory(Provider<SupportChatApi> service) {
         this.service = service;
     }
 
-    public static ChatStatusReporterFactory create(Provider<ChatSupportChatApi> service) {
+    public static ChatStatusReporterFactory create(Provider<SupportChatApi> service) {
         return new ChatStatusReporterFactory(service);
     }
 

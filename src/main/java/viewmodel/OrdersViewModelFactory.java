@@ -23,6 +23,8 @@ import app.controllers.OrderDetailController;
 import app.controllers.OrderManager;
 import app.controllers.SessionManager;
 
+import app.orders.detail.OrderDetailViewModel4;
+
 /**
  * Provider for OrdersViewModel with fifteen dependencies. The field names often don't describe
  * their types (for example errorHandlerProvider holds a BluetoothController), so rely on the types
@@ -119,18 +121,18 @@ public final class OrdersViewModelFactory implements Provider {
    * OrdersViewModel constructor exactly, since no two adjacent parameters share a type and a wrong
    * order would fail to compile only where the types differ.
    */
-  public static OrdersViewModel newInstance(OrderManager apiClient,
+  public static OrderDetailViewModel4 newInstance(OrderManager apiClient,
       SessionManager orderRepository, OrderDetailController userRepository,
       BluetoothController errorHandler, OrderController locationRepository, CartRepository cart,
       CanceledOrdersCache menuInteractor, OrderPrintController paymentInteractor,
       ResourceProvider resourceProvider, RxBus scheduler, PrefsManager preferencesManager,
       SaturationCountdown configInteractor, CargoRepository addressRepository,
       StoreMenuCache analytics, OrderManagementStore notificationInteractor) {
-    return new OrdersViewModel(apiClient, orderRepository, userRepository, errorHandler, locationRepository, cart, menuInteractor, paymentInteractor, resourceProvider, scheduler, preferencesManager, configInteractor, addressRepository, analytics, notificationInteractor);
+    return new OrderDetailViewModel4(apiClient, orderRepository, userRepository, errorHandler, locationRepository, cart, menuInteractor, paymentInteractor, resourceProvider, scheduler, preferencesManager, configInteractor, addressRepository, analytics, notificationInteractor);
   }
 
   @Override
-  public OrdersViewModel get() {
+  public OrderDetailViewModel4 get() {
     // Resolves every provider on each call and passes the results in constructor order. A new view
     // model is built each time, while the dependency instances may be shared depending on each
     // provider's scope.
