@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valvavan.restaurants.R
-import extensions.isContextAlive
+import app.extensions.isContextAlive
 
 /**
  * Passes 0 as the layout resource because every row is inflated by hand in initView.
