@@ -100,8 +100,7 @@ class StoreAlertManager(
     private fun addSavedStore(storeToSaved: StoreStateDetail) {
         val state = prefsManager.getObject(PreferenceKeys.partnerStateForSuspensionDialogs, MutablePartnerState::class.java)!!
         state.let {
-            state.stores.add(storeToSaved)
-            prefsManager.save(PreferenceKeys.partnerStateForSuspensionDialogs, state)
+            prefsManager.save(PreferenceKeys.partnerStateForSuspensionDialogs, state.copy(stores = state.stores + storeToSaved))
         }
     }
 

@@ -183,12 +183,12 @@ class StoreMenuCache {
         // getValue throws when the catalog has no "DEFAULT" menu; a missing catalog skips the
         // call.
         val defaultCategory =  cachedMenuCatalog?.menus?.getValue("DEFAULT")?.categories?.firstOrNull { it.id == categoryId }
-        defaultCategory?.setCategoryActive(active)
+        defaultCategory?.isCategoryActive = active
     }
 
     fun setProductActive(productId: Long, activated: Boolean) {
         val menu = currentStoreMenu() ?: return
-        val products = menu.products?.map { item -> if (item.id == productId) item.copy(activated = activated) else item }
+        val products = menu.products?.map { item -> if (item.id == productId) item.copy(isAvailable = activated) else item }
         // Models are copied rather than changed in place, so the new menu must be saved back to
         // take effect.
         saveStoreMenu(menu.copy(products = products))
