@@ -11,21 +11,21 @@ import app.data.model.BaseFragment
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
-import databinding.FragmentProductsCategoryOldBinding
+import app.ui.binding.BaseProgressListBinding
 import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
 import app.extensions.showProductDetail
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.storemenu.search.StoreMenuProductsViewModel
 
 internal class CategoryProductsFragment : BaseFragment() {
 
-    private val binding: FragmentProductsCategoryOldBinding by lazy { DataBindingUtil.inflate<FragmentProductsCategoryOldBinding>(LayoutInflater.from(activity), R.layout.fragment_products_category_old, null, false) }
+    private val binding: BaseProgressListBinding by lazy { DataBindingUtil.inflate<BaseProgressListBinding>(LayoutInflater.from(activity), R.layout.fragment_products_category_old, null, false) }
     private val disposables by lazy { CompositeDisposable() }
 
     @Inject
@@ -94,7 +94,7 @@ internal class CategoryProductsFragment : BaseFragment() {
     }
 
     private fun showMessage(text: String) {
-        showErrorSnackbar(text, binding.root)
+        showSnackbar(text, binding.root)
     }
 
     private fun onProductClicked(product: Pair<ProductCategory, View>) {
@@ -120,8 +120,8 @@ internal class CategoryProductsFragment : BaseFragment() {
         when {
             // An active value of true shows the turned-off message and false shows the turned-on
             // one.
-            active -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_off), binding.root)
-            else -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+            active -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_off), binding.root)
+            else -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_on), binding.root)
         }
     }
 }

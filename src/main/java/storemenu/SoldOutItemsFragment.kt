@@ -11,15 +11,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import databinding.FragmentSoldOutItemsOldBinding
+import app.ui.binding.ToolbarBinding2
 import app.di.AppComponentHolder
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
-import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
 import app.extensions.showProductDetail
 import app.extensions.showSnackbarWithActionAndDuration
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ixverex.OffIxveRex as OldMenuSoldOutItem
@@ -27,7 +27,7 @@ import app.storemenu.search.SoldOutStoreMenuPresenter
 
 internal class SoldOutItemsFragment : BaseFragment() {
 
-    private val binding: FragmentSoldOutItemsOldBinding by lazy { DataBindingUtil.inflate<FragmentSoldOutItemsOldBinding>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items_old, null, false) }
+    private val binding: ToolbarBinding2 by lazy { DataBindingUtil.inflate<ToolbarBinding2>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items_old, null, false) }
     private val disposables by lazy { CompositeDisposable() }
 
     @Inject
@@ -97,7 +97,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
     }
 
     private fun showMessage(text: String) {
-        showErrorSnackbar(text, binding.root)
+        showSnackbar(text, binding.root)
     }
 
     private fun onToggleChanged(item: Any) {
@@ -126,7 +126,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
         // Toppings get a plain success message; anything else gets a long snackbar whose action
         // opens its detail.
         when (item) {
-            is Topping -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+            is Topping -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_on), binding.root)
             else -> showSnackbarWithActionAndDuration(
                 getText(R.string.store_menu_product_turned_on).toString(),
                 binding.root,

@@ -13,7 +13,6 @@ import app.extensions.nestToppings
 import app.extensions.orZeroInt
 import app.extensions.orZeroLong
 import app.options.OptionMapper
-import app.order.management.DeletedItemsMerger
 import app.order.management.DeletedTopping
 import app.order.management.ProductOption
 import app.order.management.ProductToDelete
@@ -155,7 +154,7 @@ class ProductDetailViewModel constructor(
             // editable flag. The early return skips the list-based update below, so
             // isSoldOutBlocked keeps its previous value.
             if (getTimeoutRejectionKeys().contains(order?.stateOrderManagement?.state.orEmpty())) {
-                if (DeletedItemsMerger.shouldBlock(order?.stateOrderManagement, product!!)) {
+                if (order?.stateOrderManagement?.products?.any { it.productId == product!!.id } == true) {
                     isSoldOut.set(true)
                     isEditable.set(editable!!)
                     return
@@ -399,11 +398,11 @@ class ProductDetailViewModel constructor(
             * are found to be displayed.*/
             val toppingViewModel = ToppingItemViewModel2(
                 topping.copy(replacementToppingOptions = topping.id?.let { findToppingOptions(it) }),
-                isSoldOut = isToppingSoldOut(topping),
-                isSelectedTopping = isToppingSelected(topping),
-                isTimeoutRejected = isTimeoutRejected(),
-                depth = depth,
-                onToppingSelected = { onToppingSelected?.invoke(topping.toOrderProductTopping(product)) }
+                isAvailable = !isToppingSoldOut(topping),
+                isSelected = isToppingSelected(topping),
+                isReadOnly = isTimeoutRejected(),
+                toppingQuantity = depth,
+                onClickAction = { onToppingSelected?.invoke(topping.toOrderProductTopping(product)) }
             )
             items.add(
                 toppingViewModel
@@ -446,7 +445,7 @@ class ProductDetailViewModel constructor(
         val productOptions = orderDetail?.let { findOptionGroups(product.id.orZeroLong()) }
         val productOptionsList =
             productOptions?.let {
-                toOrderItemModels(it)
+                it.toOrderItemModels()
             }
         if (productOptionsList != null) {
             optionsSubject.onNext(productOptionsList)

@@ -63,10 +63,10 @@ class ExtendedSchedulesDialog : DialogFragment() {
             })
             disposables.add(scheduleItem.lastStartTime.toObservable().subscribe {
                 // Throws if the selected index is outside timeRanges.
-                viewModel.timeRanges[schedulePosition].startsTime = it
+                viewModel.timeRanges[schedulePosition].startsTime = it.orEmpty()
             })
             disposables.add(scheduleItem.lastEndTime.toObservable().subscribe {
-                viewModel.timeRanges[schedulePosition].endsTime = it
+                viewModel.timeRanges[schedulePosition].endsTime = it.orEmpty()
             })
             disposables.add(scheduleItem.hasError.toObservable().subscribe {
                 viewModel.saveEnabled.set(it)
@@ -82,7 +82,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the view model exists if the framework restores
         // state during it.
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         arguments?.let {
             viewModel.storeId = it.getLong("storeId")

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import editing.EditingOrder;
+import app.orders.SaturationCountdown;
 import app.options.OrderConfirmationViewModel;
 import app.options.OrderManagementViewModel;
 import app.options.PriceViewModel;
@@ -95,7 +95,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             , (ImageView) bindings[4]
             , (ConstraintLayout) bindings[14]
             , (ConstraintLayout) bindings[6]
-            , (BannerBinding) bindings[9]
+            , (PromoCardBinding2) bindings[9]
             , (SubtotalSectionBinding) bindings[10]
             , (LinearLayout) bindings[3]
             , (ActionButtonsBinding4) bindings[11]
@@ -112,11 +112,11 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // Contained bindings must be registered so that invalidateAll, hasPendingBindings and
         // executeBindingsOn reach the included layouts.
         setContainedBinding(this.headerBinding);
-        this.closeButton.setTag(null);
+        this.iconImage.setTag(null);
         this.container.setTag(null);
         setContainedBinding(this.bannerBinding);
         setContainedBinding(this.cartBinding);
-        this.container.setTag(null);
+        this.footerLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orderLayout = (ConstraintLayout) bindings[1];
@@ -230,7 +230,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             case 6 :
                 return onChangeTimeToEditLayout((GuidelineHeaderBinding) object, fieldId);
             case 7 :
-                return onChangeEditingOrder((BannerBinding) object, fieldId);
+                return onChangeEditingOrder((PromoCardBinding2) object, fieldId);
             case 8 :
                 return onChangeBottomCta((ActionButtonsBinding4) object, fieldId);
         }
@@ -299,7 +299,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeEditingOrder(BannerBinding EditingOrder, int fieldId) {
+    private boolean onChangeEditingOrder(PromoCardBinding2 EditingOrder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -426,7 +426,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         // field viewModel.orders.get()
         OrderConfirmationViewModel viewModelOrders = null;
         // field viewModel.editingOrder
-        EditingOrder viewModelEditingOrder = null;
+        SaturationCountdown viewModelEditingOrder = null;
 
         // The adapter factory and list are rebound only on a view model change or the first bind
         // (0x600). Field changes do not rebuild the recycler binding.
@@ -525,10 +525,10 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x400L) != 0) {
             this.closeButton.setOnClickListener(this.clickListener3);
-            this.closeButton.setOnClickListener(this.clickListener2);
+            this.iconImage.setOnClickListener(this.clickListener2);
             this.container.setOnClickListener(this.clickListener4);
-            this.bannerBinding.setIsEditing(true);
-            this.container.setOnClickListener(this.clickListener1);
+            this.bannerBinding.setSelectedState(true);
+            this.footerLayout.setOnClickListener(this.clickListener1);
             VisibilityUtils.setHasFixedSize(this.recyclerView, true);
             // setNestedScrollingEnabled on the view itself exists only from API 21. Older builds
             // skip it.
@@ -539,12 +539,12 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         if ((dirtyFlags & 0x600L) != 0) {
             this.headerBinding.setViewModel(viewModel);
-            this.bannerBinding.setEditingOrder(viewModelEditingOrder);
+            this.bannerBinding.setItemModel(viewModelEditingOrder);
             RecyclerViewBindings.bindList(this.recyclerView, viewModelData, viewTypeProvider);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.container.setVisibility(viewModelEditableInt0Int8);
-            this.container.setVisibility(viewModelEditableInt8Int0);
+            this.footerLayout.setVisibility(viewModelEditableInt8Int0);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.cartBinding.setPrice(viewModelPrice);

@@ -486,8 +486,8 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
 
             // Submit gets no click listener here; clickListener7 is handed to the background
             // adapter below instead.
-            this.footerText.setOnClickListener(clickListener1);
-            this.footerText.setOnClickListener(clickListener2);
+            this.closeButton.setOnClickListener(clickListener1);
+            this.submitButton.setOnClickListener(clickListener2);
             this.solutionOneRadio.setOnClickListener(clickListener6);
             this.solutionTwoRadio.setOnClickListener(clickListener3);
             this.solutionThreeRadio.setOnClickListener(clickListener5);
@@ -514,7 +514,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             VisibilityUtils.setEnabled(this.footerText, viewModelTurnOffEnabledGetValue);
             // Enabled state and background both follow getTurnOffEnabled(), so a change to that
             // field updates them together.
-            ViewBindingAdapter.setBackground(this.footerText, clickListener7, viewModelTurnOffEnabledGetValue);
+            ViewBindingAdapter.setOnClick(this.footerText, clickListener7, viewModelTurnOffEnabledGetValue);
         }
     }
     private SolutionBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -537,8 +537,8 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
             , (TextView) bindings[8]
             );
         this.commentInput.setTag(null);
-        this.footerText.setTag(null);
-        this.footerText.setTag(null);
+        this.closeButton.setTag(null);
+        this.submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.solutionOneRadio.setTag(null);

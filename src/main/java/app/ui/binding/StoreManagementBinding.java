@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import io.reactivex.Observable;
 import java.util.List;
-import reactive.ValueStream;
+import io.reactivex.subjects.BehaviorSubject;
 import app.data.model.DataListItem;
 import app.data.model.ViewTypeProvider;
 import app.data.model.RecyclerViewBindings;
@@ -107,10 +107,10 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     this.backButton.setTag(null);
     this.titleView.setTag(null);
     this.searchButton.setTag(null);
-    this.cancelText.setTag(null);
     this.searchContainer.setTag(null);
-    this.searchInput.setTag(null);
     this.subtitleView.setTag(null);
+    this.searchInput.setTag(null);
+    this.cancelText.setTag(null);
     this.filterButton.setTag(null);
     this.filterText.setTag(null);
     this.filterContainer.setTag(null);
@@ -408,7 +408,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     // The item binder is only built on a full or view-model rebind, when the adapter is bound
     // again as well.
     ViewTypeProvider itemBinder = (dirtyFlags & 0xc000L) != 0 ? ItemLayoutMappers.itemLayoutMapper() : null;
-    ValueStream<String> viewModelSearchText = null;
+    BehaviorSubject<String> viewModelSearchText = null;
     Observable<List<DataListItem>> viewModelStores = null;
     StoreListViewModel viewModelSearcherFieldGet = null;
     ObservableBoolean viewModelFilterOpen = null;
@@ -682,8 +682,8 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
       this.backButton.setOnClickListener(this.mCallback10);
       this.titleView.setOnClickListener(this.mCallback9);
       this.searchButton.setOnClickListener(this.mCallback6);
-      this.cancelText.setOnClickListener(this.mCallback5);
-      this.subtitleView.setOnClickListener(this.mCallback2);
+      this.searchContainer.setOnClickListener(this.mCallback5);
+      this.cancelText.setOnClickListener(this.mCallback2);
       this.filterButton.setOnClickListener(this.mCallback8);
       this.filterText.setOnClickListener(this.mCallback7);
       this.menuButton.setOnClickListener(this.mCallback4);
@@ -695,7 +695,7 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
     }
     if ((dirtyFlags & 0xc040L) != 0) {
 
-      this.searchContainer.setVisibility(viewModelHasClosedVisibility);
+      this.subtitleView.setVisibility(viewModelHasClosedVisibility);
     }
     if ((dirtyFlags & 0xc000L) != 0) {
 

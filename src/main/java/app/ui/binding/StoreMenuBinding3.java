@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.bindings.VisibilityUtils;
 import callback.ClickHandler;
 import com.valvavan.restaurants.R;
-import menu.LinkTextHelper;
 import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
@@ -50,7 +49,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
     }
     // views
     @NonNull
-    private final BaseStoreMenuBinding searcherLayout;
+    private final StoreMenuEmptyBinding searcherLayout;
     @NonNull
     private final ProgressBinding progressBinding;
     @NonNull
@@ -99,7 +98,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         this.subtitleText.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.contentLayout.setTag(null);
-        this.searcherLayout = (BaseStoreMenuBinding) bindings[8];
+        this.searcherLayout = (StoreMenuEmptyBinding) bindings[8];
         // Q ties the included bindings to this one so their changes reach this binding.
         setContainedBinding(this.searcherLayout);
         this.progressBinding = (ProgressBinding) bindings[9];
@@ -440,7 +439,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.linearLayoutSecond.setOnClickListener(clickListener);
-            LinkTextHelper.setLinkText(this.editMenuText, this.editMenuText.getResources().getString(R.string.store_menu_edit_menu), this.editMenuText.getResources().getString(R.string.store_menu_go_portal));
+            VisibilityUtils.setTextWithLink(this.editMenuText, this.editMenuText.getResources().getString(R.string.store_menu_edit_menu), this.editMenuText.getResources().getString(R.string.store_menu_go_portal));
             RecyclerViewBindings.addDividerDecoration(this.menuRecycler, true);
             VisibilityUtils.setHasFixedSize(this.menuRecycler, true);
         }
@@ -466,7 +465,7 @@ public class StoreMenuBinding3 extends SearchToolbarBinding implements ClickHand
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            this.progressBinding.setShowProgress(detailVisibilityGet);
+            this.progressBinding.setLoading(detailVisibilityGet);
         }
         // Runs the pending bindings of the included layouts right after this pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.searcherLayout);

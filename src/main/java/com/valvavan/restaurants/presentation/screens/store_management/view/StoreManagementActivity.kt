@@ -1,6 +1,6 @@
 package com.valvavan.restaurants.presentation.screens.store_management.view
 
-import actions.scheduleStoreAction
+import app.resources.showTimePicker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -59,7 +59,7 @@ class StoreManagementActivity : BaseActivity() {
      * observeStatus.
      */
     private var suspendedStoresObserver = Observer<String> { suspendedStores ->
-        binding.suspendedText.text = getString(R.string.store_management_suspend, suspendedStores)
+        binding.menuText.text = getString(R.string.store_management_suspend, suspendedStores)
     }
 
     /**
@@ -76,7 +76,7 @@ class StoreManagementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because the base class reads getViewModel(), which
         // returns the lateinit storeManagementViewModel.
-        AppComponentHolder.storeComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
         binding.run {
             setViewModel(storeManagementViewModel)
@@ -198,7 +198,7 @@ class StoreManagementActivity : BaseActivity() {
     }
 
     private fun onRequestedAction(event: ScreenEvent.ScheduleChanged) {
-        scheduleStoreAction(event.id, event.schedule, rxBus, this)
+        showTimePicker(event.id, event.schedule, rxBus, this)
     }
 
     private fun onBusError(throwable: Throwable) {
@@ -243,13 +243,13 @@ class StoreManagementActivity : BaseActivity() {
         storeManagementViewModel.run {
             suspendedCount.observe(this@StoreManagementActivity, suspendedStoresObserver)
             closedCount.observe(this@StoreManagementActivity, Observer {
-                binding.closedText.text = getString(R.string.store_management_closed, it)
+                binding.cancelText.text = getString(R.string.store_management_closed, it)
             })
             activeCount.observe(this@StoreManagementActivity, Observer {
                 binding.titleView.text = getString(R.string.store_management_active, it)
             })
             inactiveCount.observe(this@StoreManagementActivity, Observer {
-                binding.deactivatedText.text = getString(R.string.store_management_deactivated, it)
+                binding.filterText.text = getString(R.string.store_management_deactivated, it)
             })
         }
     }

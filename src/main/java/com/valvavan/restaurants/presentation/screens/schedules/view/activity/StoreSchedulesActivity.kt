@@ -20,7 +20,7 @@ import app.extensions.ErrorMessages
 import app.extensions.showErrorSnackBar
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import resources.onScheduleChanged
+import app.resources.showTimePicker
 import app.schedule.ScheduleHoliday
 import app.schedules.dialogs.SpecialScheduleDialog
 import app.schedule2.StoreSchedulesViewModel
@@ -60,7 +60,7 @@ class StoreSchedulesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The schedules component is injected before super.onCreate, so viewModel and rxBus are
         // ready for the base class.
-        AppComponentHolder.schedulesComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         super.onCreate(savedInstanceState)
 
         setupToolbar()
@@ -82,7 +82,7 @@ class StoreSchedulesActivity : BaseActivity() {
         // The component is released only when the activity is finishing. A configuration change
         // keeps the same component for the recreated activity.
         if (isFinishing) {
-            AppComponentHolder.releaseSchedulesComponent()
+            AppComponentHolder.release()
         }
         super.onDestroy()
     }
@@ -130,10 +130,10 @@ class StoreSchedulesActivity : BaseActivity() {
             viewModel.getShowDeleteSpecialDate().subscribe { showDeleteScheduleDialog(it) },
             viewModel.getShowAddSpecialSchedule().subscribe {
                 // The first bus subscription sends errors to ErrorMessages.getExceptionMessage, so
-                // a failure in onScheduleChanged does not crash the app. The result is not shown.
+                // a failure in showTimePicker does not crash the app. The result is not shown.
                 SpecialScheduleDialog.newInstance(it).show(supportFragmentManager, null) },
             rxBus.busSubject.ofType<ScreenEvent.ScheduleChanged>(ScreenEvent.ScheduleChanged::class.java)
-                .subscribe({ event -> onScheduleChanged(event.id, event.schedule, rxBus, this)
+                .subscribe({ event -> showTimePicker(event.id, event.schedule, rxBus, this)
                 }, { ErrorMessages.getExceptionMessage(it)})
             , rxBus.busSubject.ofType<ScreenEvent.MessageSet>(ScreenEvent.MessageSet::class.java)
                 .subscribe { showErrorSnackBar(it.message.orEmpty(), binding.root) }
