@@ -31,7 +31,7 @@ class CargoRepository(
 
     private val cargoOrdersSubject = BehaviorSubject.create<List<CargoOrder>>()
     /**
-     * Filled only by fetchOrders, separately from the subject that refreshCargoOrders
+     * Filled only by observeCargoOrders, separately from the subject that refreshCargoOrders
      * updates.
      */
     private val cargoOrdersCache: BehaviorSubject<List<CargoOrder>> = BehaviorSubject.create()
@@ -81,7 +81,7 @@ class CargoRepository(
     /**
      * Nothing runs until the caller subscribes; each success overwrites the cached list.
      */
-    fun fetchOrders(storesIds: List<Long>): Single<List<CargoOrder>> {
+    fun observeCargoOrders(storesIds: List<Long>): Single<List<CargoOrder>> {
         val request = buildStoresRequest(storesIds)
         val cargoOrdersApi = cargoApi.getCargoOrderList(request)
         return cargoOrdersApi
@@ -97,11 +97,6 @@ class CargoRepository(
         // hide() exposes the stream read-only, so callers cannot push values into the subject.
         return cargoStoresSubject.hide()
     }
-
-    /**
-     * The last store list fetched, replayed to each new subscriber.
-     */
-    fun fetchStores(): Observable<List<CargoStoreResponse>> = getCargoStores()
 
     fun validateCargo(validateCargoRequest: ValidateCargoRequest): Single<ValidateCargoResponse> {
         val validateCargo = cargoApi.validateCargoOrder(validateCargoRequest)

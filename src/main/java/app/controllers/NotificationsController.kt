@@ -155,7 +155,7 @@ class NotificationsController(
      * @param id Notification id, or 0/null to mark all as seen
      * @param createdAt The notification's creation date string
      */
-    fun markAsSeen(id: Long?, createdAt: String) {
+    private fun markAsSeen(id: Long?, createdAt: String) {
         val options = hashMapOf(
             "seen_at" to DateUtils.formatCurrentDate("yyyy-MM-dd HH:mm:ss"),
             "last_seen_created_at" to createdAt

@@ -81,11 +81,6 @@ class OrderDetailController(
     }
 
     /**
-     * The server's edition state of an order is its auto-take flag: off while it is being edited.
-     */
-    fun updateEditionState(orderId: Long, autoTake: Boolean) = setAutoTake(orderId, autoTake)
-
-    /**
      * The local edition is closed first, then the server is told to auto-take the order again.
      */
     fun autoTakeOrder(orderId: Long) {

@@ -255,13 +255,13 @@ class OrderManager(
      */
     fun getOrderById2(orderId: Long): Observable<Order> = getOrderById(orderId)
 
-    fun deliverPickupOrder(
-        storeId: Long,
+    fun confirmDelivered(
         orderID: Long,
         userId: Long,
+        storeId: Long,
         confirmed: Boolean
     ): Single<Boolean> {
-        return orderApi.postDeliveredCancelledOrders(DeliveredOrder(storeId, orderID, userId, confirmed))
+        return orderApi.postDeliveredCancelledOrders(DeliveredOrder(storeId = storeId, orderId = orderID, partnerId = userId, delivered = confirmed))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -19,7 +19,7 @@ class OrderNotifier(
         chatEnabled = enabled
     }
 
-    fun setInBackground(enabled: Boolean) {
+    fun setNewOrderEnabled(enabled: Boolean) {
         newOrderEnabled = enabled
     }
 
