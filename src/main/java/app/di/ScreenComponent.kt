@@ -65,7 +65,6 @@ import app.options.SoldOutViewModel2
 import app.options.UndoChangesViewModel
 import app.orderdetail.OrderDetailDialog
 import app.orderdetail.OrderDetailFragment
-import app.orderhistory.OrderHistoryFragment
 import app.ordermanagement.OrderManagementDialog
 import app.ordermanagement.OrderManagementSearcherDialog
 import app.ordermanagement.OrderManagementSummaryDialog
@@ -79,7 +78,6 @@ import app.ordermanagement.ui.OrderSummaryFragment
 import app.orders.detail.AddWhimViewModel
 import app.orders.detail.CheckoutPresenter
 import app.orders.detail.DeactivateToppingsViewModel
-import app.orders.detail.OrderDetailViewModel
 import app.orders.detail.OrderDetailViewModel4
 import app.orders.detail.OrderStatusViewModel
 import app.orders.detail.PickUpOrderViewModel
@@ -210,7 +208,7 @@ internal class ScreenComponent(
     private val notificationsListViewModel by lazy { NotificationsListViewModel(app.resourceProvider, app.sessionManager) }
     private val orderDetailViewModel4 by lazy {
         OrderDetailViewModel4(
-            app.orderController, app.sessionManager, app.orderDetailController, app.bluetoothController, app.orderController,
+            app.orderManager, app.sessionManager, app.orderDetailController, app.bluetoothController, app.orderController,
             app.cartRepository, app.canceledOrdersCache, app.navigator, app.resourceProvider, app.rxBus, app.prefsManager,
             app.saturationCountdown, app.cargoRepository, app.storeMenuCache, app.orderManagementStore
         )
@@ -523,11 +521,8 @@ internal class ScreenComponent(
 
     override fun inject(target: OrderDetailDialog) {
         target.rxBus = app.rxBus
-        target.viewModel = OrderDetailViewModel(app.orderManager, app.orderDetailController, app.prefsManager)
+        target.viewModel = orderDetailViewModel4
     }
-
-    /** OrderHistoryFragment declares nothing to inject yet. */
-    override fun inject(target: OrderHistoryFragment) {}
 
     override fun inject(target: RejectOrderFragment) {
         target.viewModel = RejectOrderViewModel(app.orderManager, app.resourceProvider, app.rxBus)
