@@ -121,7 +121,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
                 , (NestedScrollView) bindings[19]
                 , (LinearLayout) bindings[9]
                 , (SwipeRefreshLayout) bindings[4]
-                , (LoadingButtonBinding) bindings[18]
+                , (ExpandableSectionBinding) bindings[18]
         );
         this.backImage.setTag(null);
         this.closeImage.setTag(null);
@@ -259,7 +259,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             case 2:
                 return onChangeStateOrder((ObservableField<OrderTrackingViewModel>) object, fieldId);
             case 3:
-                return onChangeCatalogCta((LoadingButtonBinding) object, fieldId);
+                return onChangeCatalogCta((ExpandableSectionBinding) object, fieldId);
             case 4:
                 return onChangeDetailVisible((ObservableBoolean) object, fieldId);
             case 5:
@@ -326,7 +326,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeCatalogCta(LoadingButtonBinding CatalogCta, int fieldId) {
+    private boolean onChangeCatalogCta(ExpandableSectionBinding CatalogCta, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -19,7 +19,7 @@ import app.ui.colors.TextColors;
  * fill the value columns.
  */
 @SuppressWarnings("unchecked")
-public class OrderSummaryBinding5 extends CancelledOrdersBinding {
+public class OrderSummaryBinding5 extends DetailRowsBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -185,7 +185,7 @@ public class OrderSummaryBinding5 extends CancelledOrdersBinding {
 
     @Override
     public void setViewModel(@Nullable PrintSummaryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 means a new view model, and it is in every field mask, so all five fields
             // are re-read and re-registered.
@@ -202,7 +202,7 @@ public class OrderSummaryBinding5 extends CancelledOrdersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrintSummaryViewModel viewModel = this.viewModel;
+        PrintSummaryViewModel viewModel = this.mViewModel;
         java.lang.String viewModelCanceledPartnerDiscountGet = null;
         java.lang.String viewModelCanceledQuantityGet = null;
         java.lang.String viewModelCanceledSalesGet = null;

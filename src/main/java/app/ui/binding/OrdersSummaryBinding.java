@@ -51,7 +51,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
 
     private final ProgressBinding progressInclude;
     private final OrderTotalsBinding finishedOrdersInclude;
-    private final CancelledOrdersBinding cancelledOrdersInclude;
+    private final DetailRowsBinding cancelledOrdersInclude;
 
     static {
         // Fifteen views are mapped: nine from the layout tags, three from the two include sites
@@ -370,7 +370,7 @@ public class OrdersSummaryBinding extends AppBarBinding3 implements ClickHandler
         this.linearLayout.setTag(null);
         this.finishedOrdersInclude = (OrderTotalsBinding) bindings[7];
         setContainedBinding(this.finishedOrdersInclude);
-        this.cancelledOrdersInclude = (CancelledOrdersBinding) bindings[8];
+        this.cancelledOrdersInclude = (DetailRowsBinding) bindings[8];
         setContainedBinding(this.cancelledOrdersInclude);
         this.ratingText.setTag(null);
         this.statusText.setTag(null);

@@ -33,7 +33,7 @@ import app.ui.bindings.LoaderUtils;
  * 0x20000 marks viewModel, and 0x40000 asks for a full rebind. Higher bits are set only inside
  * executeBindings to record which branch a value took.
  */
-public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements ClickHandler.ClickListener {
+public class PrimaryButtonBindingImpl extends ExpandableSectionBinding implements ClickHandler.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,8 +61,8 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
         super(bindingcomponent, root, 16, (RelativeLayout) arrayofObject[9], (FrameLayout) arrayofObject[3], (TextView) arrayofObject[11], (TextView) arrayofObject[12], (TextView) arrayofObject[5], (TextView) arrayofObject[7], (TextView) arrayofObject[13], (TextView) arrayofObject[4], (TextView) arrayofObject[6], (TextView) arrayofObject[8], (View) arrayofObject[14]);
         // Tags are cleared so that bound views do not keep the generated binding tags after
         // mapping.
-        rootContainer.setTag(null);
-        contentFrame.setTag(null);
+        containerLayout.setTag(null);
+        frameLayout.setTag(null);
         mboundView0 = (ConstraintLayout) arrayofObject[0];
         mboundView0.setTag(null);
         mboundView1 = (View) arrayofObject[1];
@@ -71,14 +71,14 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
         mboundView10.setTag(null);
         mboundView2 = (View) arrayofObject[2];
         mboundView2.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
-        priceText.setTag(null);
-        labelText.setTag(null);
-        detailText.setTag(null);
-        countText.setTag(null);
-        badgeText.setTag(null);
-        footerText.setTag(null);
+        textTitle.setTag(null);
+        textSubtitle.setTag(null);
+        textPrice.setTag(null);
+        textLabel.setTag(null);
+        textDetail.setTag(null);
+        textCount.setTag(null);
+        textBadge.setTag(null);
+        textView5.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         setRootTag(root);
         // Id 1 is routed to onTakeOrder and id 2 to sendEditionState in handleClick. These
@@ -414,7 +414,7 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
     public void setSectionVisible(Boolean visible) {
         // The value may be null. executeBindings unboxes null as false, which hides the section
         // views.
-        sectionVisible = visible;
+        isVisible = visible;
         synchronized (this) {
             mDirtyFlags = 0x10000L | mDirtyFlags;
         }
@@ -468,7 +468,7 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean sectionVisibleValue = sectionVisible;
+        Boolean sectionVisibleValue = isVisible;
         OrderDetailViewModel3 viewModelValue = viewModel;
         // 0x50000 is the section flag or a full rebind. Example: a full rebind gives 0x40000 &
         // 0x50000 = 0x40000, so the section views are updated.
@@ -716,7 +716,7 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
                 }
                 // The loader and enabled backgrounds are mutually exclusive. The drawable is
                 // resolved only when the loader flag or the view model changed.
-                buttonBackground = AppCompatResources.getDrawable(rootContainer.getContext(),
+                buttonBackground = AppCompatResources.getDrawable(containerLayout.getContext(),
                         showLoader ? R.drawable.bg_loader_button
                         : R.drawable.bg_enabled_button);
             } else {
@@ -950,63 +950,63 @@ public class PrimaryButtonBindingImpl extends CatalogCtaBinding implements Click
             priceActiveState = false;
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
-            ViewBindingAdapter.setBackground(rootContainer, buttonBackground);
+            ViewBindingAdapter.setBackground(containerLayout, buttonBackground);
             mboundView10.setVisibility(VisibilityUtils.toVisibility(showLoader));
         }
         // The root and title click listeners are attached only on a full rebind, because they
         // never change after construction.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            rootContainer.setOnClickListener(mCallback1);
-            titleText.setOnClickListener(mCallback2);
+            containerLayout.setOnClickListener(mCallback1);
+            textTitle.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x60010L) != 0L) {
-            rootContainer.setVisibility(buttonVisibility);
+            containerLayout.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x62040L) != 0L) {
-            contentFrame.setVisibility(contentVisibility);
+            frameLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x50000L) != 0L) {
             mboundView1.setVisibility(sectionVisibility);
             mboundView2.setVisibility(sectionVisibility);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
-            titleText.setVisibility(titleVisibility);
+            textTitle.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            LoaderUtils.setLoading(titleText, titleLoading);
+            LoaderUtils.setLoading(textTitle, titleLoading);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
             // A null action (no view model) is passed through toClickListener for every text view.
             // The badge reuses the label action and the footer reuses the price action.
-            subtitleText.setOnClickListener(RecyclerViewBindings.createClickListener(subtitleClickAction));
-            priceText.setOnClickListener(RecyclerViewBindings.createClickListener(priceClickAction));
-            labelText.setOnClickListener(RecyclerViewBindings.createClickListener(labelClickAction));
-            detailText.setOnClickListener(RecyclerViewBindings.createClickListener(detailClickAction));
-            countText.setOnClickListener(RecyclerViewBindings.createClickListener(countClickAction));
-            badgeText.setOnClickListener(RecyclerViewBindings.createClickListener(labelClickAction));
-            footerText.setOnClickListener(RecyclerViewBindings.createClickListener(priceClickAction));
+            textSubtitle.setOnClickListener(RecyclerViewBindings.createClickListener(subtitleClickAction));
+            textPrice.setOnClickListener(RecyclerViewBindings.createClickListener(priceClickAction));
+            textLabel.setOnClickListener(RecyclerViewBindings.createClickListener(labelClickAction));
+            textDetail.setOnClickListener(RecyclerViewBindings.createClickListener(detailClickAction));
+            textCount.setOnClickListener(RecyclerViewBindings.createClickListener(countClickAction));
+            textBadge.setOnClickListener(RecyclerViewBindings.createClickListener(labelClickAction));
+            textView5.setOnClickListener(RecyclerViewBindings.createClickListener(priceClickAction));
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
-            subtitleText.setVisibility(detailsVisibility);
-            detailText.setVisibility(detailsVisibility);
+            textSubtitle.setVisibility(detailsVisibility);
+            textDetail.setVisibility(detailsVisibility);
         }
         if (priceDirtyFlags != 0L) {
-            RecyclerViewBindings.setTextColorByState(priceText, priceActiveState);
-            RecyclerViewBindings.setTextColorByState(badgeText, priceActiveState);
+            RecyclerViewBindings.setTextColorByState(textPrice, priceActiveState);
+            RecyclerViewBindings.setTextColorByState(textBadge, priceActiveState);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
-            labelText.setVisibility(labelVisibility);
+            textLabel.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            RecyclerViewBindings.setTextColorByState(labelText, highlighted);
-            RecyclerViewBindings.setTextColorByState(badgeText, highlighted);
+            RecyclerViewBindings.setTextColorByState(textLabel, highlighted);
+            RecyclerViewBindings.setTextColorByState(textBadge, highlighted);
         }
         if ((dirtyFlags & 0x60e09L) != 0L) {
             // The last argument is always null in this layout.
-            OrderDetailBindings.updateProxyVisibility(labelText, orderStateValue, labelTextValue, showDiscount, subtitleEnabled, labelEnabled, null);
+            OrderDetailBindings.updateProxyVisibility(textLabel, orderStateValue, labelTextValue, showDiscount, subtitleEnabled, labelEnabled, null);
         }
         if ((dirtyFlags & 0x64000L) != 0L) {
-            footerText.setVisibility(footerVisibility);
+            textView5.setVisibility(footerVisibility);
         }
     }
 

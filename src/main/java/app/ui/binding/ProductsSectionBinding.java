@@ -19,7 +19,7 @@ import app.ui.bindings.VisibilityUtils;
 
 import java.util.List;
 
-public class ProductsSectionBinding extends NormalScheduleView  {
+public class ProductsSectionBinding extends ModelBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -21,7 +21,7 @@ import app.ui.bindings.VisibilityUtils;
  * Binds a schedule list: the recycler shows the item's special schedules using the schedule layout
  * resolver.
  */
-public class RecyclerListBinding2 extends ItemBinding5 {
+public class RecyclerListBinding2 extends ListContainerBindingBase {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

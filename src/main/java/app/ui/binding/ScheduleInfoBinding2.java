@@ -80,7 +80,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
                 , null);
 
         // views
-        this.imageView.setTag(null);
+        this.editImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.startTimeText = (TextView) bindings[1];
@@ -89,7 +89,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         this.endTimeText.setTag(null);
         this.addScheduleText = (TextView) bindings[3];
         this.addScheduleText.setTag(null);
-        this.recyclerView.setTag(null);
+        this.scheduleList.setTag(null);
 
         // setRootTag must run after the bound views have their tags cleared, so later lookups
         // resolve to this binding.
@@ -314,12 +314,12 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
 
         if (listDirtyFlags != 0) {
             // Rebinding the click listener with a null action happens when the model is null.
-            this.imageView.setOnClickListener(RecyclerViewBindings.createClickListener(actionAdd));
-            RecyclerViewBindings.bindList(recyclerView, stores, resolverList);
+            this.editImage.setOnClickListener(RecyclerViewBindings.createClickListener(actionAdd));
+            RecyclerViewBindings.bindList(scheduleList, stores, resolverList);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            this.imageView.setVisibility(VisibilityUtils.toVisibility(isEnabledFinal));
+            this.editImage.setVisibility(VisibilityUtils.toVisibility(isEnabledFinal));
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
@@ -334,7 +334,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         // per full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             this.addScheduleText.setOnClickListener(actionClickListener);
-            VisibilityUtils.setEnabled(this.recyclerView, true);
+            VisibilityUtils.setEnabled(this.scheduleList, true);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {
@@ -342,7 +342,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(isListShown));
+            this.scheduleList.setVisibility(VisibilityUtils.toVisibility(isListShown));
         }
     }
 

@@ -45,7 +45,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
     private final LoadingBinding progressLayout;
     private final AppCompatSpinner scheduleSpinner;
     private final RelativeLayout emptyStateLayout;
-    private final ItemBinding5 specialScheduleLayout;
+    private final ListContainerBindingBase specialScheduleLayout;
     /**
      * -1 sets every bit so the first pass binds all views.
      */
@@ -309,7 +309,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
         this.scheduleSpinner.setTag(null);
         this.emptyStateLayout = (RelativeLayout) bindings[2];
         this.emptyStateLayout.setTag(null);
-        this.specialScheduleLayout = (ItemBinding5) bindings[5];
+        this.specialScheduleLayout = (ListContainerBindingBase) bindings[5];
         setContainedBinding(this.specialScheduleLayout);
         setRootTag(root);
         // runs the bindings

@@ -25,7 +25,7 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-public class StoreSchedulesBinding extends BaseStoreScheduleBinding {
+public class StoreSchedulesBinding extends ToolbarLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -43,7 +43,7 @@ public class StoreSchedulesBinding extends BaseStoreScheduleBinding {
     private final LoadingBinding progressBinding;
     private final AppCompatSpinner scheduleSpinner;
     private final RelativeLayout scheduleLayout;
-    private final ItemBinding5 specialSchedulesBinding;
+    private final ListContainerBindingBase specialSchedulesBinding;
     private long dirtyFlags = -1;
 
     public StoreSchedulesBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public class StoreSchedulesBinding extends BaseStoreScheduleBinding {
         this.scheduleSpinner.setTag(null);
         this.scheduleLayout = (RelativeLayout) bindings[2];
         this.scheduleLayout.setTag(null);
-        this.specialSchedulesBinding = (ItemBinding5) bindings[5];
+        this.specialSchedulesBinding = (ListContainerBindingBase) bindings[5];
         setContainedBinding(this.specialSchedulesBinding);
         setRootTag(root);
         invalidateAll();
@@ -188,7 +188,7 @@ public class StoreSchedulesBinding extends BaseStoreScheduleBinding {
     }
 
     public void setViewModel(StoreSchedulesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mVModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -204,7 +204,7 @@ public class StoreSchedulesBinding extends BaseStoreScheduleBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StoreSchedulesViewModel localModel = this.viewModel;
+        StoreSchedulesViewModel localModel = this.mVModel;
         List<String> list = null;
         Consumer<Integer> optionList = null;
         ObservableBoolean special = null;

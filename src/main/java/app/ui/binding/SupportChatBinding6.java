@@ -31,7 +31,7 @@ import java.util.List;
  * included as child bindings. Dirty bits: 1 show input, 2 show options, 4 show rating, 8 loading,
  * 0x10 view model, 0x20 full rebind.
  */
-public class SupportChatBinding6 extends BaseSupportChatBinding implements ClickHandler.ClickListener {
+public class SupportChatBinding6 extends BaseListBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
@@ -88,8 +88,8 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         super(bindingComponent, root, 4, (TextView) bindings[2], (ImageButton) bindings[1], (RecyclerView) bindings[4],
                 (TextView) bindings[9], (View) bindings[10]);
         mDirtyFlags = -1L;
-        this.optionsLabel.setTag((Object) null);
-        this.actionButton.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.closeButton.setTag((Object) null);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag((Object) null);
         progressBinding = (ProgressBinding) bindings[8];
@@ -102,7 +102,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
         setContainedBinding(chatInputBinding);
         mboundView5 = (RecyclerView) bindings[5];
         mboundView5.setTag((Object) null);
-        this.messagesList.setTag((Object) null);
+        this.itemsList.setTag((Object) null);
         // The click handler is created before invalidateAll() so the first binding pass can attach it to the
         // action button.
         setRootTag(root);
@@ -220,7 +220,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
      * the view model is read again from the new presenter.
      */
     public void setViewModel(@Nullable SupportChatPresenter viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -237,7 +237,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SupportChatPresenter viewModel = this.mViewModel;
+        SupportChatPresenter viewModel = this.viewModel;
         // 0x30 means a full rebind or a new view model; the lists and the view type factory are
         // fetched only in that case.
         long j = dirtyFlags & 0x30L;
@@ -351,15 +351,15 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             options = null;
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            this.optionsLabel.setVisibility(VisibilityUtils.toVisibility(showOptions));
+            this.titleText.setVisibility(VisibilityUtils.toVisibility(showOptions));
             this.mboundView5.setVisibility(VisibilityUtils.toVisibility(showOptions));
         }
         // Flag 0x20 is only set by invalidateAll(), so these run on the first full binding.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.actionButton.setOnClickListener(this.mCallback1);
+            this.closeButton.setOnClickListener(this.mCallback1);
             VisibilityUtils.setHasFixedSize(this.mboundView5, true);
             RecyclerViewBindings.setVisible(this.mboundView5, true);
-            RecyclerViewBindings.setVisible(this.messagesList, true);
+            RecyclerViewBindings.setVisible(this.itemsList, true);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             progressBinding.setLoading(loading);
@@ -375,7 +375,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
             chatInputBinding.setViewModel(viewModel);
             // Both lists share the single ViewTypeProvider created above in this pass.
             RecyclerViewBindings.bindDiffList(this.mboundView5, options, viewTypes);
-            RecyclerViewBindings.bindDiffList(this.messagesList, messages, viewTypes);
+            RecyclerViewBindings.bindDiffList(this.itemsList, messages, viewTypes);
         }
         // The children run their own bindings after their inputs are set above, so they see this
         // pass's values.
@@ -386,7 +386,7 @@ public class SupportChatBinding6 extends BaseSupportChatBinding implements Click
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        SupportChatPresenter viewModel = this.mViewModel;
+        SupportChatPresenter viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onActionClicked();
         }

@@ -288,7 +288,7 @@ import app.ui.binding.SolutionBottomSheetBinding;
 import app.ui.binding.SolutionSelectionBinding2;
 import app.ui.binding.StatusIconTextBinding;
 import app.ui.binding.StockoutProductsBinding;
-import app.ui.binding.StockoutSuggestionBinding;
+import app.ui.binding.LayoutStockoutSuggestionErrorBinding;
 import app.ui.binding.StockoutSuggestionBinding2;
 import app.ui.binding.StockoutSuggestionBinding3;
 import app.ui.binding.StockoutSuggestionBinding4;
@@ -3106,7 +3106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTOCKOUTSUGGESTIONERROR: {
         if ("layout/layout_stockout_suggestion_error_0".equals(tag)) {
-          return new StockoutSuggestionBinding(rootComponent, view);
+          return new LayoutStockoutSuggestionErrorBinding(rootComponent, view);
         }
         if ("layout-land/layout_stockout_suggestion_error_0".equals(tag)) {
           return new StockoutSuggestionBinding2(rootComponent, view);
