@@ -91,7 +91,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             , (ImageView) bindings[16]
             , (ImageView) bindings[13]
             , (ImageView) bindings[5]
-            , (GuidelineHeaderBinding) bindings[8]
+            , (ProductItemBinding6) bindings[8]
             , (ImageView) bindings[4]
             , (ConstraintLayout) bindings[14]
             , (ConstraintLayout) bindings[6]
@@ -228,7 +228,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             case 5 :
                 return onChangeShowNoProductView((ObservableField<PriceViewModel>) object, fieldId);
             case 6 :
-                return onChangeTimeToEditLayout((GuidelineHeaderBinding) object, fieldId);
+                return onChangeTimeToEditLayout((ProductItemBinding6) object, fieldId);
             case 7 :
                 return onChangeEditingOrder((PromoCardBinding2) object, fieldId);
             case 8 :
@@ -290,7 +290,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
         }
         return false;
     }
-    private boolean onChangeTimeToEditLayout(GuidelineHeaderBinding TimeToEditLayout, int fieldId) {
+    private boolean onChangeTimeToEditLayout(ProductItemBinding6 TimeToEditLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -82,7 +82,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 , (ImageView) bindings[16]
                 , (ImageView) bindings[12]
                 , (ImageView) bindings[4]
-                , (GuidelineHeaderBinding) bindings[7]
+                , (ProductItemBinding6) bindings[7]
                 , (ImageView) bindings[3]
                 , (ConstraintLayout) bindings[14]
                 , (ConstraintLayout) bindings[5]
@@ -124,7 +124,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         invalidateAll();
     }
 
-    private boolean onChangeEditingOrder(GuidelineHeaderBinding ItemEditingOrder, int fieldId) {
+    private boolean onChangeEditingOrder(ProductItemBinding6 ItemEditingOrder, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -268,7 +268,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 4:
                 return onChangeProductList((ObservableField) object, fieldId);
             case 5:
-                return onChangeEditingOrder((GuidelineHeaderBinding) object, fieldId);
+                return onChangeEditingOrder((ProductItemBinding6) object, fieldId);
             case 6:
                 return onChangeOrderSubtotal((PromoCardBinding2) object, fieldId);
             case 7:

@@ -23,7 +23,7 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
         , ImageView logoImage
         , ImageView bannerImage
         , ImageView iconImage
-        , GuidelineHeaderBinding headerBinding
+        , ProductItemBinding6 headerBinding
         , ImageView closeButton
         , ConstraintLayout contentLayout
         , ConstraintLayout footerLayout
@@ -69,7 +69,7 @@ public abstract class OrderManagementBindingBase extends ViewDataBinding {
     public final ImageView logoImage;
     public final ImageView bannerImage;
     public final ImageView iconImage;
-    public final GuidelineHeaderBinding headerBinding;
+    public final ProductItemBinding6 headerBinding;
     public final ImageView closeButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;

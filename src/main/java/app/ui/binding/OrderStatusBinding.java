@@ -20,7 +20,7 @@ import app.options.OrderManagementViewModel;
 import app.orders.SaturationCountdown;
 import app.ui.binding2.OrderDetailBindings;
 
-public class OrderStatusBinding extends GuidelineHeaderBinding {
+public class OrderStatusBinding extends ProductItemBinding6 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.notifications2.CardViewModel;
+import app.options.OrderManagementViewModel;
 
 /**
  * Base binding for a layout with a guideline, progress bar, title and divider; subclasses hold the
@@ -16,7 +16,7 @@ import app.notifications2.CardViewModel;
 public abstract class ProductItemBinding6 extends ViewDataBinding {
 
 	// variables
-	protected CardViewModel item;
+	protected OrderManagementViewModel item;
 	// views
 	public final Guideline guideline;
 	public final ProgressBar progressBar;
@@ -36,5 +36,5 @@ public abstract class ProductItemBinding6 extends ViewDataBinding {
 		this.dividerView = dividerView;
 	}
 
-	public abstract void setItem(CardViewModel Item);
+	public abstract void setItem(OrderManagementViewModel Item);
 }

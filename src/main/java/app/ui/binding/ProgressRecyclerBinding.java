@@ -22,7 +22,7 @@ import app.ui.bindings.VisibilityUtils;
  * Binds a recycler with an overlaid progress include to a StoreMenuProductsViewModel. Bit 0x1 is
  * progressVisible, 0x2 the view model and 0x4 a full rebind.
  */
-public class ProgressRecyclerBinding extends BaseProgressBinding {
+public class ProgressRecyclerBinding extends FragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -101,7 +101,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
     }
 
     public void setViewModel(StoreMenuProductsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
             dirtyFlags = 0;
         }
         ViewTypeProvider recyclerViewBindingsCreateViewTypeProvider = null;
-        StoreMenuProductsViewModel viewModelvar = viewModel;
+        StoreMenuProductsViewModel viewModelvar = mViewModel;
         io.reactivex.Observable products = null;
         ObservableBoolean viewModelProgressVisible = null;
         boolean viewModelProgressVisibleBoolean = false;
