@@ -31,7 +31,7 @@ public class ChatBottomSheetBinding2 extends SupportChatBinding5 implements Clic
 
     static {
         // Only the title is found by id (slot 4); the other four views are tagged.
-        viewIdMap.put(R.ResourceIds.textView_bottom_sheet_title, 4);
+        viewIdMap.put(R.id.textView_bottom_sheet_title, 4);
     }
 
     public ChatBottomSheetBinding2(final DataBindingComponent bindingComponent, final View root) {

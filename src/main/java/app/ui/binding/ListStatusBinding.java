@@ -29,8 +29,8 @@ public class ListStatusBinding extends SaturationIconBinding {
     static {
         // The ids are the slots in the bindings array of 6 that mapBindings fills, so they have to
         // match the casts in the private constructor.
-        sViewsWithIds.put(R.ResourceIds.imageView_no_items_found, 4);
-        sViewsWithIds.put(R.ResourceIds.imageView_error, 5);
+        sViewsWithIds.put(R.id.imageView_no_items_found, 4);
+        sViewsWithIds.put(R.id.imageView_error, 5);
     }
 
     /**

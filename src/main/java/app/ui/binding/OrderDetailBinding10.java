@@ -114,7 +114,7 @@ public class OrderDetailBinding10 extends MainScreenBinding2 implements RefreshH
         // does not match that table, a ClassCastException is thrown at construction.
         super(bindingComponent, root, 27, (AppBarLayout) bindings[18], (DetailBinding2) bindings[16],
                 (ImageTextItemBinding) bindings[13], (BaseConstraintBinding) bindings[11], (LinearLayout) bindings[20],
-                (StoreDetailBinding) bindings[10], (DeliveryBoyInfoBinding) bindings[12], (PromoCardBinding2) bindings[7],
+                (DeliveryDetailBinding) bindings[10], (DeliveryBoyInfoBinding) bindings[12], (PromoCardBinding2) bindings[7],
                 (ItemBinding3) bindings[15], (FrameLayout) bindings[21], (ProductBindingBase2) bindings[17],
                 (BaseViewModelBinding) bindings[14], (PageContentBinding) bindings[9], (RecyclerView) bindings[4],
                 (RecyclerView) bindings[5], (Toolbar) bindings[19], (NotificationsScreenBinding) bindings[6]);

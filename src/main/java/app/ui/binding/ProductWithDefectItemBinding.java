@@ -562,7 +562,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
         if ((dirtyFlags & 0x6000L) != 0) {
             // The includes receive the view model here, then they bind their own values in
             // executeBindingsOn at the end.
-            emptyState.setViewModel(vm);
+            loadingState.setViewModel(vm);
 
             RecyclerViewBindings.bindDiffList(this.optionsList, toppingsObservable, orderItemMapper);
             stockoutStateBinding.setItem(vm);
@@ -570,7 +570,7 @@ public class ProductWithDefectItemBinding extends ScreenBinding3 implements Clic
             RecyclerViewBindings.bindDiffList(this.itemsList, optionsObservable, adapterViewTypeProvider);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.loadingState.setEnabled(hasDefectRateReportFlag);
+            this.emptyState.setIsSoldOut(hasDefectRateReportFlag);
             ViewBindingAdapter.setBackground(this.pickupIndicator, Converters.convertColorToDrawable(color));
         }
         if ((dirtyFlags & 0x6002L) != 0) {

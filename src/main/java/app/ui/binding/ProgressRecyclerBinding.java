@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.RecyclerViewBindings;
 import com.valvavan.restaurants.R;
-import recycler.RecyclerViewAdapters;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
 import app.ui.bindings.VisibilityUtils;
@@ -178,17 +177,17 @@ public class ProgressRecyclerBinding extends FragmentBinding {
             recyclerViewBindingsCreateViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlagsSnapshot & 0x7L) != 0) {
-            progressBinding.setVisibility(viewModelProgressVisibleBoolean);
+            progressBinding.setLoading(viewModelProgressVisibleBoolean);
         }
         if ((dirtyFlagsSnapshot & 0x4L) != 0) {
             // The divider and visibility are applied only on a full rebind, so a later view model
             // swap does not add the decoration again.
-            RecyclerViewAdapters.addDividerDecoration(this.recyclerView, true);
+            RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlagsSnapshot & 0x6L) != 0) {
             // products may be null when there is no view model.
-            RecyclerViewAdapters.bindDiffListAdapter(this.recyclerView, products, recyclerViewBindingsCreateViewTypeProvider);
+            RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, products, recyclerViewBindingsCreateViewTypeProvider);
         }
         executeBindingsOn(progressBinding);
     }
