@@ -417,7 +417,7 @@ public class OptionsMenuBinding extends ThreeTextBinding implements ClickHandler
             // 0x01, so the first visibility is re-read on a full rebind, a new view model, or its
             // own change.
             if ((dirtyFlags & 0x61L) != 0) {
-                firstVisibility1 = viewModel != null?viewModel.getFirstVisibility():null;
+                firstVisibility1 = viewModel != null?viewModel.getSuccessDialogVisible():null;
                 // Re-registering under the same index replaces the previous listener, so an old
                 // observable no longer marks this binding dirty. A null view model leaves
                 // firstVisibility2 false.
@@ -427,28 +427,28 @@ public class OptionsMenuBinding extends ThreeTextBinding implements ClickHandler
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                secondVisibility = viewModel != null?viewModel.getSecondVisibility():null;
+                secondVisibility = viewModel != null?viewModel.getProblemDialogVisible():null;
                 updateRegistration(1, secondVisibility);
                 if (secondVisibility != null) {
                     secondVisibility1 = secondVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                thirdVisibility2 = viewModel != null?viewModel.getThirdVisibility():null;
+                thirdVisibility2 = viewModel != null?viewModel.getMaxUseDialogVisible():null;
                 updateRegistration(2, thirdVisibility2);
                 if (thirdVisibility2 != null) {
                     thirdVisibility1 = thirdVisibility2.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                fourthVisibility2 = viewModel != null?viewModel.getFourthVisibility():null;
+                fourthVisibility2 = viewModel != null?viewModel.getMinUseDialogVisible():null;
                 updateRegistration(3, fourthVisibility2);
                 if (fourthVisibility2 != null) {
                     fourthVisibility1 = fourthVisibility2.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                fifthVisibility = viewModel != null?viewModel.getFifthVisibility():null;
+                fifthVisibility = viewModel != null?viewModel.getNotAllowedDialogVisible():null;
                 updateRegistration(4, fifthVisibility);
                 if (fifthVisibility != null) {
                     fifthVisibility1 = fifthVisibility.get();

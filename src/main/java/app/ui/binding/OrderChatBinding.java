@@ -197,7 +197,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             if ((dirtyFlags & 25) != 0) {
                 LiveData<String> viewModelTitleLiveDataTemp;
                 if (ViewModel != null) {
-                    viewModelTitleLiveDataTemp = ViewModel.getTitle();
+                    viewModelTitleLiveDataTemp = ViewModel.getBody();
                 } else {
                     viewModelTitleLiveDataTemp = null;
                 }
@@ -214,7 +214,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             }
             if ((dirtyFlags & 26) != 0) {
                 if (ViewModel != null) {
-                    viewModelSubtitleLiveData = ViewModel.getSubtitle();
+                    viewModelSubtitleLiveData = ViewModel.getTitle();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitleLiveData);
                 if (viewModelSubtitleLiveData != null) {
@@ -227,7 +227,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             }
             if ((dirtyFlags & 28) != 0) {
                 if (ViewModel != null) {
-                    viewModelVisibleLiveData = ViewModel.getVisible();
+                    viewModelVisibleLiveData = ViewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelVisibleLiveData);
                 if (viewModelVisibleLiveData != null) {

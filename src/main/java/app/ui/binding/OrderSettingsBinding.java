@@ -301,14 +301,14 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setAutoMode(callbackArg_1);
+                    viewModel.setAutoModeEnabled(callbackArg_1);
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setAutoPrintEnabled(callbackArg_1);
+                    viewModel.setPrintingEnabled(callbackArg_1);
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class OrderSettingsBinding extends MainScreenBinding implements CheckedCh
             case 6: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setBluetoothEnabled(callbackArg_1);
+                    viewModel.setIsBluetoothEnabled(callbackArg_1);
                 }
                 break;
             }

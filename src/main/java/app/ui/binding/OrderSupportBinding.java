@@ -362,7 +362,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.containerVisible
             ObservableBoolean viewModelContainerVisible;
             if (viewModel != null) {
-                viewModelContainerVisible = viewModel.getContainerVisible();
+                viewModelContainerVisible = viewModel.getDeliveryBoyVisible();
             } else {
                 viewModelContainerVisible = null;
             }
@@ -381,7 +381,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.supportHelp
             ObservableField<java.lang.String> viewModelSupportHelp;
             if (viewModel != null) {
-                viewModelSupportHelp = viewModel.getSupportHelp();
+                viewModelSupportHelp = viewModel.getOrderIdInput();
             } else {
                 viewModelSupportHelp = null;
             }
@@ -397,7 +397,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.supportVisible
             ObservableBoolean viewModelSupportVisible;
             if (viewModel != null) {
-                viewModelSupportVisible = viewModel.getSupportVisible();
+                viewModelSupportVisible = viewModel.getNoRtVisible();
             } else {
                 viewModelSupportVisible = null;
             }
@@ -414,7 +414,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.imageUrl
             ObservableField<java.lang.String> viewModelImageUrl;
             if (viewModel != null) {
-                viewModelImageUrl = viewModel.getImageUrl();
+                viewModelImageUrl = viewModel.getDeliveryBoyImage();
             } else {
                 viewModelImageUrl = null;
             }
@@ -431,7 +431,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.title
             ObservableField<java.lang.String> viewModelTitle;
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getDescriptionText();
             } else {
                 viewModelTitle = null;
             }
@@ -448,7 +448,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.phone
             ObservableField<java.lang.String> viewModelPhone;
             if (viewModel != null) {
-                viewModelPhone = viewModel.getPhone();
+                viewModelPhone = viewModel.getDeliveryBoyPhone();
             } else {
                 viewModelPhone = null;
             }
@@ -463,7 +463,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.rtId
             ObservableField<java.lang.String> viewModelRtId;
             if (viewModel != null) {
-                viewModelRtId = viewModel.getRtId();
+                viewModelRtId = viewModel.getDeliveryBoyId();
             } else {
                 viewModelRtId = null;
             }
@@ -477,7 +477,7 @@ public class OrderSupportBinding extends OrderDetailBindingBase implements Click
             // read viewModel.status
             ObservableField<java.lang.String> viewModelStatus;
             if (viewModel != null) {
-                viewModelStatus = viewModel.getStatus();
+                viewModelStatus = viewModel.getDeliveryBoyName();
             } else {
                 viewModelStatus = null;
             }

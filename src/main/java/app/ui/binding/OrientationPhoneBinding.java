@@ -151,13 +151,13 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
         if (i != 1) {
             if (i != 2) {
                 if (i == 3 && this.viewModel != null) {
-                    this.viewModel.onPhoneOptionClick();
+                    this.viewModel.lockPortrait();
                 }
             } else if (this.viewModel != null) {
-                this.viewModel.onHorizontalOptionClick();
+                this.viewModel.lockLandscape();
             }
         } else if (this.viewModel != null) {
-            this.viewModel.onActionImageClick();
+            this.viewModel.closeDialog();
         }
     }
 
@@ -177,7 +177,7 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
             boolean horizontalBoolean;
             boolean verticalBoolean;
             if ((0xdL & dirtyFlags2) != 0) {
-                LiveData<Boolean> vertical = viewModel != null ? viewModel.getVerticalSelected() : null;
+                LiveData<Boolean> vertical = viewModel != null ? viewModel.getPortraitLocked() : null;
                 // Registration is tied to this binding's lifecycle owner, and passing null removes
                 // the old observer in slot 0.
                 updateLiveDataRegistration(0, vertical);
@@ -193,7 +193,7 @@ public class OrientationPhoneBinding extends ProductInfoBinding implements Click
                 hasVertical = verticalBoolean ? 0 : 8;
             }
             if ((dirtyFlags2 & 0xeL) != 0) {
-                LiveData<Boolean> horizontal = viewModel != null ? viewModel.getHorizontalSelected() : null;
+                LiveData<Boolean> horizontal = viewModel != null ? viewModel.getLandscapeLocked() : null;
                 updateLiveDataRegistration(1, horizontal);
                 Boolean bool = horizontal != null ? horizontal.getValue() : null;
                 horizontalBoolean = ViewDataBinding.safeUnbox(bool);

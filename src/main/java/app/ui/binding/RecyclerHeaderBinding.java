@@ -109,7 +109,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
         SectionViewModel sectionViewModel = viewModel;
         boolean sectionViewModelJava_lang_ObjectNull = (sectionViewModel) != (null);
         if (sectionViewModelJava_lang_ObjectNull) {
-            sectionViewModel.onTitleClick();
+            sectionViewModel.onHeaderClick();
         }
     }
 
@@ -141,7 +141,7 @@ public class RecyclerHeaderBinding extends AbstractImageBinding implements Click
                 // state is bound as false.
                 loadingValue = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
             }
-            items = itemsDirtyFlags != 0L && sectionViewModel != null ? sectionViewModel.getItems() : null;
+            items = itemsDirtyFlags != 0L && sectionViewModel != null ? sectionViewModel.getSubViewModels() : null;
             if ((requestedChanges & 0xeL) != 0L) {
                 LiveData<String> title = sectionViewModel != null ? sectionViewModel.getTitle() : null;
                 updateLiveDataRegistration(1, title);

@@ -122,7 +122,7 @@ public class RecyclerOnlyBinding extends ActivityBinding {
                 listItemViewTypeProvider = ItemViewTypes.createViewTypeResolver();
                 if (viewModel2 != null) {
                     // read viewModel.recyclerItems
-                    viewModelRecyclerItems = viewModel2.getRecyclerItems();
+                    viewModelRecyclerItems = viewModel2.getItems();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -166,7 +166,7 @@ public class RestaurantHeaderBinding2 extends ToolbarLayoutBinding2 implements C
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onHeaderClicked();
+            viewModel.onBannerClick();
         }
     }
 
@@ -204,7 +204,7 @@ public class RestaurantHeaderBinding2 extends ToolbarLayoutBinding2 implements C
 
             if(viewModel != null) {
                 // read viewModel.p()
-                viewModelP = viewModel.getIsLoading();
+                viewModelP = viewModel.getLoading();
             }
             // Rebinding with null drops the old observer when the view model is cleared or
             // replaced.

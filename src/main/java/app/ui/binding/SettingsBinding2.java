@@ -320,14 +320,14 @@ public class SettingsBinding2 extends MainScreenBinding implements CheckedChange
                 model = viewModel;
                 boolean variableSet = model != null;
                 if (variableSet) {
-                    model.setAutoMode(checked);
+                    model.setAutoModeEnabled(checked);
                 }
                 break;
             case 3:
                 model = viewModel;
                 variableSet = model != null;
                 if (variableSet) {
-                    model.setAutoPrintEnabled(checked);
+                    model.setPrintingEnabled(checked);
                 }
                 break;
             case 4:
@@ -348,7 +348,7 @@ public class SettingsBinding2 extends MainScreenBinding implements CheckedChange
                 model = viewModel;
                 variableSet = model != null;
                 if (variableSet) {
-                    model.setBluetoothEnabled(checked);
+                    model.setIsBluetoothEnabled(checked);
                 }
                 break;
         }

@@ -247,7 +247,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 if ((dirtyFlags & 0x181L) != 0) {
                         LiveData viewModelProductImage = null;
                         if (viewModel != null) {
-                            viewModelProductImage = viewModel.getProductImage();
+                            viewModelProductImage = viewModel.getProductImageProperty();
                         }
                         // Registration happens even when the LiveData is null, which drops the
                         // listener on the previous view model's LiveData; slot 0 must match case 0
@@ -261,7 +261,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 if ((dirtyFlags & 0x182L) != 0) {
                         ObservableField<java.lang.Boolean> viewModelDeactivatePermanent = null;
                         if (viewModel != null) {
-                            viewModelDeactivatePermanent = viewModel.getDeactivatePermanent();
+                            viewModelDeactivatePermanent = viewModel.getDeactivatePermanentProperty();
                         }
                         // Slot numbers 1 to 3 must stay in step with the onFieldChange cases and
                         // the dirty bits 0x2, 0x4 and 0x8.
@@ -274,7 +274,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 if ((dirtyFlags & 0x184L) != 0) {
                         ObservableField<java.lang.Boolean> viewModelDeactivateToday = null;
                         if (viewModel != null) {
-                            viewModelDeactivateToday = viewModel.getDeactivateToday();
+                            viewModelDeactivateToday = viewModel.getDeactivateTodayProperty();
                         }
                         updateRegistration(2, viewModelDeactivateToday);
 
@@ -283,7 +283,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 if ((dirtyFlags & 0x188L) != 0) {
                         ObservableField<java.lang.Boolean> viewModelDeactivateWeek = null;
                         if (viewModel != null) {
-                            viewModelDeactivateWeek = viewModel.getDeactivateWeek();
+                            viewModelDeactivateWeek = viewModel.getDeactivateWeekProperty();
                         }
                         updateRegistration(3, viewModelDeactivateWeek);
 
@@ -292,7 +292,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 if ((dirtyFlags & 0x190L) != 0) {
                         LiveData viewModelProductTitle = null;
                         if (viewModel != null) {
-                            viewModelProductTitle = viewModel.getProductTitle();
+                            viewModelProductTitle = viewModel.getProductTitleProperty();
                         }
                         updateLiveDataRegistration(4, viewModelProductTitle);
 
@@ -303,7 +303,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 if ((dirtyFlags & 0x1a0L) != 0) {
                         LiveData viewModelProductInfo = null;
                         if (viewModel != null) {
-                            viewModelProductInfo = viewModel.getProductInfo();
+                            viewModelProductInfo = viewModel.getProductInfoProperty();
                         }
                         updateLiveDataRegistration(5, viewModelProductInfo);
 
@@ -364,7 +364,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.handleShutDownType(viewModelONEWEEK);
+                    viewModel.selectTurnOffOption(viewModelONEWEEK);
                 }
                 break;
             }
@@ -373,7 +373,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.dismiss();
+                    viewModel.emitGoBack();
                 }
                 break;
             }
@@ -384,7 +384,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.handleShutDownType(viewModelTODAY);
+                    viewModel.selectTurnOffOption(viewModelTODAY);
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.handleShutDownType(viewModelUNDEFINED);
+                    viewModel.selectTurnOffOption(viewModelUNDEFINED);
                 }
                 break;
             }

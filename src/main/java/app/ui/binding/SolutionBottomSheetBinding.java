@@ -465,7 +465,7 @@ public class SolutionBottomSheetBinding extends SolutionSelectionBinding impleme
                 if ((dirtyFlags & 0x1a0L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getSubmitEnabled()
-                            viewModelOptionZero = viewModel.getSubmitEnabled();
+                            viewModelOptionZero = viewModel.getSubmitEnabledProperty();
                         }
                         updateRegistration(5, viewModelOptionZero);
 

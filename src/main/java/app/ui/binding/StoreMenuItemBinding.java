@@ -277,7 +277,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.deactivatePermanent
-          viewModelDeactivatePermanent = viewModel.getDeactivatePermanent();
+          viewModelDeactivatePermanent = viewModel.getDeactivatePermanentProperty();
         }
         // Registering even a null observable drops the listener on whatever sat in slot 0 before.
         updateRegistration(0, viewModelDeactivatePermanent);
@@ -296,7 +296,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.productTitle
-          viewModelProductTitle = viewModel.getProductTitle();
+          viewModelProductTitle = viewModel.getProductTitleProperty();
         }
         updateLiveDataRegistration(1, viewModelProductTitle);
 
@@ -328,7 +328,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.productImage
-          viewModelProductImage = viewModel.getProductImage();
+          viewModelProductImage = viewModel.getProductImageProperty();
         }
         updateLiveDataRegistration(3, viewModelProductImage);
 
@@ -342,7 +342,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.deactivateToday
-          viewModelDeactivateToday = viewModel.getDeactivateToday();
+          viewModelDeactivateToday = viewModel.getDeactivateTodayProperty();
         }
         updateRegistration(4, viewModelDeactivateToday);
 
@@ -360,7 +360,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.deactivateWeek
-          viewModelDeactivateWeek = viewModel.getDeactivateWeek();
+          viewModelDeactivateWeek = viewModel.getDeactivateWeekProperty();
         }
         updateRegistration(5, viewModelDeactivateWeek);
 
@@ -378,7 +378,7 @@ public class StoreMenuItemBinding extends ShutDownBinding2 implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.productInfo
-          viewModelProductInfo = viewModel.getProductInfo();
+          viewModelProductInfo = viewModel.getProductInfoProperty();
         }
         updateLiveDataRegistration(6, viewModelProductInfo);
 

@@ -278,7 +278,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onSpecialOptionClick();
+                    viewModel2.confirmSaturation();
                 }
                 break;
             }
@@ -302,7 +302,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -310,7 +310,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -318,7 +318,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -326,7 +326,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -334,7 +334,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -350,7 +350,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -358,7 +358,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 HighDemandDialogViewModel viewModel2 = this.viewModel;
                 boolean viewModel = (viewModel2 != null);
                 if (viewModel) {
-                    viewModel2.onOptionClick();
+                    viewModel2.closeDialog();
                 }
                 break;
             }
@@ -428,7 +428,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 {
                     {
                         JavaDataBinding_1 = ViewModel != null
-                                                ? ViewModel.getFirstContainerVisible() : null;
+                                                ? ViewModel.getSuccessDialogVisible() : null;
                         // Registers slot 0 even when the observable is null, which releases the
                         // listener on the previous observable.
                         updateRegistration(0, JavaDataBinding_1);
@@ -449,7 +449,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 {
                     {
                         JavaDataBinding2 = ViewModel != null
-                                               ? ViewModel.getThirdContainerVisible() : null;
+                                               ? ViewModel.getMaxUseDialogVisible() : null;
 
                         updateRegistration(1, JavaDataBinding2);
 
@@ -467,7 +467,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 {
                     {
                         JavaDataBinding4 = ViewModel != null
-                                               ? ViewModel.getFooterVisible() : null;
+                                               ? ViewModel.getMinUseDialogVisible() : null;
 
                         updateRegistration(2, JavaDataBinding4);
 
@@ -485,7 +485,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 {
                     {
                         JavaDataBinding3 = ViewModel != null
-                                               ? ViewModel.getFifthContainerVisible() : null;
+                                               ? ViewModel.getNotAllowedDialogVisible() : null;
 
                         updateRegistration(3, JavaDataBinding3);
 
@@ -503,7 +503,7 @@ public class StoreMenuOptionsBinding extends ThreeTextBinding implements ClickHa
                 {
                     {
                         JavaDataBinding = ViewModel != null
-                                              ? ViewModel.getSecondContainerVisible() : null;
+                                              ? ViewModel.getProblemDialogVisible() : null;
 
                         updateRegistration(4, JavaDataBinding);
 

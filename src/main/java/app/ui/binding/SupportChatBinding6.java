@@ -260,7 +260,7 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableBoolean showInputField;
                 if (viewModel != null) {
-                    showInputField = viewModel.getShowInput();
+                    showInputField = viewModel.getInputEnabled();
                 } else {
                     showInputField = null;
                 }
@@ -274,8 +274,8 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
                 showInput = false;
             }
             if (j != 0L && viewModel != null) {
-                messages = viewModel.getMessages();
-                options = viewModel.getOptions();
+                messages = viewModel.getChatItems();
+                options = viewModel.getPredefinedItems();
             } else {
                 messages = null;
                 options = null;
@@ -283,7 +283,7 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableBoolean showOptionsField;
                 if (viewModel != null) {
-                    showOptionsField = viewModel.getShowOptions();
+                    showOptionsField = viewModel.getShowNoMatch();
                 } else {
                     showOptionsField = null;
                 }
@@ -300,7 +300,7 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
             if (ratingFlags != 0L) {
                 ObservableBoolean showRatingField;
                 if (viewModel != null) {
-                    showRatingField = viewModel.getShowRating();
+                    showRatingField = viewModel.getRatingVisible();
                 } else {
                     showRatingField = null;
                 }
@@ -329,7 +329,7 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableBoolean loadingField;
                 if (viewModel != null) {
-                    loadingField = viewModel.getLoading();
+                    loadingField = viewModel.getChatLoading();
                 } else {
                     loadingField = null;
                 }
@@ -388,7 +388,7 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
     public final void onClick(int sourceId, View callbackArg_0) {
         SupportChatPresenter viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onActionClicked();
+            viewModel.closeDialog();
         }
     }
 }

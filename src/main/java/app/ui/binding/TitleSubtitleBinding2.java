@@ -148,7 +148,7 @@ public class TitleSubtitleBinding2 extends BaseTitleBinding {
 
                 if (viewModelvar != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModelvar.getTitle();
+                    viewModelTitle = viewModelvar.getMessageText();
                 }
                 updateRegistration(0, viewModelTitle);
 
@@ -163,7 +163,7 @@ public class TitleSubtitleBinding2 extends BaseTitleBinding {
 
                 if (viewModelvar != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModelvar.getSubtitle();
+                    viewModelSubtitle = viewModelvar.getMessageTime();
                 }
                 updateRegistration(1, viewModelSubtitle);
 

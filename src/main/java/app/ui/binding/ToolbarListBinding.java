@@ -168,7 +168,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
         // between check and call.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onClick();
+            viewModel.onBannerClick();
         }
     }
 
@@ -195,7 +195,7 @@ public class ToolbarListBinding extends ToolbarLayoutBinding2 implements ClickHa
                 // read viewModel.items
                 viewModelItems = ((dirtyFlags & 0x6L) != 0 && viewModel != null) ? viewModel.getItems() : null;
                 // read viewModel.visibility
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibility = (viewModel != null) ? viewModel.getVisibility() : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibility = (viewModel != null) ? viewModel.getLoading() : null;
                 // Re-registering slot 0 moves the observer to the current view model's LiveData
                 // and drops the old one.
                 updateLiveDataRegistration(0, viewModelVisibility);

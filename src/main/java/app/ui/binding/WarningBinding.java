@@ -116,7 +116,7 @@ public class WarningBinding extends ChatMessageBinding implements callback.Click
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.getMessage();
+                    viewModelMessage = viewModel.getText();
                 }
         }
         // batch finished
@@ -145,7 +145,7 @@ public class WarningBinding extends ChatMessageBinding implements callback.Click
 
 
             // Nothing happens on click while no view model is set.
-            viewModel.onIconClick();
+            viewModel.closeDialog();
         }
     }
     // dirty flag

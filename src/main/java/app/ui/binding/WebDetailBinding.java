@@ -194,7 +194,7 @@ public class WebDetailBinding extends ToolbarBinding {
 
                     if (viewModel != null) {
                         // read viewModel.html
-                        viewModelHtml = viewModel.getHtml();
+                        viewModelHtml = viewModel.getBody();
                     }
                     // Registering null removes the old observer when there is no model.
                     updateLiveDataRegistration(0, viewModelHtml);
