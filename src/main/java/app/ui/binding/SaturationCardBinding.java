@@ -140,8 +140,8 @@ public class SaturationCardBinding extends BaseTextBinding2 {
                 LiveData saturationStateLiveData;
                 ObservableBoolean saturationShow2;
                 if (viewModel != null) {
-                    saturationStateLiveData = viewModel.getSaturationState();
-                    saturationShow2 = viewModel.getShowSaturation();
+                    saturationStateLiveData = viewModel.getSaturationStateLive();
+                    saturationShow2 = viewModel.getLoading();
                 } else {
                     saturationStateLiveData = null;
                     saturationShow2 = null;
@@ -162,7 +162,7 @@ public class SaturationCardBinding extends BaseTextBinding2 {
             if ((dirtyFlags & 28) != 0) {
                 LiveData saturationMessageLiveData;
                 if (viewModel != null) {
-                    saturationMessageLiveData = viewModel.getSaturationMessage();
+                    saturationMessageLiveData = viewModel.getTimeText();
                 } else {
                     saturationMessageLiveData = null;
                 }

@@ -255,7 +255,7 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements callback.
             if (disabledDirtyFlags != 0) {
                 ObservableBoolean disabled;
                 if (viewModel != null) {
-                    disabled = viewModel.isDisabled();
+                    disabled = viewModel.isLoading();
                 } else {
                     disabled = null;
                 }
@@ -299,7 +299,7 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements callback.
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<java.lang.String> descriptionField;
                 if (viewModel != null) {
-                    descriptionField = viewModel.getDescription();
+                    descriptionField = viewModel.getDescriptionText();
                 } else {
                     descriptionField = null;
                 }
@@ -365,7 +365,7 @@ public class StoreHeaderBinding extends ProductItemBinding5 implements callback.
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableBoolean disabledField;
                 if (viewModel != null) {
-                    disabledField = viewModel.isDisabled();
+                    disabledField = viewModel.isLoading();
                 } else {
                     disabledField = null;
                 }

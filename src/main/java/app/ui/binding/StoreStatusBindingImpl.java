@@ -354,7 +354,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             // invalidation re-reads every field. If that part is dropped from a mask, that field
             // keeps showing the previous view model's value.
             if ((dirtyFlags & 0x3001L) != 0) {
-                ObservableBoolean visibilityField = viewModel != null ? viewModel.getFirstSectionVisible() : null;
+                ObservableBoolean visibilityField = viewModel != null ? viewModel.getStoreStatusVisible() : null;
                 // Registration runs even when the field is null, so the listener on a field from a
                 // replaced view model is released rather than left attached.
                 updateRegistration(0, visibilityField);
@@ -365,9 +365,9 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             // The click actions are plain getters, not observables, so they are refreshed only
             // when the view model itself changes or everything is invalidated.
             if ((dirtyFlags & 0x3000L) != 0 && viewModel != null) {
-                openStatus = viewModel.getOpenStatusAction();
-                showSaturation = viewModel.getShowSaturationAction();
-                openNotifications = viewModel.getOpenNotificationsAction();
+                openStatus = viewModel.getSummaryClick();
+                showSaturation = viewModel.getSaturationClick();
+                openNotifications = viewModel.getNotificationsClick();
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<List<StoreStatusCount>> countsField = viewModel != null ? viewModel.getStoreStatusCounts() : null;
@@ -380,21 +380,21 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             // their own field, so their masks combine the two bits. For example 0x3024 is 0x3000
             // plus 0x20 plus 0x4.
             if ((dirtyFlags & 0x3024L) != 0) {
-                ObservableField<String> labelField = viewModel != null ? viewModel.getCheckingDate() : null;
+                ObservableField<String> labelField = viewModel != null ? viewModel.getExpirationText() : null;
                 updateRegistration(2, labelField);
                 if (labelField != null) {
                     labelValue = labelField.get();
                 }
             }
             if ((dirtyFlags & 0x3028L) != 0) {
-                ObservableField<String> codeField = viewModel != null ? viewModel.getCheckingCode() : null;
+                ObservableField<String> codeField = viewModel != null ? viewModel.getCheckinCode() : null;
                 updateRegistration(3, codeField);
                 if (codeField != null) {
                     code = codeField.get();
                 }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ObservableBoolean labelVisibleField = viewModel != null ? viewModel.getFirstSectionClickable() : null;
+                ObservableBoolean labelVisibleField = viewModel != null ? viewModel.getStoreListVisible() : null;
                 updateRegistration(4, labelVisibleField);
                 if (labelVisibleField != null) {
                     labelVisible = labelVisibleField.get();
@@ -403,21 +403,21 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             // 0x2c is 0x20, 0x8 and 0x4, so the visibility flag is re-read whenever either text is
             // rebound, and the text setters below always get a current value.
             if ((dirtyFlags & 0x302cL) != 0) {
-                ObservableBoolean codeVisibleField = viewModel != null ? viewModel.getCheckingVisible() : null;
+                ObservableBoolean codeVisibleField = viewModel != null ? viewModel.getCheckinVisible() : null;
                 updateRegistration(5, codeVisibleField);
                 if (codeVisibleField != null) {
                     codeVisible = codeVisibleField.get();
                 }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                ObservableBoolean inverseCodeVisibleField = viewModel != null ? viewModel.getCountVisible() : null;
+                ObservableBoolean inverseCodeVisibleField = viewModel != null ? viewModel.getHasNotifications() : null;
                 updateRegistration(6, inverseCodeVisibleField);
                 if (inverseCodeVisibleField != null) {
                     inverseCodeVisible = inverseCodeVisibleField.get();
                 }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                ObservableField<SaturationState> saturationField = viewModel != null ? viewModel.getSaturationState() : null;
+                ObservableField<SaturationState> saturationField = viewModel != null ? viewModel.getCurrentSaturation() : null;
                 updateRegistration(7, saturationField);
                 if (saturationField != null) {
                     saturationState = saturationField.get();
@@ -426,7 +426,7 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
 
             int progressBarVisibility = 0;
             if ((dirtyFlags & 0x3100L) != 0) {
-                ObservableBoolean progressField = viewModel != null ? viewModel.getProgressVisible() : null;
+                ObservableBoolean progressField = viewModel != null ? viewModel.getLoading() : null;
                 updateRegistration(8, progressField);
                 if (progressField != null) {
                     progressBarActive = progressField.get();
@@ -439,14 +439,14 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
                 progressBarVisibility = progressBarActive ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                ObservableField<String> badgeField = viewModel != null ? viewModel.getCountText() : null;
+                ObservableField<String> badgeField = viewModel != null ? viewModel.getUnreadCount() : null;
                 updateRegistration(9, badgeField);
                 if (badgeField != null) {
                     badgeText = badgeField.get();
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableBoolean disabledField = viewModel != null ? viewModel.getCheckingVisible() : null;
+                ObservableBoolean disabledField = viewModel != null ? viewModel.getCheckinVisible() : null;
                 updateRegistration(10, disabledField);
                 // Without a view model this stays false, so the negation below leaves the root
                 // layout clickable.
@@ -504,13 +504,13 @@ public class StoreStatusBindingImpl extends AppBarBinding implements ClickHandle
             HomeViewModel viewModel = this.viewModel;
             hasViewModel = viewModel != null;
             if (hasViewModel) {
-                viewModel.onFirstSectionClick();
+                viewModel.openStoreList();
             }
         } else if (viewId == 2) {
             HomeViewModel viewModel = this.viewModel;
             hasViewModel = viewModel != null;
             if (hasViewModel) {
-                viewModel.onRootLayoutClick();
+                viewModel.publishStores();
             }
         }
     }

@@ -138,14 +138,14 @@ public class SupportBinding extends ListFooterBinding implements ClickHandler.Cl
                 viewModel = this.viewModel;
                 boolean handle = viewModel != null;
                 if (handle) {
-                    viewModel.onButtonClick();
+                    viewModel.closeDialog();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 handle = viewModel != null;
                 if (handle) {
-                    viewModel.onButtonClick();
+                    viewModel.closeDialog();
                 }
                 break;
         }
