@@ -238,7 +238,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.active
-                        viewModelActive = viewModel.getActive();
+                        viewModelActive = viewModel.getSeen();
                     }
                     // Registering null unhooks the observer from a previous view model's LiveData.
                     updateLiveDataRegistration(0, viewModelActive);
@@ -271,7 +271,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getImage();
                     }
                     updateLiveDataRegistration(1, viewModelImageUrl);
 
@@ -287,9 +287,9 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getLinkItems();
                         // read viewModel.clickAction
-                        viewModelClickAction = viewModel.getClickAction();
+                        viewModelClickAction = viewModel.getOnClick();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -310,7 +310,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.price
-                        viewModelPrice = viewModel.getPrice();
+                        viewModelPrice = viewModel.getFormattedDate();
                     }
                     updateLiveDataRegistration(3, viewModelPrice);
 
@@ -324,7 +324,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.iconVisible
-                        viewModelIconVisible = viewModel.getIconVisible();
+                        viewModelIconVisible = viewModel.getHasImage();
                     }
                     updateLiveDataRegistration(4, viewModelIconVisible);
 
@@ -341,7 +341,7 @@ public class ProductCardBinding2 extends ProductBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getText();
                     }
                     updateLiveDataRegistration(5, viewModelSubtitle);
 

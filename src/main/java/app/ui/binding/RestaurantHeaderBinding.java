@@ -216,7 +216,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             if (openFlags != 0) {
                 LiveData<Boolean> viewModelOpen;
                 if (viewModel != null) {
-                    viewModelOpen = viewModel.getOpen();
+                    viewModelOpen = viewModel.getSeen();
                 } else {
                     viewModelOpen = null;
                 }
@@ -242,7 +242,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<String> viewModelImageUrl;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getImage();
                 } else {
                     viewModelImageUrl = null;
                 }
@@ -260,8 +260,8 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             // Items and the click action are plain getters with no registration, so they refresh
             // only when a new view model is set or everything is invalidated.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelItems = viewModel.getItems();
-                viewModelAction = viewModel.getAction();
+                viewModelItems = viewModel.getLinkItems();
+                viewModelAction = viewModel.getOnClick();
             } else {
                 viewModelItems = null;
                 viewModelAction = null;
@@ -269,7 +269,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getTitle();
                 } else {
                     viewModelName = null;
                 }
@@ -286,7 +286,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getFormattedDate();
                 } else {
                     viewModelTitle = null;
                 }
@@ -303,7 +303,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<Boolean> viewModelClosed;
                 if (viewModel != null) {
-                    viewModelClosed = viewModel.getClosed();
+                    viewModelClosed = viewModel.getHasImage();
                 } else {
                     viewModelClosed = null;
                 }
@@ -316,7 +316,7 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<String> viewModelFooter;
                 if (viewModel != null) {
-                    viewModelFooter = viewModel.getFooter();
+                    viewModelFooter = viewModel.getText();
                 } else {
                     viewModelFooter = null;
                 }
@@ -375,12 +375,12 @@ public class RestaurantHeaderBinding extends ProductBindingBase {
     }
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.getOpen()
-        flag 1 (0x2L): viewModel.getImageUrl()
-        flag 2 (0x4L): viewModel.getName()
-        flag 3 (0x8L): viewModel.getTitle()
-        flag 4 (0x10L): viewModel.getClosed()
-        flag 5 (0x20L): viewModel.getFooter()
+        flag 0 (0x1L): viewModel.getSeen()
+        flag 1 (0x2L): viewModel.getImage()
+        flag 2 (0x4L): viewModel.getTitle()
+        flag 3 (0x8L): viewModel.getFormattedDate()
+        flag 4 (0x10L): viewModel.getHasImage()
+        flag 5 (0x20L): viewModel.getText()
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
         flag 8 (0x100L): open value is false
