@@ -358,7 +358,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1802L) != 0L) {
                 ObservableField<DrinksState> viewModelOutsideDrinksState;
                 if (viewModel != null) {
-                    viewModelOutsideDrinksState = viewModel.getOutsideDrinksState();
+                    viewModelOutsideDrinksState = viewModel.getDrinksOutsideState();
                 } else {
                     viewModelOutsideDrinksState = null;
                 }
@@ -374,7 +374,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1804L) != 0L) {
                 ObservableField<DrinksState> viewModelDrinksState;
                 if (viewModel != null) {
-                    viewModelDrinksState = viewModel.getDrinksState();
+                    viewModelDrinksState = viewModel.getDrinksInsideState();
                 } else {
                     viewModelDrinksState = null;
                 }
@@ -425,7 +425,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1810L) != 0L) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getDefectTitle();
                 } else {
                     viewModelTitle = null;
                 }
@@ -441,7 +441,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1820L) != 0L) {
                 ObservableField<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSavingFlag();
                 } else {
                     viewModelLoading = null;
                 }
@@ -454,7 +454,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if (buttonEnabledFlags != 0L) {
                 ObservableField<Boolean> viewModelButtonEnabled;
                 if (viewModel != null) {
-                    viewModelButtonEnabled = viewModel.getButtonEnabled();
+                    viewModelButtonEnabled = viewModel.getSubmitEnabled();
                 } else {
                     viewModelButtonEnabled = null;
                 }
@@ -508,7 +508,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1900L) != 0L) {
                 ObservableField<DeliveryDetailsMsgStatus> viewModelDeliveryStatus;
                 if (viewModel != null) {
-                    viewModelDeliveryStatus = viewModel.getDeliveryStatus();
+                    viewModelDeliveryStatus = viewModel.getDeliveryMsgStatus();
                 } else {
                     viewModelDeliveryStatus = null;
                 }
@@ -536,7 +536,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 ObservableBoolean viewModelPackagesField;
                 if (viewModel != null) {
-                    viewModelPackagesField = viewModel.getPackagesField();
+                    viewModelPackagesField = viewModel.getBagsVisible();
                 } else {
                     viewModelPackagesField = null;
                 }

@@ -257,14 +257,14 @@ public class OrderDetailBinding extends ChatOptionsBinding implements ClickHandl
                 // Read into a local once, so the null check and the call use the same reference.
                 OrderDetailViewModel2 scheduleViewModel1 = scheduleViewModel;
                 if (scheduleViewModel1 != null) {
-                    scheduleViewModel1.onToggleOrderInvoiceClicked();
+                    scheduleViewModel1.toggleInvoice();
                 }
                 break;
             }
             case 2: {
                 OrderDetailViewModel2 scheduleViewModel1 = scheduleViewModel;
                 if (scheduleViewModel1 != null) {
-                    scheduleViewModel1.onToggleDetailsClicked();
+                    scheduleViewModel1.toggleDetails();
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public class OrderDetailBinding extends ChatOptionsBinding implements ClickHandl
             if ((dirtyFlags & 0xc02L) != 0L) {
                 ObservableBoolean highValueObservable;
                 if (orderDetail != null) {
-                    highValueObservable = orderDetail.getHighValue();
+                    highValueObservable = orderDetail.getHighValueUser();
                 } else {
                     highValueObservable = null;
                 }
@@ -332,7 +332,7 @@ public class OrderDetailBinding extends ChatOptionsBinding implements ClickHandl
             if ((dirtyFlags & 0xc04L) != 0L) {
                 ObservableBoolean showDetailsObservable;
                 if (orderDetail != null) {
-                    showDetailsObservable = orderDetail.getShowDetails();
+                    showDetailsObservable = orderDetail.getDetailsExpanded();
                 } else {
                     showDetailsObservable = null;
                 }
@@ -364,7 +364,7 @@ public class OrderDetailBinding extends ChatOptionsBinding implements ClickHandl
             if ((dirtyFlags & 0xc10L) != 0L) {
                 ObservableBoolean showInvoiceObservable;
                 if (orderDetail != null) {
-                    showInvoiceObservable = orderDetail.getShowInvoice();
+                    showInvoiceObservable = orderDetail.getInvoiceExpanded();
                 } else {
                     showInvoiceObservable = null;
                 }

@@ -171,7 +171,7 @@ public class OrderStatusBinding extends ProductItemBinding6 {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> ordersTimerManagerTitle = null;
                 if (itemOrdersTimerManager != null) {
-                    ordersTimerManagerTitle = itemOrdersTimerManager.getTitle();
+                    ordersTimerManagerTitle = itemOrdersTimerManager.getMinutesSecondsText();
                 }
                 updateRegistration(0, ordersTimerManagerTitle);
 
@@ -184,7 +184,7 @@ public class OrderStatusBinding extends ProductItemBinding6 {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<Boolean> ordersTimerManagerSelected = null;
                 if (itemOrdersTimerManager != null) {
-                    ordersTimerManagerSelected = itemOrdersTimerManager.getSelected();
+                    ordersTimerManagerSelected = itemOrdersTimerManager.getFinishedState();
                 }
                 updateRegistration(1, ordersTimerManagerSelected);
 

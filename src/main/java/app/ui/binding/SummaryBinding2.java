@@ -165,7 +165,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
         
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                final LiveData<String> header1 = viewModel != null ? viewModel.getHeader() : null;
+                final LiveData<String> header1 = viewModel != null ? viewModel.getFirstText() : null;
                 
                 updateLiveDataRegistration(0, header1);
                 
@@ -179,7 +179,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
             }
             
             if ((dirtyFlags & 26) != 0) {
-                final LiveData<String> subtitle1 = viewModel != null ? viewModel.getSubtitle() : null;
+                final LiveData<String> subtitle1 = viewModel != null ? viewModel.getThirdText() : null;
                 
                 updateLiveDataRegistration(1, subtitle1);
                 
@@ -193,7 +193,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
             }
             
             if ((dirtyFlags & 28) != 0) {
-                final LiveData<String> footer1 = viewModel != null ? viewModel.getFooter() : null;
+                final LiveData<String> footer1 = viewModel != null ? viewModel.getSecondText() : null;
                 
                 updateLiveDataRegistration(2, footer1);
                 
@@ -207,7 +207,7 @@ public class SummaryBinding2 extends ThreeTextBinding2 {
             }
             
             if ((dirtyFlags & 24) != 0 && viewModel != null) {
-                clickAction = viewModel.getAction();
+                clickAction = viewModel.getClickAction();
             } else {
                 clickAction = null;
             }
