@@ -446,7 +446,7 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
 
                         if (viewModel != null) {
                             // read viewModel.countdownVisible
-                            countdownVisible = viewModel.getCountdownVisible();
+                            countdownVisible = viewModel.isCountdownVisible();
                         }
                         updateRegistration(1, countdownVisible);
 
@@ -628,7 +628,7 @@ public class OrderDetailBinding5 extends DeliveryBoyInfoBinding implements Click
 
                 if (viewModel != null) {
                     // read viewModel.etaVisible
-                    etaVisible = viewModel.getEtaVisible();
+                    etaVisible = viewModel.isEtaVisible();
                 }
                 updateRegistration(9, etaVisible);
 

@@ -304,14 +304,14 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
             
             if (orderHistoryItemLayoutMapperDirtyFlag != 0 && viewModel != null) {
                 selectionConsumer = viewModel.getSelectionConsumer();
-                filteredOrders = viewModel.getFilteredOrders();
+                filteredOrders = viewModel.getViewModelsStream();
             } else {
                 selectionConsumer = null;
                 filteredOrders = null;
             }
             
             if ((dirtyFlags & 0x61L) != 0) {
-                showError = viewModel != null ? viewModel.getShowError() : null;
+                showError = viewModel != null ? viewModel.getErrorVisible() : null;
                 
                 updateRegistration(0, showError);
                 
@@ -402,7 +402,7 @@ public class OrderHistoryBinding extends ToolbarBinding4 implements ClickHandler
         // When orders exist, the list visibility also depends on the error state
         if ((dirtyFlags & 0x4080L) != 0) {
             if (viewModel != null) {
-                showError = viewModel.getShowError();
+                showError = viewModel.getErrorVisible();
             }
             
             updateRegistration(0, showError);

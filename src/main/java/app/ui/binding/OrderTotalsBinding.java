@@ -251,7 +251,7 @@ public class OrderTotalsBinding extends SaturationInfoBinding {
 
                 if (viewModel != null) {
                     // read viewModel.finishedPlatformDiscount
-                    viewModelFinishedPlatformDiscount = viewModel.getFinishedPlatformDiscount();
+                    viewModelFinishedPlatformDiscount = viewModel.getFinishedValvavanDiscount();
                 }
                 updateRegistration(2, viewModelFinishedPlatformDiscount);
 

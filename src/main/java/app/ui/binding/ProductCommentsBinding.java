@@ -99,7 +99,7 @@ public class ProductCommentsBinding extends TextPairBinding {
             // 0xd is bits 1, 4 and 8: the flag changed, the model changed, or a full rebind.
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (viewModel != null) {
-                    viewModelFlag1 = viewModel.getActionVisible();
+                    viewModelFlag1 = viewModel.getEnabledState();
                 }
                 updateRegistration(0, viewModelFlag1);
                 if (viewModelFlag1 != null) {
@@ -113,7 +113,7 @@ public class ProductCommentsBinding extends TextPairBinding {
             // 0xe is bits 2, 4 and 8, the comment text path.
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (viewModel != null) {
-                    viewModelCommentText = viewModel.getCommentText();
+                    viewModelCommentText = viewModel.getTitle();
                 }
                 updateRegistration(1, viewModelCommentText);
                 if (viewModelCommentText != null) {
@@ -128,7 +128,7 @@ public class ProductCommentsBinding extends TextPairBinding {
             // observed.
             if ((dirtyFlags & 0xcL) != 0L) {
                 if (viewModel != null) {
-                    viewModelGetOnClickAction1 = viewModel.getOnClickAction();
+                    viewModelGetOnClickAction1 = viewModel.getClickAction();
                 }
                 viewModelGetOnClickAction = viewModelGetOnClickAction1;
             } else {

@@ -86,7 +86,7 @@ public class ProductStockoutBinding extends StockoutStateBinding {
 
         if ((dirtyFlags & 0x7L) != 0L) {
             if (item != null) {
-                itemStockout1 = item.getStockout();
+                itemStockout1 = item.isSoldOut2();
             }
             updateRegistration(0, itemStockout1);
             if (itemStockout1 != null) {

@@ -106,7 +106,7 @@ public class RelativeTextBinding extends TextBadgeBinding {
         }
         ProductLabelItem labelViewModel = this.dataModel;
         if ((dirtyFlags & 7) != 0) {
-            ObservableField<String> labelViewModelF = labelViewModel != null ? labelViewModel.getLabel() : null;
+            ObservableField<String> labelViewModelF = labelViewModel != null ? labelViewModel.getText() : null;
             // The null is passed on as well, so the label of a previous view model stops
             // triggering rebinds.
             updateRegistration(0, labelViewModelF);

@@ -191,7 +191,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
 
 
 
-                    model.onIconClick();
+                    model.closeAll();
                 }
                 break;
             }
@@ -210,7 +210,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
 
 
 
-                    model.onBackClick();
+                    model.closeDialog();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
                 ObservableField<String> viewModelRateText = null;
                 if (model != null) {
                     // read model.rateText
-                    viewModelRateText = model.getRateText();
+                    viewModelRateText = model.getNameRt();
                 }
                 // Also called with null so the old model's rateText stops driving this binding.
                 updateRegistration(0, viewModelRateText);
@@ -272,7 +272,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
                 ObservableBoolean viewModelIsLoadingField = null;
                 if (model != null) {
                     // read model.isLoading
-                    viewModelIsLoadingField = model.getIsLoading();
+                    viewModelIsLoadingField = model.getLoading();
                 }
                 // The loader follows isLoading. A null model or field leaves it false and hides
                 // nothing extra.

@@ -86,7 +86,7 @@ public class StoreTitleBinding extends SingleTextBinding6 {
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0x0dL) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitleTrigger1 = viewModel.getTitle();
+                    viewModelTitleTrigger1 = viewModel.getTitleText();
                 }
                 // Slot 0 observes the title; passing null when there is no model drops the
                 // previous listener.

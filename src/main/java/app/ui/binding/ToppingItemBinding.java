@@ -540,7 +540,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
 
 
 
-            viewModel.invokeClickAction();
+            viewModel.onClick();
         }
     }
 

@@ -82,7 +82,7 @@ public class ToppingSuggestionBinding extends CardLayoutBinding  {
             boolean viewModelShowContainerGet = false;
             if (viewModel != null) {
                 // read viewModel.showContainer
-                viewModelShowContainer = viewModel.getShowContainer();
+                viewModelShowContainer = viewModel.isSelectedVisible();
             }
             // Slot 0 listens to showContainer; passing null when the view model is null drops the
             // old listener so a replaced observable stops triggering rebinds.

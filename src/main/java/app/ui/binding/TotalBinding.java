@@ -139,7 +139,7 @@ public class TotalBinding extends AbstractTotalBinding {
 
                 if (viewModel != null) {
                     // read viewModel.total
-                    viewModelTotalString = viewModel.getTotal();
+                    viewModelTotalString = viewModel.getCountLabel();
                 }
                 // Registering null when the view model is absent unhooks any earlier total
                 // observable.

@@ -517,14 +517,14 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                 // Clicks with no view model set do nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackUp();
+                    viewModel.onBackPressed();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCloseUp();
+                    viewModel.closeAll();
                 }
                 break;
             }

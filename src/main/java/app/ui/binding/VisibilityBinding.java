@@ -149,7 +149,7 @@ public class VisibilityBinding extends ViewStateBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read state != null ? state.CountdownVisible : null
-                    currentStateVisible = ((state) != (null)) ? state.getCountdownVisible() : null;
+                    currentStateVisible = ((state) != (null)) ? state.isCountdownVisible() : null;
                 // Registering null unhooks a previous observable when the state is cleared or
                 // replaced.
                 updateRegistration(0, currentStateVisible);
