@@ -245,8 +245,8 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         // 0x7f covers every flag; with none set nothing is read from the model.
         if ((dirtyFlags & 0x7fL) != 0) {
             if (listDirtyFlags != 0 && viewModel != null) {
-                stores = viewModel.getScheduleItems();
-                actionAdd = viewModel.getImageAction();
+                stores = viewModel.getSchedulesStream();
+                actionAdd = viewModel.getAddScheduleAction();
             }
 
             // Each mask is one field bit plus 0x60, so the field is re-read when either it or the
@@ -254,7 +254,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableBoolean isVisible = null;
                 if (viewModel != null) {
-                    isVisible = viewModel.getImageVisible();
+                    isVisible = viewModel.getEditableFlag();
                 }
                 // Called even with null so a listener on a previous model's observable is dropped.
                 updateRegistration(0, isVisible);
@@ -267,7 +267,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableBoolean isCurrentlyOpen = null;
                 if (viewModel != null) {
-                    isCurrentlyOpen = viewModel.getAddScheduleVisible();
+                    isCurrentlyOpen = viewModel.getCanAddFlag();
                 }
                 updateRegistration(1, isCurrentlyOpen);
 
@@ -279,7 +279,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableBoolean isListHidden = null;
                 if (viewModel != null) {
-                    isListHidden = viewModel.getListHidden();
+                    isListHidden = viewModel.getEmptyFlag();
                 }
                 updateRegistration(2, isListHidden);
 
@@ -290,7 +290,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> startTime = null;
                 if (viewModel != null) {
-                    startTime = viewModel.getStartTime();
+                    startTime = viewModel.getStartTimeField();
                 }
                 updateRegistration(3, startTime);
 
@@ -302,7 +302,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> endTime = null;
                 if (viewModel != null) {
-                    endTime = viewModel.getEndTime();
+                    endTime = viewModel.getEndTimeField();
                 }
                 updateRegistration(4, endTime);
 

@@ -197,7 +197,7 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.startTime
-                        viewModelStartTime = viewModel.getStartTime();
+                        viewModelStartTime = viewModel.getStartTimeField();
                     }
                     updateRegistration(0, viewModelStartTime);
 
@@ -228,7 +228,7 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.endTime
-                        viewModelEndTime = viewModel.getEndTime();
+                        viewModelEndTime = viewModel.getEndTimeField();
                     }
                     updateRegistration(1, viewModelEndTime);
 
@@ -242,7 +242,7 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.selected
-                        viewModelSelected = viewModel.getSelected();
+                        viewModelSelected = viewModel.getSelectedField();
                     }
                     updateRegistration(2, viewModelSelected);
 
@@ -275,7 +275,7 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getEnabledField();
                     }
                     updateRegistration(3, viewModelEnabled);
 
@@ -302,7 +302,7 @@ public class SelectorItemBinding extends SingleViewModelBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getSelectedField();
                 }
                 updateRegistration(2, viewModelSelected);
 

@@ -251,9 +251,9 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
             if ((dirtyFlags & 0x60L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.schedules
-                        viewModelSchedules = viewModel.getSchedules();
+                        viewModelSchedules = viewModel.getSchedulesStream();
                         // read viewModel.clickAction
-                        viewModelClickAction = viewModel.getClickAction();
+                        viewModelClickAction = viewModel.getAddScheduleAction();
                     }
 
 
@@ -265,7 +265,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
 
                     if (viewModel != null) {
                         // read viewModel.isEditable
-                        viewModelIsEditable = viewModel.getEditable();
+                        viewModelIsEditable = viewModel.getEditableFlag();
                     }
                     // Registering null when the view model is absent detaches the listener from
                     // the previous editable flag.
@@ -282,7 +282,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
 
                     if (viewModel != null) {
                         // read viewModel.canAddSchedule
-                        viewModelCanAddSchedule = viewModel.getCanAddSchedule();
+                        viewModelCanAddSchedule = viewModel.getCanAddFlag();
                     }
                     updateRegistration(1, viewModelCanAddSchedule);
 
@@ -297,7 +297,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
 
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.getEmpty();
+                        viewModelIsEmpty = viewModel.getEmptyFlag();
                     }
                     updateRegistration(2, viewModelIsEmpty);
 
@@ -316,7 +316,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
 
                     if (viewModel != null) {
                         // read viewModel.openingText
-                        viewModelOpeningText = viewModel.getOpeningText();
+                        viewModelOpeningText = viewModel.getStartTimeField();
                     }
                     updateRegistration(3, viewModelOpeningText);
 
@@ -331,7 +331,7 @@ public class StoreScheduleBinding3 extends AbstractStoreScheduleBinding implemen
 
                     if (viewModel != null) {
                         // read viewModel.closingText
-                        viewModelClosingText = viewModel.getClosingText();
+                        viewModelClosingText = viewModel.getEndTimeField();
                     }
                     updateRegistration(4, viewModelClosingText);
 
