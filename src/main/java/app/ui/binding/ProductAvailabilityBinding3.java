@@ -123,7 +123,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             // and 0x80.
             if ((dirtyFlags & 0xc1L) != 0L) {
                 if (switchViewModel != null) {
-                    switchViewModelLogoUrl = switchViewModel.getLogoUrl();
+                    switchViewModelLogoUrl = switchViewModel.getImageUrl();
                 }
                 updateRegistration(0, switchViewModelLogoUrl);
                 if (switchViewModelLogoUrl != null) {
@@ -132,7 +132,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 if (switchViewModel != null) {
-                    switchViewModelProductEnabled1 = switchViewModel.getProductEnabled();
+                    switchViewModelProductEnabled1 = switchViewModel.getEnabled();
                 }
                 updateRegistration(1, switchViewModelProductEnabled1);
                 if (switchViewModelProductEnabled1 != null) {
@@ -145,7 +145,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 if (switchViewModel != null) {
-                    switchViewModelProductCustomDescription = switchViewModel.getProductCustomDescription();
+                    switchViewModelProductCustomDescription = switchViewModel.getDescription();
                 }
                 updateRegistration(2, switchViewModelProductCustomDescription);
                 if (switchViewModelProductCustomDescription != null) {
@@ -167,7 +167,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
                 if (switchViewModel != null) {
-                    switchViewModelProductSuspendedUntil = switchViewModel.getProductSuspendedUntil();
+                    switchViewModelProductSuspendedUntil = switchViewModel.getSuspendedUntil();
                 }
                 updateRegistration(4, switchViewModelProductSuspendedUntil);
                 if (switchViewModelProductSuspendedUntil != null) {
@@ -180,7 +180,7 @@ public class ProductAvailabilityBinding3 extends SwitchSettingsBinding2 implemen
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
                 if (switchViewModel != null) {
-                    switchViewModelProductName = switchViewModel.getProductName();
+                    switchViewModelProductName = switchViewModel.getTitle();
                 }
                 updateRegistration(5, switchViewModelProductName);
                 if (switchViewModelProductName != null) {

@@ -261,7 +261,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
 
                     if (viewModel != null) {
                         // read viewModel.description()
-                        viewModelDescriptionViewModelGet = viewModel.getDescription();
+                        viewModelDescriptionViewModelGet = viewModel.getDescriptionText();
                     }
                     updateRegistration(2, viewModelDescriptionViewModelGet);
 
@@ -274,7 +274,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
 
                     if (viewModel != null) {
                         // read viewModel.name()
-                        viewModelNameViewModelGet = viewModel.getName();
+                        viewModelNameViewModelGet = viewModel.getNameText();
                     }
                     updateRegistration(3, viewModelNameViewModelGet);
 
@@ -287,7 +287,7 @@ public class ProductSwitchBindingImpl extends ProductSwitchBinding implements ca
 
                     if (viewModel != null) {
                         // read viewModel.price()
-                        viewModelPriceViewModelGet = viewModel.getPrice();
+                        viewModelPriceViewModelGet = viewModel.getPriceText();
                     }
                     updateRegistration(4, viewModelPriceViewModelGet);
 

@@ -157,7 +157,7 @@ public class ProgressListBinding extends BaseInnerBinding implements callback.Cl
         app.storemenu.availability.BaseViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onBackClicked();
+            viewModel.close();
         }
     }
 
@@ -175,7 +175,7 @@ public class ProgressListBinding extends BaseInnerBinding implements callback.Cl
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xc means the view model or a full rebind. The item stream is only fetched on those
             // passes.
-            itemsObservable = (dirtyFlags & 0xcL) != 0 && viewModel != null ? viewModel.getItemsObservable() : null;
+            itemsObservable = (dirtyFlags & 0xcL) != 0 && viewModel != null ? viewModel.getModifierViewModels() : null;
             // 0xd means title, view model or full rebind. Each can change the title text.
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<java.lang.String> title;
@@ -199,7 +199,7 @@ public class ProgressListBinding extends BaseInnerBinding implements callback.Cl
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableBoolean loading;
                 if (viewModel != null) {
-                    loading = viewModel.getLoadingState();
+                    loading = viewModel.getLoading();
                 } else {
                     loading = null;
                 }

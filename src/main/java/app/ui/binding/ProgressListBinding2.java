@@ -145,7 +145,7 @@ public class ProgressListBinding2 extends ListBindingBase {
             // The stream is fetched only when the model or everything changed; a loading-only
             // change (bit 1) leaves stream null, and the list is not rebound then.
             if (!((dirtyFlags & 6) == 0 || cartItemViewModel == null)) {
-                stream = cartItemViewModel.getCartItems();
+                stream = cartItemViewModel.getItems();
             }
             if (cartItemViewModel != null) {
                 viewModelLoadingViewModel = cartItemViewModel.getLoading();

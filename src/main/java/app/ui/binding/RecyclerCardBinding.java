@@ -204,7 +204,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getExpanded();
                     }
                     updateRegistration(2, viewModelEnabled);
 
@@ -251,7 +251,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         // There is only one click source, so sourceId is ignored. The model is read once into a
         // local for the null check.
         if (viewModel != null) {
-            viewModel.onIconClick();
+            viewModel.toggleExpanded();
         }
     }
 

@@ -204,13 +204,13 @@ public class RecyclerProgressBinding extends BaseViewModelBinding3 implements Cl
 
                         if (viewModel != null) {
 
-                            ViewModelO = viewModel.getItems();
+                            ViewModelO = viewModel.getModifierViewModels();
                         }
                     }
                     if ((dirtyFlags & 0xdL) != 0) {
 
                         ObservableField<String> messageValue1 = viewModel != null
-                                                                    ? viewModel.getMessage() : null;
+                                                                    ? viewModel.getTitle() : null;
                         // Registering a null observable drops the old registration, and
                         // messageValue stays null.
                         updateRegistration(0, messageValue1);

@@ -267,7 +267,7 @@ public class SwitchItemBinding extends SwitchRowBinding implements ClickHandler.
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     // read presenter.Subtitle
-                    androidx.databinding.ObservableField<java.lang.String> presenterSubtitle = (presenter != null) ? presenter.getSubtitle() : null;
+                    androidx.databinding.ObservableField<java.lang.String> presenterSubtitle = (presenter != null) ? presenter.getDescription() : null;
                     // Slot 5 is the subtitle, bound under bit 0x20.
                     updateRegistration(5, presenterSubtitle);
                     presenterSubtitleGet = ((presenterSubtitle != null) ? presenterSubtitle.get() : null);
