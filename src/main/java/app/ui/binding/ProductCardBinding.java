@@ -197,7 +197,7 @@ public class ProductCardBinding extends ImagePairBinding  {
             // | 0x40, so the right icon is re-read on a price change, a new view model or a full
             // rebind.
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableField<java.lang.Integer> rightIcon = viewModel != null ? viewModel.getRightIcon() : null;
+                ObservableField<java.lang.Integer> rightIcon = viewModel != null ? viewModel.getArrowIcon() : null;
                 // Registering slot 0 moves the listener to the current observable and drops the
                 // old one. This is why it runs even when viewModel is null.
                 updateRegistration(0, rightIcon);
@@ -207,28 +207,28 @@ public class ProductCardBinding extends ImagePairBinding  {
                 viewModelRightIconImage = 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                ObservableBoolean available = viewModel != null ? viewModel.getAvailable() : null;
+                ObservableBoolean available = viewModel != null ? viewModel.getShowBanner() : null;
                 updateRegistration(1, available);
                 viewModelAvailable = available != null ? available.get() : false;
             } else {
                 viewModelAvailable = false;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableField<java.lang.Integer> leftIcon = viewModel != null ? viewModel.getLeftIcon() : null;
+                ObservableField<java.lang.Integer> leftIcon = viewModel != null ? viewModel.getWarningIcon() : null;
                 updateRegistration(2, leftIcon);
                 viewModelLeftIconImage = safeUnbox(leftIcon != null ? leftIcon.get() : null);
             } else {
                 viewModelLeftIconImage = 0;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableField<java.lang.String> name = viewModel != null ? viewModel.getName() : null;
+                ObservableField<java.lang.String> name = viewModel != null ? viewModel.getSummaryText() : null;
                 updateRegistration(3, name);
                 viewModelDescription = name != null ? name.get() : null;
             } else {
                 viewModelDescription = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableBoolean soldOut = viewModel != null ? viewModel.getSoldOut() : null;
+                ObservableBoolean soldOut = viewModel != null ? viewModel.getHasSuspended() : null;
                 updateRegistration(4, soldOut);
                 viewModelSoldOut = soldOut != null ? soldOut.get() : false;
                 // These bits are set only on the local copy. They do not change which branches

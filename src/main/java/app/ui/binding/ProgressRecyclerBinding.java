@@ -159,7 +159,7 @@ public class ProgressRecyclerBinding extends FragmentBinding {
             }
             if (viewModelvar != null) {
                 // read viewModel.progressVisible
-                viewModelProgressVisible = viewModelvar.getProgressVisible();
+                viewModelProgressVisible = viewModelvar.getLoading();
             }
             // This is registered even when null, which clears any listener left on a previous view
             // model's flag.

@@ -369,9 +369,9 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			// These three values are not observable fields, so they are re-read only when the view
 			// model or setup bit is set. A change inside them is not tracked here.
 			if (viewModelFlags != 0L && viewModel != null) {
-				selectedOption = viewModel.getSelectedOption();
+				selectedOption = viewModel.getOnCategorySelected();
 				productItems = viewModel.getProducts();
-				liveSearch = viewModel.getLiveSearch();
+				liveSearch = viewModel.getSearchSubject();
 			} else {
 				selectedOption = null;
 				productItems = null;

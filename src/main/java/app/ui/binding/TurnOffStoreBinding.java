@@ -106,7 +106,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             // viewModel.getScheduleDatesVisible() != null
             boolean viewModelScheduleDatesVisibleJavaLangObjectNull = false;
             // viewModel
-            StoreMenuDeactivationPresenter viewModel = StoreMenuDeactivationPresenter;
+            StoreMenuDeactivationPresenter viewModel = TurnOffStoreBinding.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -133,7 +133,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             // viewModel.getPermanentChecked()
             ObservableBoolean viewModelPermanentChecked = null;
             // viewModel
-            StoreMenuDeactivationPresenter viewModel = StoreMenuDeactivationPresenter;
+            StoreMenuDeactivationPresenter viewModel = TurnOffStoreBinding.this.viewModel;
             // viewModel.getPermanentChecked() != null
             boolean viewModelPermanentCheckedJavaLangObjectNull = false;
 
@@ -167,7 +167,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            StoreMenuDeactivationPresenter viewModel = StoreMenuDeactivationPresenter;
+            StoreMenuDeactivationPresenter viewModel = TurnOffStoreBinding.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
