@@ -544,7 +544,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
             if ((dirtyFlags & 12544L) != 0L) {
                 ObservableBoolean substitutableField;
                 if (viewModel != null) {
-                    substitutableField = viewModel.getSubstitutable();
+                    substitutableField = viewModel.isSubstitutable();
                 } else {
                     substitutableField = null;
                 }

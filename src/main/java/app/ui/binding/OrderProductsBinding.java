@@ -149,7 +149,7 @@ public class OrderProductsBinding extends SummaryBinding {
             if (((dirtyFlags & 0x19L) != 0)) {
                 ObservableField<String> viewModelCountField = null;
                 if (viewModel != null) {
-                    viewModelCountField = viewModel.getCount();
+                    viewModelCountField = viewModel.getQuantityField();
                 }
                 // Registration runs even with a null field, so the listener on any old observable
                 // is dropped when the view model changes.
@@ -161,7 +161,7 @@ public class OrderProductsBinding extends SummaryBinding {
             if (((dirtyFlags & 0x1aL) != 0)) {
                 ObservableField<String> viewModelTitleField = null;
                 if (viewModel != null) {
-                    viewModelTitleField = viewModel.getTitle();
+                    viewModelTitleField = viewModel.getNameField();
                 }
                 updateRegistration(1, viewModelTitleField);
                 if (viewModelTitleField != null) {
@@ -171,7 +171,7 @@ public class OrderProductsBinding extends SummaryBinding {
             if (((dirtyFlags & 0x1cL) != 0)) {
                 ObservableField<String> viewModelSubtitleField = null;
                 if (viewModel != null) {
-                    viewModelSubtitleField = viewModel.getSubtitle();
+                    viewModelSubtitleField = viewModel.getPriceField();
                 }
                 updateRegistration(2, viewModelSubtitleField);
                 if (viewModelSubtitleField != null) {

@@ -224,7 +224,7 @@ public class ProductDetailsBinding extends AbstractProductDetailsBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getDescription();
                     }
                     updateRegistration(2, viewModelSubtitle);
 

@@ -119,7 +119,7 @@ public class ProductItemBinding3 extends ListingHeaderBinding implements ClickHa
                 SoldOutViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.dismiss();
+                    viewModel.close();
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public class ProductItemBinding3 extends ListingHeaderBinding implements ClickHa
                 SoldOutViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.dismiss();
+                    viewModel.close();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class ProductItemBinding3 extends ListingHeaderBinding implements ClickHa
                 SoldOutViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.confirm();
+                    viewModel.onSoldOutConfirmed();
                 }
                 break;
             }

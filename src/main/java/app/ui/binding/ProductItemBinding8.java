@@ -236,7 +236,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
                 LiveData subtitle = null;
                 if (viewModel != null) {
                     availability = viewModel.getAvailability();
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getSubtitleText();
                 }
                 // LiveData registration ties updates to the lifecycle owner, if one is set.
                 // Registering a null value detaches the old model's source.
@@ -248,7 +248,7 @@ public class ProductItemBinding8 extends CheckableItemBinding4 {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData title = null;
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getTitleText();
                 }
                 updateLiveDataRegistration(1, title);
                 if (title != null) {

@@ -200,7 +200,7 @@ public class RadioOptionBindingImpl extends ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getSubtitleLive();
                     }
                     updateLiveDataRegistration(2, viewModelSubtitle);
 

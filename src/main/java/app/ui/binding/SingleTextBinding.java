@@ -107,7 +107,7 @@ public class SingleTextBinding extends ViewDataBinding {
         if (textDirtyFlags != 0L) {
             ObservableField<String> textObservable;
             if (phoneInfo != null) {
-                textObservable = phoneInfo.getText();
+                textObservable = phoneInfo.getTextField();
             } else {
                 textObservable = null;
             }

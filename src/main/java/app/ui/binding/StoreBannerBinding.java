@@ -205,7 +205,7 @@ public class StoreBannerBinding extends ImageTextBaseBinding implements ClickHan
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel != null ? viewModel.Subtitle : null
-                    currentViewModelSubtitle = ((viewModel) != (null)) ? viewModel.getSubtitle() : null;
+                    currentViewModelSubtitle = ((viewModel) != (null)) ? viewModel.getSubtitleLive() : null;
                 updateLiveDataRegistration(1, currentViewModelSubtitle);
 
 

@@ -82,8 +82,8 @@ public class StoreStateBinding extends ItemImageBinding {
         // Both observables are read together whenever any bit is set, even if only one changed.
         if ((dirtyFlags & 0x0fL) != 0L) {
             if (viewModel != null) {
-                viewModelGetStoreState = viewModel.getStoreState();
-                viewModelGetStoreCount = viewModel.getStoreCount();
+                viewModelGetStoreState = viewModel.getState();
+                viewModelGetStoreCount = viewModel.getTotal();
             }
             // State is slot 0 and count slot 1; their change handlers set bits 1 and 2 to match.
             updateRegistration(0, viewModelGetStoreState);
