@@ -290,7 +290,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
                 if ((dirtyFlags & 0x64L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getListVisible()
-                            viewModelListVisible = viewModel.getListVisible();
+                            viewModelListVisible = viewModel.getItemsVisible();
                         }
                         updateRegistration(2, viewModelListVisible);
 

@@ -264,7 +264,7 @@ public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getAppliedFor();
                     }
                     // A null registration releases the listener on any previous view model's
                     // observable.
@@ -296,7 +296,7 @@ public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.turnOffText
-                        viewModelTurnOffText = viewModel.getTurnOffText();
+                        viewModelTurnOffText = viewModel.getSuspensionMessage();
                     }
                     updateRegistration(2, viewModelTurnOffText);
 
@@ -326,7 +326,7 @@ public class ScheduleSwitchBinding extends AbstractScheduleSwitchBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.availableText
-                        viewModelAvailableText = viewModel.getAvailableText();
+                        viewModelAvailableText = viewModel.getSelectedTitle();
                     }
                     updateRegistration(4, viewModelAvailableText);
 

@@ -334,7 +334,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         if ((dirtyFlags & 0xc1L) != 0) {
                                 ObservableField<Boolean> permanentCheckedViewModel;
                                 if (viewModel != null) {
-                                        permanentCheckedViewModel = viewModel.getPermanentChecked();
+                                        permanentCheckedViewModel = viewModel.getDeactivatePermanent();
                                 } else {
                                         permanentCheckedViewModel = null;
                                 }
@@ -352,7 +352,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         if ((dirtyFlags & 0xc2L) != 0) {
                                 ObservableField<Boolean> todayCheckedViewModel;
                                 if (viewModel != null) {
-                                        todayCheckedViewModel = viewModel.getTodayChecked();
+                                        todayCheckedViewModel = viewModel.getDeactivateToday();
                                 } else {
                                         todayCheckedViewModel = null;
                                 }
@@ -365,7 +365,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         if ((dirtyFlags & 0xc4L) != 0) {
                                 ObservableField<Boolean> scheduleCheckedViewModel;
                                 if (viewModel != null) {
-                                        scheduleCheckedViewModel = viewModel.getScheduleChecked();
+                                        scheduleCheckedViewModel = viewModel.getDeactivateSchedule();
                                 } else {
                                         scheduleCheckedViewModel = null;
                                 }
@@ -378,7 +378,7 @@ public class StoreMenuShutDownBinding extends ShutDownOptionsBinding
                         if ((dirtyFlags & 0xc8L) != 0) {
                                 ObservableField<String> startTimeViewModel;
                                 if (viewModel != null) {
-                                        startTimeViewModel = viewModel.getStartTime();
+                                        startTimeViewModel = viewModel.getScheduleDate();
                                 } else {
                                         startTimeViewModel = null;
                                 }
