@@ -269,7 +269,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
                 LiveData variable;
 
                 if (viewModel != null) {
-                    variable = viewModel.getTitle();
+                    variable = viewModel.getFirstMessage();
                 } else {
                     variable = null;
                 }
@@ -303,7 +303,7 @@ public class NotificationItemBinding extends OrderSummaryBinding3 implements Cli
                 LiveData variable;
 
                 if (viewModel != null) {
-                    variable = viewModel.getNotes();
+                    variable = viewModel.getSecondMessage();
                 } else {
                     variable = null;
                 }

@@ -231,7 +231,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
             case 3: {
                 StoreSummaryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onActionButtonClick();
+                    viewModel.onCtaClicked();
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.getStoreStateLiveData()
-                        viewModelGetStoreStateLiveData = viewModel.getStoreStateLiveData();
+                        viewModelGetStoreStateLiveData = viewModel.getStatusLiveData();
                     }
                     updateLiveDataRegistration(0, viewModelGetStoreStateLiveData);
 
