@@ -543,8 +543,8 @@ public class StoreManagementBinding extends ToolbarLayoutBinding3
       if ((dirtyFlags & 0xc000L) != 0) {
 
         if (viewModel != null) {
-          viewModelStores = viewModel.getStores();
-          viewModelSearchText = viewModel.getSearchText();
+          viewModelStores = viewModel.getViewModels();
+          viewModelSearchText = viewModel.getSearchSubject();
         }
       }
       if ((dirtyFlags & 0xc100L) != 0) {

@@ -425,7 +425,7 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
                     ObservableField<StoreListViewModel> viewModelStoreList = null;
                     if (viewModel != null) {
                         // read viewModel.storeList
-                        viewModelStoreList = viewModel.getStoreList();
+                        viewModelStoreList = viewModel.getSearcherField();
                     }
                     updateRegistration(1, viewModelStoreList);
 
@@ -539,9 +539,9 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getViewModels();
                         // read viewModel.searchText
-                        viewModelSearchText = viewModel.getSearchText();
+                        viewModelSearchText = viewModel.getSearchSubject();
                     }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
