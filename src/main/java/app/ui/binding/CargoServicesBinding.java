@@ -291,7 +291,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
                 if (androidxDatabindingViewDataBindingInt) {
                     // viewModel.close()
 
-                    viewModel.close();
+                    viewModel.closeDialog();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
                 if (androidxDatabindingViewDataBindingInt3) {
                     // viewModel.onWhatIsCargoClicked()
 
-                    viewModel.onWhatIsCargoClicked();
+                    viewModel.openCargoFaq();
                 }
                 break;
             }

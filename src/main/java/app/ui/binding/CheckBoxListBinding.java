@@ -177,7 +177,7 @@ public class CheckBoxListBinding extends OptionListBinding {
             // A new view model (0x8) or a full rebind (0x10) also sets every per-field mask. Each
             // field is then re-read and its observer is moved to the new observable.
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableBoolean viewModelChecked = viewModel != null ? viewModel.getChecked() : null;
+                ObservableBoolean viewModelChecked = viewModel != null ? viewModel.getReady() : null;
                 // Local field id 0 must match case 0 in onFieldChange. Registering null drops the
                 // old listener when the view model is cleared.
                 updateRegistration(0, viewModelChecked);
@@ -187,7 +187,7 @@ public class CheckBoxListBinding extends OptionListBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     clickAction = viewModel.getClickAction();
-                    items = viewModel.getItems();
+                    items = viewModel.getViewModels();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -196,7 +196,7 @@ public class CheckBoxListBinding extends OptionListBinding {
                 variable_viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.getEnabled() : null;
+                ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.getHasToppings() : null;
                 updateRegistration(2, viewModelEnabled);
                 viewModelEnabledGet = viewModelEnabled != null ? viewModelEnabled.get() : false;
             }
@@ -241,7 +241,7 @@ public class CheckBoxListBinding extends OptionListBinding {
             if (!variable) {
                 return;
             }
-            ObservableBoolean checkedVal = viewModel.getChecked();
+            ObservableBoolean checkedVal = viewModel.getReady();
             boolean isChecked = (checkedVal != null);
             if (!isChecked) {
                 return;

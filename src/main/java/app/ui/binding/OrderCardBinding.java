@@ -220,7 +220,7 @@ public class OrderCardBinding extends ContentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.orderInfo
-                    viewModelOrderInfo1 = viewModel.getOrderInfo();
+                    viewModelOrderInfo1 = viewModel.getOrderState();
                 }
                 updateRegistration(3, viewModelOrderInfo1);
 

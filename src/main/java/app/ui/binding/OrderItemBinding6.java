@@ -125,7 +125,7 @@ public class OrderItemBinding6 extends ViewModelBaseBinding2 {
         // Mask 7 covers all three bits, so the text is rebuilt on an orderId change, a new order,
         // or a full invalidate.
         if ((7 & dirtyFlags) != 0) {
-            ObservableField<String> orderIdField = viewModel != null ? viewModel.getOrderId() : null;
+            ObservableField<String> orderIdField = viewModel != null ? viewModel.getOrderIdText() : null;
             updateRegistration(0, orderIdField);
             String orderId = orderIdField != null ? orderIdField.get() : null;
             // The text is always formatted, even when orderId is null. The formatter then receives

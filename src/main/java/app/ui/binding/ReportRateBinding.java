@@ -241,7 +241,7 @@ public class ReportRateBinding extends HeaderBinding2 implements ClickHandler.Cl
         // never on rateText or isLoading changes alone.
         if ((dirtyFlags & 0xcL) != 0) {
                 // read viewTypeProvider
-                viewTypeProvider = ProblemRtItemFactory.getInstance();
+                viewTypeProvider = ProblemRtItemFactory.getTypeFactory();
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
