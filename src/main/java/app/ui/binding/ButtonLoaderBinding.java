@@ -38,7 +38,7 @@ public class ButtonLoaderBinding extends ImageActionBinding implements ClickHand
     private final RelativeLayout rootLayout;
 
     @NonNull
-    private final LoaderButtonViewModel loaderButton;
+    private final OptionsBinding loaderButton;
 
     @NonNull
     private final View.OnClickListener secondaryClickListener;
@@ -80,7 +80,7 @@ public class ButtonLoaderBinding extends ImageActionBinding implements ClickHand
         this.closeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loaderButton = (LoaderButtonViewModel) bindings[5];
+        this.loaderButton = (OptionsBinding) bindings[5];
         // Registers the included binding as a child so that lifecycle and rebinds reach it.
         setContainedBinding(loaderButton);
         this.titleText.setTag(null);

@@ -61,7 +61,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
     @NonNull
     private final TextView mTextDetails;
     @NonNull
-    private final CartSummaryBinding mDeliveryDetailItem;
+    private final OrderAuditLayoutBinding mDeliveryDetailItem;
     @NonNull
     private final ProgressBar mLoaderProgress;
     @NonNull
@@ -126,7 +126,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         this.mCardView.setTag(null);
         this.mTextDetails = (TextView) bindings[13];
         this.mTextDetails.setTag(null);
-        this.mDeliveryDetailItem = (CartSummaryBinding) bindings[41];
+        this.mDeliveryDetailItem = (OrderAuditLayoutBinding) bindings[41];
         this.setContainedBinding(this.mDeliveryDetailItem);
         this.mLoaderProgress = (ProgressBar) bindings[27];
         this.mLoaderProgress.setTag(null);
@@ -1181,7 +1181,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000000200L) != 0L) {
                 ObservableField<BagsAndDrinksViewModel> productImageField;
                 if (viewModel != null) {
-                    productImageField = viewModel.getProductImage();
+                    productImageField = viewModel.getDeliveryDetails();
                 } else {
                     productImageField = null;
                 }
@@ -1871,7 +1871,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             this.spacerView.setVisibility(VisibilityUtils.toVisibility(noteTextHidden));
         }
         if ((0x180000000200L & dirtyFlags) != 0L) {
-            this.mDeliveryDetailItem.setDeliveryItem(productImageValue);
+            this.mDeliveryDetailItem.setViewModel(productImageValue);
         }
         // Only a full invalidate attaches these. The fixed listener objects dispatch to onClick,
         // which reads the current view model at click time.
