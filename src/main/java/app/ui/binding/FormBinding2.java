@@ -324,7 +324,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            LoginBindingAdapter.bindLoginState(this.titleText, viewModelFlag, viewModelNameTextGet);
+            LoginBindingAdapter.setTextOrHide(this.titleText, viewModelFlag, viewModelNameTextGet);
         }
         // dateText sets both the hint and the text of secondInput.
         if ((dirtyFlags & 0x32L) != 0) {

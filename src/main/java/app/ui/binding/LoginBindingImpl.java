@@ -860,7 +860,7 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
             this.firstRowLayout.setEnabled(loginEnabled);
         }
         if ((12560 & dirtyFlags) != 0) {
-            LoginBindingAdapter.setCountries(this.mboundView3, countrySelection, countries, countryIndex);
+            LoginBindingAdapter.setupCountrySpinner(this.mboundView3, countrySelection, countries, countryIndex);
         }
         // 12292 = base + 4. The text is only written on an email change, which avoids rewriting
         // the field after each edit sent back through emailListener.
@@ -872,12 +872,12 @@ public class LoginBindingImpl extends FormBinding implements ClickHandler.ClickL
         }
         // The error state uses both validity and text, so it refreshes when either changes.
         if ((12294 & dirtyFlags) != 0) {
-            LoginBindingAdapter.setInputError(this.emailInput, emailValid, email);
-            LoginBindingAdapter.setErrorText(this.titleText, emailValid, email);
+            LoginBindingAdapter.setInputBackground(this.emailInput, emailValid, email);
+            LoginBindingAdapter.setTextOrHide(this.titleText, emailValid, email);
         }
         if ((13376 & dirtyFlags) != 0) {
-            LoginBindingAdapter.setInputError(this.passwordInput, passwordValid, password);
-            LoginBindingAdapter.setErrorText(this.subtitleText, passwordValid, password);
+            LoginBindingAdapter.setInputBackground(this.passwordInput, passwordValid, password);
+            LoginBindingAdapter.setTextOrHide(this.subtitleText, passwordValid, password);
         }
     }
 }

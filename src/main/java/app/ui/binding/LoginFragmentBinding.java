@@ -891,7 +891,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
             TextView textView = this.aliadoText;
             // The text comes from a string resource, not from the model, so it is bound only in
             // the invalidate pass.
-            LoginBindingAdapter.bindText(textView, this.aliadoText.getResources().getString(R.string.login_we_are_your_aliado));
+            LoginBindingAdapter.setHighlightedMessage(textView, this.aliadoText.getResources().getString(R.string.login_we_are_your_aliado));
             TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameInverseListener);
             this.signUpText.setOnClickListener(signUpClickListener);
             this.helpText.setOnClickListener(termsClickListener);
@@ -941,7 +941,7 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
         if ((12560L & dirty) != 0L) {
             // The handler, the list and the index are passed together because all three come from
             // slots 4 and 8 under one mask.
-            LoginBindingAdapter.bindCountries(this.countrySpinner, countrySelectionHandler, countries, countryIndex);
+            LoginBindingAdapter.setupCountrySpinner(this.countrySpinner, countrySelectionHandler, countries, countryIndex);
         }
 
         if ((12292L & dirty) != 0L) {
@@ -951,13 +951,13 @@ public class LoginFragmentBinding extends FormBinding implements ClickHandler.Cl
         if ((12294L & dirty) != 0L) {
             // The first argument decides the error or valid state. The text is passed alongside it
             // for the adapter to use.
-            LoginBindingAdapter.bindInputLayout(this.emailInput, secondaryVisible, email);
-            LoginBindingAdapter.bindInputMessage(this.titleText, secondaryVisible, email);
+            LoginBindingAdapter.setInputBackground(this.emailInput, secondaryVisible, email);
+            LoginBindingAdapter.setTextOrHide(this.titleText, secondaryVisible, email);
         }
 
         if ((13376L & dirty) != 0L) {
-            LoginBindingAdapter.bindInputLayout(this.passwordInput, passwordValid, password);
-            LoginBindingAdapter.bindInputMessage(this.subtitleText, passwordValid, password);
+            LoginBindingAdapter.setInputBackground(this.passwordInput, passwordValid, password);
+            LoginBindingAdapter.setTextOrHide(this.subtitleText, passwordValid, password);
         }
 
     }
