@@ -1,8 +1,11 @@
 // Stand-in for androidx.databinding.ObservableBoolean (data binding runtime, not on Maven Central).
 package androidx.databinding;
 
-/** A boolean that tells its callbacks when it is set to another value. */
-public class ObservableBoolean extends BaseObservable {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A boolean that tells its callbacks when it is set to another value; parcelable like the real one. */
+public class ObservableBoolean extends BaseObservable implements Parcelable {
     private boolean mValue;
 
     public ObservableBoolean() {
@@ -22,4 +25,26 @@ public class ObservableBoolean extends BaseObservable {
             notifyChange();
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mValue ? 1 : 0);
+    }
+
+    public static final Parcelable.Creator<ObservableBoolean> CREATOR = new Parcelable.Creator<ObservableBoolean>() {
+        @Override
+        public ObservableBoolean createFromParcel(Parcel source) {
+            return new ObservableBoolean(source.readInt() == 1);
+        }
+
+        @Override
+        public ObservableBoolean[] newArray(int size) {
+            return new ObservableBoolean[size];
+        }
+    };
 }
