@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.orders.detail.RejectOrderViewModel2;
+import app.orders.detail.RejectCauseItem;
 
 /**
- * Base for generated layouts holding one image and one title text, with a RejectOrderViewModel2
+ * Base for generated layouts holding one image and one title text, with a RejectCauseItem
  * set by the subclass.
  */
 public abstract class BaseImageTextBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
   
   public final TextView titleView;
   
-  protected RejectOrderViewModel2 viewModel;
+  protected RejectCauseItem viewModel;
   
   protected BaseImageTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView titleView) {
     super(bindingComponent, root, localFieldCount);

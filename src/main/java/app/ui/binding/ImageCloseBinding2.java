@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import actions.ClickAction;
 import app.data.model.RecyclerViewBindings;
-import app.orders.detail.RejectOrderViewModel2;
+import app.orders.detail.RejectCauseItem;
 import com.valvavan.restaurants.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -130,7 +130,7 @@ public class ImageCloseBinding2 extends BaseImageTextBinding {
 
         switch (variableId) {
             case 22:
-                setViewModel((RejectOrderViewModel2) object);
+                setViewModel((RejectCauseItem) object);
                 break;
             default:
                 variableSet = false;
@@ -140,7 +140,7 @@ public class ImageCloseBinding2 extends BaseImageTextBinding {
         return variableSet;
     }
 
-    public void setViewModel(RejectOrderViewModel2 viewModel) {
+    public void setViewModel(RejectCauseItem viewModel) {
         this.viewModel = viewModel;
 
         synchronized (this) {
@@ -165,7 +165,7 @@ public class ImageCloseBinding2 extends BaseImageTextBinding {
             this.dirtyFlags = 0L;
         }
 
-        RejectOrderViewModel2 viewModel = this.viewModel;
+        RejectCauseItem viewModel = this.viewModel;
 
         if ((dirtyFlags & 7L) != 0L) {
             ObservableField<String> description = null;

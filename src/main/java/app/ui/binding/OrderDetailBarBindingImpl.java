@@ -180,7 +180,7 @@ public class OrderDetailBarBindingImpl extends ContainerBinding2 {
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableField<String> ViewModelOrderId;
                 if (viewModel != null) {
-                    ViewModelOrderId = viewModel.getOrderId();
+                    ViewModelOrderId = viewModel.getOrderIdField();
                 } else {
                     ViewModelOrderId = null;
                 }
