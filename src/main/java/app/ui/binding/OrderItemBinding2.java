@@ -185,7 +185,7 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<java.lang.String> viewModelOrderId;
                 if (viewModel != null) {
-                    viewModelOrderId = viewModel.getOrderId();
+                    viewModelOrderId = viewModel.getOrderIdText();
                 } else {
                     viewModelOrderId = null;
                 }
@@ -201,11 +201,11 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
             }
             // The action is a plain getter with no observer; it changes only with bits 0x10 or
             // 0x20.
-            viewModelAction = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getAction() : null;
+            viewModelAction = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getQrClickCommand() : null;
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<java.lang.String> viewModelDeliveryCode;
                 if (viewModel != null) {
-                    viewModelDeliveryCode = viewModel.getDeliveryCode();
+                    viewModelDeliveryCode = viewModel.getConfirmationCodeText();
                 } else {
                     viewModelDeliveryCode = null;
                 }
@@ -221,7 +221,7 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<java.lang.String> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getStoreNameText();
                 } else {
                     viewModelStatus = null;
                 }
@@ -237,7 +237,7 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getHasConfirmationCode();
                 } else {
                     viewModelSelected = null;
                 }
@@ -294,10 +294,10 @@ public class OrderItemBinding2 extends OrderSummaryBindingBase implements ClickH
     }
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.getOrderId()
-        flag 1 (0x2L): viewModel.getDeliveryCode()
-        flag 2 (0x4L): viewModel.getStatus()
-        flag 3 (0x8L): viewModel.getSelected()
+        flag 0 (0x1L): viewModel.getOrderIdText()
+        flag 1 (0x2L): viewModel.getConfirmationCodeText()
+        flag 2 (0x4L): viewModel.getStoreNameText()
+        flag 3 (0x8L): viewModel.getHasConfirmationCode()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

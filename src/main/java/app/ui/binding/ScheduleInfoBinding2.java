@@ -351,7 +351,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         StoreScheduleEditor model = this.viewModel;
 
         if (model != null) {
-            model.onAddScheduleClick();
+            model.addDefaultSchedule();
         }
     }
 }
