@@ -174,9 +174,9 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements callba
                 }
                 if (presenter != null) {
                     // read presenter.firstState
-                    firstState = presenter.getFirstState();
+                    firstState = presenter.getAvailableTotal();
                     // read presenter.secondState
-                    secondState = presenter.getSecondState();
+                    secondState = presenter.getUnavailableTotal();
                 }
             updateRegistration(0, firstState);
             updateRegistration(1, secondState);
@@ -229,7 +229,7 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements callba
 
 
 
-                    viewModel.onImageClick();
+                    viewModel.closeDialog();
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements callba
 
 
 
-                    viewModel.onCancelClick();
+                    viewModel.onDoLaterClick();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class WelcomeBinding2 extends CancelOrderPartialBinding implements callba
 
 
 
-                    viewModel.onConfirmClick();
+                    viewModel.onManageProductsClick();
                 }
                 break;
             }
