@@ -4,8 +4,20 @@ package androidx.databinding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A boolean that tells its callbacks when it is set to another value; parcelable like the real one. */
+/** A boolean that tells its callbacks when it is set to another value; it can go in a Parcel. */
 public class ObservableBoolean extends BaseObservable implements Parcelable {
+    public static final Parcelable.Creator<ObservableBoolean> CREATOR = new Parcelable.Creator<ObservableBoolean>() {
+        @Override
+        public ObservableBoolean createFromParcel(Parcel source) {
+            return new ObservableBoolean(source.readInt() == 1);
+        }
+
+        @Override
+        public ObservableBoolean[] newArray(int size) {
+            return new ObservableBoolean[size];
+        }
+    };
+
     private boolean mValue;
 
     public ObservableBoolean() {
@@ -35,16 +47,4 @@ public class ObservableBoolean extends BaseObservable implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(mValue ? 1 : 0);
     }
-
-    public static final Parcelable.Creator<ObservableBoolean> CREATOR = new Parcelable.Creator<ObservableBoolean>() {
-        @Override
-        public ObservableBoolean createFromParcel(Parcel source) {
-            return new ObservableBoolean(source.readInt() == 1);
-        }
-
-        @Override
-        public ObservableBoolean[] newArray(int size) {
-            return new ObservableBoolean[size];
-        }
-    };
 }

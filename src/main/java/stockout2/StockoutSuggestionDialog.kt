@@ -13,7 +13,7 @@ import app.di.AppComponentHolder
 import app.data.model.RecyclerViewBindings
 import app.extensions.removeAllFragments
 import app.extensions.removeTaggedFragment
-import app.extensions.resizeWindow
+import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.ui.binding.StockoutSuggestionBinding
 import com.valvavan.restaurants.R
@@ -53,7 +53,7 @@ class StockoutSuggestionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.stockoutComponent().inject(this)
+        AppComponentHolder.component().inject(this)
         // Restores state written by onSaveInstanceState; on a first launch the bundle is null and
         // the type falls back to 0 and the suggestion to "".
         viewModel.setSuggestionType(savedInstanceState?.getInt("stockout_suggestion_type") ?: 0)
@@ -99,7 +99,7 @@ class StockoutSuggestionDialog : DialogFragment() {
      * unbound from variable 22 before the binding is torn down.
      */
     override fun onDestroy() {
-        AppComponentHolder.releaseStockoutComponent()
+        AppComponentHolder.release()
         RecyclerViewBindings.getBindItem().bind(requireBinding(), null, 22)
         requireBinding().unbind()
         super.onDestroy()
@@ -136,7 +136,7 @@ class StockoutSuggestionDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        dialog.resizeWindow()
+        DialogUtils.setDialogWidthRatioCenter(dialog)
         viewModel.attach()
         lazyDisposables.addAll(
             viewModel.observeErrors().subscribe { showSnackbar(it, requireBinding().root, 0) },

@@ -10,7 +10,7 @@ import app.data.model.BaseFragment
 import app.extensions.showProductDetail
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarWithActionAndDuration
-import app.extensions.showSuccessSnackbar
+import app.extensions.showSnackbarWithDuration
 import app.menu.dialog.ProductShutdownDialog
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -19,7 +19,7 @@ import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.SoldOutItem
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
-import databinding.FragmentSoldOutItemsBinding
+import app.ui.binding.ListBindingBase
 import app.di.AppComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class SoldOutItemsFragment : BaseFragment() {
      * Inflated lazily from the activity with no parent, so the view exists only after the activity
      * is attached and is reused if the view is recreated.
      */
-    private val binding: FragmentSoldOutItemsBinding by lazy { DataBindingUtil.inflate<FragmentSoldOutItemsBinding>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items, null, false) }
+    private val binding: ListBindingBase by lazy { DataBindingUtil.inflate<ListBindingBase>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items, null, false) }
 
     override fun getViewModel(): AttachableViewModel = viewModel
 
@@ -41,7 +41,7 @@ class SoldOutItemsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, so the injected fields must not be read before this
         // point.
-        AppComponentHolder.appComponent().inject(this)
+        AppComponentHolder.component().inject(this)
     }
 
     override fun getBinding(): ViewDataBinding = binding
@@ -87,7 +87,7 @@ class SoldOutItemsFragment : BaseFragment() {
 
     private fun showToggleResult(it: Any) {
         when (it) {
-            is Topping -> showSuccessSnackbar(getString(R.string.store_menu_product_turned_on), binding.root)
+            is Topping -> showSnackbarWithDuration(getString(R.string.store_menu_product_turned_on), binding.root)
             else -> showSnackbarWithActionAndDuration(getText(R.string.store_menu_product_turned_on).toString(),
                     binding.root, 0, R.string.store_menu_check_product, { _ -> showProductDetail(it as ProductCategory, R.id.layout_detail_container) })
         }

@@ -6,26 +6,23 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 
 /**
- * Formats a text with the given parts in bold, wherever each part occurs in it.
+ * Formats a text with spans: every occurrence of each given part is shown bold.
  */
-class LocationPresenter private constructor() {
-
-    fun formatSpans(text: String, vararg parts: MessageText): Spanned {
-        val spannable = SpannableString(text)
-        for (part in parts) {
-            val partText = part.text
-            if (partText.isNullOrEmpty()) continue
-            var start = text.indexOf(partText)
-            while (start >= 0) {
-                spannable.setSpan(StyleSpan(Typeface.BOLD), start, start + partText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                start = text.indexOf(partText, start + partText.length)
-            }
-        }
-        return spannable
-    }
+class LocationPresenter {
 
     companion object {
-        @JvmStatic
         val instance = LocationPresenter()
+    }
+
+    fun formatSpans(text: String, vararg parts: MessageText): CharSequence {
+        val spanned = SpannableString(text)
+        parts.mapNotNull { it.text }.filter { it.isNotEmpty() }.forEach { part ->
+            var start = text.indexOf(part)
+            while (start >= 0) {
+                spanned.setSpan(StyleSpan(Typeface.BOLD), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = text.indexOf(part, start + part.length)
+            }
+        }
+        return spanned
     }
 }
