@@ -28,6 +28,7 @@ import app.ui.binding.AvailabilityToggleBinding2;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.BottomSheetChatBinding;
 import app.ui.binding.ButtonBinding;
+import app.ui.binding.ButtonLoaderBinding;
 import app.ui.binding.ButtonListBinding2;
 import app.ui.binding.CardArrowBinding;
 import app.ui.binding.CargoCancelOrderContentBinding;
@@ -2037,7 +2038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSUPPORTCONFIRMATION: {
         if ("layout/fragment_support_confirmation_0".equals(tag)) {
-          return new ButtonBinding(rootComponent, view);
+          return new ButtonLoaderBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_support_confirmation is invalid. Received: " + tag);
       }
@@ -2107,7 +2108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCANCELORDER: {
         if ("layout/item_cancel_order_0".equals(tag)) {
-          return new ActionButtonBinding(rootComponent, view);
+          return new ButtonBinding(rootComponent, view);
         }
         if ("layout-large-land/item_cancel_order_0".equals(tag)) {
           return new ActionButtonBinding(rootComponent, view);
