@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.BindingAdapters;
 import bindingadapters.BindingAdapters;
 import com.valvavan.restaurants.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -28,7 +28,6 @@ import actions.ClickAction;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
-import storestatus.binding.BindingAdapters;
 import app.ui.bindings.VisibilityUtils;
 import bindingadapters.BindingAdapters;
 import app.home.OrderDetailViewModel;

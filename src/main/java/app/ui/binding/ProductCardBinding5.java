@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
-import adapters.BindingAdapters;
 import bindingadapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.RecyclerViewBindings;

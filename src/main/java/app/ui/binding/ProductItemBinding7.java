@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import actions.ClickAction;
-import adapters.BindingAdapters;
 import bindingadapters.BindingAdapters;
 import com.valvavan.restaurants.R;
 import androidx.appcompat.content.res.AppCompatResources;

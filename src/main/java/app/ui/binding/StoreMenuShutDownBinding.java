@@ -18,7 +18,6 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.ShutDownTy
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
-import common.BindingAdapters;
 import app.ui.bindings.VisibilityUtils;
 import bindingadapters.BindingAdapters;
 import app.storemenu.availability.ProductDeactivationViewModel;

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.BindingAdapters;
 import bindingadapters.BindingAdapters;
 import app.helpcenter.viewmodel.WebViewModel;
 
