@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.products.AvailabilityViewModel;
+import app.storemenu.availability.MenuItemViewModel;
 import callback.CheckedChangeHandler;
 import app.ui.bindings.VisibilityUtils;
 import com.valvavan.restaurants.R;
 
 /**
- * Binds the product-availability row to AvailabilityViewModel and routes switch changes back to
+ * Binds the product-availability row to MenuItemViewModel and routes switch changes back to
  * the model. Dirty bits: 0x1 to 0x20 are the observed fields, 0x40 the model and 0x80 a full
  * rebind.
  */
@@ -101,7 +101,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            setViewModel((AvailabilityViewModel) variable);
+            setViewModel((MenuItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -191,7 +191,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
         return false;
     }
 
-    public void setViewModel(AvailabilityViewModel viewModel) {
+    public void setViewModel(MenuItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -212,7 +212,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
         java.lang.String imageUrl = null;
         boolean isAvailable = false;
         java.lang.String description = null;
-        AvailabilityViewModel viewModel = this.viewModel;
+        MenuItemViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> imageUrlField = null;
         java.lang.String sinceText = null;
         ObservableBoolean isAvailableField = null;
@@ -245,7 +245,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
 
                 if (viewModel != null) {
                     // read viewModel.isAvailable
-                    isAvailableField = viewModel.isAvailable();
+                    isAvailableField = viewModel.getEnabled();
                 }
                 updateRegistration(1, isAvailableField);
 
@@ -273,7 +273,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
 
                 if (viewModel != null) {
                     // read viewModel.sinceText
-                    sinceTextField = viewModel.getSinceText();
+                    sinceTextField = viewModel.getOverrideSuspendUntil();
                 }
                 updateRegistration(3, sinceTextField);
 
@@ -287,7 +287,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
 
                 if (viewModel != null) {
                     // read viewModel.turnOffText
-                    turnOffTextField = viewModel.getTurnOffText();
+                    turnOffTextField = viewModel.getTitle();
                 }
                 updateRegistration(4, turnOffTextField);
 
@@ -301,7 +301,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    subtitleField = viewModel.getSubtitle();
+                    subtitleField = viewModel.getSuspendedUntil();
                 }
                 updateRegistration(5, subtitleField);
 
@@ -352,7 +352,7 @@ public class ProductAvailabilityBinding2 extends SwitchSettingsBinding2 implemen
 
     @Override
     public final void onCheckedChanged(int sourceId, android.widget.CompoundButton button, boolean checked) {
-        AvailabilityViewModel viewModel = this.viewModel;
+        MenuItemViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
 
-import app.home.ProductViewModel;
+import app.home.StoreViewModel2;
 import storestatus.binding.StoreStatusBindings;
 
 /**
@@ -109,7 +109,7 @@ public class SaturationBannerBinding extends LinearPairBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            setData((ProductViewModel) variable);
+            setData((StoreViewModel2) variable);
         } else {
             variableSet = false;
         }
@@ -117,7 +117,7 @@ public class SaturationBannerBinding extends LinearPairBinding {
     }
 
     @Override
-    public void setData(@Nullable ProductViewModel Data) {
+    public void setData(@Nullable StoreViewModel2 Data) {
         this.viewModel = Data;
         synchronized (this) {
             // 0x04 is the view-model bit; both 0x0d and 0x0e contain it, so a new model rereads
@@ -140,7 +140,7 @@ public class SaturationBannerBinding extends LinearPairBinding {
         ObservableField<SaturationState> saturationStateObservable = null;
         int firstContainerVisibility = 0;
         SaturationState saturationState = null;
-        ProductViewModel viewModel = this.viewModel;
+        StoreViewModel2 viewModel = this.viewModel;
         ObservableBoolean turboStoreObservable = null;
 
         // 0x0f is every bit a listener, setter or invalidate can set.
