@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.ViewModelBase;
+import app.data.model.AttachableViewModel;
 
 /**
  * Shared base for bindings that carry a view model.
@@ -18,5 +18,5 @@ public abstract class BaseStoreBinding extends ViewDataBinding {
     /**
      * Holds the bound view model. Subclasses read it on click and when binding.
      */
-    protected ViewModelBase viewModel;
+    protected AttachableViewModel viewModel;
 }

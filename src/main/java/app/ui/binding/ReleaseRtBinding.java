@@ -14,9 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.valvavan.restaurants.R;
 
 import callback.ClickHandler;
-import model.OrderTrackingSteps;
 import app.ui.bindings.VisibilityUtils;
-import viewmodel.OrderTrackingViewModel;
+import app.home.OrderTrackingViewModel;
 
 public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.ClickListener {
 
@@ -172,7 +171,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
             case 0:
                 return onChangeDeliveryFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeStepsObservable((ObservableField<OrderTrackingSteps>) object, fieldId);
+                return onChangeStepsObservable((ObservableField<app.orders.detail.OrderTrackingViewModel>) object, fieldId);
             case 2:
                 return onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 3:
@@ -195,7 +194,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         return false;
     }
 
-    private boolean onChangeStepsObservable(ObservableField<OrderTrackingSteps> ViewModelStepsObservable, int fieldId) {
+    private boolean onChangeStepsObservable(ObservableField<app.orders.detail.OrderTrackingViewModel> ViewModelStepsObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -257,11 +256,11 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         int ViewModelStep2ActiveGoneViewModelStep2ActiveVisible = 0;
         boolean ViewModelStep2ActiveE = false;
         boolean ViewModelProgressVisibleE = false;
-        ObservableField<OrderTrackingSteps> ViewModelStepsobj = null;
+        ObservableField<app.orders.detail.OrderTrackingViewModel> ViewModelStepsobj = null;
         int ViewModelStep1ActiveGoneViewModelStep1ActiveVisible = 0;
         OrderTrackingViewModel viewModel = this.viewModel;
         ObservableBoolean ViewModelShowMainContent = null;
-        OrderTrackingSteps ViewModelSteps = null;
+        app.orders.detail.OrderTrackingViewModel ViewModelSteps = null;
         boolean ViewModelStep1ActiveE = false;
         boolean ViewModelShowMainContentViewModelDelivery = false;
         boolean ViewModelDelivery_get = false;
@@ -281,7 +280,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
 
                     if (viewModel != null) {
                         // read viewModel.delivery
-                        ViewModelDelivery = viewModel.getDelivery();
+                        ViewModelDelivery = viewModel.getRtContentVisible();
                     }
                     // Registration happens even when the value is null, which drops the listener
                     // on any previous observable in slot 0.
@@ -386,7 +385,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
 
                         if (viewModel != null) {
                             // read viewModel.showMainContent
-                            ViewModelShowMainContent = viewModel.getShowMainContent();
+                            ViewModelShowMainContent = viewModel.getFallbackVisible();
                         }
                         updateRegistration(3, ViewModelShowMainContent);
 
@@ -465,14 +464,14 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         OrderTrackingViewModel viewModel4;
-        ObservableField<OrderTrackingSteps> viewModelModalEvents;
+        ObservableField<app.orders.detail.OrderTrackingViewModel> viewModelModalEvents;
         OrderTrackingViewModel viewModel3;
         OrderTrackingViewModel viewModel5;
         OrderTrackingViewModel viewModel;
         OrderTrackingViewModel viewModel2;
-        OrderTrackingSteps viewModelModalEventsViewModel;
+        app.orders.detail.OrderTrackingViewModel viewModelModalEventsViewModel;
         // viewModel.modalEvents
-        ObservableField<OrderTrackingSteps> viewModelModalEvents1 = null;
+        ObservableField<app.orders.detail.OrderTrackingViewModel> viewModelModalEvents1 = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
@@ -480,7 +479,7 @@ public class ReleaseRtBinding extends MapViewBinding implements ClickHandler.Cli
         // viewModel.modalEvents.get() != null
         boolean viewModelModalEventsViewModelJavaLangObjectNull = false;
         // viewModel.modalEvents.get()
-        OrderTrackingSteps viewModelModalEventsViewModel1 = null;
+        app.orders.detail.OrderTrackingViewModel viewModelModalEventsViewModel1 = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull2 = false;
         // viewModel.modalEvents != null

@@ -178,7 +178,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
       case 0:
         return onChangeProfile((androidx.databinding.ObservableBoolean) object, fieldId);
       case 1:
-        return onChangeSteps((androidx.databinding.ObservableField<app.home.OrderDetailViewModel>) object, fieldId);
+        return onChangeSteps((androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel>) object, fieldId);
       case 2:
         return onChangeRtTitle((androidx.databinding.ObservableBoolean) object, fieldId);
       case 3:
@@ -242,12 +242,12 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
         final boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
           // viewModel.getOrder()
-          final androidx.databinding.ObservableField<app.home.OrderDetailViewModel> viewModelGetOrder = viewModel.getOrder();
+          final androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel> viewModelGetOrder = viewModel.getModalEvents();
           // Both the order field and its current value can be null; either stops the call without
           // error.
           if (viewModelGetOrder != null) {
             // viewModel.getOrder().get()
-            final app.home.OrderDetailViewModel viewModelGetOrderGet = viewModelGetOrder.get();
+            final app.orders.detail.OrderTrackingViewModel viewModelGetOrderGet = viewModelGetOrder.get();
             if (viewModelGetOrderGet != null) {
               viewModelGetOrderGet.onShowDeliveryBoy();
             }
@@ -301,7 +301,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     boolean viewModelGetRtContentVisibleGet = false;
     boolean viewModelGetProgressVisibleGet = false;
     int step4Visibility = 0;
-    app.home.OrderDetailViewModel viewModelGetOrderGet = null;
+    app.orders.detail.OrderTrackingViewModel viewModelGetOrderGet = null;
     app.home.OrderTrackingViewModel viewModel = this.viewModel;
     int step3Visibility = 0;
     boolean viewModelGetFallbackVisibleGet = false;
@@ -310,7 +310,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     androidx.databinding.ObservableBoolean viewModelGetFallbackVisible = null;
     androidx.databinding.ObservableBoolean viewModelGetRtContentVisible = null;
     androidx.databinding.ObservableBoolean viewModelGetProgressVisible = null;
-    androidx.databinding.ObservableField<app.home.OrderDetailViewModel> viewModelGetOrder = null;
+    androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel> viewModelGetOrder = null;
     androidx.databinding.ObservableBoolean viewModelGetStep3Active = null;
     androidx.databinding.ObservableBoolean viewModelGetStep4Active = null;
 
@@ -369,7 +369,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
 
         if (viewModel != null) {
           // read viewModel.getOrder()
-          viewModelGetOrder = viewModel.getOrder();
+          viewModelGetOrder = viewModel.getModalEvents();
         }
         updateRegistration(1, viewModelGetOrder);
 
@@ -384,7 +384,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
 
           if (viewModelGetOrderGet != null) {
             // read viewModel.getOrder().get().getStep4Active()
-            viewModelGetStep4Active = viewModelGetOrderGet.getStep4Active();
+            viewModelGetStep4Active = viewModelGetOrderGet.isStep4Active();
           }
           updateRegistration(2, viewModelGetStep4Active);
 
@@ -411,7 +411,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
 
           if (viewModelGetOrderGet != null) {
             // read viewModel.getOrder().get().getStep3Active()
-            viewModelGetStep3Active = viewModelGetOrderGet.getStep3Active();
+            viewModelGetStep3Active = viewModelGetOrderGet.isStep3Active();
           }
           updateRegistration(5, viewModelGetStep3Active);
 
@@ -482,7 +482,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     executeBindingsOn(loadingBinding);
   }
 
-  private boolean onChangeSteps(androidx.databinding.ObservableField<app.home.OrderDetailViewModel> ObservableField, int fieldId) {
+  private boolean onChangeSteps(androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel> ObservableField, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
