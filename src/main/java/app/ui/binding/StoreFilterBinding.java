@@ -28,7 +28,7 @@ import callback.ClickHandler;
 import io.reactivex.functions.Consumer;
 import actions.ClickAction;
 import app.ui.bindings.VisibilityUtils;
-import viewmodel.StoreFilterViewModel;
+import app.home.StoreDeactivationViewModel;
 
 /**
  * Data-binding class for the store filter dialog. Bits 0x1 to 0x100 of dirtyFlags follow local
@@ -61,7 +61,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
         public void onChange() {
             boolean checked = firstCheckBox.isChecked();
 
-            StoreFilterViewModel v = viewModel;
+            StoreDeactivationViewModel v = viewModel;
             boolean haveViewModel = v != null;
             if (haveViewModel) {
                 ObservableBoolean rejectVisible = v.getRejectVisible();
@@ -82,7 +82,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
         public void onChange() {
             boolean checked = secondCheckBox.isChecked();
 
-            StoreFilterViewModel v = viewModel;
+            StoreDeactivationViewModel v = viewModel;
             boolean haveViewModel = v != null;
             if (haveViewModel) {
                 ObservableBoolean cancelVisible = v.getCancelVisible();
@@ -172,7 +172,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         if (22 == variableId) {
-            setViewModel((StoreFilterViewModel) object);
+            setViewModel((StoreDeactivationViewModel) object);
         } else {
             variableSet = false;
         }
@@ -184,7 +184,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
         switch (sourceId) {
             case 1: {
                 // localize variable for thread safety
-                StoreFilterViewModel viewModel = this.viewModel;
+                StoreDeactivationViewModel viewModel = this.viewModel;
                 boolean haveViewModel = viewModel != null;
                 if (haveViewModel) {
                     viewModel.closeDialog();
@@ -193,7 +193,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
             }
             case 2: {
                 // localize variable for thread safety
-                StoreFilterViewModel viewModel = this.viewModel;
+                StoreDeactivationViewModel viewModel = this.viewModel;
                 boolean haveViewModel = viewModel != null;
                 if (haveViewModel) {
                     viewModel.requestDeactivation();
@@ -203,7 +203,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
         }
     }
 
-    public void setViewModel(StoreFilterViewModel viewModel) {
+    public void setViewModel(StoreDeactivationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x200 is the view model bit. Every block in executeBindings() masks against 0x6xx, so a new view
@@ -223,7 +223,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
         }
 
         // Localize variables for thread safety
-        StoreFilterViewModel viewModel = this.viewModel;
+        StoreDeactivationViewModel viewModel = this.viewModel;
         String titleText = null;
         boolean loadingVisible = false;
         List<Integer> durationOptions = null;
@@ -311,7 +311,7 @@ public class StoreFilterBinding extends ViewModelBinding2 implements ClickHandle
                 ObservableField<List<Integer>> durationOptionsField = null;
                 if (viewModel != null) {
                     durationOptionsField = viewModel.getDurationOptions();
-                    durationSelection = viewModel.getDurationSelection();
+                    durationSelection = viewModel.getSelectionStream();
                 }
                 updateRegistration(3, durationOptionsField);
 
