@@ -80,7 +80,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
                 , null);
 
         // views
-        this.imageView.setTag(null);
+        this.editImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.startTimeText = (TextView) bindings[1];
@@ -89,7 +89,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         this.endTimeText.setTag(null);
         this.addScheduleText = (TextView) bindings[3];
         this.addScheduleText.setTag(null);
-        this.recyclerView.setTag(null);
+        this.scheduleList.setTag(null);
 
         // setRootTag must run after the bound views have their tags cleared, so later lookups
         // resolve to this binding.
@@ -245,8 +245,8 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         // 0x7f covers every flag; with none set nothing is read from the model.
         if ((dirtyFlags & 0x7fL) != 0) {
             if (listDirtyFlags != 0 && viewModel != null) {
-                stores = viewModel.getScheduleItems();
-                actionAdd = viewModel.getImageAction();
+                stores = viewModel.getSchedulesStream();
+                actionAdd = viewModel.getAddScheduleAction();
             }
 
             // Each mask is one field bit plus 0x60, so the field is re-read when either it or the
@@ -254,7 +254,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableBoolean isVisible = null;
                 if (viewModel != null) {
-                    isVisible = viewModel.getImageVisible();
+                    isVisible = viewModel.getEditableFlag();
                 }
                 // Called even with null so a listener on a previous model's observable is dropped.
                 updateRegistration(0, isVisible);
@@ -267,7 +267,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableBoolean isCurrentlyOpen = null;
                 if (viewModel != null) {
-                    isCurrentlyOpen = viewModel.getAddScheduleVisible();
+                    isCurrentlyOpen = viewModel.getCanAddFlag();
                 }
                 updateRegistration(1, isCurrentlyOpen);
 
@@ -279,7 +279,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableBoolean isListHidden = null;
                 if (viewModel != null) {
-                    isListHidden = viewModel.getListHidden();
+                    isListHidden = viewModel.getEmptyFlag();
                 }
                 updateRegistration(2, isListHidden);
 
@@ -290,7 +290,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> startTime = null;
                 if (viewModel != null) {
-                    startTime = viewModel.getStartTime();
+                    startTime = viewModel.getStartTimeField();
                 }
                 updateRegistration(3, startTime);
 
@@ -302,7 +302,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> endTime = null;
                 if (viewModel != null) {
-                    endTime = viewModel.getEndTime();
+                    endTime = viewModel.getEndTimeField();
                 }
                 updateRegistration(4, endTime);
 
@@ -314,12 +314,12 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
 
         if (listDirtyFlags != 0) {
             // Rebinding the click listener with a null action happens when the model is null.
-            this.imageView.setOnClickListener(RecyclerViewBindings.createClickListener(actionAdd));
-            RecyclerViewBindings.bindList(recyclerView, stores, resolverList);
+            this.editImage.setOnClickListener(RecyclerViewBindings.createClickListener(actionAdd));
+            RecyclerViewBindings.bindList(scheduleList, stores, resolverList);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            this.imageView.setVisibility(VisibilityUtils.toVisibility(isEnabledFinal));
+            this.editImage.setVisibility(VisibilityUtils.toVisibility(isEnabledFinal));
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
@@ -334,7 +334,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         // per full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             this.addScheduleText.setOnClickListener(actionClickListener);
-            VisibilityUtils.setEnabled(this.recyclerView, true);
+            VisibilityUtils.setEnabled(this.scheduleList, true);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {
@@ -342,7 +342,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            this.recyclerView.setVisibility(VisibilityUtils.toVisibility(isListShown));
+            this.scheduleList.setVisibility(VisibilityUtils.toVisibility(isListShown));
         }
     }
 
@@ -351,7 +351,7 @@ public class ScheduleInfoBinding2 extends AbstractStoreScheduleBinding implement
         StoreScheduleEditor model = this.viewModel;
 
         if (model != null) {
-            model.onAddScheduleClick();
+            model.addDefaultSchedule();
         }
     }
 }

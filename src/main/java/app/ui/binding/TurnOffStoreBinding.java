@@ -26,7 +26,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.Clock;
 import app.ui.binding2.ItemLayoutMappers;
 import app.data.model.DataListItem;
 import app.data.model.RecyclerViewBindings;
@@ -106,7 +105,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             // viewModel.getScheduleDatesVisible() != null
             boolean viewModelScheduleDatesVisibleJavaLangObjectNull = false;
             // viewModel
-            StoreMenuDeactivationPresenter viewModel = StoreMenuDeactivationPresenter;
+            StoreMenuDeactivationPresenter viewModel = TurnOffStoreBinding.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -133,7 +132,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             // viewModel.getPermanentChecked()
             ObservableBoolean viewModelPermanentChecked = null;
             // viewModel
-            StoreMenuDeactivationPresenter viewModel = StoreMenuDeactivationPresenter;
+            StoreMenuDeactivationPresenter viewModel = TurnOffStoreBinding.this.viewModel;
             // viewModel.getPermanentChecked() != null
             boolean viewModelPermanentCheckedJavaLangObjectNull = false;
 
@@ -167,7 +166,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            StoreMenuDeactivationPresenter viewModel = StoreMenuDeactivationPresenter;
+            StoreMenuDeactivationPresenter viewModel = TurnOffStoreBinding.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
