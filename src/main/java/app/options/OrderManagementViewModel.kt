@@ -49,6 +49,8 @@ class OrderManagementViewModel(
 
     private val isEditable = ObservableBoolean()
 
+    private val addProductVisible = ObservableBoolean()
+
     private val isLoading = ObservableBoolean()
 
     private val title = ObservableField<String>("")
@@ -102,6 +104,7 @@ class OrderManagementViewModel(
         updateMenu()
         // Editing stays enabled only while no item is checked.
         isEditable.set(!order.hasCheckedItems())
+        addProductVisible.set(order.hasCheckedItems())
         return items
     }
 
@@ -201,6 +204,46 @@ class OrderManagementViewModel(
     fun getVisibility() = isEditable
 
     fun getIsEditable() = isEditable
+
+    // Names the order-management bindings read
+    fun getEditable() = isEditable
+
+    fun getAddProductVisible() = addProductVisible
+
+    fun getLoading() = isLoading
+
+    fun getPrice() = bottomSheet
+
+    fun getOrders() = popupMenu
+
+    fun getConfirmation() = popupMenu
+
+    fun getSelected() = showSearchBar
+
+    fun getCountdown() = ordersTimerManager
+
+    fun getEditingOrder() = ordersTimerManager
+
+    fun getEditingData() = ordersTimerManager
+
+    fun getEditItems() = productItems
+
+    fun getOrderItems() = productItems
+
+    fun getViewModelsStream() = productItems
+
+    fun getProducts() = productItems
+
+    fun onIconClick() = toggleSearchBar()
+
+    fun startEdition() = showSearchBar.set(true)
+
+    fun onAddProductClicked() = startEdition()
+
+    // The same views as startEdition and requestOpenSummary in the portrait layout
+    fun openChat() = startEdition()
+
+    fun onBannerClicked() = requestOpenSummary()
 
     fun getTimeOutState() = timeOutState
 

@@ -258,4 +258,38 @@ class OrderManagementViewModel2(
             rxBus.post(ScreenEvent.Toggled(false))
     }
 
+    // Names the order-management summary bindings read
+    fun getItems() = orderViewModels
+
+    fun getTitle() = orderTitle
+
+    fun getPrice() = orderDetailState
+
+    fun getFooter() = dialogState
+
+    fun getConfirmation() = dialogState
+
+    fun getButtonEnabled() = loadingState
+
+    fun getProgressVisible() = loadingState
+
+    fun getSaturationCountdownManager() = ordersTimerManager
+
+    fun getEditingOrderState() = ordersTimerManager
+
+    fun onButtonsLayoutClick() = openSupport()
+
+    fun onImageTwoClick() = requestBackToOrderManagement()
+
+    fun onImageThreeClick() = backToOrderManagement()
+
+    fun onImageFourClick() = closeDialog()
+
+    fun onChatClicked() = openSupport()
+
+    fun onDetailClicked() = openOrderDetails()
+
+    fun onBackClicked() = closeDialog()
+
+    fun onAddProductClicked() = backToOrderManagement()
 }

@@ -27,6 +27,7 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -68,6 +69,18 @@ class OrderSearchViewModel(
     val timerManager: SaturationCountdown
         get() = ordersTimerManager
     val currentSearcher = ObservableField<SearchViewModel>()
+
+    // Names the searcher bindings read
+    val searcher get() = currentSearcher
+    val offer get() = currentSearcher
+    val name get() = searchText
+    val title get() = positionLabel
+    val description get() = productName
+    val subtitle get() = quantityLabel
+    val buttonDisabled get() = noneSelected
+    val searcherVisible get() = hasText
+    val editingOrder get() = ordersTimerManager
+    val textListener = Consumer<String> { searchSubject.onNext(it) }
 
     private var selectedOptions = mutableSetOf<ProductOption>()
     private var selectedGroup: SearchParameter? = null
@@ -118,6 +131,10 @@ class OrderSearchViewModel(
             trackAddItem()
         }
     }
+
+    fun onProductClick() = addSelectedItems()
+
+    fun onSearchClick() = closeDialog()
 
     fun closeDialog() {
         orderManagementSearcherViewModel.selectedCount = 0

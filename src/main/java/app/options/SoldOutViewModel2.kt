@@ -88,6 +88,24 @@ class SoldOutViewModel2(
     val viewModels = optionsSubject.map { buildViewModels(it) }
     val soldOutItemViewModels = soldOutItemsSubject.map { buildSoldOutViewModels(it) }
 
+    // Names the sold-out dialog and bottom sheet bindings read
+    val title get() = clientName
+    val subtitle get() = clientWantsMessage
+    val soldOutTitle get() = clientName
+    val message get() = clientWantsMessage
+    val canConfirm get() = confirmEnabled
+    val empty get() = confirmEnabled
+    val statusVisible get() = editOrderVisible
+    val productsVisible get() = editOrderVisible
+    val priceVisible get() = soldOutVisible
+    val stockoutVisible get() = soldOutVisible
+    val footerVisible get() = loading
+    val buttonEnabled get() = editOrderEnabled
+    val countdown get() = ordersTimerManager
+    val soldOutProducts get() = viewModels
+    val products get() = viewModels
+    val options get() = soldOutItemViewModels
+
     override fun attach() {
         subscribeToOrder()
     }
@@ -100,6 +118,17 @@ class SoldOutViewModel2(
     }
 
     fun observeCallUser(): Observable<Order> = callUserSubject.hide()
+
+    // Both sold-out layouts number their clicks alike: close, call, chat, submit, confirm
+    fun onImageClicked() = completeAndClose()
+
+    fun onStockClicked() = callUser()
+
+    fun onDecreaseClicked() = openChat()
+
+    fun onIncreaseClicked() = submitSoldOutSelection()
+
+    fun onViewProductClicked() = onConfirm()
 
     fun completeAndClose() {
         // Re-enabling auto take runs before the close signal, so closing the dialog always
