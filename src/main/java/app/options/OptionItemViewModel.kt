@@ -71,4 +71,6 @@ class OptionItemViewModel(
             if (selected.get() && quantity >= 2) selected.set(false)
             onClickItem(data, previouslySelected)
     }
+
+    val price get() = priceText
 }

@@ -32,6 +32,7 @@ class SimpleSubstitutionViewModel(
     val description = ObservableField("")
     val isButtonVisible = ObservableBoolean()
     val isSubstitutable = ObservableBoolean()
+    val enabled get() = isSubstitutable
     val substitutionTitle = ObservableField<String>("")
     val selectedOptionList : ObservableField<OptionListViewModel> = ObservableField()
     val header : ObservableField<String> get() = headerText

@@ -194,6 +194,8 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
         )
     }
 
+    fun onAddScheduleClick() = addDefaultSchedule()
+
     fun addDefaultSchedule(){
         // A new draft spans midnight to midnight. The isEditable and createSchedule flags mark it
         // as not yet saved.

@@ -47,6 +47,12 @@ class StoreSchedulesViewModel(
     val title = ObservableField("")
     val selectedDate = ObservableInt()
 
+    // Names the store-schedules bindings read for the store spinner
+    val scheduleList get() = storeNames
+    val scheduleNames get() = storeNames
+    val onItemSelected get() = selectedIndex
+    val scheduleOptions get() = selectedIndex
+
     private val addSpecialAction: () -> Unit = { addSubject.onNext(storeId) }
     private val errorHandler = { err: Throwable -> showError(err) }
     private val deleteAction: (ScheduleHoliday) -> Unit = { deleteSubject.onNext(it) }
