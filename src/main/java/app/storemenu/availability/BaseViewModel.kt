@@ -72,6 +72,8 @@ class BaseViewModel(
 
     fun getCloseSubject(): Observable<Unit> = closeSubject.hide()
 
+    fun onRetry() = filterModifierGroups()
+
     fun getShowError(): Observable<String> = showErrorSubject.hide()
 
     private fun buildViewModels(items: List<Items>): List<AttachableViewModel>  {

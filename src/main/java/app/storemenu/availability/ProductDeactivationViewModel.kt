@@ -28,6 +28,7 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
     lateinit var rxBus: RxBus
     val productName = ObservableField("")
     val productDescription = ObservableField("")
+    val footerText get() = productName
     val itemType= ObservableField("")
     val deactivateToday = ObservableField<Boolean>()
     val deactivateSchedule = ObservableField<Boolean>()

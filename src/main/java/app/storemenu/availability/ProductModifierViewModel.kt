@@ -37,6 +37,7 @@ class ProductModifierViewModel (
     val selectedTitle = ObservableField("")
     val title = ObservableField("")
     val suspendUntil = ObservableField("")
+    val description get() = suspendUntil
     val suspensionMessage = ObservableField("")
     private val firstItemTitle = ObservableField<String>()
 

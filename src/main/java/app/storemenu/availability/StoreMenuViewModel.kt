@@ -91,6 +91,10 @@ class StoreMenuViewModel(
 
     fun getShowProgress() = loading2
 
+    fun getProducts() = storeMenuCategoriesSubject
+
+    fun getShowSearcher() = searchClearVisible
+
     private fun onCategoryUpdateError(categoryId: Long, th: Throwable) {
         showError(th)
         rxBus.post(ScreenEvent.QuantityAvailability(categoryId.toInt()))

@@ -1,5 +1,6 @@
 package app.storemenu.availability
 
+import actions.ClickAction
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
@@ -45,6 +46,7 @@ class SuspendedItemsViewModel(
      * hideBanner restores them.
      */
     val onClickAction = io.reactivex.functions.Action { onItemClicked(onClickItem) }
+    val clickAction = ClickAction { onClickAction.run() }
 
     override fun attach() {
         updateSummary()

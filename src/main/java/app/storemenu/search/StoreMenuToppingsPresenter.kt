@@ -71,6 +71,8 @@ class StoreMenuToppingsPresenter(
 
     fun getImageUrl() = image
 
+    fun getPrice() = description
+
     fun getItemsVisible() = hasToppings
 
     fun getToppings() = toppingsStream

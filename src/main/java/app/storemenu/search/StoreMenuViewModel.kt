@@ -72,6 +72,28 @@ class StoreMenuViewModel(
         buildViewModels(category)
     }
 
+    // Names the store-menu bindings read
+    val title get() = storeName
+    val subtitle get() = searchInput
+    val items get() = viewModels
+    val menuItems get() = viewModels
+    val options get() = storeNames
+    val spinnerEntries get() = storeNames
+    val onSoldOutClick get() = selectedIndex
+    val spinnerSelection get() = selectedIndex
+    val storeModel get() = searcherViewModelObservable
+    val searchPresenter get() = searcherViewModelObservable
+    val searchText get() = searchQuerySubject
+    val visibleFlag get() = searchEnabled
+    val spinnerVisible get() = searchEnabled
+    val emptyFlag get() = clearButtonVisible
+    val searcherVisible get() = clearButtonVisible
+    val loadingFlag get() = loading
+
+    fun onActionClick() = requestPartnerPortal()
+
+    fun onActionsClicked() = requestPartnerPortal()
+
     /**
      * @return emissions requesting the fragment to be closed.
      */
