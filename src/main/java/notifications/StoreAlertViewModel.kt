@@ -36,6 +36,7 @@ class StoreAlertViewModel(
     private val disposables = CompositeDisposable()
 
     val storeName = MutableLiveData<String?>()
+    val buttonText get() = storeName
     val secondMessage = MutableLiveData<String?>()
     val firstMessage = MutableLiveData<String>()
     val status = MutableLiveData<StoreState>()

@@ -95,6 +95,21 @@ class StoreManagementViewModel(
     val hasClosed = ObservableBoolean(false)
     val hasInactive = ObservableBoolean(false)
 
+    // Names the store-management binding of the default layout reads (options: suspended, closed,
+    // inactive, active)
+    val title get() = toggleAllLabel
+    val actionDisabled get() = toggleAllDisabled
+    val firstOptionVisible get() = hasSuspended
+    val secondOptionVisible get() = hasClosed
+    val thirdOptionVisible get() = hasInactive
+    val fourthOptionVisible get() = hasActive
+    val firstOptionButtonVisible get() = suspendedFilter
+    val secondOptionButtonVisible get() = closedFilter
+    val thirdOptionButtonVisible get() = inactiveFilter
+    val fourthOptionButtonVisible get() = activeFilter
+    val filterVisible get() = filterOpen
+    val searchVisible get() = hasSearchText
+
     /**
      * Falls back to 0 when there is no profile id or it is not numeric. fetchStores re-reads it on
      * every call.
@@ -235,6 +250,12 @@ class StoreManagementViewModel(
             }
         }
     }
+
+    fun onActionClick() = onToggleAllClick()
+
+    fun onOptionTextClick(view: View) = onFilterClick(view)
+
+    fun onOptionButtonClick(view: View) = onFilterCloseClick(view)
 
     fun onFilterCloseClick(view: View) {
         when (view.id) {
