@@ -199,6 +199,15 @@ class TurnOffViewModel(
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
     private val errorMessage: MutableLiveData<String> = MutableLiveData()
     val solutionBoxChecked: ObservableField<Boolean> = ObservableField(false)
+    val cookingAdjustedChecked: ObservableField<Boolean> = ObservableField(false)
+    val stockUpdatedChecked: ObservableField<Boolean> = ObservableField(false)
+    val packagingImprovedChecked: ObservableField<Boolean> = ObservableField(false)
+    val otherChecked: ObservableField<Boolean> = ObservableField(false)
+    // The landscape layout's names for the same radio states
+    val optionOne get() = otherChecked
+    val optionThree get() = packagingImprovedChecked
+    val optionFour get() = solutionBoxChecked
+    val optionFive get() = stockUpdatedChecked
     private val solutionComment: MutableLiveData<String> = MutableLiveData()
     private var turnOffEnabled: ObservableField<Boolean> = ObservableField(false)
     private var defectType: String = ""
@@ -331,6 +340,10 @@ class TurnOffViewModel(
             else -> {
             }
         }
+        cookingAdjustedChecked.set(type == SolutionType.COOKING_ADJUSTED)
+        stockUpdatedChecked.set(type == SolutionType.STOCK_UPDATED)
+        packagingImprovedChecked.set(type == SolutionType.PACKAGING_IMPROVED)
+        otherChecked.set(type == SolutionType.OTHER)
         updateSubmitEnabled()
     }
 
