@@ -357,6 +357,8 @@ class TurnOffViewModel(
     val turnOffEnabledProperty: ObservableField<Boolean>
         get() = turnOffEnabled
 
+    fun getTurnOffEnabled() = turnOffEnabled
+
     /**
      * hide() exposes the subject as a plain Observable so callers cannot push errors.
      */

@@ -56,6 +56,8 @@ class StoreMenuProductsViewModel(
     val errorMessages: Observable<String>
         get() = error.hide()
 
+    fun getProducts() = productViewModels
+
 
     override fun attach() {
     }
