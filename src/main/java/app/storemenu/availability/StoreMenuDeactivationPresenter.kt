@@ -49,6 +49,28 @@ class StoreMenuDeactivationPresenter(
     val selectAllChecked = ObservableBoolean(false)
     val scheduleDatesVisible = ObservableBoolean(false)
     val scheduleUntilText = ObservableField<String>("")
+    val indefinitelyFlag = ObservableBoolean(true)
+
+    // Names the deactivation fragment and dialog bindings read
+    val titleText get() = categoryTitle
+    val statusText get() = primaryLabel
+    val buttonText get() = secondaryLabel
+    val subtitleText get() = scheduleUntilText
+    val todaySelected get() = todayChecked
+    val customSelected get() = scheduleChecked
+    val indefinitelySelected get() = permanentChecked
+    val todayVisible get() = datePickerEnabled
+    val indefinitelyVisible get() = scheduleDateEnabled
+    val customEnabled get() = selectAllEnabled
+    val customSelection get() = optionsVisible
+    val customOptionVisible get() = optionsVisible
+    val indefinitelyEnabled get() = dialogVisible
+    val customVisible get() = permanentEnabled
+    val todayEnabled get() = optionsVisible
+    val todayAvailable get() = dialogVisible
+    val customAvailable get() = optionsVisible
+    val loading get() = permanentEnabled
+    val items get() = viewModelsStream
 
     private val showDatePickerSubject = PublishSubject.create<Unit>()
     private val menuProductsSubject = PublishSubject.create<Items>()
@@ -174,6 +196,22 @@ class StoreMenuDeactivationPresenter(
         scheduleUntilText.set(androidProvider.getString(R.string.store_menu_item_no_available_until) + " " + scheduleDateText.get())
         scheduleDateEnabled.set(true)
     }
+
+    fun selectCustom() = selectScheduled()
+
+    fun selectIndefinitely() = selectPermanent()
+
+    fun onConfirmClicked() = requestDatePicker()
+
+    fun onSaveClicked() = confirmSelection()
+
+    fun onEditClicked() = confirmDeactivation()
+
+    fun onCheckedChanged(view: View, isChecked: Boolean) = onSelectAll(view, isChecked)
+
+    fun close() = cancelDeactivation()
+
+    fun confirmCategoryDeactivation() = deactivateCategorySubject.onNext(Unit)
 
     fun requestDatePicker() {
         if (datePickerEnabled.get()) {
@@ -376,10 +414,12 @@ class StoreMenuDeactivationPresenter(
 
     private fun hideDelayedProgress() {
         inProgress.set(false)
+        indefinitelyFlag.set(true)
     }
 
     private fun showDelayedProgress() {
         inProgress.set(true)
+        indefinitelyFlag.set(false)
         Handler().postDelayed({
             hideDelayedProgress()
         }, 300)
