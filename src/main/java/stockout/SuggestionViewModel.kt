@@ -1,8 +1,11 @@
 package stockout
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import app.controllers.OrderManager
 import app.data.model.AttachableViewModel
+import app.data.model.ObservableFieldRx
 import app.extensions.ErrorMessages
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
 import io.reactivex.Observable
@@ -24,6 +27,21 @@ class SuggestionViewModel(private val orderManager: OrderManager) : AttachableVi
     val suggestionType = ObservableField(StockoutSuggestionStatus.STOCKOUT_SUGGESTION_INFO)
     val productSuggestion = ObservableField("")
     val soldOutProductName = ObservableField("")
+    /** Process step: suggestions written so far, and whether one can be sent. */
+    val counterValue = ObservableInt()
+    val toggleState = ObservableBoolean()
+    val enabledState = ObservableBoolean()
+
+    // Names the info, process and success layouts read (portrait and landscape)
+    val editValue get() = productSuggestion
+    val inputText get() = productSuggestion
+    val subtitleText get() = productSuggestion
+    val descriptionText get() = soldOutProductName
+    val text get() = soldOutProductName
+    val titleText get() = soldOutProductName
+    val count get() = counterValue
+    val checked get() = toggleState
+    val enabled get() = enabledState
 
     fun getSuggestionState() = suggestionType
 
@@ -72,7 +90,36 @@ class SuggestionViewModel(private val orderManager: OrderManager) : AttachableVi
     /** Success or error step: the flow is over, every stacked dialog closes. */
     fun onSuggestionClick() = closeAllSubject.onNext(Unit)
 
+    /** Process step: back to the info step. */
+    fun onBackPressed() = suggestionType.set(StockoutSuggestionStatus.STOCKOUT_SUGGESTION_INFO)
+
+    fun onFooterClick() = onConfirm()
+
+    fun onProductClick() = onReplaceClick()
+
+    fun onActionClick() = onSuggestionClick()
+
+    // The same views in the other orientation's layout
+    fun onImageClick() = onReplaceClick()
+
+    fun onImageButtonClick() = onDismissClick()
+
+    fun onTimeTextClick() = onProductClick()
+
+    fun onTitleTextClick() = onActionClick()
+
+    fun onDecreaseClick() = onClose()
+
+    fun onIncreaseClick() = onBackPressed()
+
+    fun onRemoveClick() = onConfirm()
+
     override fun attach() {
+        disposables.add(ObservableFieldRx.observeField(productSuggestion).subscribe { suggestion ->
+            counterValue.set(if (suggestion.isBlank()) 0 else 1)
+            toggleState.set(suggestion.isNotBlank())
+            enabledState.set(suggestion.isNotBlank())
+        })
     }
 
     override fun dispose() {
