@@ -57,6 +57,39 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
     val turnOffStream: Observable<ProductOff>
         get() = turnOffSubject.hide()
 
+    /** The claim detail layouts (default and configuration variants) read the data above as: */
+    val title get() = titleData
+    val state get() = createdByData
+    val imageUrl get() = imageData
+    val items get() = commentsStream
+    val price get() = commentsCountData
+    val defect get() = textData
+    val actionVisible get() = warningData
+    val contentHidden get() = seenData
+    val nameText get() = createdByData
+    val detailText get() = titleData
+    val titleVisible get() = warningData
+    val priceText get() = commentsCountData
+    val footerHidden get() = seenData
+    val labelText get() = textData
+    val taxText get() = titleData
+    val totalText get() = commentsCountData
+    val discountText get() = textData
+    val imageUrlRestaurantId get() = imageData
+    val linkItemTypeLabel get() = titleData
+    val linkPriceVisible get() = warningData
+    val dailyMenuItems get() = commentsStream
+    val textTitleQuantityItems get() = commentsCountData
+    val minOptionsSelectedVisible get() = seenData
+    val minOptionsSelectedText get() = textData
+    val name get() = createdByData
+    val image get() = titleData
+    val recyclerItems get() = commentsStream
+    val available get() = warningData
+    val visible get() = seenData
+    val description get() = textData
+    val subtitle get() = commentsCountData
+
     /**
      * Holds the last payload built by submitClaim or submitDefect.
      */
@@ -162,6 +195,27 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
             emitTurnOn(productOff)
         }
     }
+
+    // The layouts' four buttons: claims list, close, the defect action and, shown for a warning,
+    // already solved
+    fun onDefectClick() = openClaimsList()
+    fun onBackClicked() = openClaimsList()
+    fun onIncreaseClick() = openClaimsList()
+    fun onAddClicked() = openClaimsList()
+    fun onStartButtonClick() = openClaimsList()
+    fun onAddClick() = notifyGoBack()
+    fun onCloseClicked() = notifyGoBack()
+    fun onDecreaseClick() = notifyGoBack()
+    fun onRemoveClicked() = notifyGoBack()
+    fun onEndButtonClick() = notifyGoBack()
+    fun onRemoveClick() = submitDefect()
+    fun onCheckoutClicked() = submitDefect()
+    fun onActionClick() = submitDefect()
+    fun onDetailClicked() = submitDefect()
+    fun onDetailClick() = submitClaim()
+    fun onTitleClicked() = submitClaim()
+    fun onProductClick() = submitClaim()
+    fun onFooterActionClick() = submitClaim()
 
     fun notifyGoBack() {
         // Only the event matters to listeners; the empty string carries no data.
