@@ -61,6 +61,8 @@ class EditOrderButtonViewModel(
 
     fun getSubtitleLive() = subtitleText
 
+    fun getTitle() = titleText
+
     /**
      * Editing is allowed only for an option other than id 1, an order that is cooking, and a type
      * that edits the order.
