@@ -31,6 +31,7 @@ class SearchViewModel(private val orderController: OrderManager, private val pre
     val hasRecentVisibility = ObservableBoolean()
     val stateEmpty get() = noResultsVisibility
     val stateError get() = loadingVisibility
+    val items get() = suggestions
 
     private val disposables = CompositeDisposable()
     private val suggestionSubject = BehaviorSubject.create<SearchState>()

@@ -66,6 +66,8 @@ class CartItemViewModel(
     fun getShowSuccess(): Observable<Any> = showSuccessSubject.hide()
     fun getShowPopupMenu(): Observable<Pair<Any, View>> = showPopupMenuSubject.hide()
 
+    fun getItems() = viewModels
+
     private fun buildViewModels(soldOut: ModifiersAndProducts): List<DataListItem> {
         val list = mutableListOf<DataListItem>()
         list.add(MenuSectionViewModel(soldOut, false, androidProvider,

@@ -36,6 +36,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
      */
     val itemsStream: Observable<List<DataListItem>> =
             itemsSubject.map { buildViewModels(it) }
+    fun getItems() = itemsStream
     val active = ObservableBoolean()
     val title = ObservableField<String>()
     val appliedForText = ObservableField<String>()
