@@ -45,20 +45,6 @@ class OnboardingViewModel(
     var useAltText = false
     val firstItem = ObservableBoolean()
     val lastItem = ObservableBoolean()
-    val imageUrl = ObservableField<String>()
-    val description get() = body
-    val tourTitle get() = title
-    val infoTitle get() = imageUrl
-    val label get() = buttonLabel
-    val infoVisible get() = loading
-    val progressVisible get() = backVisible
-    val tourCount get() = itemCount
-    val tipCount get() = position
-    val tourVisible get() = lastItem
-    val tipVisible get() = firstItem
-    fun onActionClick() = dismiss()
-    fun onIconClick() = previous()
-    fun onItemClick() = next()
 
     // The layouts' names for the same fields: the title is the page type (TOUR, INFO, TIP), the
     // body the page's picture.

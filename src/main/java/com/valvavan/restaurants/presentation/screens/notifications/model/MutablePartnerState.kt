@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class MutablePartnerState(
 
     @SerializedName("partner_id") val partnerId:Long,
-    @SerializedName("stores") val stores: MutableList<StoreStateDetail>
+    @SerializedName("stores") val stores: List<StoreStateDetail>
 
 )
