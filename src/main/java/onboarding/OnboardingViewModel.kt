@@ -45,10 +45,13 @@ class OnboardingViewModel(
     var useAltText = false
     val firstItem = ObservableBoolean()
     val lastItem = ObservableBoolean()
-    val imageUrl = ObservableField<String>()
-    val description get() = body
-    val tourTitle get() = title
-    val infoTitle get() = imageUrl
+
+    // The layouts' names for the same fields: the title is the page type (TOUR, INFO, TIP) both
+    // layouts test, the body the page's picture (the one field neither layout reads as text).
+    val imageUrl get() = body
+    val infoTitle get() = body
+    val description get() = title
+    val tourTitle get() = subtitle
     val label get() = buttonLabel
     val infoVisible get() = loading
     val progressVisible get() = backVisible
@@ -56,23 +59,6 @@ class OnboardingViewModel(
     val tipCount get() = position
     val tourVisible get() = lastItem
     val tipVisible get() = firstItem
-    fun onActionClick() = dismiss()
-    fun onIconClick() = previous()
-    fun onItemClick() = next()
-
-    // The layouts' names for the same fields: the title is the page type (TOUR, INFO, TIP), the
-    // body the page's picture.
-    val imageUrl get() = body
-    val infoTitle get() = body
-    val description get() = title
-    val label get() = subtitle
-    val tourTitle get() = buttonLabel
-    val infoVisible get() = loading
-    val progressVisible get() = backVisible
-    val tipCount get() = position
-    val tourCount get() = itemCount
-    val tipVisible get() = lastItem
-    val tourVisible get() = firstItem
 
     /**
      * Replaced only by bindItems with a non-empty list, so next and previous never index past its

@@ -100,7 +100,8 @@ class StoreAlertManager(
     private fun addSavedStore(storeToSaved: StoreStateDetail) {
         val state = prefsManager.getObject(PreferenceKeys.partnerStateForSuspensionDialogs, MutablePartnerState::class.java)!!
         state.let {
-            prefsManager.save(PreferenceKeys.partnerStateForSuspensionDialogs, state.copy(stores = state.stores + storeToSaved))
+            state.stores.add(storeToSaved)
+            prefsManager.save(PreferenceKeys.partnerStateForSuspensionDialogs, state)
         }
     }
 
