@@ -11,7 +11,7 @@ object PreferenceKeyRegistry {
      * The list is never cleared, so it grows with each new PreferenceKey and may hold the same key
      * more than once.
      */
-    private val keys: ArrayList<PreferenceKey> by lazy { ArrayList<PreferenceKey>() }
+    private val keys: ArrayList<PreferenceKey> = ArrayList<PreferenceKey>()
 
     fun register(key: PreferenceKey) {
         keys.add(key)
