@@ -45,10 +45,13 @@ class OnboardingViewModel(
     var useAltText = false
     val firstItem = ObservableBoolean()
     val lastItem = ObservableBoolean()
-    val imageUrl = ObservableField<String>()
-    val description get() = body
-    val tourTitle get() = title
-    val infoTitle get() = imageUrl
+
+    // The layouts' names for the same fields: the title is the page type (TOUR, INFO, TIP) both
+    // layouts test, the body the page's picture (the one field neither layout reads as text).
+    val imageUrl get() = body
+    val infoTitle get() = body
+    val description get() = title
+    val tourTitle get() = subtitle
     val label get() = buttonLabel
     val infoVisible get() = loading
     val progressVisible get() = backVisible
@@ -56,9 +59,6 @@ class OnboardingViewModel(
     val tipCount get() = position
     val tourVisible get() = lastItem
     val tipVisible get() = firstItem
-    fun onActionClick() = dismiss()
-    fun onIconClick() = previous()
-    fun onItemClick() = next()
 
     /**
      * Replaced only by bindItems with a non-empty list, so next and previous never index past its
@@ -111,6 +111,12 @@ class OnboardingViewModel(
     fun dismiss() {
         closeDialogSubject.onNext(Unit)
     }
+
+    fun onActionClick() = dismiss()
+
+    fun onItemClick() = next()
+
+    fun onIconClick() = previous()
 
     private fun bindItem(flow: OnboardingFlow) {
         title.set(flow.title)

@@ -261,7 +261,7 @@ class OrderManager(
         storeId: Long,
         confirmed: Boolean
     ): Single<Boolean> {
-        return orderApi.postDeliveredCancelledOrders(DeliveredOrder(orderID, userId, storeId, confirmed))
+        return orderApi.postDeliveredCancelledOrders(DeliveredOrder(storeId = storeId, orderId = orderID, partnerId = userId, delivered = confirmed))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -668,7 +668,7 @@ class OrderManager(
                     if (orders.isNotEmpty()) {
                         val hasDifferentOnes = orders.any {
                             it.orderId.toString() != prefsManager.getStringOrDefault(
-                                PreferenceKeys.Defaults.editionIsInProgress, ""
+                                PreferenceKeys.Defaults.editionOrderId, ""
                             )
                         }
                         if (hasDifferentOnes) {

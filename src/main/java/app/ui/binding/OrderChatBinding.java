@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.BindingAdapters;
 import bindingadapters.BindingAdapters;
 import com.valvavan.restaurants.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -197,7 +196,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             if ((dirtyFlags & 25) != 0) {
                 LiveData<String> viewModelTitleLiveDataTemp;
                 if (ViewModel != null) {
-                    viewModelTitleLiveDataTemp = ViewModel.getTitle();
+                    viewModelTitleLiveDataTemp = ViewModel.getBody();
                 } else {
                     viewModelTitleLiveDataTemp = null;
                 }
@@ -214,7 +213,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             }
             if ((dirtyFlags & 26) != 0) {
                 if (ViewModel != null) {
-                    viewModelSubtitleLiveData = ViewModel.getSubtitle();
+                    viewModelSubtitleLiveData = ViewModel.getTitle();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitleLiveData);
                 if (viewModelSubtitleLiveData != null) {
@@ -227,7 +226,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
             }
             if ((dirtyFlags & 28) != 0) {
                 if (ViewModel != null) {
-                    viewModelVisibleLiveData = ViewModel.getVisible();
+                    viewModelVisibleLiveData = ViewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelVisibleLiveData);
                 if (viewModelVisibleLiveData != null) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.RecyclerViewBindings;
 import com.valvavan.restaurants.R;
-import recycler.RecyclerViewAdapters;
 import app.data.model.ViewTypeProvider;
 import app.storemenu.availability.StoreMenuProductsViewModel;
 import app.ui.bindings.VisibilityUtils;
@@ -22,7 +21,7 @@ import app.ui.bindings.VisibilityUtils;
  * Binds a recycler with an overlaid progress include to a StoreMenuProductsViewModel. Bit 0x1 is
  * progressVisible, 0x2 the view model and 0x4 a full rebind.
  */
-public class ProgressRecyclerBinding extends BaseProgressBinding {
+public class ProgressRecyclerBinding extends FragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -101,7 +100,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
     }
 
     public void setViewModel(StoreMenuProductsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -142,7 +141,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
             dirtyFlags = 0;
         }
         ViewTypeProvider recyclerViewBindingsCreateViewTypeProvider = null;
-        StoreMenuProductsViewModel viewModelvar = viewModel;
+        StoreMenuProductsViewModel viewModelvar = mViewModel;
         io.reactivex.Observable products = null;
         ObservableBoolean viewModelProgressVisible = null;
         boolean viewModelProgressVisibleBoolean = false;
@@ -160,7 +159,7 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
             }
             if (viewModelvar != null) {
                 // read viewModel.progressVisible
-                viewModelProgressVisible = viewModelvar.getProgressVisible();
+                viewModelProgressVisible = viewModelvar.getLoading();
             }
             // This is registered even when null, which clears any listener left on a previous view
             // model's flag.
@@ -178,17 +177,17 @@ public class ProgressRecyclerBinding extends BaseProgressBinding {
             recyclerViewBindingsCreateViewTypeProvider = ItemLayoutMappers.itemLayoutMapper();
         }
         if ((dirtyFlagsSnapshot & 0x7L) != 0) {
-            progressBinding.setVisibility(viewModelProgressVisibleBoolean);
+            progressBinding.setLoading(viewModelProgressVisibleBoolean);
         }
         if ((dirtyFlagsSnapshot & 0x4L) != 0) {
             // The divider and visibility are applied only on a full rebind, so a later view model
             // swap does not add the decoration again.
-            RecyclerViewAdapters.addDividerDecoration(this.recyclerView, true);
+            RecyclerViewBindings.addDividerDecoration(this.recyclerView, true);
             RecyclerViewBindings.setVisible(this.recyclerView, true);
         }
         if ((dirtyFlagsSnapshot & 0x6L) != 0) {
             // products may be null when there is no view model.
-            RecyclerViewAdapters.bindDiffListAdapter(this.recyclerView, products, recyclerViewBindingsCreateViewTypeProvider);
+            RecyclerViewBindings.bindDiffListAdapter(this.recyclerView, products, recyclerViewBindingsCreateViewTypeProvider);
         }
         executeBindingsOn(progressBinding);
     }

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.BindingAdapters;
 import bindingadapters.BindingAdapters;
 import app.helpcenter.viewmodel.WebViewModel;
 
@@ -194,7 +193,7 @@ public class WebDetailBinding extends ToolbarBinding {
 
                     if (viewModel != null) {
                         // read viewModel.html
-                        viewModelHtml = viewModel.getHtml();
+                        viewModelHtml = viewModel.getBody();
                     }
                     // Registering null removes the old observer when there is no model.
                     updateLiveDataRegistration(0, viewModelHtml);

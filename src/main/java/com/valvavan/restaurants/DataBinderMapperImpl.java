@@ -28,6 +28,7 @@ import app.ui.binding.AvailabilityToggleBinding2;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.BottomSheetChatBinding;
 import app.ui.binding.ButtonBinding;
+import app.ui.binding.ButtonLoaderBinding;
 import app.ui.binding.ButtonListBinding2;
 import app.ui.binding.CardArrowBinding;
 import app.ui.binding.CargoCancelOrderContentBinding;
@@ -288,7 +289,7 @@ import app.ui.binding.SolutionBottomSheetBinding;
 import app.ui.binding.SolutionSelectionBinding2;
 import app.ui.binding.StatusIconTextBinding;
 import app.ui.binding.StockoutProductsBinding;
-import app.ui.binding.StockoutSuggestionBinding;
+import app.ui.binding.LayoutStockoutSuggestionErrorBinding;
 import app.ui.binding.StockoutSuggestionBinding2;
 import app.ui.binding.StockoutSuggestionBinding3;
 import app.ui.binding.StockoutSuggestionBinding4;
@@ -2037,7 +2038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSUPPORTCONFIRMATION: {
         if ("layout/fragment_support_confirmation_0".equals(tag)) {
-          return new ButtonBinding(rootComponent, view);
+          return new ButtonLoaderBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_support_confirmation is invalid. Received: " + tag);
       }
@@ -2107,7 +2108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCANCELORDER: {
         if ("layout/item_cancel_order_0".equals(tag)) {
-          return new ActionButtonBinding(rootComponent, view);
+          return new ButtonBinding(rootComponent, view);
         }
         if ("layout-large-land/item_cancel_order_0".equals(tag)) {
           return new ActionButtonBinding(rootComponent, view);
@@ -3106,7 +3107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTOCKOUTSUGGESTIONERROR: {
         if ("layout/layout_stockout_suggestion_error_0".equals(tag)) {
-          return new StockoutSuggestionBinding(rootComponent, view);
+          return new LayoutStockoutSuggestionErrorBinding(rootComponent, view);
         }
         if ("layout-land/layout_stockout_suggestion_error_0".equals(tag)) {
           return new StockoutSuggestionBinding2(rootComponent, view);
