@@ -25,6 +25,8 @@ import app.storemenu.search.StoreMenuProductsViewModel
 
 internal class CategoryProductsFragment : BaseFragment() {
 
+    @get:JvmName("bindingLazy")
+
     private val binding: BaseProgressListBinding by lazy { DataBindingUtil.inflate<BaseProgressListBinding>(LayoutInflater.from(activity), R.layout.fragment_products_category_old, null, false) }
     private val disposables by lazy { CompositeDisposable() }
 

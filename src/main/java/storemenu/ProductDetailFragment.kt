@@ -24,6 +24,8 @@ import app.storemenu.search.StoreMenuToppingsPresenter
 
 internal class ProductDetailFragment : BaseFragment() {
 
+    @get:JvmName("bindingLazy")
+
     private val binding: FragmentProductDetailOldBinding by lazy { DataBindingUtil.inflate<FragmentProductDetailOldBinding>(LayoutInflater.from(activity), R.layout.fragment_product_detail_old, null, false) }
     /**
      * The binding inflates with a null parent, so the layout is built from the activity without

@@ -27,6 +27,8 @@ import app.storemenu.search.SoldOutStoreMenuPresenter
 
 internal class SoldOutItemsFragment : BaseFragment() {
 
+    @get:JvmName("bindingLazy")
+
     private val binding: ToolbarBinding2 by lazy { DataBindingUtil.inflate<ToolbarBinding2>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items_old, null, false) }
     private val disposables by lazy { CompositeDisposable() }
 

@@ -38,6 +38,8 @@ class CategoryProductsFragment : BaseFragment(false) {
         CompositeDisposable()
     }
 
+    @get:JvmName("bindingLazy")
+
     private val binding: FragmentBinding by lazy {
         DataBindingUtil.inflate<FragmentBinding>(LayoutInflater.from(activity),
             R.layout.fragment_products_category,

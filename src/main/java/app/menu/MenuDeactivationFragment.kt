@@ -66,6 +66,8 @@ class MenuDeactivationFragment : BaseFragment(false) {
         CompositeDisposable()
     }
 
+    @get:JvmName("bindingLazy")
+
     private val binding: ProductDetailBindingBase by lazy {
         DataBindingUtil.inflate<ProductDetailBindingBase>(LayoutInflater.from(activity),
             R.layout.fragment_menu_product_deactivation,

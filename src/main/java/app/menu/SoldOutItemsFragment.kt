@@ -33,6 +33,7 @@ class SoldOutItemsFragment : BaseFragment() {
      * Inflated lazily from the activity with no parent, so the view exists only after the activity
      * is attached and is reused if the view is recreated.
      */
+    @get:JvmName("bindingLazy")
     private val binding: ListBindingBase by lazy { DataBindingUtil.inflate<ListBindingBase>(LayoutInflater.from(activity), R.layout.fragment_sold_out_items, null, false) }
 
     override fun getViewModel(): AttachableViewModel = viewModel

@@ -35,6 +35,7 @@ internal class SectionsFragment : BaseFragment() {
      * The binding is inflated with no parent, so the base class that calls getBinding() decides
      * where its root is attached.
      */
+    @get:JvmName("bindingLazy")
     private val binding by lazy<ActivityBinding> { DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_sections, null, false) }
     private val disposables by lazy { CompositeDisposable() }
     @Inject lateinit var viewModel: RecyclerViewModel

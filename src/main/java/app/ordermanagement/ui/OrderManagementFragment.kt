@@ -61,6 +61,7 @@ class OrderManagementFragment : BaseFragment() {
      * Inflated lazily with no parent and not attached, so the layout is built on first access.
      * Touching the binding before the fragment has an activity would inflate with a null one.
      */
+    @get:JvmName("bindingLazy")
     private val binding: OrderManagementBindingBase by lazy {
         DataBindingUtil.inflate<OrderManagementBindingBase>(
             LayoutInflater.from(activity),

@@ -44,6 +44,7 @@ class OrderSummaryFragment : BaseFragment() {
     /**
      * Inflated lazily without a parent. The first access needs the fragment to have an activity.
      */
+    @get:JvmName("bindingLazy")
     private val binding: AbstractMenuBinding by lazy {
         DataBindingUtil.inflate<AbstractMenuBinding>(
             LayoutInflater.from(activity),

@@ -38,6 +38,8 @@ class NotificationsActivity : BaseActivity() {
                 Intent(context, NotificationsActivity::class.java)
     }
 
+    @get:JvmName("bindingLazy")
+
     private val binding: TabsBinding by lazy {
         DataBindingUtil.setContentView<TabsBinding>(this, R.layout.activity_notifications)
     }

@@ -24,6 +24,8 @@ class OrientationSettingsActivity : BaseActivity() {
     @Inject
     lateinit var rxBus: RxBus
 
+    @get:JvmName("bindingLazy")
+
     private val binding by lazy {
         DataBindingUtil.setContentView<ProductInfoBinding>(
                 this,

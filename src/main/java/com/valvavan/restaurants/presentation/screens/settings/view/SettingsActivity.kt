@@ -40,6 +40,8 @@ class SettingsActivity : BaseActivity() {
         fun createIntent(context: Context) = Intent(context, SettingsActivity::class.java)
     }
 
+    @get:JvmName("bindingLazy")
+
     private val binding by lazy {
         DataBindingUtil.setContentView<MainScreenBinding>(this, R.layout.activity_settings)
     }

@@ -69,6 +69,8 @@ class StoreManagementActivity : BaseActivity() {
 
     override fun getViewModel(): AttachableViewModel = storeManagementViewModel
 
+    @get:JvmName("bindingLazy")
+
     private val binding: ToolbarLayoutBinding3 by lazy {
         DataBindingUtil.setContentView<ToolbarLayoutBinding3>(this, R.layout.activity_store_management)
     }

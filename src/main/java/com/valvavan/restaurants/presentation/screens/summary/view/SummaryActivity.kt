@@ -40,6 +40,7 @@ class SummaryActivity : BaseActivity() {
     /**
      * Lazy, so the content view is set on first access to binding, which setupToolbar triggers.
      */
+    @get:JvmName("bindingLazy")
     private val binding: AppBarBinding3 by lazy {
         DataBindingUtil.setContentView<AppBarBinding3>(this, R.layout.activity_order_summary)
     }

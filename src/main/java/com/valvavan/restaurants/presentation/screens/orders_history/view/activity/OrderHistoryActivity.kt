@@ -30,6 +30,7 @@ class OrderHistoryActivity : BaseActivity() {
      * Lazy, so the first access (setupToolbar in onCreate) is what inflates the layout; touching
      * binding earlier would set content before injection.
      */
+    @get:JvmName("bindingLazy")
     private val binding by lazy {
         DataBindingUtil.setContentView<ToolbarBinding4>(
             this,

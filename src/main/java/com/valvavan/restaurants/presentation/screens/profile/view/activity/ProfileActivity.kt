@@ -27,6 +27,7 @@ class ProfileActivity : BaseActivity() {
      * Lazy: the first access calls setContentView, so the layout is inflated only once binding is
      * first touched.
      */
+    @get:JvmName("bindingLazy")
     private val binding: ToolbarAppBarBinding by lazy {
         DataBindingUtil.setContentView<ToolbarAppBarBinding>(
             this, R.layout.activity_profile

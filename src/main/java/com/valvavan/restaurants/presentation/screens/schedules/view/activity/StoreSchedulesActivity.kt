@@ -39,6 +39,8 @@ class StoreSchedulesActivity : BaseActivity() {
     @Inject
     lateinit var rxBus: RxBus
 
+    @get:JvmName("bindingLazy")
+
     private val binding: ToolbarLayoutBinding by lazy {
         DataBindingUtil.setContentView<ToolbarLayoutBinding>(
             this, R.layout.activity_store_schedules)

@@ -66,6 +66,7 @@ class StoreMenuActivity : BaseActivity() {
    * The lazy setContentView runs on first access, and provideBinding or setupToolbar reaches it
    * first, so the layout is inflated and attached only once.
    */
+  @get:JvmName("bindingLazy")
   private val binding by lazy {
     DataBindingUtil.setContentView<SearchToolbarBinding>(this, R.layout.activity_store_menu)
   }

@@ -55,6 +55,8 @@ class OldStoreMenuActivity : BaseActivity() {
     @Inject
     lateinit var productDetailViewModel: StoreMenuToppingsPresenter
 
+    @get:JvmName("bindingLazy")
+
     private val binding: ActivityStoreMenuOldBinding by lazy {
         DataBindingUtil.setContentView<ActivityStoreMenuOldBinding>(this, R.layout.activity_store_menu_old)
     }

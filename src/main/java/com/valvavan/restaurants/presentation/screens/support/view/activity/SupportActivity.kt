@@ -25,6 +25,7 @@ class SupportActivity : BaseActivity() {
      * The layout is only set when the binding is first read, which getBinding and setupToolbar
      * trigger after injection.
      */
+    @get:JvmName("bindingLazy")
     private val binding by lazy { DataBindingUtil.setContentView<RecyclerToolbarBinding>(this, R.layout.activity_support) }
 
     private val disposables by lazy { CompositeDisposable() }

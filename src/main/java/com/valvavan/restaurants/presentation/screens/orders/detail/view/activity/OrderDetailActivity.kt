@@ -81,6 +81,7 @@ class OrderDetailActivity : BaseActivity() {
 	 * (in setupActionBar or by the base class through getBinding) decides when the screen is
 	 * built.
 	 */
+	@get:JvmName("bindingLazy")
 	private val binding by lazy {
 		DataBindingUtil.setContentView<MainScreenBinding2>(this, R.layout.activity_order_detail)
 	}

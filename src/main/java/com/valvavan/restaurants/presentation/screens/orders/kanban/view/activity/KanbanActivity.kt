@@ -155,6 +155,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
      * The binding is created lazily, so the content view is set on its first access, and it is
      * never set a second time.
      */
+    @get:JvmName("bindingLazy")
     private val binding: StoreBaseBinding by lazy {
         DataBindingUtil.setContentView<StoreBaseBinding>(this, R.layout.activity_kanban)
     }
