@@ -9,7 +9,7 @@ import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.preferences.PrefsManager
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 class OptionItemViewModel(
     override val data: ProductOption,

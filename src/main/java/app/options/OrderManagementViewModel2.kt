@@ -292,4 +292,8 @@ class OrderManagementViewModel2(
     fun onBackClicked() = closeDialog()
 
     fun onAddProductClicked() = backToOrderManagement()
+
+    fun onActionClicked() = backToOrderManagement()
+
+    fun onSecondaryActionClicked() = requestBackToOrderManagement()
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Product
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 /**
  * List row for a product; a click reports the product id as selected or removed depending on the

@@ -15,7 +15,7 @@ import app.screen.events.RxBus
 import app.storemenu.availability.ItemQuantityViewModel
 import com.valvavan.restaurants.R
 import io.reactivex.Observable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Comparator
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 /**
  * List row for a topping; a click reports the topping id, converted to Long, as selected or

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import app.extensions.StringUtils
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 /**
  * List row for a category; clicking marks it selected and hands this row to the optional callback.

@@ -8,7 +8,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 /**
  * List row for one product. The switch calls activate or deactivate only when it differs from the

@@ -6,7 +6,7 @@ import app.data.model.DataListItem
 import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuCategory
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 /**
  * Summary row for the category of switched-off products and toppings, showing both counts.
