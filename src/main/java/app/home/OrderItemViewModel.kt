@@ -14,7 +14,7 @@ class OrderItemViewModel(
     /**
      * The click reports the order's numeric id, not the string shown in orderId.
      */
-    val clickAction = io.reactivex.functions.Action { onClickOrder(data.orderId) }
+    val clickAction = actions.ClickAction { onClickOrder(data.orderId) }
 
     override val order: Order2 get() = data
     override fun dispose() {}

@@ -17,7 +17,7 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Product
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import orders.model.FeedbackType

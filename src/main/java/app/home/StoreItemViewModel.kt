@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 /**
  * Store list row; a click passes the store's id to onClick.

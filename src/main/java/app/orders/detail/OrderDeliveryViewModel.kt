@@ -7,7 +7,7 @@ import app.extensions.getPartnerStateOrDefault
 import app.extensions.isMarketplace
 import app.model.isContactComplete
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 import orders.model.PartnerOrderState
 
 class OrderDeliveryViewModel(

@@ -34,7 +34,7 @@ class ProductCategoryViewModel : DataListItem {
 
     private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
-    lateinit var focusHandler: io.reactivex.functions.Action
+    lateinit var focusHandler: actions.ClickAction
     
     override fun attach() {
         available.set(data.isAvailable)
