@@ -178,7 +178,7 @@ public class LoaderButtonBinding extends ImageContainerBinding implements ClickH
         if (loadingDirtyFlags != 0L) {
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoadingField = viewModel.getIsLoading();
+                viewModelIsLoadingField = viewModel.isLoading();
             }
             // Called even with a null field so a listener on a previous model's field is removed.
             updateRegistration(0, viewModelIsLoadingField);
