@@ -23,7 +23,7 @@ import com.valvavan.restaurants.R;
 
 import java.util.List;
 
-import app.data.model.DataListItem;
+import app.data.model.AttachableViewModel;
 import app.data.model.RecyclerViewBindings;
 import app.data.model.ViewTypeProvider;
 import app.options.OrderManagementViewModel;
@@ -515,7 +515,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
         OrderDetailPresenter stateOrder;
         boolean enabled;
         ProductCountViewModel catalogUser;
-        Observable<List<DataListItem>> itemsStream;
+        Observable<List<AttachableViewModel>> itemsStream;
         OrderTrackingViewModel orderTracking;
         ImageTextViewModel canceledItems;
         ObservableField<String> deliveryMethodField;
@@ -979,7 +979,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             productsList.setVisibility(productsListVisibility);
         }
         if ((0x180000L & dirtyFlags) != 0L) {
-            RecyclerViewBindings.bindDiffList(productsList, itemsStream, viewTypeProvider);
+            RecyclerViewBindings.bindList(productsList, itemsStream, viewTypeProvider);
             pickupInfo.setViewModel(viewModel);
             marketplaceInfo.setItem(viewModel);
         }
@@ -1025,7 +1025,7 @@ public class OrderDetailBinding6 extends SwipeRefreshBinding implements ClickHan
             swipeRefresh.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x184000L) != 0L) {
-            includeBinding.setEditionViewModel(orderEdition);
+            includeBinding.setViewModel(orderEdition);
         }
         // Child bindings run after their view models and visibilities are set so they render this
         // pass's values.
