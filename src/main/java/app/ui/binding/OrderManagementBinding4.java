@@ -469,8 +469,8 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            VisibilityUtils.setTextListener(this.priceText, textListener);
-            this.saturationIcon.setItemModel(editingOrder);
+            VisibilityUtils.setTextListener((EditText) this.priceText, textListener);
+            this.banner.setItemModel(editingOrder);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
