@@ -356,7 +356,7 @@ internal object StoreStatusBindings {
     }
 
     @JvmStatic
-    fun setBorderBackground(backgroundText: TextView, status: String?) {
+    fun setBorderBackground(backgroundText: View, status: String?) {
         val drawableId = when (status) {
             "defect_rate",
             "defect_rate_exceeded",
