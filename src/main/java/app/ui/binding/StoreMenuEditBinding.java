@@ -529,7 +529,7 @@ public class StoreMenuEditBinding extends SearchToolbarBinding
 			products.setVisibility(VisibilityUtils.toVisibility(hideSearcher));
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
-			searcherBinding.bindSearcher(viewModelInput);
+			searcherBinding.setViewModel(viewModelInput);
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
 			progressBinding.setLoading(loading);
