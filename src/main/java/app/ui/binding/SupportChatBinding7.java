@@ -462,7 +462,7 @@ public class SupportChatBinding7 extends SupportChatFragmentBinding implements C
             this.headerBinding.setViewModel(viewModel);
             this.inputBinding.setViewModel(viewModel);
             this.footerBinding.setViewModel(viewModel);
-            this.messageItemBinding.setViewModel(viewModel);
+            this.messageItemBinding.setChatViewModel(viewModel);
             this.statusBinding.setViewModel(viewModel);
             this.emptyStateBinding.setViewModel(viewModel);
         }

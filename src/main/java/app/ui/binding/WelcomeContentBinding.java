@@ -226,7 +226,7 @@ public class WelcomeContentBinding extends CancelOrderPartialBinding implements 
         if ((dirtyFlags & 0xcL) != 0) {
             // A new provider is built only when the list itself is rebound, i.e. under the same
             // 0xc mask as bindList.
-            viewTypeProvider = StoreViewTypes.createViewTypeProvider();
+            viewTypeProvider = StoreViewTypes.createViewTypeSelector();
         }
         // Listeners are fixed objects, so they need attaching only once on the full rebind.
         if ((dirtyFlags & 8) != 0) {
