@@ -334,7 +334,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                 final OrderManagementViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.openSupport();
+                    viewModel.openChat();
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                 final OrderManagementViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.closeDialog();
+                    viewModel.finishEdition();
                 }
                 break;
             }
@@ -350,7 +350,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                 final OrderManagementViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.backToOrderManagement();
+                    viewModel.startEdition();
                 }
                 break;
             }
@@ -358,7 +358,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                 final OrderManagementViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.requestBackToOrderManagement();
+                    viewModel.requestOpenSummary();
                 }
                 break;
         }
@@ -417,7 +417,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
 
                 if (viewModel != null) {
                     // read viewModel.orderTitle
-                    orderId = viewModel.getOrderTitle();
+                    orderId = viewModel.getTitle();
                 }
                 else {
                     orderId = null;
@@ -446,7 +446,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
                     // read viewModel.ordersTimerManager
                     ordersTimerManager = viewModel.getOrdersTimerManager();
                     // read viewModel.orderViewModels
-                    orderViewModels = viewModel.getOrderViewModels();
+                    orderViewModels = viewModel.getProductItems();
                 }
                 else {
                     orderViewModels = null;
@@ -462,7 +462,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
 
                 if (viewModel != null) {
                     // read viewModel.orderDetailState
-                    contentItems = viewModel.getOrderDetailState();
+                    contentItems = viewModel.getBottomSheet();
                 }
                 else {
                     contentItems = null;
@@ -484,7 +484,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
 
                 if (viewModel != null) {
                     // read viewModel.dialogState
-                    items = viewModel.getDialogState();
+                    items = viewModel.getPopupMenu();
                 }
                 else {
                     items = null;
@@ -506,7 +506,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    loadingState = viewModel.getLoadingState();
+                    loadingState = viewModel.getLoading();
                 }
                 else {
                     loadingState = null;
@@ -554,7 +554,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         if ((dirtyFlags & 0x182) != 0) {
 
-            this.footerLayout.setPriceViewModel(orderDetailState);
+            this.footerLayout.setViewModel(orderDetailState);
         }
         if ((dirtyFlags & 0x1c0) != 0) {
 
@@ -562,7 +562,7 @@ public class OrderDetailBinding12 extends AbstractMenuBinding implements ClickHa
         }
         if ((dirtyFlags & 0x188) != 0) {
 
-            this.valueTextLayout.setConfirmationViewModel(dialogState);
+            this.valueTextLayout.setViewModel(dialogState);
         }
         if ((dirtyFlags & 0x181) != 0) {
 
