@@ -902,8 +902,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 ObservableBoolean orderTotalField;
                 ObservableInt auditFlagField;
                 if (viewModel != null) {
-                    orderTotalField = viewModel.getOrderTotal();
-                    auditFlagField = viewModel.getAuditFlag();
+                    orderTotalField = viewModel.getPickup();
+                    auditFlagField = viewModel.getStep();
                 } else {
                     orderTotalField = null;
                     auditFlagField = null;
@@ -939,10 +939,10 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             // Actions are plain getters, not observables. They are re-read only when the view
             // model changes or everything is invalidated.
             if ((dirtyFlags & 0x180000000000L) != 0L && viewModel != null) {
-                deliveryAction = viewModel.getDeliveryAction();
-                statusAction = viewModel.getStatusAction();
-                cardAction = viewModel.getCardAction();
-                headerAction = viewModel.getHeaderAction();
+                deliveryAction = viewModel.getCookingClickAction();
+                statusAction = viewModel.getSecondaryClickAction();
+                cardAction = viewModel.getItemClickAction();
+                headerAction = viewModel.getDefectClickAction();
             } else {
                 deliveryAction = null;
                 statusAction = null;
@@ -952,7 +952,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000000002L) != 0L) {
                 ObservableBoolean isExpandedField;
                 if (viewModel != null) {
-                    isExpandedField = viewModel.getIsExpanded();
+                    isExpandedField = viewModel.getHasWaitingOrders();
                 } else {
                     isExpandedField = null;
                 }
@@ -969,7 +969,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if (selectedMask != 0L) {
                 ObservableBoolean selectedField;
                 if (viewModel != null) {
-                    selectedField = viewModel.getSelectedFlag();
+                    selectedField = viewModel.getReadyToCollect();
                 } else {
                     selectedField = null;
                 }
@@ -998,11 +998,11 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 ObservableBoolean showActionField;
                 ObservableBoolean rejectedField;
                 if (viewModel != null) {
-                    productDefectField = viewModel.getProductDefect();
-                    orderTimeField = viewModel.getOrderTime();
-                    productCountField = viewModel.getProductCount();
-                    showActionField = viewModel.getShowAction();
-                    rejectedField = viewModel.getRejected();
+                    productDefectField = viewModel.getShowQrCode();
+                    orderTimeField = viewModel.getDeliveryMethod();
+                    productCountField = viewModel.getDefectVisible();
+                    showActionField = viewModel.getHasCancellation();
+                    rejectedField = viewModel.getRtActive();
                 } else {
                     productCountField = null;
                     showActionField = null;
@@ -1062,7 +1062,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000000010L) != 0L) {
                 ObservableField<String> orderDescriptionField;
                 if (viewModel != null) {
-                    orderDescriptionField = viewModel.getOrderDescription();
+                    orderDescriptionField = viewModel.getTimeRemainingLabel();
                 } else {
                     orderDescriptionField = null;
                 }
@@ -1080,7 +1080,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             // wider mask than its own bit.
             if ((dirtyFlags & 0x194200000021L) != 0L) {
                 if (viewModel != null) {
-                    noteTextField = viewModel.getNoteText();
+                    noteTextField = viewModel.getDelivery();
                 } else {
                     noteTextField = null;
                 }
@@ -1123,7 +1123,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000000040L) != 0L) {
                 ObservableField<String> deliveryAddressField;
                 if (viewModel != null) {
-                    deliveryAddressField = viewModel.getDeliveryAddress();
+                    deliveryAddressField = viewModel.getTimeLeft();
                 } else {
                     deliveryAddressField = null;
                 }
@@ -1139,7 +1139,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000000080L) != 0L) {
                 ObservableField<TurboUIModel> itemStatusField;
                 if (viewModel != null) {
-                    itemStatusField = viewModel.getItemStatus();
+                    itemStatusField = viewModel.getWaitingState();
                 } else {
                     itemStatusField = null;
                 }
@@ -1196,7 +1196,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000000400L) != 0L) {
                 ObservableBoolean productDefectField;
                 if (viewModel != null) {
-                    productDefectField = viewModel.getProductDefect();
+                    productDefectField = viewModel.getShowQrCode();
                 } else {
                     productDefectField = null;
                 }
@@ -1213,8 +1213,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 ObservableBoolean showImageField;
                 ObservableFloat counterField;
                 if (viewModel != null) {
-                    showImageField = viewModel.getShowImage();
-                    counterField = viewModel.getCounterVisible();
+                    showImageField = viewModel.getUrgent();
+                    counterField = viewModel.getProgress();
                 } else {
                     counterField = null;
                     showImageField = null;
@@ -1235,7 +1235,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000002000L) != 0L) {
                 ObservableField<String> weightField;
                 if (viewModel != null) {
-                    weightField = viewModel.getWeight();
+                    weightField = viewModel.getButtonState();
                 } else {
                     weightField = null;
                 }
@@ -1251,7 +1251,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000004000L) != 0L) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.getSubtitle();
+                    subtitleField = viewModel.getNoteText();
                 } else {
                     subtitleField = null;
                 }
@@ -1267,7 +1267,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000020000L) != 0L) {
                 ObservableField<String> defectLabelField;
                 if (viewModel != null) {
-                    defectLabelField = viewModel.getDefectLabel();
+                    defectLabelField = viewModel.getStoreName();
                 } else {
                     defectLabelField = null;
                 }
@@ -1284,8 +1284,8 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
                 ObservableField<Integer> orderInfoField;
                 ObservableField<String> storeNameField;
                 if (viewModel != null) {
-                    orderInfoField = viewModel.getOrderInfo();
-                    storeNameField = viewModel.getStoreName();
+                    orderInfoField = viewModel.getStatusBoldLength();
+                    storeNameField = viewModel.getStatusText();
                 } else {
                     storeNameField = null;
                     orderInfoField = null;
@@ -1308,7 +1308,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180000080000L) != 0L) {
                 ObservableField<String> checkedItemsField;
                 if (viewModel != null) {
-                    checkedItemsField = viewModel.getCheckedItems();
+                    checkedItemsField = viewModel.getOrderId();
                 } else {
                     checkedItemsField = null;
                 }
@@ -1323,7 +1323,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((0x180000200000L & dirtyFlags) != 0L) {
                 ObservableField<GeoQueuesUIModel> deliveryStatusField;
                 if (viewModel != null) {
-                    deliveryStatusField = viewModel.getDeliveryStatus();
+                    deliveryStatusField = viewModel.getProgressState();
                 } else {
                     deliveryStatusField = null;
                 }
@@ -1349,7 +1349,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if (deliveryDateMask != 0L) {
                 ObservableBoolean deliveryDateField;
                 if (viewModel != null) {
-                    deliveryDateField = viewModel.getDeliveryDate();
+                    deliveryDateField = viewModel.getRemainingZero();
                 } else {
                     deliveryDateField = null;
                 }
@@ -1389,7 +1389,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if (newItemMask != 0L) {
                 ObservableBoolean newItemFlagField;
                 if (viewModel != null) {
-                    newItemFlagField = viewModel.getNewItemFlag();
+                    newItemFlagField = viewModel.getShowStatus();
                 } else {
                     newItemFlagField = null;
                 }
@@ -1410,7 +1410,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180002000000L) != 0L) {
                 ObservableBoolean isLoadingField;
                 if (viewModel != null) {
-                    isLoadingField = viewModel.getIsLoading();
+                    isLoadingField = viewModel.getProgressActive();
                 } else {
                     isLoadingField = null;
                 }
@@ -1426,7 +1426,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180004000000L) != 0L) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getConfirmationCode();
                 } else {
                     titleField = null;
                 }
@@ -1442,7 +1442,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180008000000L) != 0L) {
                 ObservableField<Boolean> auditVisibleField;
                 if (viewModel != null) {
-                    auditVisibleField = viewModel.getAuditVisible();
+                    auditVisibleField = viewModel.getDefectReported();
                 } else {
                     auditVisibleField = null;
                 }
@@ -1456,7 +1456,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180010000000L) != 0L) {
                 ObservableField<Pair<Float, Float>> progressValueField;
                 if (viewModel != null) {
-                    progressValueField = viewModel.getProgressValue();
+                    progressValueField = viewModel.getProgressPair();
                 } else {
                     progressValueField = null;
                 }
@@ -1473,7 +1473,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if (blockedMask != 0L) {
                 ObservableBoolean blockedStateField;
                 if (viewModel != null) {
-                    blockedStateField = viewModel.getBlockedState();
+                    blockedStateField = viewModel.getFetching();
                 } else {
                     blockedStateField = null;
                 }
@@ -1511,7 +1511,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180040000000L) != 0L) {
                 ObservableInt auditProgressField;
                 if (viewModel != null) {
-                    auditProgressField = viewModel.getAuditProgress();
+                    auditProgressField = viewModel.getTimeProgress();
                 } else {
                     auditProgressField = null;
                 }
@@ -1527,7 +1527,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180080000000L) != 0L) {
                 ObservableBoolean orderStatusField;
                 if (viewModel != null) {
-                    orderStatusField = viewModel.getOrderStatus();
+                    orderStatusField = viewModel.getAuditVisible();
                 } else {
                     orderStatusField = null;
                 }
@@ -1543,7 +1543,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x18c600409029L) != 0L) {
                 ObservableField<PartnerOrderState> cookingStateField;
                 if (viewModel != null) {
-                    cookingStateField = viewModel.getCookingState();
+                    cookingStateField = viewModel.getOrderStatus();
                 } else {
                     cookingStateField = null;
                 }
@@ -1578,7 +1578,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x180800000000L) != 0L) {
                 ObservableField<Boolean> hasDefectField;
                 if (viewModel != null) {
-                    hasDefectField = viewModel.getHasDefect();
+                    hasDefectField = viewModel.getReadyButtonEnabled();
                 } else {
                     hasDefectField = null;
                 }
@@ -1590,7 +1590,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             if ((dirtyFlags & 0x182000000000L) != 0L) {
                 ObservableField<Boolean> isDeliveredField;
                 if (viewModel != null) {
-                    isDeliveredField = viewModel.getIsDelivered();
+                    isDeliveredField = viewModel.getPreparing();
                 } else {
                     isDeliveredField = null;
                 }
@@ -1601,7 +1601,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
             }
             if ((dirtyFlags & 0x188000000000L) != 0L) {
                 if (viewModel != null) {
-                    rtDetailsField = viewModel.getRtDetails();
+                    rtDetailsField = viewModel.getLoading();
                 } else {
                     rtDetailsField = null;
                 }
@@ -1675,7 +1675,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         // cooking-without-note result below needs a current value even when the note block above
         // did not run.
         if ((dirtyFlags & 0x100000000000000L) != 0L) {
-            ObservableBoolean noteField = viewModel != null ? viewModel.getNoteText() : noteTextField;
+            ObservableBoolean noteField = viewModel != null ? viewModel.getDelivery() : noteTextField;
             this.updateRegistration(5, noteField);
             if (noteField != null) {
                 noteTextValue = noteField.get();
@@ -1705,7 +1705,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         if ((dirtyFlagsExtra & 0x20L) != 0L) {
             ObservableBoolean totalPriceField;
             if (viewModel != null) {
-                totalPriceField = viewModel.getTotalPrice();
+                totalPriceField = viewModel.getShowInfo();
             } else {
                 totalPriceField = null;
             }
@@ -1754,7 +1754,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         // is false. Example: cooking, no note and rt details false gives visible; rt details true
         // gives hidden.
         if ((dirtyFlags & 0x400000000000L) != 0L) {
-            ObservableBoolean rtField = viewModel != null ? viewModel.getRtDetails() : rtDetailsField;
+            ObservableBoolean rtField = viewModel != null ? viewModel.getLoading() : rtDetailsField;
             this.updateRegistration(39, rtField);
             if (rtField != null) {
                 rtDetailsValue = rtField.get();
@@ -1767,7 +1767,7 @@ public class OrderDetailBindingImpl extends ProductDetailBinding7 implements Cli
         // Bit 47 is set only when the note flag is false, so the status bar is consulted only
         // then. A true note already makes the description visible.
         if ((dirtyFlags & 0x800000000000L) != 0L) {
-            ObservableBoolean statusBarField = viewModel != null ? viewModel.getStatusBar() : statusBarFallback;
+            ObservableBoolean statusBarField = viewModel != null ? viewModel.getDetailsVisible() : statusBarFallback;
             this.updateRegistration(40, statusBarField);
             if (statusBarField != null) {
                 noteOrStatusBar = statusBarField.get();
