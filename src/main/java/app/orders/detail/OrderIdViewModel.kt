@@ -2,7 +2,7 @@ package app.orders.detail
 
 import androidx.databinding.ObservableField
 import app.data.model.DataListItem
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 class OrderIdViewModel : DataListItem {
 

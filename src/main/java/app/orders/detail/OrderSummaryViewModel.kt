@@ -12,7 +12,7 @@ import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 class OrderSummaryViewModel : DataListItem {
 

@@ -6,7 +6,7 @@ import app.data.model.DataListItem
 import app.extensions.currencySymbol
 import app.extensions.formatPrice
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Whim
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 class WhimItemViewModel (
     override val data: Whim,
