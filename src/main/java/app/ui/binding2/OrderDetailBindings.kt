@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableInt
 import at.grabner.circleprogress.CircleProgressView
 import app.resources.ResourceProvider
 import app.orderui.TurboColorState
@@ -864,13 +862,13 @@ object OrderDetailBindings {
     fun applySecondaryEditState(view: View, canEdit: Boolean) = applyPrimaryEditState(view, canEdit)
 
     @JvmStatic
-    fun setProgressBackground(textView: TextView, progress: ObservableInt?) = setEtaBackground(textView, progress?.get() ?: 0)
+    fun setProgressBackground(textView: TextView, progress: Int) = setEtaBackground(textView, progress)
 
     @JvmStatic
-    fun setProgressTextColor(textView: TextView, progress: ObservableInt?) = setEtaTextColor(textView, progress?.get() ?: 0)
+    fun setProgressTextColor(textView: TextView, progress: Int) = setEtaTextColor(textView, progress)
 
     @JvmStatic
-    fun setStatusFlag(view: View, flag: ObservableBoolean?) {
-        view.visibility = if (flag?.get() == true) View.VISIBLE else View.GONE
+    fun setStatusFlag(view: View, flag: Boolean) {
+        view.visibility = if (flag) View.VISIBLE else View.GONE
     }
 }
