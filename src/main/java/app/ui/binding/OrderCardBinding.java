@@ -259,7 +259,7 @@ public class OrderCardBinding extends ContentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isExpanded
-                    viewModelIsExpanded1 = viewModel.getIsExpanded();
+                    viewModelIsExpanded1 = viewModel.getCanCancel();
                 }
                 updateRegistration(1, viewModelIsExpanded1);
 

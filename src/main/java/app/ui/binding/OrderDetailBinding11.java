@@ -476,8 +476,8 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
 
             // Timer manager and list depend only on the view model, so they are rebound only under
             // 0x600.
-            this.headerBinding.setViewModel(viewModel);
-            this.bannerBinding.setTimerManager(viewModelOrdersTimerManager);
+            this.headerBinding.setItem(viewModel);
+            this.bannerBinding.setItemModel(viewModelOrdersTimerManager);
             RecyclerViewBindings.bindList(this.categoriesList, viewModelProductItems, viewTypeProvider);
         }
         if ((dirtyFlags & 0x608L) != 0) {
@@ -487,7 +487,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            this.cartBinding.setPriceViewModel(viewModelBottomSheetGet);
+            this.cartBinding.setViewModel(viewModelBottomSheetGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -495,7 +495,7 @@ public class OrderDetailBinding11 extends OrderManagementBindingBase implements 
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            this.emptyBinding.setConfirmationViewModel(viewModelPopupMenuGet);
+            this.emptyBinding.setViewModel(viewModelPopupMenuGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 

@@ -514,7 +514,7 @@ public class OrderDetailBinding4 extends BaseConstraintBinding implements ClickH
                 ObservableField<Integer> viewModelDefaultCookingTimeInput = null;
 
                 if (viewModel != null) {
-                    viewModelValuePreorderFlag = viewModel.getIsMilanuncios();
+                    viewModelValuePreorderFlag = viewModel.getPreorderFlag();
 
                     viewModelPredictiveCookingTime2 =
                         viewModel.getPredictiveCookingTime2();

@@ -538,7 +538,7 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             }
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.headerBinding.setViewModel(viewModel);
+            this.headerBinding.setItem(viewModel);
             this.bannerBinding.setItemModel(viewModelEditingOrder);
             RecyclerViewBindings.bindList(this.recyclerView, viewModelData, viewTypeProvider);
         }
@@ -547,13 +547,13 @@ public class OrderDetailBinding9 extends OrderManagementBindingBase implements C
             this.footerLayout.setVisibility(viewModelEditableInt8Int0);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.cartBinding.setPrice(viewModelPrice);
+            this.cartBinding.setViewModel(viewModelPrice);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.progressBinding.setLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            this.emptyBinding.setConfirmation(viewModelOrders);
+            this.emptyBinding.setViewModel(viewModelOrders);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.countText, orderIdText);

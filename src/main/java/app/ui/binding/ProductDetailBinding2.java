@@ -537,7 +537,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         if ((dirtyFlags & 0x6000L) != 0) {
             this.loadingState.setViewModel(viewModel);
             RecyclerViewBindings.bindDiffList(this.mTagsRecycler, viewModelToppingsObservable, toppingViewTypes);
-            this.mStockoutLayout.setViewModel(viewModel);
+            this.mStockoutLayout.setItem(viewModel);
             RecyclerViewBindings.bindDiffList(this.itemsList, viewModelOptionsObservable, optionViewTypes);
         }
         if ((dirtyFlags & 0x6004L) != 0) {

@@ -425,7 +425,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
                 // A null view model gives a null observable, and its value then falls back to
                 // false. Each updateRegistration call swaps the listener on local field id 0, so
                 // the old observable stops raising changes.
-                hasClickHandler = productVM != null ? productVM.getIsPickUp() : null;
+                hasClickHandler = productVM != null ? productVM.getHasClickHandler() : null;
                 updateRegistration(0, hasClickHandler);
                 hasClickHandlerValue = hasClickHandler != null ? hasClickHandler.get() : false;
             }
@@ -467,7 +467,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
             }
 
             if((dirtyFlags & 0x6010L) != 0L) {
-                subtitleText = productVM != null ? productVM.getSubtitleText() : null;
+                subtitleText = productVM != null ? productVM.getDescriptionText() : null;
                 updateRegistration(4, subtitleText);
                 subtitleValue = subtitleText != null ? subtitleText.get() : null;
             }
@@ -543,7 +543,7 @@ public class ProductItemBinding4 extends ScreenBinding3 implements ClickHandler.
         if ((0x6000L & dirtyFlags) != 0L) {
             this.loadingState.setViewModel(productVM);
             RecyclerViewBindings.bindDiffListAdapter(this.optionsList, stockoutList, optionsViewType);
-            this.stockoutItem.setViewModel(productVM);
+            this.stockoutItem.setItem(productVM);
             RecyclerViewBindings.bindDiffListAdapter(this.itemsList, optionsList, stockoutViewType);
         }
 

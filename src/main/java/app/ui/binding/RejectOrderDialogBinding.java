@@ -266,14 +266,14 @@ public class RejectOrderDialogBinding extends SimpleLabelBinding implements Clic
             case 1: {
                 boolean javaLangObjectNull = (viewModel) != (null);
                 if (javaLangObjectNull) {
-                    viewModel.confirmRejectOrder();
+                    viewModel.confirmSelection();
                 }
                 break;
             }
             case 2: {
                 boolean javaLangObjectNull = (viewModel) != (null);
                 if (javaLangObjectNull) {
-                    viewModel.noInfoReason();
+                    viewModel.clearSelection();
                 }
                 break;
             }

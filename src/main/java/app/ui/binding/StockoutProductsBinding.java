@@ -346,7 +346,7 @@ public class StockoutProductsBinding extends RestaurantLayoutBinding implements 
 
                 ObservableField<String> timer = null;
                 if (orderCountDown != null) {
-                    timer = orderCountDown.getTimer();
+                    timer = orderCountDown.getClockText();
                 }
                 updateRegistration(5, timer);
 

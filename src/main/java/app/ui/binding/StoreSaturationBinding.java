@@ -264,7 +264,7 @@ public class StoreSaturationBinding extends AlertBannerBinding implements ClickH
         // block is then hidden because null is not ACTIVE.
         app.ui.binding2.SaturationBinder.bindStoreBackground(this.root, viewModelStoreValueGetStatus);
         this.mboundView3.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStoreIsActiveViewVISIBLEViewGONEInteger);
-        this.mboundView3.setViewModel(viewModel);
+        this.mboundView3.setData(viewModel);
         app.ui.binding2.SaturationBinder.bindStoreTextColor(this.titleText, viewModelStoreValueGetStatus);
         app.ui.binding2.SaturationBinder.bindStoreTextColor(this.messageText, viewModelStoreValueGetStatus);
     }
