@@ -929,7 +929,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             if (orderIdFlags != 0L) {
                 ObservableBoolean orderIdObservable;
                 if (orderItemViewModel != null) {
-                    orderIdObservable = orderItemViewModel.getOrderId();
+                    orderIdObservable = orderItemViewModel.getReadyToCollect();
                 } else {
                     orderIdObservable = null;
                 }
@@ -1863,7 +1863,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
             stockLayout.setVisibility(VisibilityUtils.toVisibility(progressActive));
         }
         if ((0xc0000000080L & dirtyFlags) != 0L) {
-            OrderDetailBindings.setTurboOrderBackground(headerLayout, turboColorState);
+            OrderDetailBindings.setTurboOrderBackground(bottomLayout, turboColorState);
             OrderDetailBindings.setTurboCardTextColor(ingredientsText, turboColorState);
             bannerImage.setVisibility(VisibilityUtils.toVisibility(turboVisible));
             OrderDetailBindings.setTurboCardIcon(bannerImage, turboColorState);

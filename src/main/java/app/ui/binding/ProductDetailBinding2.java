@@ -460,7 +460,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
                 hasOptions = false;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                ObservableBoolean viewModelIsFavorite = viewModel != null ? viewModel.getIsFavorite() : null;
+                ObservableField<Boolean> viewModelIsFavorite = viewModel != null ? viewModel.getIsFavorite() : null;
                 updateRegistration(6, viewModelIsFavorite);
                 isFavorite = viewModelIsFavorite != null ? viewModelIsFavorite.get() : false;
             } else {
