@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valvavan.restaurants.R;
 
-import app.orders.detail.OrderDetailViewModel;
+import app.orders.detail.OrderDetailViewModel4;
 import app.ui.binding2.OrderDetailBindings;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -93,7 +93,7 @@ public class PickupChargeBinding extends BaseViewModelBinding {
         // Variable id 22 is the only one accepted; any other id returns false and leaves the
         // binding unchanged.
         if (22 == variableId) {
-            setViewModel((OrderDetailViewModel) variable);
+            setViewModel((OrderDetailViewModel4) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class PickupChargeBinding extends BaseViewModelBinding {
     }
 
     @Override
-    public void setViewModel(OrderDetailViewModel viewModel) {
+    public void setViewModel(OrderDetailViewModel4 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -121,7 +121,7 @@ public class PickupChargeBinding extends BaseViewModelBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OrderDetailViewModel viewModel = this.viewModel;
+        OrderDetailViewModel4 viewModel = this.viewModel;
         Double totalAmount = null;
         int textResId = 0;
         background = null;
