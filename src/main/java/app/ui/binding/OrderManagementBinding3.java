@@ -82,7 +82,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
                 OrderManagementProduct data = viewModel.getData();
 
                 if (data != null) {
-                    ObservableBoolean isChecked1 = data.getIsChecked();
+                    ObservableBoolean isChecked1 = data.isChecked();
 
                     if (isChecked1 != null) {
                         isChecked1.set(isChecked);
@@ -512,7 +512,7 @@ public class OrderManagementBinding3 extends BaseRowBinding implements ClickHand
                 }
                 ObservableBoolean checkedField;
                 if (data != null) {
-                    checkedField = data.getIsChecked();
+                    checkedField = data.isChecked();
                 } else {
                     checkedField = null;
                 }

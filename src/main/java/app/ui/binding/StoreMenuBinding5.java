@@ -309,7 +309,7 @@ public class StoreMenuBinding5 extends ChatToolbarBinding implements callback.Cl
                             // read viewModel.onSoldOutClick
                             onSoldOutClick = viewModel.getOnSoldOutClick();
                             // read viewModel.searchInput
-                            searchInput = viewModel.getSearchInput();
+                            searchInput = viewModel.getSearchText();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {

@@ -44,7 +44,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
             if (viewModel != null) {
                 OrderManagementTopping topping = viewModel.getData();
                 if (topping != null) {
-                    ObservableBoolean isCheckedObservable = topping.getIsChecked();
+                    ObservableBoolean isCheckedObservable = topping.isChecked();
                     if (isCheckedObservable != null) {
                         isCheckedObservable.set(value);
                     }
@@ -353,7 +353,7 @@ public class SubstitutableOrderBinding extends ProductItemBinding2 {
                 }
                 ObservableBoolean checkedObservable = null;
                 if (orderManagementTopping != null) {
-                    checkedObservable = orderManagementTopping.getIsChecked();
+                    checkedObservable = orderManagementTopping.isChecked();
                 }
                 updateRegistration(7, checkedObservable);
                 if (checkedObservable != null) {
