@@ -546,6 +546,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
         // Unknown source ids do nothing. Ids 1 and 9 both call confirmCategoryDeactivation(). Each
         // case reads the presenter at click time, so a presenter set later is used without
         // re-attaching listeners.
+        final StoreMenuDeactivationPresenter StoreMenuDeactivationPresenter = this.viewModel;
         switch (sourceId) {
             case 1: {
                 final boolean ViewModelEnabled = StoreMenuDeactivationPresenter != null;
@@ -642,6 +643,7 @@ public class TurnOffStoreBinding extends SettingsBinding implements CheckedChang
             final boolean callbackArg_1) {
         // sourceId is not checked. Every checked change is forwarded to onSelectAll with the
         // button and its new state. Nothing happens while no presenter is set.
+        final StoreMenuDeactivationPresenter StoreMenuDeactivationPresenter = this.viewModel;
         final boolean ViewModelEnabled = StoreMenuDeactivationPresenter != null;
         if (ViewModelEnabled) {
             StoreMenuDeactivationPresenter.onSelectAll(callbackArg_0, callbackArg_1);
