@@ -17,7 +17,7 @@ class OrderProgressViewModel(
      * A pair of floats, reset to zero on every attach.
      */
     val progressFraction = ObservableField<Pair<Float, Float>>()
-    val clickAction = io.reactivex.functions.Action { onClickOrder(data.orderId) }
+    val clickAction = actions.ClickAction { onClickOrder(data.orderId) }
 
     override val order: Order2 get() = data
     override fun dispose() {}

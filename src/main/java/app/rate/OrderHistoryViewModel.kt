@@ -21,7 +21,7 @@ import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 import com.valvavan.restaurants.preferences.PrefsManager
 import io.reactivex.Observable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 import io.reactivex.subjects.PublishSubject
 
 class OrderHistoryViewModel(private val orderController: OrderManager,

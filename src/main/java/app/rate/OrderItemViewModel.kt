@@ -22,7 +22,7 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 
 class OrderItemViewModel(override val data: OrderHistory,
                          private val listener: OrderItemListener,

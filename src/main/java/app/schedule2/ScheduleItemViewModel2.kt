@@ -8,7 +8,7 @@ import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
+import actions.ClickAction as Action
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

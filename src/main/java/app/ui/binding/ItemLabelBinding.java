@@ -161,7 +161,7 @@ public class ItemLabelBinding extends BaseBinding {
             this.container.setOnClickListener(RecyclerViewBindings.createClickListener(labelViewModelOnLabelClick));
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            VisibilityUtils.setViewEnabled(this.container, enabled);
+            VisibilityUtils.setViewEnabled(this.container, new ObservableBoolean(enabled));
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             TextViewBindingAdapter.setText(this.labelText, text);
