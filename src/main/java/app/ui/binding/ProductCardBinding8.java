@@ -399,7 +399,7 @@ public class ProductCardBinding8 extends ProductDetailBinding9 implements ClickH
                 ObservableBoolean isPickup = null;
                 ObservableField<String> deliveryBoyPhoneField = null;
                 if (viewModel != null) {
-                    isPickup = viewModel.getIsPickup();
+                    isPickup = viewModel.isPickup();
                     deliveryBoyPhoneField = viewModel.getDeliveryBoyPhone();
                 }
                 updateRegistration(7, isPickup);

@@ -123,7 +123,7 @@ public class ProductSuggestionCardBinding extends ImageTextBinding7 {
 
             if (viewModel != null) {
                 // read viewModel.suggestionName
-                suggestionNameField = viewModel.getSuggestionName();
+                suggestionNameField = viewModel.getTitle();
             }
             // Re-registering on each pass moves the listener to the current model's field, or
             // drops it when the model is null.

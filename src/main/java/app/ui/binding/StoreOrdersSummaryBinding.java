@@ -452,7 +452,7 @@ public class StoreOrdersSummaryBinding extends AppBarBinding3 implements ClickHa
 
                 if (viewModel != null) {
                     // read viewModel.bluetoothOn
-                    viewModelBluetoothOn = viewModel.getBluetoothOn();
+                    viewModelBluetoothOn = viewModel.getLoading();
                 }
                 updateRegistration(7, viewModelBluetoothOn);
 

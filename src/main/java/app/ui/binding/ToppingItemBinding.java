@@ -302,7 +302,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
 
                     if (viewModel != null) {
                         // read viewModel.isRemoveable
-                        viewModelIsRemoveable = viewModel.getIsRemovable();
+                        viewModelIsRemoveable = viewModel.isRemovable();
                     }
                     // The registration runs even when the value is null. That drops the listener
                     // on an observable from a previous view model.
@@ -351,7 +351,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
 
                     if (viewModel != null) {
                         // read viewModel.isUnitVisible
-                        viewModelIsUnitVisible = viewModel.getIsUnitVisible();
+                        viewModelIsUnitVisible = viewModel.isUnitVisible();
                     }
                     updateRegistration(2, viewModelIsUnitVisible);
 
@@ -393,7 +393,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
 
                     if (viewModel != null) {
                         // read viewModel.isSelectedVisible
-                        viewModelIsSelectedVisible = viewModel.getIsSelectedVisible();
+                        viewModelIsSelectedVisible = viewModel.isSelectedVisible();
                     }
                     updateRegistration(4, viewModelIsSelectedVisible);
 
@@ -417,7 +417,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
 
                     if (viewModel != null) {
                         // read viewModel.isIncreaseEnabled
-                        viewModelIsIncreaseEnabled = viewModel.getIsIncreaseEnabled();
+                        viewModelIsIncreaseEnabled = viewModel.isIncreaseEnabled();
                     }
                     updateRegistration(5, viewModelIsIncreaseEnabled);
 

@@ -278,7 +278,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             // 0xcb covers isButtonEnabled, isTextValid, isPriceValid, the view model and a full
             // rebind. Any of these can change the positive button.
             if ((dirtyFlags & 0xcbL) != 0) {
-                ObservableBoolean viewModelGetIsButtonEnabled = viewModel != null ? viewModel.getIsButtonEnabled() : null;
+                ObservableBoolean viewModelGetIsButtonEnabled = viewModel != null ? viewModel.isButtonEnabled() : null;
                 updateRegistration(0, viewModelGetIsButtonEnabled);
                 if (viewModelGetIsButtonEnabled != null) {
                     viewModelGetIsButtonEnabledGetIsButtonEnabled = viewModelGetIsButtonEnabled.get();
@@ -327,7 +327,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             // or on a full rebind.
             viewModelGetOnCloseClick = (dirtyFlags & 0xc0L) != 0 && viewModel != null ? viewModel.getOnCloseClick() : null;
             if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableBoolean viewModelGetIsLoading = viewModel != null ? viewModel.getIsLoading() : null;
+                ObservableBoolean viewModelGetIsLoading = viewModel != null ? viewModel.isLoading() : null;
                 updateRegistration(4, viewModelGetIsLoading);
                 if (viewModelGetIsLoading != null) {
                     loadingViewModelGetIsLoadingGetIsLoading = viewModelGetIsLoading.get();
@@ -352,7 +352,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             // isTextValid is only registered while the button is enabled. While it is disabled,
             // changes to it do not cause a rebind.
             if (textValidFlags != 0) {
-                ObservableBoolean viewModelGetIsTextValid = viewModel != null ? viewModel.getIsTextValid() : null;
+                ObservableBoolean viewModelGetIsTextValid = viewModel != null ? viewModel.isTextValid() : null;
                 updateRegistration(1, viewModelGetIsTextValid);
                 if (viewModelGetIsTextValid != null) {
                     viewModelGetIsTextValidGetIsTextValid = viewModelGetIsTextValid.get();
@@ -379,7 +379,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
         boolean positiveButtonEnabled = false;
         // isPriceValid is read only when the text is valid, so it is registered only in that case.
         if ((dirtyFlags & 0x200L) != 0) {
-            ObservableBoolean viewModelGetIsPriceValid = viewModel != null ? viewModel.getIsPriceValid() : null;
+            ObservableBoolean viewModelGetIsPriceValid = viewModel != null ? viewModel.isPriceValid() : null;
             updateRegistration(3, viewModelGetIsPriceValid);
             if (viewModelGetIsPriceValid != null) {
                 positiveButtonEnabled = viewModelGetIsPriceValid.get();
