@@ -216,7 +216,7 @@ public class StoreSchedulesBinding extends ToolbarLayoutBinding {
                 if (localModel != null) {
                     scheduleList = localModel.getScheduleNames();
                     optionList = localModel.getScheduleOptions();
-                    selectedIndexField = localModel.getSelectedIndex();
+                    selectedIndexField = localModel.getSelectedDate();
                 }
                 updateRegistration(1, scheduleList);
                 updateRegistration(3, selectedIndexField);
