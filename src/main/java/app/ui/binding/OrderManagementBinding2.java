@@ -339,7 +339,7 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 
 
 			if ((dirtyFlags & 0x181L) != 0L) {
-				androidx.databinding.ObservableField<String> orderIdObservable = viewModel != null ? viewModel.getOrderId() : null;
+				androidx.databinding.ObservableField<String> orderIdObservable = viewModel != null ? viewModel.getTitle() : null;
 				updateRegistration(0, orderIdObservable);
 				textString = orderIdObservable != null ? orderIdObservable.get() : null;
 				// The id is formatted into the resource string even when it is null, since
@@ -391,13 +391,13 @@ public class OrderManagementBinding2 extends AbstractMenuBinding implements Clic
 			RecyclerViewBindings.bindList(this.orderResumeRecyclerView, viewModelValue, itemAdapterFactoryValue);
 		}
 		if ((dirtyFlags & 0x182L) != 0L) {
-			this.footerLayout.setPrice(priceViewModel);
+			this.footerLayout.setViewModel(priceViewModel);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0L) {
 			this.summaryBinding.setLoading(chatEnabledValue);
 		}
 		if ((dirtyFlags & 0x188L) != 0L) {
-			this.valueTextLayout.setConfirmation(itemTwoViewModel);
+			this.valueTextLayout.setViewModel(itemTwoViewModel);
 		}
 		if ((dirtyFlags & 0x181L) != 0L) {
 			TextViewBindingAdapter.setText(this.textViewPrice, orderId);

@@ -359,7 +359,7 @@ public class OrderManagementBindingImpl extends AbstractMenuBinding implements C
 
                 if (viewModel != null) {
                     // read viewModel.orderId
-                    viewModelOrderIdGet = viewModel.getOrderId();
+                    viewModelOrderIdGet = viewModel.getPrice();
                 } else {
                     viewModelOrderIdGet = null;
                 }
