@@ -914,8 +914,8 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
         // The includes get the new ucModel before executeBindingsOn runs, so their pass below sees
         // it in the same frame.
         if (ucModelChanged) {
-            includeHeader.setOrderManagementViewModel(ucModel);
-            includeFooter.setOrderManagementViewModel(ucModel);
+            includeHeader.setCardModel(ucModel);
+            includeFooter.setViewModel(ucModel);
         }
         if ((dirtyFlags & 0x1800020L) != 0L) {
             TextViewBindingAdapter.setText(textViewSecond, chatTitle);

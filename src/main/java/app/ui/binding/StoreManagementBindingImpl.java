@@ -762,8 +762,8 @@ public class StoreManagementBindingImpl extends ToolbarLayoutBinding3 implements
         // The store list is pushed to both included bindings before their own bindings are
         // executed at the end of this method, so they render the new value in the same frame.
         if ((dirtyFlags & 0xc002L) != 0) {
-            this.searcherBinding.setStoreList(viewModelStoreListGet);
-            this.filterBinding.setStoreList(viewModelStoreListGet);
+            this.searcherBinding.setViewModel(viewModelStoreListGet);
+            this.filterBinding.setViewModel(viewModelStoreListGet);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             this.filterBinding.getRoot().setVisibility(filterBindingVisibility);
