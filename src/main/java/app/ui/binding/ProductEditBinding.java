@@ -79,7 +79,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         this.priceText.setTag(null);
         // Included bindings must be registered as contained so their pending state and rebinds
         // follow this binding.
-        this.setContainedBinding(this.saturationIcon);
+        this.setContainedBinding(this.banner);
         this.logoImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -222,7 +222,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 return true;
             }
         }
-        if (this.saturationIcon.hasPendingBindings()) {
+        if (this.banner.hasPendingBindings()) {
             return true;
         }
         if (this.productList.hasPendingBindings()) {
@@ -241,7 +241,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             // all bindings are recomputed.
             this.mDirtyFlags = 0x1000L;
         }
-        this.saturationIcon.invalidateAll();
+        this.banner.invalidateAll();
         this.productList.invalidateAll();
         this.saturationIcon.invalidateAll();
         requestRebind();
@@ -281,7 +281,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.saturationIcon.setLifecycleOwner(lifecycleOwner);
+        this.banner.setLifecycleOwner(lifecycleOwner);
         this.productList.setLifecycleOwner(lifecycleOwner);
         this.saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
@@ -397,7 +397,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 positionLabel = null;
             }
             if ((j & 0x1804) != 0) {
-                ObservableBoolean isLastItemField = model != null ? model.getIsLastItem() : null;
+                ObservableBoolean isLastItemField = model != null ? model.isLastItem() : null;
                 updateRegistration(2, isLastItemField);
                 // A missing model or field counts as false, which the add button uses as its
                 // enabled state.
@@ -488,7 +488,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         }
         if ((j & 0x1800) != 0) {
             VisibilityUtils.bindTextChanges(this.searchEditText, searchSubject);
-            this.saturationIcon.setItemModel(timerManager);
+            this.banner.setItemModel(timerManager);
         }
         if ((j & 0x1802) != 0) {
             LoaderUtils.setLoaderText(this.titleText, positionLabel);
@@ -526,7 +526,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         }
         // Included bindings run after this binding has pushed their inputs, so they see the new
         // values in the same frame.
-        executeBindingsOn(this.saturationIcon);
+        executeBindingsOn(this.banner);
         executeBindingsOn(this.productList);
         executeBindingsOn(this.saturationIcon);
     }
