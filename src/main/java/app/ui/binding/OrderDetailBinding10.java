@@ -1303,22 +1303,22 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.headerView.getRoot().setVisibility(notCanceledVisibility);
         }
         if ((dirtyFlags & 0x18010000L) != 0L) {
-            this.headerView.setCta(cta);
+            this.headerView.setViewModel(cta);
         }
         if ((dirtyFlags & 0x18800400L) != 0L) {
             this.tabView.getRoot().setVisibility(canceledDetailVisibility);
         }
         if ((dirtyFlags & 0x18000020L) != 0L) {
-            this.tabView.setOrderState(orderStateItem);
+            this.tabView.setViewModel(orderStateItem);
         }
         if ((dirtyFlags & 0x18c00010L) != 0L) {
             this.searchView.getRoot().setVisibility(stateVisibility);
         }
         if ((0x18001000L & dirtyFlags) != 0L) {
-            this.searchView.setPresenter(productDetail);
+            this.searchView.setViewModel(productDetail);
         }
         if ((0x18000200L & dirtyFlags) != 0L) {
-            this.bannerView.setBagsAndDrinks(bagsAndDrinks);
+            this.bannerView.setViewModel(bagsAndDrinks);
         }
         if ((dirtyFlags & 0x18000001L) != 0L) {
             this.bannerView.getRoot().setVisibility(headerVisibility);
@@ -1327,7 +1327,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.promoView.getRoot().setVisibility(deliveryInfoVisibility);
         }
         if ((dirtyFlags & 0x18000002L) != 0L) {
-            this.promoView.setOrderTracking(orderTracking);
+            this.promoView.setViewModel(orderTracking);
         }
         // The footer list and the management list are swapped by the editing flag, so only one of
         // them shows at a time.
@@ -1338,7 +1338,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
             this.filterView.setItemModel(editingData);
-            this.progressView.setManagement(management);
+            this.progressView.setOrderManagementViewModel(management);
             // A new provider is created whenever this runs, because both this write and the
             // provider creation depend on bit 21.
             RecyclerViewBindings.bindList(this.categoriesList, managementStream, managementProvider);
@@ -1361,7 +1361,7 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.sortView.getRoot().setVisibility(marketplaceVisibility);
         }
         if ((0x18000000L & dirtyFlags) != 0L) {
-            this.sortView.setViewModel(viewModel1);
+            this.sortView.setItem(viewModel1);
             this.cartView.setAction(clickAction);
             this.emptyView.setViewModel(viewModel1);
             this.orderPortraitBar.setViewModel(viewModel1);
@@ -1371,13 +1371,13 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             this.footerView.setViewModel(viewModel1);
         }
         if ((0x18040000L & dirtyFlags) != 0L) {
-            this.cartView.setTotals(totals);
+            this.cartView.setProduct(totals);
         }
         if ((0x18008000L & dirtyFlags) != 0L) {
             this.emptyView.getRoot().setVisibility(pickupVisibility);
         }
         if ((0x18100000L & dirtyFlags) != 0L) {
-            this.progressView.setFooter(footer);
+            this.progressView.setOrderDetailViewModel(footer);
         }
         if ((0x18000100L & dirtyFlags) != 0L) {
             // The loading flag drives the refresh spinner, so clearing loading stops the spinner.
