@@ -23,7 +23,7 @@ import app.orders.SaturationCountdown;
 import app.orders.detail.BagsAndDrinksViewModel;
 import app.orders.detail.ImageTextViewModel;
 import app.orders.detail.OrderDetailPresenter;
-import app.orders.detail.OrderDetailViewModel;
+import app.orders.detail.OrderDetailViewModel4;
 import app.orders.detail.OrderDetailViewModel2;
 import app.orders.detail.OrderDetailViewModel3;
 import app.orders.detail.OrderTrackingViewModel;
@@ -258,7 +258,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         return false;
     }
 
-    public void setViewModel(OrderDetailViewModel viewModel) {
+    public void setViewModel(OrderDetailViewModel4 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x10000000 is part of every mask in executeBindings, so all values are reread
@@ -628,7 +628,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             extraDirtyFlags = this.extraDirtyFlags;
             this.extraDirtyFlags = 0L;
         }
-        OrderDetailViewModel vm = viewModel;
+        OrderDetailViewModel4 vm = viewModel;
         // Every mask below includes 0x30000000, the new-view-model and invalidate-all bits, so
         // either of them recomputes every value. For example, 0x30000004 adds only field 2 to
         // those two bits.
@@ -1582,7 +1582,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             recyclerList.setVisibility(editingVisibility);
         }
         if ((0x30000400L & dirtyFlags) != 0L) {
-            bannerLayout.setSaturationCountdown(countdown);
+            bannerLayout.setItemModel(countdown);
             userInfoBinding.setOrderManagementViewModel(orderManagement);
             RecyclerViewBindings.bindList(recyclerList, editItems, editViewTypes);
         }
@@ -1593,7 +1593,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             detailLayout.setSelected(waiting);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
-            cartLayout.setPrice(subtotalPrice);
+            cartLayout.setViewModel(subtotalPrice);
         }
         if ((0x30001000L & dirtyFlags) != 0L) {
             firstContainer.setVisibility(VisibilityUtils.toVisibility(multiOrderVisible));
@@ -1612,7 +1612,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             deliveryDetailBinding.getRoot().setVisibility(deliveryDetailVisibility);
         }
         if ((0x30000010L & dirtyFlags) != 0L) {
-            deliveryDetailBinding.setDeliveryInfo(deliveryInfo);
+            deliveryDetailBinding.setViewModel(deliveryInfo);
         }
         if ((dirtyFlags & 0x38040800L) != 0L) {
             stateBinding.getRoot().setVisibility(orderStateVisibility);
@@ -1659,7 +1659,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             detailLayout.getRoot().setVisibility(bottomCtaVisibility);
         }
         if ((0x30000080L & dirtyFlags) != 0L) {
-            detailLayout.setModel(bottomCta);
+            detailLayout.setViewModel(bottomCta);
         }
         if ((dirtyFlags & 0x30080000L) != 0L) {
             notificationsLayout.getRoot().setVisibility(productStateVisibility);
@@ -1684,7 +1684,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
     public final void onRefresh(int sourceId) {
         // Source 4 is the only refresh source, so sourceId is not checked. Without a view model
         // the pull does nothing.
-        OrderDetailViewModel viewModel = this.viewModel;
+        OrderDetailViewModel4 viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refresh();
         }
@@ -1692,7 +1692,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        OrderDetailViewModel viewModel;
+        OrderDetailViewModel4 viewModel;
         // Ids match those given to ClickHandler in the constructor. Without a view model the click
         // does nothing.
         switch (sourceId) {
@@ -1713,7 +1713,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             case 3:    // View.OnClickListener editCallback
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEditClick();
+                    viewModel.onEditClicked(callbackArg_0);
                 }
                 break;
         }
@@ -1744,7 +1744,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
         // 22 is the only variable here. Other ids return false, so the caller can tell the
         // variable does not belong to this layout.
         if (22 == variableId) {
-            setViewModel((OrderDetailViewModel) variable);
+            setViewModel((OrderDetailViewModel4) variable);
         } else {
             variableSet = false;
         }
@@ -1756,7 +1756,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
      * rebind.
      */
     public static class ViewModelClickListener implements View.OnClickListener {
-        private OrderDetailViewModel viewModel;
+        private OrderDetailViewModel4 viewModel;
 
         @Override
         public void onClick(View view) {
@@ -1765,7 +1765,7 @@ public class OrderDetailBinding8 extends RefreshableListBinding implements Click
             viewModel.onViewClick(view);
         }
 
-        public ViewModelClickListener withViewModel(OrderDetailViewModel object) {
+        public ViewModelClickListener withViewModel(OrderDetailViewModel4 object) {
             viewModel = object;
             return (object == null) ? null : this;
         }
