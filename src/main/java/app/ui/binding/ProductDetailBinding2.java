@@ -460,7 +460,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
                 hasOptions = false;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                ObservableBoolean viewModelIsFavorite = viewModel != null ? viewModel.getIsFavorite() : null;
+                ObservableField<Boolean> viewModelIsFavorite = viewModel != null ? viewModel.getIsFavorite() : null;
                 updateRegistration(6, viewModelIsFavorite);
                 isFavorite = viewModelIsFavorite != null ? viewModelIsFavorite.get() : false;
             } else {
@@ -537,7 +537,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
         if ((dirtyFlags & 0x6000L) != 0) {
             this.loadingState.setViewModel(viewModel);
             RecyclerViewBindings.bindDiffList(this.mTagsRecycler, viewModelToppingsObservable, toppingViewTypes);
-            this.mStockoutLayout.setViewModel(viewModel);
+            this.mStockoutLayout.setItem(viewModel);
             RecyclerViewBindings.bindDiffList(this.itemsList, viewModelOptionsObservable, optionViewTypes);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
