@@ -266,7 +266,7 @@ public abstract class CancelOrderFullBinding extends ViewDataBinding
         this.view1 = view1;
         this.view2 = view2;
         this.view3 = view3;
-        this.coverageDivider = coverageDivider;
+        this.coverageDivider = view4;
         this.view5 = view5;
         this.view6 = view6;
         this.view7 = view7;
