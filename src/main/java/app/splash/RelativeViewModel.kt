@@ -173,7 +173,7 @@ class RelativeViewModel(
     }
 
     private fun eraseOrdersDatabase() {
-        val lastErasedDate = prefsManager.getInt(PreferenceKeys.saturationTimeMinutesSelected)
+        val lastErasedDate = prefsManager.getInt(PreferenceKeys.lastDailyCleanup)
         // A yyyyMMdd value read as an integer keeps calendar order. Month and year digits rank
         // above day digits, so a later day is always larger.
         val currentDate = DateUtils.formatCurrentDate("yyyyMMdd").toInt()
@@ -181,7 +181,7 @@ class RelativeViewModel(
             // The print queue is reset to an empty JSON array.
             prefsManager.save(PreferenceKeys.ordersToPrintState, "[]")
             prefsManager.save(
-                PreferenceKeys.saturationTimeMinutesSelected,
+                PreferenceKeys.lastDailyCleanup,
                 currentDate
             )
             storeMenuManager.clearStoreMenus()
