@@ -31,6 +31,20 @@ public final class AppRunner {
     public Class<? extends Activity> stopAt;
 
     public AppRunner() {
+        // Robolectric keeps static state between tests in one JVM, where a real start has a new
+        // process: the dependency graph held by AppComponentHolder is dropped, so it is built again
+        // over this test's application.
+        for (java.lang.reflect.Field field : app.di.AppComponentHolder.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())
+                    && !field.getType().isPrimitive() && field.getType().getName().startsWith("app.di.")) {
+                field.setAccessible(true);
+                try {
+                    field.set(null, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         String url = backend.start();
         app.getSharedPreferences("CITYSPREFERENCES", Context.MODE_PRIVATE).edit()
                 .putString("my_city_base_url", url).commit();
@@ -62,6 +76,18 @@ public final class AppRunner {
             Thread.sleep(50);
         }
         return current;
+    }
+
+    /** Lets the app run until the current activity starts another one; that intent, or null. */
+    public Intent nextStarted(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     /** The texts the current screen shows. */
