@@ -396,6 +396,7 @@ internal class ScreenComponent(
 
     override fun inject(target: OnBoardingActivity) {
         target.prefsManager = app.prefsManager
+        target.viewModel = OnboardingViewModel(app.onBoardingController, app.sessionManager)
     }
 
     override fun inject(target: ArticleActivity) {

@@ -661,7 +661,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun setupBottomSheets() {
-        bottomSheetStoreStatus = BottomSheetBehavior.from(binding.emptyState.root as ConstraintLayout)
+        bottomSheetStoreStatus = BottomSheetBehavior.from(binding.toolbarContent.root as ConstraintLayout)
         bottomSheetSingleStoreStatus = BottomSheetBehavior.from(binding.contentLayout.root as ConstraintLayout)
     }
 
