@@ -84,7 +84,11 @@ class OrdersPresenter(
                 .subscribe { onOrdersState(it) },
             rxBus.busSubject
                 .ofType(ScreenEvent.StoresSelected::class.java)
-                .subscribe { onStoresSelected(it.storeIds) }
+                .subscribe { onStoresSelected(it.storeIds) },
+            // A new order pushed, an order taken, marked ready or closed: the board loads again.
+            rxBus.busSubject
+                .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders }
+                .subscribe { orderController.loadOrders() }
         )
         orderController.loadOrders()
     }

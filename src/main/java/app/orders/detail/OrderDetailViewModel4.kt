@@ -227,7 +227,7 @@ class OrderDetailViewModel4(
     val paymentField get() = paymentMethodField
     val timeoutStateField get() = timeOutState
     val printEnabledField get() = showPrintOrderButton
-    val printedFlagField get() = showPrintOrderButton
+    val printedFlagField get() = isEditing
     val enabledField get() = isActionEnabled
     val acceptedFlagField get() = showAcceptedCooking
     val canceledVisibleField get() = showManagementStatus

@@ -367,12 +367,12 @@ class PrefsManager(private val context: Context) {
      */
     fun getStringList(
         preferenceKey: PreferenceKey
-    ): ArrayList<String> {
+    ): ArrayList<String>? {
         val preferences = getPreferences(preferenceKey.preferenceGroupName)
         val gson = Gson()
         val json = preferences.getString(preferenceKey.key, null)
         val type = object : TypeToken<ArrayList<String>>() {}.type
-        // A missing key passes null to Gson, which returns null into this non-null return type.
+        // A missing key gives null, which the callers replace with an empty list.
         return gson.fromJson(json, type)
     }
 }
