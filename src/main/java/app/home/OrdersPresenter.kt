@@ -88,7 +88,8 @@ class OrdersPresenter(
             // A new order pushed, an order taken, marked ready or closed: the board loads again.
             rxBus.busSubject
                 .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders }
-                .subscribe { orderController.loadOrders() }
+                .subscribe { orderController.loadOrders() },
+            ordersSubject.subscribe { postCounts(it) }
         )
         orderController.loadOrders()
     }
@@ -180,13 +181,6 @@ class OrdersPresenter(
 
     private fun buildItems(orders: List<Order2>, column: PartnerOrderState): List<DataListItem> {
         val items = filtered(orders, column)
-        val count = items.size.toString()
-        when (column) {
-            PartnerOrderState.NEW_ORDER -> newOrdersCount.postValue(count)
-            PartnerOrderState.COOKING -> cookingCount.postValue(count)
-            else -> finishedOrdersCount.postValue(count)
-        }
-        ordersCount.postValue(orders.size)
         return items.map { order ->
             when (order.partnerOrderState) {
                 PartnerOrderState.CANCELED_ORDER -> OrderItemViewModel(order, ::openOrder)
@@ -197,6 +191,14 @@ class OrdersPresenter(
                 )
             }
         }
+    }
+
+    /** The tab counts of all three columns, whichever column is on screen. */
+    private fun postCounts(orders: List<Order2>) {
+        newOrdersCount.postValue(countOf(orders, PartnerOrderState.NEW_ORDER).toString())
+        cookingCount.postValue(countOf(orders, PartnerOrderState.COOKING).toString())
+        finishedOrdersCount.postValue(countOf(orders, PartnerOrderState.READY_AND_PACKED).toString())
+        ordersCount.postValue(orders.size)
     }
 
     private fun openOrder(orderId: Long) = openOrderDetailSubject.onNext(orderId)

@@ -1,0 +1,258 @@
+package com.valvavan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.data.model.ViewModelAdapter;
+import app.di.AppComponentHolder;
+import app.orders.dao.OrderRepository;
+import app.orders.detail.OrderDetailViewModel4;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import com.valvavan.restaurants.presentation.screens.orders_history.view.activity.OrderHistoryActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import login.LoginViewModel;
+import orders.model.Order2;
+import orders.model.PartnerOrderState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** The orders board and the order detail, from the login of the seeded account. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private final AppRunner runner = new AppRunner();
+    private KanbanActivity board;
+
+    @Before
+    public void openBoard() throws Exception {
+        runner.stopAt = LoginActivity.class;
+        runner.launch(10000);
+        runner.follow(500);
+        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
+        login.getCountryIndexFlow().accept(1);
+        login.getEmail().setValue("cocina@demo.example");
+        login.getPassword().setValue("Cocina123");
+        login.onSubmitClick();
+        runner.stopAt = KanbanActivity.class;
+        runner.follow(10000);
+        settle(3000);
+        // The onboarding and notification screens the board opens on a first login are left unopened.
+        while (shadowOf(runner.current).getNextStartedActivity() != null) { }
+        board = (KanbanActivity) runner.current;
+    }
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    @Test
+    public void boardListsTheSeededOrdersInTheirTabs() throws Exception {
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("New (2)", "Cooking (1)", "Ready (1)", "Order 50004", "Order 50001")));
+        selectTab(1);
+        assertTrue(texts(board).contains("Order 50002"));
+    }
+
+    @Test
+    public void takingANewOrderMovesItToCooking() throws Exception {
+        detail("Order 50004").getOrderEditionViewModel().get().onTakeOrder();
+        settle(3000);
+        assertEquals("cooking", order(50004).get("partner_order_state").getAsString());
+        assertEquals(15, order(50004).get("cooking_time").getAsInt());
+        List<String> texts = texts(board);
+        assertTrue(texts.toString(), texts.containsAll(List.of("New (1)", "Cooking (2)")));
+        assertFalse(texts.contains("Order 50004"));
+    }
+
+    @Test
+    public void ordersArrivingAreReadBackFromRoom() throws Exception {
+        OrderRepository database = AppComponentHolder.INSTANCE.appComponent().getOrderRepository();
+        Order2 cooking = database.getOrderStatusById(50002L).blockingFirst();
+        assertEquals(PartnerOrderState.COOKING, cooking.getPartnerOrderState());
+        assertEquals("Andrés Rojas", cooking.getUser());
+        assertEquals(2001L, cooking.getStoreId());
+        detail("Order 50004");
+        assertEquals("3135550104", database.getOrderById(50004L).blockingFirst().getUser().getPhone());
+    }
+
+    @Test
+    public void openingAnOrderShowsItsDetail() throws Exception {
+        detail("Order 50001");
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade",
+                "Carrera 7 # 45-10 Apto 301", "Phone: 3105550101")));
+    }
+
+    @Test
+    public void markingACookingOrderReady() throws Exception {
+        selectTab(1);
+        detail("Order 50002").getOrderEditionViewModel().get().getOnPrepareOrder().run();
+        settle(3000);
+        assertEquals("ready_and_packed", order(50002).get("partner_order_state").getAsString());
+        assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
+    }
+
+    @Test
+    public void handingAReadyPickupOrderToTheCustomer() throws Exception {
+        selectTab(2);
+        detail("Order 50003").getOrderEditionViewModel().get().getOnPrepareOrder().run();
+        settle(3000);
+        assertEquals("finished", order(50003).get("state").getAsString());
+        assertTrue(texts(board).contains("Ready (0)"));
+    }
+
+    @Test
+    public void rejectingANewOrderWithAReason() throws Exception {
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
+        screen.viewModel.getCanceledInfo().get().getSecondaryAction().run();
+        settle(2000);
+        View reasons = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) reasons = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        row(reasons, "The restaurant is closed").performClick();
+        settle(2000);
+        assertEquals("canceled_partner_order_refused", order(50001).get("state").getAsString());
+        assertEquals("store_closed", order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
+    }
+
+    @Test
+    public void newOrderPushShowsTheOrderOnTheBoard() throws Exception {
+        JsonObject arrived = order(50004).deepCopy();
+        arrived.addProperty("id", 50010);
+        runner.backend.state().getAsJsonArray("orders").add(arrived);
+        Bundle data = new Bundle();
+        data.putString("event", "orders:newForStorekeeper");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        settle(3000);
+        assertTrue(texts(board).containsAll(List.of("New (3)", "Order 50010")));
+    }
+
+    @Test
+    public void orderHistoryListsPastOrders() throws Exception {
+        board.onNavigationItemSelected(new RoboMenuItem(R.id.menu_history));
+        runner.stopAt = OrderHistoryActivity.class;
+        runner.follow(5000);
+        settle(2000);
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("50006", "Cancelled")));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("orders/history?page=1&per_page=20&store_id=2001")));
+    }
+
+    @Test
+    public void takingAnOrderAlreadyTakenShowsTheBackendsMessage() throws Exception {
+        OrderDetailViewModel4 detail = detail("Order 50004");
+        order(50004).addProperty("partner_order_state", "cooking");
+        detail.getOrderEditionViewModel().get().onTakeOrder();
+        settle(2000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("Order 50004 was already taken"));
+    }
+
+    @Test
+    public void cookingTimeStepsStopAtTheStoresMaximum() throws Exception {
+        OrderDetailViewModel4 detail = detail("Order 50004");
+        for (int i = 0; i < 7; i++) detail.getProblemViewModel().get().onCookingTimeStep(true);
+        settle(1000);
+        detail.getOrderEditionViewModel().get().onTakeOrder();
+        settle(2000);
+        assertEquals(40, order(50004).get("cooking_time").getAsInt());
+    }
+
+    // ---- the board as the user works it ----
+
+    private OrderDetailViewModel4 detail(String card) throws Exception {
+        return ((OrderDetailActivity) detailScreen(card)).viewModel;
+    }
+
+    /** Taps the order's card on the board and follows to the detail the app opens. */
+    private android.app.Activity detailScreen(String card) throws Exception {
+        row(board.getWindow().getDecorView(), card).performClick();
+        runner.stopAt = OrderDetailActivity.class;
+        runner.follow(5000);
+        settle(2000);
+        assertEquals(OrderDetailActivity.class, runner.current.getClass());
+        return runner.current;
+    }
+
+    private void selectTab(int position) throws Exception {
+        find(board.getWindow().getDecorView(), TabLayout.class).getTabAt(position).select();
+        settle(1000);
+    }
+
+    private JsonObject order(long id) {
+        for (var o : runner.backend.state().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    /** Runs the main looper, frames included, for the given time. */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+    }
+
+    private static List<String> texts(android.app.Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The row of one of the app's lists under root that shows the given text. */
+    private static View row(View root, String text) {
+        for (RecyclerView list : all(root, RecyclerView.class)) {
+            if (!(list.getAdapter() instanceof ViewModelAdapter)) continue;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collect(list.getChildAt(i), texts);
+                if (texts.contains(text)) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    private static <T> T find(View root, Class<T> type) {
+        List<T> found = all(root, type);
+        assertFalse(found.isEmpty());
+        return found.get(0);
+    }
+
+    private static <T> List<T> all(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        return out;
+    }
+}
