@@ -806,7 +806,7 @@ public class OrderDetailBinding3 extends PageContentBinding implements ClickHand
                 needInvoice = false;
             }
             if ((dirtyFlags & 0x1900000L) != 0L) {
-                ObservableField<String> observable = bdModel != null ? bdModel.getZipCode() : null;
+                ObservableField<String> observable = bdModel != null ? bdModel.getTitle() : null;
                 updateRegistration(20, observable);
                 zipCodeTextValue = observable != null ? observable.get() : null;
             } else {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.orders_history.view.activity.OrderHistoryActivity;
+import com.valvavan.restaurants.services.PartnerService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +106,7 @@ public class OrdersTest {
     public void openingAnOrderShowsItsDetail() throws Exception {
         detail("Order 50001");
         List<String> texts = runner.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade",
+        assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade", "Laura Gómez",
                 "Carrera 7 # 45-10 Apto 301", "Phone: 3105550101")));
     }
 
@@ -150,6 +153,22 @@ public class OrdersTest {
         Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         settle(3000);
         assertTrue(texts(board).containsAll(List.of("New (3)", "Order 50010")));
+    }
+
+    @Test
+    public void pollingShowsANewOrderOnTheBoard() throws Exception {
+        Intent polling = null;
+        for (Intent i; (i = shadowOf((Application) runner.app).getNextStartedService()) != null; ) {
+            if (PartnerService.class.getName().equals(i.getComponent().getClassName())) polling = i;
+        }
+        assertNotNull(polling);
+        JsonObject arrived = order(50004).deepCopy();
+        arrived.addProperty("id", 50011);
+        runner.backend.state().getAsJsonArray("orders").add(arrived);
+        var service = Robolectric.buildService(PartnerService.class, polling).create().startCommand(0, 1);
+        settle(3000);
+        service.destroy();
+        assertTrue(texts(board).containsAll(List.of("New (3)", "Order 50011")));
     }
 
     @Test

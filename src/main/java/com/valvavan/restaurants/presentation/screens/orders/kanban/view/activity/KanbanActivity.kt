@@ -91,6 +91,7 @@ import app.extensions.replaceFragment
 import app.extensions.showErrorSnackBar
 import app.extensions.showErrorSnackBarWithAction
 import app.extensions.showInfoSnackBar
+import app.extensions.startPartnerService
 import app.extensions.toggleBottomSheetState
 import app.resources.NotificationPermissionHelper
 import app.resources.showTimePicker
@@ -204,6 +205,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         showFirstLoginDialog()
         initState(savedInstanceState)
+        // Orders, store state and courier requests are polled while the session lasts; logout stops it.
+        startPartnerService()
 
         viewModel.scheduleStoreAlert()
 
