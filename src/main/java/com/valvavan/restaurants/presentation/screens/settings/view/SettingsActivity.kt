@@ -148,10 +148,10 @@ class SettingsActivity : BaseActivity() {
                     REQUEST_BLUETOOTH_PERMISSIONS
                 )
             } else {
-                viewModel.initialize()
+                viewModel.initializeScreen()
             }
         } else {
-            viewModel.initialize()
+            viewModel.initializeScreen()
         }
     }
 
@@ -233,7 +233,7 @@ class SettingsActivity : BaseActivity() {
                 // Likewise only the BLUETOOTH_CONNECT result, listed first, decides whether
                 // initialize runs.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.initialize()
+                    viewModel.initializeScreen()
                 } else {
                     Toast.makeText(this, resources.getString(R.string.bluetooth_permission_accept_needed), Toast.LENGTH_LONG)
                         .show()
