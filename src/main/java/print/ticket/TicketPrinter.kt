@@ -734,13 +734,12 @@ private fun printCommentLines(
 ) {
     val maxLength = 22
     if (comment.length > maxLength) {
-        // The first 22 characters include the "[ ]" prefix, while the rest is cut from the raw
-        // comment at 22, so 3 characters of the comment are never printed.
+        // The first 22 characters include the "[ ]" prefix; the rest of the line is wrapped below.
         val formatted = String.format("%1\$-22s", "[ ]$comment")
         val part1 = formatted.substring(0, maxLength)
         os.write(part1.toByteArray(Charsets.ISO_8859_1))
         os.write(EscPosCommands.LINE_FEED)
-        val remaining = comment.substring(maxLength, comment.length)
+        val remaining = formatted.substring(maxLength, formatted.length)
         printWrapped(os, remaining.trim(), "    ", maxLength)
     } else {
         val formatted = String.format("%1\$-22s%2\$10s", "[ ]$comment", priceIndicator)

@@ -1,0 +1,271 @@
+package com.valvavan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.di.AppComponentHolder;
+import app.home.OrderItemViewModel4;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order;
+import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import com.valvavan.restaurants.presentation.screens.settings.view.OrientationSettingsActivity;
+import com.valvavan.restaurants.presentation.screens.settings.view.SettingsActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
+import login.LoginViewModel;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
+import print.ticket.TicketPrinter;
+
+/** Choosing a Bluetooth printer, printing tickets on it, and the settings screens around it. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintTest {
+    private static final String PRINTER_ADDRESS = "00:11:22:33:44:55";
+    private final AppRunner runner = new AppRunner();
+    /** What the app writes to the printer's socket. */
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private BluetoothAdapter adapter;
+
+    /** A paired printer on an enabled adapter, its socket's output captured, permissions held. */
+    @Before
+    public void pairPrinter() throws Exception {
+        shadowOf((Application) runner.app).grantPermissions("android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(PRINTER_ADDRESS);
+        shadowOf(printer).setName("Kitchen printer");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        // Robolectric hands every device the same socket: its remote device and output are set here.
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        ReflectionHelpers.setField(socket, "mDevice", printer);
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override public void write(int b) { printed.write(b); }
+            @Override public void write(byte[] b, int off, int len) { printed.write(b, off, len); }
+            @Override public void flush() { }
+        });
+    }
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    @Test
+    public void choosingAPairedPrinterInSettingsStoresIt() throws Exception {
+        openSettings();
+        assertTrue(runner.texts().contains("Kitchen printer " + PRINTER_ADDRESS));
+
+        RecyclerView devices = (RecyclerView) settingsView(8);
+        devices.getChildAt(1).performClick(); // row 0 is the "Connected devices" header
+        settle(2000);
+
+        assertTrue(runner.texts().contains("Connected to Kitchen printer " + PRINTER_ADDRESS));
+        assertEquals(PRINTER_ADDRESS, runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).getString("device_address", ""));
+    }
+
+    @Test
+    public void printButtonOnOrderDetailSendsTheTicketToTheSavedPrinter() throws Exception {
+        runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", PRINTER_ADDRESS).commit();
+        openOrderDetail(50001L);
+
+        runner.current.onOptionsItemSelected(new RoboMenuItem(R.id.print));
+        settle(3000);
+
+        String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(ticket, ticket.contains("Order 50001"));
+        assertTrue(ticket, ticket.contains("2x Classic burger     \t   $36,000\n"));
+        assertTrue(ticket, ticket.contains("2x Lemonade"));
+        assertTrue(ticket, ticket.contains("Total to charge       \t   $59,500\n"));
+    }
+
+    @Test
+    public void printingWithoutBluetoothOrSavedPrinterTellsTheUserAndOffersTheScan() throws Exception {
+        openOrderDetail(50001L);
+
+        shadowOf(adapter).setEnabled(false);
+        runner.current.onOptionsItemSelected(new RoboMenuItem(R.id.print));
+        settle(1000);
+        assertTrue(runner.texts().contains(runner.app.getString(R.string.bluetooth_unavailable)));
+
+        shadowOf(adapter).setEnabled(true);
+        runner.current.onOptionsItemSelected(new RoboMenuItem(R.id.print));
+        settle(2000);
+        assertTrue(runner.texts().contains(runner.app.getString(R.string.print_no_printers_prompt)));
+        assertEquals(0, printed.size());
+
+        find(runner.current.getWindow().getDecorView(), runner.app.getString(R.string.scan)).performClick();
+        assertEquals(SettingsActivity.class.getName(), started(SettingsActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void portraitChosenInOrientationSettingsIsStoredAndApplied() throws Exception {
+        openSettings();
+        settingsView(2).performClick(); // the orientation row
+        runner.stopAt = OrientationSettingsActivity.class;
+        runner.start(started(OrientationSettingsActivity.class), 2000);
+        Activity[] created = new Activity[1];
+        ((Application) runner.app).registerActivityLifecycleCallbacks(new CreatedActivities(created));
+
+        ((ViewGroup) content(runner.current)).getChildAt(3).performClick(); // the portrait option
+        settle(500);
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) runner.current).getSupportFragmentManager()
+                .findFragmentByTag("confirm_orientation_settings_dialog");
+        ((ViewGroup) confirm.getView()).getChildAt(1).performClick(); // apply
+        settle(1000);
+
+        assertTrue(runner.app.getSharedPreferences("ORIENTATIONPREFERENCES", 0).getBoolean("is_orientation_portrait", false));
+        assertEquals(OrientationSettingsActivity.class, created[0].getClass());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, created[0].getRequestedOrientation());
+    }
+
+    @Test
+    public void autoAcceptAndAutoPrintSwitchesStoreTheirSettings() throws Exception {
+        openSettings();
+
+        settingsView(3).performClick(); // auto accept
+        settingsView(4).performClick(); // auto print
+        settle(1500);
+
+        assertTrue(runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":true}"));
+        JsonElement partner = runner.backend.state().getAsJsonArray("partners").get(0);
+        assertTrue(partner.getAsJsonObject().get("auto_accept").getAsBoolean());
+        assertTrue(AppComponentHolder.appComponent().getNavigator().isPrintingEnabled());
+    }
+
+    /** The checklist part of the ticket wraps a long product comment without losing characters. */
+    @Test
+    public void longChecklistCommentIsWrappedWithoutLosingCharacters() throws Exception {
+        Order order = new Gson().fromJson("{\"id\": 42, \"products\": [{\"name\": \"Soup\", \"units\": 1,"
+                + " \"comments\": \"Please no onions and extra napkins\"}]}", Order.class);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        TicketPrinter.INSTANCE.printTicket(out, order, true, false, "CO");
+
+        String ticket = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(ticket, ticket.contains("[ ]Please no onions an\n    d extra napkins\n"));
+    }
+
+    private void logIn() throws Exception {
+        runner.stopAt = LoginActivity.class;
+        runner.launch(10000);
+        runner.follow(500);
+        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
+        login.getCountryIndexFlow().accept(1);
+        login.getEmail().setValue("cocina@demo.example");
+        login.getPassword().setValue("Cocina123");
+        login.onSubmitClick();
+        runner.stopAt = KanbanActivity.class;
+        runner.follow(10000);
+    }
+
+    /** From the orders board's menu, as the user opens it. */
+    private void openSettings() throws Exception {
+        logIn();
+        ((KanbanActivity) runner.current).onNavigationItemSelected(new RoboMenuItem(R.id.menu_settings));
+        runner.stopAt = SettingsActivity.class;
+        runner.start(started(SettingsActivity.class), 2000);
+        settle(1000);
+    }
+
+    /** A tap on the order's card on the board. */
+    private void openOrderDetail(long orderId) throws Exception {
+        logIn();
+        for (Object item : ((KanbanActivity) runner.current).ordersViewModel.getOrderItems().blockingFirst()) {
+            if (((OrderItemViewModel4) item).getData().getOrderId() == orderId) ((OrderItemViewModel4) item).getClickAction().run();
+        }
+        runner.stopAt = OrderDetailActivity.class;
+        runner.start(started(OrderDetailActivity.class), 3000);
+        settle(1000);
+    }
+
+    /**
+     * The settings view bound as binding_N: 2 the orientation row, 3 to 7 the auto accept, auto print, order, checklist
+     * and Bluetooth switches, 8 the device list, 9 the scan button.
+     */
+    private View settingsView(int index) {
+        return ((ViewGroup) ((ViewGroup) content(runner.current)).getChildAt(0)).getChildAt(index - 1);
+    }
+
+    private static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The next activity of this class the app starts (the board may start others meanwhile). */
+    private Intent started(Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Intent next = runner.nextStarted(500);
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Lets background work, the main looper and frame callbacks (list layouts) run. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static final class CreatedActivities implements Application.ActivityLifecycleCallbacks {
+        private final Activity[] last;
+
+        CreatedActivities(Activity[] last) {
+            this.last = last;
+        }
+
+        @Override public void onActivityCreated(Activity activity, Bundle state) { last[0] = activity; }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    }
+}
