@@ -60,7 +60,11 @@ object StringUtils {
 
     fun isValid(text: String?): Boolean = !text.isNullOrBlank()
 
-    fun normalize(text: String?): String = text.orEmpty().trim().lowercase(Locale.getDefault())
+    /**
+     * A city code in the form the texts show it (formatCityName), which the schedule highlights
+     * look for.
+     */
+    fun normalize(text: String?): String = formatCityName(text.orEmpty().trim())
 
     /**
      * The country's name for a country code such as "CO", in the device language.
