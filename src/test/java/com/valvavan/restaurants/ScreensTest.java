@@ -1,0 +1,285 @@
+package com.valvavan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.robolectric.android.controller.ActivityController;
+import app.menu2.Article;
+import app.menu2.Category2;
+import app.report.PrintSummaryViewModel;
+import com.google.android.material.navigation.NavigationView;
+import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity;
+import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity;
+import com.valvavan.restaurants.presentation.screens.help_center.view.activity.SectionsActivity;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.marketing.view.MarketingActivity;
+import com.valvavan.restaurants.presentation.screens.notifications.view.NotificationsActivity;
+import com.valvavan.restaurants.presentation.screens.onboarding.view.OnBoardingActivity;
+import com.valvavan.restaurants.presentation.screens.order_management.view.activity.OrderManagementPortraitHolderActivity;
+import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import com.valvavan.restaurants.presentation.screens.orders_history.view.activity.OrderHistoryActivity;
+import com.valvavan.restaurants.presentation.screens.profile.view.activity.ProfileActivity;
+import com.valvavan.restaurants.presentation.screens.schedules.view.activity.StoreSchedulesActivity;
+import com.valvavan.restaurants.presentation.screens.settings.view.OrientationSettingsActivity;
+import com.valvavan.restaurants.presentation.screens.settings.view.SettingsActivity;
+import com.valvavan.restaurants.presentation.screens.splash.view.SplashActivity;
+import com.valvavan.restaurants.presentation.screens.store_management.view.StoreManagementActivity;
+import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.StoreMenuActivity;
+import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.StoreMenuSelectorActivity;
+import com.valvavan.restaurants.presentation.screens.store_menu_old.view.activity.OldStoreMenuActivity;
+import com.valvavan.restaurants.presentation.screens.summary.view.SummaryActivity;
+import com.valvavan.restaurants.presentation.screens.support.view.activity.SupportActivity;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import login.LoginViewModel;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import ui.datepicker.DatePickerFragment;
+
+/** Profile, sales summary and the screens' data binding, from the orders board after login. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private final AppRunner runner = new AppRunner();
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    private KanbanActivity logIn() throws Exception {
+        runner.stopAt = LoginActivity.class;
+        runner.launch(10000);
+        runner.follow(500);
+        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
+        login.getCountryIndexFlow().accept(1);
+        login.getEmail().setValue("cocina@demo.example");
+        login.getPassword().setValue("Cocina123");
+        login.onSubmitClick();
+        runner.stopAt = KanbanActivity.class;
+        runner.follow(10000);
+        return (KanbanActivity) runner.current;
+    }
+
+    /** Picks the drawer item on the orders board and follows to the screen it opens. */
+    private Activity openFromDrawer(int itemId, Class<? extends Activity> screen) throws Exception {
+        KanbanActivity board = logIn();
+        NavigationView drawer = board.findViewById(R.id.navigationView_menu);
+        board.onNavigationItemSelected(drawer.getMenu().findItem(itemId));
+        runner.stopAt = screen;
+        runner.follow(5000);
+        assertEquals(screen, runner.current.getClass());
+        runner.stopAt = null;
+        return settle(2000);
+    }
+
+    /** Lets the screen's calls answer and lays it out, as a frame would. */
+    private Activity settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        View root = runner.current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        return runner.current;
+    }
+
+    @Test
+    public void profileFromTheDrawerShowsThePartnerAndStores() throws Exception {
+        openFromDrawer(R.id.menu_profile, ProfileActivity.class);
+        List<String> texts = runner.texts();
+        assertTrue(texts.contains("Ana Pérez"));
+        assertTrue(texts.contains("cocina@demo.example"));
+        assertTrue(texts.contains("Remember: to edit your stores in Colombia, go to the Partners portal."));
+        assertTrue(texts.contains("La Cocina de Ana - Chapinero"));
+        assertTrue(texts.contains("La Cocina de Ana - Usaquén"));
+        assertTrue(texts.contains("Too many refused orders")); // the suspended store's reason
+    }
+
+    @Test
+    public void salesSummaryShowsTheStoresDayAndReloadsForAPickedDate() throws Exception {
+        SummaryActivity summary = (SummaryActivity) openFromDrawer(R.id.menu_store_sales_summary, SummaryActivity.class);
+        assertTrue(runner.texts().contains("La Cocina de Ana - Chapinero"));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.endsWith("/stores/2001/summary-by-date/" + LocalDate.now())));
+
+        // The day the seeded order 50005 of store 2001 was delivered (54,500 in total).
+        LocalDate day = null;
+        for (JsonElement order : runner.backend.state().getAsJsonArray("orders")) {
+            JsonObject o = order.getAsJsonObject();
+            if (o.get("id").getAsLong() == 50005) day = LocalDate.parse(o.get("created_at").getAsString().substring(0, 10));
+        }
+        String path = "/stores/2001/summary-by-date/" + day;
+        long before = runner.backend.requests().stream().filter(r -> r.endsWith(path)).count();
+        summary.getSummaryViewModel().requestDatePicker(); // what a tap on the date does
+        settle(300);
+        DatePickerFragment picker = (DatePickerFragment) summary.getSupportFragmentManager().findFragmentByTag("datePicker");
+        DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        assertEquals(before + 1, runner.backend.requests().stream().filter(r -> r.endsWith(path)).count());
+        assertTrue(runner.texts().contains(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        assertTrue(runner.texts().contains("$ 54,500"));
+    }
+
+    @Test
+    public void summaryLayoutBindsTextVisibilityAndClickToItsViewModel() throws Exception {
+        SummaryActivity summary = (SummaryActivity) openFromDrawer(R.id.menu_store_sales_summary, SummaryActivity.class);
+        PrintSummaryViewModel viewModel = summary.getSummaryViewModel();
+        TextView date = summary.findViewById(R.id.binding_1);
+        View progress = (View) summary.findViewById(R.id.progress_bar_loader).getParent(); // the included view_progress
+
+        viewModel.getSelectedDate().set("01/02/2026");
+        viewModel.getLoading().set(true);
+        settle(100);
+        assertEquals("01/02/2026", date.getText().toString());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        viewModel.getLoading().set(false);
+        settle(100);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        date.performClick();
+        settle(300);
+        assertNotNull(summary.getSupportFragmentManager().findFragmentByTag("datePicker"));
+    }
+    @Test
+    public void everyManifestActivityStartsAndInflatesItsLayoutAfterLogin() throws Exception {
+        Activity c = logIn();
+        List<Intent> intents = List.of(
+                SplashActivity.Companion.newIntent(c),
+                LoginActivity.Companion.createIntent(c),
+                OnBoardingActivity.Companion.createIntent(c, "help_center", true),
+                MarketingActivity.Launcher.newIntent(c),
+                KanbanActivity.Companion.createIntent(c, 0),
+                OrderDetailActivity.Companion.createIntent(c, 50001L, true),
+                OrderManagementPortraitHolderActivity.Companion.createIntent(c, 50002L, false),
+                OrderHistoryActivity.Companion.createIntent(c),
+                StoreSchedulesActivity.Companion.createIntent(c, 0),
+                StoreMenuActivity.Companion.createIntent(c),
+                StoreMenuSelectorActivity.Companion.newIntent(c),
+                OldStoreMenuActivity.Companion.newIntent(c),
+                StoreManagementActivity.Companion.newIntent(c),
+                ProfileActivity.Companion.createIntent(c),
+                SummaryActivity.Companion.createIntent(c),
+                NotificationsActivity.Companion.createIntent(c),
+                SettingsActivity.Companion.createIntent(c),
+                OrientationSettingsActivity.Companion.createIntent(c),
+                SupportActivity.Companion.createIntent(c, 50001L),
+                HelpCenterActivity.Companion.createIntent(c),
+                SectionsActivity.Companion.createIntent(c, new Category2("Orders", Collections.emptyList())),
+                ArticleActivity.Companion.createIntent(c, new Article("1", "Accepting an order", "Orders", "Start"), null));
+        List<String> started = new ArrayList<>();
+        List<String> failed = new ArrayList<>();
+        for (Intent intent : intents) {
+            String name = intent.getComponent().getClassName();
+            try {
+                Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                if (content.getChildCount() > 0) started.add(name); else failed.add(name + ": no layout");
+            } catch (Throwable t) {
+                failed.add(name + ": " + t);
+            }
+        }
+        assertEquals(List.of(), failed);
+        String manifest;
+        try (InputStream in = new java.io.FileInputStream("src/main/AndroidManifest.xml")) {
+            manifest = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        List<String> declared = new ArrayList<>();
+        Matcher m = Pattern.compile("<activity\\s+android:name=\"([^\"]+)\"").matcher(manifest);
+        while (m.find()) declared.add(m.group(1));
+        assertEquals(declared, started);
+    }
+    /** The views of a type under a view, in layout order. */
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (TextView text : views(view, TextView.class, new ArrayList<>())) out.add(text.getText().toString());
+        return out;
+    }
+
+    @Test
+    public void includedLayoutsAreFoundInTheirSlotsAndFollowTheViewModelsFields() throws Exception {
+        KanbanActivity board = logIn();
+        runner.stopAt = SummaryActivity.class;
+        SummaryActivity summary = (SummaryActivity) runner.start(SummaryActivity.Companion.createIntent(board), 3000);
+        runner.stopAt = null;
+        settle(1500);
+        PrintSummaryViewModel viewModel = summary.getSummaryViewModel();
+        ViewGroup included = summary.findViewById(R.id.binding_5); // holds layout_finished_orders, layout_cancelled_orders
+        assertEquals(2, included.getChildCount());
+
+        viewModel.getFinishedQuantity().set("7");
+        viewModel.getCanceledQuantity().set("4");
+        settle(100);
+        assertTrue(texts(included.getChildAt(0)).contains("7"));
+        assertTrue(texts(included.getChildAt(1)).contains("4"));
+    }
+
+    @Test
+    public void liveDataRebindsOnlyWhileTheScreenIsStarted() throws Exception {
+        KanbanActivity board = logIn();
+        ActivityController<ProfileActivity> controller =
+                Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.Companion.createIntent(board)).setup();
+        runner.current = controller.get();
+        settle(1500);
+        assertTrue(runner.texts().contains("Ana Pérez"));
+
+        controller.pause().stop();
+        controller.get().viewModel.getProfileName().setValue("Ana P.");
+        settle(100);
+        assertTrue(runner.texts().contains("Ana Pérez"));
+        controller.restart().resume();
+        settle(100);
+        assertTrue(runner.texts().contains("Ana P."));
+    }
+
+    @Test
+    public void twoWayInputWritesTheViewModelAndFollowsIt() throws Exception {
+        runner.stopAt = LoginActivity.class;
+        LoginActivity login = (LoginActivity) runner.launch(10000);
+        settle(500);
+        EditText email = views(login.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
+
+        email.setText("ana@demo.example"); // typing
+        assertEquals("ana@demo.example", login.viewModel.getEmail().getValue());
+        login.viewModel.getEmail().setValue("cocina@demo.example");
+        settle(100);
+        assertEquals("cocina@demo.example", email.getText().toString());
+    }
+}
