@@ -55,4 +55,29 @@ public class LoginTest {
         assertEquals(LoginActivity.class, runner.current.getClass());
         assertEquals(runner.app.getString(R.string.error_unauthorized), viewModel.getErrorMessage().getValue());
     }
+
+    @Test
+    public void unreachableBackendShowsTheConnectionMessage() throws Exception {
+        runner.backend.stop();
+        logIn("cocina@demo.example", "Cocina123");
+        runner.stopAt = null;
+        runner.follow(3000);
+        assertEquals(LoginActivity.class, runner.current.getClass());
+        assertEquals(runner.app.getString(R.string.error_connection), viewModel.getErrorMessage().getValue());
+    }
+
+    @Test
+    public void chosenCountryIsResolvedAndLoggedInto() throws Exception {
+        viewModel.getCountryIndexFlow().accept(2); // Mexico: the list is sorted, under a "select" row
+        viewModel.getEmail().setValue("pizza@demo.example");
+        viewModel.getPassword().setValue("Pizza123");
+        viewModel.onSubmitClick();
+        Intent next = runner.nextStarted(10000);
+        assertEquals(KanbanActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(runner.backend.requests().contains("GET /api/location/resolve-country?lat=19.432608000000&lng=-99.133209000000"));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/rs-aliados-gateway/login?country=MX ")));
+        android.content.SharedPreferences city = runner.app.getSharedPreferences("CITYSPREFERENCES", android.content.Context.MODE_PRIVATE);
+        assertEquals("MX", city.getString("myCityCode", ""));
+        assertEquals("+52", city.getString("phonePrefix", ""));
+    }
 }

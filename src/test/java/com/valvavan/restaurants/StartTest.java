@@ -3,6 +3,7 @@ package com.valvavan.restaurants;
 import static org.junit.Assert.assertEquals;
 
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.splash.view.SplashActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +23,18 @@ public class StartTest {
         runner.stopAt = LoginActivity.class;
         runner.launch(10000);
         assertEquals(LoginActivity.class, runner.current.getClass());
+    }
+
+    @Test
+    public void outdatedVersionAsksForTheUpdate() throws Exception {
+        runner.backend.state().getAsJsonObject("config").addProperty("min_app_version", 600);
+        runner.launch(3000);
+        assertEquals(SplashActivity.class, runner.current.getClass());
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(runner.app.getString(R.string.get_latest_version),
+                org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.content.Intent store = runner.nextStarted(1000);
+        assertEquals("market://details?id=com.valvavan.restaurants", store.getDataString());
     }
 }

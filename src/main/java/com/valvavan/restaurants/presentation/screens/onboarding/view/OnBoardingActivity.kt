@@ -10,7 +10,7 @@ import com.valvavan.restaurants.R
 import app.extensions.ErrorMessages
 import app.extensions.isLargeScreenDevice
 import app.extensions.showErrorSnackBar
-import app.ui.binding.ScrollDetailBinding2
+import app.ui.binding.SuperHighDemandTimes
 import app.di.AppComponentHolder
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
@@ -37,8 +37,8 @@ class OnBoardingActivity : AppCompatActivity() {
 
     lateinit var prefsManager: PrefsManager
 
-    private val binding: ScrollDetailBinding2 by lazy {
-        DataBindingUtil.setContentView<ScrollDetailBinding2>(this, R.layout.activity_onboarding)
+    private val binding: SuperHighDemandTimes by lazy {
+        DataBindingUtil.setContentView<SuperHighDemandTimes>(this, R.layout.activity_onboarding)
     }
 
     private val disposables: CompositeDisposable = CompositeDisposable()
