@@ -480,8 +480,8 @@ public class OrderInfoBinding extends SuperHighDemandTimes implements ClickHandl
             this.titleText.setVisibility(VisibilityUtils.toVisibility(notLastItem));
         }
         if ((dirtyFlags & 0xc18L) != 0) {
-            // Arguments go in the order lastItem, then firstItem.
-            BindingAdapters.setOnboardingButtonText(this.subtitleText, lastItem, firstItem);
+            // Arguments go in the order firstItem (start), then lastItem (finish).
+            BindingAdapters.setOnboardingButtonText(this.subtitleText, firstItem, lastItem);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, subtitle);

@@ -196,10 +196,12 @@ public class AuthTest {
     public void firstLoginShowsTheOnboardingOnce() throws Exception {
         logIn("cocina@demo.example", "Cocina123", false, OnBoardingActivity.class);
         waitFor(() -> runner.texts().contains("New orders show in the first column: accept each one with its cooking time."));
+        assertTrue(runner.texts().contains(runner.app.getString(R.string.onboarding_start)));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("/on-boarding/flows/delivery-method")));
         OnBoardingActivity onboarding = (OnBoardingActivity) runner.current;
         onboarding.viewModel.onItemClick();
         waitFor(() -> runner.texts().contains("Mark the order ready once it is packed; the courier picks it up at your store."));
+        assertTrue(runner.texts().contains(runner.app.getString(R.string.onboarding_finish)));
         onboarding.viewModel.onItemClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(onboarding.isFinishing());
