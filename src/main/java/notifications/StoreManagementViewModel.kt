@@ -149,7 +149,7 @@ class StoreManagementViewModel(
         partnerId = profileId?.toLongOrNull() ?: 0L
         // A null delay becomes 0 ms. Loading is toggled only when enableEvents is exactly true.
         disposables.add(notificationController.getPartnerState(partnerId)
-            .delay(delay.orZeroLong(), TimeUnit.MILLISECONDS)
+            .delay(delay.orZeroLong(), TimeUnit.MILLISECONDS, MainScheduler.get())
             .doOnSubscribe { if (enableEvents == true) setLoading(true) }
             .doOnTerminate { if (enableEvents == true) setLoading(false) }
             .subscribe({ partner ->

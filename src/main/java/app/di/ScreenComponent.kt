@@ -644,7 +644,7 @@ internal class ScreenComponent(
     }
 
     override fun inject(target: ProductShutdownDialog) {
-        target.viewModel = ProductDeactivationViewModel(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.prefsManager)
+        target.viewModel = ProductDeactivationViewModel(app.storeMenuController, storeMenuCategoryStream, app.storeMenuCache, app.prefsManager).apply { rxBus = app.rxBus }
     }
 
     override fun inject(target: StoreSchedulesActivity) {

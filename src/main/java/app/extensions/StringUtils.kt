@@ -60,15 +60,21 @@ object StringUtils {
 
     fun isValid(text: String?): Boolean = !text.isNullOrBlank()
 
-    fun normalize(text: String?): String = text.orEmpty().trim().lowercase(Locale.getDefault())
+    /** Trimmed, in lower case with its first letter in upper case: "BURGERS" gives "Burgers". */
+    fun normalize(text: String?): String =
+        text.orEmpty().trim().lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+    /**
+     * The city code as the schedules text shows it, normalized: the schedules screen highlights
+     * normalize(cityCode) inside that text, so both must agree.
+     */
+    fun formatCityName(cityCode: String?): String = normalize(cityCode)
 
     /**
      * The country's name for a country code such as "CO", in the device language.
      */
-    fun formatCityName(cityCode: String?): String =
+    fun formatCity(cityCode: String?): String =
         Locale("", cityCode.orEmpty()).displayCountry.ifEmpty { cityCode.orEmpty() }
-
-    fun formatCity(cityCode: String?): String = formatCityName(cityCode)
 
     /**
      * A logo given as a full address is used as it is; a bare file name is looked up under the

@@ -154,6 +154,7 @@ object ItemLayoutMappers {
                 is CargoProblemsViewModel -> R.layout.item_history_header
                 is store.viewmodel.TextItemViewModel -> R.layout.item_list_separator
                 is CategoryViewModel -> R.layout.item_menu_corridor
+                is app.storemenu.search.CategoryViewModel -> R.layout.item_menu_corridor_old
                 is app.storemenu.availability.ProductViewModel -> R.layout.item_menu_modifier_option
                 is SuspendedItemsViewModel -> R.layout.item_menu_off
                 is StoreMenuCategoryViewModel -> R.layout.item_menu_off_old
@@ -177,6 +178,7 @@ object ItemLayoutMappers {
                 is OrderItemViewModel2 -> R.layout.item_pending_changes_order
                 is ProblemItemViewModel -> R.layout.item_problem_rt
                 is ProductCategoryViewModel -> R.layout.item_product_category
+                is app.storemenu.search.ProductCategoryViewModel -> R.layout.item_product_category_old
                 is SearchQueryViewModel -> R.layout.item_product_category_header
                 is NormalizedTextViewModel -> R.layout.item_product_category_header_old
                 is ProductActionItem -> R.layout.item_product_comment

@@ -387,7 +387,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .ofType(ScreenEvent.Started::class.java)
                 .subscribe { updateBottomSheetState(it) },
             rxBus.busSubject
-                .ofType(ScreenEvent.StoreStatusRequested::class.java)
+                .ofType(ScreenEvent.Confirmed::class.java)
                 .subscribe { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
             rxBus.busSubject
                 .ofType(ScreenEvent.Retry::class.java)
