@@ -60,19 +60,18 @@ object StringUtils {
 
     fun isValid(text: String?): Boolean = !text.isNullOrBlank()
 
-    /**
-     * A city code in the form the texts show it (formatCityName), which the schedule highlights
-     * look for.
-     */
-    fun normalize(text: String?): String = formatCityName(text.orEmpty().trim())
+    /** Trimmed, in lower case with its first letter in upper case: "BURGERS" gives "Burgers". */
+    fun normalize(text: String?): String =
+        text.orEmpty().trim().lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
     /**
      * The country's name for a country code such as "CO", in the device language.
      */
-    fun formatCityName(cityCode: String?): String =
+    fun formatCity(cityCode: String?): String =
         Locale("", cityCode.orEmpty()).displayCountry.ifEmpty { cityCode.orEmpty() }
 
-    fun formatCity(cityCode: String?): String = formatCityName(cityCode)
+    /** The schedules title shows the city as formatCity does; its highlight finds normalize(cityCode) in it. */
+    fun formatCityName(cityCode: String?): String = formatCity(cityCode)
 
     /**
      * A logo given as a full address is used as it is; a bare file name is looked up under the
