@@ -217,6 +217,9 @@ object ItemLayoutMappers {
                 is StoreStatusCountViewModel -> R.layout.item_store_status
                 is DisabledProductItemViewModel -> R.layout.item_store_with_products_disabled
                 is SupportMessageItem -> R.layout.item_support_predef_message
+                is app.support.IncomingChatItem -> R.layout.item_chat_incoming
+                is app.support.OutgoingChatItem -> R.layout.item_chat_outgoing
+                is app.helpcenter.viewmodel.ErrorViewModel -> R.layout.item_article
                 is app.options.TextItemViewModel -> R.layout.item_to_delete
                 is TextViewModel -> R.layout.item_topping_header_old
                 is ToppingViewModel2 -> R.layout.item_topping_old

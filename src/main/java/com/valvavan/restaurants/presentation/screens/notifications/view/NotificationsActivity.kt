@@ -26,6 +26,10 @@ import com.valvavan.restaurants.presentation.screens.settings.view.SettingsActiv
 import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.StoreMenuActivity
 import com.valvavan.restaurants.presentation.screens.summary.view.SummaryActivity
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valvavan.restaurants.presentation.screens.notifications.model.MozartBadgeCountData
+import storestatus.binding.NotificationsPagerAdapter
 
 /**
  * Screen listing notifications; selecting one emits a Link that opens a web page or an in-app
@@ -90,6 +94,14 @@ class NotificationsActivity : BaseActivity() {
         }
     }
 
+    /** The claims tab lists the alerts, the news tab the other notifications. */
+    private fun showTabs(data: MozartBadgeCountData) {
+        binding.pager.adapter = NotificationsPagerAdapter(this, data.alertsList, data.nonAlertsList)
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            tab.text = getString(if (position == 0) R.string.mozart_notifications_claims else R.string.mozart_notifications_news)
+        }.attach()
+    }
+
     private fun setupToolbar() {
         supportActionBar?.run {
             setHomeAsUpIndicator(R.drawable.ic_back)
@@ -108,7 +120,8 @@ class NotificationsActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         disposables
-                .addAll(viewModel.linkObservable.subscribe({ link: Link -> openLink(link) }))
+                .addAll(viewModel.linkObservable.subscribe({ link: Link -> openLink(link) }),
+                        viewModel.badgeCountStream().observeOn(AndroidSchedulers.mainThread()).subscribe { showTabs(it) })
         viewModel.errorMessage.observe(this, Observer {
             showErrorSnackBar(it, binding.root)
         })

@@ -1,0 +1,219 @@
+package com.valvavan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity;
+import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity;
+import com.valvavan.restaurants.presentation.screens.help_center.view.activity.SectionsActivity;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.notifications.view.NotificationsActivity;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import com.valvavan.restaurants.presentation.screens.support.view.activity.SupportActivity;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import login.LoginViewModel;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Support chat, help center and notifications, from the orders board of the seeded account. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportTest {
+    private final AppRunner runner = new AppRunner();
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    @Test
+    public void supportChatSendsAndShowsMessagesThroughTheRealtimeDatabase() throws Exception {
+        openSupportChat();
+        type("Is the courier coming?");
+        assertTrue(runner.texts().contains("Is the courier coming?"));
+        agentWrites(777001L, "The courier is on the way", System.currentTimeMillis());
+        assertTrue(runner.texts().contains("The courier is on the way"));
+    }
+
+    @Test
+    public void chatKeepsTimeOrderAndAcknowledgesOnlySupportMessages() throws Exception {
+        openSupportChat();
+        type("Is the courier coming?");
+        agentWrites(777002L, "We saw your order", 1000L);
+        List<String> texts = runner.texts();
+        assertTrue(texts.indexOf("We saw your order") < texts.indexOf("Is the courier coming?"));
+        // the agent's message is acknowledged, the partner's own messages never are
+        List<String> acks = runner.backend.requests().stream().filter(r -> r.matches("PUT /realtime-interface/chat/\\d+/ack")).toList();
+        assertFalse(acks.isEmpty());
+        assertTrue(acks.stream().allMatch(r -> r.equals("PUT /realtime-interface/chat/777002/ack")));
+    }
+
+    @Test
+    public void chatUnavailableShowsTheAppsMessageWithoutSigningIn() throws Exception {
+        logIn();
+        runner.backend.state().getAsJsonObject("support").addProperty("realtime_status", "OFF");
+        open(SupportActivity.Companion.createIntent(runner.app, 50001L));
+        assertTrue(runner.texts().contains(runner.app.getString(R.string.chat_realtime_unavailable)));
+        assertFalse(runner.backend.requests().contains("GET /realtime-interface/firebase/login"));
+    }
+
+    @Test
+    public void helpCenterListsSectionsArticlesAndShowsAnArticle() throws Exception {
+        logIn();
+        ((KanbanActivity) runner.current).onNavigationItemSelected(new RoboMenuItem(R.id.menu_help_center));
+        open(opened(HelpCenterActivity.class));
+        assertTrue(runner.texts().containsAll(List.of("Orders", "Menu")));
+        click("Orders");
+        open(opened(SectionsActivity.class));
+        click("Managing orders");
+        assertTrue(runner.texts().containsAll(List.of("How to accept an order", "How to refuse an order")));
+        click("How to accept an order");
+        open(opened(ArticleActivity.class));
+        WebView body = first(runner.current.getWindow().getDecorView(), WebView.class);
+        assertEquals("Open the new order, pick the cooking time and tap Accept.", shadowOf(body).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void suspendedStoreOpensNotificationsAndMarkingOneSeenReachesTheBackend() throws Exception {
+        logIn();
+        open(opened(NotificationsActivity.class));
+        assertTrue(runner.texts().contains("Product switched off"));
+        click("News");
+        assertTrue(runner.texts().containsAll(List.of("Holiday hours", "Welcome")));
+        click("Holiday hours");
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/notifications/seen/9001 ")));
+        assertTrue(notification(9001).get("seen").getAsBoolean());
+    }
+
+    // ---- the app's path ----
+
+    private void logIn() throws Exception {
+        runner.stopAt = LoginActivity.class;
+        runner.launch(10000);
+        runner.follow(500);
+        LoginViewModel viewModel = ((LoginActivity) runner.current).viewModel;
+        viewModel.getCountryIndexFlow().accept(1);
+        viewModel.getEmail().setValue("cocina@demo.example");
+        viewModel.getPassword().setValue("Cocina123");
+        viewModel.onSubmitClick();
+        runner.stopAt = KanbanActivity.class;
+        runner.follow(10000);
+    }
+
+    /** The chat of order 50001 as a chat notification opens it, with a predefined problem sent. */
+    private void openSupportChat() throws Exception {
+        logIn();
+        open(SupportActivity.Companion.createIntent(runner.app, 50001L));
+        click("The courier has not arrived");
+        assertTrue(runner.texts().contains("The courier has not arrived at the store yet."));
+    }
+
+    private void type(String text) throws Exception {
+        EditText input = first(runner.current.getWindow().getDecorView(), EditText.class);
+        input.setText(text);
+        settle(300);
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+        settle(1500);
+    }
+
+    /** A support agent's message, written where the app listens in the chat's realtime database. */
+    private void agentWrites(long id, String text, long timestamp) throws Exception {
+        String url = null;
+        for (JsonElement db : runner.backend.state().getAsJsonArray("realtime_databases"))
+            if ("NON_LIVE_CHATS".equals(db.getAsJsonObject().get("name").getAsString()))
+                url = runner.app.getSharedPreferences("CITYSPREFERENCES", 0).getString("my_city_base_url", "")
+                        + db.getAsJsonObject().get("path").getAsString();
+        Map<String, Object> message = new HashMap<>();
+        message.put("id", id);
+        message.put("chat_type", "tablet_support");
+        message.put("order_id", 50001L);
+        message.put("name", "Marta");
+        message.put("data", text);
+        message.put("sender_type", "support");
+        message.put("receiver_type", "tablet");
+        message.put("timestamp", timestamp);
+        FirebaseDatabase.getInstance(url).getReference("co/orders/50001/chats/tablet_support").push().setValue(message);
+        settle(1500);
+    }
+
+    private JsonObject notification(long id) {
+        for (JsonElement n : runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("notifications"))
+            if (n.getAsJsonObject().get("id").getAsLong() == id) return n.getAsJsonObject();
+        throw new AssertionError("no notification " + id);
+    }
+
+    // ---- screen helpers ----
+
+    /** The next activity of this class the app starts (others the board starts are passed over). */
+    private Intent opened(Class<?> type) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Intent next = runner.nextStarted(500);
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        runner.stopAt = (Class) Class.forName(intent.getComponent().getClassName());
+        runner.start(intent, 1000);
+        settle(2000);
+    }
+
+    /** Lets the screen work and lay out (the clock moves, so frames are drawn). */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private void click(String text) throws Exception {
+        View view = find(runner.current.getWindow().getDecorView(), text);
+        assertNotNull(text + " is not on screen", view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle(1500);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
