@@ -220,6 +220,7 @@ object ItemLayoutMappers {
                 is app.support.IncomingChatItem -> R.layout.item_chat_incoming
                 is app.support.OutgoingChatItem -> R.layout.item_chat_outgoing
                 is app.helpcenter.viewmodel.ErrorViewModel -> R.layout.item_article
+                is supportchat.ConversationItemViewModel -> R.layout.item_support_inbox_conversation
                 is app.options.TextItemViewModel -> R.layout.item_to_delete
                 is TextViewModel -> R.layout.item_topping_header_old
                 is ToppingViewModel2 -> R.layout.item_topping_old

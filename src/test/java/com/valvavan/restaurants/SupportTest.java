@@ -70,8 +70,9 @@ public class SupportTest {
     public void chatUnavailableShowsTheAppsMessageWithoutSigningIn() throws Exception {
         logIn();
         runner.backend.state().getAsJsonObject("support").addProperty("realtime_status", "OFF");
-        open(SupportActivity.Companion.createIntent(runner.app, 50001L));
-        assertTrue(runner.texts().contains(runner.app.getString(R.string.chat_realtime_unavailable)));
+        runner.stopAt = SupportActivity.class;
+        runner.start(SupportActivity.Companion.createIntent(runner.app, 50001L), 1000);
+        assertTrue(shows(runner.app.getString(R.string.chat_realtime_unavailable)));
         assertFalse(runner.backend.requests().contains("GET /realtime-interface/firebase/login"));
     }
 
@@ -101,6 +102,15 @@ public class SupportTest {
         click("Holiday hours");
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/notifications/seen/9001 ")));
         assertTrue(notification(9001).get("seen").getAsBoolean());
+    }
+
+    @Test
+    public void onlyUnreadNotificationsAreMarkedSeen() throws Exception {
+        logIn();
+        open(opened(NotificationsActivity.class));
+        click("News");
+        click("Welcome");
+        assertFalse(runner.backend.requests().stream().anyMatch(r -> r.contains("/notifications/seen/9003")));
     }
 
     // ---- the app's path ----
@@ -186,6 +196,12 @@ public class SupportTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    /** Whether the text comes on screen within a few seconds (a snackbar shows only for a while). */
+    private boolean shows(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !runner.texts().contains(text); i++) settle(50);
+        return runner.texts().contains(text);
     }
 
     private void click(String text) throws Exception {
