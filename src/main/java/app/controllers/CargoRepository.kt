@@ -95,6 +95,7 @@ class CargoRepository(
 
     fun getCargoStores(): Observable<List<CargoStoreResponse>> {
         // hide() exposes the stream read-only, so callers cannot push values into the subject.
+        if (!cargoStoresSubject.hasValue()) fetchCargoStores(emptyList())
         return cargoStoresSubject.hide()
     }
 
