@@ -235,7 +235,6 @@ class CargoOrdersViewModel(
     private fun onOrderSelectedIndex(index: Int) {
         pickupPointName.set(orderItems.getOrNull(index - 1)?.name.orEmpty())
         pickupPointAddress.set(orderItems.getOrNull(index - 1)?.address.orEmpty())
-        isReadyToValidate.set(index > 0)
         if (index > 0) {
             orderIdText.set(orderItems[index - 1].storeId.toString())
             storeId = orderItems[index - 1].storeId
