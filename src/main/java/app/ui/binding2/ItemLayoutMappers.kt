@@ -154,6 +154,7 @@ object ItemLayoutMappers {
                 is CargoProblemsViewModel -> R.layout.item_history_header
                 is store.viewmodel.TextItemViewModel -> R.layout.item_list_separator
                 is CategoryViewModel -> R.layout.item_menu_corridor
+                is app.storemenu.search.CategoryViewModel -> R.layout.item_menu_corridor_old
                 is app.storemenu.availability.ProductViewModel -> R.layout.item_menu_modifier_option
                 is SuspendedItemsViewModel -> R.layout.item_menu_off
                 is StoreMenuCategoryViewModel -> R.layout.item_menu_off_old
@@ -177,6 +178,7 @@ object ItemLayoutMappers {
                 is OrderItemViewModel2 -> R.layout.item_pending_changes_order
                 is ProblemItemViewModel -> R.layout.item_problem_rt
                 is ProductCategoryViewModel -> R.layout.item_product_category
+                is app.storemenu.search.ProductCategoryViewModel -> R.layout.item_product_category_old
                 is SearchQueryViewModel -> R.layout.item_product_category_header
                 is NormalizedTextViewModel -> R.layout.item_product_category_header_old
                 is ProductActionItem -> R.layout.item_product_comment
@@ -217,6 +219,10 @@ object ItemLayoutMappers {
                 is StoreStatusCountViewModel -> R.layout.item_store_status
                 is DisabledProductItemViewModel -> R.layout.item_store_with_products_disabled
                 is SupportMessageItem -> R.layout.item_support_predef_message
+                is app.support.IncomingChatItem -> R.layout.item_chat_incoming
+                is app.support.OutgoingChatItem -> R.layout.item_chat_outgoing
+                is app.helpcenter.viewmodel.ErrorViewModel -> R.layout.item_article
+                is supportchat.ConversationItemViewModel -> R.layout.item_support_inbox_conversation
                 is app.options.TextItemViewModel -> R.layout.item_to_delete
                 is TextViewModel -> R.layout.item_topping_header_old
                 is ToppingViewModel2 -> R.layout.item_topping_old
