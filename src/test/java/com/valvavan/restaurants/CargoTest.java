@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import java.util.function.BooleanSupplier;
 import login.LoginViewModel;
@@ -130,5 +131,29 @@ public class CargoTest {
         assertEquals(402, form.getCoverageStatus().get());
         assertEquals(runner.app.getString(R.string.cargo_out_of_coverage_title), form.getGrantedMessage().get());
         assertEquals(runner.app.getString(R.string.cargo_out_of_coverage_description), form.getCoverageMessage().get());
+    }
+
+    @Test
+    public void applyingASaturationReachesTheBackend() throws Exception {
+        KanbanActivity board = board("cocina@demo.example", "Cocina123");
+        board.viewModel.getNavHeaderViewModel().getSaturationClick().run(); // the board's saturation entry
+        app.home.StoreSaturationViewModel sheet = shown(dialogs.SaturationBottomSheet.class).viewModel;
+        idle(700);
+        for (app.data.model.DataListItem store : sheet.getStoreItems().blockingFirst())
+            ((app.home.StoreViewModel2) store).onItemClick(); // only the active store 2001 takes the click
+        idle(300);
+        app.home.SaturationTypeViewModel high = null;
+        for (app.data.model.ItemActions level : sheet.getStoreActions().blockingFirst())
+            if (((app.home.SaturationTypeViewModel) level).getData().getSaturationState() == SaturationState.HIGH_DEMAND)
+                high = (app.home.SaturationTypeViewModel) level;
+        high.onPrimaryAction();
+        high.getSaturationTimeDelayedOperationViewModels().blockingFirst().get(0).onPrimaryAction(); // "10 extra minutes"
+        high.getSaturationTimeViewModels().blockingFirst().get(1).onPrimaryAction(); // "40 minutes"
+        sheet.onDemandConfirmed(); // "apply"
+        idle(1000);
+        assertTrue(runner.backend.requests().contains("POST /api/rs-aliados-gateway/groot/partners/stores/saturation/create-demand-history "
+                + "{\"store_id\":2001,\"current_severity\":\"REGULAR_DEMAND\",\"next_severity\":\"HIGH_DEMAND\",\"ttl\":40}"));
+        assertEquals(null, find(dialogs.SaturationBottomSheet.class));
+        assertEquals(SaturationState.HIGH_DEMAND, board.viewModel.getNavHeaderViewModel().getCurrentSaturation().get());
     }
 }
