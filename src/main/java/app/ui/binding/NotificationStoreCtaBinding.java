@@ -217,14 +217,14 @@ public class NotificationStoreCtaBinding extends RelativeBaseBinding implements 
                 // dropped.
                 StoreSummaryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCtaClicked();
+                    viewModel.openStoreDetails();
                 }
                 break;
             }
             case 2: {
                 StoreSummaryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openStoreDetails();
+                    viewModel.onCtaClicked();
                 }
                 break;
             }

@@ -446,9 +446,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .ofType(ScreenEvent.StoreStateChanged::class.java)
                 .subscribe { showStoreStateDialog(it.storeId, it.orderId, it.storeState) },
             rxBus.busSubject
-                .ofType(ScreenEvent.ActionRequested::class.java)
+                .ofType(ScreenEvent.ScheduleChanged::class.java)
                 .subscribe(
-                    { showTimePicker(it.action, it.data, rxBus, this) },
+                    { showTimePicker(it.id, it.schedule, rxBus, this) },
                     { logBusError(it) }
                 ),
             rxBus.busSubject

@@ -1,0 +1,280 @@
+package com.valvavan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import com.valvavan.restaurants.presentation.screens.store_management.view.StoreManagementActivity;
+import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.StoreMenuActivity;
+import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.StoreMenuSelectorActivity;
+import com.valvavan.restaurants.presentation.screens.store_menu_old.view.activity.OldStoreMenuActivity;
+import java.util.ArrayList;
+import java.util.List;
+import login.LoginViewModel;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Store menu availability and the store's status, reached from the orders board. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class MenuTest {
+    private static final String MENU = "/api/rs-aliados-gateway/groot/partners/proxy/menu/";
+    private final AppRunner runner = new AppRunner();
+
+    @Before
+    public void openBoard() throws Exception {
+        openBoard(runner);
+    }
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    /** Logs the two-store account in and waits until the board shows its store's status. */
+    static void openBoard(AppRunner runner) throws Exception {
+        // A device has an ANDROID_ID (the app logs events with it); Robolectric leaves it unset.
+        Settings.Secure.putString(runner.app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        runner.stopAt = LoginActivity.class;
+        runner.launch(10000);
+        runner.follow(500);
+        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
+        login.getCountryIndexFlow().accept(1);
+        login.getEmail().setValue("cocina@demo.example");
+        login.getPassword().setValue("Cocina123");
+        runner.stopAt = KanbanActivity.class;
+        login.onSubmitClick();
+        runner.follow(10000);
+        waitFor(runner, "Open and receiving orders");
+    }
+
+    /** Picks an entry of the board's side menu and follows the app to the given screen. */
+    static Activity openFromDrawer(AppRunner runner, int item, Class<? extends Activity> started,
+            Class<? extends Activity> screen) throws Exception {
+        NavigationView drawer = runner.current.findViewById(R.id.navigationView_menu);
+        drawer.getMenu().performIdentifierAction(item, 0);
+        // The board may start other screens meanwhile (onboarding, notifications): left aside.
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Intent intent = shadowOf(runner.current).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(started.getName())) next = intent;
+            idle(1);
+        }
+        assertNotNull("the drawer entry starts " + started.getSimpleName(), next);
+        runner.stopAt = screen;
+        runner.start(next, 10000);
+        assertEquals(screen, runner.current.getClass());
+        return runner.current;
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    static void waitFor(AppRunner runner, String text) throws Exception {
+        for (int i = 0; i < 200 && !runner.texts().contains(text); i++) idle(1);
+        assertTrue(text + " in " + runner.texts(), runner.texts().contains(text));
+    }
+
+    static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> List<T> views(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    static <T extends DialogFragment> T dialog(AppRunner runner, Class<T> type) {
+        for (Fragment fragment : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The buttons of a dialog's own layout (its radio buttons left out). */
+    static List<Button> buttons(DialogFragment dialog) {
+        List<Button> buttons = views(dialog.getDialog().getWindow().getDecorView(), Button.class, new ArrayList<>());
+        buttons.removeIf(button -> button instanceof RadioButton);
+        return buttons;
+    }
+
+    static List<RadioButton> radios(DialogFragment dialog) {
+        return views(dialog.getDialog().getWindow().getDecorView(), RadioButton.class, new ArrayList<>());
+    }
+
+    private JsonObject product(int store, int product) {
+        JsonObject st = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject()
+                .getAsJsonArray("stores").get(store).getAsJsonObject();
+        for (var corridor : st.getAsJsonObject("menu").getAsJsonArray("corridors")) {
+            for (var p : corridor.getAsJsonObject().getAsJsonArray("products")) {
+                if (p.getAsJsonObject().get("id").getAsInt() == product) return p.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("product " + product);
+    }
+
+    private void openMenuCategory(String category) throws Exception {
+        openFromDrawer(runner, R.id.menu_store_menu, StoreMenuSelectorActivity.class, OldStoreMenuActivity.class);
+        waitFor(runner, category);
+        ((View) viewWithText(runner.current.getWindow().getDecorView(), category).getParent()).performClick();
+        idle(20);
+    }
+
+    private SwitchCompat switchOf(String productName) {
+        View name = viewWithText(runner.current.getWindow().getDecorView(), productName);
+        return views((View) name.getParent(), SwitchCompat.class, new ArrayList<>()).get(0);
+    }
+
+    @Test
+    public void storeMenuFromTheDrawerListsTheSeededCategories() throws Exception {
+        openFromDrawer(runner, R.id.menu_store_menu, StoreMenuSelectorActivity.class, OldStoreMenuActivity.class);
+        waitFor(runner, "Burgers");
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.contains("Drinks"));
+        assertTrue(texts.toString(), texts.contains("La Cocina de Ana - Chapinero"));
+        assertTrue(runner.backend.requests().contains("GET " + MENU + "2001?device=2"));
+    }
+
+    @Test
+    public void switchingAProductOffAndOnReachesTheBackend() throws Exception {
+        openMenuCategory("Burgers");
+        SwitchCompat available = switchOf("Classic burger");
+        assertTrue(available.isChecked());
+
+        available.performClick();
+        idle(10);
+        DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
+        radios(shutdown).get(0).performClick(); // off for today
+        buttons(shutdown).get(0).performClick(); // confirm
+        idle(30);
+        assertTrue(runner.backend.requests().contains(
+                "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
+        assertFalse(product(0, 3001).get("is_available").getAsBoolean());
+        assertFalse(available.isChecked());
+
+        available.performClick();
+        waitFor(runner, runner.app.getString(R.string.store_menu_product_turned_on));
+        assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3001}"));
+        assertTrue(product(0, 3001).get("is_available").getAsBoolean());
+        assertTrue(available.isChecked());
+    }
+
+    @Test
+    public void turningTheStoreOffAndOnFromTheBoard() throws Exception {
+        View status = (View) viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.store_management_inactive_store)).getParent();
+        status.findViewById(R.id.binding_10).performClick();
+        idle(10);
+        DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);
+        radios(turnOff).get(1).performClick(); // for 24 hours
+        buttons(turnOff).get(1).performClick(); // apply
+        waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
+        assertTrue(runner.backend.requests().contains(
+                "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
+        JsonObject partner = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject();
+        assertEquals("DEACTIVATED", partner.get("state").getAsString());
+        assertTrue(runner.texts().contains("Open the store to receive orders"));
+
+        status.findViewById(R.id.binding_10).performClick();
+        waitFor(runner, "Open and receiving orders");
+        assertEquals("OPEN", partner.get("state").getAsString());
+    }
+
+    @Test
+    public void storeManagementCountsTheStoresByStatus() throws Exception {
+        openFromDrawer(runner, R.id.menu_management, StoreManagementActivity.class, StoreManagementActivity.class);
+        waitFor(runner, runner.app.getString(R.string.store_management_suspend, "1"));
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.contains(runner.app.getString(R.string.store_management_active, "1")));
+        assertTrue(texts.toString(), texts.contains(runner.app.getString(R.string.store_management_closed, "0")));
+        assertTrue(texts.toString(), texts.contains("La Cocina de Ana - Chapinero"));
+    }
+
+    @Test
+    public void switchingOffAProductTheMenuNoLongerHasLeavesItOn() throws Exception {
+        openMenuCategory("Drinks");
+        SwitchCompat lemonade = switchOf("Lemonade");
+        // Meanwhile the product leaves the store's menu on the server.
+        runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores").get(0)
+                .getAsJsonObject().getAsJsonObject("menu").getAsJsonArray("corridors").get(1).getAsJsonObject()
+                .getAsJsonArray("products").remove(0);
+
+        lemonade.performClick();
+        idle(10);
+        DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
+        radios(shutdown).get(0).performClick();
+        buttons(shutdown).get(0).performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().contains(
+                "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3003,\"deactivation_type\":\"DAILY\"}"));
+        assertTrue(lemonade.isChecked());
+        assertTrue(shutdown.isVisible());
+    }
+
+    @Test
+    public void productsTurnedOffPushRemindsOnTheBoardAndOpensTheMenu() throws Exception {
+        Bundle push = new Bundle();
+        push.putString("event", "menu:products-menu-deactivated");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        // The next time the app is opened, the board reminds of it.
+        runner.stopAt = KanbanActivity.class;
+        runner.launch(10000);
+        idle(20);
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        View goToMenu = viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_go_to_menu));
+        assertNotNull(viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_reminder)));
+
+        goToMenu.performClick();
+        Intent menu = runner.nextStarted(5000);
+        assertEquals(StoreMenuActivity.class.getName(), menu.getComponent().getClassName());
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(menu, 10000);
+        waitFor(runner, "Products");
+        assertTrue(runner.texts().contains("La Cocina de Ana - Chapinero"));
+        assertTrue(runner.backend.requests().contains(
+                "GET /api/rs-aliados-gateway/rs-catalog-gateway-v2/rs-catalog-core/v1/stores/2001/store-menu/mapped"));
+    }
+}

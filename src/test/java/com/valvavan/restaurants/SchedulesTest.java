@@ -1,0 +1,97 @@
+package com.valvavan.restaurants;
+
+import static com.valvavan.restaurants.MenuTest.buttons;
+import static com.valvavan.restaurants.MenuTest.dialog;
+import static com.valvavan.restaurants.MenuTest.idle;
+import static com.valvavan.restaurants.MenuTest.viewWithText;
+import static com.valvavan.restaurants.MenuTest.views;
+import static com.valvavan.restaurants.MenuTest.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.schedules.dialogs.ExtendedSchedulesDialog;
+import app.schedules.dialogs.SpecialScheduleDialog;
+import com.valvavan.restaurants.presentation.screens.schedules.view.activity.StoreSchedulesActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The stores' schedules: the schedules screen and extending today's schedule from the board. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class SchedulesTest {
+    private final AppRunner runner = new AppRunner();
+
+    @Before
+    public void openBoard() throws Exception {
+        MenuTest.openBoard(runner);
+    }
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    @Test
+    public void schedulesListTheWeekAndAddASpecialSchedule() throws Exception {
+        MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
+        waitFor(runner, "Christmas");
+        List<String> texts = runner.texts();
+        // Monday's slot, its "HH:mm:ss" times shown as "HH:mm".
+        int monday = texts.indexOf("Monday");
+        assertTrue(texts.toString(), monday >= 0 && texts.subList(monday, monday + 3).equals(List.of("Monday", "08:00", "22:00")));
+        assertTrue(texts.toString(), texts.contains("Sunday"));
+
+        viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
+        idle(10);
+        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
+        List<EditText> fields = views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>());
+        fields.get(0).setText("Inventory day");
+        buttons(special).get(0).performClick(); // save
+        waitFor(runner, "Inventory day");
+        assertTrue(runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") && r.contains("\"name\":\"Inventory day\"")
+                        && r.contains("\"store_id\":2001")));
+        assertTrue(runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores")
+                .get(0).getAsJsonObject().getAsJsonObject("schedules").getAsJsonArray("specials").toString().contains("Inventory day"));
+    }
+
+    @Test
+    public void extendingTodaysScheduleFromTheBoardReachesTheBackend() throws Exception {
+        View extend = viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.schedules_regular_extend_schedule));
+        ((View) extend.getParent()).performClick();
+        idle(20);
+        DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
+        assertTrue(extended.isVisible());
+        // Today's last slot: its end time opens a time picker, which closes later (23:59).
+        List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
+        RecyclerView slots = lists.get(0);
+        slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6).performClick();
+        idle(5);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 59);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+        buttons(extended).get(0).performClick(); // save
+        idle(30);
+        // A regular day becomes a special schedule for today; a day that already has one is edited.
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
+                (r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday "))
+                        && r.contains("\"23:59\"")));
+        assertFalse(extended.isAdded());
+    }
+}
