@@ -65,16 +65,13 @@ object StringUtils {
         text.orEmpty().trim().lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
     /**
-     * The city code as the schedules text shows it, normalized: the schedules screen highlights
-     * normalize(cityCode) inside that text, so both must agree.
-     */
-    fun formatCityName(cityCode: String?): String = normalize(cityCode)
-
-    /**
      * The country's name for a country code such as "CO", in the device language.
      */
     fun formatCity(cityCode: String?): String =
         Locale("", cityCode.orEmpty()).displayCountry.ifEmpty { cityCode.orEmpty() }
+
+    /** The schedules title shows the city as formatCity does; its highlight finds normalize(cityCode) in it. */
+    fun formatCityName(cityCode: String?): String = formatCity(cityCode)
 
     /**
      * A logo given as a full address is used as it is; a bare file name is looked up under the
