@@ -65,12 +65,11 @@ object StringUtils {
         text.orEmpty().trim().lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
     /**
-     * The country's name for a country code such as "CO", in the device language.
+     * The city code as the profile and schedules titles show it: normalized, the form their
+     * highlight (ViewStateHelper) looks for in them.
      */
-    fun formatCity(cityCode: String?): String =
-        Locale("", cityCode.orEmpty()).displayCountry.ifEmpty { cityCode.orEmpty() }
+    fun formatCity(cityCode: String?): String = normalize(cityCode)
 
-    /** The schedules title shows the city as formatCity does; its highlight finds normalize(cityCode) in it. */
     fun formatCityName(cityCode: String?): String = formatCity(cityCode)
 
     /**

@@ -117,7 +117,7 @@ public class ScreensTest {
         List<String> texts = runner.texts();
         assertTrue(texts.contains("Ana Pérez"));
         assertTrue(texts.contains("cocina@demo.example"));
-        assertTrue(texts.contains("Remember: to edit your stores in Colombia, go to the Partners portal."));
+        assertTrue(texts.contains("Remember: to edit your stores in Co, go to the Partners portal."));
         assertTrue(texts.contains("La Cocina de Ana - Chapinero"));
         assertTrue(texts.contains("La Cocina de Ana - Usaquén"));
         assertTrue(texts.contains("Too many refused orders")); // the suspended store's reason
