@@ -32,6 +32,8 @@ class SupportChatFragment : BaseFragment() {
 
     lateinit var binding: SupportChatFragmentBinding
 
+    override val bindingVariable = 1
+
     private val messages = MessagesAdapter()
 
     override fun getBinding(): ViewDataBinding = binding

@@ -41,7 +41,7 @@ class FirebaseChatDataSource<T>(
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                listParser?.invoke(dataSnapshot.key, dataSnapshot.value)?.let {
+                listParser?.invoke(dataSnapshot.key, dataSnapshot.value ?: return)?.let {
                     firebaseListSubject.onNext(Pair(it, null))
                 }
             }

@@ -23,6 +23,7 @@ import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.notifications.view.NotificationsActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.support.view.activity.SupportActivity;
+import app.supportchat.SupportChatFragment;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -74,6 +75,25 @@ public class SupportTest {
         runner.start(SupportActivity.Companion.createIntent(runner.app, 50001L), 1000);
         assertTrue(shows(runner.app.getString(R.string.chat_realtime_unavailable)));
         assertFalse(runner.backend.requests().contains("GET /realtime-interface/firebase/login"));
+    }
+
+    @Test
+    public void boardInboxOpensAnOrdersChatThatSendsAMessage() throws Exception {
+        logIn();
+        KanbanActivity board = (KanbanActivity) runner.current;
+        // as the board does for an order it names (handleStoreSwitch): the inbox opens the order's chat
+        board.viewModel.showSupportInbox("50001", "Order 50001", true, false, null);
+        settle(2000);
+        SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
+        assertNotNull(chat);
+        chat.binding.messageInput.setText("Is the order ready?");
+        chat.binding.sendIcon.performClick();
+        settle(2000);
+        assertNotNull(find(chat.binding.messagesList, "Is the order ready?"));
+        assertTrue(chat.getView().isShown() && chat.binding.messagesList.getHeight() > 0);
+        JsonObject sent = runner.backend.state().getAsJsonArray("chats").get(0).getAsJsonObject();
+        assertEquals("50001", sent.get("order_id").getAsString());
+        assertEquals("Is the order ready?", sent.getAsJsonArray("messages").get(0).getAsJsonObject().get("data").getAsString());
     }
 
     @Test

@@ -840,7 +840,7 @@ class ChatViewModel(
 
     private fun onSignInComplete(task: Task<*>) {
         if (task.isSuccessful) {
-            loadRealtimeConfig()
+            loadRealtimeConfig(orderId)
             sendWelcomeIfEmpty()
         }
     }

@@ -1075,6 +1075,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 addFragmentToContainer(newFragment, R.id.layout_support_chat_container, tag)
                 subscribeSupportEvents(newFragment)
                 bindSupportSubscription(newFragment)
+                (newFragment as? PersistentFragment)?.show(request)
             }
         } else {
             updateSupportFragmentVisibility(tag, true)
