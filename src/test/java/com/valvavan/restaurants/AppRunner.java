@@ -90,6 +90,20 @@ public final class AppRunner {
         return null;
     }
 
+    /** Logs in from the login screen (first country of the list) and follows the app to the orders board. */
+    public Activity logInToBoard(String email, String password) throws Exception {
+        stopAt = com.valvavan.restaurants.presentation.screens.login.view.LoginActivity.class;
+        launch(10000);
+        follow(500);
+        login.LoginViewModel login = ((com.valvavan.restaurants.presentation.screens.login.view.LoginActivity) current).viewModel;
+        login.getCountryIndexFlow().accept(1);
+        login.getEmail().setValue(email);
+        login.getPassword().setValue(password);
+        login.onSubmitClick();
+        stopAt = com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity.class;
+        return follow(10000);
+    }
+
     /** The texts the current screen shows. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();

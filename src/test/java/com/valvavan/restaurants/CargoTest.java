@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
-import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import java.util.function.BooleanSupplier;
-import login.LoginViewModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +45,7 @@ public class CargoTest {
     private KanbanActivity board(String email, String password) throws Exception {
         for (JsonElement p : runner.backend.state().getAsJsonArray("partners"))
             if (p.getAsJsonObject().get("email").getAsString().equals(email)) p.getAsJsonObject().addProperty("logged_in", true);
-        runner.stopAt = LoginActivity.class;
-        runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
-        login.getCountryIndexFlow().accept(1);
-        login.getEmail().setValue(email);
-        login.getPassword().setValue(password);
-        login.onSubmitClick();
-        runner.stopAt = KanbanActivity.class;
-        runner.follow(10000);
+        runner.logInToBoard(email, password);
         assertEquals(KanbanActivity.class, runner.current.getClass());
         idle(1500);
         return (KanbanActivity) runner.current;

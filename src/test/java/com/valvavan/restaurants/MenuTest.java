@@ -25,7 +25,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
-import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.store_management.view.StoreManagementActivity;
 import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.StoreMenuActivity;
@@ -33,7 +32,6 @@ import com.valvavan.restaurants.presentation.screens.store_menu.view.activity.St
 import com.valvavan.restaurants.presentation.screens.store_menu_old.view.activity.OldStoreMenuActivity;
 import java.util.ArrayList;
 import java.util.List;
-import login.LoginViewModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,16 +62,7 @@ public class MenuTest {
     static void openBoard(AppRunner runner) throws Exception {
         // A device has an ANDROID_ID (the app logs events with it); Robolectric leaves it unset.
         Settings.Secure.putString(runner.app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
-        runner.stopAt = LoginActivity.class;
-        runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
-        login.getCountryIndexFlow().accept(1);
-        login.getEmail().setValue("cocina@demo.example");
-        login.getPassword().setValue("Cocina123");
-        runner.stopAt = KanbanActivity.class;
-        login.onSubmitClick();
-        runner.follow(10000);
+        runner.logInToBoard("cocina@demo.example", "Cocina123");
         waitFor(runner, "Open and receiving orders");
     }
 

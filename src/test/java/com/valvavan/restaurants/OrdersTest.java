@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
-import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.orders_history.view.activity.OrderHistoryActivity;
@@ -32,7 +31,6 @@ import com.valvavan.restaurants.services.PartnerService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import login.LoginViewModel;
 import orders.model.Order2;
 import orders.model.PartnerOrderState;
 import org.junit.After;
@@ -51,16 +49,7 @@ public class OrdersTest {
 
     @Before
     public void openBoard() throws Exception {
-        runner.stopAt = LoginActivity.class;
-        runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
-        login.getCountryIndexFlow().accept(1);
-        login.getEmail().setValue("cocina@demo.example");
-        login.getPassword().setValue("Cocina123");
-        login.onSubmitClick();
-        runner.stopAt = KanbanActivity.class;
-        runner.follow(10000);
+        runner.logInToBoard("cocina@demo.example", "Cocina123");
         settle(3000);
         // The onboarding and notification screens the board opens on a first login are left unopened.
         while (shadowOf(runner.current).getNextStartedActivity() != null) { }

@@ -23,7 +23,6 @@ import app.di.AppComponentHolder;
 import app.home.OrderItemViewModel4;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
@@ -35,7 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
-import login.LoginViewModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -178,16 +176,7 @@ public class PrintTest {
     }
 
     private void logIn() throws Exception {
-        runner.stopAt = LoginActivity.class;
-        runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
-        login.getCountryIndexFlow().accept(1);
-        login.getEmail().setValue("cocina@demo.example");
-        login.getPassword().setValue("Cocina123");
-        login.onSubmitClick();
-        runner.stopAt = KanbanActivity.class;
-        runner.follow(10000);
+        runner.logInToBoard("cocina@demo.example", "Cocina123");
     }
 
     /** From the orders board's menu, as the user opens it. */

@@ -52,7 +52,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import login.LoginViewModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,16 +70,7 @@ public class ScreensTest {
     }
 
     private KanbanActivity logIn() throws Exception {
-        runner.stopAt = LoginActivity.class;
-        runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel login = ((LoginActivity) runner.current).viewModel;
-        login.getCountryIndexFlow().accept(1);
-        login.getEmail().setValue("cocina@demo.example");
-        login.getPassword().setValue("Cocina123");
-        login.onSubmitClick();
-        runner.stopAt = KanbanActivity.class;
-        runner.follow(10000);
+        runner.logInToBoard("cocina@demo.example", "Cocina123");
         return (KanbanActivity) runner.current;
     }
 

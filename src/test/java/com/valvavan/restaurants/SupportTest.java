@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.SectionsActivity;
-import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.notifications.view.NotificationsActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.support.view.activity.SupportActivity;
@@ -28,7 +27,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import login.LoginViewModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,16 +134,7 @@ public class SupportTest {
     // ---- the app's path ----
 
     private void logIn() throws Exception {
-        runner.stopAt = LoginActivity.class;
-        runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel viewModel = ((LoginActivity) runner.current).viewModel;
-        viewModel.getCountryIndexFlow().accept(1);
-        viewModel.getEmail().setValue("cocina@demo.example");
-        viewModel.getPassword().setValue("Cocina123");
-        viewModel.onSubmitClick();
-        runner.stopAt = KanbanActivity.class;
-        runner.follow(10000);
+        runner.logInToBoard("cocina@demo.example", "Cocina123");
     }
 
     /** The chat of order 50001 as a chat notification opens it, with a predefined problem sent. */
