@@ -32,20 +32,14 @@ class LogoutReasonViewModel(
         loading.set(true)
     }
 
-    /**
-     * Clicking sends an empty reason; typed text arrives through onReasonChanged.
-     */
     override fun onPrimaryAction() {
         loading.set(true)
-        onReasonChanged("")
+        onReasonChanged(logoutReasons.reason.orEmpty())
     }
 
     override fun onDismiss() {
         loading.set(false)
     }
-
-    /** The row's own click, as the item binding calls it. */
-    fun onClick() = onPrimaryAction()
 
     /**
      * Forwards each text change at once, with no debounce or deduplication.

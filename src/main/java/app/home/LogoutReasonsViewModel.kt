@@ -98,7 +98,7 @@ class LogoutReasonsViewModel(
 
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun observeCloseDialog() = closeDialogSubject.hide()

@@ -12,20 +12,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.home.LogoutReasonViewModel;
 import app.ui.bindings.VisibilityUtils;
-import callback.ClickHandler;
 
 /**
- * Binding of item_lo_out_reason: a logout reason row showing the reason text, with a progress
- * view while the reason is being sent; a click picks the reason.
+ * Binding of item_lo_out_reason: a logout reason row showing the reason text, with a mark on the
+ * chosen reason; the list's adapter handles the row's click.
  */
-public class ItemLoOutReasonBinding extends ViewDataBinding implements ClickHandler.ClickListener {
+public class ItemLoOutReasonBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final View rootLayout;
     private final TextView reasonText;
     private final View progressView;
-    private final View.OnClickListener clickListener;
     private LogoutReasonViewModel viewModel;
     // 0x1 reasonText, 0x2 loading, 0x4 view model, 0x8 full rebind
     private long mDirtyFlags = -1L;
@@ -43,7 +41,6 @@ public class ItemLoOutReasonBinding extends ViewDataBinding implements ClickHand
         this.progressView = (View) bindings[2];
         this.progressView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -92,14 +89,6 @@ public class ItemLoOutReasonBinding extends ViewDataBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        LogoutReasonViewModel viewModel = this.viewModel;
-        if (viewModel != null) {
-            viewModel.onClick();
-        }
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -116,9 +105,6 @@ public class ItemLoOutReasonBinding extends ViewDataBinding implements ClickHand
             ObservableBoolean loading = viewModel != null ? viewModel.getLoading() : null;
             updateRegistration(1, loading);
             this.progressView.setVisibility(VisibilityUtils.toVisibility(loading != null && loading.get()));
-        }
-        if ((dirtyFlags & 0x8L) != 0) {
-            this.rootLayout.setOnClickListener(clickListener);
         }
     }
 }

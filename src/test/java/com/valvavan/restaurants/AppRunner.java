@@ -90,18 +90,70 @@ public final class AppRunner {
         return null;
     }
 
-    /** Logs in from the login screen (first country of the list) and follows the app to the orders board. */
+    /**
+     * Logs in from the login screen as a user does: picks the first country of the list, types the
+     * email and password into their inputs and taps the login control; follows the app to the orders board.
+     */
     public Activity logInToBoard(String email, String password) throws Exception {
         stopAt = com.valvavan.restaurants.presentation.screens.login.view.LoginActivity.class;
         launch(10000);
-        follow(500);
-        login.LoginViewModel login = ((com.valvavan.restaurants.presentation.screens.login.view.LoginActivity) current).viewModel;
-        login.getCountryIndexFlow().accept(1);
-        login.getEmail().setValue(email);
-        login.getPassword().setValue(password);
-        login.onSubmitClick();
+        fillLogin(1, email, password);
+        tap(app.getString(R.string.login_log_in));
         stopAt = com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity.class;
         return follow(10000);
+    }
+
+    /** On the login screen: waits for the country list, picks the country at that row and types email and password. */
+    public void fillLogin(int country, String email, String password) throws Exception {
+        View root = current.getWindow().getDecorView();
+        android.widget.Spinner countries = find(root, android.widget.Spinner.class).get(0);
+        for (int i = 0; i < 100 && countries.getCount() <= country; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        countries.setSelection(country);
+        List<android.widget.EditText> inputs = find(root, android.widget.EditText.class);
+        inputs.get(0).setText(email);
+        inputs.get(1).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown control that says the given word (a text, or a clickable container holding it). */
+    public void tap(String word) {
+        tap(current.getWindow().getDecorView(), word);
+    }
+
+    /** Taps the control that says the given word in a window (a dialog's decor view, say). */
+    public void tap(View root, String word) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (TextView text : find(root, TextView.class)) {
+            if (!text.isShown() || !word.contentEquals(text.getText())) continue;
+            View target = text;
+            while (!tappable(target) && target.getParent() instanceof View) target = (View) target.getParent();
+            if (tappable(target) && target.getWidth() > 0 && target.getHeight() > 0) {
+                if (target.isEnabled()) target.performClick(); // a touch on a disabled control does nothing
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap reads " + word + " on " + texts());
+    }
+
+    private static boolean tappable(View view) {
+        return view.hasOnClickListeners() || view instanceof android.widget.CompoundButton;
+    }
+
+    /** The views of a type under a view, in layout order. */
+    public static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(find(((ViewGroup) view).getChildAt(i), type));
+        }
+        return out;
     }
 
     /** The texts the current screen shows. */

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import app.home.LogoutReasonViewModel;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
@@ -25,7 +24,6 @@ import dialogs.LogOutDialog;
 import dialogs.LogoutReasonsDialog;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import login.LoginViewModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +56,9 @@ public class AuthTest {
     private void logIn(String email, String password, boolean remember, Class<?> until) throws Exception {
         runner.stopAt = LoginActivity.class;
         runner.launch(10000);
-        runner.follow(500);
-        LoginViewModel viewModel = ((LoginActivity) runner.current).viewModel;
-        viewModel.getCountryIndexFlow().accept(1);
-        viewModel.getEmail().setValue(email);
-        viewModel.getPassword().setValue(password);
-        viewModel.getTermsAccepted().setValue(remember);
-        viewModel.onSubmitClick();
+        runner.fillLogin(1, email, password);
+        if (remember) runner.tap(runner.app.getString(R.string.login_remember_me));
+        runner.tap(runner.app.getString(R.string.login_log_in));
         runner.stopAt = (Class) until;
         runner.follow(10000);
         assertEquals(until, runner.current.getClass());
@@ -130,10 +124,12 @@ public class AuthTest {
         waitFor(() -> confirm.getDialog() != null && confirm.getDialog().isShowing());
         click(confirm.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.logout_sure));
         LogoutReasonsDialog reasons = shown(LogoutReasonsDialog.class);
-        waitFor(() -> !reasons.viewModel.getLoading().get());
-        List<?> items = reasons.viewModel.getReasonItems().blockingFirst();
-        ((LogoutReasonViewModel) items.get(0)).onReasonChanged("End of the day");
-        reasons.viewModel.onSubmitClicked();
+        waitFor(() -> reasons.getDialog() != null && reasons.getDialog().isShowing() && !reasons.viewModel.getLoading().get());
+        View window = reasons.getDialog().getWindow().getDecorView();
+        runner.tap(window, "No staff");
+        assertTrue(AppRunner.find(window, TextView.class).stream().anyMatch(t -> t.isShown()
+                && t.getText().toString().equals(runner.app.getString(R.string.logout_reason_chosen))));
+        runner.tap(window, runner.app.getString(R.string.logout_leave));
         return started(LoginActivity.class, 10000);
     }
 
@@ -176,8 +172,11 @@ public class AuthTest {
         returning("cafe@demo.example");
         logIn("cafe@demo.example", "Cafe123", false, KanbanActivity.class);
         assertTrue(logOutFromDrawer() != null);
-        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("GET /api/rs-aliados-gateway/groot/partners/logout")
-                && r.contains("End")));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("GET /api/rs-aliados-gateway/groot/partners/logout?")));
+        String sent = "";
+        for (JsonElement p : runner.backend.state().getAsJsonArray("partners"))
+            if (p.getAsJsonObject().get("email").getAsString().equals("cafe@demo.example")) sent = p.getAsJsonObject().get("last_logout").getAsString();
+        assertTrue(sent, sent.contains("reasonText=No staff"));
         assertEquals("", prefs("TOKENSPREFERENCES").getString("ACCESS_TOKEN", ""));
     }
 
@@ -234,7 +233,7 @@ public class AuthTest {
         runner.stopAt = MarketingActivity.class;
         runner.start(marketing, 3000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.marketing_title)));
-        ((MarketingActivity) runner.current).marketingViewModel.emitOpenPortal();
+        runner.tap(runner.app.getString(R.string.marketing_open_portal));
         Intent portal = runner.nextStarted(3000);
         assertEquals(Intent.ACTION_VIEW, portal.getAction());
         assertEquals("https://partners.example", portal.getDataString());

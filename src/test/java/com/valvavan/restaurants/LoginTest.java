@@ -1,30 +1,31 @@
 package com.valvavan.restaurants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
-import login.LoginViewModel;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logging in from the login screen, against the backend stand-in. */
+/** Logging in from the login screen, by its views, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final AppRunner runner = new AppRunner();
-    private LoginViewModel viewModel;
 
     @Before
     public void openLogin() throws Exception {
         runner.stopAt = LoginActivity.class;
         runner.launch(10000);
-        runner.follow(500); // the country list arrives
-        viewModel = ((LoginActivity) runner.current).viewModel;
     }
 
     @After
@@ -32,16 +33,29 @@ public class LoginTest {
         runner.backend.stop();
     }
 
-    private void logIn(String email, String password) throws Exception {
-        viewModel.getCountryIndexFlow().accept(1);
-        viewModel.getEmail().setValue(email);
-        viewModel.getPassword().setValue(password);
-        viewModel.onSubmitClick();
+    private void logIn(int country, String email, String password) throws Exception {
+        runner.fillLogin(country, email, password);
+        runner.tap(runner.app.getString(R.string.login_log_in));
+    }
+
+    /** Lets the app run on the login screen; the texts it then shows. */
+    private List<String> shown() throws Exception {
+        runner.stopAt = null;
+        runner.follow(3000);
+        assertEquals(LoginActivity.class, runner.current.getClass());
+        return runner.texts();
     }
 
     @Test
     public void seededAccountLandsOnTheOrdersBoard() throws Exception {
-        logIn("cocina@demo.example", "Cocina123");
+        List<EditText> inputs = AppRunner.find(runner.current.getWindow().getDecorView(), EditText.class);
+        assertEquals(runner.app.getString(R.string.login_email_hint), inputs.get(0).getHint().toString());
+        assertEquals(runner.app.getString(R.string.login_password_hint), inputs.get(1).getHint().toString());
+        assertTrue((inputs.get(1).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        CheckBox remember = AppRunner.find(runner.current.getWindow().getDecorView(), CheckBox.class).get(0);
+        assertEquals(runner.app.getString(R.string.login_remember_me), remember.getText().toString());
+
+        logIn(1, "cocina@demo.example", "Cocina123");
         Intent next = runner.nextStarted(10000);
         assertEquals(KanbanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("cocina@demo.example")));
@@ -49,29 +63,27 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheAppsMessage() throws Exception {
-        logIn("cocina@demo.example", "wrong");
-        runner.stopAt = null;
-        runner.follow(3000);
-        assertEquals(LoginActivity.class, runner.current.getClass());
-        assertEquals(runner.app.getString(R.string.error_unauthorized), viewModel.getErrorMessage().getValue());
+        logIn(1, "cocina@demo.example", "wrong");
+        assertTrue(shown().contains(runner.app.getString(R.string.error_unauthorized)));
     }
 
     @Test
     public void unreachableBackendShowsTheConnectionMessage() throws Exception {
         runner.backend.stop();
-        logIn("cocina@demo.example", "Cocina123");
-        runner.stopAt = null;
-        runner.follow(3000);
-        assertEquals(LoginActivity.class, runner.current.getClass());
-        assertEquals(runner.app.getString(R.string.error_connection), viewModel.getErrorMessage().getValue());
+        logIn(1, "cocina@demo.example", "Cocina123");
+        assertTrue(shown().contains(runner.app.getString(R.string.error_connection)));
+    }
+
+    @Test
+    public void loginWaitsForACountry() throws Exception {
+        runner.fillLogin(0, "cocina@demo.example", "Cocina123"); // the "select your country" row
+        runner.tap(runner.app.getString(R.string.login_log_in));
+        assertFalse(runner.backend.requests().stream().anyMatch(r -> r.contains("/login")));
     }
 
     @Test
     public void chosenCountryIsResolvedAndLoggedInto() throws Exception {
-        viewModel.getCountryIndexFlow().accept(2); // Mexico: the list is sorted, under a "select" row
-        viewModel.getEmail().setValue("pizza@demo.example");
-        viewModel.getPassword().setValue("Pizza123");
-        viewModel.onSubmitClick();
+        logIn(2, "pizza@demo.example", "Pizza123"); // Mexico: the list is sorted, under a "select" row
         Intent next = runner.nextStarted(10000);
         assertEquals(KanbanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(runner.backend.requests().contains("GET /api/location/resolve-country?lat=19.432608000000&lng=-99.133209000000"));
