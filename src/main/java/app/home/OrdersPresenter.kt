@@ -17,9 +17,11 @@ import bluetooth.BluetoothController
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.api.models.OrderUiModel
 import com.valvavan.restaurants.preferences.PrefsManager
+import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import orders.model.Order2
@@ -89,9 +91,18 @@ class OrdersPresenter(
             rxBus.busSubject
                 .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders }
                 .subscribe { orderController.loadOrders() },
-            ordersSubject.subscribe { postCounts(it) }
+            ordersSubject.subscribe { postCounts(it) },
+            // Auto-print records an order as pending: each pending order is printed once, in turn.
+            printManager.observePrintedOrders()
+                .concatMap { Observable.defer { Observable.fromIterable(printManager.getPendingOrders().keys.toList()) }
+                    .concatMap { id -> orderController.fetchOrderById(id.toLong()).take(1).onErrorResumeNext(Observable.empty<Order>()).observeOn(Schedulers.single()).doOnNext { printPending(it) } } }
+                .subscribe({ }, { ErrorMessages.getErrorMessage(it) })
         )
         orderController.loadOrders()
+    }
+
+    private fun printPending(order: Order) {
+        if (printManager.printOrder(order, true)) printManager.recordPrinted(order.id.toString(), true)
     }
 
     override fun dispose() {

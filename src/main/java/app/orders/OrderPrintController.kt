@@ -7,6 +7,7 @@ import app.resources.PrintFormatter
 import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class OrderPrintController(
@@ -131,6 +132,9 @@ class OrderPrintController(
         prefsManager.save(PreferenceKeys.ordersToPrintState, getPrintedOrders())
         printedOrdersSubject.onNext(getPrintedOrders())
     }
+
+    /** The recorded orders each time one is recorded, pending or printed. */
+    fun observePrintedOrders(): Observable<MutableMap<String, Boolean>> = printedOrdersSubject.hide()
 
     /**
      * Pending means recorded with false, i.e. not yet printed.

@@ -1,6 +1,8 @@
 package com.valvavan.restaurants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +17,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import app.di.AppComponentHolder;
 import app.home.OrderItemViewModel4;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
@@ -38,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -85,9 +90,7 @@ public class PrintTest {
         openSettings();
         assertTrue(runner.texts().contains("Kitchen printer " + PRINTER_ADDRESS));
 
-        RecyclerView devices = (RecyclerView) settingsView(8);
-        devices.getChildAt(1).performClick(); // row 0 is the "Connected devices" header
-        settle(2000);
+        choosePrinter();
 
         assertTrue(runner.texts().contains("Connected to Kitchen printer " + PRINTER_ADDRESS));
         assertEquals(PRINTER_ADDRESS, runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).getString("device_address", ""));
@@ -130,17 +133,18 @@ public class PrintTest {
     @Test
     public void portraitChosenInOrientationSettingsIsStoredAndApplied() throws Exception {
         openSettings();
-        settingsView(2).performClick(); // the orientation row
+        ((View) setting(R.string.settings_orientation).getParent()).performClick(); // the orientation row
         runner.stopAt = OrientationSettingsActivity.class;
         runner.start(started(OrientationSettingsActivity.class), 2000);
         Activity[] created = new Activity[1];
         ((Application) runner.app).registerActivityLifecycleCallbacks(new CreatedActivities(created));
 
-        ((ViewGroup) content(runner.current)).getChildAt(3).performClick(); // the portrait option
+        ((View) setting(R.string.orientation_portrait).getParent()).performClick(); // the portrait option
         settle(500);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) runner.current).getSupportFragmentManager()
                 .findFragmentByTag("confirm_orientation_settings_dialog");
-        ((ViewGroup) confirm.getView()).getChildAt(1).performClick(); // apply
+        assertNotNull(find(confirm.getView(), runner.app.getString(R.string.cancel)));
+        find(confirm.getView(), runner.app.getString(R.string.orientation_apply)).performClick();
         settle(1000);
 
         assertTrue(runner.app.getSharedPreferences("ORIENTATIONPREFERENCES", 0).getBoolean("is_orientation_portrait", false));
@@ -149,17 +153,42 @@ public class PrintTest {
     }
 
     @Test
-    public void autoAcceptAndAutoPrintSwitchesStoreTheirSettings() throws Exception {
+    public void autoAcceptOnThenOffLeavesAutoPrintToItsOwnSwitch() throws Exception {
         openSettings();
 
-        settingsView(3).performClick(); // auto accept
-        settingsView(4).performClick(); // auto print
-        settle(1500);
+        setting(R.string.settings_auto_accept).performClick();
+        settle(1000);
+        setting(R.string.settings_auto_accept).performClick();
+        settle(1000);
+        setting(R.string.settings_auto_print).performClick();
+        settle(1000);
 
         assertTrue(runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":true}"));
+        assertTrue(runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":false}"));
         JsonElement partner = runner.backend.state().getAsJsonArray("partners").get(0);
-        assertTrue(partner.getAsJsonObject().get("auto_accept").getAsBoolean());
+        assertFalse(partner.getAsJsonObject().get("auto_accept").getAsBoolean());
+        assertFalse(((CompoundButton) setting(R.string.settings_auto_accept)).isChecked());
+        assertTrue(((CompoundButton) setting(R.string.settings_auto_print)).isChecked());
         assertTrue(AppComponentHolder.appComponent().getNavigator().isPrintingEnabled());
+    }
+
+    @Test
+    public void withAutoPrintOnACookingOrderPrintsByItselfOnce() throws Exception {
+        Activity board = openSettings();
+        choosePrinter();
+        assertTrue(((CompoundButton) setting(R.string.settings_auto_print)).isChecked()); // on with the printer connected
+        back(board);
+
+        for (int i = 0; i < 2; i++) { // a new order is pushed twice: each time the board loads its orders again
+            Bundle data = new Bundle();
+            data.putString("event", "orders:newForStorekeeper");
+            Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+            settle(3000);
+        }
+
+        String tickets = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertEquals(tickets, 1, tickets.split("Order 50002", -1).length - 1); // the cooking order
+        assertFalse(tickets, tickets.contains("Order 50001")); // a new order, not taken
     }
 
     /** The checklist part of the ticket wraps a long product comment without losing characters. */
@@ -180,12 +209,14 @@ public class PrintTest {
     }
 
     /** From the orders board's menu, as the user opens it. */
-    private void openSettings() throws Exception {
+    private Activity openSettings() throws Exception {
         logIn();
+        Activity board = runner.current;
         ((KanbanActivity) runner.current).onNavigationItemSelected(new RoboMenuItem(R.id.menu_settings));
         runner.stopAt = SettingsActivity.class;
         runner.start(started(SettingsActivity.class), 2000);
         settle(1000);
+        return board;
     }
 
     /** A tap on the order's card on the board. */
@@ -199,12 +230,24 @@ public class PrintTest {
         settle(1000);
     }
 
-    /**
-     * The settings view bound as binding_N: 2 the orientation row, 3 to 7 the auto accept, auto print, order, checklist
-     * and Bluetooth switches, 8 the device list, 9 the scan button.
-     */
-    private View settingsView(int index) {
-        return ((ViewGroup) ((ViewGroup) content(runner.current)).getChildAt(0)).getChildAt(index - 1);
+    /** The settings view that reads the given words. */
+    private View setting(int words) {
+        return find(content(runner.current), runner.app.getString(words));
+    }
+
+    /** Taps the paired printer in the settings' device list. */
+    private void choosePrinter() throws Exception {
+        View row = find(content(runner.current), "Kitchen printer " + PRINTER_ADDRESS);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        settle(2000);
+    }
+
+    /** Leaves the current screen with the back key, back to the given one. */
+    private void back(Activity previous) throws Exception {
+        runner.current.onBackPressed();
+        runner.current = previous;
+        settle(500);
     }
 
     private static View content(Activity activity) {
