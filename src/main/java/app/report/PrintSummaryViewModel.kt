@@ -248,8 +248,6 @@ class PrintSummaryViewModel(profileController: SessionManager,
         canceledQuantity.set("${summary.canceledOrders?.quantityOrders}")
         canceledPartnerDiscount.set("${formatDiscount(summary.canceledOrders?.discountsPartnerStore!!)}")
         canceledValvavanDiscount.set("${formatDiscount(summary.canceledOrders?.discountsValvavan!!)}")
-        // The canceled total is truncated to an integer, whereas the finished total above uses
-        // formatPrice. A value of 12.9 is shown here as "$ 12".
-        canceledTotal.set("\$ ${summary.canceledOrders?.totalWithDiscounts?.toInt()}")
+        canceledTotal.set("\$ ${summary.canceledOrders?.totalWithDiscounts?.let { formatPrice(it) }}")
     }
 }

@@ -156,7 +156,7 @@ class StoreSummaryViewModel(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun loadStores(detail: StoreStateDetail?) {

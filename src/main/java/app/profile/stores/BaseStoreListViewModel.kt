@@ -90,7 +90,7 @@ abstract class BaseStoreListViewModel(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
         // Clears the names so bound views drop the list after disposal.
         storeNames.set(null)
     }

@@ -85,7 +85,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
         return false;
     }
     /**
-     * Handles local field 4, finishedSales, and sets bit 0x10.
+     * Handles local field 4, canceledValvavanDiscount, and sets bit 0x10.
      */
     private boolean onChangeDiscount(androidx.databinding.ObservableField<java.lang.String> discount, int fieldId) {
         if (fieldId == 0) {
@@ -276,14 +276,14 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
                 if ((dirtyFlags & 0x70L) != 0) {
                         ObservableField<java.lang.String> viewModelFinishedSales = null;
                         if (viewModel != null) {
-                            // read viewModel.finishedSales
-                            viewModelFinishedSales = viewModel.getFinishedSales();
+                            // read viewModel.canceledValvavanDiscount
+                            viewModelFinishedSales = viewModel.getCanceledValvavanDiscount();
                         }
                         updateRegistration(4, viewModelFinishedSales);
 
 
                         if (viewModelFinishedSales != null) {
-                            // read viewModel.finishedSales.get()
+                            // read viewModel.canceledValvavanDiscount.get()
                             viewModelFinishedSalesGet = viewModelFinishedSales.get();
                         }
                 }
@@ -319,7 +319,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
         flag 1 (0x2L): viewModel.canceledQuantity
         flag 2 (0x4L): viewModel.canceledSales
         flag 3 (0x8L): viewModel.canceledTotal
-        flag 4 (0x10L): viewModel.finishedSales
+        flag 4 (0x10L): viewModel.canceledValvavanDiscount
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

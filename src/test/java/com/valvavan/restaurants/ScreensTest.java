@@ -114,9 +114,17 @@ public class ScreensTest {
     }
 
     @Test
-    public void salesSummaryShowsTheStoresDayAndReloadsForAPickedDate() throws Exception {
-        SummaryActivity summary = (SummaryActivity) openFromDrawer(R.id.menu_store_sales_summary, SummaryActivity.class);
-        assertTrue(runner.texts().contains("La Cocina de Ana - Chapinero"));
+    public void salesSummaryShowsTheStoresDayAndReloadsForAPickedDateAfterAPause() throws Exception {
+        KanbanActivity board = logIn();
+        NavigationView drawer = board.findViewById(R.id.navigationView_menu);
+        board.onNavigationItemSelected(drawer.getMenu().findItem(R.id.menu_store_sales_summary));
+        ActivityController<SummaryActivity> controller = Robolectric.buildActivity(SummaryActivity.class, runner.nextStarted(5000)).setup();
+        SummaryActivity summary = controller.get();
+        runner.current = summary;
+        settle(2000);
+        List<String> texts = runner.texts();
+        assertTrue(texts.contains("La Cocina de Ana - Chapinero"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Date", "Delivered orders", "Cancelled orders", "Quantity", "Sales", "Platform discounts", "Store discounts", "Total")));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.endsWith("/stores/2001/summary-by-date/" + LocalDate.now())));
 
         // The day the seeded order 50005 of store 2001 was delivered (54,500 in total).
@@ -127,7 +135,9 @@ public class ScreensTest {
         }
         String path = "/stores/2001/summary-by-date/" + day;
         long before = runner.backend.requests().stream().filter(r -> r.endsWith(path)).count();
-        summary.getSummaryViewModel().requestDatePicker(); // what a tap on the date does
+        controller.pause().resume();
+        settle(300);
+        runner.tap(((TextView) summary.findViewById(R.id.binding_1)).getText().toString()); // the date
         settle(300);
         DatePickerFragment picker = (DatePickerFragment) summary.getSupportFragmentManager().findFragmentByTag("datePicker");
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
@@ -135,8 +145,21 @@ public class ScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(1500);
         assertEquals(before + 1, runner.backend.requests().stream().filter(r -> r.endsWith(path)).count());
-        assertTrue(runner.texts().contains(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
-        assertTrue(runner.texts().contains("$ 54,500"));
+        texts = runner.texts();
+        assertTrue(texts.contains(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        assertTrue(texts.toString(), texts.contains("$ 54,500"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.matches(".*\\$ -?\\d{4,}.*"))); // every amount in one format
+    }
+
+    @Test
+    public void orderHistoryRowsShowTheirTextsAndOpenTheOrder() throws Exception {
+        openFromDrawer(R.id.menu_history, OrderHistoryActivity.class);
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("50006", "50005", "Cancelled", "Total", "Courier", "See order")));
+        runner.tap(runner.app.getString(R.string.order_history_see_order)); // the newest order's row
+        Intent detail = runner.nextStarted(3000);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(50006L, detail.getLongExtra("order_id", 0));
     }
 
     @Test
