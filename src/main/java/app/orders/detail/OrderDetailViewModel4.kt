@@ -228,7 +228,7 @@ class OrderDetailViewModel4(
     val timeoutStateField get() = timeOutState
     val printEnabledField get() = showPrintOrderButton
     val printedFlagField get() = isEditing
-    val enabledField get() = isActionEnabled
+    val enabledField = ObservableBoolean()
     val acceptedFlagField get() = showAcceptedCooking
     val canceledVisibleField get() = showManagementStatus
     val canceledFlagField get() = showManagementStatus
@@ -735,6 +735,13 @@ class OrderDetailViewModel4(
         Analytics.logEvent("event_view_order_detail", params)
     }
 
+    private fun openSupport() {
+        disposables.add(
+            supportController.getSupportWithOrder(orderId)
+                .subscribe({ openNewSupportSubject.onNext(Pair(orderId, it)) }, { emitError(it) })
+        )
+    }
+
     private fun reportCourier(deliveryBoy: UserProfile) {
         disposables.add(
             rateRtController.validateReport(orderId)
@@ -876,6 +883,8 @@ class OrderDetailViewModel4(
                 .subscribe { openOrderManagementSubject.onNext(Pair(it.orderId, it.isEditing)) },
             rxBus.busSubject.ofType(ScreenEvent.ReleaseRt::class.java)
                 .subscribe { releaseRt(it.orderId, it.storekeeperId) },
+            rxBus.busSubject.ofType(ScreenEvent.OrderOpened::class.java)
+                .subscribe { openSupport() },
             rxBus.busSubject.ofType(ScreenEvent.RefreshOrderDetail::class.java)
                 .subscribe {
                     // Orders under order management ignore this refresh event.
@@ -984,6 +993,8 @@ class OrderDetailViewModel4(
         orderStateField.set(order.state)
         paymentMethodField.set(order.paymentMethod)
         totalChargeField.set(order.totalCharge)
+        enabledField.set(order.getPartnerStateOrDefault() == PartnerOrderState.NEW_ORDER)
+        currentOrderNoteField.set(order.comment.orEmpty())
         isOrderManagementEnabled.set(order.isOrderManagementEnabled())
         // The print button is hidden only for marketplace orders that also use order management.
         showPrintOrderButton.set(!order.isMarketplace() || !order.isOrderManagementEnabled())

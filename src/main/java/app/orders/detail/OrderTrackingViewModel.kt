@@ -131,12 +131,12 @@ class OrderTrackingViewModel(
         val orderId = order.id
         // A missing delivery boy sends 0 as its id rather than skipping the event.
         val deliveryBoyId = order.deliveryBoy?.id ?: 0L
-        navigator?.post(ScreenEvent.RangeSelected(orderId, deliveryBoyId))
+        navigator?.post(ScreenEvent.ReleaseRt(orderId, deliveryBoyId))
     }
 
     fun onShowDeliveryBoy() {
         order.deliveryBoy?.let { deliveryBoy ->
-            navigator?.post(ScreenEvent.DeliveryBoySelected(deliveryBoy))
+            navigator?.post(ScreenEvent.ReportCourier(deliveryBoy))
         }
     }
 
@@ -187,7 +187,7 @@ class OrderTrackingViewModel(
     }
 
     fun onOpenChat() {
-        navigator?.post(ScreenEvent.QuantityChanged(order.id))
+        navigator?.post(ScreenEvent.OpenRtDialog(order.id))
     }
 
     fun onOpenHelp() {

@@ -182,7 +182,7 @@ public class OrderAlertBindingImpl extends ImageTextItemBinding {
                     }
 
                     // button label depends on the secondary state
-                    secondaryButtonAndroidStringOrdersOrderDeliveredRtSecondaryButtonAndroidStringMarketingUnderstood = secondaryState1 ? secondaryButton.getResources().getString(R.string.orders_order_delivered_rt) : secondaryButton.getResources().getString(R.string.marketing_understood);
+                    secondaryButtonAndroidStringOrdersOrderDeliveredRtSecondaryButtonAndroidStringMarketingUnderstood = secondaryState1 ? secondaryButton.getResources().getString(R.string.orders_order_delivered_rt) : secondaryButton.getResources().getString(R.string.order_detail_reject_order);
                 }
                 // The primary action is read on view model or full change only, since it is not
                 // observable.

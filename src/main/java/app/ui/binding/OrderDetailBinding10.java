@@ -1186,9 +1186,9 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
             notCanceled = false;
         }
         boolean detailVisible;
-        // The detail flag is read only when the order is canceled. Otherwise
+        // The detail flag is read only when the order is not canceled. Otherwise
         // canceledDetailVisibility is GONE without a read.
-        if ((dirtyFlags & 0x400000000000L) != 0L) {
+        if ((dirtyFlags & 0x200000000000L) != 0L) {
             ObservableBoolean detailVisibleField;
             if (viewModel1 != null) {
                 detailVisibleField = viewModel1.getDetailVisibleField();
@@ -1266,8 +1266,8 @@ private boolean onChangeHeaderVisible(ObservableBoolean ObservableBooleanObj, in
         long canceledDetailDirty = dirtyFlags & 0x18800400L;
         int canceledDetailVisibility;
         if (canceledDetailDirty != 0L) {
-            // canceledDetailVisibility = canceled && detailVisible.
-            if (!canceled) {
+            // canceledDetailVisibility = !canceled && detailVisible.
+            if (canceled) {
                 detailVisible = false;
             }
             if (canceledDetailDirty != 0L) {

@@ -7,6 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.UUID;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -71,10 +81,12 @@ public class OrdersTest {
 
     @Test
     public void takingANewOrderMovesItToCooking() throws Exception {
-        detail("Order 50004").getOrderEditionViewModel().get().onTakeOrder();
+        detailScreen("Order 50004");
+        tap(runner.app.getString(R.string.order_detail_more_cooking_time));
+        tap(runner.app.getString(R.string.order_detail_take_order));
         settle(3000);
         assertEquals("cooking", order(50004).get("partner_order_state").getAsString());
-        assertEquals(15, order(50004).get("cooking_time").getAsInt());
+        assertEquals(20, order(50004).get("cooking_time").getAsInt());
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.containsAll(List.of("New (1)", "Cooking (2)")));
         assertFalse(texts.contains("Order 50004"));
@@ -102,7 +114,8 @@ public class OrdersTest {
     @Test
     public void markingACookingOrderReady() throws Exception {
         selectTab(1);
-        detail("Order 50002").getOrderEditionViewModel().get().getOnPrepareOrder().run();
+        detailScreen("Order 50002");
+        tap(runner.app.getString(R.string.order_detail_mark_ready));
         settle(3000);
         assertEquals("ready_and_packed", order(50002).get("partner_order_state").getAsString());
         assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
@@ -120,7 +133,7 @@ public class OrdersTest {
     @Test
     public void rejectingANewOrderWithAReason() throws Exception {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
-        screen.viewModel.getCanceledInfo().get().getSecondaryAction().run();
+        tap(runner.app.getString(R.string.order_detail_reject_order));
         settle(2000);
         View reasons = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -172,21 +185,105 @@ public class OrdersTest {
 
     @Test
     public void takingAnOrderAlreadyTakenShowsTheBackendsMessage() throws Exception {
-        OrderDetailViewModel4 detail = detail("Order 50004");
+        detailScreen("Order 50004");
         order(50004).addProperty("partner_order_state", "cooking");
-        detail.getOrderEditionViewModel().get().onTakeOrder();
+        tap(runner.app.getString(R.string.order_detail_take_order));
         settle(2000);
         assertTrue(runner.texts().toString(), runner.texts().contains("Order 50004 was already taken"));
     }
 
     @Test
     public void cookingTimeStepsStopAtTheStoresMaximum() throws Exception {
-        OrderDetailViewModel4 detail = detail("Order 50004");
-        for (int i = 0; i < 7; i++) detail.getProblemViewModel().get().onCookingTimeStep(true);
+        detailScreen("Order 50004");
+        for (int i = 0; i < 7; i++) tap(runner.app.getString(R.string.order_detail_more_cooking_time));
         settle(1000);
-        detail.getOrderEditionViewModel().get().onTakeOrder();
+        tap(runner.app.getString(R.string.order_detail_take_order));
         settle(2000);
         assertEquals(40, order(50004).get("cooking_time").getAsInt());
+    }
+
+    @Test
+    public void printingFromTheDetailsMenuWritesTheTicketToTheChosenPrinter() throws Exception {
+        ByteArrayOutputStream printed = pairPrinter();
+        detailScreen("Order 50001");
+        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick();
+        settle(3000);
+        String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(ticket, ticket.contains("Order 50001"));
+        assertTrue(ticket, ticket.contains("2x Lemonade"));
+    }
+
+    @Test
+    public void followingTheCourierAndAskingForHelpOnACookingOrder() throws Exception {
+        selectTab(1);
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
+        tap(runner.app.getString(R.string.order_detail_follow_courier));
+        settle(1000);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("tracking_rt") instanceof dialogs.RtTrackingDialog);
+        tap(runner.app.getString(R.string.order_detail_courier_help));
+        settle(2000);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("support") instanceof support.dialog.NewSupportDialog);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("50002")));
+    }
+
+    @Test
+    public void reportingASoldOutProductSendsTheStockOut() throws Exception {
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
+        tap(runner.app.getString(R.string.order_detail_product_sold_out_button));
+        settle(2000);
+        View sheet = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) sheet = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        assertNotNull(sheet);
+        shown(sheet, "Classic burger").performClick();
+        settle(500);
+        View action = shown(sheet, runner.app.getString(R.string.store_menu_disable_product));
+        assertTrue(action.isEnabled());
+        action.performClick();
+        settle(2000);
+        assertTrue(order(50001).has("stockout"));
+    }
+
+    @Test
+    public void addingAWhimFromAProductsComment() throws Exception {
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
+        assertNotNull(shown(screen.getWindow().getDecorView(), "Well done"));
+        tap(runner.app.getString(R.string.orders_whim_add_value));
+        settle(1000);
+        View whim = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) whim = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        assertNotNull(whim);
+        for (android.widget.EditText input : all(whim, android.widget.EditText.class)) {
+            if (input.getVisibility() == View.VISIBLE && input.getHint().toString().equals(runner.app.getString(R.string.order_whim_price_hint))) input.setText("2000");
+        }
+        settle(1500);
+        shown(whim, runner.app.getString(R.string.orders_whim_add_value)).performClick();
+        settle(2000);
+        assertEquals(1, order(50001).getAsJsonArray("whims").size());
+    }
+
+    @Test
+    public void callingTheCustomerOpensTheMaskedCall() throws Exception {
+        order(50001).addProperty("proxy_session", true);
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
+        tap(runner.app.getString(R.string.order_detail_call_customer));
+        settle(1000);
+        DialogFragment call = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.orders2.ProxySessionDialog) call = (DialogFragment) f;
+        }
+        assertNotNull(call);
+        View close = null;
+        for (android.widget.ImageView image : all(call.getDialog().getWindow().getDecorView(), android.widget.ImageView.class)) {
+            if (runner.app.getString(R.string.close).contentEquals(image.getContentDescription() == null ? "" : image.getContentDescription())) close = image;
+        }
+        assertTrue(close.getWidth() > 0);
+        close.performClick();
+        settle(1000);
+        assertFalse(call.isAdded());
     }
 
     // ---- the board as the user works it ----
@@ -203,6 +300,49 @@ public class OrdersTest {
         settle(2000);
         assertEquals(OrderDetailActivity.class, runner.current.getClass());
         return runner.current;
+    }
+
+    /** Taps the shown control that reads the given word (or the clickable container holding it). */
+    private void tap(String word) throws Exception {
+        View view = shown(runner.current.getWindow().getDecorView(), word);
+        if (view == null) throw new AssertionError("nothing shown reads " + word + ": " + runner.texts());
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        settle(500);
+    }
+
+    private static View shown(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A paired Bluetooth printer, chosen in the settings; what the app writes to it is returned. */
+    private ByteArrayOutputStream pairPrinter() throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        shadowOf((Application) runner.app).grantPermissions("android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        ReflectionHelpers.setField(socket, "mDevice", printer);
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override public void write(int b) { printed.write(b); }
+            @Override public void write(byte[] b, int off, int len) { printed.write(b, off, len); }
+            @Override public void flush() { }
+        });
+        runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", "00:11:22:33:44:55").commit();
+        return printed;
     }
 
     private void selectTab(int position) throws Exception {

@@ -59,6 +59,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import support.dialog.NewSupportDialog
 import support.dialog.RatingDialog
+import support.dialog.SupportConfirmationDialog
 
 class OrderDetailActivity : BaseActivity() {
 
@@ -230,6 +231,9 @@ class OrderDetailActivity : BaseActivity() {
 				},
 				viewModel.observeReportRt().subscribe {
 					handleChatRequest(it)
+				},
+				viewModel.observeReleaseRt().subscribe {
+					SupportConfirmationDialog.newInstance(it).show(supportFragmentManager, "support")
 				},
 				viewModel.observeCallUser().subscribe {
 					handleEditDialog(it)
