@@ -530,7 +530,7 @@ class HomeComposables {
                     elevation = 5.dp,
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        drawStoreStatusList(storeStatusCounts, true, navHeaderViewModel.saturationStatusClick)
+                        drawStoreStatusList(storeStatusCounts, true, navHeaderViewModel.summaryClick)
                         if (isTurbo) {
                             drawTurboBanner()
                         }
@@ -618,7 +618,7 @@ class HomeComposables {
                             elevation = 5.dp,
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                drawStoreStatusList(storeStatusCounts, false, navHeaderViewModel.saturationStatusClick)
+                                drawStoreStatusList(storeStatusCounts, false, navHeaderViewModel.summaryClick)
                                 // The compact badge has different rules from the landscape one. It
                                 // also needs an active RT code, and it does not exclude
                                 // REGULAR_DEMAND.

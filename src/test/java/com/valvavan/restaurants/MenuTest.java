@@ -194,7 +194,7 @@ public class MenuTest {
     @Test
     public void turningTheStoreOffAndOnFromTheBoard() throws Exception {
         View status = (View) viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.store_management_inactive_store)).getParent();
+                runner.app.getString(R.string.store_management_inactive_store)).getParent().getParent();
         status.findViewById(R.id.binding_10).performClick();
         idle(10);
         DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);

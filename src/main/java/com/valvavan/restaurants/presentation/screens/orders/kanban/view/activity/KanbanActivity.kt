@@ -390,6 +390,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 .ofType(ScreenEvent.Started::class.java)
                 .subscribe { updateBottomSheetState(it) },
             rxBus.busSubject
+                .ofType(ScreenEvent.VisibilityChanged::class.java)
+                .subscribe { updateBottomSheetState(ScreenEvent.Started(it.visible)) },
+            rxBus.busSubject
                 .ofType(ScreenEvent.Confirmed::class.java)
                 .subscribe { ProductSoldOutDialog.newInstance().show(supportFragmentManager, null) },
             rxBus.busSubject
