@@ -60,9 +60,8 @@ class PartnerConnectionViewModel(
     fun observeErrors() = showErrorSubject.hide()
 
     fun onRetryClick() {
-        closeDialogSubject.onNext(Unit)
         // Only "storeWithoutInternet" and "pullingError" count orders; every other origin,
-        // including null, reconnects the profile. The dialog closes before either request starts.
+        // including null, reconnects the profile. Either closes the dialog once it is done.
         if (actionType.get() !in listOf("storeWithoutInternet", "pullingError")) {
             fetchProfile()
         } else {
