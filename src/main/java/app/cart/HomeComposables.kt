@@ -163,7 +163,7 @@ class HomeComposables {
             elevation = 5.dp,
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                drawText(rtCheckingCode, textSize, 3, Color.Black)
+                drawText(StoreStatusHelper.buildCheckingCodeText(isRtCodeActive, rtCheckingCode), textSize, 3, Color.Black)
                 // The code date line appears only while the RT code is active. Otherwise the
                 // button shows the code text alone.
                 if (isRtCodeActive) {

@@ -242,7 +242,7 @@ class HomeViewModel(
         storeStatusCounts.set(notification.storeStatus)
         storeStatusLiveData.value = notification.storeStatus
         storeActive = StoreStatusHelper.getStoreState(notification.storeStatus) == StoreState.ACTIVE
-        checkinVisible.set(storeActive)
+        checkinVisible.set(notification.storeStatus.sumOf { it.total } == 1)
 
         // Runs before updateSaturationActions so that stores is filled from the profile before the
         // single-store check reads its size.
