@@ -73,7 +73,7 @@ class OrdersPresenter(
     val title get() = selectedStoreCount
     val loaderVisible get() = refreshing
     val bannerVisible = MutableLiveData(false)
-    val alertVisible = MutableLiveData(false)
+    val alertVisible get() = multiStoreVisible
     val count get() = ordersCount
 
     override fun attach() {
@@ -85,6 +85,9 @@ class OrdersPresenter(
             rxBus.busSubject
                 .ofType(ScreenEvent.StoresSelected::class.java)
                 .subscribe { onStoresSelected(it.storeIds) },
+            rxBus.busSubject
+                .ofType(ScreenEvent.StoreStatusRequested::class.java)
+                .subscribe { onFiltersClicked() },
             // A new order pushed, an order taken, marked ready or closed: the board loads again.
             rxBus.busSubject
                 .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders }

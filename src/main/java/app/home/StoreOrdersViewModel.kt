@@ -232,7 +232,7 @@ class StoreOrdersViewModel(
     }
 
     fun onFiltersClicked() {
-        navHeaderViewModel.openStoreList()
+        rxBus.post(ScreenEvent.StoreStatusRequested())
     }
 
     fun checkOverlayPermission() {

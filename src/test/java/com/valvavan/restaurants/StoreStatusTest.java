@@ -1,0 +1,228 @@
+package com.valvavan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The store's status from the orders board: its sheets, turning the store off and on, alerts, check-in codes, filtering. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class StoreStatusTest {
+    private final AppRunner runner = new AppRunner();
+
+    @Before
+    public void openBoard() throws Exception {
+        MenuTest.openBoard(runner);
+    }
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    @Test
+    public void headerStatusOpensTheSheetThatTurnsTheStoreOffAndOn() throws Exception {
+        View sheet = (View) runner.current.findViewById(R.id.binding_10).getParent();
+        settle();
+        tapCompose(R.id.app_bar_compose, "state=ACTIVE");
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+
+        // The words "Turn off store" sit in the box the tap target covers.
+        View words = MenuTest.viewWithText(sheet, runner.app.getString(R.string.store_management_inactive_store));
+        View target = sheet.findViewById(R.id.binding_10);
+        View box = (View) words.getParent();
+        assertEquals(List.of(box.getTop(), box.getBottom(), box.getWidth()), List.of(target.getTop(), target.getBottom(), target.getWidth()));
+        target.performClick();
+        MenuTest.idle(10);
+        DialogFragment turnOff = MenuTest.dialog(runner, dialogs.ProductSoldOutDialog.class);
+        assertEquals(List.of("For some minutes", "For 24 hours"), words(MenuTest.radios(turnOff)));
+        assertEquals(List.of("Cancel", "Confirm"), words(MenuTest.buttons(turnOff)));
+        MenuTest.radios(turnOff).get(1).performClick();
+        MenuTest.buttons(turnOff).get(1).performClick();
+        MenuTest.waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
+        assertTrue(runner.backend.requests().contains(
+                "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
+        assertTrue(runner.texts().contains("Open the store to receive orders"));
+
+        target.performClick();
+        MenuTest.waitFor(runner, "Open and receiving orders");
+        assertEquals("OPEN", runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
+    }
+
+    @Test
+    public void turningTheStoreOffShowsItsAlertWhoseButtonTurnsItOnAgain() throws Exception {
+        turnOffFor24Hours();
+        DialogFragment alert = MenuTest.dialog(runner, dialogs.StoreAlertDialogFragment.class);
+        View window = alert.getDialog().getWindow().getDecorView();
+        assertNotNull(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_deactivate_store)));
+        assertNotNull(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_deactivate_store_info)));
+
+        MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_activate)).performClick();
+        MenuTest.waitFor(runner, "Open and receiving orders");
+        assertEquals("OPEN", runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
+        MenuTest.idle(5);
+        assertFalse(alert.isAdded());
+    }
+
+    @Test
+    public void suspensionAlertShowsTheSuspensionAndClosesWithItsButton() throws Exception {
+        DialogFragment alert = MenuTest.dialog(runner, dialogs.SuspensionAlertDialog.class);
+        View window = alert.getDialog().getWindow().getDecorView();
+        assertNotNull(MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén"));
+        assertNotNull(MenuTest.viewWithText(window, "Too many refused orders"));
+        assertNotNull(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_need_more_help)));
+
+        View close = clickableDescribed(window, runner.app.getString(R.string.close));
+        close.performClick();
+        MenuTest.idle(5);
+        assertFalse(alert.isAdded());
+    }
+
+    @Test
+    public void checkinCodeOpensTheCodesOfTheStores() throws Exception {
+        settle();
+        tapCompose(R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
+        MenuTest.idle(10);
+        DialogFragment codes = MenuTest.dialog(runner, dialogs.CheckingCodesBottomSheet.class);
+        List<String> texts = texts(codes.getDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("CH-2001"));
+        assertTrue(texts.toString(), texts.contains("CH-2002"));
+
+        MenuTest.viewWithText(codes.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.accept)).performClick();
+        MenuTest.idle(5);
+        assertFalse(codes.isAdded());
+    }
+
+    @Test
+    public void filteringByStoreNarrowsTheCards() throws Exception {
+        assertTrue(runner.texts().contains("Order 50001"));
+        View filter = board().bottomBar;
+        assertEquals(View.VISIBLE, filter.getVisibility());
+        filter.performClick();
+        MenuTest.idle(20);
+        DialogFragment dialog = MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén").performClick();
+        clickableDescribed(window, runner.app.getString(R.string.filter_orders_apply)).performClick();
+        MenuTest.idle(20);
+        assertFalse(runner.texts().contains("Order 50001"));
+        assertTrue(runner.texts().toString(), runner.texts().contains("New (0)"));
+
+        filter.performClick();
+        MenuTest.idle(20);
+        dialog = MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class);
+        MenuTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.filter_orders_clear)).performClick();
+        MenuTest.idle(20);
+        assertTrue(runner.texts().contains("Order 50001"));
+    }
+
+    @Test
+    public void theHeaderTapOpensTheStoreFilterNotTheCourierSheet() throws Exception {
+        board().headerLayout.performClick();
+        MenuTest.idle(20);
+        assertNotNull(MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class));
+    }
+
+    private void turnOffFor24Hours() throws Exception {
+        View sheet = (View) runner.current.findViewById(R.id.binding_10).getParent();
+        sheet.findViewById(R.id.binding_10).performClick();
+        MenuTest.idle(10);
+        DialogFragment turnOff = MenuTest.dialog(runner, dialogs.ProductSoldOutDialog.class);
+        MenuTest.radios(turnOff).get(1).performClick();
+        MenuTest.buttons(turnOff).get(1).performClick();
+        MenuTest.waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
+        MenuTest.idle(20);
+    }
+
+    /** Lets the clock run so Compose draws the latest state and the sheets settle. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    private app.ui.binding.StoreBaseBinding board() throws Exception {
+        java.lang.reflect.Method binding = runner.current.getClass().getDeclaredMethod("bindingLazy");
+        binding.setAccessible(true);
+        return (app.ui.binding.StoreBaseBinding) binding.invoke(runner.current);
+    }
+
+    private static List<String> words(List<? extends TextView> views) {
+        List<String> out = new ArrayList<>();
+        for (TextView view : views) out.add(view.getText().toString());
+        return out;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static View clickableDescribed(View view, String description) {
+        if (view.hasOnClickListeners() && description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableDescribed(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable element of a Compose view whose words contain the given text. */
+    private void tapCompose(int composeId, String text) {
+        ViewGroup compose = runner.current.findViewById(composeId);
+        SemanticsNode root = ((RootForTest) compose.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode();
+        SemanticsNode node = find(root, text);
+        assertNotNull(text + " is tappable in the header: " + tree(root, ""), node);
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    private static String tree(SemanticsNode node, String indent) {
+        StringBuilder out = new StringBuilder("\n" + indent + node.getConfig());
+        for (SemanticsNode child : node.getChildren()) out.append(tree(child, indent + " "));
+        return out.toString();
+    }
+
+    /**
+     * The clickable node whose words contain the text; for the store status card, whose words a
+     * header without height leaves out under Robolectric, the clickable node that has neither words
+     * nor an image role.
+     */
+    private SemanticsNode find(SemanticsNode node, String text) {
+        var config = node.getConfig();
+        boolean hasText = config.contains(SemanticsProperties.INSTANCE.getText());
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick())
+                && (hasText ? config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)
+                        : text.startsWith("state=") && !config.contains(SemanticsProperties.INSTANCE.getRole()))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
