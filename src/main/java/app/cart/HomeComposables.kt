@@ -163,7 +163,7 @@ class HomeComposables {
             elevation = 5.dp,
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                drawText(rtCheckingCode, textSize, 3, Color.Black)
+                drawText(StoreStatusHelper.buildCheckingCodeText(isRtCodeActive, rtCheckingCode), textSize, 3, Color.Black)
                 // The code date line appears only while the RT code is active. Otherwise the
                 // button shows the code text alone.
                 if (isRtCodeActive) {
@@ -530,7 +530,7 @@ class HomeComposables {
                     elevation = 5.dp,
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        drawStoreStatusList(storeStatusCounts, true, navHeaderViewModel.saturationStatusClick)
+                        drawStoreStatusList(storeStatusCounts, true, navHeaderViewModel.summaryClick)
                         if (isTurbo) {
                             drawTurboBanner()
                         }
@@ -618,7 +618,7 @@ class HomeComposables {
                             elevation = 5.dp,
                         ) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                drawStoreStatusList(storeStatusCounts, false, navHeaderViewModel.saturationStatusClick)
+                                drawStoreStatusList(storeStatusCounts, false, navHeaderViewModel.summaryClick)
                                 // The compact badge has different rules from the landscape one. It
                                 // also needs an active RT code, and it does not exclude
                                 // REGULAR_DEMAND.
