@@ -698,7 +698,7 @@ class CargoOrdersViewModel(
     fun allOrders() = zipCode
     fun lastSyncTime() = districtName
     fun marketplaceAddress() = addressLine
-    fun districtName() = districtName
+    fun districtName() = openCargoUrl()
     fun pickupPointName() = pickupPointName
     fun pickupPointAddress() = pickupPointAddress
     fun selectedStoreName() = pickupPointName
@@ -722,8 +722,8 @@ class CargoOrdersViewModel(
     fun getDisposables() = disposables
     fun onTitleChanged(text: CharSequence) = setText(text)
     fun onDetailChanged(text: CharSequence) = setOrderIdFilter(text)
-    fun createRequest() = validateCoverage()
-    fun onSendOrder() = createOrder()
+    fun createRequest() = createOrder()
+    fun onSendOrder() = validateCoverage()
     fun onCloseAction() = closeDialog()
     fun openBottomSheetRequest() = openBottomSheet()
     fun onSearchClick() = openBottomSheet()

@@ -280,7 +280,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
-                ObservableField<String> viewModelGetServiceCostText = viewModelLocal.getServiceCostText();
+                ObservableField<String> viewModelGetServiceCostText = viewModelLocal.getAddressComplement();
                 boolean isNull = viewModelGetServiceCostText == null;
                 if (!isNull) {
                     viewModelGetServiceCostText.set(dataNew);
@@ -348,7 +348,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
-                ObservableField<String> viewModelGetCoverageMessage = viewModelLocal.getCoverageMessage();
+                ObservableField<String> viewModelGetCoverageMessage = viewModelLocal.getTotalValueText();
                 boolean isNull = viewModelGetCoverageMessage == null;
                 if (!isNull) {
                     viewModelGetCoverageMessage.set(dataNew);
@@ -365,7 +365,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
-                ObservableField<String> viewModelGetCoverageMessage = viewModelLocal.getCoverageMessage();
+                ObservableField<String> viewModelGetCoverageMessage = viewModelLocal.getTotalValueText();
                 boolean isNull = viewModelGetCoverageMessage == null;
                 if (!isNull) {
                     viewModelGetCoverageMessage.set(dataNew);
@@ -382,7 +382,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             CargoOrdersViewModel viewModelLocal = viewModel;
             boolean viewModelNotNull = viewModelLocal != null;
             if (viewModelNotNull) {
-                ObservableField<String> viewModelGetCoverageMessage = viewModelLocal.getCoverageMessage();
+                ObservableField<String> viewModelGetCoverageMessage = viewModelLocal.getTotalValueText();
                 boolean isNull = viewModelGetCoverageMessage == null;
                 if (!isNull) {
                     viewModelGetCoverageMessage.set(dataNew);
@@ -1423,7 +1423,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
                     orderDetailField = viewModelLocal.orderItems();
                     rtFormEnabledField = viewModelLocal.rtFormEnabled();
                     selectedStoreNameField = viewModelLocal.selectedStoreName();
-                    contactNumberField = viewModelLocal.getServiceCostText();
+                    contactNumberField = viewModelLocal.getAddressComplement();
                     deliveryAddressField = viewModelLocal.orderSelectListener();
                 } else {
                     rtFormEnabledField = null;
@@ -1580,7 +1580,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
             // rebinds.
             if ((dirtyFlagsLocal & 0x3552b140L) != 0L) {
                 if (viewModelLocal != null) {
-                    totalValueField = viewModelLocal.getCoverageMessage();
+                    totalValueField = viewModelLocal.getTotalValueText();
                 } else {
                     totalValueField = null;
                 }

@@ -1,14 +1,20 @@
 package com.valvavan.restaurants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.valvavan.restaurants.presentation.screens.notifications.model.SaturationState;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -34,9 +40,10 @@ public class CargoTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Lets background work, the main looper and frame callbacks (list layouts) run. */
     private void idle(int millis) throws Exception {
         for (int i = 0; i < millis / 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
@@ -62,64 +69,151 @@ public class CargoTest {
         return null;
     }
 
-    /** Opens the courier sheet from the board's cargo entry and its "request a courier" form. */
-    private app.cargo2.CargoOrdersViewModel courierForm(KanbanActivity board) throws Exception {
+    /** The board's courier entry, then the sheet's "Request a courier" and the form's own "Request a courier". */
+    private View courierForm(KanbanActivity board) throws Exception {
         board.viewModel.getNavHeaderViewModel().openStoreList();
-        app.cargo.CargoBottomSheet sheet = shown(app.cargo.CargoBottomSheet.class);
-        sheet.viewModel.onRidesClicked();
-        app.cargo2.CargoOrdersViewModel form = shown(app.cargo.CargoBottomSheet2.class).viewModel;
-        form.onRequestRtClick();
+        tap(shown(app.cargo.CargoBottomSheet.class).getView(), R.string.cargo_request_courier);
+        View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
+        idle(500);
+        tap(sheet, R.string.cargo_request_courier);
         idle(300);
-        return form;
+        return (View) sheet.findViewById(R.id.textView_cargo_get_rt).getParent();
     }
 
-    /** Picks the board's first courier store in the form's spinner and fills the form's inputs as the user types them. */
-    private void fillForm(app.cargo2.CargoOrdersViewModel form, String placeId) throws Exception {
-        app.cargo.CargoBottomSheet2 sheet = shown(app.cargo.CargoBottomSheet2.class);
-        java.lang.reflect.Field lazy = app.cargo.CargoBottomSheet2.class.getDeclaredField("binding$delegate");
-        lazy.setAccessible(true);
-        app.ui.binding.CancelOrderFullBinding b = (app.ui.binding.CancelOrderFullBinding) ((kotlin.Lazy<?>) lazy.get(sheet)).getValue();
-        java.lang.reflect.Field spinner = app.ui.binding.CargoServicesBinding3.class.getDeclaredField("storeSpinner");
-        spinner.setAccessible(true);
-        ((android.widget.Spinner) spinner.get(b)).setSelection(1);
-        b.totalValueInput.setText("Ana Diaz");
-        b.cargoNameInput.setText("3001234567");
-        b.cargoDetailInput.setText("Apto 301");
-        b.cargoValueInput.setText("25000");
-        form.setText("calle"); // typed in the address search sheet
-        idle(700);
-        form.fetchPlaceDetails(placeId); // the suggestion tapped
-        idle(700);
+    /** Fills the courier form as the user does: store, customer, phone, the address searched and picked, detail, value. */
+    private void fillForm(View form, String search) throws Exception {
+        find(form, android.widget.Spinner.class).setSelection(1);
+        input(form, R.string.cargo_client_name).setText("Ana Diaz");
+        input(form, R.string.cargo_client_phone).setText("3001234567");
+        tap(form, R.string.cargo_delivery_address);
+        View search_ = shown(app.cargo.AddressSearchSheet.class).getView();
+        find(search_, android.widget.EditText.class).setText(search);
+        idle(1000);
+        find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).performClick(); // the first suggestion
+        idle(1000);
+        input(form, R.string.cargo_address_detail).setText("Apto 301");
+        input(form, R.string.cargo_order_value).setText("25000");
+        idle(300);
     }
 
-    @Test
-    public void requestingACourierReachesTheBackend() throws Exception {
-        KanbanActivity board = board("cocina@demo.example", "Cocina123");
-        app.cargo2.CargoOrdersViewModel form = courierForm(board);
-        fillForm(form, "pl-1");
-        form.createRequest(); // "check coverage"
-        idle(700);
-        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/orders/partner/status/cargo/validate ")
-                && r.contains("\"store_id\":2001")));
-        assertEquals(runner.app.getString(R.string.cargo_coverage_granted), form.getGrantedMessage().get());
-        form.onSendOrder();
-        idle(700);
-        com.google.gson.JsonArray cargo = runner.backend.state().getAsJsonArray("cargo_orders");
-        assertEquals(2, cargo.size());
-        assertEquals("Calle 53 # 13-40, Bogotá, Colombia", cargo.get(1).getAsJsonObject().get("client_address").getAsString());
-        assertEquals("Ana Diaz", cargo.get(1).getAsJsonObject().get("client_name").getAsString());
+    private List<String> validations() {
+        return runner.backend.requests().stream().filter(r -> r.startsWith("PUT /api/rs-aliados-gateway/orders/partner/status/cargo/validate "))
+                .collect(java.util.stream.Collectors.toList());
     }
 
     @Test
-    public void anAddressOutsideCoverageShowsTheOutOfCoverageMessage() throws Exception {
+    public void requestingACourierSendsItsPhoneAndValue() throws Exception {
+        View form = courierForm(board("cocina@demo.example", "Cocina123"));
+        fillForm(form, "calle 53");
+        tap(form, R.string.cargo_check_coverage);
+        idle(1000);
+        assertEquals(1, validations().size());
+        assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2001") && validations().get(0).contains("\"phone\":\"3001234567\"")
+                && validations().get(0).contains("\"total_value\":25000"));
+        View sheet = find(app.cargo.CargoBottomSheet2.class).getView();
+        assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_coverage_granted)));
+
+        tap(sheet, R.string.cargo_send_request);
+        idle(1000);
+        com.google.gson.JsonObject sent = runner.backend.state().getAsJsonArray("cargo_orders").get(1).getAsJsonObject();
+        assertEquals("Calle 53 # 13-40, Bogotá, Colombia", sent.get("client_address").getAsString());
+        assertEquals("Ana Diaz", sent.get("client_name").getAsString());
+        assertEquals("3001234567", sent.get("phone").getAsString());
+        assertEquals(25000, sent.get("total_value").getAsLong());
+    }
+
+    @Test
+    public void afterOneRequestAnAddressOutsideCoverageIsValidatedAgain() throws Exception {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
-        app.cargo2.CargoOrdersViewModel form = courierForm(board);
-        fillForm(form, "pl-3");
-        form.createRequest();
-        idle(700);
-        assertEquals(402, form.getCoverageStatus().get());
-        assertEquals(runner.app.getString(R.string.cargo_out_of_coverage_title), form.getGrantedMessage().get());
-        assertEquals(runner.app.getString(R.string.cargo_out_of_coverage_description), form.getCoverageMessage().get());
+        View form = courierForm(board);
+        fillForm(form, "calle 53");
+        tap(form, R.string.cargo_check_coverage);
+        idle(1000);
+        View sheet = find(app.cargo.CargoBottomSheet2.class).getView();
+        tap(sheet, R.string.cargo_send_request);
+        idle(1000);
+
+        tap(sheet, R.string.cargo_request_courier);
+        idle(300);
+        fillForm(form, "medell");
+        tap(form, R.string.cargo_check_coverage);
+        idle(1000);
+        assertEquals(2, validations().size());
+        assertTrue(validations().get(1), validations().get(1).contains("\"client_address\":\"Calle 10 # 40-20, Medellín, Colombia\""));
+        assertTrue(texts(sheet).toString(), texts(sheet).contains(runner.app.getString(R.string.cargo_out_of_coverage_title)));
+        assertFalse(texts(sheet).contains(runner.app.getString(R.string.cargo_coverage_granted)));
+    }
+
+    @Test
+    public void helpAndInformationRowsOpenTheirPages() throws Exception {
+        KanbanActivity board = board("cocina@demo.example", "Cocina123");
+        board.viewModel.getNavHeaderViewModel().openStoreList();
+        View sheet = shown(app.cargo.CargoBottomSheet.class).getView();
+        tap(sheet, R.string.cargo_help);
+        assertEquals("http://cargo-faq.example", viewed(board));
+        tap(sheet, R.string.cargo_more_info);
+        assertEquals("https://partners.example/cargo/home", viewed(board));
+    }
+
+    // ---- the screens as the user works them ----
+
+    /** The address of the last page the board opened in a browser. */
+    private static String viewed(android.app.Activity board) {
+        String url = null;
+        for (android.content.Intent i; (i = shadowOf(board).getNextStartedActivity()) != null; )
+            if (android.content.Intent.ACTION_VIEW.equals(i.getAction())) url = i.getDataString();
+        return url;
+    }
+
+    /** Taps the view that reads (or, empty, hints) the given words: the view itself or the row holding it. */
+    private void tap(View root, int words) throws Exception {
+        View view = byWords(root, runner.app.getString(words));
+        assertTrue(runner.app.getString(words) + " not shown", view != null);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        assertTrue(view.getVisibility() == View.VISIBLE);
+        view.performClick();
+        idle(300);
+    }
+
+    private static View byWords(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (words.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() != null && words.contentEquals(((TextView) view).getHint()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byWords(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text input under the label that reads the given words. */
+    private android.widget.EditText input(View root, int words) {
+        for (com.google.android.material.textfield.TextInputLayout layout : all(root, com.google.android.material.textfield.TextInputLayout.class))
+            if (layout.getVisibility() == View.VISIBLE && runner.app.getString(words).contentEquals(layout.getHint())) return layout.getEditText();
+        throw new AssertionError(runner.app.getString(words) + " input not shown");
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        return all(root, type).get(0);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        return out;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
     }
 
     @Test
