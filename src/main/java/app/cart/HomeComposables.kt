@@ -475,7 +475,7 @@ class HomeComposables {
             // The menu icon only opens the drawer. Closing is left to the DrawerLayout itself.
             Image(
                 painter = painterResource(id = R.drawable.ic_menu),
-                contentDescription = "",
+                contentDescription = androidx.compose.ui.res.stringResource(R.string.kanban_open_drawer),
                 modifier = Modifier.clickable(enabled = true, onClickLabel = "") { drawerLayout.open() },
                 contentScale = ContentScale.Fit,
             )

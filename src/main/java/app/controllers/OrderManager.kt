@@ -636,11 +636,12 @@ class OrderManager(
                         ||  orders.any { isOnHoldInStore(it) } -> {
                     context.startService(SoundService.createIntent(context, "action_stop"))
                 }
-                // orders.last() is the last status order after the merge, or the last canceled
-                // order when there are no status orders.
+                // The status orders are sorted by state, newest first inside a state, so
+                // orders.first() is the newest new order when there is one (a canceled order when
+                // the merge put one first).
                 !isEditionStarted(prefsManager.getStringOrDefault(
                     PreferenceKeys.Defaults.orderManagementStatus, "")) &&
-                        orders.isNotEmpty() && orders.last().hasZeroPreparationTime() -> {
+                        orders.isNotEmpty() && orders.first().hasZeroPreparationTime() -> {
                     notificationsManager.showNotification("new_order")
                     context.startService(
                         SoundService.createIntent(context, "action_play")

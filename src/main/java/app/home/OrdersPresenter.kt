@@ -10,6 +10,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.extensions.ErrorMessages
 import app.orders.OrderPrintController
+import app.resources.OrderBundleHelper
 import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -184,14 +185,22 @@ class OrdersPresenter(
         return items.map { order ->
             when (order.partnerOrderState) {
                 PartnerOrderState.CANCELED_ORDER -> OrderItemViewModel(order, ::openOrder)
-                PartnerOrderState.NEW_ORDER, PartnerOrderState.ON_HOLD -> OrderItemViewModel4(order, ::openOrder, true)
+                PartnerOrderState.NEW_ORDER, PartnerOrderState.ON_HOLD -> OrderItemViewModel4(order, ::openOrder, inBundle(order, orders))
                 else -> OrderDetailViewModel(
                     order, orderController, profileController, rxBus, androidProvider,
-                    ::openOrder, ::openRtDialog, ::showError, items, prefsManager
+                    ::openOrder, ::openRtDialog, ::showError, bundleMates(order, orders), prefsManager
                 )
             }
         }
     }
+
+    private fun inBundle(order: Order2, orders: List<Order2>) =
+        OrderBundleHelper.hasMultipleActiveOrders(order.bundleId.orEmpty(), orders)
+
+    /** The other orders of the order's bundle, which its courier also waits for. */
+    private fun bundleMates(order: Order2, orders: List<Order2>) =
+        if (inBundle(order, orders)) OrderBundleHelper.filterMatchingOrders(order.bundleId.orEmpty(), order.orderId, order.storeId, orders)
+        else emptyList()
 
     /** The tab counts of all three columns, whichever column is on screen. */
     private fun postCounts(orders: List<Order2>) {

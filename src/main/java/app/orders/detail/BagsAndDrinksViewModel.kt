@@ -127,7 +127,7 @@ class BagsAndDrinksViewModel(
     fun onOutsideDrinksClick() = onDrinksOutsideSelected()
 
     override fun attach() {
-        productCode.set(order.qrInformation?.productConfirmationCode.toString())
+        productCode.set(order.qrInformation?.productConfirmationCode?.toString().orEmpty())
         productVisible.set(productCode.get().hasText() && !order.isPickup())
         updateRtState(rtWaiting)
         observeBagsChanges()

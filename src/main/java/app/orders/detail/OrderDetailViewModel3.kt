@@ -385,15 +385,15 @@ class OrderDetailViewModel3(
     }
 
     /**
-     * The timeout buttons are shown for NEW_ORDER and COOKING orders even when accepting is then
-     * refused. A selected sold-out product blocks accepting in every state.
+     * The take button is shown for NEW_ORDER orders even when accepting is then refused, and
+     * hidden once the order is cooking. A selected sold-out product blocks accepting in every state.
      */
     private fun canShowAcceptButton(order: Order): Boolean {
         val canAccept = if (order.getPartnerStateOrDefault() == PartnerOrderState.NEW_ORDER) {
             showTimeoutButtons.set(true)
             canAcceptOrder(order.stateOrderManagement?.state, PartnerOrderState.NEW_ORDER)
         } else if (order.getPartnerStateOrDefault() == PartnerOrderState.COOKING) {
-            showTimeoutButtons.set(true)
+            showTimeoutButtons.set(false)
             canAcceptOrder(order.stateOrderManagement?.state, PartnerOrderState.COOKING)
         } else {
             false

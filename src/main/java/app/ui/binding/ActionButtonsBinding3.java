@@ -28,7 +28,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.bindings.VisibilityUtils;
 import app.ui.bindings.LoaderUtils;
 import actions.ClickAction;
-import bindingadapters.BindingAdapters;
+import storestatus.binding.BindingAdapters;
 /**
  * Binding for the order-detail action buttons. Observables reach it through local field ids 0..15,
  * each of which sets one bit in mDirtyFlags. Bit 0x10000 marks selected, 0x20000 marks the view
@@ -795,8 +795,8 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         }
 
         if ((dirtyFlags & 0x61000L) != 0L) {
-            BindingAdapters.setButtonText(this.readyButton, buttonState);
-            BindingAdapters.setButtonText(this.readyButtonSecondary, buttonState);
+            BindingAdapters.setButtonBackground(this.readyButton, buttonState);
+            BindingAdapters.setButtonBackground(this.readyButtonSecondary, buttonState);
         }
 
         if ((dirtyFlags & 0x60020L) != 0L) {

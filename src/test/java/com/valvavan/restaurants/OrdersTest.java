@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +28,17 @@ import app.data.model.ViewModelAdapter;
 import app.di.AppComponentHolder;
 import app.orders.dao.OrderRepository;
 import app.orders.detail.OrderDetailViewModel4;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
+import com.valvavan.restaurants.presentation.screens.marketing.view.MarketingActivity;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.orders_history.view.activity.OrderHistoryActivity;
 import com.valvavan.restaurants.services.PartnerService;
+import com.valvavan.restaurants.services.SoundService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,19 +76,47 @@ public class OrdersTest {
     public void boardListsTheSeededOrdersInTheirTabs() throws Exception {
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("New (2)", "Cooking (1)", "Ready (1)", "Order 50004", "Order 50001")));
+        View root = board.getWindow().getDecorView();
+        for (int id : new int[]{R.id.app_bar_compose, R.id.bottom_bar_compose, R.id.viewPager_orders}) {
+            assertTrue(root.findViewById(id).getHeight() > 0);
+        }
+        assertTrue(find(root, TabLayout.class).getHeight() > 0);
         selectTab(1);
         assertTrue(texts(board).contains("Order 50002"));
     }
 
     @Test
+    public void promotionsFromTheDrawerShowsItsActions() throws Exception {
+        find(board.getWindow().getDecorView(), NavigationView.class).getMenu().performIdentifierAction(R.id.menu_marketing, 0);
+        runner.stopAt = MarketingActivity.class;
+        runner.follow(5000);
+        settle(1000);
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Promotions", "Create promotions in the Partners portal",
+                "Get the Partners app from the Play Store")));
+    }
+
+    @Test
     public void takingANewOrderMovesItToCooking() throws Exception {
-        detail("Order 50004").getOrderEditionViewModel().get().onTakeOrder();
+        detailScreen("Order 50004");
+        tap("Accept");
         settle(3000);
         assertEquals("cooking", order(50004).get("partner_order_state").getAsString());
         assertEquals(15, order(50004).get("cooking_time").getAsInt());
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.containsAll(List.of("New (1)", "Cooking (2)")));
         assertFalse(texts.contains("Order 50004"));
+    }
+
+    @Test
+    public void cardsShowNoEmptyPillOrNull() throws Exception {
+        for (View pill : all(board.getWindow().getDecorView(), TextView.class)) {
+            assertFalse(pill.getId() == R.id.textView_multi_order_number && pill.isShown());
+        }
+        selectTab(2);
+        List<String> texts = texts(board);
+        assertTrue(texts.toString(), texts.contains("Order 50003"));
+        assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("null")));
     }
 
     @Test
@@ -102,7 +141,9 @@ public class OrdersTest {
     @Test
     public void markingACookingOrderReady() throws Exception {
         selectTab(1);
-        detail("Order 50002").getOrderEditionViewModel().get().getOnPrepareOrder().run();
+        detailScreen("Order 50002");
+        assertFalse(runner.texts().contains("Accept"));
+        tap("Ready and packed");
         settle(3000);
         assertEquals("ready_and_packed", order(50002).get("partner_order_state").getAsString());
         assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
@@ -134,6 +175,7 @@ public class OrdersTest {
 
     @Test
     public void newOrderPushShowsTheOrderOnTheBoard() throws Exception {
+        soundsStarted();
         JsonObject arrived = order(50004).deepCopy();
         arrived.addProperty("id", 50010);
         runner.backend.state().getAsJsonArray("orders").add(arrived);
@@ -142,6 +184,7 @@ public class OrdersTest {
         Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         settle(3000);
         assertTrue(texts(board).containsAll(List.of("New (3)", "Order 50010")));
+        assertTrue(soundsStarted().contains("action_play"));
     }
 
     @Test
@@ -174,7 +217,7 @@ public class OrdersTest {
     public void takingAnOrderAlreadyTakenShowsTheBackendsMessage() throws Exception {
         OrderDetailViewModel4 detail = detail("Order 50004");
         order(50004).addProperty("partner_order_state", "cooking");
-        detail.getOrderEditionViewModel().get().onTakeOrder();
+        tap("Accept");
         settle(2000);
         assertTrue(runner.texts().toString(), runner.texts().contains("Order 50004 was already taken"));
     }
@@ -184,12 +227,46 @@ public class OrdersTest {
         OrderDetailViewModel4 detail = detail("Order 50004");
         for (int i = 0; i < 7; i++) detail.getProblemViewModel().get().onCookingTimeStep(true);
         settle(1000);
-        detail.getOrderEditionViewModel().get().onTakeOrder();
+        tap("Accept");
         settle(2000);
         assertEquals(40, order(50004).get("cooking_time").getAsInt());
     }
 
+
+
     // ---- the board as the user works it ----
+
+    /** Taps the visible control of the current screen that shows the word (or its clickable parent). */
+    private void tap(String word) {
+        for (TextView view : all(runner.current.getWindow().getDecorView(), TextView.class)) {
+            if (!view.isShown() || !word.contentEquals(view.getText())) continue;
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            assertTrue(target.getWidth() > 0 && target.getHeight() > 0);
+            target.performClick();
+            return;
+        }
+        throw new AssertionError("no control reads " + word);
+    }
+
+    /** The actions of the sound service the app started since the last call. */
+    private List<String> soundsStarted() {
+        List<String> actions = new ArrayList<>();
+        for (Intent i; (i = shadowOf((Application) runner.app).getNextStartedService()) != null; ) {
+            if (SoundService.class.getName().equals(i.getComponent().getClassName())) actions.add(i.getAction());
+        }
+        return actions;
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String description) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, description);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     private OrderDetailViewModel4 detail(String card) throws Exception {
         return ((OrderDetailActivity) detailScreen(card)).viewModel;
