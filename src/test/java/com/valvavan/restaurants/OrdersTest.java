@@ -86,6 +86,23 @@ public class OrdersTest {
     }
 
     @Test
+    public void theHeadersMenuIconOpensTheDrawer() throws Exception {
+        DrawerLayout drawer = board.findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        ViewRootForTest header = (ViewRootForTest) ((ViewGroup) board.findViewById(R.id.app_bar_compose)).getChildAt(0);
+        SemanticsNode menu = node(header.getSemanticsOwner().getUnmergedRootSemanticsNode(), "Open menu");
+        menu.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        // The drawer slides in as the screen is drawn, frame by frame.
+        View screen = board.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            settle(50);
+            screen.draw(canvas);
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+    }
+
+    @Test
     public void promotionsFromTheDrawerShowsItsActions() throws Exception {
         find(board.getWindow().getDecorView(), NavigationView.class).getMenu().performIdentifierAction(R.id.menu_marketing, 0);
         runner.stopAt = MarketingActivity.class;
