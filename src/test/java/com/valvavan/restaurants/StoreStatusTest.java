@@ -73,6 +73,22 @@ public class StoreStatusTest {
     }
 
     @Test
+    public void withTheStoreOffTheHeaderOpensTheStoreListSheetThatCloses() throws Exception {
+        turnOffFor24Hours();
+        View list = (View) MenuTest.viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.store_status_manage_of_stores)).getParent();
+        settle();
+        tapCompose(R.id.app_bar_compose, "state=INACTIVE");
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(list).getState());
+        assertTrue(MenuTest.viewWithText(list, "Store turned off") != null);
+
+        MenuTest.viewWithText(list, runner.app.getString(R.string.close)).performClick();
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(list).getState());
+    }
+
+    @Test
     public void turningTheStoreOffShowsItsAlertWhoseButtonTurnsItOnAgain() throws Exception {
         turnOffFor24Hours();
         DialogFragment alert = MenuTest.dialog(runner, dialogs.StoreAlertDialogFragment.class);
