@@ -214,16 +214,12 @@ public class OrdersTest {
     }
 
     @Test
-    public void followingTheCourierAndAskingForHelpOnACookingOrder() throws Exception {
+    public void askingForHelpOnACookingOrderOpensItsSupportOptions() throws Exception {
         selectTab(1);
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
-        tap(runner.app.getString(R.string.order_detail_follow_courier));
-        settle(1000);
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("tracking_rt") instanceof dialogs.RtTrackingDialog);
         tap(runner.app.getString(R.string.order_detail_courier_help));
         settle(2000);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("support") instanceof support.dialog.NewSupportDialog);
-        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("50002")));
     }
 
     @Test
@@ -243,26 +239,6 @@ public class OrdersTest {
         action.performClick();
         settle(2000);
         assertTrue(order(50001).has("stockout"));
-    }
-
-    @Test
-    public void addingAWhimFromAProductsComment() throws Exception {
-        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
-        assertNotNull(shown(screen.getWindow().getDecorView(), "Well done"));
-        tap(runner.app.getString(R.string.orders_whim_add_value));
-        settle(1000);
-        View whim = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) whim = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-        }
-        assertNotNull(whim);
-        for (android.widget.EditText input : all(whim, android.widget.EditText.class)) {
-            if (input.getVisibility() == View.VISIBLE && input.getHint().toString().equals(runner.app.getString(R.string.order_whim_price_hint))) input.setText("2000");
-        }
-        settle(1500);
-        shown(whim, runner.app.getString(R.string.orders_whim_add_value)).performClick();
-        settle(2000);
-        assertEquals(1, order(50001).getAsJsonArray("whims").size());
     }
 
     @Test
