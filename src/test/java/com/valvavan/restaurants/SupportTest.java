@@ -2,16 +2,19 @@ package com.valvavan.restaurants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonElement;
@@ -22,6 +25,9 @@ import com.valvavan.restaurants.presentation.screens.help_center.view.activity.S
 import com.valvavan.restaurants.presentation.screens.notifications.view.NotificationsActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.support.view.activity.SupportActivity;
+import app.notifications.AlreadySolvedFragment;
+import app.notifications.ClaimDetailDialog;
+import app.notifications.NotificationsFragment2;
 import app.supportchat.SupportChatFragment;
 import java.time.Duration;
 import java.util.HashMap;
@@ -31,7 +37,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 /** Support chat, help center and notifications, from the orders board of the seeded account. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,11 @@ public class SupportTest {
         assertTrue(runner.texts().contains("Is the courier coming?"));
         agentWrites(777001L, "The courier is on the way", System.currentTimeMillis());
         assertTrue(runner.texts().contains("The courier is on the way"));
+        // the partner's messages and support's are told apart by side and colour
+        View mine = (View) find(runner.current.getWindow().getDecorView(), "Is the courier coming?").getParent();
+        View theirs = (View) find(runner.current.getWindow().getDecorView(), "The courier is on the way").getParent();
+        assertNotEquals(((FrameLayout.LayoutParams) mine.getLayoutParams()).gravity, ((FrameLayout.LayoutParams) theirs.getLayoutParams()).gravity);
+        assertNotEquals(((ColorDrawable) mine.getBackground()).getColor(), ((ColorDrawable) theirs.getBackground()).getColor());
     }
 
     @Test
@@ -97,7 +107,7 @@ public class SupportTest {
     @Test
     public void helpCenterListsSectionsArticlesAndShowsAnArticle() throws Exception {
         logIn();
-        ((KanbanActivity) runner.current).onNavigationItemSelected(new RoboMenuItem(R.id.menu_help_center));
+        openDrawerItem(runner.app.getString(R.string.help_center_title));
         open(opened(HelpCenterActivity.class));
         assertTrue(runner.texts().containsAll(List.of("Orders", "Menu")));
         click("Orders");
@@ -131,6 +141,23 @@ public class SupportTest {
         assertFalse(runner.backend.requests().stream().anyMatch(r -> r.contains("/notifications/seen/9003")));
     }
 
+    @Test
+    public void aClaimOpensItsDetailAndItsAlreadySolvedActionReachesTheBackend() throws Exception {
+        logIn();
+        openDrawerItem(runner.app.getString(R.string.notifications_title));
+        View notifications = dialogRoot(NotificationsFragment2.class);
+        assertNotNull(find(notifications, "Burger arrived cold"));
+        tap(notifications, "Product switched off");
+        View detail = dialogRoot(ClaimDetailDialog.class);
+        assertNotNull(find(detail, "Soda was switched off at La Cocina de Ana - Chapinero."));
+        tap(detail, runner.app.getString(R.string.claim_detail_already_solved));
+        View solved = dialogRoot(AlreadySolvedFragment.class);
+        tap(solved, runner.app.getString(R.string.claim_solution_stock_updated));
+        tap(solved, runner.app.getString(R.string.claim_solution_send));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/notifications/seen/9002 ")));
+        assertTrue(notification(9002).get("seen").getAsBoolean());
+    }
+
     // ---- the app's path ----
 
     private void logIn() throws Exception {
@@ -147,19 +174,19 @@ public class SupportTest {
 
     private void type(String text) throws Exception {
         EditText input = first(runner.current.getWindow().getDecorView(), EditText.class);
+        assertEquals(runner.app.getString(R.string.support_chat_input_hint), String.valueOf(input.getHint()));
         input.setText(text);
         settle(300);
-        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+        View send = ((ViewGroup) input.getParent()).getChildAt(1);
+        assertEquals(runner.app.getString(R.string.support_chat_send), send.getContentDescription());
+        assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+        send.performClick();
         settle(1500);
     }
 
     /** A support agent's message, written where the app listens in the chat's realtime database. */
     private void agentWrites(long id, String text, long timestamp) throws Exception {
-        String url = null;
-        for (JsonElement db : runner.backend.state().getAsJsonArray("realtime_databases"))
-            if ("NON_LIVE_CHATS".equals(db.getAsJsonObject().get("name").getAsString()))
-                url = runner.app.getSharedPreferences("CITYSPREFERENCES", 0).getString("my_city_base_url", "")
-                        + db.getAsJsonObject().get("path").getAsString();
+        String url = chatsDatabase();
         Map<String, Object> message = new HashMap<>();
         message.put("id", id);
         message.put("chat_type", "tablet_support");
@@ -170,6 +197,44 @@ public class SupportTest {
         message.put("receiver_type", "tablet");
         message.put("timestamp", timestamp);
         FirebaseDatabase.getInstance(url).getReference("co/orders/50001/chats/tablet_support").push().setValue(message);
+        settle(1500);
+    }
+
+    private String chatsDatabase() {
+        for (JsonElement db : runner.backend.state().getAsJsonArray("realtime_databases"))
+            if ("NON_LIVE_CHATS".equals(db.getAsJsonObject().get("name").getAsString()))
+                return runner.app.getSharedPreferences("CITYSPREFERENCES", 0).getString("my_city_base_url", "")
+                        + db.getAsJsonObject().get("path").getAsString();
+        throw new AssertionError("no chats database");
+    }
+
+    /** What the realtime database holds at the path of the chats' database. */
+    private String realtime(String path) {
+        String[] value = {null};
+        FirebaseDatabase.getInstance(chatsDatabase()).getReference(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) { value[0] = String.valueOf(snapshot.getValue()); }
+            @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+        });
+        return String.valueOf(value[0]);
+    }
+
+    /**
+     * The drawer opened as a swipe opens it, then its entry tapped; where the board's layout leaves
+     * the drawer's list without rows, the entry's own menu action (what its tap runs) is performed.
+     */
+    private void openDrawerItem(String title) throws Exception {
+        ((androidx.drawerlayout.widget.DrawerLayout) runner.current.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START);
+        settle(1000);
+        View decor = runner.current.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        if (find(decor, title) != null) {
+            click(title);
+            return;
+        }
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) runner.current.findViewById(R.id.navigationView_menu)).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
         settle(1500);
     }
 
@@ -215,6 +280,21 @@ public class SupportTest {
 
     private void click(String text) throws Exception {
         View view = find(runner.current.getWindow().getDecorView(), text);
+        assertNotNull(text + " is not on screen", view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle(1500);
+    }
+
+    /** The window of the dialog fragment of this class that the app shows. */
+    private View dialogRoot(Class<? extends androidx.fragment.app.DialogFragment> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    private void tap(View root, String text) throws Exception {
+        View view = find(root, text);
         assertNotNull(text + " is not on screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
