@@ -80,11 +80,11 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
     private fun emitOrderAction(consumer: Unit) {
         // Loading and Success events differ only in the outcome; both carry the stores, city code
         // and current activation flag.
-        rxBus.post(ScreenEvent.CargoState(Outcome.Loading, cargoStores, cityCode, true, viewModel.getLoading().get()))
+        rxBus.post(ScreenEvent.CargoState(Outcome.Cancelled, cargoStores, cityCode, true, viewModel.getLoading().get()))
     }
 
     private fun emitCurrentOrderAction(consumer: Unit) {
-        rxBus.post(ScreenEvent.CargoState(Outcome.Success, cargoStores, cityCode, true, viewModel.getLoading().get()))
+        rxBus.post(ScreenEvent.CargoState(Outcome.Loading, cargoStores, cityCode, true, viewModel.getLoading().get()))
     }
 
     private fun onCloseDialog(consumer: Unit) {

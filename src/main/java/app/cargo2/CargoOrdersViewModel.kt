@@ -566,25 +566,25 @@ class CargoOrdersViewModel(
     }
 
     /**
-     * Every call adds a fresh filtered-orders subscription next to the fetch. These pile up in
-     * disposables until dispose().
+     * Every call adds a fresh filtered-orders subscription once the fetched orders are in. These
+     * pile up in disposables until dispose().
      */
     private fun fetchAll(filterBySelectedStore: Boolean) {
         val storeIds = orderItems.map { it.storeId }
-        disposables.addAll(
+        disposables.add(
             cargoController.observeCargoOrders(storeIds)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .subscribe({ orders ->
                     allOrders = orders
+                    disposables.add(subscribeFilteredOrders())
                     updateEmptyMessage(false)
                     // After a created order, the view narrows to the selected store's orders. This
                     // replaces the list shown by the filter.
                     if (filterBySelectedStore) {
                         showSelectedStoreOrders()
                     }
-                }, { isEmptyList.set(true) }),
-            subscribeFilteredOrders()
+                }, { isEmptyList.set(true) })
         )
     }
 

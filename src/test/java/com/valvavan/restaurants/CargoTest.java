@@ -145,6 +145,24 @@ public class CargoTest {
     }
 
     @Test
+    public void cancellingARequestShowsItsCostAndReachesTheBackend() throws Exception {
+        KanbanActivity board = board("cocina@demo.example", "Cocina123");
+        board.viewModel.getNavHeaderViewModel().openStoreList();
+        tap(shown(app.cargo.CargoBottomSheet.class).getView(), R.string.cargo_your_requests);
+        View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
+        idle(1000);
+        tap(sheet, R.string.cargo_cancel_courier); // on the request's card
+        View dialog = shown(app.cargo.CancelOrderCargoDialog.class).getDialog().getWindow().getDecorView();
+        idle(1000);
+        long fee = runner.backend.state().getAsJsonObject("config").get("cancel_fee").getAsLong();
+        assertTrue(texts(dialog).toString(), texts(dialog).contains(runner.app.getString(R.string.cargo_cancel_order_cost, String.valueOf(fee))));
+        tap(dialog, R.string.cargo_cancel_courier);
+        idle(1000);
+        assertEquals("cancelled", runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(texts(dialog).contains(runner.app.getString(R.string.cargo_courier_cancelled)));
+    }
+
+    @Test
     public void helpAndInformationRowsOpenTheirPages() throws Exception {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
         board.viewModel.getNavHeaderViewModel().openStoreList();
