@@ -424,14 +424,14 @@ class OrderDetailViewModel3(
 
     /**
      * The edition flag and order id are saved to preferences before edition starts, so they are in
-     * place when the EditionStarted event goes out.
+     * place when order management opens.
      */
     private fun startEdition() {
         order?.let {
             prefsManager.save(PreferenceKeys.orderManagementStatus, "edition_has_started")
             prefsManager.save(PreferenceKeys.editionOrderId, it.id.toString())
             orderManagementController.saveOrder(it)
-            rxBus.send(ScreenEvent.EditionStarted(it.id))
+            rxBus.send(ScreenEvent.OpenOrderManagement(it.id, true))
         }
     }
 

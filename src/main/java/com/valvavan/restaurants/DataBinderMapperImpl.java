@@ -1879,7 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OrderManagementBinding2(rootComponent, view);
         }
         if ("layout/fragment_order_management_summary_0".equals(tag)) {
-          return new OrderDetailBinding12(rootComponent, view);
+          return new OrderManagementBindingImpl(rootComponent, view);
         }
         if ("layout-land/fragment_order_management_summary_0".equals(tag)) {
           return new OrderManagementBindingImpl(rootComponent, view);
