@@ -321,18 +321,6 @@ public class OrdersTest {
 
     // ---- the board as the user works it ----
 
-    /** Taps the visible control of the current screen that shows the word (or its clickable parent). */
-    private void tap(String word) {
-        for (TextView view : all(runner.current.getWindow().getDecorView(), TextView.class)) {
-            if (!view.isShown() || !word.contentEquals(view.getText())) continue;
-            View target = view;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-            assertTrue(target.getWidth() > 0 && target.getHeight() > 0);
-            target.performClick();
-            return;
-        }
-        throw new AssertionError("no control reads " + word);
-    }
 
     /** The actions of the sound service the app started since the last call. */
     private List<String> soundsStarted() {
