@@ -171,6 +171,9 @@ public class CargoTest {
         assertEquals("http://cargo-faq.example", viewed(board));
         tap(sheet, R.string.cargo_more_info);
         assertEquals("https://partners.example/cargo/home", viewed(board));
+
+        tap(courierForm(board), R.string.cargo_help); // the courier form's own help
+        assertEquals("http://cargo-faq.example", viewed(board));
     }
 
     // ---- the screens as the user works them ----
