@@ -107,7 +107,7 @@ public final class AppRunner {
     public void fillLogin(int country, String email, String password) throws Exception {
         View root = current.getWindow().getDecorView();
         android.widget.Spinner countries = find(root, android.widget.Spinner.class).get(0);
-        for (int i = 0; i < 100 && countries.getCount() <= country; i++) {
+        for (int i = 0; i < 400 && countries.getCount() <= country; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

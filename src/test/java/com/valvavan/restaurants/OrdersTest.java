@@ -321,7 +321,6 @@ public class OrdersTest {
 
     // ---- the board as the user works it ----
 
-
     /** The actions of the sound service the app started since the last call. */
     private List<String> soundsStarted() {
         List<String> actions = new ArrayList<>();
