@@ -37,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Support chat, help center and notifications, from the orders board of the seeded account. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,22 @@ public class SupportTest {
         JsonObject sent = runner.backend.state().getAsJsonArray("chats").get(0).getAsJsonObject();
         assertEquals("50001", sent.get("order_id").getAsString());
         assertEquals("Is the order ready?", sent.getAsJsonArray("messages").get(0).getAsJsonObject().get("data").getAsString());
+        assertTrue(realtime("chat_partners").contains("Is the order ready?"));
+    }
+
+    /** On a large screen the bottom bar shows the customers' chat entry itself (a small one folds it into a popup). */
+    @Test
+    @Config(qualifiers = "large")
+    public void bottomBarChatEntryOpensTheInboxWhoseOrderOpensItsChat() throws Exception {
+        logIn();
+        KanbanActivity board = (KanbanActivity) runner.current;
+        tapCompose(runner.app.getString(R.string.clients_chat));
+        assertTrue(shows("Laura") && shows("Andrés"));
+        click("Andrés");
+        SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
+        assertNotNull(chat);
+        assertEquals("50002", chat.requireArguments().getString("order_id"));
+        assertEquals(runner.app.getString(R.string.support_chat_send), chat.binding.sendIcon.getContentDescription());
     }
 
     @Test
@@ -139,6 +156,52 @@ public class SupportTest {
         click("News");
         click("Welcome");
         assertFalse(runner.backend.requests().stream().anyMatch(r -> r.contains("/notifications/seen/9003")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new java.util.ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+    }
+
+    /** Taps the Compose element that says the text, in any window of the app. */
+    private void tapCompose(String text) throws Exception {
+        for (View root : windows()) {
+            androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
+            if (node != null) {
+                node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not on screen");
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode composeNode(View view, String text) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            androidx.compose.ui.semantics.SemanticsNode found = composeNode(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.compose.ui.semantics.SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode composeNode(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                && config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())
+                && config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> text.equals(t.getText()))) return node;
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = composeNode(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
