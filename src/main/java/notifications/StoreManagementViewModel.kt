@@ -223,8 +223,10 @@ class StoreManagementViewModel(
 
 
     fun onFilterClick(view: View) {
-        // filterOpen is set even if the view id matches none of the branches below.
+        // filterOpen is set even if the view id matches none of the branches below; the filter
+        // takes the place of a running search, whose list it shares.
         filterOpen.set(true)
+        hasSearchText.set(false)
         when (view.id) {
             R.id.suspendedTextView -> {
                 selectFilter(suspendedFilter)
@@ -350,6 +352,9 @@ class StoreManagementViewModel(
                 if (it.isNotBlank()) {
                     // The query is lower-cased before it is passed on.
                     storeManagementSearcherViewModel.loadPartner(it.lowercase(), partnerId)
+                    // The searcher and the filter show the same list: a search closes the filter.
+                    filterList.forEach { filter -> filter.set(false) }
+                    filterOpen.set(false)
                 }
                 hasSearchText.set(it.isNotBlank())
             }, {

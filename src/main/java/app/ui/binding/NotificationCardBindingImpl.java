@@ -305,8 +305,8 @@ public class NotificationCardBindingImpl extends OrderSummaryBinding3 implements
         }
         // Listeners are attached only on a full invalidation, since they never change afterwards.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.topLayout.setOnClickListener(this.ctaClickListener);
-            this.bottomLayout.setOnClickListener(this.closeClickListener);
+            this.topLayout.setOnClickListener(this.closeClickListener);
+            this.bottomLayout.setOnClickListener(this.ctaClickListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleText1);

@@ -1,0 +1,204 @@
+package com.valvavan.restaurants;
+
+import static com.valvavan.restaurants.MenuTest.buttons;
+import static com.valvavan.restaurants.MenuTest.dialog;
+import static com.valvavan.restaurants.MenuTest.idle;
+import static com.valvavan.restaurants.MenuTest.radios;
+import static com.valvavan.restaurants.MenuTest.viewWithText;
+import static com.valvavan.restaurants.MenuTest.views;
+import static com.valvavan.restaurants.MenuTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.schedules.dialogs.ExtendedSchedulesDialog;
+import com.google.gson.JsonObject;
+import com.valvavan.restaurants.presentation.screens.store_management.view.StoreManagementActivity;
+import dialogs.SuspensionAlertDialog;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Store management from the board's side menu: status filters, search, turning stores on and off, unsuspending, extending hours. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class StoreManagementTest {
+    private static final String CHAPINERO = "La Cocina de Ana - Chapinero";
+    private static final String USAQUEN = "La Cocina de Ana - Usaquén";
+    private final AppRunner runner = new AppRunner();
+
+    @Before
+    public void openScreen() throws Exception {
+        MenuTest.openBoard(runner);
+        MenuTest.openFromDrawer(runner, R.id.menu_management, StoreManagementActivity.class, StoreManagementActivity.class);
+        waitFor(runner, CHAPINERO);
+    }
+
+    @After
+    public void stop() {
+        runner.backend.stop();
+    }
+
+    private View root() {
+        return runner.current.getWindow().getDecorView();
+    }
+
+    private int shown(String text) {
+        return Collections.frequency(runner.texts(), text);
+    }
+
+    /** A store row's control (binding_5: turn on/off, binding_8: extend today's hours), after checking its word. */
+    private View rowControl(String store, int id, String word) {
+        View control = ((View) viewWithText(root(), store).getParent()).findViewById(id);
+        assertNotNull(word, viewWithText(control, word));
+        assertTrue(control.hasOnClickListeners() && control.getHeight() > 0);
+        return control;
+    }
+
+    private JsonObject store(int index) {
+        return runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject()
+                .getAsJsonArray("stores").get(index).getAsJsonObject();
+    }
+
+    /** Lets time pass, as the screen waits before it reloads the stores. */
+    private void later(int seconds) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        idle(20);
+    }
+
+    @Test
+    public void statusFiltersAndSearchKeepTheRightStores() throws Exception {
+        viewWithText(root(), runner.app.getString(R.string.store_management_active, "1")).performClick();
+        idle(20);
+        assertEquals(1, shown(CHAPINERO));
+        assertEquals(0, shown(USAQUEN));
+        viewWithText(root(), runner.app.getString(R.string.store_management_suspend, "1")).performClick();
+        idle(20);
+        assertEquals(0, shown(CHAPINERO));
+        assertEquals(1, shown(USAQUEN));
+
+        EditText search = root().findViewById(R.id.binding_4);
+        assertEquals(runner.app.getString(R.string.store_management_search_hint), search.getHint().toString());
+        search.setText("Usaquén");
+        later(1);
+        assertEquals(0, shown(CHAPINERO));
+        assertEquals(1, shown(USAQUEN));
+        search.setText("");
+        later(1);
+        assertEquals(1, shown(CHAPINERO));
+        assertEquals(1, shown(USAQUEN));
+    }
+
+    @Test
+    public void turningAStoreOffAndOnReachesTheBackend() throws Exception {
+        rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_management_inactive_store)).performClick();
+        idle(20);
+        assertTrue(runner.backend.requests().contains(
+                "PUT /api/rs-aliados-gateway/groot/partners/switch-stores/enabled/deactivate {\"store_ids\":[2001],\"enabled\":false}"));
+        assertEquals("INACTIVE", store(0).get("status").getAsString());
+        later(4);
+        waitFor(runner, runner.app.getString(R.string.store_management_deactivated, "1"));
+
+        rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)).performClick();
+        idle(20);
+        assertTrue(runner.backend.requests().contains(
+                "PUT /api/rs-aliados-gateway/groot/partners/switch-stores/enabled/deactivate {\"store_ids\":[2001],\"enabled\":true}"));
+        assertEquals("ACTIVE", store(0).get("status").getAsString());
+    }
+
+    @Test
+    public void turningAllStoresOffAndOn() throws Exception {
+        View toggleAll = root().findViewById(R.id.binding_1);
+        assertNotNull(viewWithText(toggleAll, runner.app.getString(R.string.store_management_turn_off)));
+        toggleAll.performClick();
+        idle(10);
+        DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);
+        radios(turnOff).get(1).performClick(); // for 24 hours
+        buttons(turnOff).get(1).performClick(); // apply
+        idle(20);
+        assertTrue(runner.backend.requests().contains(
+                "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
+        assertEquals("INACTIVE", store(0).get("status").getAsString());
+        later(4);
+        waitFor(runner, runner.app.getString(R.string.store_management_turn_all_on));
+
+        toggleAll.performClick();
+        idle(20);
+        later(4);
+        assertEquals("ACTIVE", store(0).get("status").getAsString());
+        waitFor(runner, runner.app.getString(R.string.store_management_turn_off));
+    }
+
+    @Test
+    public void aSuspendedStoreShowsItsSuspensionAndIsUnsuspendedByTap() throws Exception {
+        rowControl(USAQUEN, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)).performClick();
+        idle(20);
+        DialogFragment details = dialog(runner, SuspensionAlertDialog.class);
+        View window = details.getDialog().getWindow().getDecorView();
+        assertNotNull(viewWithText(window, "Too many refused orders"));
+        View activate = window.findViewById(R.id.binding_6);
+        assertNotNull(viewWithText(activate, runner.app.getString(R.string.store_alert_activate)));
+
+        activate.performClick();
+        idle(20);
+        assertTrue(runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("POST /api/rs-aliados-gateway/rest-aliados-state-ms/unsuspended/store?store_id=2002")));
+        assertFalse(store(1).has("suspension"));
+        assertFalse(details.isAdded());
+        later(4);
+        waitFor(runner, runner.app.getString(R.string.store_management_active, "2"));
+    }
+
+    @Test
+    public void aRefusedUnsuspensionKeepsTheDetailsOpenToTryAgain() throws Exception {
+        store(1).getAsJsonObject("suspension").addProperty("can_unsuspend", false);
+        rowControl(USAQUEN, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)).performClick();
+        idle(20);
+        DialogFragment details = dialog(runner, SuspensionAlertDialog.class);
+        View window = details.getDialog().getWindow().getDecorView();
+        window.findViewById(R.id.binding_6).performClick();
+        idle(20);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("/unsuspended/store?store_id=2002")));
+        assertTrue(store(1).has("suspension"));
+        assertTrue(details.isAdded());
+        assertEquals(View.VISIBLE, window.findViewById(R.id.binding_6).getVisibility());
+        assertEquals(View.GONE, window.findViewById(R.id.binding_8).getVisibility()); // no longer loading
+    }
+
+    @Test
+    public void extendingTodaysHoursFromAStoreRowReachesTheBackend() throws Exception {
+        rowControl(CHAPINERO, R.id.binding_8, runner.app.getString(R.string.schedules_regular_extend_schedule)).performClick();
+        idle(20);
+        DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
+        RecyclerView slots = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6).performClick();
+        idle(5);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 59);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+        buttons(extended).get(0).performClick(); // save
+        idle(30);
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
+                (r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday "))
+                        && r.contains("\"store_id\":2001") && r.contains("\"23:59\"")));
+        assertFalse(extended.isAdded());
+    }
+}
