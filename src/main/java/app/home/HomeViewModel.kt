@@ -94,6 +94,9 @@ class HomeViewModel(
                         p
                     )
                 })
+        // The stores' extra information (turbo flag, ready percentage) is asked for the profile's stores.
+        val profile = profileController.getProfile()
+        profileController.loadExtraProfileInformation(profile.id.toInt(), orders.model.StoresIds(profile.stores.map { it.id }))
     }
 
     // Keeps the list only when at least one store is enabled; otherwise hides the store list.

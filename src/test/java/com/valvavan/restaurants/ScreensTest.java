@@ -114,6 +114,37 @@ public class ScreensTest {
     }
 
     @Test
+    public void aProfileStoresDiagnosticsLinkShowsTheBackendsChecks() throws Exception {
+        openFromDrawer(R.id.menu_profile, ProfileActivity.class);
+        List<TextView> links = new ArrayList<>();
+        for (TextView text : views(runner.current.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (text.getId() == R.id.binding_11) links.add(text);
+            if (text.getId() == R.id.binding_10) assertEquals(runner.app.getString(R.string.profile_store_schedules), text.getText().toString());
+        }
+        assertEquals(2, links.size()); // one a store
+        assertEquals(runner.app.getString(R.string.profile_store_diagnostics), links.get(1).getText().toString());
+        links.get(1).performClick();
+        settle(2000);
+        assertTrue(runner.backend.requests().contains("GET /api/rs-aliados-gateway/groot/partners/stores/2002/diagnostics"));
+        app.lordeto.LordeToFragment diagnostics = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
+            if (f instanceof app.lordeto.LordeToFragment) diagnostics = (app.lordeto.LordeToFragment) f;
+        List<String> shown = texts(diagnostics.getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("The store is open") && shown.contains("The store is not suspended"));
+        assertTrue(shown.toString(), shown.contains("Check: the store is open"));
+    }
+
+    @Test
+    public void theBoardStoresEachStoresReadyPercentage() throws Exception {
+        logIn();
+        settle(1500);
+        assertTrue(runner.backend.requests().contains(
+                "POST /api/rs-aliados-gateway/orders/partner/status/1001/profile-background {\"store_ids\":[2001,2002]}"));
+        String stored = runner.app.getSharedPreferences("SETTINGS", android.content.Context.MODE_PRIVATE).getString("TURBO_STORE", "");
+        assertTrue(stored, stored.contains("\"button_ready_percentage\":80"));
+    }
+
+    @Test
     public void salesSummaryShowsTheStoresDayAndReloadsForAPickedDate() throws Exception {
         SummaryActivity summary = (SummaryActivity) openFromDrawer(R.id.menu_store_sales_summary, SummaryActivity.class);
         assertTrue(runner.texts().contains("La Cocina de Ana - Chapinero"));
