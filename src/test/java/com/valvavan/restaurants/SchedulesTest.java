@@ -70,6 +70,32 @@ public class SchedulesTest {
     }
 
     @Test
+    public void aSpecialScheduleIsDeletedByTap() throws Exception {
+        MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
+        waitFor(runner, "Christmas");
+        viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
+        idle(10);
+        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
+        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
+        buttons(special).get(0).performClick(); // save
+        waitFor(runner, "Inventory day");
+        View row = (View) viewWithText(runner.current.getWindow().getDecorView(), "Inventory day").getParent();
+        View delete = row.findViewById(R.id.binding_5);
+        assertTrue(runner.app.getString(R.string.schedules_delete_special_schedule).contentEquals(delete.getContentDescription()));
+        delete.performClick();
+        idle(10);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.button_confirm).performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("DELETE /api/rs-aliados-gateway/groot/partners/schedules/")));
+        assertFalse(runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores")
+                .get(0).getAsJsonObject().getAsJsonObject("schedules").getAsJsonArray("specials").toString().contains("Inventory day"));
+        assertFalse(runner.texts().contains("Inventory day"));
+    }
+
+    @Test
     public void extendingTodaysScheduleFromTheBoardReachesTheBackend() throws Exception {
         View extend = viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.schedules_regular_extend_schedule));
