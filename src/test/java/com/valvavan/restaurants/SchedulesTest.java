@@ -52,7 +52,8 @@ public class SchedulesTest {
         // Monday's slot, its "HH:mm:ss" times shown as "HH:mm".
         int monday = texts.indexOf("Monday");
         assertTrue(texts.toString(), monday >= 0 && texts.subList(monday, monday + 3).equals(List.of("Monday", "08:00", "22:00")));
-        assertTrue(texts.toString(), texts.contains("Sunday"));
+        int sunday = texts.indexOf("Sunday");
+        assertTrue(texts.toString(), sunday >= 0 && texts.subList(sunday, sunday + 3).equals(List.of("Sunday", "10:00", "20:00")));
 
         viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
@@ -62,6 +63,9 @@ public class SchedulesTest {
         fields.get(0).setText("Inventory day");
         buttons(special).get(0).performClick(); // save
         waitFor(runner, "Inventory day");
+        // The holiday list and the entry to add another one stay on screen.
+        waitFor(runner, runner.app.getString(R.string.schedules_add_special_schedule));
+        assertTrue(runner.texts().contains("Christmas"));
         assertTrue(runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") && r.contains("\"name\":\"Inventory day\"")
                         && r.contains("\"store_id\":2001")));
