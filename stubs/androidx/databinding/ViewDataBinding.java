@@ -40,7 +40,24 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            // As the real runtime: a detached root (a closed dialog) binds again once reattached.
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mRootReattachedListener);
+                mRoot.addOnAttachStateChangeListener(mRootReattachedListener);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+    private final View.OnAttachStateChangeListener mRootReattachedListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
     private boolean mPendingRebind;

@@ -104,8 +104,8 @@ internal class CategoryProductsFragment : BaseFragment() {
     }
 
     private fun navigateToDetail(product: ProductCategory) {
-        // Product detail opens in the layout_detail_container view.
-        showProductDetail(product, R.id.layout_detail_container)
+        // Product detail opens in the layout_detail_container_old view.
+        showProductDetail(product, R.id.layout_detail_container_old)
     }
 
     private fun onAvailabilityChanged(event: ScreenEvent.ActiveChanged) {

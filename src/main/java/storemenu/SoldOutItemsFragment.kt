@@ -134,7 +134,7 @@ internal class SoldOutItemsFragment : BaseFragment() {
                 binding.root,
                 duration = Snackbar.LENGTH_LONG,
                 actionId = R.string.store_menu_check_product,
-                function = { showProductDetail(item as ProductCategory, R.id.layout_detail_container) }
+                function = { showProductDetail(item as ProductCategory, R.id.layout_detail_container_old) }
             )
         }
     }

@@ -252,9 +252,15 @@ public class MenuTest {
         runner.stopAt = KanbanActivity.class;
         runner.launch(10000);
         idle(20);
-        Dialog reminder = ShadowDialog.getLatestDialog();
+        // The disabled products of both stores show over the reminder.
+        View list = dialog(runner, ze.DisabledProductsDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull(viewWithText(list, "La Cocina de Ana - Chapinero"));
+        assertNotNull(viewWithText(list, "La Cocina de Ana - Usaquén"));
+        viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)).performClick();
+        idle(5);
+        Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && viewWithText(d.getWindow().getDecorView(),
+                runner.app.getString(R.string.store_menu_items_off_reminder)) != null).findFirst().orElseThrow();
         View goToMenu = viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_go_to_menu));
-        assertNotNull(viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_reminder)));
 
         goToMenu.performClick();
         Intent menu = runner.nextStarted(5000);
@@ -265,5 +271,102 @@ public class MenuTest {
         assertTrue(runner.texts().contains("La Cocina de Ana - Chapinero"));
         assertTrue(runner.backend.requests().contains(
                 "GET /api/rs-aliados-gateway/rs-catalog-gateway-v2/rs-catalog-core/v1/stores/2001/store-menu/mapped"));
+    }
+
+    private View rowOf(String text) {
+        return (View) viewWithText(runner.current.getWindow().getDecorView(), text).getParent();
+    }
+
+    /** Picks an option of the shutdown dialog (0 today, 1 until a date three days on, 2 permanently) and confirms it. */
+    private void turnOff(SwitchCompat available, int option) throws Exception {
+        available.performClick();
+        idle(10);
+        DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
+        radios(shutdown).get(option).performClick();
+        idle(5);
+        if (option == 1) {
+            View decor = shutdown.getDialog().getWindow().getDecorView();
+            View dateButton = views(decor, android.widget.ImageView.class, new ArrayList<>()).get(0);
+            assertEquals(runner.app.getString(R.string.store_menu_shutdown_choose_date), dateButton.getContentDescription());
+            dateButton.performClick();
+            idle(10);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog(runner, ui.datepicker.DatePickerFragment.class).getDialog();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DATE, 3);
+            picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(5);
+        }
+        buttons(shutdown).get(0).performClick();
+        idle(30);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void oldMenuProductOpensItsDetailAndTurnsAToppingOff() throws Exception {
+        openMenuCategory("Burgers");
+        rowOf("Classic burger").performClick();
+        waitFor(runner, "Bacon");
+        assertTrue(runner.texts().toString(), runner.texts().contains("Extra cheese"));
+        assertTrue(runner.backend.requests().contains("GET " + MENU + "2001/products/3001/toppings"));
+
+        turnOff(views(rowOf("Bacon"), SwitchCompat.class, new ArrayList<>()).get(0), 0);
+        JsonObject bacon = product(0, 3001).getAsJsonArray("toppings").get(0).getAsJsonObject().getAsJsonArray("toppings").get(1).getAsJsonObject();
+        assertFalse(bacon.toString(), bacon.get("activated").getAsBoolean());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void productsOffUntilADateAndPermanentlyShowInTheSoldOutList() throws Exception {
+        openMenuCategory("Burgers");
+        List<String> words = new ArrayList<>();
+        switchOf("Classic burger").performClick();
+        idle(10);
+        DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
+        for (RadioButton radio : radios(shutdown)) words.add(radio.getText().toString());
+        for (Button button : buttons(shutdown)) words.add(button.getText().toString());
+        assertEquals(List.of("Only for today", "Until a date", "Until further notice", "Turn off product", "Cancel"), words);
+        buttons(shutdown).get(1).performClick();
+        idle(10);
+
+        turnOff(switchOf("Classic burger"), 1);
+        String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400000L));
+        assertEquals("CUSTOM", product(0, 3001).get("deactivation_type").getAsString());
+        assertTrue(product(0, 3001).toString(), product(0, 3001).get("out_of_stock_activation_date").getAsString().startsWith(until));
+        turnOff(switchOf("Double burger"), 2);
+        assertEquals("PERMANENT", product(0, 3002).get("deactivation_type").getAsString());
+
+        // The sold-out list shows each product's name, the day it went off and until when.
+        runner.current.onBackPressed();
+        idle(10);
+        rowOf("products and toppings turned off").performClick();
+        waitFor(runner, "Double burger");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        View classic = rowOf("Classic burger");
+        assertNotNull(viewWithText(classic, today));
+        assertNotNull(viewWithText(classic, until));
+        assertNotNull(viewWithText(rowOf("Double burger"), runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
+
+        views(rowOf("Double burger"), SwitchCompat.class, new ArrayList<>()).get(0).performClick();
+        idle(30);
+        assertTrue(product(0, 3002).get("is_available").getAsBoolean());
+    }
+
+    @Test
+    public void menuEntryShowsTheLoaderAndLeavesWithTheOldMenu() throws Exception {
+        NavigationView drawer = runner.current.findViewById(R.id.navigationView_menu);
+        drawer.getMenu().performIdentifierAction(R.id.menu_store_menu, 0);
+        Intent selectorIntent = runner.nextStarted(5000);
+        assertEquals(StoreMenuSelectorActivity.class.getName(), selectorIntent.getComponent().getClassName());
+        Activity selector = Robolectric.buildActivity(StoreMenuSelectorActivity.class, selectorIntent).setup().get();
+        assertEquals(runner.app.getString(R.string.store_menu_loading), ((TextView) selector.findViewById(R.id.textView7)).getText().toString());
+        runner.current = selector;
+        runner.stopAt = OldStoreMenuActivity.class;
+        runner.follow(10000);
+        waitFor(runner, "Burgers");
+
+        runner.current.onBackPressed();
+        idle(5);
+        assertTrue(selector.isFinishing());
     }
 }

@@ -1021,8 +1021,6 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun showItemsOffDialog() {
-        // The reminder flag is cleared before the dialog is shown, so it is shown only once.
-        prefsManager.save(PreferenceKeys.requiresItemsOffDialog, false)
         val binding = DataBindingUtil.inflate<TwoButtonsBinding>(
             LayoutInflater.from(this),
             R.layout.layout_items_off,
