@@ -153,6 +153,7 @@ object ItemLayoutMappers {
                 is app.home.StoreItemViewModel -> R.layout.item_filter_store
                 is CargoProblemsViewModel -> R.layout.item_history_header
                 is store.viewmodel.TextItemViewModel -> R.layout.item_list_separator
+                is app.storemenu.availability.CategoryViewModel2 -> R.layout.item_menu_category_with_childs
                 is CategoryViewModel -> R.layout.item_menu_corridor
                 is app.storemenu.search.CategoryViewModel -> R.layout.item_menu_corridor_old
                 is app.storemenu.availability.ProductViewModel -> R.layout.item_menu_modifier_option

@@ -369,4 +369,14 @@ public class MenuTest {
         idle(5);
         assertTrue(selector.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void newMenuCategoryListsItsProducts() throws Exception {
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        waitFor(runner, "Products");
+        rowOf("Products").performClick();
+        waitFor(runner, "Burgers");
+    }
 }
