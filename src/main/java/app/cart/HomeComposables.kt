@@ -253,9 +253,7 @@ class HomeComposables {
                 // only the card's inner padding.
                 storeStatusCounts.forEach { statusCount ->
                     Spacer(modifier = Modifier.width(spacing.dp))
-                    // Each entry is shown through its own toString, so what appears is whatever
-                    // StoreStatusCount renders.
-                    drawText(statusCount.toString(), textSize, innerPadding, Color.Black)
+                    drawText(StoreStatusHelper.getStatusText(listOf(statusCount)), textSize, innerPadding, Color.Black)
                 }
             }
         }

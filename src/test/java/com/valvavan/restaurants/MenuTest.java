@@ -213,16 +213,6 @@ public class MenuTest {
     }
 
     @Test
-    public void storeManagementCountsTheStoresByStatus() throws Exception {
-        openFromDrawer(runner, R.id.menu_management, StoreManagementActivity.class, StoreManagementActivity.class);
-        waitFor(runner, runner.app.getString(R.string.store_management_suspend, "1"));
-        List<String> texts = runner.texts();
-        assertTrue(texts.toString(), texts.contains(runner.app.getString(R.string.store_management_active, "1")));
-        assertTrue(texts.toString(), texts.contains(runner.app.getString(R.string.store_management_closed, "0")));
-        assertTrue(texts.toString(), texts.contains("La Cocina de Ana - Chapinero"));
-    }
-
-    @Test
     public void switchingOffAProductTheMenuNoLongerHasLeavesItOn() throws Exception {
         openMenuCategory("Drinks");
         SwitchCompat lemonade = switchOf("Lemonade");

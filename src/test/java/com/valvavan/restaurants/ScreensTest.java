@@ -137,7 +137,10 @@ public class ScreensTest {
     @Test
     public void theBoardStoresEachStoresReadyPercentage() throws Exception {
         logIn();
-        settle(1500);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         assertTrue(runner.backend.requests().contains(
                 "POST /api/rs-aliados-gateway/orders/partner/status/1001/profile-background {\"store_ids\":[2001,2002]}"));
         String stored = runner.app.getSharedPreferences("SETTINGS", android.content.Context.MODE_PRIVATE).getString("TURBO_STORE", "");
