@@ -193,15 +193,19 @@ public class AuthTest {
 
     @Test
     public void firstLoginShowsTheOnboardingOnce() throws Exception {
-        logIn("cocina@demo.example", "Cocina123", false, OnBoardingActivity.class);
+        logIn("cocina@demo.example", "Cocina123", false, KanbanActivity.class);
+        Intent next; // the board opens the notifications too; the onboarding is followed
+        while ((next = runner.nextStarted(5000)) != null && !next.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) { }
+        runner.stopAt = OnBoardingActivity.class;
+        runner.start(next, 3000);
         waitFor(() -> runner.texts().contains("New orders show in the first column: accept each one with its cooking time."));
         assertTrue(runner.texts().contains(runner.app.getString(R.string.onboarding_start)));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("/on-boarding/flows/delivery-method")));
         OnBoardingActivity onboarding = (OnBoardingActivity) runner.current;
-        onboarding.viewModel.onItemClick();
+        runner.tap(runner.app.getString(R.string.onboarding_start));
         waitFor(() -> runner.texts().contains("Mark the order ready once it is packed; the courier picks it up at your store."));
         assertTrue(runner.texts().contains(runner.app.getString(R.string.onboarding_finish)));
-        onboarding.viewModel.onItemClick();
+        runner.tap(runner.app.getString(R.string.onboarding_finish));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(onboarding.isFinishing());
         assertFalse(prefs("SETTINGS").getBoolean("requiresOnBoardingDialog", true));
