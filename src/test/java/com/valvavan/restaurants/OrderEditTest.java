@@ -3,25 +3,20 @@ package com.valvavan.restaurants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.valvavan.restaurants.OrdersTest.row;
+import static com.valvavan.restaurants.OrdersTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
-import androidx.recyclerview.widget.RecyclerView;
-import app.data.model.ViewModelAdapter;
 import app.ui.binding.MainScreenBinding2;
 import com.valvavan.restaurants.presentation.screens.order_management.view.activity.OrderManagementPortraitHolderActivity;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +78,7 @@ public class OrderEditTest {
 
     /** Opens the order's detail from its card and taps the detail's edit control; follows to order management. */
     private void openEditing(String card) throws Exception {
-        OrderDetailActivity detail = (OrderDetailActivity) detailScreen(card);
+        OrderDetailActivity detail = (OrderDetailActivity) OrdersTest.detailScreen(runner, board, card);
         editControl(detail).performClick();
         runner.stopAt = OrderManagementPortraitHolderActivity.class;
         runner.follow(5000);
@@ -109,41 +104,5 @@ public class OrderEditTest {
         java.lang.reflect.Method binding = OrderDetailActivity.class.getDeclaredMethod("getBinding");
         binding.setAccessible(true);
         return ((MainScreenBinding2) binding.invoke(detail)).headerView.saveButton;
-    }
-
-    private android.app.Activity detailScreen(String card) throws Exception {
-        row(board.getWindow().getDecorView(), card, true).performClick();
-        runner.stopAt = OrderDetailActivity.class;
-        runner.follow(5000);
-        settle(2000);
-        assertEquals(OrderDetailActivity.class, runner.current.getClass());
-        return runner.current;
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(30);
-        }
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    /** The row of one of the lists under root that shows the given text (only the app's view-model lists when asked). */
-    private static View row(View root, String text, boolean viewModelLists) {
-        for (RecyclerView list : AppRunner.find(root, RecyclerView.class)) {
-            if (viewModelLists && !(list.getAdapter() instanceof ViewModelAdapter)) continue;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                List<String> texts = new ArrayList<>();
-                collect(list.getChildAt(i), texts);
-                if (texts.contains(text)) return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row showing " + text);
     }
 }

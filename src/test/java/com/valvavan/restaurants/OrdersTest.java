@@ -346,6 +346,11 @@ public class OrdersTest {
 
     /** Taps the order's card on the board and follows to the detail the app opens. */
     private android.app.Activity detailScreen(String card) throws Exception {
+        return detailScreen(runner, board, card);
+    }
+
+    /** Taps the order's card on the board and follows to the detail the app opens (OrderEditTest too). */
+    static android.app.Activity detailScreen(AppRunner runner, KanbanActivity board, String card) throws Exception {
         row(board.getWindow().getDecorView(), card).performClick();
         runner.stopAt = OrderDetailActivity.class;
         runner.follow(5000);
@@ -410,7 +415,7 @@ public class OrdersTest {
     }
 
     /** Runs the main looper, frames included, for the given time. */
-    private static void settle(long millis) throws InterruptedException {
+    static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -432,8 +437,13 @@ public class OrdersTest {
 
     /** The row of one of the app's lists under root that shows the given text. */
     private static View row(View root, String text) {
+        return row(root, text, true);
+    }
+
+    /** The row of one of the lists under root that shows the given text (only the app's view-model lists when asked). */
+    static View row(View root, String text, boolean viewModelLists) {
         for (RecyclerView list : all(root, RecyclerView.class)) {
-            if (!(list.getAdapter() instanceof ViewModelAdapter)) continue;
+            if (viewModelLists && !(list.getAdapter() instanceof ViewModelAdapter)) continue;
             for (int i = 0; i < list.getChildCount(); i++) {
                 List<String> texts = new ArrayList<>();
                 collect(list.getChildAt(i), texts);
