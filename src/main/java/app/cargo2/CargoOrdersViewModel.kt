@@ -711,7 +711,7 @@ class CargoOrdersViewModel(
     fun showOrdersList() = isShowingForm
     fun showMarketplaceRtForm() = isShowingOrderItems
     fun showRtForm() = isShowingInitial
-    fun showExtraRtForm() = isShowingInitial
+    fun showExtraRtForm() = isShowingEmpty
     fun showOverlay() = isValidating
     fun showEmptyOrders() = isEmptyList
     fun rtFormEnabled() = isReadyToValidate

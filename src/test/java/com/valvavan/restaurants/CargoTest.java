@@ -102,6 +102,14 @@ public class CargoTest {
     }
 
     @Test
+    public void requestingACourierShowsOneFormAtATime() throws Exception {
+        courierForm(board("cocina@demo.example", "Cocina123"));
+        List<String> shown = texts(find(app.cargo.CargoBottomSheet2.class).getView());
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, runner.app.getString(R.string.cargo_pickup_store)));
+        assertFalse(shown.contains(runner.app.getString(R.string.cargo_request_extra_courier)));
+    }
+
+    @Test
     public void requestingACourierSendsItsPhoneAndValue() throws Exception {
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
         fillForm(form, "calle 53");
