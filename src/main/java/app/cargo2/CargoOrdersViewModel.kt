@@ -719,7 +719,6 @@ class CargoOrdersViewModel(
     fun currentOrders() = getOrderItemsObservable()
     fun filterStoreSelection() = orderSelectListener
     fun storeSelection() = orderIndexListener
-    fun getDisposables() = disposables
     fun onTitleChanged(text: CharSequence) = setText(text)
     fun onDetailChanged(text: CharSequence) = setOrderIdFilter(text)
     fun createRequest() = createOrder()

@@ -1073,7 +1073,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
                 CargoOrdersViewModel viewModelLocal = viewModel;
                 boolean viewModelNotNull = viewModelLocal != null;
                 if (viewModelNotNull) {
-                    viewModelLocal.getDisposables();
+                    viewModelLocal.onCloseAction();
                 }
                 break;
             }
@@ -1193,7 +1193,7 @@ public class CargoServicesBinding3 extends CancelOrderFullBinding implements Cli
                 CargoOrdersViewModel viewModelLocal = viewModel;
                 boolean viewModelNotNull = viewModelLocal != null;
                 if (viewModelNotNull) {
-                    viewModelLocal.getDisposables();
+                    viewModelLocal.onCloseAction();
                 }
                 break;
             }

@@ -110,6 +110,16 @@ public class CargoTest {
     }
 
     @Test
+    public void theCourierFormsCloseControlClosesIt() throws Exception {
+        courierForm(board("cocina@demo.example", "Cocina123"));
+        ArrayList<View> close = new ArrayList<>();
+        find(app.cargo.CargoBottomSheet2.class).getView().findViewsWithText(close, runner.app.getString(R.string.cargo_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick(); // the form's close icon
+        idle(300);
+        assertEquals(null, find(app.cargo.CargoBottomSheet2.class));
+    }
+
+    @Test
     public void requestingACourierSendsItsPhoneAndValue() throws Exception {
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
         fillForm(form, "calle 53");
