@@ -44,6 +44,7 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
     private final android.view.View.OnClickListener footerClickListener;
     private final android.view.View.OnClickListener todayClickListener;
     private final android.view.View.OnClickListener undefinedClickListener;
+    private final android.view.View.OnClickListener submitClickListener;
 
     // One bit per observable or variable whose binding has to be refreshed
     private long mDirtyFlags = -1L;
@@ -54,8 +55,8 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ShutDownDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observable slots (0 to 5) that onFieldChange handles.
-        super(bindingComponent, root, 6
+        // 7 is the number of observable slots (0 to 6) that onFieldChange handles.
+        super(bindingComponent, root, 7
             , (android.widget.ImageButton) bindings[10]
             , (android.widget.ImageButton) bindings[12]
             , (android.widget.ImageView) bindings[1]
@@ -83,11 +84,13 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         this.messageText.setTag(null);
         this.descriptionText.setTag(null);
         this.footerText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         oneWeekClickListener = new ClickHandler(this, 2);
         footerClickListener = new ClickHandler(this, 4);
         todayClickListener = new ClickHandler(this, 1);
         undefinedClickListener = new ClickHandler(this, 3);
+        submitClickListener = new ClickHandler(this, 5);
         invalidateAll();
     }
 
@@ -124,6 +127,8 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 6 :
+                return onChangeTurnOffEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -184,6 +189,16 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         return false;
     }
 
+    private boolean onChangeTurnOffEnabled(androidx.databinding.ObservableField<java.lang.Boolean> TurnOffEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
@@ -235,11 +250,12 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         boolean viewModelDeactivateWeekGetValue = false;
         java.lang.String viewModelProductTitleGetValue = null;
         java.lang.String viewModelProductInfoGetValue = null;
+        boolean viewModelTurnOffEnabledGetValue = false;
 
         // Any bit except 0x40 (the shut-down type) means some view-model value has to be re-read;
         // the shut-down type is stored but never read by these bindings, so changing it alone
         // skips all work.
-        if ((dirtyFlags & 0x1bfL) != 0) {
+        if ((dirtyFlags & 0x3bfL) != 0) {
 
                 // Each group mask is its own observable bit plus 0x80 (view model replaced) and
                 // 0x100 (full invalidate), e.g. 0x181 = 0x1 | 0x80 | 0x100, so a new view model
@@ -311,6 +327,15 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                             viewModelProductInfoGetValue = (java.lang.String) viewModelProductInfo.getValue();
                         }
                 }
+                if ((dirtyFlags & 0x380L) != 0) {
+                        ObservableField<java.lang.Boolean> viewModelTurnOffEnabled = null;
+                        if (viewModel != null) {
+                            viewModelTurnOffEnabled = viewModel.getTurnOffEnabled();
+                        }
+                        updateRegistration(6, viewModelTurnOffEnabled);
+
+                        viewModelTurnOffEnabledGetValue = ViewDataBinding.safeUnbox(viewModelTurnOffEnabled != null ? viewModelTurnOffEnabled.get() : null);
+                }
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // With no view model or no URL loaded, null goes to the adapter together with the
@@ -347,6 +372,10 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
         if ((dirtyFlags & 0x190L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionText, viewModelProductTitleGetValue);
         }
+        if ((dirtyFlags & 0x380L) != 0) {
+            app.data.model.RecyclerViewBindings.setVisible(this.titleText, viewModelTurnOffEnabledGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.titleText, submitClickListener, viewModelTurnOffEnabledGetValue);
+        }
     }
 
     @Override
@@ -365,6 +394,15 @@ public class ShutDownDialogBinding2 extends ShutDownBinding2 implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.selectTurnOffOption(viewModelONEWEEK);
+                }
+                break;
+            }
+            case 5: {
+                viewModel = this.viewModel;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.submit();
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.valvavan.restaurants.presentation.screens.support.view.activity.Suppo
 import app.notifications.AlreadySolvedFragment;
 import app.notifications.ClaimDetailDialog;
 import app.notifications.NotificationsFragment2;
+import app.notifications.TurnOffProductFragment;
 import app.supportchat.SupportChatFragment;
 import java.time.Duration;
 import java.util.HashMap;
@@ -221,6 +223,42 @@ public class SupportTest {
         assertTrue(notification(9002).get("seen").getAsBoolean());
     }
 
+    @Test
+    public void aClaimsTurnOffActionSwitchesTheProductOffOnTheBackend() throws Exception {
+        logIn();
+        openDrawerItem(runner.app.getString(R.string.notifications_title));
+        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
+        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
+        settle(1500);
+        View turnOff = dialogRoot(TurnOffProductFragment.class);
+        // the submit control shows once a time is chosen
+        assertNull(find(turnOff, runner.app.getString(R.string.store_menu_disable_product)));
+        tap(turnOff, runner.app.getString(R.string.turn_off_today));
+        tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
+        assertEquals("DAILY", soda(false).get("deactivation_type").getAsString());
+        assertEquals(runner.app.getString(R.string.mozart_notifications_solution_sent) + " " + runner.app.getString(R.string.mozart_notifications_turn_off_daily),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(notification(9002).get("seen").getAsBoolean());
+    }
+
+    @Test
+    public void aClaimsTurnOffRefusedByTheBackendLeavesTheClaimUnseen() throws Exception {
+        logIn();
+        openDrawerItem(runner.app.getString(R.string.notifications_title));
+        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
+        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
+        settle(1500);
+        soda(true); // the product left the store's menu, so the backend refuses to switch it off
+        View turnOff = dialogRoot(TurnOffProductFragment.class);
+        tap(turnOff, runner.app.getString(R.string.turn_off_today));
+        tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
+        // no solution is reported and the dialog stays open to try again
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
+        assertNotNull(find(dialogRoot(TurnOffProductFragment.class), runner.app.getString(R.string.store_menu_disable_product)));
+    }
+
     // ---- the app's path ----
 
     private void logIn() throws Exception {
@@ -307,6 +345,17 @@ public class SupportTest {
         throw new AssertionError("no notification " + id);
     }
 
+    /** The backend's product 3004 (Soda) of the first store, taken out of its menu when asked. */
+    private JsonObject soda(boolean remove) {
+        for (JsonElement corridor : runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("menu").getAsJsonArray("corridors"))
+            for (JsonElement p : corridor.getAsJsonObject().getAsJsonArray("products"))
+                if (p.getAsJsonObject().get("id").getAsLong() == 3004) {
+                    if (remove) corridor.getAsJsonObject().getAsJsonArray("products").remove(p);
+                    return p.getAsJsonObject();
+                }
+        throw new AssertionError("no product 3004");
+    }
+
     // ---- screen helpers ----
 
     /** The next activity of this class the app starts (others the board starts are passed over). */
@@ -370,6 +419,18 @@ public class SupportTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The shown view whose content description says the text (an icon-only control). */
+    private static View described(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         return null;
