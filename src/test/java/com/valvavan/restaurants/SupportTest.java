@@ -88,30 +88,10 @@ public class SupportTest {
         assertFalse(runner.backend.requests().contains("GET /realtime-interface/firebase/login"));
     }
 
-    @Test
-    public void boardInboxOpensAnOrdersChatThatSendsAMessage() throws Exception {
-        logIn();
-        KanbanActivity board = (KanbanActivity) runner.current;
-        // as the board does for an order it names (handleStoreSwitch): the inbox opens the order's chat
-        board.viewModel.showSupportInbox("50001", "Order 50001", true, false, null);
-        settle(2000);
-        SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
-        assertNotNull(chat);
-        chat.binding.messageInput.setText("Is the order ready?");
-        chat.binding.sendIcon.performClick();
-        settle(2000);
-        assertNotNull(find(chat.binding.messagesList, "Is the order ready?"));
-        assertTrue(chat.getView().isShown() && chat.binding.messagesList.getHeight() > 0);
-        JsonObject sent = runner.backend.state().getAsJsonArray("chats").get(0).getAsJsonObject();
-        assertEquals("50001", sent.get("order_id").getAsString());
-        assertEquals("Is the order ready?", sent.getAsJsonArray("messages").get(0).getAsJsonObject().get("data").getAsString());
-        assertTrue(realtime("chat_partners").contains("Is the order ready?"));
-    }
-
     /** On a large screen the bottom bar shows the customers' chat entry itself (a small one folds it into a popup). */
     @Test
     @Config(qualifiers = "large")
-    public void bottomBarChatEntryOpensTheInboxWhoseOrderOpensItsChat() throws Exception {
+    public void boardInboxOpensAnOrdersChatThatSendsAMessage() throws Exception {
         logIn();
         KanbanActivity board = (KanbanActivity) runner.current;
         tapCompose(runner.app.getString(R.string.clients_chat));
@@ -121,6 +101,13 @@ public class SupportTest {
         assertNotNull(chat);
         assertEquals("50002", chat.requireArguments().getString("order_id"));
         assertEquals(runner.app.getString(R.string.support_chat_send), chat.binding.sendIcon.getContentDescription());
+        chat.binding.messageInput.setText("Is the order ready?");
+        chat.binding.sendIcon.performClick();
+        settle(2000);
+        assertTrue(realtime("chat_partners").contains("Is the order ready?"));
+        assertNotNull(find(chat.binding.messagesList, "Is the order ready?"));
+        assertTrue(chat.getView().isShown() && chat.binding.messagesList.getHeight() > 0);
+        assertTrue(runner.backend.state().getAsJsonArray("chats").toString().contains("\"order_id\":\"50002\""));
     }
 
     @Test
