@@ -113,8 +113,8 @@ fun toProcessStockOutRequest(outOfStockTicketResponse: OrderSummary?): ProcessSt
 }
 
 /**
- * Appends to the given list in product order. A product with options adds two entries, and each
- * topping with options adds two more. Products with no options still have their toppings walked.
+ * Appends to the given list in product order. A product with options or marked sold out adds two
+ * entries, and each topping with options adds two more. Products with no options still have their toppings walked.
  */
 fun List<OrderManagementProduct>.addProductViewModels(
     viewModels: MutableList<AttachableViewModel>,
@@ -123,7 +123,7 @@ fun List<OrderManagementProduct>.addProductViewModels(
     rxBus: RxBus
 ) {
     this.forEach { product ->
-        if (product.hasOptions()) {
+        if (product.hasOptions() || product.isChecked.get()) {
             viewModels.add(
                 SimpleSubstitutionViewModel(
                     data = product,

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,12 +47,16 @@ public class OrderEditTest {
     @Test
     public void markingAProductSoldOutAndSendingRecordsTheModification() throws Exception {
         openEditing("Order 50001");
-        CheckBox lemonade = (CheckBox) find(row(runner.current.getWindow().getDecorView(), "Lemonade", false), CheckBox.class);
+        CheckBox lemonade = find(row(runner.current.getWindow().getDecorView(), "Lemonade", false), CheckBox.class);
         lemonade.performClick();
         settle(1000);
         runner.tap(runner.app.getString(R.string.order_management_continue));
         settle(2000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.order_management_review_changes)));
+        View review = ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentByTag("order_management_summary").getView();
+        System.out.println("SOLDOUT REVIEW " + texts(review));
+        shot(review, "target/om-soldout-review.png");
+        assertTrue(texts(review).contains("2x Lemonade"));
         runner.tap(runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
         JsonObject sent = order(50001).getAsJsonObject("modification");
@@ -76,6 +81,106 @@ public class OrderEditTest {
         assertTrue(runner.current.isFinishing());
     }
 
+    @Test
+    public void replacingASoldOutProductWithASearchedOneSendsTheSubstitute() throws Exception {
+        View review = replaceLemonadeWith("Double burger");
+        assertTrue(texts(review).contains("2x Lemonade"));
+        runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
+        settle(3000);
+        JsonObject sent = order(50001).getAsJsonObject("modification");
+        assertTrue(sent.toString(), sent.toString().contains("3003") && sent.toString().contains("Double burger"));
+    }
+
+    @Test
+    public void undoingAReplacementInTheReviewSendsTheProductWithoutIt() throws Exception {
+        View review = replaceLemonadeWith("Double burger");
+        runner.tap(review, runner.app.getString(R.string.order_management_undo_product));
+        settle(1000);
+        View undo = dialogView(app.ordermanagement.UndoProductDialog.class);
+        shot(undo, "target/om-undo.png");
+        runner.tap(undo, runner.app.getString(R.string.order_management_undo_product));
+        settle(1000);
+        runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
+        settle(3000);
+        JsonObject sent = order(50001).getAsJsonObject("modification");
+        assertTrue(sent.toString(), sent.toString().contains("3003"));
+        assertFalse(sent.toString(), sent.toString().contains("Double burger"));
+    }
+
+    /** Marks order 50001's Lemonade sold out, replaces it through its options menu and the search, and gives the review. */
+    private View replaceLemonadeWith(String replacement) throws Exception {
+        openEditing("Order 50001");
+        View lemonade = row(runner.current.getWindow().getDecorView(), "Lemonade", false);
+        find(lemonade, CheckBox.class).performClick();
+        settle(1000);
+        lemonade = row(runner.current.getWindow().getDecorView(), "Lemonade", false);
+        for (View v : AppRunner.find(lemonade, View.class)) {
+            if (runner.app.getString(R.string.order_management_product_options).contentEquals(String.valueOf(v.getContentDescription()))) v.performClick();
+        }
+        settle(500);
+        tapPopupItem(runner.app.getString(R.string.menu_order_management_replace_product));
+        settle(1000);
+        View searcher = dialogView(app.ordermanagement.OrderManagementSearcherDialog.class);
+        find(searcher, EditText.class).setText("burger");
+        settle(3000);
+        find(row(searcher, replacement, false), CheckBox.class).performClick();
+        settle(500);
+        shot(searcher, "target/om-searcher.png");
+        runner.tap(searcher, runner.app.getString(R.string.order_management_add_substitute));
+        settle(2000);
+        View review = dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
+        shot(review, "target/om-review.png");
+        System.out.println("REVIEW " + texts(review));
+        return review;
+    }
+
+    private static void shot(View decor, String path) throws Exception {
+        View content = decor.findViewById(android.R.id.content);
+        View root = content != null ? ((android.view.ViewGroup) content).getChildAt(0) : decor;
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+    }
+
+    /** Taps the item of the shown popup menu that reads the given word. */
+    @SuppressWarnings("unchecked")
+    private static void tapPopupItem(String word) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View window : (List<View>) views.get(global)) {
+            for (android.widget.ListView list : AppRunner.find(window, android.widget.ListView.class)) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(word)) {
+                        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + word);
+    }
+
+    private View dialogView(Class<? extends DialogFragment> type) {
+        View found = null;
+        for (Fragment f : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) found = ((DialogFragment) c).getDialog().getWindow().getDecorView();
+            }
+        }
+        assertTrue(type.getSimpleName() + " is not shown", found != null);
+        return found;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new java.util.ArrayList<>();
+        for (android.widget.TextView t : AppRunner.find(root, android.widget.TextView.class)) if (t.isShown() && t.getText().length() > 0) out.add(t.getText().toString());
+        return out;
+    }
+
     /** Opens the order's detail from its card and taps the detail's edit control; follows to order management. */
     private void openEditing(String card) throws Exception {
         OrderDetailActivity detail = (OrderDetailActivity) OrdersTest.detailScreen(runner, board, card);
@@ -93,8 +198,8 @@ public class OrderEditTest {
         throw new AssertionError("no order " + id);
     }
 
-    private static View find(View root, Class<? extends View> type) {
-        List<? extends View> found = AppRunner.find(root, type);
+    private static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = AppRunner.find(root, type);
         assertFalse(found.isEmpty());
         return found.get(0);
     }
