@@ -114,7 +114,8 @@ fun toProcessStockOutRequest(outOfStockTicketResponse: OrderSummary?): ProcessSt
 
 /**
  * Appends to the given list in product order. A product with options or marked sold out adds two
- * entries, and each topping with options adds two more. Products with no options still have their toppings walked.
+ * entries, and each topping with options adds two more. Products with no options still have their
+ * toppings walked.
  */
 fun List<OrderManagementProduct>.addProductViewModels(
     viewModels: MutableList<AttachableViewModel>,

@@ -54,8 +54,6 @@ public class OrderEditTest {
         settle(2000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.order_management_review_changes)));
         View review = ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentByTag("order_management_summary").getView();
-        System.out.println("SOLDOUT REVIEW " + texts(review));
-        shot(review, "target/om-soldout-review.png");
         assertTrue(texts(review).contains("2x Lemonade"));
         runner.tap(runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
@@ -97,7 +95,6 @@ public class OrderEditTest {
         runner.tap(review, runner.app.getString(R.string.order_management_undo_product));
         settle(1000);
         View undo = dialogView(app.ordermanagement.UndoProductDialog.class);
-        shot(undo, "target/om-undo.png");
         runner.tap(undo, runner.app.getString(R.string.order_management_undo_product));
         settle(1000);
         runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
@@ -125,23 +122,9 @@ public class OrderEditTest {
         settle(3000);
         find(row(searcher, replacement, false), CheckBox.class).performClick();
         settle(500);
-        shot(searcher, "target/om-searcher.png");
         runner.tap(searcher, runner.app.getString(R.string.order_management_add_substitute));
         settle(2000);
-        View review = dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
-        shot(review, "target/om-review.png");
-        System.out.println("REVIEW " + texts(review));
-        return review;
-    }
-
-    private static void shot(View decor, String path) throws Exception {
-        View content = decor.findViewById(android.R.id.content);
-        View root = content != null ? ((android.view.ViewGroup) content).getChildAt(0) : decor;
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        return dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
     }
 
     /** Taps the item of the shown popup menu that reads the given word. */
