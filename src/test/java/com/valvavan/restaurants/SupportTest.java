@@ -230,7 +230,7 @@ public class SupportTest {
     }
 
     @Test
-    public void aClaimsTurnOffRefusedByTheBackendLeavesTheClaimUnseen() throws Exception {
+    public void aClaimsTurnOffRefusedByTheBackendKeepsTheDialogOpen() throws Exception {
         logIn();
         openDrawerItem(runner.app.getString(R.string.notifications_title));
         tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
