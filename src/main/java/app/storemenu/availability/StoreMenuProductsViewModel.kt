@@ -14,6 +14,7 @@ import com.valvavan.restaurants.presentation.screens.store_menu.model.Category
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalog
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.MenuCatalogProductType
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -28,8 +29,8 @@ class StoreMenuProductsViewModel(
     private val storeMenuController: StoreMenuController
 ) :AttachableViewModel {
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val products: PublishSubject<MenuCatalog> =
-        PublishSubject.create<MenuCatalog>()
+    private val products: BehaviorSubject<MenuCatalog> =
+        BehaviorSubject.create<MenuCatalog>()
     private val productCategorySubject: PublishSubject<ProductCategory> =
         PublishSubject.create<ProductCategory>()
     private val productClickSubject: PublishSubject<Pair<ProductCategory, View>> =

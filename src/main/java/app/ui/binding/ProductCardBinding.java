@@ -207,7 +207,7 @@ public class ProductCardBinding extends ImagePairBinding  {
                 viewModelRightIconImage = 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                ObservableBoolean available = viewModel != null ? viewModel.getShowBanner() : null;
+                ObservableBoolean available = viewModel != null ? viewModel.getHasSuspended() : null;
                 updateRegistration(1, available);
                 viewModelAvailable = available != null ? available.get() : false;
             } else {

@@ -369,4 +369,113 @@ public class MenuTest {
         rowOf("Products").performClick();
         waitFor(runner, "Burgers");
     }
+
+    /** Opens the new menu, its Products entry and the products of a category. */
+    private void openNewMenuCategory(String category) throws Exception {
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        waitFor(runner, "Products");
+        rowOf("Products").performClick();
+        waitFor(runner, category);
+        View arrow = views(rowOf(category), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
+        arrow.performClick();
+        idle(20);
+    }
+
+    /** Switches a product of the new menu off with one of its options (the radio with that word) and saves it. */
+    private View turnOffInNewMenu(String product, String option) throws Exception {
+        switchOf(product).performClick();
+        idle(20);
+        View off = runner.current.findViewById(R.id.layout_disable_products);
+        List<String> words = new ArrayList<>();
+        for (RadioButton radio : views(off, RadioButton.class, new ArrayList<>())) {
+            words.add(radio.getText().toString());
+            if (radio.getText().toString().equals(option)) radio.performClick();
+        }
+        assertEquals(List.of("Only for today", "Until a date", "Until further notice"), words);
+        idle(5);
+        return off;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void newMenuProductTurnsOffForTodayAndBackOn() throws Exception {
+        openNewMenuCategory("Burgers");
+        View off = turnOffInNewMenu("Classic burger", "Only for today");
+        assertEquals(runner.app.getString(R.string.store_status_turn_off_store), ((TextView) off.findViewById(R.id.binding_11)).getText().toString());
+        off.findViewById(R.id.binding_14).performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().contains(
+                "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
+        assertFalse(product(0, 3001).get("is_available").getAsBoolean());
+        assertFalse(switchOf("Classic burger").isChecked());
+
+        switchOf("Classic burger").performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3001}"));
+        assertTrue(product(0, 3001).get("is_available").getAsBoolean());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void newMenuProductsOffUntilADateAndPermanently() throws Exception {
+        openNewMenuCategory("Burgers");
+        View off = turnOffInNewMenu("Classic burger", "Until a date");
+        viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent();
+        ((View) viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent()).performClick();
+        idle(10);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog(runner, ui.datepicker.DatePickerFragment.class).getDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 3);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+        String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        assertNotNull(viewWithText(off, runner.app.getString(R.string.store_menu_item_no_available_until) + " " + until));
+        off.findViewById(R.id.binding_14).performClick();
+        idle(30);
+        assertEquals("CUSTOM", product(0, 3001).get("deactivation_type").getAsString());
+        assertTrue(product(0, 3001).toString(), product(0, 3001).get("out_of_stock_activation_date").getAsString().startsWith(until));
+
+        turnOffInNewMenu("Double burger", "Until further notice").findViewById(R.id.binding_14).performClick();
+        idle(30);
+        assertEquals("PERMANENT", product(0, 3002).get("deactivation_type").getAsString());
+        assertFalse(switchOf("Double burger").isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void newMenuSearchListsTheTypedProduct() throws Exception {
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        waitFor(runner, "Products");
+        android.widget.EditText search = runner.current.findViewById(R.id.binding_4);
+        assertEquals(runner.app.getString(R.string.store_menu_search_hint), search.getHint().toString());
+        search.setText("Classic");
+        waitFor(runner, "Classic burger");
+        assertTrue(runner.texts().contains("Products (1)"));
+        assertFalse(runner.texts().contains("Double burger"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        waitFor(runner, "1 products and toppings turned off");
+        rowOf("1 products and toppings turned off").performClick();
+        waitFor(runner, "Soda");
+        View soda = rowOf("Soda");
+        assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
+        assertNotNull(viewWithText(soda, "330 ml can"));
+        SwitchCompat available = views(soda, SwitchCompat.class, new ArrayList<>()).get(0);
+        assertFalse(available.isChecked());
+
+        available.performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3004}"));
+        assertTrue(product(0, 3004).get("is_available").getAsBoolean());
+    }
+
 }
