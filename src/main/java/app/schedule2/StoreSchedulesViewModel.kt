@@ -52,7 +52,6 @@ class StoreSchedulesViewModel(
     val scheduleNames get() = storeNames
     val onItemSelected get() = selectedIndex
     val scheduleOptions get() = selectedIndex
-    val selectedStoreIndex = ObservableInt()
 
     private val addSpecialAction: () -> Unit = { addSubject.onNext(storeId) }
     private val errorHandler = { err: Throwable -> showError(err) }

@@ -227,7 +227,7 @@ public class StoreScheduleBinding extends ToolbarLayoutBinding {
                     // read viewModel.onItemSelected
                     viewModelOnItemSelected = viewModel.getOnItemSelected();
                     // read viewModel.selectedIndex
-                    viewModelSelectedIndex = viewModel.getSelectedStoreIndex();
+                    viewModelSelectedIndex = viewModel.getSelectedDate();
                 }
 
 

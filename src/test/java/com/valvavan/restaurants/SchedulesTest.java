@@ -6,6 +6,7 @@ import static com.valvavan.restaurants.MenuTest.idle;
 import static com.valvavan.restaurants.MenuTest.viewWithText;
 import static com.valvavan.restaurants.MenuTest.views;
 import static com.valvavan.restaurants.MenuTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,9 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.schedules.dialogs.ExtendedSchedulesDialog;
@@ -97,6 +101,70 @@ public class SchedulesTest {
         assertFalse(runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores")
                 .get(0).getAsJsonObject().getAsJsonObject("schedules").getAsJsonArray("specials").toString().contains("Inventory day"));
         assertFalse(runner.texts().contains("Inventory day"));
+    }
+
+    @Test
+    public void theSecondStoreIsChosenOnTheScreenAndGetsItsSpecialSchedule() throws Exception {
+        MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
+        waitFor(runner, "Christmas");
+        Spinner stores = views(runner.current.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0);
+        assertEquals("La Cocina de Ana - Usaquén", stores.getItemAtPosition(2));
+        stores.setSelection(2); // the user picks the second store in the spinner's list
+        waitFor(runner, "11:00");
+        List<String> texts = runner.texts();
+        int monday = texts.indexOf("Monday");
+        assertEquals(List.of("Monday", "11:00", "21:00"), texts.subList(monday, monday + 3));
+        assertFalse(texts.contains("Christmas"));
+
+        viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
+        idle(10);
+        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
+        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
+        buttons(special).get(0).performClick(); // save
+        waitFor(runner, "Inventory day");
+        assertTrue(runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") && r.contains("\"store_id\":2002")));
+        assertTrue(specials(1).contains("Inventory day"));
+        assertFalse(specials(0).contains("Inventory day"));
+    }
+
+    @Test
+    public void aHolidaysTimeSlotIsDeletedByTap() throws Exception {
+        MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
+        waitFor(runner, "Christmas");
+        View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
+        assertTrue(texts(holiday).containsAll(List.of("12:00", "18:00")));
+        View delete = null;
+        for (ImageView icon : views(holiday, ImageView.class, new ArrayList<>())) {
+            if (runner.app.getString(R.string.schedules_delete_time_slot).contentEquals(String.valueOf(icon.getContentDescription()))) delete = icon;
+        }
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().contains("DELETE /api/rs-aliados-gateway/groot/partners/schedules/6102"));
+        assertFalse(holidays(0).contains("12:00"));
+        assertFalse(texts(holiday).contains("12:00"));
+    }
+
+    private String specials(int store) {
+        return schedules(store).getAsJsonArray("specials").toString();
+    }
+
+    private String holidays(int store) {
+        return schedules(store).getAsJsonArray("holidays").toString();
+    }
+
+    private com.google.gson.JsonObject schedules(int store) {
+        return runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores")
+                .get(store).getAsJsonObject().getAsJsonObject("schedules");
+    }
+
+    /** The texts shown under a view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (TextView text : views(view, TextView.class, new ArrayList<>())) if (text.isShown() && text.length() > 0) out.add(text.getText().toString());
+        return out;
     }
 
     @Test
