@@ -27,6 +27,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import orders.model.Order2
 import orders.model.PartnerOrderState
+import java.util.UUID
 
 /**
  * The order lists of the board: new, cooking and finished columns with their counts, the search
@@ -105,9 +106,17 @@ class OrdersPresenter(
         orderController.loadOrders()
     }
 
+    /** As the detail's print: with no printer connected (a new start), the saved one is connected first. */
     private fun printPending(order: Order) {
-        if (printManager.printOrder(order, true)) printManager.recordPrinted(order.id.toString(), true)
+        if (printManager.printOrder(order, true) || connectSavedPrinter() && printManager.printOrder(order, true)) {
+            printManager.recordPrinted(order.id.toString(), true)
+        }
     }
+
+    private fun connectSavedPrinter() = bluetoothController.getSavedDevice()
+        .flatMap { bluetoothController.connect(it, UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")) }
+        .take(1).doOnNext { bluetoothController.openConnection(it) }
+        .map { true }.onErrorReturnItem(false).blockingFirst(false)
 
     override fun dispose() {
         disposables.clear()

@@ -29,6 +29,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.Order;
 import com.valvavan.restaurants.presentation.screens.orders.detail.view.activity.OrderDetailActivity;
+import com.valvavan.restaurants.presentation.screens.login.view.LoginActivity;
 import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.valvavan.restaurants.presentation.screens.settings.view.OrientationSettingsActivity;
 import com.valvavan.restaurants.presentation.screens.settings.view.SettingsActivity;
@@ -191,6 +192,26 @@ public class PrintTest {
         assertFalse(tickets, tickets.contains("Order 50001")); // a new order, not taken
     }
 
+    @Test
+    public void afterARestartAutoPrintConnectsTheSavedPrinterAndPrintsACookingOrderOnce() throws Exception {
+        restartWithAutoPrint(PRINTER_ADDRESS);
+        Bundle data = new Bundle(); // a pushed order: the board loads its orders again
+        data.putString("event", "orders:newForStorekeeper");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        settle(3000);
+
+        String tickets = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertEquals(tickets, 1, tickets.split("Order 50002", -1).length - 1);
+    }
+
+    @Test
+    public void withAutoPrintOnButNoSavedPrinterACookingOrderStaysPending() throws Exception {
+        restartWithAutoPrint("");
+
+        assertEquals(0, printed.size());
+        assertTrue(runner.app.getSharedPreferences("SETTINGS", 0).getString("ordersToPrintState", "").contains("\"50002\":false"));
+    }
+
     /** The checklist part of the ticket wraps a long product comment without losing characters. */
     @Test
     public void longChecklistCommentIsWrappedWithoutLosingCharacters() throws Exception {
@@ -206,6 +227,32 @@ public class PrintTest {
 
     private void logIn() throws Exception {
         runner.logInToBoard("cocina@demo.example", "Cocina123");
+    }
+
+    /**
+     * An earlier run logged in (the session is stored) and turned auto-print on with the printer of this address (as
+     * settings store them); then a new start of the app, as a new process: the dependency graph is built again and the
+     * stored session opens the board.
+     */
+    private void restartWithAutoPrint(String printerAddress) throws Exception {
+        runner.stopAt = LoginActivity.class;
+        runner.launch(10000);
+        runner.fillLogin(1, "cocina@demo.example", "Cocina123");
+        runner.tap(runner.app.getString(R.string.login_log_in));
+        started(KanbanActivity.class);
+        runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", printerAddress).commit();
+        runner.app.getSharedPreferences("PROFILEPREFERENCES", 0).edit().putBoolean("autoPrint", true).commit();
+
+        for (java.lang.reflect.Field field : AppComponentHolder.class.getDeclaredFields()) {
+            if (field.getModifiers() == (java.lang.reflect.Modifier.PRIVATE | java.lang.reflect.Modifier.STATIC) && field.getType().getName().startsWith("app.di.")) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        runner.stopAt = KanbanActivity.class;
+        runner.launch(10000);
+        assertEquals(KanbanActivity.class, runner.current.getClass());
+        settle(3000);
     }
 
     /** From the orders board's menu, as the user opens it. */
