@@ -157,6 +157,7 @@ object ItemLayoutMappers {
                 is CategoryViewModel -> R.layout.item_menu_corridor
                 is app.storemenu.search.CategoryViewModel -> R.layout.item_menu_corridor_old
                 is app.storemenu.availability.ProductViewModel -> R.layout.item_menu_modifier_option
+                is app.storemenu.availability.ModifierOptionViewModel -> R.layout.item_menu_product_childs_deactivation_selector
                 is SuspendedItemsViewModel -> R.layout.item_menu_off
                 is StoreMenuCategoryViewModel -> R.layout.item_menu_off_old
                 is ModifierItemViewModel -> R.layout.item_menu_product

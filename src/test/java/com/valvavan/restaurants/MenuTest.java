@@ -478,4 +478,43 @@ public class MenuTest {
         assertTrue(product(0, 3004).get("is_available").getAsBoolean());
     }
 
+    private JsonObject topping(int product, int group, int topping) {
+        return product(0, product).getAsJsonArray("toppings").get(group).getAsJsonObject().getAsJsonArray("toppings").get(topping).getAsJsonObject();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void newMenuToppingTurnsOffInTheChosenCustomizationAndBackOn() throws Exception {
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        waitFor(runner, "Customizations");
+        rowOf("Customizations").performClick();
+        waitFor(runner, "Doneness");
+        View arrow = views(rowOf("Extras"), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
+        arrow.performClick();
+        waitFor(runner, "Bacon");
+
+        switchOf("Bacon").performClick();
+        idle(20);
+        View off = runner.current.findViewById(R.id.layout_disable_products);
+        assertNotNull(viewWithText(off, runner.app.getString(R.string.store_menu_option_availability)));
+        ((View) viewWithText(off, runner.app.getString(R.string.order_management_continue)).getParent()).performClick();
+        idle(20);
+        // The customizations that hold the topping are listed to choose from: the first one is picked.
+        List<android.widget.CheckBox> choices = views(off, android.widget.CheckBox.class, new ArrayList<>());
+        choices.get(1).performClick();
+        View turnOff = off.findViewById(R.id.binding_16);
+        assertNotNull(viewWithText(turnOff, runner.app.getString(R.string.store_menu_turn_off_selected)));
+        turnOff.performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r -> r.startsWith(
+                "PUT " + MENU + "products-toppings/deactivate/list/turn/off ") && r.contains("\"product_ids\":[5002]")));
+        assertFalse(topping(3001, 0, 1).get("activated").getAsBoolean());
+
+        switchOf("Bacon").performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":5002}"));
+        assertTrue(topping(3001, 0, 1).get("activated").getAsBoolean());
+    }
 }
