@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,6 +162,43 @@ public class StoreStatusTest {
         board().headerLayout.performClick();
         MenuTest.idle(20);
         assertNotNull(MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class));
+    }
+
+    @Test
+    public void readyOnAFreshlyTakenOrderShowsTheStoresReadyPercentageAndLeavesItCooking() throws Exception {
+        // The phone keeps the store's time (the backend's times are Bogotá's).
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Bogota"));
+        try {
+            readyOnAFreshlyTakenOrder();
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    private void readyOnAFreshlyTakenOrder() throws Exception {
+        while (shadowOf(runner.current).getNextStartedActivity() != null) { } // onboarding and notifications left unopened
+        KanbanActivity board = (KanbanActivity) runner.current;
+        OrdersTest.detailScreen(runner, board, "Order 50001");
+        runner.tap(runner.app.getString(R.string.order_detail_take_order));
+        OrdersTest.settle(2000);
+        assertEquals("cooking", order(50001).get("partner_order_state").getAsString());
+        runner.current.onBackPressed();
+        runner.current = board;
+        AppRunner.find(board.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(1).select();
+        OrdersTest.settle(1000);
+        View card = OrdersTest.row(board.getWindow().getDecorView(), "Order 50001", true);
+        MenuTest.viewWithText(card, runner.app.getString(R.string.order_detail_mark_ready)).performClick();
+        // Store 2001 lets an order be marked ready once 80% of its cooking time has passed.
+        MenuTest.waitFor(runner, runner.app.getString(R.string.order_item_order_ready_button_disabled, "80"));
+        assertEquals("cooking", order(50001).get("partner_order_state").getAsString());
+    }
+
+    private com.google.gson.JsonObject order(long id) {
+        for (var o : runner.backend.state().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + id);
     }
 
     private void turnOffFor24Hours() throws Exception {

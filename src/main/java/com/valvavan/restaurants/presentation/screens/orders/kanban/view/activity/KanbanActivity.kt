@@ -466,6 +466,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         )
                     },
             rxBus.busSubject
+                    .ofType(ScreenEvent.MessageSet::class.java)
+                    .subscribe { showErrorSnackBar(it.message, binding.root) },
+            rxBus.busSubject
                     .ofType(ScreenEvent.ErrorOccurred::class.java)
                     .subscribe { showErrorSnackBar(getString(R.string.error_default), binding.root) },
             rxBus.busSubject
