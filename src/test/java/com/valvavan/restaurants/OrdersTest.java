@@ -465,4 +465,47 @@ public class OrdersTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(all(((ViewGroup) view).getChildAt(i), type));
         return out;
     }
+
+    // ---- the detail's product comments, whims and courier ----
+
+    @Test
+    public void addingAnExtraChargeFromAProductsCommentSendsTheWhim() throws Exception {
+        order(50001).getAsJsonArray("products").get(0).getAsJsonObject().addProperty("comments", "Well done");
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
+        frame();
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("Extras:", "Extra cheese", "$3,000", "Well done")));
+        runner.tap(runner.app.getString(R.string.orders_whim_add_value));
+        settle(1000);
+        DialogFragment whim = dialogOf(screen, app.orders2.OrderWhimFragment.class);
+        View form = whim.getDialog().getWindow().getDecorView();
+        List<android.widget.EditText> inputs = all(form, android.widget.EditText.class);
+        inputs.get(0).setText("Extra well done");
+        inputs.get(1).setText("2000");
+        settle(1500);
+        List<android.widget.Button> buttons = all(form, android.widget.Button.class);
+        assertEquals(runner.app.getString(R.string.cancel), buttons.get(0).getText().toString());
+        assertEquals(runner.app.getString(R.string.orders_whim_add_value), buttons.get(1).getText().toString());
+        assertTrue(buttons.get(1).isEnabled() && buttons.get(1).getWidth() > 0);
+        buttons.get(1).performClick();
+        settle(2000);
+        JsonObject sent = order(50001).getAsJsonArray("whims").get(0).getAsJsonObject();
+        assertEquals("Classic burger: Extra well done", sent.get("name").getAsString());
+        assertEquals(2000, sent.get("price").getAsInt());
+    }
+
+    /** Lays the screen out as a drawn frame does, then lets the rows it lays out bind. */
+    private void frame() throws Exception {
+        View root = runner.current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        settle(1000);
+    }
+
+    /** The shown dialog fragment of the given type on the screen. */
+    private static <T extends DialogFragment> T dialogOf(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
 }
