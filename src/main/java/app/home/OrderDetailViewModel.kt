@@ -279,11 +279,12 @@ class OrderDetailViewModel(
         refreshOrderInfo()
     }
 
-    /** Disposes the subscriptions and cancels the status polling timer. */
+    /** Clears the subscriptions and cancels the status polling timer. */
     override fun dispose() {
-        // This releases the intervals, the bus subscriptions and the in-flight requests. The
+        // This releases the intervals, the bus subscriptions and the in-flight requests, and
+        // keeps the card's actions usable after its view is detached and shown again. The
         // polling timer is cancelled separately because it is not a disposable.
-        disposables.dispose()
+        disposables.clear()
         refreshTimer?.cancel()
     }
 

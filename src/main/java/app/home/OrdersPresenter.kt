@@ -91,9 +91,9 @@ class OrdersPresenter(
             rxBus.busSubject
                 .ofType(ScreenEvent.StoreStatusRequested::class.java)
                 .subscribe { onFiltersClicked() },
-            // A new order pushed, an order taken, marked ready or closed: the board loads again.
+            // A new order pushed, an order taken, marked ready or closed (on its detail or its card): the board loads again.
             rxBus.busSubject
-                .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders }
+                .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders || it is ScreenEvent.OrderIdSelected }
                 .subscribe { orderController.loadOrders() },
             ordersSubject.subscribe { postCounts(it) },
             // Auto-print records an order as pending: each pending order is printed once, in turn.

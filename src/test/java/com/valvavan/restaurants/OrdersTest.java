@@ -179,7 +179,10 @@ public class OrdersTest {
     @Test
     public void handingAReadyPickupOrderToTheCustomer() throws Exception {
         selectTab(2);
-        detail("Order 50003").getOrderEditionViewModel().get().getOnPrepareOrder().run();
+        View card = row(board.getWindow().getDecorView(), "Order 50003");
+        View delivered = shown(card, runner.app.getString(R.string.order_item_order_delivered));
+        assertTrue(delivered.getWidth() > 0 && delivered.getHeight() > 0);
+        delivered.performClick();
         settle(3000);
         assertEquals("finished", order(50003).get("state").getAsString());
         assertTrue(texts(board).contains("Ready (0)"));
