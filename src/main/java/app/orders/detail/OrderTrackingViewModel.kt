@@ -9,6 +9,7 @@ import app.extensions.ErrorMessages
 import app.extensions.DateUtils.elapsedMinutesSince
 import app.extensions.estimatedDeliveryProgress
 import app.extensions.formatMinutes
+import app.extensions.getOrderStateLabel
 import app.extensions.hasValidTiming
 import app.resources.ResourceProvider
 import app.resources.OrderTimeFormatter
@@ -146,8 +147,8 @@ class OrderTrackingViewModel(
         val activeStep = order.etaOrder?.etaSteps?.lastOrNull {
             it.state?.lowercase(Locale.getDefault()) == "on" || it.state?.lowercase(Locale.getDefault()) == "alerted"
         }
-        stateText.set(order.state)
-        getQuaternaryText().set(order.deliveryBoy?.phone)
+        stateText.set(getOrderStateLabel(order.state, androidProvider))
+        getQuaternaryText().set(order.deliveryBoy?.phone.orEmpty())
         getPrimaryText().set(order.deliveryBoy?.profilePic)
         stepNameText.set(activeStep?.name ?: "-")
         stepIndex.set(activeStep?.index ?: 0)

@@ -511,4 +511,70 @@ public class OrdersTest {
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
+
+    // ---- the detail's courier section ----
+
+    @Test
+    public void theCourierOfACookingOrderShowsWithoutReleaseUntilAtTheStore() throws Exception {
+        selectTab(1);
+        detailScreen("Order 50002");
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.contains("Phone: 3205550202"));
+        assertFalse(texts.contains(runner.app.getString(R.string.order_detail_release_courier)));
+        assertFalse(texts.toString(), texts.toString().contains("null") || texts.contains("in_store"));
+    }
+
+    @Test
+    public void releasingTheCourierAtTheStoreFreesHimInTheBackend() throws Exception {
+        View confirm = courierDialog(R.string.order_detail_release_courier);
+        assertTrue(texts(confirm).contains(runner.app.getString(R.string.support_confirmation_release_rt_title)));
+        View gotIt = shown(confirm, runner.app.getString(R.string.logout_understood));
+        while (!gotIt.hasOnClickListeners()) gotIt = (View) gotIt.getParent();
+        assertTrue(gotIt.getHeight() > 0);
+        gotIt.performClick();
+        settle(2000);
+        assertFalse(order(50002).has("courier"));
+    }
+
+    @Test
+    public void reportingTheCourierAtTheStoreSendsTheChosenProblem() throws Exception {
+        View report = courierDialog(R.string.order_detail_report_courier);
+        assertTrue(texts(report).contains("Report courier Carlos"));
+        // The dialog's window is laid out as a drawn frame does, so the problem rows bind.
+        report.measure(View.MeasureSpec.makeMeasureSpec(328, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        report.layout(0, 0, 328, report.getMeasuredHeight());
+        settle(500);
+        View problem = row(report, "The courier was rude", false);
+        assertTrue(problem.getHeight() > 0);
+        problem.performClick();
+        settle(2000);
+        JsonObject incident = order(50002).getAsJsonObject("incident");
+        assertNotNull(incident);
+        assertTrue(incident.toString(), incident.toString().contains("The courier was rude"));
+    }
+
+    @Test
+    public void reportingAnAlreadyReportedCourierSaysSo() throws Exception {
+        order(50002).add("incident", new JsonObject());
+        assertEquals(null, courierDialog(R.string.order_detail_report_courier));
+        assertTrue(runner.texts().contains(runner.app.getString(R.string.order_detail_rt_reported)));
+    }
+
+    /** Opens cooking order 50002 with its courier at the store, taps the courier row's word and returns the dialog it opens (null if none). */
+    private View courierDialog(int word) throws Exception {
+        order(50002).getAsJsonObject("courier").addProperty("at_store", true);
+        selectTab(1);
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
+        tap(runner.app.getString(word));
+        settle(2000);
+        DialogFragment shown = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) shown = (DialogFragment) f;
+        return shown == null ? null : shown.getDialog().getWindow().getDecorView();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
 }
