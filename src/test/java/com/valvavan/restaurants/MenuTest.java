@@ -360,11 +360,15 @@ public class MenuTest {
         assertTrue(selector.isFinishing());
     }
 
+    private void openNewMenu() throws Exception {
+        runner.stopAt = StoreMenuActivity.class;
+        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuCategoryListsItsProducts() throws Exception {
-        runner.stopAt = StoreMenuActivity.class;
-        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        openNewMenu();
         waitFor(runner, "Products");
         rowOf("Products").performClick();
         waitFor(runner, "Burgers");
@@ -372,8 +376,7 @@ public class MenuTest {
 
     /** Opens the new menu, its Products entry and the products of a category. */
     private void openNewMenuCategory(String category) throws Exception {
-        runner.stopAt = StoreMenuActivity.class;
-        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        openNewMenu();
         waitFor(runner, "Products");
         rowOf("Products").performClick();
         waitFor(runner, category);
@@ -447,8 +450,7 @@ public class MenuTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuSearchListsTheTypedProduct() throws Exception {
-        runner.stopAt = StoreMenuActivity.class;
-        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        openNewMenu();
         waitFor(runner, "Products");
         android.widget.EditText search = runner.current.findViewById(R.id.binding_4);
         assertEquals(runner.app.getString(R.string.store_menu_search_hint), search.getHint().toString());
@@ -461,8 +463,7 @@ public class MenuTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
-        runner.stopAt = StoreMenuActivity.class;
-        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        openNewMenu();
         waitFor(runner, "1 products and toppings turned off");
         rowOf("1 products and toppings turned off").performClick();
         waitFor(runner, "Soda");
@@ -485,8 +486,7 @@ public class MenuTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuToppingTurnsOffInTheChosenCustomizationAndBackOn() throws Exception {
-        runner.stopAt = StoreMenuActivity.class;
-        runner.start(StoreMenuActivity.Companion.createIntent(runner.current), 10000);
+        openNewMenu();
         waitFor(runner, "Customizations");
         rowOf("Customizations").performClick();
         waitFor(runner, "Doneness");

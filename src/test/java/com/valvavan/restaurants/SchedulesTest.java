@@ -59,14 +59,7 @@ public class SchedulesTest {
         int sunday = texts.indexOf("Sunday");
         assertTrue(texts.toString(), sunday >= 0 && texts.subList(sunday, sunday + 3).equals(List.of("Sunday", "10:00", "20:00")));
 
-        viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
-        idle(10);
-        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
-        List<EditText> fields = views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>());
-        fields.get(0).setText("Inventory day");
-        buttons(special).get(0).performClick(); // save
-        waitFor(runner, "Inventory day");
+        addInventoryDay();
         // The holiday list and the entry to add another one stay on screen.
         waitFor(runner, runner.app.getString(R.string.schedules_add_special_schedule));
         assertTrue(runner.texts().contains("Christmas"));
@@ -81,13 +74,7 @@ public class SchedulesTest {
     public void aSpecialScheduleIsDeletedByTap() throws Exception {
         MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
         waitFor(runner, "Christmas");
-        viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
-        idle(10);
-        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
-        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
-        buttons(special).get(0).performClick(); // save
-        waitFor(runner, "Inventory day");
+        addInventoryDay();
         View row = (View) viewWithText(runner.current.getWindow().getDecorView(), "Inventory day").getParent();
         View delete = row.findViewById(R.id.binding_5);
         assertTrue(runner.app.getString(R.string.schedules_delete_special_schedule).contentEquals(delete.getContentDescription()));
@@ -116,13 +103,7 @@ public class SchedulesTest {
         assertEquals(List.of("Monday", "11:00", "21:00"), texts.subList(monday, monday + 3));
         assertFalse(texts.contains("Christmas"));
 
-        viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
-        idle(10);
-        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
-        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
-        buttons(special).get(0).performClick(); // save
-        waitFor(runner, "Inventory day");
+        addInventoryDay();
         assertTrue(runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") && r.contains("\"store_id\":2002")));
         assertTrue(specials(1).contains("Inventory day"));
@@ -145,6 +126,17 @@ public class SchedulesTest {
         assertTrue(runner.backend.requests().contains("DELETE /api/rs-aliados-gateway/groot/partners/schedules/6102"));
         assertFalse(holidays(0).contains("12:00"));
         assertFalse(texts(holiday).contains("12:00"));
+    }
+
+    /** Taps "Add a special schedule", names it "Inventory day" and saves it. */
+    private void addInventoryDay() throws Exception {
+        viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
+        idle(10);
+        DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
+        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
+        buttons(special).get(0).performClick(); // save
+        waitFor(runner, "Inventory day");
     }
 
     private String specials(int store) {
