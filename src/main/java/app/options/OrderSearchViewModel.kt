@@ -200,7 +200,6 @@ class OrderSearchViewModel(
             // and counted.
             items = it.getCheckedProducts().toList() + it.getCheckedToppings()
             items?.firstOrNull()?.let(::showItem)
-            updateLastItemFlag(itemIndex, items?.size)
         }
     }
 

@@ -366,6 +366,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         String quantityLabel;
         int recentSearchVisibility;
         int searcherVisibility;
+        boolean noneSelected = false;
         // 0x1cbf covers the bits whose values are read from the view model. It leaves out 0x40,
         // 0x100 and 0x200, which belong to included bindings and are handled by executeBindingsOn.
         if ((0x1cbf & j) != 0) {
@@ -399,8 +400,6 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
             if ((j & 0x1804) != 0) {
                 ObservableBoolean isLastItemField = model != null ? model.isLastItem() : null;
                 updateRegistration(2, isLastItemField);
-                // A missing model or field counts as false, which the add button uses as its
-                // enabled state.
                 isLastItem = isLastItemField != null ? isLastItemField.get() : false;
             } else {
                 isLastItem = false;
@@ -420,11 +419,11 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
                 productName = null;
             }
             if ((j & 0x1820) != 0) {
-                // Local id 5 drives the add button's background: the disabled drawable when
-                // nothing is selected, the enabled drawable otherwise.
+                // Local id 5 drives the add button's background and enabled state: the disabled
+                // drawable when nothing is selected, the enabled drawable otherwise.
                 ObservableBoolean noneSelectedField = model != null ? model.getNoneSelected() : null;
                 updateRegistration(5, noneSelectedField);
-                boolean noneSelected = noneSelectedField != null ? noneSelectedField.get() : false;
+                noneSelected = noneSelectedField != null ? noneSelectedField.get() : false;
                 if ((j & 0x1820) != 0) {
                     j |= noneSelected ? 0x10000L : 0x8000L;
                 }
@@ -514,9 +513,7 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         }
         if ((j & 0x1820) != 0) {
             ViewBindingAdapter.setBackground(this.secondSection, drawable);
-        }
-        if ((j & 0x1804) != 0) {
-            VisibilityUtils.setEnabled(this.secondSection, isLastItem);
+            VisibilityUtils.setEnabled(this.secondSection, !noneSelected);
         }
         if ((j & 0x1810) != 0) {
             TextViewBindingAdapter.setText(this.secondText, productName);

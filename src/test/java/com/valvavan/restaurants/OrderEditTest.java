@@ -104,27 +104,56 @@ public class OrderEditTest {
         assertFalse(sent.toString(), sent.toString().contains("Double burger"));
     }
 
+    @Test
+    public void replacingTwoSoldOutProductsOneAfterTheOtherSendsBothSubstitutes() throws Exception {
+        openEditing("Order 50001");
+        markSoldOut("Classic burger");
+        markSoldOut("Lemonade");
+        View searcher = openSearcherFor("Lemonade");
+        assertTrue(texts(searcher).toString(), texts(searcher).contains("1/2"));
+        addReplacement(searcher, "double", "Double burger");
+        assertTrue(texts(searcher).toString(), texts(searcher).contains("2/2"));
+        addReplacement(searcher, "classic", "Classic burger");
+        View review = dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
+        runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
+        settle(3000);
+        String sent = order(50001).getAsJsonObject("modification").toString();
+        assertTrue(sent, sent.contains("\"product_id\":3001") && sent.contains("\"added_product_name\":\"Double burger\""));
+        assertTrue(sent, sent.contains("\"product_id\":3003") && sent.contains("\"added_product_name\":\"Classic burger\""));
+    }
+
     /** Marks order 50001's Lemonade sold out, replaces it through its options menu and the search, and gives the review. */
     private View replaceLemonadeWith(String replacement) throws Exception {
         openEditing("Order 50001");
-        View lemonade = row(runner.current.getWindow().getDecorView(), "Lemonade", false);
-        find(lemonade, CheckBox.class).performClick();
+        markSoldOut("Lemonade");
+        addReplacement(openSearcherFor("Lemonade"), "burger", replacement);
+        return dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
+    }
+
+    private void markSoldOut(String product) throws Exception {
+        find(row(runner.current.getWindow().getDecorView(), product, false), CheckBox.class).performClick();
         settle(1000);
-        lemonade = row(runner.current.getWindow().getDecorView(), "Lemonade", false);
-        for (View v : AppRunner.find(lemonade, View.class)) {
+    }
+
+    /** Opens the search of replacements through the product's options menu (Replace product). */
+    private View openSearcherFor(String product) throws Exception {
+        for (View v : AppRunner.find(row(runner.current.getWindow().getDecorView(), product, false), View.class)) {
             if (runner.app.getString(R.string.order_management_product_options).contentEquals(String.valueOf(v.getContentDescription()))) v.performClick();
         }
         settle(500);
         tapPopupItem(runner.app.getString(R.string.menu_order_management_replace_product));
         settle(1000);
-        View searcher = dialogView(app.ordermanagement.OrderManagementSearcherDialog.class);
-        find(searcher, EditText.class).setText("burger");
+        return dialogView(app.ordermanagement.OrderManagementSearcherDialog.class);
+    }
+
+    /** Searches the word, chooses the replacement among the results and taps Add replacement. */
+    private void addReplacement(View searcher, String query, String replacement) throws Exception {
+        find(searcher, EditText.class).setText(query);
         settle(3000);
         find(row(searcher, replacement, false), CheckBox.class).performClick();
         settle(500);
         runner.tap(searcher, runner.app.getString(R.string.order_management_add_substitute));
         settle(2000);
-        return dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
     }
 
     /** Taps the item of the shown popup menu that reads the given word. */
