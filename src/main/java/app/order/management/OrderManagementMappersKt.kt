@@ -113,9 +113,9 @@ fun toProcessStockOutRequest(outOfStockTicketResponse: OrderSummary?): ProcessSt
 }
 
 /**
- * Appends to the given list in product order. A product with options or marked sold out adds two
- * entries, and each topping with options adds two more. Products with no options still have their
- * toppings walked.
+ * Appends to the given list in product order. A product with options adds two entries (the second
+ * one with its undo), a product only marked sold out adds the first one, and each topping with
+ * options adds two more. Products with no options still have their toppings walked.
  */
 fun List<OrderManagementProduct>.addProductViewModels(
     viewModels: MutableList<AttachableViewModel>,
@@ -132,7 +132,7 @@ fun List<OrderManagementProduct>.addProductViewModels(
                     rxBus = rxBus
                 )
             )
-            viewModels.add(
+            if (product.hasOptions()) viewModels.add(
                 ProductSubstitutionViewModel(
                     data = product,
                     androidProvider = androidProvider,

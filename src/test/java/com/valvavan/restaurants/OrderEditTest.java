@@ -54,7 +54,8 @@ public class OrderEditTest {
         settle(2000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.order_management_review_changes)));
         View review = ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentByTag("order_management_summary").getView();
-        assertTrue(texts(review).contains("2x Lemonade"));
+        assertTrue(texts(review).toString(), texts(review).contains("Lemonade"));
+        assertFalse(texts(review).contains(runner.app.getString(R.string.order_management_undo_product)));
         runner.tap(runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
         JsonObject sent = order(50001).getAsJsonObject("modification");
