@@ -115,8 +115,8 @@ class OrderManagementSummaryDialog : DialogFragment() {
       viewModel.backToOrderManagementObservable.subscribe { trackOrderView(it) },
       viewModel.rejectOrderObservable.subscribe { navigateToRejectDetail(it) },
       rxBus.events().ofType(ScreenEvent.Closed::class.java).subscribe { onCloseRequested(it) },
-      rxBus.events().ofType(ScreenEvent.SubstitutableSelected::class.java).subscribe { onUndoProduct(it) },
-      rxBus.events().ofType(ScreenEvent.AmountChanged::class.java).subscribe { onUndoOrder(it) },
+      // The undo requests (SubstitutableSelected, AmountChanged) are opened by the order
+      // management screen beneath, which hears the same bus.
       rxBus.events().ofType(ScreenEvent.Toggled::class.java).subscribe { onDismissRequested(it) },
       rxBus.events().ofType(ScreenEvent.MessageShown::class.java).subscribe { onErrorReceived(it) }
     )

@@ -111,8 +111,8 @@ class OrderSummaryFragment : BaseFragment() {
             viewModel.showErrorObservable.subscribe { message -> showSnackbar(message, binding.root) },
             viewModel.backToOrderManagementObservable.subscribe { this.detachFragment(this)},
             viewModel.rejectOrderObservable.subscribe { rxBus.send(ScreenEvent.OrderRejected(it)) },
-            rxBus.busSubject.ofType(ScreenEvent.SubstitutableSelected::class.java).subscribe{ showUndoProduct(it.substitutable)},
-            rxBus.busSubject.ofType(ScreenEvent.AmountChanged::class.java).subscribe{ showUndoOrder(it.amount)},
+            // The undo requests (SubstitutableSelected, AmountChanged) are opened by the order
+            // management fragment beneath, which hears the same bus.
             rxBus.busSubject.ofType(ScreenEvent.Toggled::class.java).subscribe{ removeAllFragments() },
             rxBus.busSubject.ofType(ScreenEvent.MessageShown::class.java).subscribe{
                // The message text after its first 29 characters is compared with the provisional error text

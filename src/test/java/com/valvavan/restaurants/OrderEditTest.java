@@ -95,6 +95,7 @@ public class OrderEditTest {
         View review = replaceLemonadeWith("Double burger");
         runner.tap(review, runner.app.getString(R.string.order_management_undo_product));
         settle(1000);
+        assertEquals(1, shown(app.ordermanagement.UndoProductDialog.class));
         View undo = dialogView(app.ordermanagement.UndoProductDialog.class);
         runner.tap(undo, runner.app.getString(R.string.order_management_undo_product));
         settle(1000);
@@ -121,6 +122,14 @@ public class OrderEditTest {
         String sent = order(50001).getAsJsonObject("modification").toString();
         assertTrue(sent, sent.contains("\"product_id\":3001") && sent.contains("\"added_product_name\":\"Double burger\""));
         assertTrue(sent, sent.contains("\"product_id\":3003") && sent.contains("\"added_product_name\":\"Classic burger\""));
+    }
+
+    @Test
+    public void undoingTheChangesFromTheReviewAsksOnce() throws Exception {
+        View review = replaceLemonadeWith("Double burger");
+        runner.tap(review, runner.app.getString(R.string.order_management_discard_changes));
+        settle(1000);
+        assertEquals(1, shown(app.ordermanagement.UndoOrderDialog.class));
     }
 
     /** Marks order 50001's Lemonade sold out, replaces it through its options menu and the search, and gives the review. */
@@ -155,6 +164,16 @@ public class OrderEditTest {
         settle(500);
         runner.tap(searcher, runner.app.getString(R.string.order_management_add_substitute));
         settle(2000);
+    }
+
+    /** How many dialogs of the type are shown, in the screen's and its fragments' managers. */
+    private int shown(Class<? extends DialogFragment> type) {
+        int n = 0;
+        for (Fragment f : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) n++;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) n++;
+        }
+        return n;
     }
 
     /** Taps the item of the shown popup menu that reads the given word. */
