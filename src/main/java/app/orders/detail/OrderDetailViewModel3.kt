@@ -283,6 +283,7 @@ class OrderDetailViewModel3(
         // cooking time.
         cookingTime.set(storeId)
         stateIcon.set(order.state)
+        orderState.set(order.getPartnerStateOrDefault())
         styleListItem.set(order.deliveryMethod)
         // Set to true only when the delivery boy's contact is not complete, and never reset to
         // false here.

@@ -936,7 +936,7 @@ class OrderDetailViewModel4(
      */
     private fun deliverOrder() {
         if (order.isPickup()) {
-            deliverPickup()
+            deliverPickUpOrderSubject.onNext(Unit)
         } else if (order.isSelfDelivery()) {
             deliverSelfDelivery()
         } else if (order.isMarketplace()) {

@@ -35,9 +35,13 @@ class PickUpOrderViewModel(
     val isConfirmVisible = ObservableBoolean()
 
     /**
-     * Sent upper-cased; it stays empty unless assigned elsewhere in this class.
+     * The customer's pickup code typed in the dialog; sent upper-cased. Confirm shows once it is typed.
      */
-    private var orderType = ""
+    var orderType = ""
+        set(value) {
+            field = value
+            isConfirmVisible.set(value.isNotEmpty())
+        }
 
     fun loadPickUpOrder() {
         disposables.add(

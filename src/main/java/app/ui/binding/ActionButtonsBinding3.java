@@ -806,7 +806,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
 
         if ((dirtyFlags & 0x60709L) != 0L) {
             // Always passes null as the last argument.
-            OrderDetailBindings.bindOrderStatus(this.readyButton, partnerStatus, deliveryMethod, hasDeliveryBoy, etaAlerted, readyAndPacked, null);
+            OrderDetailBindings.bindOrderStatus(this.readyButton, partnerStatus, deliveryMethod, readyAndPacked, etaAlerted, hasDeliveryBoy, null);
         }
 
         if ((dirtyFlags & 0x64000L) != 0L) {

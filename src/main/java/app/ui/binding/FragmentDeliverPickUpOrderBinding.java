@@ -1,7 +1,10 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,9 +18,9 @@ import app.ui.bindings.VisibilityUtils;
 import callback.ClickHandler;
 
 /**
- * Binding of fragment_deliver_pick_up_order: a confirm action (id 1, loads the pick-up order,
- * shown while isConfirmVisible), a cancel action (id 2, closes the dialog) and a progress view
- * shown while isLoading.
+ * Binding of fragment_deliver_pick_up_order: the pickup code input (5, written to orderType), a
+ * confirm action (id 1, loads the pick-up order, shown while isConfirmVisible), a cancel action
+ * (id 2, closes the dialog) and a progress view shown while isLoading.
  */
 public class FragmentDeliverPickUpOrderBinding extends ButtonsBinding2 implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,7 +39,7 @@ public class FragmentDeliverPickUpOrderBinding extends ButtonsBinding2 implement
     private long mDirtyFlags = -1L;
 
     public FragmentDeliverPickUpOrderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentDeliverPickUpOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +50,14 @@ public class FragmentDeliverPickUpOrderBinding extends ButtonsBinding2 implement
         this.cancelButton.setTag(null);
         this.progressView = (View) bindings[3];
         this.progressView.setTag(null);
+        ((EditText) bindings[5]).setTag(null);
+        ((EditText) bindings[5]).addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) {
+                if (viewModel != null) viewModel.setOrderType(s.toString());
+            }
+        });
         setRootTag(root);
         confirmClickListener = new ClickHandler(this, 1);
         cancelClickListener = new ClickHandler(this, 2);

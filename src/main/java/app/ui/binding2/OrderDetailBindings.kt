@@ -79,18 +79,18 @@ object OrderDetailBindings {
 
         // The first branch needs delivered and cancelled both to be true at the same time. The
         // second branch applies only to the "marketplace" and "pickup" store types. Both branches
-        // also require the READY_AND_PACKED state, and deliveryCancelled and takeInPlace set to
-        // exactly false. A null in any of those flags counts as not matching, so the view is GONE.
+        // also require the READY_AND_PACKED state, deliveryCancelled exactly false and takeInPlace
+        // not true (the bindings leave it null when the layout does not set it).
         view.visibility = if (partnerOrderState == PartnerOrderState.READY_AND_PACKED &&
             (delivered == true &&
                     cancelled == true &&
                     deliveryCancelled == false &&
-                    takeInPlace == false)
+                    takeInPlace != true)
         ) {
             View.VISIBLE
         } else if (partnerOrderState == PartnerOrderState.READY_AND_PACKED && (storeType == "marketplace" ||
                     storeType == "pickup") && (
-                    deliveryCancelled == false && takeInPlace == false)
+                    deliveryCancelled == false && takeInPlace != true)
         ) {
             View.VISIBLE
         } else {

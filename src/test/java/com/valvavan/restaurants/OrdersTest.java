@@ -189,6 +189,38 @@ public class OrdersTest {
     }
 
     @Test
+    public void handingAReadyPickupOrderOverFromItsDetailWithTheCustomersCode() throws Exception {
+        View dialog = pickUpDialog();
+        android.widget.EditText code = find(dialog, android.widget.EditText.class);
+        assertEquals(runner.app.getString(R.string.deliver_pick_up_code_hint), code.getHint().toString());
+        code.setText("4821");
+        settle(500);
+        shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)).performClick();
+        settle(3000);
+        assertEquals("finished", order(50003).get("state").getAsString());
+        assertTrue(runner.current.isFinishing());
+    }
+
+    @Test
+    public void aWrongPickupCodeLeavesTheOrderReady() throws Exception {
+        View dialog = pickUpDialog();
+        find(dialog, android.widget.EditText.class).setText("9999");
+        settle(500);
+        shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)).performClick();
+        settle(3000);
+        assertEquals("ready_and_packed", order(50003).get("partner_order_state").getAsString());
+        assertNotNull(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
+    }
+
+    /** Opens ready pickup order 50003, taps its 'Order delivered' and returns the hand-over dialog it shows. */
+    private View pickUpDialog() throws Exception {
+        selectTab(2);
+        OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50003");
+        tap(runner.app.getString(R.string.order_item_order_delivered));
+        return dialogOf(screen, app.orders2.DeliverPickUpDialog.class).getDialog().getWindow().getDecorView();
+    }
+
+    @Test
     public void rejectingANewOrderWithAReason() throws Exception {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_reject_order));
