@@ -515,12 +515,22 @@ public class OrdersTest {
     // ---- the detail's courier section ----
 
     @Test
-    public void theCourierOfACookingOrderShowsWithoutReleaseUntilAtTheStore() throws Exception {
+    public void theCourierOnTheWayShowsWithoutReleaseOrReport() throws Exception {
+        detailScreen("Order 50001");
+        tap(runner.app.getString(R.string.order_detail_take_order));
+        settle(3000);
+        runner.current.onBackPressed();
+        runner.current = board;
         selectTab(1);
-        detailScreen("Order 50002");
+        // The taken order is the second card of the cooking list: the user scrolls down to it.
+        RecyclerView cooking = (RecyclerView) row(board.getWindow().getDecorView(), "Order 50002").getParent();
+        cooking.scrollToPosition(1);
+        settle(500);
+        detailScreen("Order 50001");
         List<String> texts = runner.texts();
-        assertTrue(texts.toString(), texts.contains("Phone: 3205550202"));
+        assertTrue(texts.toString(), texts.contains("Phone: 3215550203"));
         assertFalse(texts.contains(runner.app.getString(R.string.order_detail_release_courier)));
+        assertFalse(texts.contains(runner.app.getString(R.string.order_detail_report_courier)));
         assertFalse(texts.toString(), texts.toString().contains("null") || texts.contains("in_store"));
     }
 
@@ -537,7 +547,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void reportingTheCourierAtTheStoreSendsTheChosenProblem() throws Exception {
+    public void reportingTheCourierAtTheStoreSendsTheChosenProblemOnce() throws Exception {
         View report = courierDialog(R.string.order_detail_report_courier);
         assertTrue(texts(report).contains("Report courier Carlos"));
         // The dialog's window is laid out as a drawn frame does, so the problem rows bind.
@@ -551,18 +561,13 @@ public class OrdersTest {
         JsonObject incident = order(50002).getAsJsonObject("incident");
         assertNotNull(incident);
         assertTrue(incident.toString(), incident.toString().contains("The courier was rude"));
+        // A second report of the same courier is refused with a word.
+        tap(runner.app.getString(R.string.order_detail_report_courier));
+        MenuTest.waitFor(runner, runner.app.getString(R.string.order_detail_rt_reported));
     }
 
-    @Test
-    public void reportingAnAlreadyReportedCourierSaysSo() throws Exception {
-        order(50002).add("incident", new JsonObject());
-        assertEquals(null, courierDialog(R.string.order_detail_report_courier));
-        assertTrue(runner.texts().contains(runner.app.getString(R.string.order_detail_rt_reported)));
-    }
-
-    /** Opens cooking order 50002 with its courier at the store, taps the courier row's word and returns the dialog it opens (null if none). */
+    /** Opens cooking order 50002, whose courier is at the store, taps the courier row's word and returns the dialog it opens (null if none). */
     private View courierDialog(int word) throws Exception {
-        order(50002).getAsJsonObject("courier").addProperty("at_store", true);
         selectTab(1);
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
         tap(runner.app.getString(word));
