@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Support chat, help center and notifications, from the orders board of the seeded account. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +87,18 @@ public class SupportTest {
         assertFalse(runner.backend.requests().contains("GET /realtime-interface/firebase/login"));
     }
 
-    /** On a large screen the bottom bar shows the customers' chat entry itself (a small one folds it into a popup). */
+    /** On a phone the bottom bar folds the customers' chat into a popup, opened by its chat control. */
     @Test
-    @Config(qualifiers = "large")
     public void boardInboxOpensAnOrdersChatThatSendsAMessage() throws Exception {
+        restartComposeDispatcher();
         logIn();
         KanbanActivity board = (KanbanActivity) runner.current;
+        tapCompose(runner.app.getString(R.string.chat_support_text_mobile));
+        // While shown, Compose's popup asks for a frame every frame to follow its anchor, which
+        // Robolectric serves at once, so the looper never idles: its tasks run one by one, bounded.
+        for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).runOneTask();
         tapCompose(runner.app.getString(R.string.clients_chat));
+        settle(1500);
         assertTrue(shows("Laura") && shows("Andrés"));
         click("Andrés");
         SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
@@ -147,6 +151,20 @@ public class SupportTest {
         assertFalse(runner.backend.requests().stream().anyMatch(r -> r.contains("/notifications/seen/9003")));
     }
 
+    /**
+     * Compose's main-thread dispatcher is made once a JVM and posts its work only when none is
+     * pending; Robolectric drops what it had posted when a test ends, so it would wait forever.
+     */
+    private static void restartComposeDispatcher() throws Exception {
+        kotlinx.coroutines.CoroutineDispatcher main = (kotlinx.coroutines.CoroutineDispatcher) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlinx.coroutines.CoroutineDispatcher.Key);
+        for (String pending : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+            java.lang.reflect.Field flag = androidx.compose.ui.platform.AndroidUiDispatcher.class.getDeclaredField(pending);
+            flag.setAccessible(true);
+            flag.setBoolean(main, false);
+        }
+        main.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
+    }
+
     @SuppressWarnings("unchecked")
     private static List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -160,8 +178,8 @@ public class SupportTest {
         for (View root : windows()) {
             androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
             if (node != null) {
+                assertFalse(text + " has no size", node.getBoundsInWindow().isEmpty());
                 node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                settle(1500);
                 return;
             }
         }
