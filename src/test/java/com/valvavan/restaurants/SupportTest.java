@@ -230,12 +230,7 @@ public class SupportTest {
 
     @Test
     public void aClaimsTurnOffActionSwitchesTheProductOffOnTheBackend() throws Exception {
-        logIn();
-        openDrawerItem(runner.app.getString(R.string.notifications_title));
-        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
-        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
-        settle(1500);
-        View turnOff = dialogRoot(TurnOffProductFragment.class);
+        View turnOff = openClaimsTurnOff();
         // the submit control shows once a time is chosen
         assertNull(find(turnOff, runner.app.getString(R.string.store_menu_disable_product)));
         tap(turnOff, runner.app.getString(R.string.turn_off_today));
@@ -249,19 +244,24 @@ public class SupportTest {
 
     @Test
     public void aClaimsTurnOffRefusedByTheBackendKeepsTheDialogOpen() throws Exception {
-        logIn();
-        openDrawerItem(runner.app.getString(R.string.notifications_title));
-        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
-        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
-        settle(1500);
+        View turnOff = openClaimsTurnOff();
         soda(true); // the product left the store's menu, so the backend refuses to switch it off
-        View turnOff = dialogRoot(TurnOffProductFragment.class);
         tap(turnOff, runner.app.getString(R.string.turn_off_today));
         tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
         // no solution is reported and the dialog stays open to try again
         assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
         assertNotNull(find(dialogRoot(TurnOffProductFragment.class), runner.app.getString(R.string.store_menu_disable_product)));
+    }
+
+    /** From the board's drawer: notifications, the "Product switched off" claim, its turn-off control; the turn-off dialog's window. */
+    private View openClaimsTurnOff() throws Exception {
+        logIn();
+        openDrawerItem(runner.app.getString(R.string.notifications_title));
+        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
+        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
+        settle(1500);
+        return dialogRoot(TurnOffProductFragment.class);
     }
 
     // ---- the app's path ----
