@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Support chat, help center and notifications, from the orders board of the seeded account. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +87,18 @@ public class SupportTest {
         assertFalse(runner.backend.requests().contains("GET /realtime-interface/firebase/login"));
     }
 
-    /** On a large screen the bottom bar shows the customers' chat entry itself (a small one folds it into a popup). */
+    /** On a phone the bottom bar folds the customers' chat into a popup, opened by its chat control. */
     @Test
-    @Config(qualifiers = "large")
     public void boardInboxOpensAnOrdersChatThatSendsAMessage() throws Exception {
+        restartComposeDispatcher();
         logIn();
         KanbanActivity board = (KanbanActivity) runner.current;
+        tapCompose(runner.app.getString(R.string.chat_support_text_mobile));
+        // While shown, Compose's popup asks for a frame every frame to follow its anchor, which
+        // Robolectric serves at once, so the looper never idles: its tasks run one by one, bounded.
+        for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).runOneTask();
         tapCompose(runner.app.getString(R.string.clients_chat));
+        settle(1500);
         assertTrue(shows("Laura") && shows("Andrés"));
         click("Andrés");
         SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
@@ -147,6 +151,20 @@ public class SupportTest {
         assertFalse(runner.backend.requests().stream().anyMatch(r -> r.contains("/notifications/seen/9003")));
     }
 
+    /**
+     * Compose's main-thread dispatcher is made once a JVM and posts its work only when none is
+     * pending; Robolectric drops what it had posted when a test ends, so it would wait forever.
+     */
+    private static void restartComposeDispatcher() throws Exception {
+        kotlinx.coroutines.CoroutineDispatcher main = (kotlinx.coroutines.CoroutineDispatcher) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlinx.coroutines.CoroutineDispatcher.Key);
+        for (String pending : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+            java.lang.reflect.Field flag = androidx.compose.ui.platform.AndroidUiDispatcher.class.getDeclaredField(pending);
+            flag.setAccessible(true);
+            flag.setBoolean(main, false);
+        }
+        main.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
+    }
+
     @SuppressWarnings("unchecked")
     private static List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -160,8 +178,8 @@ public class SupportTest {
         for (View root : windows()) {
             androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
             if (node != null) {
+                assertFalse(text + " has no size", node.getBoundsInWindow().isEmpty());
                 node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                settle(1500);
                 return;
             }
         }
@@ -212,12 +230,7 @@ public class SupportTest {
 
     @Test
     public void aClaimsTurnOffActionSwitchesTheProductOffOnTheBackend() throws Exception {
-        logIn();
-        openDrawerItem(runner.app.getString(R.string.notifications_title));
-        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
-        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
-        settle(1500);
-        View turnOff = dialogRoot(TurnOffProductFragment.class);
+        View turnOff = openClaimsTurnOff();
         // the submit control shows once a time is chosen
         assertNull(find(turnOff, runner.app.getString(R.string.store_menu_disable_product)));
         tap(turnOff, runner.app.getString(R.string.turn_off_today));
@@ -231,19 +244,24 @@ public class SupportTest {
 
     @Test
     public void aClaimsTurnOffRefusedByTheBackendKeepsTheDialogOpen() throws Exception {
-        logIn();
-        openDrawerItem(runner.app.getString(R.string.notifications_title));
-        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
-        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
-        settle(1500);
+        View turnOff = openClaimsTurnOff();
         soda(true); // the product left the store's menu, so the backend refuses to switch it off
-        View turnOff = dialogRoot(TurnOffProductFragment.class);
         tap(turnOff, runner.app.getString(R.string.turn_off_today));
         tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
         // no solution is reported and the dialog stays open to try again
         assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
         assertNotNull(find(dialogRoot(TurnOffProductFragment.class), runner.app.getString(R.string.store_menu_disable_product)));
+    }
+
+    /** From the board's drawer: notifications, the "Product switched off" claim, its turn-off control; the turn-off dialog's window. */
+    private View openClaimsTurnOff() throws Exception {
+        logIn();
+        openDrawerItem(runner.app.getString(R.string.notifications_title));
+        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
+        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
+        settle(1500);
+        return dialogRoot(TurnOffProductFragment.class);
     }
 
     // ---- the app's path ----
