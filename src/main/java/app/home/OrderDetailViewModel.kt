@@ -290,7 +290,7 @@ class OrderDetailViewModel(
 
     private fun updateStatusUi() {
         val keeper = data.storeKeeperInfo
-        val name = "${firstWord(keeper?.firstName ?: "")}${firstWord(keeper?.lastName ?: "")}"
+        val name = "${firstWord(keeper?.firstName ?: "")} ${firstWord(keeper?.lastName ?: "")}"
         // A visible counter at step 4 with a known RT wait start shows elapsed waiting time.
         // Otherwise, valid timing shows a countdown instead.
         if (data.showCounter == true && data.etaSteps?.activeStep == 4 && data.rtWaitingSince != null) {

@@ -3,6 +3,7 @@ package com.valvavan.restaurants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,14 @@ public class OrdersTest {
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.contains("Order 50003"));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("null")));
+        // The cooking card of 50002, whose courier waits at the store: his name in words, no hand-over, every control worded.
+        selectTab(1);
+        View card = row(board.getWindow().getDecorView(), "Order 50002");
+        assertTrue(texts(board).toString(), texts(board).stream().anyMatch(t -> t.startsWith("Carlos Díaz Courier at the store")));
+        assertNull(shown(card, runner.app.getString(R.string.order_item_order_delivered)));
+        for (TextView control : all(card, TextView.class)) {
+            assertFalse(control.isShown() && control.hasOnClickListeners() && control.getText().length() == 0);
+        }
     }
 
     @Test
