@@ -41,10 +41,10 @@ class BagsAndDrinksViewModel(
 ) : AttachableViewModel {
 
     /**
-     * Starts true so the first updateRequestDrinks call is swallowed; applyBagsResponse sets it
-     * again.
+     * Set by applyBagsResponse, so the first updateRequestDrinks call after a loaded response is
+     * swallowed.
      */
-    private var initialized = true
+    private var initialized = false
 
     /**
      * Null until the user picks a drinks side in editable mode; onSubmit then applies it to the
@@ -106,7 +106,7 @@ class BagsAndDrinksViewModel(
     val bagsState get() = inputState
     val deliveryMandatory get() = mandatoryVisible
     fun getMandatory() = defectEnabledFlag
-    val drinks get() = drinksInsideFlag
+    val drinks get() = submitEnabled
     val drinksState get() = drinksInsideState
     val outsideDrinks get() = drinksOutsideFlag
     val outsideDrinksState get() = drinksOutsideState
@@ -122,9 +122,10 @@ class BagsAndDrinksViewModel(
 
     fun onPackagesClick() = onBagsIncrement()
 
-    fun onDrinksClick() = onDrinksInsideSelected()
+    // onDrinksOutsideSelected marks the inside side and sends drinks inside; onDrinksInsideSelected the outside side.
+    fun onDrinksClick() = onDrinksOutsideSelected()
 
-    fun onOutsideDrinksClick() = onDrinksOutsideSelected()
+    fun onOutsideDrinksClick() = onDrinksInsideSelected()
 
     override fun attach() {
         productCode.set(order.qrInformation?.productConfirmationCode?.toString().orEmpty())
@@ -220,7 +221,7 @@ class BagsAndDrinksViewModel(
 
     private fun updateRequestDrinks(drinksOutside: Boolean) {
         // The first call after initialized is set only clears the flag and drops the value, so the
-        // first drinks choice after creation or after a loaded response is ignored.
+        // first drinks choice after a loaded response is ignored.
         if (!initialized) currentRequest = currentRequest.copy(drinksOutside = drinksOutside)
         else initialized = false
     }

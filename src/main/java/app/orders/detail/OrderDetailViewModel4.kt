@@ -1117,6 +1117,8 @@ class OrderDetailViewModel4(
 
     private fun updateOrderManagementInfo(info: Order2) {
         orderManagementInfo = info
+        if (deliveryDetailField.get() == null) deliveryDetailField.set(BagsAndDrinksViewModel(info, orderController, info.storeId,
+            qrDone = info.isBagsQuantitySet, rxBus = rxBus, androidProvider = androidProvider).apply { attach() })
         if (!info.stateOrderManagement?.products.isNullOrEmpty()) {
             val soldOutProduct = info.stateOrderManagement!!.products[0]
             // This throws if no replacement option is selected for the first sold out product.
@@ -1244,6 +1246,8 @@ class OrderDetailViewModel4(
         productsToDelete.clear()
         toppingsToDelete.clear()
         orderEditionViewModel.get()?.dispose()
+        deliveryDetailField.get()?.dispose()
+        deliveryDetailField.set(null)
     }
 
     fun updateDeliveryStatus(status: Boolean) {

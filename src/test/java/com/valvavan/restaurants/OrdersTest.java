@@ -607,6 +607,27 @@ public class OrdersTest {
         MenuTest.waitFor(runner, runner.app.getString(R.string.order_detail_rt_reported));
     }
 
+    // ---- the detail's bags and drinks ----
+
+    @Test
+    public void settingTheBagsAndDrinksOfADeliveryOrderSendsThem() throws Exception {
+        selectTab(1);
+        detailScreen("Order 50002");
+        tap(runner.app.getString(R.string.bags_and_drinks_add_bag));
+        tap(runner.app.getString(R.string.bags_and_drinks_add_bag));
+        assertTrue(runner.texts().toString(), runner.texts().contains("2"));
+        tap(runner.app.getString(R.string.bags_and_drinks_outside));
+        ArrayList<View> save = new ArrayList<>();
+        runner.current.getWindow().getDecorView().findViewsWithText(save, runner.app.getString(R.string.bags_and_drinks_save), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(save.get(0).getWidth() > 0 && save.get(0).hasOnClickListeners());
+        save.get(0).performClick();
+        settle(4500);
+        JsonObject bags = order(50002).getAsJsonObject("bags");
+        assertEquals(2, bags.get("bags_number").getAsInt());
+        assertTrue(bags.get("drinks_outside").getAsBoolean());
+        assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_complete)));
+    }
+
     /** Opens cooking order 50002, whose courier is at the store, taps the courier row's word and returns the dialog it opens (null if none). */
     private View courierDialog(int word) throws Exception {
         selectTab(1);
