@@ -617,15 +617,30 @@ public class OrdersTest {
         tap(runner.app.getString(R.string.bags_and_drinks_add_bag));
         assertTrue(runner.texts().toString(), runner.texts().contains("2"));
         tap(runner.app.getString(R.string.bags_and_drinks_outside));
+        saveBags();
+        JsonObject bags = order(50002).getAsJsonObject("bags");
+        assertEquals(2, bags.get("bags_number").getAsInt());
+        assertTrue(bags.get("drinks_outside").getAsBoolean());
+        assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_complete)));
+    }
+
+    @Test
+    public void bagsThatCannotBeSavedSaySo() throws Exception {
+        selectTab(1);
+        detailScreen("Order 50002");
+        tap(runner.app.getString(R.string.bags_and_drinks_add_bag));
+        runner.backend.stop();
+        saveBags();
+        assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_error)));
+    }
+
+    /** Taps the bags and drinks section's save icon and waits out its pause before sending. */
+    private void saveBags() throws Exception {
         ArrayList<View> save = new ArrayList<>();
         runner.current.getWindow().getDecorView().findViewsWithText(save, runner.app.getString(R.string.bags_and_drinks_save), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(save.get(0).getWidth() > 0 && save.get(0).hasOnClickListeners());
         save.get(0).performClick();
         settle(4500);
-        JsonObject bags = order(50002).getAsJsonObject("bags");
-        assertEquals(2, bags.get("bags_number").getAsInt());
-        assertTrue(bags.get("drinks_outside").getAsBoolean());
-        assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_complete)));
     }
 
     /** Opens cooking order 50002, whose courier is at the store, taps the courier row's word and returns the dialog it opens (null if none). */
