@@ -107,6 +107,9 @@ public class StoreStatusTest {
 
     @Test
     public void suspensionAlertShowsTheSuspensionAndClosesWithItsButton() throws Exception {
+        // The suspension alert comes with its own request, after the header's status.
+        for (int i = 0; i < 200 && ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager()
+                .findFragmentByTag("suspension_alert_dialog") == null; i++) MenuTest.idle(1);
         DialogFragment alert = MenuTest.dialog(runner, dialogs.SuspensionAlertDialog.class);
         View window = alert.getDialog().getWindow().getDecorView();
         assertNotNull(MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén"));
