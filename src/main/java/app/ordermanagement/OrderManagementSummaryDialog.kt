@@ -20,7 +20,6 @@ import app.extensions.showDialog
 import app.extensions.showDialogAndDetach
 import app.extensions.showSnackbar
 import app.options.OrderManagementViewModel2
-import app.order.management.OptionList
 import app.orders2.RejectOrderFragment
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
@@ -148,15 +147,6 @@ class OrderManagementSummaryDialog : DialogFragment() {
     showSnackbar(message, binding.root)
   }
 
-  private fun showUndoOrder(orderId: Long) {
-    showDialog("undo_order", UndoOrderDialog.newInstance(orderId))
-  }
-
-  private fun showUndoProduct(options: OptionList) {
-    // The undo-product dialog is tied to this dialog's order, not one carried by the event.
-    showDialog("undo_product", UndoProductDialog.newInstance(options, this.orderId))
-  }
-
   private fun trackOrderView(orderId: Long?) {
     // The order id carried by the event is ignored; the id from this dialog's arguments is used
     // instead.
@@ -169,14 +159,6 @@ class OrderManagementSummaryDialog : DialogFragment() {
 
   private fun onCloseRequested(it: ScreenEvent.Closed) {
     closeScreen()
-  }
-
-  private fun onUndoProduct(it: ScreenEvent.SubstitutableSelected) {
-    showUndoProduct(it.substitutable)
-  }
-
-  private fun onUndoOrder(it: ScreenEvent.AmountChanged) {
-    showUndoOrder(it.amount)
   }
 
   private fun onDismissRequested(it: ScreenEvent.Toggled) {

@@ -15,7 +15,6 @@ import app.extensions.removeAllFragments
 import app.extensions.showDialog
 import app.extensions.showSnackbar
 import app.options.OrderManagementViewModel2
-import app.order.management.OptionList
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
@@ -134,15 +133,5 @@ class OrderSummaryFragment : BaseFragment() {
         super.onStop()
         disposables.clear()
         viewModel.dispose()
-    }
-
-    private fun showUndoOrder(orderId: Long) {
-        // The dialog tags match the ones used in OrderManagementFragment, so both screens register
-        // these dialogs under the same names.
-        this.showDialog("undo_order", app.ordermanagement.UndoOrderDialog.newInstance(orderId))
-    }
-
-    private fun showUndoProduct(substitutable: OptionList){
-        this.showDialog("undo_product", app.ordermanagement.UndoProductDialog.newInstance(substitutable,orderId))
     }
 }

@@ -1011,20 +1011,6 @@ class OrderDetailViewModel4(
         isQrVisible.set(order.qrInformation != null && order.state != "canceled" && order.state == "in_store")
     }
 
-    private fun deliverPickup() {
-        disposables.add(
-            orderController.deliverPickUpOrder(orderId, order.getPartnerStateOrDefault().toString())
-                .doOnSubscribe { isLoading.set(true) }
-                .doFinally { isLoading.set(false) }
-                .subscribe({
-                    trackOrderDelivered()
-                    closeOrder()
-                    // Pickup also closes the dialog, which leaves edit mode through setEditing.
-                    closeDialog()
-                }, { emitError(it) })
-        )
-    }
-
     private fun setupEditOrderViewModel() {
         // The old edit view model is disposed before a new one is built, because each instance
         // holds its own subscriptions.
