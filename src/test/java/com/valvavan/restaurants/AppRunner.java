@@ -125,9 +125,6 @@ public final class AppRunner {
 
     /** Taps the control that says the given word in a window (a dialog's decor view, say). */
     public void tap(View root, String word) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
         for (TextView text : find(root, TextView.class)) {
             if (!text.isShown() || !word.contentEquals(text.getText())) continue;
@@ -174,13 +171,15 @@ public final class AppRunner {
         }
     }
 
-    /** Saves a picture of the current screen (480x800). */
+    /** Saves a picture of the current screen, at the size its window was laid out. */
     public void screenshot(String path) throws Exception {
-        View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        screenshot(current.getWindow().getDecorView(), path);
+    }
+
+    /** Saves a picture of a window (a dialog's decor view, say), at the size it was laid out. */
+    public static void screenshot(View root, String path) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -539,9 +539,6 @@ public class OrdersTest {
 
     /** Lays the screen out as a drawn frame does, then lets the rows it lays out bind. */
     private void frame() throws Exception {
-        View root = runner.current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         settle(1000);
     }
 
@@ -591,9 +588,6 @@ public class OrdersTest {
     public void reportingTheCourierAtTheStoreSendsTheChosenProblemOnce() throws Exception {
         View report = courierDialog(R.string.order_detail_report_courier);
         assertTrue(texts(report).contains("Report courier Carlos"));
-        // The dialog's window is laid out as a drawn frame does, so the problem rows bind.
-        report.measure(View.MeasureSpec.makeMeasureSpec(328, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        report.layout(0, 0, 328, report.getMeasuredHeight());
         settle(500);
         View problem = row(report, "The courier was rude", false);
         assertTrue(problem.getHeight() > 0);

@@ -86,18 +86,13 @@ public class ScreensTest {
         return settle(2000);
     }
 
-    /** Lets the screen's calls answer and lays it out, as a frame would. */
+    /** Lets the screen's calls answer. */
     private Activity settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        View root = runner.current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 480, root.getMeasuredHeight());
-        shadowOf(Looper.getMainLooper()).idle();
         return runner.current;
     }
 

@@ -332,8 +332,6 @@ public class SupportTest {
         ((androidx.drawerlayout.widget.DrawerLayout) runner.current.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START);
         settle(1000);
         View decor = runner.current.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
         if (find(decor, title) != null) {
             click(title);
             return;
