@@ -453,7 +453,8 @@ object VisibilityUtils {
 
     @JvmStatic
     fun setHasFixedSize(recyclerView: RecyclerView, hasFixedSize: Boolean) {
-        recyclerView.setHasFixedSize(hasFixedSize)
+        // A list sized by its rows (wrap_content) is measured again as its rows arrive.
+        recyclerView.setHasFixedSize(hasFixedSize && recyclerView.layoutParams?.height != ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     @JvmStatic
