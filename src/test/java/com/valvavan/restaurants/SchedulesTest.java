@@ -116,16 +116,38 @@ public class SchedulesTest {
         waitFor(runner, "Christmas");
         View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
         assertTrue(texts(holiday).containsAll(List.of("12:00", "18:00")));
-        View delete = null;
-        for (ImageView icon : views(holiday, ImageView.class, new ArrayList<>())) {
-            if (runner.app.getString(R.string.schedules_delete_time_slot).contentEquals(String.valueOf(icon.getContentDescription()))) delete = icon;
-        }
+        View delete = slotIcon(holiday, R.string.schedules_delete_time_slot);
         assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
         delete.performClick();
         idle(30);
         assertTrue(runner.backend.requests().contains("DELETE /api/rs-aliados-gateway/groot/partners/schedules/6102"));
         assertFalse(holidays(0).contains("12:00"));
         assertFalse(texts(holiday).contains("12:00"));
+    }
+
+    @Test
+    public void aHolidaysTimeSlotEditedByTapKeepsItsTimesAfterAReload() throws Exception {
+        MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
+        waitFor(runner, "Christmas");
+        View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
+        slotIcon(holiday, R.string.schedules_edit_time_slot).performClick();
+        idle(5);
+        pickTime(holiday, "12:00", 13, 0);
+        pickTime(holiday, "18:00", 19, 30);
+        slotIcon(holiday, R.string.schedules_save_time_slot).performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ") && r.contains("\"13:00\"") && r.contains("\"19:30\"")));
+        assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
+
+        // Loaded again: the user picks the other store, then this one.
+        Spinner stores = views(runner.current.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0);
+        stores.setSelection(2);
+        waitFor(runner, "11:00");
+        stores.setSelection(1);
+        waitFor(runner, "Christmas");
+        holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
+        assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
     }
 
     /** Taps "Add a special schedule", names it "Inventory day" and saves it. */
@@ -137,6 +159,26 @@ public class SchedulesTest {
         views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
         buttons(special).get(0).performClick(); // save
         waitFor(runner, "Inventory day");
+    }
+
+    /** The icon of a time slot row that says the given word to a screen reader. */
+    private View slotIcon(View row, int description) {
+        for (ImageView icon : views(row, ImageView.class, new ArrayList<>())) {
+            if (runner.app.getString(description).contentEquals(String.valueOf(icon.getContentDescription()))) return icon;
+        }
+        throw new AssertionError(runner.app.getString(description));
+    }
+
+    /** Taps a slot's time and picks another one in the time picker it opens. */
+    private void pickTime(View row, String time, int hour, int minute) throws Exception {
+        View shown = viewWithText(row, time);
+        assertTrue(shown.isEnabled());
+        shown.performClick();
+        idle(5);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
     }
 
     private String specials(int store) {
