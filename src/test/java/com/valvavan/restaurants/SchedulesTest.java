@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.schedules.dialogs.ExtendedSchedulesDialog;
@@ -29,12 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The stores' schedules: the schedules screen and extending today's schedule from the board. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
 public class SchedulesTest {
     private final AppRunner runner = new AppRunner();
 
@@ -58,6 +57,15 @@ public class SchedulesTest {
         assertTrue(texts.toString(), monday >= 0 && texts.subList(monday, monday + 3).equals(List.of("Monday", "08:00", "22:00")));
         int sunday = texts.indexOf("Sunday");
         assertTrue(texts.toString(), sunday >= 0 && texts.subList(sunday, sunday + 3).equals(List.of("Sunday", "10:00", "20:00")));
+        // The title bar sits on top and the page under it scrolls down to its last entry.
+        View bar = runner.current.findViewById(R.id.toolbar);
+        NestedScrollView page = views(runner.current.getWindow().getDecorView(), NestedScrollView.class, new ArrayList<>()).get(0);
+        assertTrue(bar.getHeight() > 0 && top(bar) == 0 && top(page) == bar.getHeight());
+        assertTrue(page.canScrollVertically(1));
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        idle(2);
+        View add = viewWithText(runner.current.getWindow().getDecorView(), runner.app.getString(R.string.schedules_add_special_schedule));
+        assertTrue(top(add) >= top(page) && top(add) + add.getHeight() <= top(page) + page.getHeight());
 
         addInventoryDay();
         // The holiday list and the entry to add another one stay on screen.
@@ -159,6 +167,13 @@ public class SchedulesTest {
         views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
         buttons(special).get(0).performClick(); // save
         waitFor(runner, "Inventory day");
+    }
+
+    /** A view's top in its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The icon of a time slot row that says the given word to a screen reader. */
