@@ -332,10 +332,10 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
             this.secondInput.setHint(viewModelDateTextGet);
             TextViewBindingAdapter.setText(this.secondInput, viewModelDateTextGet);
         }
-        // The secondary button follows flag, not enabled.
+        // The save button follows flag (a valid name), not enabled.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.secondaryButton.setEnabled(viewModelFlag);
+            this.primaryButton.setEnabled(viewModelFlag);
         }
         // Runs the included progress binding now so its loading state appears in the same frame.
         executeBindingsOn(progressInclude);

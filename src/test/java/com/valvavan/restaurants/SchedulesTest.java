@@ -158,15 +158,28 @@ public class SchedulesTest {
         assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
     }
 
-    /** Taps "Add a special schedule", names it "Inventory day" and saves it. */
+    /** Taps "Add a special schedule", names it "Inventory day" and saves it (Save opens once the name is valid). */
     private void addInventoryDay() throws Exception {
         viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
         idle(10);
         DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
-        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
-        buttons(special).get(0).performClick(); // save
+        assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(special)));
+        View save = buttons(special).get(0);
+        assertFalse(save.isEnabled());
+        EditText name = views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
+        assertEquals(runner.app.getString(R.string.schedules_special_schedule_name), name.getHint().toString());
+        name.setText("Inventory day");
+        for (int i = 0; i < 40 && !save.isEnabled(); i++) idle(1);
+        assertTrue(save.isEnabled());
+        save.performClick();
         waitFor(runner, "Inventory day");
+    }
+
+    private static List<String> words(List<? extends TextView> views) {
+        List<String> out = new ArrayList<>();
+        for (TextView view : views) out.add(view.getText().toString());
+        return out;
     }
 
     /** A view's top in its window. */
@@ -224,6 +237,9 @@ public class SchedulesTest {
         idle(20);
         DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
         assertTrue(extended.isVisible());
+        assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(extended)));
+        View close = views(extended.getDialog().getWindow().getDecorView(), android.widget.ImageButton.class, new ArrayList<>()).get(0);
+        assertTrue(runner.app.getString(R.string.close).contentEquals(close.getContentDescription()) && close.getWidth() > 0);
         // Today's last slot: its end time opens a time picker, which closes later (23:59).
         List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
         RecyclerView slots = lists.get(0);
