@@ -106,6 +106,11 @@ public class ScreensTest {
         assertTrue(texts.contains("La Cocina de Ana - Chapinero"));
         assertTrue(texts.contains("La Cocina de Ana - Usaquén"));
         assertTrue(texts.contains("Too many refused orders")); // the suspended store's reason
+        // The title bar is on top, the partner's name under it.
+        View bar = runner.current.findViewById(R.id.toolbar);
+        int[] name = new int[2];
+        MenuTest.viewWithText(runner.current.getWindow().getDecorView(), "Ana Pérez").getLocationInWindow(name);
+        assertTrue(bar.getHeight() > 0 && bar.getTop() == 0 && name[1] >= bar.getHeight());
     }
 
     @Test
