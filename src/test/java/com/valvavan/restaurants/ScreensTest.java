@@ -132,6 +132,14 @@ public class ScreensTest {
         List<String> shown = texts(diagnostics.getDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("The store is open") && shown.contains("The store is not suspended"));
         assertTrue(shown.toString(), shown.contains("Check: the store is open"));
+        // The suspended store fails "The store is open" and passes the menu check: only the failing
+        // check shows its failure mark over the pass mark.
+        View window = diagnostics.getDialog().getWindow().getDecorView();
+        android.widget.ImageView failed = views((View) MenuTest.viewWithText(window, "The store is open").getParent(), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        android.widget.ImageView passed = views((View) MenuTest.viewWithText(window, "The menu has available products").getParent(), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        assertTrue(failed.isShown() && failed.getDrawable() != null && failed.getWidth() > 0);
+        assertEquals(View.GONE, passed.getVisibility());
+        assertNotNull(((View) passed.getParent()).getBackground());
     }
 
     @Test
