@@ -367,10 +367,17 @@ public class MenuTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
-    public void newMenuCategoryListsItsProducts() throws Exception {
+    public void newMenuCategoryListsItsProductsAndOpensAgainAfterGoingBack() throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
-        rowOf("Products").performClick();
+        runner.tap("Products");
+        waitFor(runner, "Burgers");
+        assertTrue(switchOf("Burgers").isChecked()); // an active category shows on
+
+        runner.current.onBackPressed();
+        idle(5);
+        assertFalse(runner.texts().contains("Burgers"));
+        runner.tap("Products");
         waitFor(runner, "Burgers");
     }
 

@@ -337,6 +337,8 @@ class StoreMenuActivity : BaseActivity() {
       finish()
     } else {
       supportFragmentManager.popBackStackImmediate()
+      // Back from a category: its entry, disabled while it opened, can be tapped again.
+      selectedCategory?.stopLoading()
     }
   }
 
