@@ -246,6 +246,9 @@ public class MenuTest {
         View list = dialog(runner, ze.DisabledProductsDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull(viewWithText(list, "La Cocina de Ana - Chapinero"));
         assertNotNull(viewWithText(list, "La Cocina de Ana - Usaquén"));
+        View chapinero = (View) viewWithText(list, "La Cocina de Ana - Chapinero").getParent();
+        assertEquals("1", ((TextView) ((ViewGroup) viewWithText(chapinero, runner.app.getString(R.string.store_menu_products_turned_off)).getParent()).getChildAt(0)).getText().toString());
+        assertNotNull(viewWithText(chapinero, runner.app.getString(R.string.store_menu_toppings_turned_off)));
         viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)).performClick();
         idle(5);
         Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && viewWithText(d.getWindow().getDecorView(),
@@ -286,6 +289,7 @@ public class MenuTest {
             picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             idle(5);
+            assertNotNull(viewWithText(decor, "Not available until " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
         }
         buttons(shutdown).get(0).performClick();
         idle(30);
@@ -335,6 +339,8 @@ public class MenuTest {
         View classic = rowOf("Classic burger");
         assertNotNull(viewWithText(classic, today));
         assertNotNull(viewWithText(classic, until));
+        assertNotNull(viewWithText(classic, runner.app.getString(R.string.store_menu_item_disabled_since)));
+        assertNotNull(viewWithText(classic, runner.app.getString(R.string.store_menu_item_disabled_until)));
         assertNotNull(viewWithText(rowOf("Double burger"), runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
 
         views(rowOf("Double burger"), SwitchCompat.class, new ArrayList<>()).get(0).performClick();
@@ -477,6 +483,8 @@ public class MenuTest {
         View soda = rowOf("Soda");
         assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
         assertNotNull(viewWithText(soda, "330 ml can"));
+        assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_item_disabled_until)));
+        assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_item_no_available_until)));
         SwitchCompat available = views(soda, SwitchCompat.class, new ArrayList<>()).get(0);
         assertFalse(available.isChecked());
 
