@@ -38,12 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Store menu availability and the store's status, reached from the orders board. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
 public class MenuTest {
     private static final String MENU = "/api/rs-aliados-gateway/groot/partners/proxy/menu/";
     private final AppRunner runner = new AppRunner();
@@ -296,7 +294,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void oldMenuProductOpensItsDetailAndTurnsAToppingOff() throws Exception {
         openMenuCategory("Burgers");
         rowOf("Classic burger").performClick();
@@ -310,7 +307,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void productsOffUntilADateAndPermanentlyShowInTheSoldOutList() throws Exception {
         openMenuCategory("Burgers");
         List<String> words = new ArrayList<>();
@@ -372,7 +368,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuCategoryListsItsProductsAndOpensAgainAfterGoingBack() throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
@@ -415,7 +410,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuProductTurnsOffForTodayAndBackOn() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Only for today");
@@ -434,7 +428,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuProductsOffUntilADateAndPermanently() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Until a date");
@@ -461,7 +454,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuSearchListsTheTypedProduct() throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
@@ -474,7 +466,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
         openNewMenu();
         waitFor(runner, "1 products and toppings turned off");
@@ -499,7 +490,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuToppingTurnsOffInTheChosenCustomizationAndBackOn() throws Exception {
         openNewMenu();
         waitFor(runner, "Customizations");

@@ -33,12 +33,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Store management from the board's side menu: status filters, search, turning stores on and off, unsuspending, extending hours. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
 public class StoreManagementTest {
     private static final String CHAPINERO = "La Cocina de Ana - Chapinero";
     private static final String USAQUEN = "La Cocina de Ana - Usaquén";
