@@ -38,12 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Store menu availability and the store's status, reached from the orders board. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
 public class MenuTest {
     private static final String MENU = "/api/rs-aliados-gateway/groot/partners/proxy/menu/";
     private final AppRunner runner = new AppRunner();
@@ -246,6 +244,9 @@ public class MenuTest {
         View list = dialog(runner, ze.DisabledProductsDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull(viewWithText(list, "La Cocina de Ana - Chapinero"));
         assertNotNull(viewWithText(list, "La Cocina de Ana - Usaquén"));
+        View chapinero = (View) viewWithText(list, "La Cocina de Ana - Chapinero").getParent();
+        assertEquals("1", ((TextView) ((ViewGroup) viewWithText(chapinero, runner.app.getString(R.string.store_menu_products_turned_off)).getParent()).getChildAt(0)).getText().toString());
+        assertNotNull(viewWithText(chapinero, runner.app.getString(R.string.store_menu_toppings_turned_off)));
         viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)).performClick();
         idle(5);
         Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && viewWithText(d.getWindow().getDecorView(),
@@ -286,13 +287,13 @@ public class MenuTest {
             picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             idle(5);
+            assertNotNull(viewWithText(decor, "Not available until " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
         }
         buttons(shutdown).get(0).performClick();
         idle(30);
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void oldMenuProductOpensItsDetailAndTurnsAToppingOff() throws Exception {
         openMenuCategory("Burgers");
         rowOf("Classic burger").performClick();
@@ -306,7 +307,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void productsOffUntilADateAndPermanentlyShowInTheSoldOutList() throws Exception {
         openMenuCategory("Burgers");
         List<String> words = new ArrayList<>();
@@ -335,6 +335,8 @@ public class MenuTest {
         View classic = rowOf("Classic burger");
         assertNotNull(viewWithText(classic, today));
         assertNotNull(viewWithText(classic, until));
+        assertNotNull(viewWithText(classic, runner.app.getString(R.string.store_menu_item_disabled_since)));
+        assertNotNull(viewWithText(classic, runner.app.getString(R.string.store_menu_item_disabled_until)));
         assertNotNull(viewWithText(rowOf("Double burger"), runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
 
         views(rowOf("Double burger"), SwitchCompat.class, new ArrayList<>()).get(0).performClick();
@@ -366,11 +368,17 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
-    public void newMenuCategoryListsItsProducts() throws Exception {
+    public void newMenuCategoryListsItsProductsAndOpensAgainAfterGoingBack() throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
-        rowOf("Products").performClick();
+        runner.tap("Products");
+        waitFor(runner, "Burgers");
+        assertTrue(switchOf("Burgers").isChecked()); // an active category shows on
+
+        runner.current.onBackPressed();
+        idle(5);
+        assertFalse(runner.texts().contains("Burgers"));
+        runner.tap("Products");
         waitFor(runner, "Burgers");
     }
 
@@ -402,7 +410,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuProductTurnsOffForTodayAndBackOn() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Only for today");
@@ -421,7 +428,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuProductsOffUntilADateAndPermanently() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Until a date");
@@ -448,7 +454,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuSearchListsTheTypedProduct() throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
@@ -461,7 +466,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
         openNewMenu();
         waitFor(runner, "1 products and toppings turned off");
@@ -470,6 +474,8 @@ public class MenuTest {
         View soda = rowOf("Soda");
         assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
         assertNotNull(viewWithText(soda, "330 ml can"));
+        assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_item_disabled_until)));
+        assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_item_no_available_until)));
         SwitchCompat available = views(soda, SwitchCompat.class, new ArrayList<>()).get(0);
         assertFalse(available.isChecked());
 
@@ -484,7 +490,6 @@ public class MenuTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void newMenuToppingTurnsOffInTheChosenCustomizationAndBackOn() throws Exception {
         openNewMenu();
         waitFor(runner, "Customizations");

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.schedules.dialogs.ExtendedSchedulesDialog;
@@ -29,12 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The stores' schedules: the schedules screen and extending today's schedule from the board. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
 public class SchedulesTest {
     private final AppRunner runner = new AppRunner();
 
@@ -58,6 +57,15 @@ public class SchedulesTest {
         assertTrue(texts.toString(), monday >= 0 && texts.subList(monday, monday + 3).equals(List.of("Monday", "08:00", "22:00")));
         int sunday = texts.indexOf("Sunday");
         assertTrue(texts.toString(), sunday >= 0 && texts.subList(sunday, sunday + 3).equals(List.of("Sunday", "10:00", "20:00")));
+        // The title bar sits on top and the page under it scrolls down to its last entry.
+        View bar = runner.current.findViewById(R.id.toolbar);
+        NestedScrollView page = views(runner.current.getWindow().getDecorView(), NestedScrollView.class, new ArrayList<>()).get(0);
+        assertTrue(bar.getHeight() > 0 && top(bar) == 0 && top(page) == bar.getHeight());
+        assertTrue(page.canScrollVertically(1));
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        idle(2);
+        View add = viewWithText(runner.current.getWindow().getDecorView(), runner.app.getString(R.string.schedules_add_special_schedule));
+        assertTrue(top(add) >= top(page) && top(add) + add.getHeight() <= top(page) + page.getHeight());
 
         addInventoryDay();
         // The holiday list and the entry to add another one stay on screen.
@@ -116,10 +124,7 @@ public class SchedulesTest {
         waitFor(runner, "Christmas");
         View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
         assertTrue(texts(holiday).containsAll(List.of("12:00", "18:00")));
-        View delete = null;
-        for (ImageView icon : views(holiday, ImageView.class, new ArrayList<>())) {
-            if (runner.app.getString(R.string.schedules_delete_time_slot).contentEquals(String.valueOf(icon.getContentDescription()))) delete = icon;
-        }
+        View delete = slotIcon(holiday, R.string.schedules_delete_time_slot);
         assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
         delete.performClick();
         idle(30);
@@ -128,15 +133,80 @@ public class SchedulesTest {
         assertFalse(texts(holiday).contains("12:00"));
     }
 
-    /** Taps "Add a special schedule", names it "Inventory day" and saves it. */
+    @Test
+    public void aHolidaysTimeSlotEditedByTapKeepsItsTimesAfterAReload() throws Exception {
+        MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
+        waitFor(runner, "Christmas");
+        View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
+        slotIcon(holiday, R.string.schedules_edit_time_slot).performClick();
+        idle(5);
+        pickTime(holiday, "12:00", 13, 0);
+        pickTime(holiday, "18:00", 19, 30);
+        slotIcon(holiday, R.string.schedules_save_time_slot).performClick();
+        idle(30);
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ") && r.contains("\"13:00\"") && r.contains("\"19:30\"")));
+        assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
+
+        // Loaded again: the user picks the other store, then this one.
+        Spinner stores = views(runner.current.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0);
+        stores.setSelection(2);
+        waitFor(runner, "11:00");
+        stores.setSelection(1);
+        waitFor(runner, "Christmas");
+        holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
+        assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
+    }
+
+    /** Taps "Add a special schedule", names it "Inventory day" and saves it (Save opens once the name is valid). */
     private void addInventoryDay() throws Exception {
         viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
         idle(10);
         DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
-        views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("Inventory day");
-        buttons(special).get(0).performClick(); // save
+        assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(special)));
+        View save = buttons(special).get(0);
+        assertFalse(save.isEnabled());
+        EditText name = views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
+        assertEquals(runner.app.getString(R.string.schedules_special_schedule_name), name.getHint().toString());
+        name.setText("Inventory day");
+        for (int i = 0; i < 40 && !save.isEnabled(); i++) idle(1);
+        assertTrue(save.isEnabled());
+        save.performClick();
         waitFor(runner, "Inventory day");
+    }
+
+    private static List<String> words(List<? extends TextView> views) {
+        List<String> out = new ArrayList<>();
+        for (TextView view : views) out.add(view.getText().toString());
+        return out;
+    }
+
+    /** A view's top in its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The icon of a time slot row that says the given word to a screen reader. */
+    private View slotIcon(View row, int description) {
+        for (ImageView icon : views(row, ImageView.class, new ArrayList<>())) {
+            if (runner.app.getString(description).contentEquals(String.valueOf(icon.getContentDescription()))) return icon;
+        }
+        throw new AssertionError(runner.app.getString(description));
+    }
+
+    /** Taps a slot's time and picks another one in the time picker it opens. */
+    private void pickTime(View row, String time, int hour, int minute) throws Exception {
+        View shown = viewWithText(row, time);
+        assertTrue(shown.isEnabled());
+        shown.performClick();
+        idle(5);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
     }
 
     private String specials(int store) {
@@ -167,6 +237,9 @@ public class SchedulesTest {
         idle(20);
         DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
         assertTrue(extended.isVisible());
+        assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(extended)));
+        View close = views(extended.getDialog().getWindow().getDecorView(), android.widget.ImageButton.class, new ArrayList<>()).get(0);
+        assertTrue(runner.app.getString(R.string.close).contentEquals(close.getContentDescription()) && close.getWidth() > 0);
         // Today's last slot: its end time opens a time picker, which closes later (23:59).
         List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
         RecyclerView slots = lists.get(0);

@@ -106,6 +106,11 @@ public class ScreensTest {
         assertTrue(texts.contains("La Cocina de Ana - Chapinero"));
         assertTrue(texts.contains("La Cocina de Ana - Usaquén"));
         assertTrue(texts.contains("Too many refused orders")); // the suspended store's reason
+        // The title bar is on top, the partner's name under it.
+        View bar = runner.current.findViewById(R.id.toolbar);
+        int[] name = new int[2];
+        MenuTest.viewWithText(runner.current.getWindow().getDecorView(), "Ana Pérez").getLocationInWindow(name);
+        assertTrue(bar.getHeight() > 0 && bar.getTop() == 0 && name[1] >= bar.getHeight());
     }
 
     @Test
@@ -127,6 +132,14 @@ public class ScreensTest {
         List<String> shown = texts(diagnostics.getDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("The store is open") && shown.contains("The store is not suspended"));
         assertTrue(shown.toString(), shown.contains("Check: the store is open"));
+        // The suspended store fails "The store is open" and passes the menu check: only the failing
+        // check shows its failure mark over the pass mark.
+        View window = diagnostics.getDialog().getWindow().getDecorView();
+        android.widget.ImageView failed = views((View) MenuTest.viewWithText(window, "The store is open").getParent(), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        android.widget.ImageView passed = views((View) MenuTest.viewWithText(window, "The menu has available products").getParent(), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        assertTrue(failed.isShown() && failed.getDrawable() != null && failed.getWidth() > 0);
+        assertEquals(View.GONE, passed.getVisibility());
+        assertNotNull(((View) passed.getParent()).getBackground());
     }
 
     @Test
