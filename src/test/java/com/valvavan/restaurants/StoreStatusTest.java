@@ -26,16 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** The store's status from the orders board: its sheets, turning the store off and on, alerts, check-in codes, filtering. */
+/** The store's status from the orders board (on the phone screen): its sheets, turning the store off and on, alerts, check-in codes, filtering. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h1600dp")
 public class StoreStatusTest {
     private final AppRunner runner = new AppRunner();
 
     @Before
     public void openBoard() throws Exception {
+        SupportTest.restartComposeDispatcher(); // the header draws each new status
         MenuTest.openBoard(runner);
     }
 
@@ -46,18 +45,19 @@ public class StoreStatusTest {
 
     @Test
     public void headerStatusOpensTheSheetThatTurnsTheStoreOffAndOn() throws Exception {
-        View sheet = (View) runner.current.findViewById(R.id.binding_10).getParent();
+        // The header's status opens the sheet in the window, closes it and opens it again.
+        View sheet = openStatusSheet();
+        tapCompose(R.id.app_bar_compose, "Store open");
         settle();
-        tapCompose(R.id.app_bar_compose, "state=ACTIVE");
-        settle();
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+        assertEquals(sheet, openStatusSheet());
 
         // The words "Turn off store" sit in the box the tap target covers.
         View words = MenuTest.viewWithText(sheet, runner.app.getString(R.string.store_management_inactive_store));
         View target = sheet.findViewById(R.id.binding_10);
         View box = (View) words.getParent();
         assertEquals(List.of(box.getTop(), box.getBottom(), box.getWidth()), List.of(target.getTop(), target.getBottom(), target.getWidth()));
-        target.performClick();
+        runner.tap(sheet, runner.app.getString(R.string.store_management_inactive_store));
         MenuTest.idle(10);
         DialogFragment turnOff = MenuTest.dialog(runner, dialogs.ProductSoldOutDialog.class);
         assertEquals(List.of("For some minutes", "For 24 hours"), words(MenuTest.radios(turnOff)));
@@ -68,10 +68,15 @@ public class StoreStatusTest {
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
         assertTrue(runner.texts().contains("Open the store to receive orders"));
+        for (int i = 0; i < 100 && headerWords().contains("Store open"); i++) OrdersTest.settle(50);
+        assertFalse(headerWords().contains("Store open"));
 
-        target.performClick();
+        // The header laid the screen out anew; the sheet's "Turn on store" is still in the window.
+        assertTrue(inWindow(sheet));
+        runner.tap(sheet, runner.app.getString(R.string.store_status_turn_on_store));
         MenuTest.waitFor(runner, "Open and receiving orders");
         assertEquals("OPEN", runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
+        headerSays("Store open");
     }
 
     @Test
@@ -80,9 +85,10 @@ public class StoreStatusTest {
         View list = (View) MenuTest.viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.store_status_manage_of_stores)).getParent();
         settle();
-        tapCompose(R.id.app_bar_compose, "state=INACTIVE");
+        tapCompose(R.id.app_bar_compose, "Store");
         settle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(list).getState());
+        assertTrue(inWindow(list));
         assertTrue(MenuTest.viewWithText(list, "Store turned off") != null);
 
         MenuTest.viewWithText(list, runner.app.getString(R.string.close)).performClick();
@@ -190,6 +196,9 @@ public class StoreStatusTest {
         runner.current = board;
         AppRunner.find(board.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(1).select();
         OrdersTest.settle(1000);
+        // The taken order is the second card of the cooking list: the user scrolls down to it.
+        ((androidx.recyclerview.widget.RecyclerView) OrdersTest.row(board.getWindow().getDecorView(), "Order 50002", true).getParent()).scrollToPosition(1);
+        OrdersTest.settle(500);
         View card = OrdersTest.row(board.getWindow().getDecorView(), "Order 50001", true);
         MenuTest.viewWithText(card, runner.app.getString(R.string.order_detail_mark_ready)).performClick();
         // Store 2001 lets an order be marked ready once 80% of its cooking time has passed.
@@ -205,14 +214,43 @@ public class StoreStatusTest {
     }
 
     private void turnOffFor24Hours() throws Exception {
-        View sheet = (View) runner.current.findViewById(R.id.binding_10).getParent();
-        sheet.findViewById(R.id.binding_10).performClick();
+        View sheet = openStatusSheet();
+        runner.tap(sheet, runner.app.getString(R.string.store_management_inactive_store));
         MenuTest.idle(10);
         DialogFragment turnOff = MenuTest.dialog(runner, dialogs.ProductSoldOutDialog.class);
         MenuTest.radios(turnOff).get(1).performClick();
         MenuTest.buttons(turnOff).get(1).performClick();
         MenuTest.waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
         MenuTest.idle(20);
+    }
+
+    /** Taps the header's status ("Store open") and returns the store's status sheet it opens, which shows in the window. */
+    private View openStatusSheet() throws Exception {
+        View sheet = (View) runner.current.findViewById(R.id.binding_10).getParent();
+        headerSays("Store open");
+        tapCompose(R.id.app_bar_compose, "Store open");
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        assertTrue(inWindow(sheet));
+        return sheet;
+    }
+
+    /** Whether the view lies wholly in its window. */
+    private static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** Waits until the header's store status, which comes with its own request, shows the words. */
+    private void headerSays(String words) throws Exception {
+        for (int i = 0; i < 100 && !headerWords().contains(words); i++) OrdersTest.settle(50);
+        assertTrue(headerWords(), headerWords().contains(words));
+    }
+
+    /** The words of the header. */
+    private String headerWords() {
+        return words(root(R.id.app_bar_compose));
     }
 
     /** Lets the clock run so Compose draws the latest state and the sheets settle. */
@@ -253,34 +291,40 @@ public class StoreStatusTest {
 
     /** Taps the clickable element of a Compose view whose words contain the given text. */
     private void tapCompose(int composeId, String text) {
-        ViewGroup compose = runner.current.findViewById(composeId);
-        SemanticsNode root = ((RootForTest) compose.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode();
-        SemanticsNode node = find(root, text);
+        SemanticsNode root = root(composeId);
+        SemanticsNode node = clickables(root, new ArrayList<>()).stream().filter(n -> words(n).contains(text)).findFirst().orElse(null);
         assertNotNull(text + " is tappable in the header: " + tree(root, ""), node);
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /**
+     * The semantics of a Compose view, unmerged: under Robolectric the merged tree leaves out the
+     * words of the header's store status.
+     */
+    private SemanticsNode root(int composeId) {
+        ViewGroup compose = runner.current.findViewById(composeId);
+        return ((RootForTest) compose.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    /** The words and icon descriptions of a node and the nodes under it. */
+    private static String words(SemanticsNode node) {
+        var config = node.getConfig();
+        StringBuilder out = new StringBuilder();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) out.append(config.get(SemanticsProperties.INSTANCE.getText()));
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) out.append(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        for (SemanticsNode child : node.getChildren()) out.append(words(child));
+        return out.toString();
+    }
+
+    private static List<SemanticsNode> clickables(SemanticsNode node, List<SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(node);
+        for (SemanticsNode child : node.getChildren()) clickables(child, out);
+        return out;
     }
 
     private static String tree(SemanticsNode node, String indent) {
         StringBuilder out = new StringBuilder("\n" + indent + node.getConfig());
         for (SemanticsNode child : node.getChildren()) out.append(tree(child, indent + " "));
         return out.toString();
-    }
-
-    /**
-     * The clickable node whose words contain the text; for the store status card, whose words a
-     * header without height leaves out under Robolectric, the clickable node that has neither words
-     * nor an image role.
-     */
-    private SemanticsNode find(SemanticsNode node, String text) {
-        var config = node.getConfig();
-        boolean hasText = config.contains(SemanticsProperties.INSTANCE.getText());
-        if (config.contains(SemanticsActions.INSTANCE.getOnClick())
-                && (hasText ? config.get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)
-                        : text.startsWith("state=") && !config.contains(SemanticsProperties.INSTANCE.getRole()))) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
