@@ -1898,7 +1898,7 @@ public class OrderItemDetailBinding extends ProductDetailBinding7 implements Cli
         // Whenever that setText on statusLabelView runs, this call runs after it and its text is
         // what remains. A change to quantity alone (bit 17) also lands here.
         if ((0xc00000a0000L & dirtyFlags) != 0L) {
-            VisibilityUtils.setTextWithCount(oldPriceText, statusLabel, quantity);
+            VisibilityUtils.setBoldLeadingText(oldPriceText, statusLabel, quantity);
         }
         if ((0xc0020000000L & dirtyFlags) != 0L) {
             OrderDetailBindings.setEtaTextColor(discountText, deliveryState);

@@ -502,11 +502,6 @@ object VisibilityUtils {
         textView.text = text
     }
 
-    @JvmStatic
-    fun setTextWithCount(textView: TextView, label: String?, count: Int) {
-        textView.text = if (label.isNullOrEmpty()) count.toString() else "$label ($count)"
-    }
-
     /**
      * Bolds each of the given parts that occurs in the text; null parts are skipped.
      */

@@ -149,7 +149,11 @@ public class OrdersTest {
         // The cooking card of 50002, whose courier waits at the store: his name in words, no hand-over, every control worded.
         selectTab(1);
         View card = row(board.getWindow().getDecorView(), "Order 50002");
-        assertTrue(texts(board).toString(), texts(board).stream().anyMatch(t -> t.startsWith("Carlos Díaz Courier at the store")));
+        TextView status = (TextView) shown(card, "Carlos Díaz Courier at the store");
+        assertNotNull(texts(card).toString(), status);
+        android.text.Spanned spanned = (android.text.Spanned) status.getText();
+        android.text.style.StyleSpan bold = spanned.getSpans(0, spanned.length(), android.text.style.StyleSpan.class)[0];
+        assertEquals("Carlos Díaz", spanned.subSequence(spanned.getSpanStart(bold), spanned.getSpanEnd(bold)).toString());
         assertNull(shown(card, runner.app.getString(R.string.order_item_order_delivered)));
         for (TextView control : all(card, TextView.class)) {
             assertFalse(control.isShown() && control.hasOnClickListeners() && control.getText().length() == 0);
