@@ -146,6 +146,8 @@ public class OrdersTest {
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.contains("Order 50003"));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("null")));
+        // Pickup order 50003 has no courier: its card tells of none.
+        assertFalse(texts.toString(), texts(row(board.getWindow().getDecorView(), "Order 50003")).toString().contains("courier"));
         // The cooking card of 50002, whose courier waits at the store: his name in words, no hand-over, every control worded.
         selectTab(1);
         View card = row(board.getWindow().getDecorView(), "Order 50002");
@@ -158,6 +160,29 @@ public class OrdersTest {
         for (TextView control : all(card, TextView.class)) {
             assertFalse(control.isShown() && control.hasOnClickListeners() && control.getText().length() == 0);
         }
+    }
+
+    @Test
+    public void tellingTheWaitingCourierTheOrderIsReadyFromItsCard() throws Exception {
+        // Cooking order 50002 gets a courier who waits to be told the order is ready; the push says a courier took it.
+        JsonObject courier = order(50002).getAsJsonObject("courier");
+        courier.addProperty("at_store", false);
+        courier.addProperty("waiting", true);
+        Bundle data = new Bundle();
+        data.putString("event", "orders:notifyToStoreKeeperWhenDeliveryBoyTakeOrder");
+        data.putString("notifier", "50002");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        settle(3000);
+        selectTab(1);
+        View card = row(board.getWindow().getDecorView(), "Order 50002");
+        View tell = shown(card, runner.app.getString(R.string.order_item_notify_courier));
+        assertNotNull(texts(card).toString(), tell);
+        assertTrue(tell.getWidth() > 0 && tell.getHeight() > 0);
+        tell.performClick();
+        settle(2000);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/rs-aliados-gateway/orders/partner/status/orders/50002/rt/order-ready")));
+        assertFalse(courier.get("waiting").getAsBoolean());
+        MenuTest.waitFor(runner, "Courier notified\nCarlos was told that order 50002 is ready.");
     }
 
     @Test
