@@ -67,10 +67,10 @@ class HomeComposables {
     val resourceProvider: ResourceProvider by lazy { AppComponentHolder.appComponent().resourceProvider }
 
     @Composable
-    private fun drawIcon(iconRes: Int, size: Int) {
+    private fun drawIcon(iconRes: Int, size: Int, description: String = "") {
         Image(
             painter = painterResource(id = iconRes),
-            contentDescription = "",
+            contentDescription = description,
             modifier = Modifier.size(size.dp),
             contentScale = ContentScale.Fit,
         )
@@ -107,7 +107,7 @@ class HomeComposables {
                     }
                     Image(
                         painter = painterResource(id = iconRes),
-                        contentDescription = "",
+                        contentDescription = androidx.compose.ui.res.stringResource(R.string.notifications_title),
                         modifier = Modifier
                             .size(iconSize.dp)
                             .clickable(enabled = true, onClickLabel = "Clickable image") { onClick?.invoke() },
@@ -124,7 +124,7 @@ class HomeComposables {
                 }
                 Image(
                     painter = painter,
-                    contentDescription = "",
+                    contentDescription = androidx.compose.ui.res.stringResource(R.string.notifications_title),
                     modifier = Modifier
                         .size(iconSize.dp)
                         .clickable(enabled = true, onClickLabel = "Clickable image") { onClick?.invoke() },
@@ -829,7 +829,7 @@ class HomeComposables {
                 if (isLoading) {
                     CircularProgressIndicator(modifier = Modifier.size(iconSize.dp))
                 } else if (iconRes != null) {
-                    drawIcon(iconRes, iconSize)
+                    drawIcon(iconRes, iconSize, androidx.compose.ui.res.stringResource(R.string.cargo_services_title))
                 }
                 Spacer(modifier = Modifier.width(spacing.dp))
             }

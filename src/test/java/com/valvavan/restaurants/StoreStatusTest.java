@@ -80,6 +80,49 @@ public class StoreStatusTest {
     }
 
     @Test
+    public void theStoreAlertStripsSeeNotificationsOpensThem() throws Exception {
+        View strip = storeAlertStrip();
+        runner.tap(strip, runner.app.getString(R.string.store_alert_see_notifications));
+        MenuTest.idle(10);
+        DialogFragment notifications = MenuTest.dialog(runner, app.notifications.NotificationsFragment2.class);
+        assertTrue(notifications.getDialog().isShowing());
+        assertEquals(View.GONE, strip.getVisibility());
+    }
+
+    @Test
+    public void theStoreAlertStripsGotItClosesIt() throws Exception {
+        View strip = storeAlertStrip();
+        // Its close icon, which does the same, says so.
+        assertEquals(runner.app.getString(R.string.close), strip.findViewById(R.id.binding_2).getContentDescription());
+        runner.tap(strip, runner.app.getString(R.string.store_alert_dismiss));
+        assertEquals(View.GONE, strip.getVisibility());
+    }
+
+    @Test
+    public void everyControlOfTheBoardAndItsStripsSaysWhatItDoes() throws Exception {
+        View screen = runner.current.getWindow().getDecorView();
+        TabLayout tabs = AppRunner.find(screen, TabLayout.class).get(0);
+        for (int tab = 0; tab < tabs.getTabCount(); tab++) {
+            tabs.getTabAt(tab).select();
+            OrdersTest.settle(1000);
+            for (View control : AppRunner.find(screen, View.class)) {
+                if (!control.isShown() || !control.hasOnClickListeners() || control.getWidth() == 0 || control.getHeight() == 0) continue;
+                List<String> words = texts(control, new ArrayList<>());
+                if (control.getContentDescription() != null) words.add(control.getContentDescription().toString());
+                for (TextView label : AppRunner.find(screen, TextView.class)) if (label.getLabelFor() == control.getId() && control.getId() != View.NO_ID) words.add(label.getText().toString());
+                assertTrue(control + " on tab " + tab + " says nothing", String.join("", words).trim().length() > 0);
+            }
+        }
+        // The header's and the bottom bar's controls: words or described icons.
+        headerSays("Store open");
+        for (int bar : new int[] {R.id.app_bar_compose, R.id.bottom_bar_compose}) {
+            for (SemanticsNode control : clickables(root(bar), new ArrayList<>())) {
+                assertFalse(tree(control, ""), words(control).replaceAll("[\\[\\], ]", "").isEmpty());
+            }
+        }
+    }
+
+    @Test
     public void withTheStoreOffTheHeaderOpensTheStoreListSheetThatCloses() throws Exception {
         turnOffFor24Hours();
         View list = (View) MenuTest.viewWithText(runner.current.getWindow().getDecorView(),
@@ -240,6 +283,11 @@ public class StoreStatusTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** The strip under the tabs that tells of the store's alert (the seed's switched-off product). */
+    private View storeAlertStrip() {
+        return (View) MenuTest.viewWithText(runner.current.getWindow().getDecorView(), "Product switched off").getParent();
     }
 
     /** Waits until the header's store status, which comes with its own request, shows the words. */
