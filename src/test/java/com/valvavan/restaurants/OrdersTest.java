@@ -146,14 +146,43 @@ public class OrdersTest {
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.contains("Order 50003"));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("null")));
+        // Pickup order 50003 has no courier: its card tells of none.
+        assertFalse(texts.toString(), texts(row(board.getWindow().getDecorView(), "Order 50003")).toString().contains("courier"));
         // The cooking card of 50002, whose courier waits at the store: his name in words, no hand-over, every control worded.
         selectTab(1);
         View card = row(board.getWindow().getDecorView(), "Order 50002");
-        assertTrue(texts(board).toString(), texts(board).stream().anyMatch(t -> t.startsWith("Carlos Díaz Courier at the store")));
+        TextView status = (TextView) shown(card, "Carlos Díaz Courier at the store");
+        assertNotNull(texts(card).toString(), status);
+        android.text.Spanned spanned = (android.text.Spanned) status.getText();
+        android.text.style.StyleSpan bold = spanned.getSpans(0, spanned.length(), android.text.style.StyleSpan.class)[0];
+        assertEquals("Carlos Díaz", spanned.subSequence(spanned.getSpanStart(bold), spanned.getSpanEnd(bold)).toString());
         assertNull(shown(card, runner.app.getString(R.string.order_item_order_delivered)));
         for (TextView control : all(card, TextView.class)) {
             assertFalse(control.isShown() && control.hasOnClickListeners() && control.getText().length() == 0);
         }
+    }
+
+    @Test
+    public void tellingTheWaitingCourierTheOrderIsReadyFromItsCard() throws Exception {
+        // Cooking order 50002 gets a courier who waits to be told the order is ready; the push says a courier took it.
+        JsonObject courier = order(50002).getAsJsonObject("courier");
+        courier.addProperty("at_store", false);
+        courier.addProperty("waiting", true);
+        Bundle data = new Bundle();
+        data.putString("event", "orders:notifyToStoreKeeperWhenDeliveryBoyTakeOrder");
+        data.putString("notifier", "50002");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        settle(3000);
+        selectTab(1);
+        View card = row(board.getWindow().getDecorView(), "Order 50002");
+        View tell = shown(card, runner.app.getString(R.string.order_item_notify_courier));
+        assertNotNull(texts(card).toString(), tell);
+        assertTrue(tell.getWidth() > 0 && tell.getHeight() > 0);
+        tell.performClick();
+        settle(2000);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/rs-aliados-gateway/orders/partner/status/orders/50002/rt/order-ready")));
+        assertFalse(courier.get("waiting").getAsBoolean());
+        MenuTest.waitFor(runner, "Courier notified\nCarlos was told that order 50002 is ready.");
     }
 
     @Test
