@@ -94,7 +94,8 @@ class OrdersPresenter(
                 .subscribe { onFiltersClicked() },
             // A new order pushed, an order taken, marked ready or closed (on its detail or its card): the board loads again.
             rxBus.busSubject
-                .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders || it is ScreenEvent.OrderIdSelected }
+                .filter { it is ScreenEvent.Reset || it is ScreenEvent.RefreshOrders || it is ScreenEvent.OrderIdSelected
+                        || it is ScreenEvent.ElapsedTimeChanged || it is ScreenEvent.StoreIdSelected } // rejected, handed over by code
                 .subscribe { orderController.loadOrders() },
             ordersSubject.subscribe { postCounts(it) },
             // Auto-print records an order as pending: each pending order is printed once, in turn.

@@ -61,7 +61,11 @@ class SupportViewModel(
                 .doOnSubscribe { loadingState.set(true) }
                 .doFinally { loadingState.set(false) }
                 .subscribe(
-                    { closeAll() },
+                    {
+                        // The order's detail shows the order without its courier.
+                        rxBus.post(ScreenEvent.RefreshOrderDetail())
+                        closeAll()
+                    },
                     { showErrorSubject.onNext(it.getErrorMessage()) }
                 )
         )

@@ -869,6 +869,9 @@ class OrderDetailViewModel4(
         disposables.addAll(
             rxBus.busSubject.ofType(ScreenEvent.OrderIdsSelected::class.java)
                 .subscribe { onOrdersUpdated(it) },
+            // Taken (OrderUpdated) or rejected (ElapsedTimeChanged) from this screen: the order is loaded again.
+            rxBus.busSubject.filter { it is ScreenEvent.OrderUpdated && it.orderId == orderId || it is ScreenEvent.ElapsedTimeChanged }
+                .subscribe { loadOrderDetail() },
             rxBus.busSubject.ofType(ScreenEvent.CloseOrderDetail::class.java)
                 .subscribe { closeOrder() },
             rxBus.busSubject.ofType(ScreenEvent.OrderRemoved::class.java)
@@ -1030,6 +1033,7 @@ class OrderDetailViewModel4(
                 .doFinally { isLoading.set(false) }
                 .subscribe({
                     trackOrderReady()
+                    onOrderLoaded(it)
                     rxBus.post(ScreenEvent.RefreshOrders())
                     closeDialog()
                 }, { emitError(it) })
@@ -1150,14 +1154,17 @@ class OrderDetailViewModel4(
 
     fun loadOrderDetail() {
         disposables.add(
-            orderController.fetchOrderById(orderId)
+            orderController.getOrderById(orderId)
                 .doOnSubscribe {
                     isLoading.set(true)
                     // Analytics for the request fires on subscribe, before the call completes.
                     trackOrderInfoRequest()
                 }
                 .doFinally { isLoading.set(false) }
-                .subscribe({ trackOrderInfoResult(true) }, {
+                .subscribe({
+                    trackOrderInfoResult(true)
+                    onOrderLoaded(it)
+                }, {
                     trackOrderInfoResult(false, it.message)
                     emitError(it)
                 })
@@ -1215,6 +1222,7 @@ class OrderDetailViewModel4(
     override fun attach() {
         subscribeToOrderStreams()
         subscribeToBus()
+        loadOrderDetail()
     }
 
     override fun onItemSelected(time: Int) {

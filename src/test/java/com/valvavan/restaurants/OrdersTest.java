@@ -132,6 +132,8 @@ public class OrdersTest {
         settle(3000);
         assertEquals("cooking", order(50004).get("partner_order_state").getAsString());
         assertEquals(20, order(50004).get("cooking_time").getAsInt());
+        // The detail shows the taken order: no second 'Take order'.
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_take_order)));
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.containsAll(List.of("New (1)", "Cooking (2)")));
         assertFalse(texts.contains("Order 50004"));
@@ -182,6 +184,7 @@ public class OrdersTest {
         tap(runner.app.getString(R.string.order_detail_mark_ready));
         settle(3000);
         assertEquals("ready_and_packed", order(50002).get("partner_order_state").getAsString());
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_mark_ready)));
         assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
     }
 
@@ -208,6 +211,7 @@ public class OrdersTest {
         settle(3000);
         assertEquals("finished", order(50003).get("state").getAsString());
         assertTrue(runner.current.isFinishing());
+        assertTrue(texts(board).contains("Ready (0)"));
     }
 
     @Test
@@ -242,6 +246,9 @@ public class OrdersTest {
         settle(2000);
         assertEquals("canceled_partner_order_refused", order(50001).get("state").getAsString());
         assertEquals("store_closed", order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
+        // The detail shows the refused order without its actions, and the board no longer lists it as new.
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_reject_order)));
+        assertTrue(texts(board).toString(), texts(board).contains("New (1)"));
     }
 
     @Test
@@ -282,6 +289,12 @@ public class OrdersTest {
         settle(2000);
         assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("50006", "Cancelled")));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("orders/history?page=1&per_page=20&store_id=2001")));
+        // 'See order' opens the order's detail, filled though the order is not on the board.
+        runner.tap(runner.app.getString(R.string.order_history_see_order));
+        runner.stopAt = OrderDetailActivity.class;
+        runner.follow(5000);
+        settle(2000);
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("Order 50006 (1 product)", "Pedro León", "Lemonade")));
     }
 
     @Test
@@ -582,6 +595,7 @@ public class OrdersTest {
         gotIt.performClick();
         settle(2000);
         assertFalse(order(50002).has("courier"));
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_release_courier)));
     }
 
     @Test
