@@ -174,7 +174,7 @@ public class OrdersTest {
         detail("Order 50001");
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade", "Laura Gómez",
-                "Carrera 7 # 45-10 Apto 301", "Phone: 3105550101")));
+                "Carrera 7 # 45-10 Apto 301", "Call the customer")));
     }
 
     @Test
@@ -357,7 +357,6 @@ public class OrdersTest {
 
     @Test
     public void callingTheCustomerOpensTheMaskedCall() throws Exception {
-        order(50001).addProperty("proxy_session", true);
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_call_customer));
         settle(1000);
@@ -366,6 +365,14 @@ public class OrdersTest {
             if (f instanceof app.orders2.ProxySessionDialog) call = (DialogFragment) f;
         }
         assertNotNull(call);
+        // Confirm asks the backend for the masked session of the number typed, and shows the number to call.
+        View form = call.getDialog().getWindow().getDecorView();
+        find(form, android.widget.EditText.class).setText("3105550101");
+        settle(1000);
+        runner.tap(form, runner.app.getString(R.string.update_state_confirm));
+        settle(1500);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("proxy/phone-session") && r.contains("\"source_phone\":\"3105550101\"")));
+        assertTrue(texts(form).toString(), texts(form).contains("+6015550001"));
         View close = null;
         for (android.widget.ImageView image : all(call.getDialog().getWindow().getDecorView(), android.widget.ImageView.class)) {
             if (runner.app.getString(R.string.close).contentEquals(image.getContentDescription() == null ? "" : image.getContentDescription())) close = image;
