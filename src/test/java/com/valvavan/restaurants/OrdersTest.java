@@ -174,7 +174,9 @@ public class OrdersTest {
         detail("Order 50001");
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade", "Laura Gómez",
-                "Carrera 7 # 45-10 Apto 301", "Call the customer")));
+                "Carrera 7 # 45-10 Apto 301", "Call the customer", "Extra cheese")));
+        // An available topping is not said to be sold out.
+        assertFalse(texts.toString(), texts.contains("Extra cheese is sold out") || texts.contains("Medium is sold out"));
     }
 
     @Test
