@@ -260,7 +260,7 @@ public class SupportChatBinding6 extends BaseListBinding implements ClickHandler
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableBoolean showInputField;
                 if (viewModel != null) {
-                    showInputField = viewModel.getInputEnabled();
+                    showInputField = viewModel.getNotificationsLoading();
                 } else {
                     showInputField = null;
                 }

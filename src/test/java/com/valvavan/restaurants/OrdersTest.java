@@ -335,7 +335,22 @@ public class OrdersTest {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
         tap(runner.app.getString(R.string.order_detail_courier_help));
         settle(2000);
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("support") instanceof support.dialog.NewSupportDialog);
+        View help = dialogOf(screen, support.dialog.NewSupportDialog.class).getDialog().getWindow().getDecorView();
+        for (String option : List.of("Report the courier", "Release the courier")) assertTrue(row(help, option, false).getHeight() > 0);
+        row(help, "Talk to support", false).performClick();
+        settle(3000);
+        View chat = dialogOf(screen, support.dialog.RatingDialog.class).getDialog().getWindow().getDecorView();
+        android.widget.EditText input = all(chat, android.widget.EditText.class).stream().filter(View::isShown).findFirst().get();
+        ArrayList<View> send = new ArrayList<>();
+        chat.findViewsWithText(send, runner.app.getString(R.string.support_chat_send), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (String message : List.of("Where is the courier?", "He is here now")) {
+            input.setText(message);
+            settle(500);
+            send.get(0).performClick();
+            settle(1500);
+        }
+        assertTrue(texts(chat).containsAll(List.of("Where is the courier?", "He is here now")));
+        assertEquals(2, runner.backend.requests().stream().filter(r -> r.startsWith("POST /realtime-interface/chat ")).count());
     }
 
     @Test
