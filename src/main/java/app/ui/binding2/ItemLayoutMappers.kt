@@ -194,6 +194,7 @@ object ItemLayoutMappers {
                 is CheckoutItemViewModel -> R.layout.item_product_sold_out
                 is ProductLabelItem -> R.layout.item_product_subtotal_price
                 is OptionItemViewModel -> R.layout.item_product_suggestion_selection
+                is app.options.OptionDetailViewModel -> R.layout.item_options_order_management
                 is ToppingItemViewModel2 -> R.layout.item_product_toppings
                 is app.options.ToppingViewModel -> R.layout.item_product_toppings_order_management
                 is WhimItemViewModel -> R.layout.item_product_whim

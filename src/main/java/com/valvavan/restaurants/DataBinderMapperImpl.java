@@ -88,6 +88,7 @@ import app.ui.binding.ItemLabelBinding;
 import app.ui.binding.ItemLoOutReasonBinding;
 import app.ui.binding.ItemOrderStatusBinding;
 import app.ui.binding.ItemProfileBinding;
+import app.ui.binding.ItemOptionsOrderManagementBinding;
 import app.ui.binding.ItemToppingOutHeaderBinding;
 import app.ui.binding.ItemWarningBinding;
 import app.ui.binding.LabelBinding;
@@ -1159,6 +1160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_normal_schedule, LAYOUT_ITEMNORMALSCHEDULE);
     layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
     layoutCodes.put(R.layout.item_notification_link, LAYOUT_ITEMNOTIFICATIONLINK);
+    layoutCodes.put(R.layout.item_options_order_management, LAYOUT_ITEMOPTIONSORDERMANAGEMENT);
     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
     layoutCodes.put(R.layout.item_order_audit, LAYOUT_ITEMORDERAUDIT);
     layoutCodes.put(R.layout.item_order_bottom_cta, LAYOUT_ITEMORDERBOTTOMCTA);
@@ -2354,6 +2356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TextItemBinding(rootComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_link is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOPTIONSORDERMANAGEMENT: {
+        if ("layout/item_options_order_management_0".equals(tag)) {
+          return new ItemOptionsOrderManagementBinding(rootComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_options_order_management is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDER: {
         if ("layout-land/item_order_0".equals(tag)) {

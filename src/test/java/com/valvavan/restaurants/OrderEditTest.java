@@ -84,6 +84,8 @@ public class OrderEditTest {
     public void replacingASoldOutProductWithASearchedOneSendsTheSubstitute() throws Exception {
         View review = replaceLemonadeWith("Double burger");
         assertTrue(texts(review).contains("2x Lemonade"));
+        // The review lists the replacement under the sold-out product, with its price.
+        assertTrue(texts(review).toString(), texts(review).containsAll(List.of("Double burger", "$25,000")));
         runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
         JsonObject sent = order(50001).getAsJsonObject("modification");
