@@ -97,7 +97,6 @@ import app.ui.binding.LabelsBinding;
 import app.ui.binding.LayoutItemsOffBinding;
 import app.ui.binding.LayoutProductWithDefectButtonBinding;
 import app.ui.binding.LayoutRtInStoreBinding;
-import app.ui.binding.LayoutStockoutSuggestionSuccessBinding;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.binding.ListContainerBinding;
 import app.ui.binding.ListHeaderBinding;
@@ -3142,7 +3141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTOCKOUTSUGGESTIONSUCCESS: {
         if ("layout/layout_stockout_suggestion_success_0".equals(tag)) {
-          return new LayoutStockoutSuggestionSuccessBinding(rootComponent, view);
+          return new StockoutSuggestionBinding7(rootComponent, view);
         }
         if ("layout-land/layout_stockout_suggestion_success_0".equals(tag)) {
           return new StockoutSuggestionBinding7(rootComponent, view);

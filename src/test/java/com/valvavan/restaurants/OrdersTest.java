@@ -370,6 +370,17 @@ public class OrdersTest {
         action.performClick();
         settle(2000);
         assertTrue(order(50001).has("stockout"));
+        // A replacement can be suggested: the suggestion dialog says what it offers, and can be left.
+        View suggestion = dialogOf(screen, stockout2.StockoutSuggestionDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull(shown(suggestion, runner.app.getString(R.string.stockout_suggestion_not_now)));
+        runner.tap(suggestion, runner.app.getString(R.string.stockout_suggestion_suggest));
+        find(suggestion, android.widget.EditText.class).setText("Double burger");
+        settle(500);
+        runner.tap(suggestion, runner.app.getString(R.string.stockout_suggestion_send));
+        settle(1500);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("process-product-substitution") && r.contains("Double burger")));
+        runner.tap(suggestion, runner.app.getString(R.string.logout_understood));
+        assertFalse(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof stockout2.StockoutSuggestionDialog && f.isAdded()));
     }
 
     @Test
