@@ -321,12 +321,13 @@ public class OrdersTest {
     @Test
     public void printingFromTheDetailsMenuWritesTheTicketToTheChosenPrinter() throws Exception {
         ByteArrayOutputStream printed = pairPrinter();
-        detailScreen("Order 50001");
+        detailScreen("Order 50004");
         runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick();
         settle(3000);
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
-        assertTrue(ticket, ticket.contains("Order 50001"));
-        assertTrue(ticket, ticket.contains("2x Lemonade"));
+        assertTrue(ticket, ticket.contains("Order 50004"));
+        assertTrue(ticket, ticket.contains("1x Classic burger"));
+        assertTrue(ticket, ticket.contains("Address: Calle 53 # 13-40 Casa"));
     }
 
     @Test
