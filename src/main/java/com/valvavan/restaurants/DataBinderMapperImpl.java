@@ -88,6 +88,7 @@ import app.ui.binding.ItemLabelBinding;
 import app.ui.binding.ItemLoOutReasonBinding;
 import app.ui.binding.ItemOrderStatusBinding;
 import app.ui.binding.ItemProfileBinding;
+import app.ui.binding.ItemOptionsOrderManagementBinding;
 import app.ui.binding.ItemToppingOutHeaderBinding;
 import app.ui.binding.ItemWarningBinding;
 import app.ui.binding.LabelBinding;
@@ -96,7 +97,6 @@ import app.ui.binding.LabelsBinding;
 import app.ui.binding.LayoutItemsOffBinding;
 import app.ui.binding.LayoutProductWithDefectButtonBinding;
 import app.ui.binding.LayoutRtInStoreBinding;
-import app.ui.binding.LayoutStockoutSuggestionSuccessBinding;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.binding.ListContainerBinding;
 import app.ui.binding.ListHeaderBinding;
@@ -1159,6 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_normal_schedule, LAYOUT_ITEMNORMALSCHEDULE);
     layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
     layoutCodes.put(R.layout.item_notification_link, LAYOUT_ITEMNOTIFICATIONLINK);
+    layoutCodes.put(R.layout.item_options_order_management, LAYOUT_ITEMOPTIONSORDERMANAGEMENT);
     layoutCodes.put(R.layout.item_order, LAYOUT_ITEMORDER);
     layoutCodes.put(R.layout.item_order_audit, LAYOUT_ITEMORDERAUDIT);
     layoutCodes.put(R.layout.item_order_bottom_cta, LAYOUT_ITEMORDERBOTTOMCTA);
@@ -2355,6 +2356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_notification_link is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMOPTIONSORDERMANAGEMENT: {
+        if ("layout/item_options_order_management_0".equals(tag)) {
+          return new ItemOptionsOrderManagementBinding(rootComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_options_order_management is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMORDER: {
         if ("layout-land/item_order_0".equals(tag)) {
           return new OrderDetailBindingImpl(rootComponent, view);
@@ -3134,7 +3141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTOCKOUTSUGGESTIONSUCCESS: {
         if ("layout/layout_stockout_suggestion_success_0".equals(tag)) {
-          return new LayoutStockoutSuggestionSuccessBinding(rootComponent, view);
+          return new StockoutSuggestionBinding7(rootComponent, view);
         }
         if ("layout-land/layout_stockout_suggestion_success_0".equals(tag)) {
           return new StockoutSuggestionBinding7(rootComponent, view);

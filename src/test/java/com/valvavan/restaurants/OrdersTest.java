@@ -132,6 +132,8 @@ public class OrdersTest {
         settle(3000);
         assertEquals("cooking", order(50004).get("partner_order_state").getAsString());
         assertEquals(20, order(50004).get("cooking_time").getAsInt());
+        // The detail shows the taken order: no second 'Take order'.
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_take_order)));
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.containsAll(List.of("New (1)", "Cooking (2)")));
         assertFalse(texts.contains("Order 50004"));
@@ -201,7 +203,9 @@ public class OrdersTest {
         detail("Order 50001");
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade", "Laura Gómez",
-                "Carrera 7 # 45-10 Apto 301", "Phone: 3105550101")));
+                "Carrera 7 # 45-10 Apto 301", "Call the customer", "Extra cheese")));
+        // An available topping is not said to be sold out.
+        assertFalse(texts.toString(), texts.contains("Extra cheese is sold out") || texts.contains("Medium is sold out"));
     }
 
     @Test
@@ -211,6 +215,7 @@ public class OrdersTest {
         tap(runner.app.getString(R.string.order_detail_mark_ready));
         settle(3000);
         assertEquals("ready_and_packed", order(50002).get("partner_order_state").getAsString());
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_mark_ready)));
         assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
     }
 
@@ -237,6 +242,7 @@ public class OrdersTest {
         settle(3000);
         assertEquals("finished", order(50003).get("state").getAsString());
         assertTrue(runner.current.isFinishing());
+        assertTrue(texts(board).contains("Ready (0)"));
     }
 
     @Test
@@ -271,6 +277,9 @@ public class OrdersTest {
         settle(2000);
         assertEquals("canceled_partner_order_refused", order(50001).get("state").getAsString());
         assertEquals("store_closed", order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
+        // The detail shows the refused order without its actions, and the board no longer lists it as new.
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_reject_order)));
+        assertTrue(texts(board).toString(), texts(board).contains("New (1)"));
     }
 
     @Test
@@ -311,6 +320,12 @@ public class OrdersTest {
         settle(2000);
         assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("50006", "Cancelled")));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("orders/history?page=1&per_page=20&store_id=2001")));
+        // 'See order' opens the order's detail, filled though the order is not on the board.
+        runner.tap(runner.app.getString(R.string.order_history_see_order));
+        runner.stopAt = OrderDetailActivity.class;
+        runner.follow(5000);
+        settle(2000);
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("Order 50006 (1 product)", "Pedro León", "Lemonade")));
     }
 
     @Test
@@ -335,12 +350,13 @@ public class OrdersTest {
     @Test
     public void printingFromTheDetailsMenuWritesTheTicketToTheChosenPrinter() throws Exception {
         ByteArrayOutputStream printed = pairPrinter();
-        detailScreen("Order 50001");
+        detailScreen("Order 50004");
         runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick();
         settle(3000);
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
-        assertTrue(ticket, ticket.contains("Order 50001"));
-        assertTrue(ticket, ticket.contains("2x Lemonade"));
+        assertTrue(ticket, ticket.contains("Order 50004"));
+        assertTrue(ticket, ticket.contains("1x Classic burger"));
+        assertTrue(ticket, ticket.contains("Address: Calle 53 # 13-40 Casa"));
     }
 
     @Test
@@ -349,7 +365,22 @@ public class OrdersTest {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
         tap(runner.app.getString(R.string.order_detail_courier_help));
         settle(2000);
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("support") instanceof support.dialog.NewSupportDialog);
+        View help = dialogOf(screen, support.dialog.NewSupportDialog.class).getDialog().getWindow().getDecorView();
+        for (String option : List.of("Report the courier", "Release the courier")) assertTrue(row(help, option, false).getHeight() > 0);
+        row(help, "Talk to support", false).performClick();
+        settle(3000);
+        View chat = dialogOf(screen, support.dialog.RatingDialog.class).getDialog().getWindow().getDecorView();
+        android.widget.EditText input = all(chat, android.widget.EditText.class).stream().filter(View::isShown).findFirst().get();
+        ArrayList<View> send = new ArrayList<>();
+        chat.findViewsWithText(send, runner.app.getString(R.string.support_chat_send), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (String message : List.of("Where is the courier?", "He is here now")) {
+            input.setText(message);
+            settle(500);
+            send.get(0).performClick();
+            settle(1500);
+        }
+        assertTrue(texts(chat).containsAll(List.of("Where is the courier?", "He is here now")));
+        assertEquals(2, runner.backend.requests().stream().filter(r -> r.startsWith("POST /realtime-interface/chat ")).count());
     }
 
     @Test
@@ -369,11 +400,21 @@ public class OrdersTest {
         action.performClick();
         settle(2000);
         assertTrue(order(50001).has("stockout"));
+        // A replacement can be suggested: the suggestion dialog says what it offers, and can be left.
+        View suggestion = dialogOf(screen, stockout2.StockoutSuggestionDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull(shown(suggestion, runner.app.getString(R.string.stockout_suggestion_not_now)));
+        runner.tap(suggestion, runner.app.getString(R.string.stockout_suggestion_suggest));
+        find(suggestion, android.widget.EditText.class).setText("Double burger");
+        settle(500);
+        runner.tap(suggestion, runner.app.getString(R.string.stockout_suggestion_send));
+        settle(1500);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("process-product-substitution") && r.contains("Double burger")));
+        runner.tap(suggestion, runner.app.getString(R.string.logout_understood));
+        assertFalse(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof stockout2.StockoutSuggestionDialog && f.isAdded()));
     }
 
     @Test
     public void callingTheCustomerOpensTheMaskedCall() throws Exception {
-        order(50001).addProperty("proxy_session", true);
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_call_customer));
         settle(1000);
@@ -382,6 +423,14 @@ public class OrdersTest {
             if (f instanceof app.orders2.ProxySessionDialog) call = (DialogFragment) f;
         }
         assertNotNull(call);
+        // Confirm asks the backend for the masked session of the number typed, and shows the number to call.
+        View form = call.getDialog().getWindow().getDecorView();
+        find(form, android.widget.EditText.class).setText("3105550101");
+        settle(1000);
+        runner.tap(form, runner.app.getString(R.string.update_state_confirm));
+        settle(1500);
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("proxy/phone-session") && r.contains("\"source_phone\":\"3105550101\"")));
+        assertTrue(texts(form).toString(), texts(form).contains("+6015550001"));
         View close = null;
         for (android.widget.ImageView image : all(call.getDialog().getWindow().getDecorView(), android.widget.ImageView.class)) {
             if (runner.app.getString(R.string.close).contentEquals(image.getContentDescription() == null ? "" : image.getContentDescription())) close = image;
@@ -611,6 +660,7 @@ public class OrdersTest {
         gotIt.performClick();
         settle(2000);
         assertFalse(order(50002).has("courier"));
+        assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_release_courier)));
     }
 
     @Test
