@@ -222,9 +222,9 @@ class SupportPresenter(
     private fun fillDeliveryBoy() {
         order.deliveryBoy?.let { deliveryBoy ->
             deliveryBoyVisible.set(true)
-            deliveryBoyName.set(deliveryBoy.profilePic)
-            deliveryBoyPhone.set(deliveryBoy.firstName)
-            deliveryBoyImage.set(deliveryBoy.phone)
+            deliveryBoyName.set(deliveryBoy.firstName)
+            deliveryBoyPhone.set(deliveryBoy.phone)
+            deliveryBoyImage.set(deliveryBoy.profilePic)
             deliveryBoyId.set(deliveryBoy.id.toString())
         }
     }
