@@ -13,7 +13,8 @@ class OrderNotifier(
     private val androidProvider: ResourceProvider
 ) {
     private var newOrderEnabled = false
-    private var chatEnabled = false
+    // chat notifications are on except while a support chat is open (it turns them off)
+    private var chatEnabled = true
 
     fun setChatEnabled(enabled: Boolean) {
         chatEnabled = enabled
@@ -24,8 +25,8 @@ class OrderNotifier(
     }
 
     /**
-     * Notification types other than "new_order" and "chat" are ignored, and both types stay off
-     * until enabled.
+     * Notification types other than "new_order" and "chat" are ignored; new-order notifications
+     * stay off until enabled.
      */
     fun showNotification(notification: String, intent: Intent? = null) {
         when (notification) {

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +22,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.SectionsActivity;
@@ -38,6 +44,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Support chat, help center and notifications, from the orders board of the seeded account. */
@@ -75,6 +82,13 @@ public class SupportTest {
         List<String> acks = runner.backend.requests().stream().filter(r -> r.matches("PUT /realtime-interface/chat/\\d+/ack")).toList();
         assertFalse(acks.isEmpty());
         assertTrue(acks.stream().allMatch(r -> r.equals("PUT /realtime-interface/chat/777002/ack")));
+    }
+
+    @Test
+    public void aSupportChatPushShowsNoNotificationWhileTheChatIsOpen() throws Exception {
+        openSupportChat();
+        ((NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        assertNull(chatPush());
     }
 
     @Test
@@ -270,12 +284,24 @@ public class SupportTest {
         runner.logInToBoard("cocina@demo.example", "Cocina123");
     }
 
-    /** The chat of order 50001 as a chat notification opens it, with a predefined problem sent. */
+    /** The chat of order 50001 as the user reaches it: support's push shows a notification, whose tap opens it; a predefined problem sent. */
     private void openSupportChat() throws Exception {
         logIn();
-        open(SupportActivity.Companion.createIntent(runner.app, 50001L));
+        Notification shown = chatPush();
+        assertEquals(runner.app.getString(R.string.chat_notification_title, "50001"), shown.extras.getString(Notification.EXTRA_TITLE));
+        open(shadowOf(shown.contentIntent).getSavedIntent());
         click("The courier has not arrived");
         assertTrue(runner.texts().contains("The courier has not arrived at the store yet."));
+    }
+
+    /** Support's message about order 50001 pushed to the app; the notification it shows, or null. */
+    private Notification chatPush() {
+        Bundle data = new Bundle();
+        data.putString("type", "orderChat");
+        data.putString("order_id", "50001");
+        data.putString("alert", "Marta wrote about your order");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        return shadowOf((NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(50001);
     }
 
     private void type(String text) throws Exception {
