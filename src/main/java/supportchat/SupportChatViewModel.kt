@@ -8,6 +8,7 @@ import app.data.model.AttachableViewModel
 import app.data.model.DataListItem
 import app.order.management.OrderManagementRequest
 import com.valvavan.restaurants.presentation.screens.support_chat.model.Conversation
+import com.valvavan.restaurants.presentation.screens.support_chat.model.inbox.OrderLiveData
 import com.valvavan.restaurants.presentation.screens.support_chat.model.inbox.OrdersLiveRequest
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +33,7 @@ class SupportChatViewModel(
     private val itemsSubject = BehaviorSubject.createDefault<List<DataListItem>>(emptyList())
     private val inboxSubject = PublishSubject.create<Boolean>()
     private val orderChatSubject = PublishSubject.create<Triple<String?, String?, SupportRequest?>>()
-    private val clientPartnerChatSubject = PublishSubject.create<Triple<String?, Boolean, OrderManagementRequest?>>()
+    private val clientPartnerChatSubject = PublishSubject.create<Triple<OrderLiveData?, Boolean, OrderManagementRequest?>>()
 
     val loading = ObservableBoolean()
 
@@ -42,7 +43,7 @@ class SupportChatViewModel(
 
     fun orderChatEvents(): Observable<Triple<String?, String?, SupportRequest?>> = orderChatSubject.hide()
 
-    fun clientPartnerChatEvents(): Observable<Triple<String?, Boolean, OrderManagementRequest?>> =
+    fun clientPartnerChatEvents(): Observable<Triple<OrderLiveData?, Boolean, OrderManagementRequest?>> =
         clientPartnerChatSubject.hide()
 
     override fun attach() {
@@ -85,7 +86,7 @@ class SupportChatViewModel(
     }
 
     private fun openClientChat(conversation: Conversation) {
-        clientPartnerChatSubject.onNext(Triple(conversation.orderLiveData.id, false, null))
+        clientPartnerChatSubject.onNext(Triple(conversation.orderLiveData, false, null))
     }
 
     override fun dispose() {

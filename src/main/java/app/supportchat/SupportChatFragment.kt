@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.AttachableViewModel
 import app.data.model.BaseFragment
+import app.data.model.ObservableFieldRx
 import app.di.AppComponentHolder
 import app.order.management.OrderManagementRequest
 import app.ui.binding.SupportChatFragmentBinding
@@ -18,6 +20,7 @@ import com.valvavan.restaurants.presentation.screens.support_chat.model.ChatActi
 import com.valvavan.restaurants.presentation.screens.support_chat.model.MessageResponse
 import com.valvavan.restaurants.presentation.screens.support_chat.model.inbox.ConversationType
 import com.valvavan.restaurants.presentation.screens.support_chat.viewmodel.ChatViewModel
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -36,6 +39,8 @@ class SupportChatFragment : BaseFragment() {
 
     private val messages = MessagesAdapter()
 
+    private val viewDisposables = CompositeDisposable()
+
     override fun getBinding(): ViewDataBinding = binding
 
     override fun getViewModel(): AttachableViewModel = viewModel
@@ -51,6 +56,8 @@ class SupportChatFragment : BaseFragment() {
             args.getBoolean(KEY_IS_ORDER),
             args.getParcelable(KEY_REQUEST)
         )
+        // a chat with an order's customer: messages go to that customer
+        args.getString(KEY_CLIENT_ID)?.let { viewModel.setClientInfo(args.getString(KEY_ORDER_NAME).orEmpty(), it) }
         lifecycle.addObserver(viewModel)
     }
 
@@ -64,6 +71,15 @@ class SupportChatFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.actions.observe(viewLifecycleOwner, Observer { handleAction(it) })
+        // customer and order chats hide the support chat's send icon (sendEnabled); their own
+        // send-message icon takes its place
+        binding.emojiIcon.setOnClickListener { viewModel.onSendIconClick() }
+        viewDisposables.add(ObservableFieldRx.observeField(viewModel.sendEnabled).subscribe { binding.emojiIcon.isVisible = it == true })
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -79,6 +95,9 @@ class SupportChatFragment : BaseFragment() {
             is ChatActions.ShowBottomInput ->
                 binding.inputContainer.visibility = if (action.show) View.VISIBLE else View.GONE
             is ChatActions.OnBackPressed -> viewModel.emitChatState(true)
+            // shows or hides the sheet that ends the chat: a customer chat's or support's
+            is ChatActions.ShowBottomSheet ->
+                (if (viewModel.sendEnabled.get() == true) binding.footerBinding else binding.inputBinding).root.run { isVisible = !isVisible }
             is ChatActions.WriteMassage -> {
                 viewModel.sendText(binding.messageInput.text.toString())
                 binding.messageInput.setText("")
@@ -100,6 +119,8 @@ class SupportChatFragment : BaseFragment() {
         }
 
         fun add(message: MessageResponse) {
+            // a message already listed with the whole chat is not listed again
+            if (items.any { it.messageId == message.messageId }) return
             items.add(message)
             notifyItemInserted(items.size - 1)
         }
@@ -121,13 +142,15 @@ class SupportChatFragment : BaseFragment() {
         private const val KEY_ORDER_NAME = "order_name"
         private const val KEY_IS_ORDER = "is_order"
         private const val KEY_REQUEST = "order_request"
+        private const val KEY_CLIENT_ID = "client_id"
 
         fun newInstance(
             type: ConversationType,
             orderId: String? = null,
             orderName: String? = null,
             isOrder: Boolean = false,
-            request: OrderManagementRequest? = null
+            request: OrderManagementRequest? = null,
+            clientId: String? = null
         ): SupportChatFragment = SupportChatFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(KEY_TYPE, type)
@@ -135,6 +158,7 @@ class SupportChatFragment : BaseFragment() {
                 putString(KEY_ORDER_NAME, orderName)
                 putBoolean(KEY_IS_ORDER, isOrder)
                 putParcelable(KEY_REQUEST, request)
+                putString(KEY_CLIENT_ID, clientId)
             }
         }
     }

@@ -118,12 +118,20 @@ public class SupportTest {
         SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
         assertNotNull(chat);
         assertEquals("50002", chat.requireArguments().getString("order_id"));
-        assertEquals(runner.app.getString(R.string.support_chat_send), chat.binding.sendIcon.getContentDescription());
-        chat.binding.messageInput.setText("Is the order ready?");
-        chat.binding.sendIcon.performClick();
-        settle(2000);
-        assertTrue(realtime("chat_partners").contains("Is the order ready?"));
-        assertNotNull(find(chat.binding.messagesList, "Is the order ready?"));
+        // the chat covers the inbox with its own background; its closing sheets stay shut
+        assertEquals(255, ((ColorDrawable) chat.getView().getBackground()).getAlpha());
+        assertNull(find(chat.getView(), runner.app.getString(R.string.support_chat_end)));
+        View send = described(chat.getView(), runner.app.getString(R.string.support_chat_send));
+        assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+        for (String text : List.of("Is the order ready?", "It leaves in five minutes")) {
+            chat.binding.messageInput.setText(text);
+            send.performClick();
+            settle(2000);
+            // held in the realtime database for the customer, Andrés (7002), and listed once
+            java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{[^{}]*data=" + java.util.regex.Pattern.quote(text) + "[^{}]*}").matcher(realtime("chat_partners"));
+            assertTrue(sent.find() && sent.group().contains("receiver_id=7002"));
+            assertEquals(1, AppRunner.find(chat.binding.messagesList, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).count());
+        }
         assertTrue(chat.getView().isShown() && chat.binding.messagesList.getHeight() > 0);
         assertTrue(runner.backend.state().getAsJsonArray("chats").toString().contains("\"order_id\":\"50002\""));
     }

@@ -1104,9 +1104,11 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 mvvmFragment.viewModel.clientPartnerChatEvents().subscribe {
                     openSupportChat(
                         ConversationType.CLIENT_PARTNER,
-                        it.first,
+                        it.first?.id,
+                        it.first?.clientFirstName,
                         isOrder = it.second,
-                        request = it.third
+                        request = it.third,
+                        clientId = it.first?.clientId
                     )
                 }.addTo(disposables)
             }
@@ -1118,7 +1120,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
         orderId: String? = null,
         orderName: String? = null,
         isOrder: Boolean = false,
-        request: OrderManagementRequest? = null
+        request: OrderManagementRequest? = null,
+        clientId: String? = null
     ) {
         val fragment = supportFragmentManager.findFragmentByTag("support_client_partner_fragment_tag")
         // A new client-partner chat is opened only when none is visible at the moment, so a chat
@@ -1127,7 +1130,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             // When the conversation is about an order, the type is set to ORDER whatever type was
             // passed in.
             val conversationType = if (isOrder) ConversationType.ORDER else type
-            val chatFragment = SupportChatFragment.newInstance(conversationType, orderId, orderName, isOrder, request)
+            val chatFragment = SupportChatFragment.newInstance(conversationType, orderId, orderName, isOrder, request, clientId)
             addFragmentToContainer(chatFragment, R.id.layout_support_chat_container, "support_client_partner_fragment_tag")
             bindSupportSubscription(chatFragment)
         }
