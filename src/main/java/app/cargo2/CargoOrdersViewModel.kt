@@ -234,7 +234,6 @@ class CargoOrdersViewModel(
      */
     private fun onOrderSelectedIndex(index: Int) {
         pickupPointName.set(orderItems.getOrNull(index - 1)?.name.orEmpty())
-        pickupPointAddress.set(orderItems.getOrNull(index - 1)?.address.orEmpty())
         if (index > 0) {
             orderIdText.set(orderItems[index - 1].storeId.toString())
             storeId = orderItems[index - 1].storeId
@@ -478,7 +477,7 @@ class CargoOrdersViewModel(
         // The status code is stored for every result, including unknown codes that also raised
         // FirstChoice.
         coverageStatus.set(code)
-        requestStatusText.set(request.clientName)
+        requestStatusText.set(request.clientAddress)
         selectedOrderNameHint.set(orderIdText.get())
     }
 
@@ -689,7 +688,6 @@ class CargoOrdersViewModel(
     val coverageTitle: ObservableField<String> get() = streetName
     val isExtraRtAvailable: ObservableBoolean get() = isOrdersEnabled
     private val pickupPointName = ObservableField<String>()
-    private val pickupPointAddress = ObservableField<String>()
     private val marketplaceFormEnabled = ObservableBoolean()
     fun coverageStatusTitle() = grantedMessage
     fun deliveryAddressText() = requestStatusText
@@ -700,7 +698,7 @@ class CargoOrdersViewModel(
     fun marketplaceAddress() = addressLine
     fun districtName() = openCargoUrl()
     fun pickupPointName() = pickupPointName
-    fun pickupPointAddress() = pickupPointAddress
+    fun pickupPointAddress() = coverageMessage
     fun selectedStoreName() = pickupPointName
     fun marketplaceCoverageText() = serviceCostText
     fun marketplaceFormEnabled() = marketplaceFormEnabled

@@ -824,13 +824,14 @@ class HomeComposables {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Spacer(modifier = Modifier.width(spacing.dp))
                 // While loading, the spinner takes the icon's place at the same size, so the card
-                // keeps its dimensions. With no icon and no loading, the card shows only the two
-                // spacers.
+                // keeps its dimensions. With no icon and no loading, the card shows only its word.
                 if (isLoading) {
                     CircularProgressIndicator(modifier = Modifier.size(iconSize.dp))
                 } else if (iconRes != null) {
                     drawIcon(iconRes, iconSize)
                 }
+                Spacer(modifier = Modifier.width(spacing.dp))
+                drawText(resourceProvider.getString(R.string.cargo_services_title), textSize, 0, colorResource(R.color.no_saturation_font_color))
                 Spacer(modifier = Modifier.width(spacing.dp))
             }
         }

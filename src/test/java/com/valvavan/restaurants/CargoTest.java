@@ -50,6 +50,7 @@ public class CargoTest {
 
     /** Logs in a returning partner and lands on the orders board. */
     private KanbanActivity board(String email, String password) throws Exception {
+        SupportTest.restartComposeDispatcher();
         for (JsonElement p : runner.backend.state().getAsJsonArray("partners"))
             if (p.getAsJsonObject().get("email").getAsString().equals(email)) p.getAsJsonObject().addProperty("logged_in", true);
         runner.logInToBoard(email, password);
@@ -69,15 +70,22 @@ public class CargoTest {
         return null;
     }
 
-    /** The board's courier entry, then the sheet's "Request a courier" and the form's own "Request a courier". */
+    /** The bottom bar's "Courier services" entry, tapped; the courier sheet it opens. */
+    private View courierServices() throws Exception {
+        SupportTest.tapCompose(runner.app.getString(R.string.cargo_services_title));
+        return shown(app.cargo.CargoBottomSheet.class).getView();
+    }
+
+    /** The board's courier entry, then the sheet's "Request a courier" and the form's own "Request a courier"; the form, shown. */
     private View courierForm(KanbanActivity board) throws Exception {
-        board.viewModel.getNavHeaderViewModel().openStoreList();
-        tap(shown(app.cargo.CargoBottomSheet.class).getView(), R.string.cargo_request_courier);
+        tap(courierServices(), R.string.cargo_request_courier);
         View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
         idle(500);
         tap(sheet, R.string.cargo_request_courier);
         idle(300);
-        return (View) sheet.findViewById(R.id.textView_cargo_get_rt).getParent();
+        View form = (View) sheet.findViewById(R.id.textView_cargo_get_rt).getParent();
+        assertTrue(form.isShown() && form.getHeight() > 0);
+        return form;
     }
 
     /** Fills the courier form as the user does: store, customer, phone, the address searched and picked, detail, value. */
@@ -122,18 +130,23 @@ public class CargoTest {
     @Test
     public void requestingACourierSendsItsPhoneAndValue() throws Exception {
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
-        fillForm(form, "calle 53");
-        tap(form, R.string.cargo_check_coverage);
-        idle(1000);
-        assertEquals(1, validations().size());
+        View sheet = find(app.cargo.CargoBottomSheet2.class).getView();
+        for (int request = 0; request < 2; request++) {
+            if (request > 0) tap(sheet, R.string.cargo_request_courier);
+            fillForm(form, "calle 53");
+            tap(form, R.string.cargo_check_coverage);
+            idle(1000);
+            // the coverage answer with its price, and the address the courier goes to
+            assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_coverage_granted)));
+            assertTrue(texts(sheet).toString(), texts(sheet).stream().anyMatch(t -> t.startsWith(runner.app.getString(R.string.cargo_coverage_delivery_price) + " ")));
+            assertEquals(List.of(runner.app.getString(R.string.cargo_delivery_address), "Calle 53 # 13-40, Bogotá, Colombia"),
+                    texts(sheet.findViewById(R.id.constraintLayout_cargo_coverage_delivery_address)));
+            tap(sheet, R.string.cargo_send_request);
+            idle(1000);
+        }
         assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2001") && validations().get(0).contains("\"phone\":\"3001234567\"")
                 && validations().get(0).contains("\"total_value\":25000"));
-        View sheet = find(app.cargo.CargoBottomSheet2.class).getView();
-        assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_coverage_granted)));
-
-        tap(sheet, R.string.cargo_send_request);
-        idle(1000);
-        com.google.gson.JsonObject sent = runner.backend.state().getAsJsonArray("cargo_orders").get(1).getAsJsonObject();
+        com.google.gson.JsonObject sent = runner.backend.state().getAsJsonArray("cargo_orders").get(2).getAsJsonObject();
         assertEquals("Calle 53 # 13-40, Bogotá, Colombia", sent.get("client_address").getAsString());
         assertEquals("Ana Diaz", sent.get("client_name").getAsString());
         assertEquals("3001234567", sent.get("phone").getAsString());
@@ -165,8 +178,7 @@ public class CargoTest {
     @Test
     public void cancellingARequestShowsItsCostAndReachesTheBackend() throws Exception {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
-        board.viewModel.getNavHeaderViewModel().openStoreList();
-        tap(shown(app.cargo.CargoBottomSheet.class).getView(), R.string.cargo_your_requests);
+        tap(courierServices(), R.string.cargo_your_requests);
         View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
         idle(1000);
         tap(sheet, R.string.cargo_cancel_courier); // on the request's card
@@ -183,8 +195,7 @@ public class CargoTest {
     @Test
     public void helpAndInformationRowsOpenTheirPages() throws Exception {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
-        board.viewModel.getNavHeaderViewModel().openStoreList();
-        View sheet = shown(app.cargo.CargoBottomSheet.class).getView();
+        View sheet = courierServices();
         tap(sheet, R.string.cargo_help);
         assertEquals("http://cargo-faq.example", viewed(board));
         tap(sheet, R.string.cargo_more_info);

@@ -177,7 +177,7 @@ public class SupportTest {
      * Compose's main-thread dispatcher is made once a JVM and posts its work only when none is
      * pending; Robolectric drops what it had posted when a test ends, so it would wait forever.
      */
-    private static void restartComposeDispatcher() throws Exception {
+    static void restartComposeDispatcher() throws Exception {
         kotlinx.coroutines.CoroutineDispatcher main = (kotlinx.coroutines.CoroutineDispatcher) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlinx.coroutines.CoroutineDispatcher.Key);
         for (String pending : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
             java.lang.reflect.Field flag = androidx.compose.ui.platform.AndroidUiDispatcher.class.getDeclaredField(pending);
@@ -196,7 +196,7 @@ public class SupportTest {
     }
 
     /** Taps the Compose element that says the text, in any window of the app. */
-    private void tapCompose(String text) throws Exception {
+    static void tapCompose(String text) throws Exception {
         for (View root : windows()) {
             androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
             if (node != null) {
