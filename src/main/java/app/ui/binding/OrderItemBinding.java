@@ -21,6 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui.bindings.VisibilityUtils;
+import ui.binding.CargoBindingAdapters;
 
 import com.valvavan.restaurants.R;
 
@@ -347,7 +348,7 @@ public class OrderItemBinding extends InfoCardBinding implements ClickHandler.Cl
             TextViewBindingAdapter.setText(this.hoursText, itemViewModelNameTextGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            VisibilityUtils.setTextOrHide(this.endsText, itemViewModelNotesTextGet);
+            CargoBindingAdapters.bindOrderStatusText(this.endsText, itemViewModelNotesTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.scheduleText, itemViewModelAddressTextGet);

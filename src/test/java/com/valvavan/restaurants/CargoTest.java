@@ -151,6 +151,10 @@ public class CargoTest {
         assertEquals("Ana Diaz", sent.get("client_name").getAsString());
         assertEquals("3001234567", sent.get("phone").getAsString());
         assertEquals(25000, sent.get("total_value").getAsLong());
+        // the store's requests listed with their states in words: the two new ones and the seeded one on its way
+        List<String> listed = texts(sheet);
+        assertEquals(listed.toString(), 2, java.util.Collections.frequency(listed, runner.app.getString(R.string.order_item_search_delivery_boy)));
+        assertTrue(listed.contains(runner.app.getString(R.string.cargo_rt_assigned)));
     }
 
     @Test
