@@ -17,6 +17,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import app.cargo2.CargoOrdersViewModel
 import app.data.model.RecyclerViewBindings
@@ -373,7 +375,10 @@ class CargoBottomSheet2 : DialogFragment() {
     private fun showSheet(cargoOrder: CargoOrder) {
         // Nothing is shown when the fragment is not attached to a fragment manager.
         fragmentManager?.let {
-            CancelOrderCargoDialog.newInstance(cargoOrder).show(it, null)
+            CancelOrderCargoDialog.newInstance(cargoOrder).also { dialog ->
+                // once the cancel dialog closes, the list is loaded again
+                dialog.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) viewModel.showOrders() })
+            }.show(it, null)
         }
     }
 

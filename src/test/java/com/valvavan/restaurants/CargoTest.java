@@ -194,6 +194,13 @@ public class CargoTest {
         idle(1000);
         assertEquals("cancelled", runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(texts(dialog).contains(runner.app.getString(R.string.cargo_courier_cancelled)));
+        ArrayList<View> close = new ArrayList<>();
+        dialog.findViewsWithText(close, runner.app.getString(R.string.cargo_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
+        idle(1000);
+        // the list is loaded again: the cancelled request is gone
+        assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_current_orders_empty_title)));
+        assertFalse(texts(sheet).contains(runner.app.getString(R.string.cargo_rt_assigned)));
     }
 
     @Test
