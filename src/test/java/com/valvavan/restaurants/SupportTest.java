@@ -8,8 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +22,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.ArticleActivity;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.HelpCenterActivity;
 import com.valvavan.restaurants.presentation.screens.help_center.view.activity.SectionsActivity;
@@ -38,6 +44,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Support chat, help center and notifications, from the orders board of the seeded account. */
@@ -78,6 +85,13 @@ public class SupportTest {
     }
 
     @Test
+    public void aSupportChatPushShowsNoNotificationWhileTheChatIsOpen() throws Exception {
+        openSupportChat();
+        ((NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        assertNull(chatPush());
+    }
+
+    @Test
     public void chatUnavailableShowsTheAppsMessageWithoutSigningIn() throws Exception {
         logIn();
         runner.backend.state().getAsJsonObject("support").addProperty("realtime_status", "OFF");
@@ -104,12 +118,20 @@ public class SupportTest {
         SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
         assertNotNull(chat);
         assertEquals("50002", chat.requireArguments().getString("order_id"));
-        assertEquals(runner.app.getString(R.string.support_chat_send), chat.binding.sendIcon.getContentDescription());
-        chat.binding.messageInput.setText("Is the order ready?");
-        chat.binding.sendIcon.performClick();
-        settle(2000);
-        assertTrue(realtime("chat_partners").contains("Is the order ready?"));
-        assertNotNull(find(chat.binding.messagesList, "Is the order ready?"));
+        // the chat covers the inbox with its own background; its closing sheets stay shut
+        assertEquals(255, ((ColorDrawable) chat.getView().getBackground()).getAlpha());
+        assertNull(find(chat.getView(), runner.app.getString(R.string.support_chat_end)));
+        View send = described(chat.getView(), runner.app.getString(R.string.support_chat_send));
+        assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+        for (String text : List.of("Is the order ready?", "It leaves in five minutes")) {
+            chat.binding.messageInput.setText(text);
+            send.performClick();
+            settle(2000);
+            // held in the realtime database for the customer, Andrés (7002), and listed once
+            java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{[^{}]*data=" + java.util.regex.Pattern.quote(text) + "[^{}]*}").matcher(realtime("chat_partners"));
+            assertTrue(sent.find() && sent.group().contains("receiver_id=7002"));
+            assertEquals(1, AppRunner.find(chat.binding.messagesList, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).count());
+        }
         assertTrue(chat.getView().isShown() && chat.binding.messagesList.getHeight() > 0);
         assertTrue(runner.backend.state().getAsJsonArray("chats").toString().contains("\"order_id\":\"50002\""));
     }
@@ -174,7 +196,7 @@ public class SupportTest {
     }
 
     /** Taps the Compose element that says the text, in any window of the app. */
-    private void tapCompose(String text) throws Exception {
+    static void tapCompose(String text) throws Exception {
         for (View root : windows()) {
             androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
             if (node != null) {
@@ -270,12 +292,24 @@ public class SupportTest {
         runner.logInToBoard("cocina@demo.example", "Cocina123");
     }
 
-    /** The chat of order 50001 as a chat notification opens it, with a predefined problem sent. */
+    /** The chat of order 50001 as the user reaches it: support's push shows a notification, whose tap opens it; a predefined problem sent. */
     private void openSupportChat() throws Exception {
         logIn();
-        open(SupportActivity.Companion.createIntent(runner.app, 50001L));
+        Notification shown = chatPush();
+        assertEquals(runner.app.getString(R.string.chat_notification_title, "50001"), shown.extras.getString(Notification.EXTRA_TITLE));
+        open(shadowOf(shown.contentIntent).getSavedIntent());
         click("The courier has not arrived");
         assertTrue(runner.texts().contains("The courier has not arrived at the store yet."));
+    }
+
+    /** Support's message about order 50001 pushed to the app; the notification it shows, or null. */
+    private Notification chatPush() {
+        Bundle data = new Bundle();
+        data.putString("type", "orderChat");
+        data.putString("order_id", "50001");
+        data.putString("alert", "Marta wrote about your order");
+        Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        return shadowOf((NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(50001);
     }
 
     private void type(String text) throws Exception {
