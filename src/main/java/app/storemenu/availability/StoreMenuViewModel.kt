@@ -286,10 +286,9 @@ class StoreMenuViewModel(
                 ) + " " + androidProvider?.getString(R.string.store_menu_toast_disable_indefinite)
             } else (androidProvider?.getString(R.string.store_menu_category_enabled) ?: "")
         )
-        // The category is always set inactive in the store filter, whatever activeStatus was sent.
         storeFilter?.setCategoryActive(
             id.toInt(),
-            false
+            activeStatus
         )
     }
 

@@ -132,10 +132,14 @@ public class MenuTest {
         return views(dialog.getDialog().getWindow().getDecorView(), RadioButton.class, new ArrayList<>());
     }
 
+    /** The backend's categories (corridors) of a store of the logged-in partner. */
+    private com.google.gson.JsonArray corridors(int store) {
+        return runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject()
+                .getAsJsonArray("stores").get(store).getAsJsonObject().getAsJsonObject("menu").getAsJsonArray("corridors");
+    }
+
     private JsonObject product(int store, int product) {
-        JsonObject st = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject()
-                .getAsJsonArray("stores").get(store).getAsJsonObject();
-        for (var corridor : st.getAsJsonObject("menu").getAsJsonArray("corridors")) {
+        for (var corridor : corridors(store)) {
             for (var p : corridor.getAsJsonObject().getAsJsonArray("products")) {
                 if (p.getAsJsonObject().get("id").getAsInt() == product) return p.getAsJsonObject();
             }
@@ -369,10 +373,7 @@ public class MenuTest {
 
     @Test
     public void newMenuCategoryListsItsProductsAndOpensAgainAfterGoingBack() throws Exception {
-        openNewMenu();
-        waitFor(runner, "Products");
-        runner.tap("Products");
-        waitFor(runner, "Burgers");
+        openNewMenuProducts("Burgers");
         assertTrue(switchOf("Burgers").isChecked()); // an active category shows on
 
         runner.current.onBackPressed();
@@ -382,16 +383,54 @@ public class MenuTest {
         waitFor(runner, "Burgers");
     }
 
-    /** Opens the new menu, its Products entry and the products of a category. */
-    private void openNewMenuCategory(String category) throws Exception {
+    /** Opens the new menu and its Products entry, which lists the categories. */
+    private void openNewMenuProducts(String category) throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
         rowOf("Products").performClick();
         waitFor(runner, category);
+    }
+
+    /** Opens the new menu, its Products entry and the products of a category. */
+    private void openNewMenuCategory(String category) throws Exception {
+        openNewMenuProducts(category);
         View arrow = views(rowOf(category), android.widget.ImageView.class, new ArrayList<>()).get(0);
         assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
         arrow.performClick();
         idle(20);
+    }
+
+    @Test
+    public void newMenuCategoryTurnsOffAndBackOn() throws Exception {
+        openNewMenuProducts("Burgers");
+        SwitchCompat burgers = switchOf("Burgers");
+        String sent = "POST /api/rs-aliados-gateway/rs-catalog-gateway-v2/rs-catalog-core/v1/stores/2001/categories [{\"id\":301,";
+        burgers.performClick();
+        idle(10);
+        runner.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), runner.app.getString(R.string.cancel));
+        assertTrue(burgers.isChecked()); // cancelled: left on, nothing sent
+        assertTrue(runner.backend.requests().stream().noneMatch(r -> r.startsWith(sent)));
+
+        burgers.performClick();
+        idle(10);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(viewWithText(sheet, "Turning off Burgers hides every product of Burgers from the menu."));
+        runner.tap(sheet, runner.app.getString(R.string.store_menu_disable_category));
+        idle(30);
+        assertFalse(burgers.isChecked());
+        assertEquals("Category turned off until further notice", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith(sent) && r.contains("\"is_category_active\":false")));
+        assertFalse(corridors(0).get(0).getAsJsonObject().get("is_category_active").getAsBoolean());
+
+        burgers.performClick();
+        idle(30);
+        assertEquals("Category turned on", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(corridors(0).get(0).getAsJsonObject().get("is_category_active").getAsBoolean());
+        runner.current.onBackPressed(); // the list opened again shows it on
+        idle(5);
+        runner.tap("Products");
+        waitFor(runner, "Burgers");
+        assertTrue(switchOf("Burgers").isChecked());
     }
 
     /** Switches a product of the new menu off with one of its options (the radio with that word) and saves it. */
