@@ -335,7 +335,7 @@ public class MenuTest {
         idle(10);
         rowOf("products and toppings turned off").performClick();
         waitFor(runner, "Double burger");
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = java.time.LocalDate.now(java.time.ZoneId.of("America/Bogota")).toString(); // the stores' day (seed's zone)
         View classic = rowOf("Classic burger");
         assertNotNull(viewWithText(classic, today));
         assertNotNull(viewWithText(classic, until));
