@@ -93,7 +93,10 @@ public class PrintTest {
 
         choosePrinter();
 
-        assertTrue(runner.texts().contains("Connected to Kitchen printer " + PRINTER_ADDRESS));
+        // The socket connects on a background thread: under load it can take longer than the settle.
+        String connected = "Connected to Kitchen printer " + PRINTER_ADDRESS;
+        for (int i = 0; i < 80 && !runner.texts().contains(connected); i++) settle(100);
+        assertTrue(runner.texts().contains(connected));
         assertEquals(PRINTER_ADDRESS, runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).getString("device_address", ""));
     }
 
