@@ -340,7 +340,7 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             if ((dirtyFlags & 0x1801L) != 0L) {
                 ObservableField<String> viewModelOrderId;
                 if (viewModel != null) {
-                    viewModelOrderId = viewModel.getProductCode();
+                    viewModelOrderId = viewModel.getBagsCountText();
                 } else {
                     viewModelOrderId = null;
                 }
