@@ -167,9 +167,8 @@ class BagsAndDrinksViewModel(
     }
 
     fun onSubmit() {
-        // Only the non-editable path copies bagsNumber into the request before saving; the
-        // editable path sends the request as last set.
-        if (!editable) saveRequestWithCount() else Unit
+        // Both paths copy bagsNumber into the request before saving.
+        if (!editable) saveRequestWithCount() else currentRequest = currentRequest.copy(bagsNumber = bagsNumber)
         saveRequest()
         rxBus.post(ScreenEvent.FlagChanged(false))
         trackHandoffInput()

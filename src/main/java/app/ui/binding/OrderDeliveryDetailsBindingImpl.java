@@ -663,14 +663,15 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             case 5: {
                 BagsAndDrinksViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDrinksInsideSelected();
+                    // onDrinksOutsideSelected marks the inside side and sends drinks inside; onDrinksInsideSelected the outside side.
+                    viewModel.onDrinksOutsideSelected();
                 }
                 break;
             }
             case 6: {
                 BagsAndDrinksViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDrinksOutsideSelected();
+                    viewModel.onDrinksInsideSelected();
                 }
                 break;
             }
