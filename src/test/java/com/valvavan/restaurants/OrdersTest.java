@@ -659,11 +659,41 @@ public class OrdersTest {
 
     /** Taps the bags and drinks section's save icon and waits out its pause before sending. */
     private void saveBags() throws Exception {
-        ArrayList<View> save = new ArrayList<>();
-        runner.current.getWindow().getDecorView().findViewsWithText(save, runner.app.getString(R.string.bags_and_drinks_save), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(save.get(0).getWidth() > 0 && save.get(0).hasOnClickListeners());
-        save.get(0).performClick();
+        tapDescribed(R.string.bags_and_drinks_save);
         settle(4500);
+    }
+
+    /** Taps the first shown control described by the given word (an icon, say). */
+    private void tapDescribed(int word) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        runner.current.getWindow().getDecorView().findViewsWithText(found, runner.app.getString(word), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(found.get(0).getWidth() > 0 && found.get(0).hasOnClickListeners());
+        found.get(0).performClick();
+        settle(300);
+    }
+
+    // ---- the card's bags and drinks ----
+
+    @Test
+    public void countingTheBagsAndDrinksOnAReadyDeliveryCardSendsThem() throws Exception {
+        selectTab(1);
+        runner.tap(row(board.getWindow().getDecorView(), "Order 50002"), runner.app.getString(R.string.order_detail_mark_ready));
+        settle(3000);
+        selectTab(2);
+        // The ready pickup card above it has no bags to tell.
+        assertNull(shown(row(board.getWindow().getDecorView(), "Order 50003"), runner.app.getString(R.string.bags_and_drinks_save)));
+        // The readied order is the second card of the ready list: the user scrolls down to it.
+        ((RecyclerView) row(board.getWindow().getDecorView(), "Order 50003").getParent()).scrollToPosition(1);
+        settle(500);
+        for (int word : new int[]{R.string.bags_and_drinks_add_bag, R.string.bags_and_drinks_add_bag, R.string.bags_and_drinks_add_bag,
+                R.string.bags_and_drinks_remove_bag}) tapDescribed(word);
+        assertTrue(texts(row(board.getWindow().getDecorView(), "Order 50002")).contains("2"));
+        tap(runner.app.getString(R.string.bags_and_drinks_outside));
+        saveBags();
+        JsonObject bags = order(50002).getAsJsonObject("bags");
+        assertEquals(2, bags.get("bags_number").getAsInt());
+        assertTrue(bags.get("drinks_outside").getAsBoolean());
+        assertNull(shown(row(board.getWindow().getDecorView(), "Order 50002"), runner.app.getString(R.string.bags_and_drinks_outside)));
     }
 
     /** Opens cooking order 50002, whose courier is at the store, taps the courier row's word and returns the dialog it opens (null if none). */
