@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Courier (cargo) requests and store saturation. */
 @RunWith(RobolectricTestRunner.class)
@@ -256,22 +257,37 @@ public class CargoTest {
     }
 
     @Test
+    @Config(qualifiers = "+land") // a phone turned (or set) to landscape shows the levels in a dialog
+    public void inLandscapeTheSaturationDialogListsTheStoresAndTheirLevels() throws Exception {
+        KanbanActivity board = board("cocina@demo.example", "Cocina123");
+        board.viewModel.getNavHeaderViewModel().getSaturationClick().run(); // the board's saturation entry
+        View window = shown(dialogs.SaturationDialogFragment.class).getDialog().getWindow().getDecorView();
+        idle(700);
+        runner.tap(window, "La Cocina de Ana - Chapinero");
+        idle(300);
+        assertTrue(texts(window).toString(), texts(window).contains(runner.app.getString(R.string.saturation_low)));
+    }
+
+    @Test
     public void applyingASaturationReachesTheBackend() throws Exception {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
         board.viewModel.getNavHeaderViewModel().getSaturationClick().run(); // the board's saturation entry
-        app.home.StoreSaturationViewModel sheet = shown(dialogs.SaturationBottomSheet.class).viewModel;
+        dialogs.SaturationBottomSheet shown = shown(dialogs.SaturationBottomSheet.class);
+        app.home.StoreSaturationViewModel sheet = shown.viewModel;
+        View window = shown.getDialog().getWindow().getDecorView();
         idle(700);
-        for (app.data.model.DataListItem store : sheet.getStoreItems().blockingFirst())
-            ((app.home.StoreViewModel2) store).onItemClick(); // only the active store 2001 takes the click
+        runner.tap(window, "La Cocina de Ana - Chapinero"); // the row of the active store 2001
         idle(300);
-        app.home.SaturationTypeViewModel high = null;
-        for (app.data.model.ItemActions level : sheet.getStoreActions().blockingFirst())
-            if (((app.home.SaturationTypeViewModel) level).getData().getSaturationState() == SaturationState.HIGH_DEMAND)
-                high = (app.home.SaturationTypeViewModel) level;
-        high.onPrimaryAction();
-        high.getSaturationTimeDelayedOperationViewModels().blockingFirst().get(0).onPrimaryAction(); // "10 extra minutes"
-        high.getSaturationTimeViewModels().blockingFirst().get(1).onPrimaryAction(); // "40 minutes"
-        sheet.onDemandConfirmed(); // "apply"
+        List<app.data.model.ItemActions> levels = sheet.getStoreActions().blockingFirst();
+        int high = 0;
+        while (((app.home.SaturationTypeViewModel) levels.get(high)).getData().getSaturationState() != SaturationState.HIGH_DEMAND) high++;
+        // The high demand level's row, by its place: the level rows' words do not tell them apart yet.
+        ((androidx.recyclerview.widget.RecyclerView) shown.getView().findViewById(R.id.binding_9))
+                .findViewHolderForAdapterPosition(high).itemView.performClick();
+        idle(300);
+        runner.tap(window, "10 extra minutes"); // the rows of the high demand level's lists
+        runner.tap(window, "40 minutes");
+        runner.tap(window, "OK");
         idle(1000);
         assertTrue(runner.backend.requests().contains("POST /api/rs-aliados-gateway/groot/partners/stores/saturation/create-demand-history "
                 + "{\"store_id\":2001,\"current_severity\":\"REGULAR_DEMAND\",\"next_severity\":\"HIGH_DEMAND\",\"ttl\":40}"));
