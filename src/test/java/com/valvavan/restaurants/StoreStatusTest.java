@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The store's status from the orders board (on the phone screen): its sheets, turning the store off and on, alerts, check-in codes, filtering. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +185,18 @@ public class StoreStatusTest {
         MenuTest.viewWithText(codes.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.accept)).performClick();
         MenuTest.idle(5);
         assertFalse(codes.isAdded());
+    }
+
+    @Test
+    @Config(qualifiers = "+land") // a phone turned (or set) to landscape shows the codes in a dialog
+    public void inLandscapeTheCheckinCodeOpensADialogListingTheCodes() throws Exception {
+        settle();
+        tapCompose(R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
+        MenuTest.idle(10);
+        View codes = MenuTest.dialog(runner, dialogs.CheckingCodesDialog.class).getDialog().getWindow().getDecorView();
+        List<String> texts = texts(codes, new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("CH-2001"));
+        assertTrue(texts.toString(), texts.contains("CH-2002"));
     }
 
     @Test
