@@ -45,6 +45,20 @@ public final class AppRunner {
                 }
             }
         }
+        // Material's SnackbarManager is a process-wide singleton too: a snackbar still shown when an
+        // earlier test ended (its timeout dropped with that test's looper) would hold back every later one.
+        try {
+            java.lang.reflect.Method instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            Object snackbars = instance.invoke(null);
+            for (String slot : new String[] {"currentSnackbar", "nextSnackbar"}) {
+                java.lang.reflect.Field field = snackbars.getClass().getDeclaredField(slot);
+                field.setAccessible(true);
+                field.set(snackbars, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String url = backend.start();
         app.getSharedPreferences("CITYSPREFERENCES", Context.MODE_PRIVATE).edit()
                 .putString("my_city_base_url", url).commit();

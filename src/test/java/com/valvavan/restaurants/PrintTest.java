@@ -96,7 +96,7 @@ public class PrintTest {
         // The socket connects on a background thread: under load it can take longer than the settle.
         String connected = "Connected to Kitchen printer " + PRINTER_ADDRESS;
         for (int i = 0; i < 80 && !runner.texts().contains(connected); i++) settle(100);
-        assertTrue(runner.texts().contains(connected));
+        assertTrue(runner.texts().toString(), runner.texts().contains(connected));
         assertEquals(PRINTER_ADDRESS, runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).getString("device_address", ""));
     }
 
