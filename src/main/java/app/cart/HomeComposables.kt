@@ -204,10 +204,12 @@ class HomeComposables {
             elevation = 5.dp,
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // With showSaturationTime false, the card still draws in the saturation color but
-                // with an empty row.
+                // With showSaturationTime false, the card names the demand level instead.
                 if (showSaturationTime) {
                     drawText(saturationMessage, textSize, textPadding, Color.White)
+                } else {
+                    drawText(resourceProvider.getString(StoreStatusHelper.getSaturationTextRes(saturationState)), textSize, textPadding,
+                        colorResource(StoreStatusHelper.getSaturationFontColorRes(saturationState)))
                 }
             }
         }

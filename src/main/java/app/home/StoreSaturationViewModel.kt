@@ -163,11 +163,12 @@ class StoreSaturationViewModel(
         if (store.isEligibleForFastOperation) {
             levels.add(Triple(SaturationState.FAST_OPERATION, R.string.saturation_fast_operation, 0))
         }
-        return levels.map { (state, title, minutes) ->
+        return levels.map { (state, _, minutes) ->
             val current = store.saturated == state
             SaturationTypeViewModel(
                 SeverityTime(
-                    severity = androidProvider.getString(title),
+                    // The level's binders word and colour it from its key ("high_demand").
+                    severity = state.name.lowercase(),
                     extraMinutes = minutes ?: 0,
                     saturationState = state,
                     saturationTypeState = if (current) SaturationTypeState.SELECTED else SaturationTypeState.ACTIVATED,

@@ -246,6 +246,7 @@ object SaturationBinder {
         val (textId, colorId) = when (demand) {
             "regular_demand" -> R.string.saturation_normal_operation to R.color.normal_saturation_font_color
             "high_demand" -> R.string.saturation_high to R.color.high_saturation_font_color
+            "super_high_demand" -> R.string.saturation_super_high to R.color.high_saturation_font_color
             "low_demand" -> R.string.saturation_low to R.color.cargo_blue
             "fast_operation" -> R.string.saturation_fast_operation to R.color.cargo_blue
             else -> R.string.saturation_low to R.color.low_saturation_font_color

@@ -278,42 +278,51 @@ public class CargoTest {
         return out;
     }
 
+    /** Logs in the one-store partner, its store 2003 open at normal operation, and taps the header's demand badge; the window it opens. */
+    private View demandLevels(Class<? extends androidx.fragment.app.DialogFragment> type) throws Exception {
+        for (JsonElement p : runner.backend.state().getAsJsonArray("partners"))
+            if (p.getAsJsonObject().get("email").getAsString().equals("pizza@demo.example")) {
+                p.getAsJsonObject().addProperty("state", "OPEN");
+                com.google.gson.JsonObject store = p.getAsJsonObject().getAsJsonArray("stores").get(0).getAsJsonObject();
+                store.addProperty("status", "ACTIVE");
+                store.addProperty("saturation", "REGULAR_DEMAND");
+            }
+        board("pizza@demo.example", "Pizza123");
+        for (int i = 0; ; i++) { // the header's demand badge, once the store's state is in
+            try {
+                SupportTest.tapCompose(runner.app.getString(R.string.saturation_normal_operation));
+                break;
+            } catch (AssertionError notYet) {
+                if (i == 50) throw notYet;
+                idle(100);
+            }
+        }
+        View window = shown(type).getDialog().getWindow().getDecorView();
+        idle(700);
+        return window;
+    }
+
     @Test
     @Config(qualifiers = "+land") // a phone turned (or set) to landscape shows the levels in a dialog
     public void inLandscapeTheSaturationDialogListsTheStoresAndTheirLevels() throws Exception {
-        KanbanActivity board = board("cocina@demo.example", "Cocina123");
-        board.viewModel.getNavHeaderViewModel().getSaturationClick().run(); // the board's saturation entry
-        View window = shown(dialogs.SaturationDialogFragment.class).getDialog().getWindow().getDecorView();
-        idle(700);
-        runner.tap(window, "La Cocina de Ana - Chapinero");
-        idle(300);
-        assertTrue(texts(window).toString(), texts(window).contains(runner.app.getString(R.string.saturation_low)));
+        List<String> shown = texts(demandLevels(dialogs.SaturationDialogFragment.class));
+        assertTrue(shown.toString(), shown.contains("Pizzería Napoli"));
+        for (int level : new int[] {R.string.saturation_normal_operation, R.string.saturation_low, R.string.saturation_high,
+                R.string.saturation_super_high, R.string.saturation_fast_operation})
+            assertTrue(shown.toString(), shown.contains(runner.app.getString(level)));
     }
 
     @Test
     public void applyingASaturationReachesTheBackend() throws Exception {
-        KanbanActivity board = board("cocina@demo.example", "Cocina123");
-        board.viewModel.getNavHeaderViewModel().getSaturationClick().run(); // the board's saturation entry
-        dialogs.SaturationBottomSheet shown = shown(dialogs.SaturationBottomSheet.class);
-        app.home.StoreSaturationViewModel sheet = shown.viewModel;
-        View window = shown.getDialog().getWindow().getDecorView();
-        idle(700);
-        runner.tap(window, "La Cocina de Ana - Chapinero"); // the row of the active store 2001
-        idle(300);
-        List<app.data.model.ItemActions> levels = sheet.getStoreActions().blockingFirst();
-        int high = 0;
-        while (((app.home.SaturationTypeViewModel) levels.get(high)).getData().getSaturationState() != SaturationState.HIGH_DEMAND) high++;
-        // The high demand level's row, by its place: the level rows' words do not tell them apart yet.
-        ((androidx.recyclerview.widget.RecyclerView) shown.getView().findViewById(R.id.binding_9))
-                .findViewHolderForAdapterPosition(high).itemView.performClick();
-        idle(300);
-        runner.tap(window, "10 extra minutes"); // the rows of the high demand level's lists
+        View window = demandLevels(dialogs.SaturationBottomSheet.class);
+        runner.tap(window, runner.app.getString(R.string.saturation_high)); // the high demand level's row
+        runner.tap(window, "10 extra minutes"); // the rows of its lists
         runner.tap(window, "40 minutes");
         runner.tap(window, "OK");
         idle(1000);
         assertTrue(runner.backend.requests().contains("POST /api/rs-aliados-gateway/groot/partners/stores/saturation/create-demand-history "
-                + "{\"store_id\":2001,\"current_severity\":\"REGULAR_DEMAND\",\"next_severity\":\"HIGH_DEMAND\",\"ttl\":40}"));
+                + "{\"store_id\":2003,\"current_severity\":\"REGULAR_DEMAND\",\"next_severity\":\"HIGH_DEMAND\",\"ttl\":40}"));
         assertEquals(null, find(dialogs.SaturationBottomSheet.class));
-        assertEquals(SaturationState.HIGH_DEMAND, board.viewModel.getNavHeaderViewModel().getCurrentSaturation().get());
+        assertEquals(SaturationState.HIGH_DEMAND, ((KanbanActivity) runner.current).viewModel.getNavHeaderViewModel().getCurrentSaturation().get());
     }
 }
