@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 import print.ticket.TicketPrinter;
@@ -105,7 +104,7 @@ public class PrintTest {
         runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", PRINTER_ADDRESS).commit();
         openOrderDetail(50001L);
 
-        runner.current.onOptionsItemSelected(new RoboMenuItem(R.id.print));
+        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
         settle(3000);
 
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
@@ -120,12 +119,12 @@ public class PrintTest {
         openOrderDetail(50001L);
 
         shadowOf(adapter).setEnabled(false);
-        runner.current.onOptionsItemSelected(new RoboMenuItem(R.id.print));
+        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
         settle(1000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.bluetooth_unavailable)));
 
         shadowOf(adapter).setEnabled(true);
-        runner.current.onOptionsItemSelected(new RoboMenuItem(R.id.print));
+        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
         settle(2000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.print_no_printers_prompt)));
         assertEquals(0, printed.size());
@@ -262,7 +261,8 @@ public class PrintTest {
     private Activity openSettings() throws Exception {
         logIn();
         Activity board = runner.current;
-        ((KanbanActivity) runner.current).onNavigationItemSelected(new RoboMenuItem(R.id.menu_settings));
+        ((com.google.android.material.navigation.NavigationView) runner.current.findViewById(R.id.navigationView_menu)).getMenu()
+                .performIdentifierAction(R.id.menu_settings, 0);
         runner.stopAt = SettingsActivity.class;
         runner.start(started(SettingsActivity.class), 2000);
         settle(1000);
