@@ -710,7 +710,7 @@ class CargoOrdersViewModel(
     fun showMarketplaceRtForm() = isShowingOrderItems
     fun showRtForm() = isShowingInitial
     fun showExtraRtForm() = isShowingEmpty
-    fun showOverlay() = isValidating
+    fun showOverlay() = isShowingDefault
     fun showEmptyOrders() = isEmptyList
     fun rtFormEnabled() = isReadyToValidate
     fun inputFocusListener() = onFocusChangeListener

@@ -77,13 +77,15 @@ public class CargoTest {
         return shown(app.cargo.CargoBottomSheet.class).getView();
     }
 
-    /** The board's courier entry, then the sheet's "Request a courier" and the form's own "Request a courier"; the form, shown. */
+    /** The board's courier entry, then the sheet's "Request a courier"; the form, shown. */
     private View courierForm(KanbanActivity board) throws Exception {
-        tap(courierServices(), R.string.cargo_request_courier);
+        return requestForm(courierServices());
+    }
+
+    private View requestForm(View services) throws Exception {
+        tap(services, R.string.cargo_request_courier);
         View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
         idle(500);
-        tap(sheet, R.string.cargo_request_courier);
-        idle(300);
         View form = (View) sheet.findViewById(R.id.textView_cargo_get_rt).getParent();
         assertTrue(form.isShown() && form.getHeight() > 0);
         return form;
@@ -116,16 +118,23 @@ public class CargoTest {
         List<String> shown = texts(find(app.cargo.CargoBottomSheet2.class).getView());
         assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, runner.app.getString(R.string.cargo_pickup_store)));
         assertFalse(shown.contains(runner.app.getString(R.string.cargo_request_extra_courier)));
+        assertFalse(shown.contains(runner.app.getString(R.string.cargo_your_requests))); // the menu rows stay in the courier services sheet
     }
 
     @Test
-    public void theCourierFormsCloseControlClosesIt() throws Exception {
+    public void theCourierFormsBackReturnsToTheCourierServices() throws Exception {
         courierForm(board("cocina@demo.example", "Cocina123"));
-        ArrayList<View> close = new ArrayList<>();
-        find(app.cargo.CargoBottomSheet2.class).getView().findViewsWithText(close, runner.app.getString(R.string.cargo_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        close.get(0).performClick(); // the form's close icon
-        idle(300);
+        back(find(app.cargo.CargoBottomSheet2.class).getView());
         assertEquals(null, find(app.cargo.CargoBottomSheet2.class));
+        assertTrue(find(app.cargo.CargoBottomSheet.class).getDialog().isShowing());
+    }
+
+    /** Taps the shown back icon. */
+    private void back(View sheet) throws Exception {
+        ArrayList<View> back = new ArrayList<>();
+        sheet.findViewsWithText(back, runner.app.getString(R.string.cargo_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        idle(300);
     }
 
     @Test
@@ -133,7 +142,11 @@ public class CargoTest {
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
         View sheet = find(app.cargo.CargoBottomSheet2.class).getView();
         for (int request = 0; request < 2; request++) {
-            if (request > 0) tap(sheet, R.string.cargo_request_courier);
+            if (request > 0) { // back from the list to the courier services, and "Request a courier" again
+                back(sheet);
+                form = requestForm(find(app.cargo.CargoBottomSheet.class).getView());
+                sheet = find(app.cargo.CargoBottomSheet2.class).getView();
+            }
             fillForm(form, "calle 53");
             tap(form, R.string.cargo_check_coverage);
             idle(1000);
@@ -169,8 +182,9 @@ public class CargoTest {
         tap(sheet, R.string.cargo_send_request);
         idle(1000);
 
-        tap(sheet, R.string.cargo_request_courier);
-        idle(300);
+        back(sheet);
+        form = requestForm(find(app.cargo.CargoBottomSheet.class).getView());
+        sheet = find(app.cargo.CargoBottomSheet2.class).getView();
         fillForm(form, "medell");
         tap(form, R.string.cargo_check_coverage);
         idle(1000);
