@@ -133,6 +133,8 @@ public class SupportTest {
             assertEquals(1, AppRunner.find(chat.binding.messagesList, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).count());
         }
         assertTrue(chat.getView().isShown() && chat.binding.messagesList.getHeight() > 0);
+        // every row says its words: the chat bot's wordless cue is no message of the chat
+        assertTrue(AppRunner.find(chat.binding.messagesList, TextView.class).stream().allMatch(t -> t.getText().length() > 0));
         assertTrue(runner.backend.state().getAsJsonArray("chats").toString().contains("\"order_id\":\"50002\""));
     }
 
