@@ -122,6 +122,22 @@ public class CargoTest {
     }
 
     @Test
+    @Config(qualifiers = "+land") // in landscape the bottom bar opens the courier sheet with its own menu
+    public void aFailedCoverageCheckTellsTheUserAndItsCloseClosesIt() throws Exception {
+        board("cocina@demo.example", "Cocina123");
+        SupportTest.tapCompose(runner.app.getString(R.string.cargo_services_title));
+        tap(shown(app.cargo.CargoBottomSheet2.class).getView(), R.string.cargo_marketplace_courier); // no marketplace order to check
+        View error = shown(app.cargo.CargoErrorDialog.class).getDialog().getWindow().getDecorView();
+        assertTrue(texts(error).contains(runner.app.getString(R.string.cargo_error_coverage)));
+        ArrayList<View> close = new ArrayList<>();
+        error.findViewsWithText(close, runner.app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(close.get(0).getWidth() > 0);
+        close.get(0).performClick();
+        idle(300);
+        assertEquals(null, find(app.cargo.CargoErrorDialog.class));
+    }
+
+    @Test
     public void theCourierFormsBackReturnsToTheCourierServices() throws Exception {
         courierForm(board("cocina@demo.example", "Cocina123"));
         back(find(app.cargo.CargoBottomSheet2.class).getView());
