@@ -410,7 +410,7 @@ class ProductDetailViewModel constructor(
             * are found to be displayed.*/
             val toppingViewModel = ToppingItemViewModel2(
                 topping.copy(replacementToppingOptions = topping.id?.let { findToppingOptions(it) }),
-                isAvailable = isToppingSoldOut(topping),
+                isSoldOut = isToppingSoldOut(topping),
                 isSelected = isToppingSelected(topping),
                 isReadOnly = isTimeoutRejected(),
                 toppingQuantity = depth,

@@ -17,7 +17,7 @@ import io.reactivex.Observable
  */
 class ToppingItemViewModel2(
         toppingItem: Topping,
-        isAvailable: Boolean,
+        isSoldOut: Boolean,
         isSelected: Boolean,
         private val isReadOnly: Boolean,
         toppingQuantity: Int,
@@ -41,7 +41,7 @@ class ToppingItemViewModel2(
     val isRemovable = ObservableBoolean()
     val displayedQuantity = ObservableField<Int>()
 
-    private val isAvailable = isAvailable
+    private val isSoldOut = isSoldOut
     private val isSelected = isSelected
     private var quantity = toppingQuantity
 
@@ -93,10 +93,10 @@ class ToppingItemViewModel2(
             isIncreaseEnabled.set(true)
         } else {
             isRemovable.set(false)
-            isDecreaseEnabled.set(isAvailable || isSelected)
-            isSelectedVisible.set(isAvailable || isSelected)
+            isDecreaseEnabled.set(isSoldOut || isSelected)
+            isSelectedVisible.set(isSoldOut || isSelected)
             // The right side is true whenever isSelected is, since isSelectedVisible was just set
-            // from isAvailable || isSelected, so increase stays disabled on this path.
+            // from isSoldOut || isSelected, so increase stays disabled on this path.
             isIncreaseEnabled.set(isSelected && !isSelectedVisible.get())
         }
     }
