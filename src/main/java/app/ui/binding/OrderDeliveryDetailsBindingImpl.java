@@ -663,15 +663,14 @@ public class OrderDeliveryDetailsBindingImpl extends OrderAuditLayoutBinding imp
             case 5: {
                 BagsAndDrinksViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // onDrinksOutsideSelected marks the inside side and sends drinks inside; onDrinksInsideSelected the outside side.
-                    viewModel.onDrinksOutsideSelected();
+                    viewModel.onDrinksClick();
                 }
                 break;
             }
             case 6: {
                 BagsAndDrinksViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDrinksInsideSelected();
+                    viewModel.onOutsideDrinksClick();
                 }
                 break;
             }
