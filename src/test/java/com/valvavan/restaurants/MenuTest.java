@@ -2,6 +2,7 @@ package com.valvavan.restaurants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -449,11 +450,18 @@ public class MenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws the confirm to read its colour
     public void newMenuProductTurnsOffForTodayAndBackOn() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Only for today");
-        assertEquals(runner.app.getString(R.string.store_status_turn_off_store), ((TextView) off.findViewById(R.id.binding_11)).getText().toString());
-        off.findViewById(R.id.binding_14).performClick();
+        TextView word = off.findViewById(R.id.binding_11);
+        assertEquals(runner.app.getString(R.string.store_status_turn_off_store), word.getText().toString());
+        // The confirm's word reads on it: the button's colour beside the word is not the word's colour.
+        View confirm = off.findViewById(R.id.binding_14);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(confirm.getWidth(), confirm.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        confirm.draw(new android.graphics.Canvas(drawn));
+        assertNotEquals(word.getCurrentTextColor(), drawn.getPixel(word.getLeft() / 2, confirm.getHeight() / 2));
+        confirm.performClick();
         idle(30);
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
