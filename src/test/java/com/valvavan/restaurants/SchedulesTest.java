@@ -240,6 +240,16 @@ public class SchedulesTest {
         assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(extended)));
         View close = views(extended.getDialog().getWindow().getDecorView(), android.widget.ImageButton.class, new ArrayList<>()).get(0);
         assertTrue(runner.app.getString(R.string.close).contentEquals(close.getContentDescription()) && close.getWidth() > 0);
+        // Today's date reads day first, its month on the line right under it ("Sunday 13", " de December").
+        TextView day = null, month = null;
+        for (TextView text : views(extended.getDialog().getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (text.getText().toString().matches("\\S+ \\d+")) day = text;
+            if (text.getText().toString().startsWith(" de ")) month = text;
+        }
+        int[] dayAt = new int[2], monthAt = new int[2];
+        day.getLocationOnScreen(dayAt);
+        month.getLocationOnScreen(monthAt);
+        assertEquals(dayAt[1] + day.getHeight(), monthAt[1]);
         // Today's last slot: its end time opens a time picker, which closes later (23:59).
         List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
         RecyclerView slots = lists.get(0);
