@@ -39,8 +39,12 @@ import app.data.model.ViewModelAdapter;
 import app.di.AppComponentHolder;
 import app.orders.dao.OrderRepository;
 import app.orders.detail.OrderDetailViewModel4;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.valvavan.restaurants.presentation.fcm.ValvavanFirebaseMessagingService;
@@ -630,8 +634,8 @@ public class OrdersTest {
 
     // ---- the detail's courier section ----
 
-    @Test
-    public void theCourierOnTheWayShowsWithoutReleaseOrReport() throws Exception {
+    /** Takes new delivery order 50001 from its detail (a courier sets out for the store); its card on the board's cooking list. */
+    private View takenCard() throws Exception {
         detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(3000);
@@ -642,12 +646,61 @@ public class OrdersTest {
         RecyclerView cooking = (RecyclerView) row(board.getWindow().getDecorView(), "Order 50002").getParent();
         cooking.scrollToPosition(1);
         settle(500);
+        return row(board.getWindow().getDecorView(), "Order 50001");
+    }
+
+    @Test
+    public void theCourierOnTheWayShowsWithoutReleaseOrReport() throws Exception {
+        takenCard();
         detailScreen("Order 50001");
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.contains("Phone: 3215550203"));
         assertFalse(texts.contains(runner.app.getString(R.string.order_detail_release_courier)));
         assertFalse(texts.contains(runner.app.getString(R.string.order_detail_report_courier)));
         assertFalse(texts.toString(), texts.toString().contains("null") || texts.contains("in_store"));
+    }
+
+    @Test
+    public void followingTheCourierOnTheWayShowsTheStoreAndHisPositionOnTheMap() throws Exception {
+        View follow = shown(takenCard(), runner.app.getString(R.string.order_detail_follow_courier));
+        assertTrue(follow.getWidth() > 0 && follow.getHeight() > 0);
+        follow.performClick();
+        settle(1000);
+        dialogs.RtTrackingDialog tracking = dialogOf(board, dialogs.RtTrackingDialog.class);
+        GoogleMap[] map = {null};
+        ((SupportMapFragment) tracking.getChildFragmentManager().findFragmentByTag("mapFragment")).getMapAsync(m -> map[0] = m);
+        for (int i = 0; i < 100 && (map[0] == null || markers(map[0], R.drawable.ic_store_marker).isEmpty()); i++) settle(50);
+        // The store's marker at the store's place, the camera on it.
+        assertFalse(markers(map[0], R.drawable.ic_store_marker).isEmpty());
+        for (Marker store : markers(map[0], R.drawable.ic_store_marker)) {
+            assertEquals("La Cocina de Ana - Chapinero", store.title);
+            assertEquals(4.6460, store.position.latitude, 1e-9);
+            assertEquals(-74.0640, store.position.longitude, 1e-9);
+        }
+        assertEquals(4.6460, map[0].camera.target.latitude, 1e-9);
+        // The courier's phone writes his position to his channel; the map shows it, then moves it there.
+        String url = runner.app.getSharedPreferences("CITYSPREFERENCES", 0).getString("my_city_base_url", "") + "rtdb/courier-tracking";
+        long courier = order(50001).getAsJsonObject("courier").get("id").getAsLong();
+        for (double[] at : new double[][]{{4.6520, -74.0580}, {4.6490, -74.0610}}) {
+            FirebaseDatabase.getInstance(url).getReference("storekeeper/" + courier)
+                    .setValue(java.util.Map.of("lat", at[0], "lng", at[1], "bearing", 90.0, "precision", 5.0));
+            for (int i = 0; i < 100 && !at(markers(map[0], R.drawable.rt_marker), at); i++) settle(50);
+            assertTrue(at(markers(map[0], R.drawable.rt_marker), at));
+        }
+        runner.tap(tracking.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.close));
+        settle(500);
+        assertNull(tracking.getDialog());
+    }
+
+    private static List<Marker> markers(GoogleMap map, int icon) {
+        List<Marker> out = new ArrayList<>();
+        for (Marker marker : map.markers) if (marker.icon.resourceId == icon) out.add(marker);
+        return out;
+    }
+
+    /** Whether the one marker of the list lies at the given latitude and longitude. */
+    private static boolean at(List<Marker> markers, double[] at) {
+        return markers.size() == 1 && markers.get(0).position.latitude == at[0] && markers.get(0).position.longitude == at[1];
     }
 
     @Test
