@@ -125,7 +125,8 @@ public class StoreStatusTest {
 
     @Test
     public void withTheStoreOffTheHeaderOpensTheStoreListSheetThatCloses() throws Exception {
-        turnOffFor24Hours();
+        turnOffFor24Hours(); // from the store's sheet, which stays open
+        View single = (View) runner.current.findViewById(R.id.binding_10).getParent();
         View list = (View) MenuTest.viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.store_status_manage_of_stores)).getParent();
         settle();
@@ -134,10 +135,19 @@ public class StoreStatusTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(list).getState());
         assertTrue(inWindow(list));
         assertTrue(MenuTest.viewWithText(list, "Store turned off") != null);
+        // The store's sheet, drawn over the list, has gone below the window: the list is on top.
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(single).getState());
+        int[] at = new int[2];
+        single.getLocationInWindow(at);
+        assertTrue(at[1] >= single.getRootView().getHeight());
 
-        MenuTest.viewWithText(list, runner.app.getString(R.string.close)).performClick();
+        String state = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString();
+        runner.tap(list, runner.app.getString(R.string.close));
         settle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(list).getState());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(single).getState());
+        assertEquals(state, runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
+        assertFalse("OPEN".equals(state));
     }
 
     @Test

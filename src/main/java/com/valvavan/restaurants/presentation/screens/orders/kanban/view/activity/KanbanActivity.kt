@@ -901,17 +901,20 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun updateBottomSheetState(event: ScreenEvent.Started) {
+        // The event names the one sheet that shows; the other one closes.
         if (event.enabled) {
             // The store alert is rescheduled with a delay of zero only when the sheet is about to
             // go from collapsed to expanded.
             if (!bottomSheetSingleStoreStatus.isBottomSheetExpanded()) {
                 viewModel.scheduleStoreAlert(0L)
             }
+            bottomSheetStoreStatus.state = BottomSheetBehavior.STATE_COLLAPSED
             bottomSheetSingleStoreStatus.toggleBottomSheetState()
         } else {
             if (!bottomSheetStoreStatus.isBottomSheetExpanded()) {
                 viewModel.scheduleStoreAlert(0L)
             }
+            bottomSheetSingleStoreStatus.state = BottomSheetBehavior.STATE_COLLAPSED
             bottomSheetStoreStatus.toggleBottomSheetState()
         }
     }
