@@ -119,8 +119,9 @@ class StoreSaturationViewModel(
     private fun onSaturationLoaded(saturation: SaturationStore) {
         // The level items read the extra minutes back from the preferences.
         saturation.severityTimes?.let { prefsManager.saveSeverityTimes(PreferenceKeys.saturationSeverityTimes, it) }
+        // The store list shows until a store is chosen; the chosen store's own card then takes its place.
         var state = SaturationUIModel(
-            showSaturationStatusStores = saturation.stores.size > 1,
+            showSaturationStatusStores = saturation.stores.isNotEmpty(),
             showSaturatedZoneContent = saturation.isFromOccProcess
         )
         if (statusCounts.isNotEmpty() && statusCounts.none { it.state == StoreState.ACTIVE }) {
@@ -144,7 +145,7 @@ class StoreSaturationViewModel(
             saturated.value = false
             actionsSubject.onNext(emptyList())
         } else {
-            viewState.set(viewState.get()?.copy(showClosedStoreEmptyState = false, showSaturationStoreStatus = true, activeButtonApplySaturation = false))
+            viewState.set(viewState.get()?.copy(showSaturationStatusStores = false, showClosedStoreEmptyState = false, showSaturationStoreStatus = true, activeButtonApplySaturation = false))
             closedStore.set(false)
             saturated.value = true
             actionsSubject.onNext(buildLevels(data))

@@ -318,6 +318,11 @@ public class CargoTest {
                 store.addProperty("saturation", "REGULAR_DEMAND");
             }
         board("pizza@demo.example", "Pizza123");
+        return tapDemandBadge(type);
+    }
+
+    /** Taps the header's demand badge; the window it opens. */
+    private View tapDemandBadge(Class<? extends androidx.fragment.app.DialogFragment> type) throws Exception {
         for (int i = 0; ; i++) { // the header's demand badge, once the store's state is in
             try {
                 SupportTest.tapCompose(runner.app.getString(R.string.saturation_normal_operation));
@@ -340,6 +345,27 @@ public class CargoTest {
         for (int level : new int[] {R.string.saturation_normal_operation, R.string.saturation_low, R.string.saturation_high,
                 R.string.saturation_super_high, R.string.saturation_fast_operation})
             assertTrue(shown.toString(), shown.contains(runner.app.getString(level)));
+    }
+
+    @Test
+    public void theDemandSheetListsTheStoreOnceAndTellsOfItBeingClosedOnlyWhenItIs() throws Exception {
+        List<String> shown = texts(demandLevels(dialogs.SaturationBottomSheet.class));
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "Pizzería Napoli"));
+        assertTrue(shown.toString(), shown.contains(runner.app.getString(R.string.saturation_high)));
+        for (int closed : new int[] {R.string.store_management_closed_store_title, R.string.store_management_closed_store_description,
+                R.string.store_status_turn_off_store})
+            assertFalse(shown.toString(), shown.contains(runner.app.getString(closed)));
+
+        // The store is turned off elsewhere; the header still shows its badge.
+        find(dialogs.SaturationBottomSheet.class).getView().findViewById(R.id.binding_1).performClick(); // the sheet's close icon
+        waitFor(() -> find(dialogs.SaturationBottomSheet.class) == null);
+        runner.backend.state().getAsJsonArray("partners").get(1).getAsJsonObject().getAsJsonArray("stores").get(0).getAsJsonObject()
+                .addProperty("status", "INACTIVE");
+        shown = texts(tapDemandBadge(dialogs.SaturationBottomSheet.class));
+        assertTrue(shown.toString(), shown.contains(runner.app.getString(R.string.store_management_disabled_store_title)));
+        assertTrue(shown.toString(), shown.contains(runner.app.getString(R.string.store_management_disabled_store_description)));
+        assertFalse(shown.toString(), shown.contains(runner.app.getString(R.string.store_status_turn_off_store)));
+        assertFalse(shown.toString(), shown.contains(runner.app.getString(R.string.saturation_high)));
     }
 
     @Test
