@@ -690,6 +690,12 @@ public class OrdersTest {
         runner.tap(tracking.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.close));
         settle(500);
         assertNull(tracking.getDialog());
+        // Opened again, the header's close icon closes it too.
+        follow.performClick();
+        settle(1000);
+        tracking = dialogOf(board, dialogs.RtTrackingDialog.class);
+        tapDescribed(tracking.getDialog().getWindow().getDecorView(), R.string.close);
+        assertNull(tracking.getDialog());
     }
 
     private static List<Marker> markers(GoogleMap map, int icon) {
@@ -768,8 +774,13 @@ public class OrdersTest {
 
     /** Taps the first shown control described by the given word (an icon, say). */
     private void tapDescribed(int word) throws Exception {
+        tapDescribed(runner.current.getWindow().getDecorView(), word);
+    }
+
+    /** Taps the first shown control described by the given word in a window (a dialog's decor view, say). */
+    private void tapDescribed(View root, int word) throws Exception {
         ArrayList<View> found = new ArrayList<>();
-        runner.current.getWindow().getDecorView().findViewsWithText(found, runner.app.getString(word), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        root.findViewsWithText(found, runner.app.getString(word), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(found.get(0).getWidth() > 0 && found.get(0).hasOnClickListeners());
         found.get(0).performClick();
         settle(300);
