@@ -137,20 +137,51 @@ public final class AppRunner {
         tap(current.getWindow().getDecorView(), word);
     }
 
-    /** Taps the control that says the given word in a window (a dialog's decor view, say). */
+    /**
+     * Taps the control that says the given word in a window (a dialog's decor view, say), as a user
+     * does: only where the word lies inside the window, after the scroll the screen itself offers.
+     */
     public void tap(View root, String word) {
         shadowOf(Looper.getMainLooper()).idle();
+        String outside = "";
         for (TextView text : find(root, TextView.class)) {
             if (!text.isShown() || !word.contentEquals(text.getText())) continue;
             View target = text;
             while (!tappable(target) && target.getParent() instanceof View) target = (View) target.getParent();
             if (tappable(target) && target.getWidth() > 0 && target.getHeight() > 0) {
+                if (!inWindow(text) && inScrollingContainer(text)) {
+                    // A user scrolls the list or scroll view holding the word until it shows.
+                    text.requestRectangleOnScreen(new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight()), true);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                if (!inWindow(text)) {
+                    outside = " (it lies outside the window, where nothing on the screen scrolls it into view)";
+                    continue;
+                }
                 if (target.isEnabled()) target.performClick(); // a touch on a disabled control does nothing
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
-        throw new AssertionError("Nothing to tap reads " + word + " on " + texts());
+        List<String> shown = new ArrayList<>();
+        collect(root, shown);
+        throw new AssertionError("Nothing to tap reads " + word + outside + " on " + shown);
+    }
+
+    /** Whether the view's whole rectangle shows inside its window. */
+    private static boolean inWindow(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View window = view.getRootView();
+        return view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight()
+                && new android.graphics.Rect(0, 0, window.getWidth(), window.getHeight()).contains(seen);
+    }
+
+    private static boolean inScrollingContainer(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView
+                    || parent instanceof androidx.recyclerview.widget.RecyclerView) return true;
+        }
+        return false;
     }
 
     private static boolean tappable(View view) {
