@@ -105,6 +105,21 @@ public final class AppRunner {
     }
 
     /**
+     * Lets the app run, its clock moving (so frames and delayed work run), until the condition holds, for at most the
+     * given wall-clock time; whether it holds. Work on background threads takes its own time, longer on a busy
+     * machine, so a test waits for what it looks for, not for a count of steps.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    /**
      * Logs in from the login screen as a user does: picks the first country of the list, types the
      * email and password into their inputs and taps the login control; follows the app to the orders board.
      */

@@ -70,15 +70,15 @@ public class MenuTest {
         NavigationView drawer = runner.current.findViewById(R.id.navigationView_menu);
         drawer.getMenu().performIdentifierAction(item, 0);
         // The board may start other screens meanwhile (onboarding, notifications): left aside.
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        Intent[] next = {null};
+        AppRunner.waitFor(() -> {
             Intent intent = shadowOf(runner.current).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(started.getName())) next = intent;
-            idle(1);
-        }
-        assertNotNull("the drawer entry starts " + started.getSimpleName(), next);
+            if (intent != null && intent.getComponent().getClassName().equals(started.getName())) next[0] = intent;
+            return next[0] != null;
+        }, 20000);
+        assertNotNull("the drawer entry starts " + started.getSimpleName(), next[0]);
         runner.stopAt = screen;
-        runner.start(next, 10000);
+        runner.start(next[0], 10000);
         assertEquals(screen, runner.current.getClass());
         return runner.current;
     }
@@ -91,8 +91,8 @@ public class MenuTest {
     }
 
     static void waitFor(AppRunner runner, String text) throws Exception {
-        for (int i = 0; i < 200 && !runner.texts().contains(text); i++) idle(1);
-        assertTrue(text + " in " + runner.texts(), runner.texts().contains(text));
+        boolean shown = AppRunner.waitFor(() -> runner.texts().contains(text), 20000);
+        assertTrue(text + " in " + runner.texts(), shown);
     }
 
     static View viewWithText(View view, String text) {

@@ -90,12 +90,8 @@ public class PrintTest {
         openSettings();
         assertTrue(runner.texts().contains("Kitchen printer " + PRINTER_ADDRESS));
 
-        choosePrinter();
+        choosePrinter(); // waits for "Connected to Kitchen printer 00:11:22:33:44:55"
 
-        // The socket connects on a background thread: under load it can take longer than the settle.
-        String connected = "Connected to Kitchen printer " + PRINTER_ADDRESS;
-        for (int i = 0; i < 80 && !runner.texts().contains(connected); i++) settle(100);
-        assertTrue(runner.texts().toString(), runner.texts().contains(connected));
         assertEquals(PRINTER_ADDRESS, runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).getString("device_address", ""));
     }
 
@@ -105,7 +101,7 @@ public class PrintTest {
         openOrderDetail(50001L);
 
         runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
-        settle(3000);
+        assertTrue(AppRunner.waitFor(() -> tickets().contains("Total to charge"), 20000));
 
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(ticket, ticket.contains("Order 50001"));
@@ -125,8 +121,7 @@ public class PrintTest {
 
         shadowOf(adapter).setEnabled(true);
         runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
-        settle(2000);
-        assertTrue(runner.texts().contains(runner.app.getString(R.string.print_no_printers_prompt)));
+        assertTrue(AppRunner.waitFor(() -> runner.texts().contains(runner.app.getString(R.string.print_no_printers_prompt)), 20000));
         assertEquals(0, printed.size());
 
         find(runner.current.getWindow().getDecorView(), runner.app.getString(R.string.scan)).performClick();
@@ -160,14 +155,14 @@ public class PrintTest {
         openSettings();
 
         setting(R.string.settings_auto_accept).performClick();
+        assertTrue(AppRunner.waitFor(() -> runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":true}"), 20000));
         settle(1000);
         setting(R.string.settings_auto_accept).performClick();
+        assertTrue(AppRunner.waitFor(() -> runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":false}"), 20000));
         settle(1000);
         setting(R.string.settings_auto_print).performClick();
         settle(1000);
 
-        assertTrue(runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":true}"));
-        assertTrue(runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":false}"));
         JsonElement partner = runner.backend.state().getAsJsonArray("partners").get(0);
         assertFalse(partner.getAsJsonObject().get("auto_accept").getAsBoolean());
         assertFalse(((CompoundButton) setting(R.string.settings_auto_accept)).isChecked());
@@ -189,7 +184,8 @@ public class PrintTest {
             settle(3000);
         }
 
-        String tickets = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(AppRunner.waitFor(() -> tickets().contains("Order 50002"), 20000));
+        String tickets = tickets();
         assertEquals(tickets, 1, tickets.split("Order 50002", -1).length - 1); // the cooking order
         assertFalse(tickets, tickets.contains("Order 50001")); // a new order, not taken
     }
@@ -202,7 +198,8 @@ public class PrintTest {
         Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         settle(3000);
 
-        String tickets = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(AppRunner.waitFor(() -> tickets().contains("Order 50002"), 20000));
+        String tickets = tickets();
         assertEquals(tickets, 1, tickets.split("Order 50002", -1).length - 1);
     }
 
@@ -210,8 +207,8 @@ public class PrintTest {
     public void withAutoPrintOnButNoSavedPrinterACookingOrderStaysPending() throws Exception {
         restartWithAutoPrint("");
 
+        assertTrue(AppRunner.waitFor(() -> runner.app.getSharedPreferences("SETTINGS", 0).getString("ordersToPrintState", "").contains("\"50002\":false"), 20000));
         assertEquals(0, printed.size());
-        assertTrue(runner.app.getSharedPreferences("SETTINGS", 0).getString("ordersToPrintState", "").contains("\"50002\":false"));
     }
 
     /** The checklist part of the ticket wraps a long product comment without losing characters. */
@@ -285,12 +282,15 @@ public class PrintTest {
         return find(content(runner.current), runner.app.getString(words));
     }
 
-    /** Taps the paired printer in the settings' device list. */
+    /** Taps the paired printer in the settings' device list; waits until the app says it is connected. */
     private void choosePrinter() throws Exception {
         View row = find(content(runner.current), "Kitchen printer " + PRINTER_ADDRESS);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        settle(2000);
+        // The socket connects on a background thread, which takes its own time on a busy machine.
+        String connected = "Connected to Kitchen printer " + PRINTER_ADDRESS;
+        boolean shown = AppRunner.waitFor(() -> runner.texts().contains(connected), 20000);
+        assertTrue(runner.texts().toString(), shown);
     }
 
     /** Leaves the current screen with the back key, back to the given one. */
@@ -313,6 +313,11 @@ public class PrintTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** What the app has written to the printer. */
+    private String tickets() {
+        return new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
     /** Lets background work, the main looper and frame callbacks (list layouts) run. */

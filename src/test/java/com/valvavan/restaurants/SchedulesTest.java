@@ -170,8 +170,7 @@ public class SchedulesTest {
         EditText name = views(special.getDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
         assertEquals(runner.app.getString(R.string.schedules_special_schedule_name), name.getHint().toString());
         name.setText("Inventory day");
-        for (int i = 0; i < 40 && !save.isEnabled(); i++) idle(1);
-        assertTrue(save.isEnabled());
+        assertTrue(AppRunner.waitFor(save::isEnabled, 20000)); // the name is checked once typing pauses
         save.performClick();
         waitFor(runner, "Inventory day");
     }

@@ -69,8 +69,8 @@ public class StoreStatusTest {
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
         assertTrue(runner.texts().contains("Open the store to receive orders"));
-        for (int i = 0; i < 100 && headerWords().contains("Store open"); i++) OrdersTest.settle(50);
-        assertFalse(headerWords().contains("Store open"));
+        boolean closed = AppRunner.waitFor(() -> !headerWords().contains("Store open"), 20000);
+        assertTrue(headerWords(), closed);
 
         // The header laid the screen out anew; the sheet's "Turn on store" is still in the window.
         assertTrue(inWindow(sheet));
@@ -158,8 +158,8 @@ public class StoreStatusTest {
     @Test
     public void suspensionAlertShowsTheSuspensionAndClosesWithItsButton() throws Exception {
         // The suspension alert comes with its own request, after the header's status.
-        for (int i = 0; i < 200 && ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager()
-                .findFragmentByTag("suspension_alert_dialog") == null; i++) MenuTest.idle(1);
+        AppRunner.waitFor(() -> ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager()
+                .findFragmentByTag("suspension_alert_dialog") != null, 20000);
         DialogFragment alert = MenuTest.dialog(runner, dialogs.SuspensionAlertDialog.class);
         View window = alert.getDialog().getWindow().getDecorView();
         assertNotNull(MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén"));
@@ -305,8 +305,8 @@ public class StoreStatusTest {
 
     /** Waits until the header's store status, which comes with its own request, shows the words. */
     private void headerSays(String words) throws Exception {
-        for (int i = 0; i < 100 && !headerWords().contains(words); i++) OrdersTest.settle(50);
-        assertTrue(headerWords(), headerWords().contains(words));
+        boolean said = AppRunner.waitFor(() -> headerWords().contains(words), 20000);
+        assertTrue(headerWords(), said);
     }
 
     /** The words of the header. */

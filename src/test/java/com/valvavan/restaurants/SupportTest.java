@@ -423,10 +423,9 @@ public class SupportTest {
         }
     }
 
-    /** Whether the text comes on screen within a few seconds (a snackbar shows only for a while). */
+    /** Whether the text comes on screen, waited for (a snackbar shows only for a while). */
     private boolean shows(String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !runner.texts().contains(text); i++) settle(50);
-        return runner.texts().contains(text);
+        return AppRunner.waitFor(() -> runner.texts().contains(text), 20000);
     }
 
     private void click(String text) throws Exception {
