@@ -84,6 +84,37 @@ public class SupportTest {
         assertTrue(acks.stream().allMatch(r -> r.equals("PUT /realtime-interface/chat/777002/ack")));
     }
 
+    /** The cooking order's detail, its help's "Talk to support": once support has answered, the chat asks for a rating. */
+    @Test
+    public void aLowRatingOfSupportIsSentWithItsComment() throws Exception {
+        logIn();
+        KanbanActivity board = (KanbanActivity) runner.current;
+        first(board.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(1).select(); // cooking
+        settle(1000);
+        OrdersTest.detailScreen(runner, board, "Order 50002");
+        runner.tap(runner.app.getString(R.string.order_detail_courier_help));
+        settle(2000);
+        tap(dialogRoot(support.dialog.NewSupportDialog.class), "Talk to support");
+        agentWrites(50002L, 777003L, "How can we help?", System.currentTimeMillis());
+        View chat = dialogRoot(support.dialog.RatingDialog.class);
+        android.widget.RatingBar stars = first(chat, android.widget.RatingBar.class);
+        assertTrue(AppRunner.waitFor(stars::isShown, 20000));
+        // a touch on the right half of the second star
+        float x = stars.getPaddingLeft() + 0.38f * (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight());
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, stars.getHeight() / 2f, 0));
+        settle(500);
+        EditText comment = first(chat, EditText.class);
+        assertTrue(comment.isShown());
+        assertEquals(runner.app.getString(R.string.support_rating_comment_hint), String.valueOf(comment.getHint()));
+        comment.setText("Nobody answered for ten minutes");
+        runner.tap(chat, runner.app.getString(R.string.support_rating_send));
+        assertTrue(AppRunner.waitFor(() -> order(50002).has("support_rating"), 20000));
+        JsonObject rating = order(50002).getAsJsonObject("support_rating");
+        assertEquals(2, rating.get("score").getAsInt());
+        assertEquals("Nobody answered for ten minutes", rating.get("description").getAsString());
+    }
+
     @Test
     public void aSupportChatPushShowsNoNotificationWhileTheChatIsOpen() throws Exception {
         openSupportChat();
@@ -328,17 +359,21 @@ public class SupportTest {
 
     /** A support agent's message, written where the app listens in the chat's realtime database. */
     private void agentWrites(long id, String text, long timestamp) throws Exception {
+        agentWrites(50001L, id, text, timestamp);
+    }
+
+    private void agentWrites(long order, long id, String text, long timestamp) throws Exception {
         String url = chatsDatabase();
         Map<String, Object> message = new HashMap<>();
         message.put("id", id);
         message.put("chat_type", "tablet_support");
-        message.put("order_id", 50001L);
+        message.put("order_id", order);
         message.put("name", "Marta");
         message.put("data", text);
         message.put("sender_type", "support");
         message.put("receiver_type", "tablet");
         message.put("timestamp", timestamp);
-        FirebaseDatabase.getInstance(url).getReference("co/orders/50001/chats/tablet_support").push().setValue(message);
+        FirebaseDatabase.getInstance(url).getReference("co/orders/" + order + "/chats/tablet_support").push().setValue(message);
         settle(1500);
     }
 
@@ -376,6 +411,12 @@ public class SupportTest {
         for (int i = 0; i < menu.size(); i++)
             if (title.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
         settle(1500);
+    }
+
+    private JsonObject order(long id) {
+        for (JsonElement o : runner.backend.state().getAsJsonArray("orders"))
+            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
+        throw new AssertionError("no order " + id);
     }
 
     private JsonObject notification(long id) {
