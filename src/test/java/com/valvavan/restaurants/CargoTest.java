@@ -172,7 +172,14 @@ public class CargoTest {
             assertEquals(List.of(runner.app.getString(R.string.cargo_delivery_address), "Calle 53 # 13-40, Bogotá, Colombia"),
                     texts(sheet.findViewById(R.id.constraintLayout_cargo_coverage_delivery_address)));
             tap(sheet, R.string.cargo_send_request);
+            // the request's success dialog, closed with its close icon
+            View success = shown(app.cargo.CargoSuccessDialog.class).getDialog().getWindow().getDecorView();
+            ArrayList<View> close = new ArrayList<>();
+            success.findViewsWithText(close, runner.app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(close.get(0).isShown() && close.get(0).getWidth() > 0);
+            close.get(0).performClick();
             idle(1000);
+            assertEquals(null, find(app.cargo.CargoSuccessDialog.class));
         }
         assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2001") && validations().get(0).contains("\"phone\":\"3001234567\"")
                 && validations().get(0).contains("\"total_value\":25000"));
