@@ -518,9 +518,14 @@ object VisibilityUtils {
         textView.text = builder
     }
 
+    /**
+     * Colours the picked stars by the rating the binding passes: a low one (1-3) in the accent
+     * colour, a high one (4-5) in the primary colour.
+     */
     @JvmStatic
-    fun setRatingColor(ratingBar: RatingBar, color: Int) {
-        ratingBar.progressTintList = ColorStateList.valueOf(color)
+    fun setRatingColor(ratingBar: RatingBar, rating: Int) {
+        val color = if (rating in 4..5) R.color.theme_primary else R.color.theme_accent
+        ratingBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(ratingBar.context, color))
     }
 
     /**

@@ -104,6 +104,8 @@ public class SupportTest {
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
             stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, stars.getHeight() / 2f, 0));
         settle(500);
+        // the two picked stars show, in the low rating's colour
+        assertEquals(runner.app.getColor(R.color.theme_accent), stars.getProgressTintList().getDefaultColor());
         EditText comment = first(chat, EditText.class);
         assertTrue(comment.isShown());
         assertEquals(runner.app.getString(R.string.support_rating_comment_hint), String.valueOf(comment.getHint()));
