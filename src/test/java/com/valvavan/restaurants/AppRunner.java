@@ -154,7 +154,7 @@ public final class AppRunner {
 
     /**
      * Taps the control that says the given word in a window (a dialog's decor view, say), as a user
-     * does: only where the word lies inside the window, after the scroll the screen itself offers.
+     * does: only where it lies inside the window, after the scroll the screen itself offers.
      */
     public void tap(View root, String word) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,17 +164,11 @@ public final class AppRunner {
             View target = text;
             while (!tappable(target) && target.getParent() instanceof View) target = (View) target.getParent();
             if (tappable(target) && target.getWidth() > 0 && target.getHeight() > 0) {
-                if (!inWindow(text) && inScrollingContainer(text)) {
-                    // A user scrolls the list or scroll view holding the word until it shows.
-                    text.requestRectangleOnScreen(new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight()), true);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                if (!inWindow(text)) {
+                if (!reach(target)) {
                     outside = " (it lies outside the window, where nothing on the screen scrolls it into view)";
                     continue;
                 }
-                if (target.isEnabled()) target.performClick(); // a touch on a disabled control does nothing
-                shadowOf(Looper.getMainLooper()).idle();
+                tap(target);
                 return;
             }
         }
@@ -183,12 +177,58 @@ public final class AppRunner {
         throw new AssertionError("Nothing to tap reads " + word + outside + " on " + shown);
     }
 
-    /** Whether the view's whole rectangle shows inside its window. */
-    private static boolean inWindow(View view) {
+    /**
+     * Taps the control as a user does: only where it is shown, has a size and lies wholly inside its window, after
+     * the scroll the screen itself offers; a touch on a disabled control does nothing.
+     */
+    public void tap(View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0 || !reach(control)) {
+            throw new AssertionError("Cannot tap " + describe(control) + ": " + (!control.isShown() ? "it is not shown"
+                    : control.getWidth() == 0 || control.getHeight() == 0 ? "it has no size"
+                    : "it lies outside the window, where nothing on the screen scrolls it into view"));
+        }
+        if (control.isEnabled()) control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view lies wholly in its window, once a user has scrolled the list or scroll view holding it to it. */
+    private static boolean reach(View view) {
+        if (!inWindow(view) && inScrollingContainer(view)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return inWindow(view);
+    }
+
+    /** The view as a failure names it: its class, id and the words it shows or says. */
+    private static String describe(View view) {
+        List<String> words = new ArrayList<>();
+        if (view.getContentDescription() != null) words.add(view.getContentDescription().toString());
+        collect(view, words);
+        String name = view.getClass().getSimpleName();
+        try {
+            if (view.getId() != View.NO_ID) name += " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {
+            name += " " + view.getId();
+        }
+        return name + " " + words;
+    }
+
+    /** Whether the view's whole rectangle shows inside its window (a touch the test dispatches lands only there). */
+    static boolean inWindow(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
         View window = view.getRootView();
         return view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight()
                 && new android.graphics.Rect(0, 0, window.getWidth(), window.getHeight()).contains(seen);
+    }
+
+    /** Whether a Compose element lies wholly inside the window of the view that holds it (its tap the test invokes lands only there). */
+    static boolean inWindow(androidx.compose.ui.semantics.SemanticsNode node, View holder) {
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+        View window = holder.getRootView();
+        return !bounds.isEmpty() && bounds.getLeft() >= 0 && bounds.getTop() >= 0
+                && bounds.getRight() <= window.getWidth() && bounds.getBottom() <= window.getHeight();
     }
 
     private static boolean inScrollingContainer(View view) {

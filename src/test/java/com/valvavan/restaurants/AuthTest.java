@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
@@ -110,19 +109,12 @@ public class AuthTest {
         return null;
     }
 
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
     /** The board's logout: drawer item, the confirmation, a reason, submit. */
     private Intent logOutFromDrawer() throws Exception {
         drawer(R.id.menu_logout);
         LogOutDialog confirm = shown(LogOutDialog.class);
         waitFor(() -> confirm.getDialog() != null && confirm.getDialog().isShowing());
-        click(confirm.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.logout_sure));
+        runner.tap(confirm.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.logout_sure));
         LogoutReasonsDialog reasons = shown(LogoutReasonsDialog.class);
         waitFor(() -> reasons.getDialog() != null && reasons.getDialog().isShowing() && !reasons.viewModel.getLoading().get());
         View window = reasons.getDialog().getWindow().getDecorView();

@@ -100,7 +100,7 @@ public class CargoTest {
         View search_ = shown(app.cargo.AddressSearchSheet.class).getView();
         find(search_, android.widget.EditText.class).setText(search);
         idle(1000);
-        find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).performClick(); // the first suggestion
+        runner.tap(find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0)); // the first suggestion
         idle(1000);
         input(form, R.string.cargo_address_detail).setText("Apto 301");
         input(form, R.string.cargo_order_value).setText("25000");
@@ -132,7 +132,7 @@ public class CargoTest {
         ArrayList<View> close = new ArrayList<>();
         error.findViewsWithText(close, runner.app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(close.get(0).getWidth() > 0);
-        close.get(0).performClick();
+        runner.tap(close.get(0));
         idle(300);
         assertEquals(null, find(app.cargo.CargoErrorDialog.class));
     }
@@ -149,7 +149,7 @@ public class CargoTest {
     private void back(View sheet) throws Exception {
         ArrayList<View> back = new ArrayList<>();
         sheet.findViewsWithText(back, runner.app.getString(R.string.cargo_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        back.get(0).performClick();
+        runner.tap(back.get(0));
         idle(300);
     }
 
@@ -177,7 +177,7 @@ public class CargoTest {
             ArrayList<View> close = new ArrayList<>();
             success.findViewsWithText(close, runner.app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             assertTrue(close.get(0).isShown() && close.get(0).getWidth() > 0);
-            close.get(0).performClick();
+            runner.tap(close.get(0));
             idle(1000);
             assertEquals(null, find(app.cargo.CargoSuccessDialog.class));
         }
@@ -234,7 +234,7 @@ public class CargoTest {
         assertTrue(texts(dialog).contains(runner.app.getString(R.string.cargo_courier_cancelled)));
         ArrayList<View> close = new ArrayList<>();
         dialog.findViewsWithText(close, runner.app.getString(R.string.cargo_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        close.get(0).performClick();
+        runner.tap(close.get(0));
         idle(1000);
         // the list is loaded again: the cancelled request is gone
         assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_current_orders_empty_title)));
@@ -270,7 +270,7 @@ public class CargoTest {
         assertTrue(runner.app.getString(words) + " not shown", view != null);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         assertTrue(view.getVisibility() == View.VISIBLE);
-        view.performClick();
+        runner.tap(view);
         idle(300);
     }
 
@@ -364,7 +364,7 @@ public class CargoTest {
             assertFalse(shown.toString(), shown.contains(runner.app.getString(closed)));
 
         // The store is turned off elsewhere; the header still shows its badge.
-        find(dialogs.SaturationBottomSheet.class).getView().findViewById(R.id.binding_1).performClick(); // the sheet's close icon
+        runner.tap(find(dialogs.SaturationBottomSheet.class).getView().findViewById(R.id.binding_1)); // the sheet's close icon
         waitFor(() -> find(dialogs.SaturationBottomSheet.class) == null);
         runner.backend.state().getAsJsonArray("partners").get(1).getAsJsonObject().getAsJsonArray("stores").get(0).getAsJsonObject()
                 .addProperty("status", "INACTIVE");

@@ -59,6 +59,7 @@ public class MenuTest {
 
     /** Logs the two-store account in and waits until the board shows its store's status. */
     static void openBoard(AppRunner runner) throws Exception {
+        SupportTest.restartComposeDispatcher(); // the header draws each new status
         // A device has an ANDROID_ID (the app logs events with it); Robolectric leaves it unset.
         Settings.Secure.putString(runner.app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         runner.logInToBoard("cocina@demo.example", "Cocina123");
@@ -151,7 +152,7 @@ public class MenuTest {
     private void openMenuCategory(String category) throws Exception {
         openFromDrawer(runner, R.id.menu_store_menu, StoreMenuSelectorActivity.class, OldStoreMenuActivity.class);
         waitFor(runner, category);
-        ((View) viewWithText(runner.current.getWindow().getDecorView(), category).getParent()).performClick();
+        runner.tap((View) viewWithText(runner.current.getWindow().getDecorView(), category).getParent());
         idle(20);
     }
 
@@ -176,18 +177,18 @@ public class MenuTest {
         SwitchCompat available = switchOf("Classic burger");
         assertTrue(available.isChecked());
 
-        available.performClick();
+        runner.tap(available);
         idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
-        radios(shutdown).get(0).performClick(); // off for today
-        buttons(shutdown).get(0).performClick(); // confirm
+        runner.tap(radios(shutdown).get(0)); // off for today
+        runner.tap(buttons(shutdown).get(0)); // confirm
         idle(30);
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
         assertFalse(product(0, 3001).get("is_available").getAsBoolean());
         assertFalse(available.isChecked());
 
-        available.performClick();
+        runner.tap(available);
         waitFor(runner, runner.app.getString(R.string.store_menu_product_turned_on));
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3001}"));
         assertTrue(product(0, 3001).get("is_available").getAsBoolean());
@@ -196,13 +197,12 @@ public class MenuTest {
 
     @Test
     public void turningTheStoreOffAndOnFromTheBoard() throws Exception {
-        View status = (View) viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.store_management_inactive_store)).getParent().getParent();
-        status.findViewById(R.id.binding_10).performClick();
+        View status = StoreStatusTest.openStatusSheet(runner);
+        runner.tap(status.findViewById(R.id.binding_10));
         idle(10);
         DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);
-        radios(turnOff).get(1).performClick(); // for 24 hours
-        buttons(turnOff).get(1).performClick(); // apply
+        runner.tap(radios(turnOff).get(1)); // for 24 hours
+        runner.tap(buttons(turnOff).get(1)); // apply
         waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
@@ -210,7 +210,7 @@ public class MenuTest {
         assertEquals("DEACTIVATED", partner.get("state").getAsString());
         assertTrue(runner.texts().contains("Open the store to receive orders"));
 
-        status.findViewById(R.id.binding_10).performClick();
+        runner.tap(status.findViewById(R.id.binding_10));
         waitFor(runner, "Open and receiving orders");
         assertEquals("OPEN", partner.get("state").getAsString());
     }
@@ -224,11 +224,11 @@ public class MenuTest {
                 .getAsJsonObject().getAsJsonObject("menu").getAsJsonArray("corridors").get(1).getAsJsonObject()
                 .getAsJsonArray("products").remove(0);
 
-        lemonade.performClick();
+        runner.tap(lemonade);
         idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
-        radios(shutdown).get(0).performClick();
-        buttons(shutdown).get(0).performClick();
+        runner.tap(radios(shutdown).get(0));
+        runner.tap(buttons(shutdown).get(0));
         idle(30);
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3003,\"deactivation_type\":\"DAILY\"}"));
@@ -252,13 +252,13 @@ public class MenuTest {
         View chapinero = (View) viewWithText(list, "La Cocina de Ana - Chapinero").getParent();
         assertEquals("1", ((TextView) ((ViewGroup) viewWithText(chapinero, runner.app.getString(R.string.store_menu_products_turned_off)).getParent()).getChildAt(0)).getText().toString());
         assertNotNull(viewWithText(chapinero, runner.app.getString(R.string.store_menu_toppings_turned_off)));
-        viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)).performClick();
+        runner.tap(viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)));
         idle(5);
         Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && viewWithText(d.getWindow().getDecorView(),
                 runner.app.getString(R.string.store_menu_items_off_reminder)) != null).findFirst().orElseThrow();
         View goToMenu = viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_go_to_menu));
 
-        goToMenu.performClick();
+        runner.tap(goToMenu);
         Intent menu = runner.nextStarted(5000);
         assertEquals(StoreMenuActivity.class.getName(), menu.getComponent().getClassName());
         runner.stopAt = StoreMenuActivity.class;
@@ -275,33 +275,33 @@ public class MenuTest {
 
     /** Picks an option of the shutdown dialog (0 today, 1 until a date three days on, 2 permanently) and confirms it. */
     private void turnOff(SwitchCompat available, int option) throws Exception {
-        available.performClick();
+        runner.tap(available);
         idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
-        radios(shutdown).get(option).performClick();
+        runner.tap(radios(shutdown).get(option));
         idle(5);
         if (option == 1) {
             View decor = shutdown.getDialog().getWindow().getDecorView();
             View dateButton = views(decor, android.widget.ImageView.class, new ArrayList<>()).get(0);
             assertEquals(runner.app.getString(R.string.store_menu_shutdown_choose_date), dateButton.getContentDescription());
-            dateButton.performClick();
+            runner.tap(dateButton);
             idle(10);
             android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog(runner, ui.datepicker.DatePickerFragment.class).getDialog();
             java.util.Calendar day = java.util.Calendar.getInstance();
             day.add(java.util.Calendar.DATE, 3);
             picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
-            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            runner.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             idle(5);
             assertNotNull(viewWithText(decor, "Not available until " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
         }
-        buttons(shutdown).get(0).performClick();
+        runner.tap(buttons(shutdown).get(0));
         idle(30);
     }
 
     @Test
     public void oldMenuProductOpensItsDetailAndTurnsAToppingOff() throws Exception {
         openMenuCategory("Burgers");
-        rowOf("Classic burger").performClick();
+        runner.tap(rowOf("Classic burger"));
         waitFor(runner, "Bacon");
         assertTrue(runner.texts().toString(), runner.texts().contains("Extra cheese"));
         assertTrue(runner.backend.requests().contains("GET " + MENU + "2001/products/3001/toppings"));
@@ -315,13 +315,13 @@ public class MenuTest {
     public void productsOffUntilADateAndPermanentlyShowInTheSoldOutList() throws Exception {
         openMenuCategory("Burgers");
         List<String> words = new ArrayList<>();
-        switchOf("Classic burger").performClick();
+        runner.tap(switchOf("Classic burger"));
         idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
         for (RadioButton radio : radios(shutdown)) words.add(radio.getText().toString());
         for (Button button : buttons(shutdown)) words.add(button.getText().toString());
         assertEquals(List.of("Only for today", "Until a date", "Until further notice", "Turn off product", "Cancel"), words);
-        buttons(shutdown).get(1).performClick();
+        runner.tap(buttons(shutdown).get(1));
         idle(10);
 
         turnOff(switchOf("Classic burger"), 1);
@@ -334,7 +334,7 @@ public class MenuTest {
         // The sold-out list shows each product's name, the day it went off and until when.
         runner.current.onBackPressed();
         idle(10);
-        rowOf("products and toppings turned off").performClick();
+        runner.tap(rowOf("products and toppings turned off"));
         waitFor(runner, "Double burger");
         String today = java.time.LocalDate.now(java.time.ZoneId.of("America/Bogota")).toString(); // the stores' day (seed's zone)
         View classic = rowOf("Classic burger");
@@ -344,7 +344,7 @@ public class MenuTest {
         assertNotNull(viewWithText(classic, runner.app.getString(R.string.store_menu_item_disabled_until)));
         assertNotNull(viewWithText(rowOf("Double burger"), runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
 
-        views(rowOf("Double burger"), SwitchCompat.class, new ArrayList<>()).get(0).performClick();
+        runner.tap(views(rowOf("Double burger"), SwitchCompat.class, new ArrayList<>()).get(0));
         idle(30);
         assertTrue(product(0, 3002).get("is_available").getAsBoolean());
     }
@@ -388,7 +388,7 @@ public class MenuTest {
     private void openNewMenuProducts(String category) throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
-        rowOf("Products").performClick();
+        runner.tap(rowOf("Products"));
         waitFor(runner, category);
     }
 
@@ -397,7 +397,7 @@ public class MenuTest {
         openNewMenuProducts(category);
         View arrow = views(rowOf(category), android.widget.ImageView.class, new ArrayList<>()).get(0);
         assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
-        arrow.performClick();
+        runner.tap(arrow);
         idle(20);
     }
 
@@ -406,13 +406,13 @@ public class MenuTest {
         openNewMenuProducts("Burgers");
         SwitchCompat burgers = switchOf("Burgers");
         String sent = "POST /api/rs-aliados-gateway/rs-catalog-gateway-v2/rs-catalog-core/v1/stores/2001/categories [{\"id\":301,";
-        burgers.performClick();
+        runner.tap(burgers);
         idle(10);
         runner.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), runner.app.getString(R.string.cancel));
         assertTrue(burgers.isChecked()); // cancelled: left on, nothing sent
         assertTrue(runner.backend.requests().stream().noneMatch(r -> r.startsWith(sent)));
 
-        burgers.performClick();
+        runner.tap(burgers);
         idle(10);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(viewWithText(sheet, "Turning off Burgers hides every product of Burgers from the menu."));
@@ -423,7 +423,7 @@ public class MenuTest {
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith(sent) && r.contains("\"is_category_active\":false")));
         assertFalse(corridors(0).get(0).getAsJsonObject().get("is_category_active").getAsBoolean());
 
-        burgers.performClick();
+        runner.tap(burgers);
         idle(30);
         assertEquals("Category turned on", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(corridors(0).get(0).getAsJsonObject().get("is_category_active").getAsBoolean());
@@ -436,13 +436,13 @@ public class MenuTest {
 
     /** Switches a product of the new menu off with one of its options (the radio with that word) and saves it. */
     private View turnOffInNewMenu(String product, String option) throws Exception {
-        switchOf(product).performClick();
+        runner.tap(switchOf(product));
         idle(20);
         View off = runner.current.findViewById(R.id.layout_disable_products);
         List<String> words = new ArrayList<>();
         for (RadioButton radio : views(off, RadioButton.class, new ArrayList<>())) {
             words.add(radio.getText().toString());
-            if (radio.getText().toString().equals(option)) radio.performClick();
+            if (radio.getText().toString().equals(option)) runner.tap(radio);
         }
         assertEquals(List.of("Only for today", "Until a date", "Until further notice"), words);
         idle(5);
@@ -461,14 +461,14 @@ public class MenuTest {
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(confirm.getWidth(), confirm.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         confirm.draw(new android.graphics.Canvas(drawn));
         assertNotEquals(word.getCurrentTextColor(), drawn.getPixel(word.getLeft() / 2, confirm.getHeight() / 2));
-        confirm.performClick();
+        runner.tap(confirm);
         idle(30);
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
         assertFalse(product(0, 3001).get("is_available").getAsBoolean());
         assertFalse(switchOf("Classic burger").isChecked());
 
-        switchOf("Classic burger").performClick();
+        runner.tap(switchOf("Classic burger"));
         idle(30);
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3001}"));
         assertTrue(product(0, 3001).get("is_available").getAsBoolean());
@@ -479,22 +479,22 @@ public class MenuTest {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Until a date");
         viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent();
-        ((View) viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent()).performClick();
+        runner.tap((View) viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent());
         idle(10);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog(runner, ui.datepicker.DatePickerFragment.class).getDialog();
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, 3);
         picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle(5);
         String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertNotNull(viewWithText(off, runner.app.getString(R.string.store_menu_item_no_available_until) + " " + until));
-        off.findViewById(R.id.binding_14).performClick();
+        runner.tap(off.findViewById(R.id.binding_14));
         idle(30);
         assertEquals("CUSTOM", product(0, 3001).get("deactivation_type").getAsString());
         assertTrue(product(0, 3001).toString(), product(0, 3001).get("out_of_stock_activation_date").getAsString().startsWith(until));
 
-        turnOffInNewMenu("Double burger", "Until further notice").findViewById(R.id.binding_14).performClick();
+        runner.tap(turnOffInNewMenu("Double burger", "Until further notice").findViewById(R.id.binding_14));
         idle(30);
         assertEquals("PERMANENT", product(0, 3002).get("deactivation_type").getAsString());
         assertFalse(switchOf("Double burger").isChecked());
@@ -516,7 +516,7 @@ public class MenuTest {
     public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
         openNewMenu();
         waitFor(runner, "1 products and toppings turned off");
-        rowOf("1 products and toppings turned off").performClick();
+        runner.tap(rowOf("1 products and toppings turned off"));
         waitFor(runner, "Soda");
         View soda = rowOf("Soda");
         assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
@@ -526,7 +526,7 @@ public class MenuTest {
         SwitchCompat available = views(soda, SwitchCompat.class, new ArrayList<>()).get(0);
         assertFalse(available.isChecked());
 
-        available.performClick();
+        runner.tap(available);
         idle(30);
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3004}"));
         assertTrue(product(0, 3004).get("is_available").getAsBoolean());
@@ -540,31 +540,31 @@ public class MenuTest {
     public void newMenuToppingTurnsOffInTheChosenCustomizationAndBackOn() throws Exception {
         openNewMenu();
         waitFor(runner, "Customizations");
-        rowOf("Customizations").performClick();
+        runner.tap(rowOf("Customizations"));
         waitFor(runner, "Doneness");
         View arrow = views(rowOf("Extras"), android.widget.ImageView.class, new ArrayList<>()).get(0);
         assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
-        arrow.performClick();
+        runner.tap(arrow);
         waitFor(runner, "Bacon");
 
-        switchOf("Bacon").performClick();
+        runner.tap(switchOf("Bacon"));
         idle(20);
         View off = runner.current.findViewById(R.id.layout_disable_products);
         assertNotNull(viewWithText(off, runner.app.getString(R.string.store_menu_option_availability)));
-        ((View) viewWithText(off, runner.app.getString(R.string.order_management_continue)).getParent()).performClick();
+        runner.tap((View) viewWithText(off, runner.app.getString(R.string.order_management_continue)).getParent());
         idle(20);
         // The customizations that hold the topping are listed to choose from: the first one is picked.
         List<android.widget.CheckBox> choices = views(off, android.widget.CheckBox.class, new ArrayList<>());
-        choices.get(1).performClick();
+        runner.tap(choices.get(1));
         View turnOff = off.findViewById(R.id.binding_16);
         assertNotNull(viewWithText(turnOff, runner.app.getString(R.string.store_menu_turn_off_selected)));
-        turnOff.performClick();
+        runner.tap(turnOff);
         idle(30);
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r -> r.startsWith(
                 "PUT " + MENU + "products-toppings/deactivate/list/turn/off ") && r.contains("\"product_ids\":[5002]")));
         assertFalse(topping(3001, 0, 1).get("activated").getAsBoolean());
 
-        switchOf("Bacon").performClick();
+        runner.tap(switchOf("Bacon"));
         idle(30);
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":5002}"));
         assertTrue(topping(3001, 0, 1).get("activated").getAsBoolean());

@@ -48,7 +48,7 @@ public class OrderEditTest {
     public void markingAProductSoldOutAndSendingRecordsTheModification() throws Exception {
         openEditing("Order 50001");
         CheckBox lemonade = find(row(runner.current.getWindow().getDecorView(), "Lemonade", false), CheckBox.class);
-        lemonade.performClick();
+        runner.tap(lemonade);
         settle(1000);
         runner.tap(runner.app.getString(R.string.order_management_continue));
         settle(2000);
@@ -143,14 +143,14 @@ public class OrderEditTest {
     }
 
     private void markSoldOut(String product) throws Exception {
-        find(row(runner.current.getWindow().getDecorView(), product, false), CheckBox.class).performClick();
+        runner.tap(find(row(runner.current.getWindow().getDecorView(), product, false), CheckBox.class));
         settle(1000);
     }
 
     /** Opens the search of replacements through the product's options menu (Replace product). */
     private View openSearcherFor(String product) throws Exception {
         for (View v : AppRunner.find(row(runner.current.getWindow().getDecorView(), product, false), View.class)) {
-            if (runner.app.getString(R.string.order_management_product_options).contentEquals(String.valueOf(v.getContentDescription()))) v.performClick();
+            if (runner.app.getString(R.string.order_management_product_options).contentEquals(String.valueOf(v.getContentDescription()))) runner.tap(v);
         }
         settle(500);
         tapPopupItem(runner.app.getString(R.string.menu_order_management_replace_product));
@@ -162,7 +162,7 @@ public class OrderEditTest {
     private void addReplacement(View searcher, String query, String replacement) throws Exception {
         find(searcher, EditText.class).setText(query);
         settle(3000);
-        find(row(searcher, replacement, false), CheckBox.class).performClick();
+        runner.tap(find(row(searcher, replacement, false), CheckBox.class));
         settle(500);
         runner.tap(searcher, runner.app.getString(R.string.order_management_add_substitute));
         settle(2000);
@@ -188,6 +188,7 @@ public class OrderEditTest {
             for (android.widget.ListView list : AppRunner.find(window, android.widget.ListView.class)) {
                 for (int i = 0; i < list.getChildCount(); i++) {
                     if (texts(list.getChildAt(i)).contains(word)) {
+                        assertTrue(word + " lies in the window", AppRunner.inWindow(list.getChildAt(i)));
                         list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
                         return;
                     }
@@ -218,7 +219,7 @@ public class OrderEditTest {
     /** Opens the order's detail from its card and taps the detail's edit control; follows to order management. */
     private void openEditing(String card) throws Exception {
         OrderDetailActivity detail = (OrderDetailActivity) OrdersTest.detailScreen(runner, board, card);
-        editControl(detail).performClick();
+        runner.tap(editControl(detail));
         runner.stopAt = OrderManagementPortraitHolderActivity.class;
         runner.follow(5000);
         settle(2000);

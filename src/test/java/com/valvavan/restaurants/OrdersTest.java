@@ -106,6 +106,7 @@ public class OrdersTest {
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         ViewRootForTest header = (ViewRootForTest) ((ViewGroup) board.findViewById(R.id.app_bar_compose)).getChildAt(0);
         SemanticsNode menu = node(header.getSemanticsOwner().getUnmergedRootSemanticsNode(), "Open menu");
+        assertTrue(AppRunner.inWindow(menu, header.getView()));
         menu.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         // The drawer slides in as the screen is drawn, frame by frame.
         View screen = board.getWindow().getDecorView();
@@ -184,7 +185,7 @@ public class OrdersTest {
         View tell = shown(card, runner.app.getString(R.string.order_item_notify_courier));
         assertNotNull(texts(card).toString(), tell);
         assertTrue(tell.getWidth() > 0 && tell.getHeight() > 0);
-        tell.performClick();
+        runner.tap(tell);
         settle(2000);
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/rs-aliados-gateway/orders/partner/status/orders/50002/rt/order-ready")));
         assertFalse(courier.get("waiting").getAsBoolean());
@@ -229,7 +230,7 @@ public class OrdersTest {
         View card = row(board.getWindow().getDecorView(), "Order 50003");
         View delivered = shown(card, runner.app.getString(R.string.order_item_order_delivered));
         assertTrue(delivered.getWidth() > 0 && delivered.getHeight() > 0);
-        delivered.performClick();
+        runner.tap(delivered);
         settle(3000);
         assertEquals("finished", order(50003).get("state").getAsString());
         assertTrue(texts(board).contains("Ready (0)"));
@@ -242,7 +243,7 @@ public class OrdersTest {
         assertEquals(runner.app.getString(R.string.deliver_pick_up_code_hint), code.getHint().toString());
         code.setText("4821");
         settle(500);
-        shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)).performClick();
+        runner.tap(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
         settle(3000);
         assertEquals("finished", order(50003).get("state").getAsString());
         assertTrue(runner.current.isFinishing());
@@ -254,7 +255,7 @@ public class OrdersTest {
         View dialog = pickUpDialog();
         find(dialog, android.widget.EditText.class).setText("9999");
         settle(500);
-        shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)).performClick();
+        runner.tap(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
         settle(3000);
         assertEquals("ready_and_packed", order(50003).get("partner_order_state").getAsString());
         assertNotNull(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
@@ -277,7 +278,7 @@ public class OrdersTest {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) reasons = ((DialogFragment) f).getDialog().getWindow().getDecorView();
         }
-        row(reasons, "The restaurant is closed").performClick();
+        runner.tap(row(reasons, "The restaurant is closed"));
         settle(2000);
         assertEquals("canceled_partner_order_refused", order(50001).get("state").getAsString());
         assertEquals("store_closed", order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
@@ -355,7 +356,7 @@ public class OrdersTest {
     public void printingFromTheDetailsMenuWritesTheTicketToTheChosenPrinter() throws Exception {
         ByteArrayOutputStream printed = pairPrinter();
         detailScreen("Order 50004");
-        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick();
+        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print));
         settle(3000);
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(ticket, ticket.contains("Order 50004"));
@@ -371,7 +372,7 @@ public class OrdersTest {
         settle(2000);
         View help = dialogOf(screen, support.dialog.NewSupportDialog.class).getDialog().getWindow().getDecorView();
         for (String option : List.of("Report the courier", "Release the courier")) assertTrue(row(help, option, false).getHeight() > 0);
-        row(help, "Talk to support", false).performClick();
+        runner.tap(row(help, "Talk to support", false));
         settle(3000);
         View chat = dialogOf(screen, support.dialog.RatingDialog.class).getDialog().getWindow().getDecorView();
         android.widget.EditText input = all(chat, android.widget.EditText.class).stream().filter(View::isShown).findFirst().get();
@@ -380,7 +381,7 @@ public class OrdersTest {
         for (String message : List.of("Where is the courier?", "He is here now")) {
             input.setText(message);
             settle(500);
-            send.get(0).performClick();
+            runner.tap(send.get(0));
             settle(1500);
         }
         assertTrue(texts(chat).containsAll(List.of("Where is the courier?", "He is here now")));
@@ -397,11 +398,11 @@ public class OrdersTest {
             if (f instanceof DialogFragment) sheet = ((DialogFragment) f).getDialog().getWindow().getDecorView();
         }
         assertNotNull(sheet);
-        shown(sheet, "Classic burger").performClick();
+        runner.tap(shown(sheet, "Classic burger"));
         settle(500);
         View action = shown(sheet, runner.app.getString(R.string.store_menu_disable_product));
         assertTrue(action.isEnabled());
-        action.performClick();
+        runner.tap(action);
         settle(2000);
         assertTrue(order(50001).has("stockout"));
         // A replacement can be suggested: the suggestion dialog says what it offers, and can be left.
@@ -440,7 +441,7 @@ public class OrdersTest {
             if (runner.app.getString(R.string.close).contentEquals(image.getContentDescription() == null ? "" : image.getContentDescription())) close = image;
         }
         assertTrue(close.getWidth() > 0);
-        close.performClick();
+        runner.tap(close);
         settle(1000);
         assertFalse(call.isAdded());
     }
@@ -477,7 +478,7 @@ public class OrdersTest {
 
     /** Taps the order's card on the board and follows to the detail the app opens (OrderEditTest too). */
     static android.app.Activity detailScreen(AppRunner runner, KanbanActivity board, String card) throws Exception {
-        row(board.getWindow().getDecorView(), card).performClick();
+        runner.tap(row(board.getWindow().getDecorView(), card));
         runner.stopAt = OrderDetailActivity.class;
         runner.follow(5000);
         settle(2000);
@@ -491,7 +492,7 @@ public class OrdersTest {
         if (view == null) throw new AssertionError("nothing shown reads " + word + ": " + runner.texts());
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        runner.tap(view);
         settle(500);
     }
 
@@ -529,7 +530,7 @@ public class OrdersTest {
     }
 
     private void selectTab(int position) throws Exception {
-        find(board.getWindow().getDecorView(), TabLayout.class).getTabAt(position).select();
+        runner.tap(find(board.getWindow().getDecorView(), TabLayout.class).getTabAt(position).view);
         settle(1000);
     }
 
@@ -612,7 +613,7 @@ public class OrdersTest {
         assertEquals(runner.app.getString(R.string.cancel), buttons.get(0).getText().toString());
         assertEquals(runner.app.getString(R.string.orders_whim_add_value), buttons.get(1).getText().toString());
         assertTrue(buttons.get(1).isEnabled() && buttons.get(1).getWidth() > 0);
-        buttons.get(1).performClick();
+        runner.tap(buttons.get(1));
         settle(2000);
         JsonObject sent = order(50001).getAsJsonArray("whims").get(0).getAsJsonObject();
         assertEquals("Classic burger: Extra well done", sent.get("name").getAsString());
@@ -664,7 +665,7 @@ public class OrdersTest {
     public void followingTheCourierOnTheWayShowsTheStoreAndHisPositionOnTheMap() throws Exception {
         View follow = shown(takenCard(), runner.app.getString(R.string.order_detail_follow_courier));
         assertTrue(follow.getWidth() > 0 && follow.getHeight() > 0);
-        follow.performClick();
+        runner.tap(follow);
         settle(1000);
         dialogs.RtTrackingDialog tracking = dialogOf(board, dialogs.RtTrackingDialog.class);
         GoogleMap[] map = {null};
@@ -691,7 +692,7 @@ public class OrdersTest {
         settle(500);
         assertNull(tracking.getDialog());
         // Opened again, the header's close icon closes it too.
-        follow.performClick();
+        runner.tap(follow);
         settle(1000);
         tracking = dialogOf(board, dialogs.RtTrackingDialog.class);
         tapDescribed(tracking.getDialog().getWindow().getDecorView(), R.string.close);
@@ -716,7 +717,7 @@ public class OrdersTest {
         View gotIt = shown(confirm, runner.app.getString(R.string.logout_understood));
         while (!gotIt.hasOnClickListeners()) gotIt = (View) gotIt.getParent();
         assertTrue(gotIt.getHeight() > 0);
-        gotIt.performClick();
+        runner.tap(gotIt);
         settle(2000);
         assertFalse(order(50002).has("courier"));
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_release_courier)));
@@ -729,7 +730,7 @@ public class OrdersTest {
         settle(500);
         View problem = row(report, "The courier was rude", false);
         assertTrue(problem.getHeight() > 0);
-        problem.performClick();
+        runner.tap(problem);
         settle(2000);
         JsonObject incident = order(50002).getAsJsonObject("incident");
         assertNotNull(incident);
@@ -782,7 +783,7 @@ public class OrdersTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, runner.app.getString(word), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(found.get(0).getWidth() > 0 && found.get(0).hasOnClickListeners());
-        found.get(0).performClick();
+        runner.tap(found.get(0));
         settle(300);
     }
 

@@ -100,7 +100,7 @@ public class PrintTest {
         runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", PRINTER_ADDRESS).commit();
         openOrderDetail(50001L);
 
-        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
+        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print)); // the print action in the title bar
         assertTrue(AppRunner.waitFor(() -> tickets().contains("Total to charge"), 20000));
 
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
@@ -115,34 +115,34 @@ public class PrintTest {
         openOrderDetail(50001L);
 
         shadowOf(adapter).setEnabled(false);
-        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
+        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print)); // the print action in the title bar
         settle(1000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.bluetooth_unavailable)));
 
         shadowOf(adapter).setEnabled(true);
-        runner.current.getWindow().getDecorView().findViewById(R.id.print).performClick(); // the print action in the title bar
+        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print)); // the print action in the title bar
         assertTrue(AppRunner.waitFor(() -> runner.texts().contains(runner.app.getString(R.string.print_no_printers_prompt)), 20000));
         assertEquals(0, printed.size());
 
-        find(runner.current.getWindow().getDecorView(), runner.app.getString(R.string.scan)).performClick();
+        runner.tap(find(runner.current.getWindow().getDecorView(), runner.app.getString(R.string.scan)));
         assertEquals(SettingsActivity.class.getName(), started(SettingsActivity.class).getComponent().getClassName());
     }
 
     @Test
     public void portraitChosenInOrientationSettingsIsStoredAndApplied() throws Exception {
         openSettings();
-        ((View) setting(R.string.settings_orientation).getParent()).performClick(); // the orientation row
+        runner.tap((View) setting(R.string.settings_orientation).getParent()); // the orientation row
         runner.stopAt = OrientationSettingsActivity.class;
         runner.start(started(OrientationSettingsActivity.class), 2000);
         Activity[] created = new Activity[1];
         ((Application) runner.app).registerActivityLifecycleCallbacks(new CreatedActivities(created));
 
-        ((View) setting(R.string.orientation_portrait).getParent()).performClick(); // the portrait option
+        runner.tap((View) setting(R.string.orientation_portrait).getParent()); // the portrait option
         settle(500);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) runner.current).getSupportFragmentManager()
                 .findFragmentByTag("confirm_orientation_settings_dialog");
         assertNotNull(find(confirm.getView(), runner.app.getString(R.string.cancel)));
-        find(confirm.getView(), runner.app.getString(R.string.orientation_apply)).performClick();
+        runner.tap(find(confirm.getView(), runner.app.getString(R.string.orientation_apply)));
         settle(1000);
 
         assertTrue(runner.app.getSharedPreferences("ORIENTATIONPREFERENCES", 0).getBoolean("is_orientation_portrait", false));
@@ -154,13 +154,13 @@ public class PrintTest {
     public void autoAcceptOnThenOffLeavesAutoPrintToItsOwnSwitch() throws Exception {
         openSettings();
 
-        setting(R.string.settings_auto_accept).performClick();
+        runner.tap(setting(R.string.settings_auto_accept));
         assertTrue(AppRunner.waitFor(() -> runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":true}"), 20000));
         settle(1000);
-        setting(R.string.settings_auto_accept).performClick();
+        runner.tap(setting(R.string.settings_auto_accept));
         assertTrue(AppRunner.waitFor(() -> runner.backend.requests().contains("PUT /api/rs-aliados-gateway/groot/partners/auto-accept {\"enable\":false}"), 20000));
         settle(1000);
-        setting(R.string.settings_auto_print).performClick();
+        runner.tap(setting(R.string.settings_auto_print));
         settle(1000);
 
         JsonElement partner = runner.backend.state().getAsJsonArray("partners").get(0);
@@ -286,7 +286,7 @@ public class PrintTest {
     private void choosePrinter() throws Exception {
         View row = find(content(runner.current), "Kitchen printer " + PRINTER_ADDRESS);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        runner.tap(row);
         // The socket connects on a background thread, which takes its own time on a busy machine.
         String connected = "Connected to Kitchen printer " + PRINTER_ADDRESS;
         boolean shown = AppRunner.waitFor(() -> runner.texts().contains(connected), 20000);

@@ -86,10 +86,10 @@ public class SchedulesTest {
         View row = (View) viewWithText(runner.current.getWindow().getDecorView(), "Inventory day").getParent();
         View delete = row.findViewById(R.id.binding_5);
         assertTrue(runner.app.getString(R.string.schedules_delete_special_schedule).contentEquals(delete.getContentDescription()));
-        delete.performClick();
+        runner.tap(delete);
         idle(10);
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.button_confirm).performClick();
+        runner.tap(confirm.findViewById(R.id.button_confirm));
         idle(30);
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("DELETE /api/rs-aliados-gateway/groot/partners/schedules/")));
@@ -126,7 +126,7 @@ public class SchedulesTest {
         assertTrue(texts(holiday).containsAll(List.of("12:00", "18:00")));
         View delete = slotIcon(holiday, R.string.schedules_delete_time_slot);
         assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
-        delete.performClick();
+        runner.tap(delete);
         idle(30);
         assertTrue(runner.backend.requests().contains("DELETE /api/rs-aliados-gateway/groot/partners/schedules/6102"));
         assertFalse(holidays(0).contains("12:00"));
@@ -138,11 +138,11 @@ public class SchedulesTest {
         MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
         waitFor(runner, "Christmas");
         View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
-        slotIcon(holiday, R.string.schedules_edit_time_slot).performClick();
+        runner.tap(slotIcon(holiday, R.string.schedules_edit_time_slot));
         idle(5);
         pickTime(holiday, "12:00", 13, 0);
         pickTime(holiday, "18:00", 19, 30);
-        slotIcon(holiday, R.string.schedules_save_time_slot).performClick();
+        runner.tap(slotIcon(holiday, R.string.schedules_save_time_slot));
         idle(30);
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ") && r.contains("\"13:00\"") && r.contains("\"19:30\"")));
@@ -160,8 +160,8 @@ public class SchedulesTest {
 
     /** Taps "Add a special schedule", names it "Inventory day" and saves it (Save opens once the name is valid). */
     private void addInventoryDay() throws Exception {
-        viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.schedules_add_special_schedule)).performClick();
+        runner.tap(viewWithText(runner.current.getWindow().getDecorView(),
+                runner.app.getString(R.string.schedules_add_special_schedule)));
         idle(10);
         DialogFragment special = dialog(runner, SpecialScheduleDialog.class);
         assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(special)));
@@ -171,7 +171,7 @@ public class SchedulesTest {
         assertEquals(runner.app.getString(R.string.schedules_special_schedule_name), name.getHint().toString());
         name.setText("Inventory day");
         assertTrue(AppRunner.waitFor(save::isEnabled, 20000)); // the name is checked once typing pauses
-        save.performClick();
+        runner.tap(save);
         waitFor(runner, "Inventory day");
     }
 
@@ -200,11 +200,11 @@ public class SchedulesTest {
     private void pickTime(View row, String time, int hour, int minute) throws Exception {
         View shown = viewWithText(row, time);
         assertTrue(shown.isEnabled());
-        shown.performClick();
+        runner.tap(shown);
         idle(5);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
     }
 
@@ -230,9 +230,8 @@ public class SchedulesTest {
 
     @Test
     public void extendingTodaysScheduleFromTheBoardReachesTheBackend() throws Exception {
-        View extend = viewWithText(runner.current.getWindow().getDecorView(),
-                runner.app.getString(R.string.schedules_regular_extend_schedule));
-        ((View) extend.getParent()).performClick();
+        View extend = viewWithText(StoreStatusTest.openStatusSheet(runner), runner.app.getString(R.string.schedules_regular_extend_schedule));
+        runner.tap((View) extend.getParent());
         idle(20);
         DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
         assertTrue(extended.isVisible());
@@ -252,13 +251,13 @@ public class SchedulesTest {
         // Today's last slot: its end time opens a time picker, which closes later (23:59).
         List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
         RecyclerView slots = lists.get(0);
-        slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6).performClick();
+        runner.tap(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6));
         idle(5);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(23, 59);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
-        buttons(extended).get(0).performClick(); // save
+        runner.tap(buttons(extended).get(0)); // save
         idle(30);
         // A regular day becomes a special schedule for today; a day that already has one is edited.
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->

@@ -123,7 +123,7 @@ public class ScreensTest {
         }
         assertEquals(2, links.size()); // one a store
         assertEquals(runner.app.getString(R.string.profile_store_diagnostics), links.get(1).getText().toString());
-        links.get(1).performClick();
+        runner.tap(links.get(1));
         settle(2000);
         assertTrue(runner.backend.requests().contains("GET /api/rs-aliados-gateway/groot/partners/stores/2002/diagnostics"));
         app.lordeto.LordeToFragment diagnostics = null;
@@ -181,7 +181,7 @@ public class ScreensTest {
         DatePickerFragment picker = (DatePickerFragment) summary.getSupportFragmentManager().findFragmentByTag("datePicker");
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         settle(1500);
         assertEquals(before + 1, runner.backend.requests().stream().filter(r -> r.endsWith(path)).count());
         texts = runner.texts();
@@ -217,7 +217,7 @@ public class ScreensTest {
         settle(100);
         assertEquals(View.GONE, progress.getVisibility());
 
-        date.performClick();
+        runner.tap(date);
         settle(300);
         assertNotNull(summary.getSupportFragmentManager().findFragmentByTag("datePicker"));
     }

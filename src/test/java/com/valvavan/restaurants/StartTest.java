@@ -33,7 +33,7 @@ public class StartTest {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(runner.app.getString(R.string.get_latest_version),
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         android.content.Intent store = runner.nextStarted(1000);
         assertEquals("market://details?id=com.valvavan.restaurants", store.getDataString());
     }

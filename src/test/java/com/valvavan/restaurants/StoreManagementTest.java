@@ -83,11 +83,11 @@ public class StoreManagementTest {
 
     @Test
     public void statusFiltersAndSearchKeepTheRightStores() throws Exception {
-        viewWithText(root(), runner.app.getString(R.string.store_management_active, "1")).performClick();
+        runner.tap(viewWithText(root(), runner.app.getString(R.string.store_management_active, "1")));
         idle(20);
         assertEquals(1, shown(CHAPINERO));
         assertEquals(0, shown(USAQUEN));
-        viewWithText(root(), runner.app.getString(R.string.store_management_suspend, "1")).performClick();
+        runner.tap(viewWithText(root(), runner.app.getString(R.string.store_management_suspend, "1")));
         idle(20);
         assertEquals(0, shown(CHAPINERO));
         assertEquals(1, shown(USAQUEN));
@@ -106,7 +106,7 @@ public class StoreManagementTest {
 
     @Test
     public void turningAStoreOffAndOnReachesTheBackend() throws Exception {
-        rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_management_inactive_store)).performClick();
+        runner.tap(rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_management_inactive_store)));
         idle(20);
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/switch-stores/enabled/deactivate {\"store_ids\":[2001],\"enabled\":false}"));
@@ -114,7 +114,7 @@ public class StoreManagementTest {
         later(4);
         waitFor(runner, runner.app.getString(R.string.store_management_deactivated, "1"));
 
-        rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)).performClick();
+        runner.tap(rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)));
         idle(20);
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/switch-stores/enabled/deactivate {\"store_ids\":[2001],\"enabled\":true}"));
@@ -125,11 +125,11 @@ public class StoreManagementTest {
     public void turningAllStoresOffAndOn() throws Exception {
         View toggleAll = root().findViewById(R.id.binding_1);
         assertNotNull(viewWithText(toggleAll, runner.app.getString(R.string.store_management_turn_off)));
-        toggleAll.performClick();
+        runner.tap(toggleAll);
         idle(10);
         DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);
-        radios(turnOff).get(1).performClick(); // for 24 hours
-        buttons(turnOff).get(1).performClick(); // apply
+        runner.tap(radios(turnOff).get(1)); // for 24 hours
+        runner.tap(buttons(turnOff).get(1)); // apply
         idle(20);
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
@@ -137,7 +137,7 @@ public class StoreManagementTest {
         later(4);
         waitFor(runner, runner.app.getString(R.string.store_management_turn_all_on));
 
-        toggleAll.performClick();
+        runner.tap(toggleAll);
         idle(20);
         later(4);
         assertEquals("ACTIVE", store(0).get("status").getAsString());
@@ -146,7 +146,7 @@ public class StoreManagementTest {
 
     @Test
     public void aSuspendedStoreShowsItsSuspensionAndIsUnsuspendedByTap() throws Exception {
-        rowControl(USAQUEN, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)).performClick();
+        runner.tap(rowControl(USAQUEN, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)));
         idle(20);
         DialogFragment details = dialog(runner, SuspensionAlertDialog.class);
         View window = details.getDialog().getWindow().getDecorView();
@@ -154,7 +154,7 @@ public class StoreManagementTest {
         View activate = window.findViewById(R.id.binding_6);
         assertNotNull(viewWithText(activate, runner.app.getString(R.string.store_alert_activate)));
 
-        activate.performClick();
+        runner.tap(activate);
         idle(20);
         assertTrue(runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("POST /api/rs-aliados-gateway/rest-aliados-state-ms/unsuspended/store?store_id=2002")));
@@ -167,11 +167,11 @@ public class StoreManagementTest {
     @Test
     public void aRefusedUnsuspensionKeepsTheDetailsOpenToTryAgain() throws Exception {
         store(1).getAsJsonObject("suspension").addProperty("can_unsuspend", false);
-        rowControl(USAQUEN, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)).performClick();
+        runner.tap(rowControl(USAQUEN, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)));
         idle(20);
         DialogFragment details = dialog(runner, SuspensionAlertDialog.class);
         View window = details.getDialog().getWindow().getDecorView();
-        window.findViewById(R.id.binding_6).performClick();
+        runner.tap(window.findViewById(R.id.binding_6));
         idle(20);
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("/unsuspended/store?store_id=2002")));
         assertTrue(store(1).has("suspension"));
@@ -182,17 +182,17 @@ public class StoreManagementTest {
 
     @Test
     public void extendingTodaysHoursFromAStoreRowReachesTheBackend() throws Exception {
-        rowControl(CHAPINERO, R.id.binding_8, runner.app.getString(R.string.schedules_regular_extend_schedule)).performClick();
+        runner.tap(rowControl(CHAPINERO, R.id.binding_8, runner.app.getString(R.string.schedules_regular_extend_schedule)));
         idle(20);
         DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
         RecyclerView slots = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
-        slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6).performClick();
+        runner.tap(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6));
         idle(5);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(23, 59);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
-        buttons(extended).get(0).performClick(); // save
+        runner.tap(buttons(extended).get(0)); // save
         idle(30);
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 (r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday "))

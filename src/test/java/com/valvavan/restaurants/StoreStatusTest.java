@@ -35,7 +35,6 @@ public class StoreStatusTest {
 
     @Before
     public void openBoard() throws Exception {
-        SupportTest.restartComposeDispatcher(); // the header draws each new status
         MenuTest.openBoard(runner);
     }
 
@@ -47,11 +46,11 @@ public class StoreStatusTest {
     @Test
     public void headerStatusOpensTheSheetThatTurnsTheStoreOffAndOn() throws Exception {
         // The header's status opens the sheet in the window, closes it and opens it again.
-        View sheet = openStatusSheet();
-        tapCompose(R.id.app_bar_compose, "Store open");
+        View sheet = openStatusSheet(runner);
+        tapCompose(runner, R.id.app_bar_compose, "Store open");
         settle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
-        assertEquals(sheet, openStatusSheet());
+        assertEquals(sheet, openStatusSheet(runner));
 
         // The words "Turn off store" sit in the box the tap target covers.
         View words = MenuTest.viewWithText(sheet, runner.app.getString(R.string.store_management_inactive_store));
@@ -63,21 +62,21 @@ public class StoreStatusTest {
         DialogFragment turnOff = MenuTest.dialog(runner, dialogs.ProductSoldOutDialog.class);
         assertEquals(List.of("For some minutes", "For 24 hours"), words(MenuTest.radios(turnOff)));
         assertEquals(List.of("Cancel", "Confirm"), words(MenuTest.buttons(turnOff)));
-        MenuTest.radios(turnOff).get(1).performClick();
-        MenuTest.buttons(turnOff).get(1).performClick();
+        runner.tap(MenuTest.radios(turnOff).get(1));
+        runner.tap(MenuTest.buttons(turnOff).get(1));
         MenuTest.waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
         assertTrue(runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
         assertTrue(runner.texts().contains("Open the store to receive orders"));
-        boolean closed = AppRunner.waitFor(() -> !headerWords().contains("Store open"), 20000);
-        assertTrue(headerWords(), closed);
+        boolean closed = AppRunner.waitFor(() -> !headerWords(runner).contains("Store open"), 20000);
+        assertTrue(headerWords(runner), closed);
 
         // The header laid the screen out anew; the sheet's "Turn on store" is still in the window.
         assertTrue(inWindow(sheet));
         runner.tap(sheet, runner.app.getString(R.string.store_status_turn_on_store));
         MenuTest.waitFor(runner, "Open and receiving orders");
         assertEquals("OPEN", runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
-        headerSays("Store open");
+        headerSays(runner, "Store open");
     }
 
     @Test
@@ -104,7 +103,7 @@ public class StoreStatusTest {
         View screen = runner.current.getWindow().getDecorView();
         TabLayout tabs = AppRunner.find(screen, TabLayout.class).get(0);
         for (int tab = 0; tab < tabs.getTabCount(); tab++) {
-            tabs.getTabAt(tab).select();
+            runner.tap(tabs.getTabAt(tab).view);
             OrdersTest.settle(1000);
             for (View control : AppRunner.find(screen, View.class)) {
                 if (!control.isShown() || !control.hasOnClickListeners() || control.getWidth() == 0 || control.getHeight() == 0) continue;
@@ -115,9 +114,9 @@ public class StoreStatusTest {
             }
         }
         // The header's and the bottom bar's controls: words or described icons.
-        headerSays("Store open");
+        headerSays(runner, "Store open");
         for (int bar : new int[] {R.id.app_bar_compose, R.id.bottom_bar_compose}) {
-            for (SemanticsNode control : clickables(root(bar), new ArrayList<>())) {
+            for (SemanticsNode control : clickables(root(runner, bar), new ArrayList<>())) {
                 assertFalse(tree(control, ""), words(control).replaceAll("[\\[\\], ]", "").isEmpty());
             }
         }
@@ -130,7 +129,7 @@ public class StoreStatusTest {
         View list = (View) MenuTest.viewWithText(runner.current.getWindow().getDecorView(),
                 runner.app.getString(R.string.store_status_manage_of_stores)).getParent();
         settle();
-        tapCompose(R.id.app_bar_compose, "Store");
+        tapCompose(runner, R.id.app_bar_compose, "Store");
         settle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(list).getState());
         assertTrue(inWindow(list));
@@ -158,7 +157,7 @@ public class StoreStatusTest {
         assertNotNull(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_deactivate_store)));
         assertNotNull(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_deactivate_store_info)));
 
-        MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_activate)).performClick();
+        runner.tap(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_activate)));
         MenuTest.waitFor(runner, "Open and receiving orders");
         assertEquals("OPEN", runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
         MenuTest.idle(5);
@@ -177,7 +176,7 @@ public class StoreStatusTest {
         assertNotNull(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_need_more_help)));
 
         View close = clickableDescribed(window, runner.app.getString(R.string.close));
-        close.performClick();
+        runner.tap(close);
         MenuTest.idle(5);
         assertFalse(alert.isAdded());
     }
@@ -185,14 +184,14 @@ public class StoreStatusTest {
     @Test
     public void checkinCodeOpensTheCodesOfTheStores() throws Exception {
         settle();
-        tapCompose(R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
+        tapCompose(runner, R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
         MenuTest.idle(10);
         DialogFragment codes = MenuTest.dialog(runner, dialogs.CheckingCodesBottomSheet.class);
         List<String> texts = texts(codes.getDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("CH-2001"));
         assertTrue(texts.toString(), texts.contains("CH-2002"));
 
-        MenuTest.viewWithText(codes.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.accept)).performClick();
+        runner.tap(MenuTest.viewWithText(codes.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.accept)));
         MenuTest.idle(5);
         assertFalse(codes.isAdded());
     }
@@ -201,7 +200,7 @@ public class StoreStatusTest {
     @Config(qualifiers = "+land") // a phone turned (or set) to landscape shows the codes in a dialog
     public void inLandscapeTheCheckinCodeOpensADialogListingTheCodes() throws Exception {
         settle();
-        tapCompose(R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
+        tapCompose(runner, R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
         MenuTest.idle(10);
         View codes = MenuTest.dialog(runner, dialogs.CheckingCodesDialog.class).getDialog().getWindow().getDecorView();
         List<String> texts = texts(codes, new ArrayList<>());
@@ -214,27 +213,27 @@ public class StoreStatusTest {
         assertTrue(runner.texts().contains("Order 50001"));
         View filter = board().bottomBar;
         assertEquals(View.VISIBLE, filter.getVisibility());
-        filter.performClick();
+        runner.tap(filter);
         MenuTest.idle(20);
         DialogFragment dialog = MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class);
         View window = dialog.getDialog().getWindow().getDecorView();
-        MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén").performClick();
-        clickableDescribed(window, runner.app.getString(R.string.filter_orders_apply)).performClick();
+        runner.tap(MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén"));
+        runner.tap(clickableDescribed(window, runner.app.getString(R.string.filter_orders_apply)));
         MenuTest.idle(20);
         assertFalse(runner.texts().contains("Order 50001"));
         assertTrue(runner.texts().toString(), runner.texts().contains("New (0)"));
 
-        filter.performClick();
+        runner.tap(filter);
         MenuTest.idle(20);
         dialog = MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class);
-        MenuTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.filter_orders_clear)).performClick();
+        runner.tap(MenuTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.filter_orders_clear)));
         MenuTest.idle(20);
         assertTrue(runner.texts().contains("Order 50001"));
     }
 
     @Test
     public void theHeaderTapOpensTheStoreFilterNotTheCourierSheet() throws Exception {
-        board().headerLayout.performClick();
+        runner.tap(board().headerLayout);
         MenuTest.idle(20);
         assertNotNull(MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class));
     }
@@ -260,13 +259,13 @@ public class StoreStatusTest {
         assertEquals("cooking", order(50001).get("partner_order_state").getAsString());
         runner.current.onBackPressed();
         runner.current = board;
-        AppRunner.find(board.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(1).select();
+        runner.tap(AppRunner.find(board.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(1).view);
         OrdersTest.settle(1000);
         // The taken order is the second card of the cooking list: the user scrolls down to it.
         ((androidx.recyclerview.widget.RecyclerView) OrdersTest.row(board.getWindow().getDecorView(), "Order 50002", true).getParent()).scrollToPosition(1);
         OrdersTest.settle(500);
         View card = OrdersTest.row(board.getWindow().getDecorView(), "Order 50001", true);
-        MenuTest.viewWithText(card, runner.app.getString(R.string.order_detail_mark_ready)).performClick();
+        runner.tap(MenuTest.viewWithText(card, runner.app.getString(R.string.order_detail_mark_ready)));
         // Store 2001 lets an order be marked ready once 80% of its cooking time has passed.
         MenuTest.waitFor(runner, runner.app.getString(R.string.order_item_order_ready_button_disabled, "80"));
         assertEquals("cooking", order(50001).get("partner_order_state").getAsString());
@@ -280,21 +279,21 @@ public class StoreStatusTest {
     }
 
     private void turnOffFor24Hours() throws Exception {
-        View sheet = openStatusSheet();
+        View sheet = openStatusSheet(runner);
         runner.tap(sheet, runner.app.getString(R.string.store_management_inactive_store));
         MenuTest.idle(10);
         DialogFragment turnOff = MenuTest.dialog(runner, dialogs.ProductSoldOutDialog.class);
-        MenuTest.radios(turnOff).get(1).performClick();
-        MenuTest.buttons(turnOff).get(1).performClick();
+        runner.tap(MenuTest.radios(turnOff).get(1));
+        runner.tap(MenuTest.buttons(turnOff).get(1));
         MenuTest.waitFor(runner, runner.app.getString(R.string.store_status_turn_on_store));
         MenuTest.idle(20);
     }
 
-    /** Taps the header's status ("Store open") and returns the store's status sheet it opens, which shows in the window. */
-    private View openStatusSheet() throws Exception {
+    /** Taps the header's status ("Store open") and returns the store's status sheet it opens, which shows in the window (MenuTest, SchedulesTest too). */
+    static View openStatusSheet(AppRunner runner) throws Exception {
         View sheet = (View) runner.current.findViewById(R.id.binding_10).getParent();
-        headerSays("Store open");
-        tapCompose(R.id.app_bar_compose, "Store open");
+        headerSays(runner, "Store open");
+        tapCompose(runner, R.id.app_bar_compose, "Store open");
         settle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         assertTrue(inWindow(sheet));
@@ -314,14 +313,14 @@ public class StoreStatusTest {
     }
 
     /** Waits until the header's store status, which comes with its own request, shows the words. */
-    private void headerSays(String words) throws Exception {
-        boolean said = AppRunner.waitFor(() -> headerWords().contains(words), 20000);
-        assertTrue(headerWords(), said);
+    private static void headerSays(AppRunner runner, String words) throws Exception {
+        boolean said = AppRunner.waitFor(() -> headerWords(runner).contains(words), 20000);
+        assertTrue(headerWords(runner), said);
     }
 
     /** The words of the header. */
-    private String headerWords() {
-        return words(root(R.id.app_bar_compose));
+    private static String headerWords(AppRunner runner) {
+        return words(root(runner, R.id.app_bar_compose));
     }
 
     /** Lets the clock run so Compose draws the latest state and the sheets settle. */
@@ -361,10 +360,11 @@ public class StoreStatusTest {
     }
 
     /** Taps the clickable element of a Compose view whose words contain the given text. */
-    private void tapCompose(int composeId, String text) {
-        SemanticsNode root = root(composeId);
+    private static void tapCompose(AppRunner runner, int composeId, String text) {
+        SemanticsNode root = root(runner, composeId);
         SemanticsNode node = clickables(root, new ArrayList<>()).stream().filter(n -> words(n).contains(text)).findFirst().orElse(null);
         assertNotNull(text + " is tappable in the header: " + tree(root, ""), node);
+        assertTrue(text + " lies outside the window", AppRunner.inWindow(node, runner.current.findViewById(composeId)));
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
@@ -372,7 +372,7 @@ public class StoreStatusTest {
      * The semantics of a Compose view, unmerged: under Robolectric the merged tree leaves out the
      * words of the header's store status.
      */
-    private SemanticsNode root(int composeId) {
+    private static SemanticsNode root(AppRunner runner, int composeId) {
         ViewGroup compose = runner.current.findViewById(composeId);
         return ((RootForTest) compose.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode();
     }

@@ -89,7 +89,7 @@ public class SupportTest {
     public void aLowRatingOfSupportIsSentWithItsComment() throws Exception {
         logIn();
         KanbanActivity board = (KanbanActivity) runner.current;
-        first(board.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(1).select(); // cooking
+        runner.tap(first(board.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(1).view); // cooking
         settle(1000);
         OrdersTest.detailScreen(runner, board, "Order 50002");
         runner.tap(runner.app.getString(R.string.order_detail_courier_help));
@@ -99,6 +99,7 @@ public class SupportTest {
         View chat = dialogRoot(support.dialog.RatingDialog.class);
         android.widget.RatingBar stars = first(chat, android.widget.RatingBar.class);
         assertTrue(AppRunner.waitFor(stars::isShown, 20000));
+        assertTrue("the stars lie in the window", AppRunner.inWindow(stars));
         // a touch on the right half of the second star
         float x = stars.getPaddingLeft() + 0.38f * (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight());
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
@@ -158,7 +159,7 @@ public class SupportTest {
         assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
         for (String text : List.of("Is the order ready?", "It leaves in five minutes")) {
             chat.binding.messageInput.setText(text);
-            send.performClick();
+            runner.tap(send);
             settle(2000);
             // held in the realtime database for the customer, Andrés (7002), and listed once
             java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{[^{}]*data=" + java.util.regex.Pattern.quote(text) + "[^{}]*}").matcher(realtime("chat_partners"));
@@ -236,6 +237,7 @@ public class SupportTest {
             androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
             if (node != null) {
                 assertFalse(text + " has no size", node.getBoundsInWindow().isEmpty());
+                assertTrue(text + " lies outside the window", AppRunner.inWindow(node, root));
                 node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                 return;
             }
@@ -316,7 +318,7 @@ public class SupportTest {
         logIn();
         openDrawerItem(runner.app.getString(R.string.notifications_title));
         tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
-        described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)).performClick();
+        runner.tap(described(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_turn_off)));
         settle(1500);
         return dialogRoot(TurnOffProductFragment.class);
     }
@@ -355,7 +357,7 @@ public class SupportTest {
         View send = ((ViewGroup) input.getParent()).getChildAt(1);
         assertEquals(runner.app.getString(R.string.support_chat_send), send.getContentDescription());
         assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
-        send.performClick();
+        runner.tap(send);
         settle(1500);
     }
 
@@ -475,7 +477,7 @@ public class SupportTest {
         View view = find(runner.current.getWindow().getDecorView(), text);
         assertNotNull(text + " is not on screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        runner.tap(view);
         settle(1500);
     }
 
@@ -490,7 +492,7 @@ public class SupportTest {
         View view = find(root, text);
         assertNotNull(text + " is not on screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        runner.tap(view);
         settle(1500);
     }
 
