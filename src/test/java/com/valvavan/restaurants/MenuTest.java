@@ -450,7 +450,6 @@ public class MenuTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws the confirm to read its colour
     public void newMenuProductTurnsOffForTodayAndBackOn() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Only for today");
