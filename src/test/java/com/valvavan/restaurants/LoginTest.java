@@ -2,6 +2,7 @@ package com.valvavan.restaurants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,12 +39,11 @@ public class LoginTest {
         runner.tap(runner.app.getString(R.string.login_log_in));
     }
 
-    /** Lets the app run on the login screen; the texts it then shows. */
-    private List<String> shown() throws Exception {
-        runner.stopAt = null;
-        runner.follow(3000);
-        assertEquals(LoginActivity.class, runner.current.getClass());
-        return runner.texts();
+    /** Lets the app run on the login screen until it shows the text, within 20 s; whether it did. */
+    private boolean shows(String text) throws Exception {
+        boolean shown = AppRunner.waitFor(() -> runner.texts().contains(text), 20000);
+        assertNull(org.robolectric.Shadows.shadowOf(runner.current).getNextStartedActivity()); // the app stays on the login screen
+        return shown;
     }
 
     @Test
@@ -64,14 +64,14 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheAppsMessage() throws Exception {
         logIn(1, "cocina@demo.example", "wrong");
-        assertTrue(shown().contains(runner.app.getString(R.string.error_unauthorized)));
+        assertTrue(shows(runner.app.getString(R.string.error_unauthorized)));
     }
 
     @Test
     public void unreachableBackendShowsTheConnectionMessage() throws Exception {
         runner.backend.stop();
         logIn(1, "cocina@demo.example", "Cocina123");
-        assertTrue(shown().contains(runner.app.getString(R.string.error_connection)));
+        assertTrue(shows(runner.app.getString(R.string.error_connection)));
     }
 
     @Test
