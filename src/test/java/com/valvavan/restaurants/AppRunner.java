@@ -104,6 +104,13 @@ public final class AppRunner {
         return null;
     }
 
+    /** The backend's order with the id, as the backend stand-in now holds it. */
+    public com.google.gson.JsonObject order(long id) {
+        for (com.google.gson.JsonElement o : backend.state().getAsJsonArray("orders"))
+            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
+        throw new AssertionError("no order " + id);
+    }
+
     /**
      * Lets the app run, its clock moving (so frames and delayed work run), until the condition holds, for at most the
      * given wall-clock time; whether it holds. Work on background threads takes its own time, longer on a busy

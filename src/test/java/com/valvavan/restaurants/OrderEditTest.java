@@ -58,7 +58,7 @@ public class OrderEditTest {
         assertFalse(texts(review).contains(runner.app.getString(R.string.order_management_undo_product)));
         runner.tap(runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
-        JsonObject sent = order(50001).getAsJsonObject("modification");
+        JsonObject sent = runner.order(50001).getAsJsonObject("modification");
         assertEquals("to_wait", sent.get("state").getAsString());
         assertTrue(sent.toString(), sent.toString().contains("3003"));
         assertTrue(runner.current.isFinishing());
@@ -67,7 +67,7 @@ public class OrderEditTest {
     @Test
     public void undoingTheChangesGivesTheOrderBackToAutoTake() throws Exception {
         openEditing("Order 50004");
-        assertFalse(order(50004).get("auto_take").getAsBoolean());
+        assertFalse(runner.order(50004).get("auto_take").getAsBoolean());
         runner.tap(runner.app.getString(R.string.order_management_discard_changes));
         settle(1000);
         View dialog = null;
@@ -76,7 +76,7 @@ public class OrderEditTest {
         }
         runner.tap(dialog, runner.app.getString(R.string.order_management_discard_changes));
         settle(2000);
-        assertTrue(order(50004).get("auto_take").getAsBoolean());
+        assertTrue(runner.order(50004).get("auto_take").getAsBoolean());
         assertTrue(runner.current.isFinishing());
     }
 
@@ -88,7 +88,7 @@ public class OrderEditTest {
         assertTrue(texts(review).toString(), texts(review).containsAll(List.of("Double burger", "$25,000")));
         runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
-        JsonObject sent = order(50001).getAsJsonObject("modification");
+        JsonObject sent = runner.order(50001).getAsJsonObject("modification");
         assertTrue(sent.toString(), sent.toString().contains("3003") && sent.toString().contains("Double burger"));
     }
 
@@ -103,7 +103,7 @@ public class OrderEditTest {
         settle(1000);
         runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
-        JsonObject sent = order(50001).getAsJsonObject("modification");
+        JsonObject sent = runner.order(50001).getAsJsonObject("modification");
         assertTrue(sent.toString(), sent.toString().contains("3003"));
         assertFalse(sent.toString(), sent.toString().contains("Double burger"));
     }
@@ -121,7 +121,7 @@ public class OrderEditTest {
         View review = dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
         runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
-        String sent = order(50001).getAsJsonObject("modification").toString();
+        String sent = runner.order(50001).getAsJsonObject("modification").toString();
         assertTrue(sent, sent.contains("\"product_id\":3001") && sent.contains("\"added_product_name\":\"Double burger\""));
         assertTrue(sent, sent.contains("\"product_id\":3003") && sent.contains("\"added_product_name\":\"Classic burger\""));
     }
@@ -226,12 +226,6 @@ public class OrderEditTest {
         assertEquals(OrderManagementPortraitHolderActivity.class, runner.current.getClass());
     }
 
-    private JsonObject order(long id) {
-        for (var o : runner.backend.state().getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
-        }
-        throw new AssertionError("no order " + id);
-    }
 
     private static <T extends View> T find(View root, Class<T> type) {
         List<T> found = AppRunner.find(root, type);

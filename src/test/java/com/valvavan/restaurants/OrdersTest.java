@@ -135,8 +135,8 @@ public class OrdersTest {
         tap(runner.app.getString(R.string.order_detail_more_cooking_time));
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(3000);
-        assertEquals("cooking", order(50004).get("partner_order_state").getAsString());
-        assertEquals(20, order(50004).get("cooking_time").getAsInt());
+        assertEquals("cooking", runner.order(50004).get("partner_order_state").getAsString());
+        assertEquals(20, runner.order(50004).get("cooking_time").getAsInt());
         // The detail shows the taken order: no second 'Take order'.
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_take_order)));
         List<String> texts = texts(board);
@@ -172,7 +172,7 @@ public class OrdersTest {
     @Test
     public void tellingTheWaitingCourierTheOrderIsReadyFromItsCard() throws Exception {
         // Cooking order 50002 gets a courier who waits to be told the order is ready; the push says a courier took it.
-        JsonObject courier = order(50002).getAsJsonObject("courier");
+        JsonObject courier = runner.order(50002).getAsJsonObject("courier");
         courier.addProperty("at_store", false);
         courier.addProperty("waiting", true);
         Bundle data = new Bundle();
@@ -219,7 +219,7 @@ public class OrdersTest {
         detailScreen("Order 50002");
         tap(runner.app.getString(R.string.order_detail_mark_ready));
         settle(3000);
-        assertEquals("ready_and_packed", order(50002).get("partner_order_state").getAsString());
+        assertEquals("ready_and_packed", runner.order(50002).get("partner_order_state").getAsString());
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_mark_ready)));
         assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
     }
@@ -232,7 +232,7 @@ public class OrdersTest {
         assertTrue(delivered.getWidth() > 0 && delivered.getHeight() > 0);
         runner.tap(delivered);
         settle(3000);
-        assertEquals("finished", order(50003).get("state").getAsString());
+        assertEquals("finished", runner.order(50003).get("state").getAsString());
         assertTrue(texts(board).contains("Ready (0)"));
     }
 
@@ -245,7 +245,7 @@ public class OrdersTest {
         settle(500);
         runner.tap(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
         settle(3000);
-        assertEquals("finished", order(50003).get("state").getAsString());
+        assertEquals("finished", runner.order(50003).get("state").getAsString());
         assertTrue(runner.current.isFinishing());
         assertTrue(texts(board).contains("Ready (0)"));
     }
@@ -257,7 +257,7 @@ public class OrdersTest {
         settle(500);
         runner.tap(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
         settle(3000);
-        assertEquals("ready_and_packed", order(50003).get("partner_order_state").getAsString());
+        assertEquals("ready_and_packed", runner.order(50003).get("partner_order_state").getAsString());
         assertNotNull(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
     }
 
@@ -280,8 +280,8 @@ public class OrdersTest {
         }
         runner.tap(row(reasons, "The restaurant is closed"));
         settle(2000);
-        assertEquals("canceled_partner_order_refused", order(50001).get("state").getAsString());
-        assertEquals("store_closed", order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
+        assertEquals("canceled_partner_order_refused", runner.order(50001).get("state").getAsString());
+        assertEquals("store_closed", runner.order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
         // The detail shows the refused order without its actions, and the board no longer lists it as new.
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_reject_order)));
         assertTrue(texts(board).toString(), texts(board).contains("New (1)"));
@@ -290,7 +290,7 @@ public class OrdersTest {
     @Test
     public void newOrderPushShowsTheOrderOnTheBoard() throws Exception {
         soundsStarted();
-        JsonObject arrived = order(50004).deepCopy();
+        JsonObject arrived = runner.order(50004).deepCopy();
         arrived.addProperty("id", 50010);
         runner.backend.state().getAsJsonArray("orders").add(arrived);
         Bundle data = new Bundle();
@@ -308,7 +308,7 @@ public class OrdersTest {
             if (PartnerService.class.getName().equals(i.getComponent().getClassName())) polling = i;
         }
         assertNotNull(polling);
-        JsonObject arrived = order(50004).deepCopy();
+        JsonObject arrived = runner.order(50004).deepCopy();
         arrived.addProperty("id", 50011);
         runner.backend.state().getAsJsonArray("orders").add(arrived);
         var service = Robolectric.buildService(PartnerService.class, polling).create().startCommand(0, 1);
@@ -336,7 +336,7 @@ public class OrdersTest {
     @Test
     public void takingAnOrderAlreadyTakenShowsTheBackendsMessage() throws Exception {
         detailScreen("Order 50004");
-        order(50004).addProperty("partner_order_state", "cooking");
+        runner.order(50004).addProperty("partner_order_state", "cooking");
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(2000);
         assertTrue(runner.texts().toString(), runner.texts().contains("Order 50004 was already taken"));
@@ -349,7 +349,7 @@ public class OrdersTest {
         settle(1000);
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(2000);
-        assertEquals(40, order(50004).get("cooking_time").getAsInt());
+        assertEquals(40, runner.order(50004).get("cooking_time").getAsInt());
     }
 
     @Test
@@ -404,7 +404,7 @@ public class OrdersTest {
         assertTrue(action.isEnabled());
         runner.tap(action);
         settle(2000);
-        assertTrue(order(50001).has("stockout"));
+        assertTrue(runner.order(50001).has("stockout"));
         // A replacement can be suggested: the suggestion dialog says what it offers, and can be left.
         View suggestion = dialogOf(screen, stockout2.StockoutSuggestionDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull(shown(suggestion, runner.app.getString(R.string.stockout_suggestion_not_now)));
@@ -534,12 +534,6 @@ public class OrdersTest {
         settle(1000);
     }
 
-    private JsonObject order(long id) {
-        for (var o : runner.backend.state().getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
-        }
-        throw new AssertionError("no order " + id);
-    }
 
     /** Runs the main looper, frames included, for the given time. */
     static void settle(long millis) throws InterruptedException {
@@ -597,7 +591,7 @@ public class OrdersTest {
 
     @Test
     public void addingAnExtraChargeFromAProductsCommentSendsTheWhim() throws Exception {
-        order(50001).getAsJsonArray("products").get(0).getAsJsonObject().addProperty("comments", "Well done");
+        runner.order(50001).getAsJsonArray("products").get(0).getAsJsonObject().addProperty("comments", "Well done");
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         frame();
         assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("Extras:", "Extra cheese", "$3,000", "Well done")));
@@ -615,7 +609,7 @@ public class OrdersTest {
         assertTrue(buttons.get(1).isEnabled() && buttons.get(1).getWidth() > 0);
         runner.tap(buttons.get(1));
         settle(2000);
-        JsonObject sent = order(50001).getAsJsonArray("whims").get(0).getAsJsonObject();
+        JsonObject sent = runner.order(50001).getAsJsonArray("whims").get(0).getAsJsonObject();
         assertEquals("Classic burger: Extra well done", sent.get("name").getAsString());
         assertEquals(2000, sent.get("price").getAsInt());
     }
@@ -681,7 +675,7 @@ public class OrdersTest {
         assertEquals(4.6460, map[0].camera.target.latitude, 1e-9);
         // The courier's phone writes his position to his channel; the map shows it, then moves it there.
         String url = runner.app.getSharedPreferences("CITYSPREFERENCES", 0).getString("my_city_base_url", "") + "rtdb/courier-tracking";
-        long courier = order(50001).getAsJsonObject("courier").get("id").getAsLong();
+        long courier = runner.order(50001).getAsJsonObject("courier").get("id").getAsLong();
         for (double[] at : new double[][]{{4.6520, -74.0580}, {4.6490, -74.0610}}) {
             FirebaseDatabase.getInstance(url).getReference("storekeeper/" + courier)
                     .setValue(java.util.Map.of("lat", at[0], "lng", at[1], "bearing", 90.0, "precision", 5.0));
@@ -719,7 +713,7 @@ public class OrdersTest {
         assertTrue(gotIt.getHeight() > 0);
         runner.tap(gotIt);
         settle(2000);
-        assertFalse(order(50002).has("courier"));
+        assertFalse(runner.order(50002).has("courier"));
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_release_courier)));
     }
 
@@ -732,7 +726,7 @@ public class OrdersTest {
         assertTrue(problem.getHeight() > 0);
         runner.tap(problem);
         settle(2000);
-        JsonObject incident = order(50002).getAsJsonObject("incident");
+        JsonObject incident = runner.order(50002).getAsJsonObject("incident");
         assertNotNull(incident);
         assertTrue(incident.toString(), incident.toString().contains("The courier was rude"));
         // A second report of the same courier is refused with a word.
@@ -751,7 +745,7 @@ public class OrdersTest {
         assertTrue(runner.texts().toString(), runner.texts().contains("2"));
         tap(runner.app.getString(R.string.bags_and_drinks_outside));
         saveBags();
-        JsonObject bags = order(50002).getAsJsonObject("bags");
+        JsonObject bags = runner.order(50002).getAsJsonObject("bags");
         assertEquals(2, bags.get("bags_number").getAsInt());
         assertTrue(bags.get("drinks_outside").getAsBoolean());
         assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_complete)));
@@ -805,7 +799,7 @@ public class OrdersTest {
         assertTrue(texts(row(board.getWindow().getDecorView(), "Order 50002")).contains("2"));
         tap(runner.app.getString(R.string.bags_and_drinks_outside));
         saveBags();
-        JsonObject bags = order(50002).getAsJsonObject("bags");
+        JsonObject bags = runner.order(50002).getAsJsonObject("bags");
         assertEquals(2, bags.get("bags_number").getAsInt());
         assertTrue(bags.get("drinks_outside").getAsBoolean());
         assertNull(shown(row(board.getWindow().getDecorView(), "Order 50002"), runner.app.getString(R.string.bags_and_drinks_outside)));

@@ -256,7 +256,7 @@ public class StoreStatusTest {
         OrdersTest.detailScreen(runner, board, "Order 50001");
         runner.tap(runner.app.getString(R.string.order_detail_take_order));
         OrdersTest.settle(2000);
-        assertEquals("cooking", order(50001).get("partner_order_state").getAsString());
+        assertEquals("cooking", runner.order(50001).get("partner_order_state").getAsString());
         runner.current.onBackPressed();
         runner.current = board;
         runner.tap(AppRunner.find(board.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(1).view);
@@ -268,15 +268,9 @@ public class StoreStatusTest {
         runner.tap(MenuTest.viewWithText(card, runner.app.getString(R.string.order_detail_mark_ready)));
         // Store 2001 lets an order be marked ready once 80% of its cooking time has passed.
         MenuTest.waitFor(runner, runner.app.getString(R.string.order_item_order_ready_button_disabled, "80"));
-        assertEquals("cooking", order(50001).get("partner_order_state").getAsString());
+        assertEquals("cooking", runner.order(50001).get("partner_order_state").getAsString());
     }
 
-    private com.google.gson.JsonObject order(long id) {
-        for (var o : runner.backend.state().getAsJsonArray("orders")) {
-            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
-        }
-        throw new AssertionError("no order " + id);
-    }
 
     private void turnOffFor24Hours() throws Exception {
         View sheet = openStatusSheet(runner);

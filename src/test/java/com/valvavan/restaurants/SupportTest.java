@@ -112,8 +112,8 @@ public class SupportTest {
         assertEquals(runner.app.getString(R.string.support_rating_comment_hint), String.valueOf(comment.getHint()));
         comment.setText("Nobody answered for ten minutes");
         runner.tap(chat, runner.app.getString(R.string.support_rating_send));
-        assertTrue(AppRunner.waitFor(() -> order(50002).has("support_rating"), 20000));
-        JsonObject rating = order(50002).getAsJsonObject("support_rating");
+        assertTrue(AppRunner.waitFor(() -> runner.order(50002).has("support_rating"), 20000));
+        JsonObject rating = runner.order(50002).getAsJsonObject("support_rating");
         assertEquals(2, rating.get("score").getAsInt());
         assertEquals("Nobody answered for ten minutes", rating.get("description").getAsString());
     }
@@ -417,11 +417,6 @@ public class SupportTest {
         settle(1500);
     }
 
-    private JsonObject order(long id) {
-        for (JsonElement o : runner.backend.state().getAsJsonArray("orders"))
-            if (o.getAsJsonObject().get("id").getAsLong() == id) return o.getAsJsonObject();
-        throw new AssertionError("no order " + id);
-    }
 
     private JsonObject notification(long id) {
         for (JsonElement n : runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("notifications"))
