@@ -50,7 +50,8 @@ class SuspendedItemsViewModel(
 
     override fun attach() {
         updateSummary()
-        disposables.addAll(rxBus.events().ofType(ScreenEvent.MenuCatalogChanged::class.java).subscribe(::onCatalogChanged))
+        disposables.addAll(rxBus.events().ofType(ScreenEvent.MenuCatalogChanged::class.java).subscribe(::onCatalogChanged),
+            rxBus.events().ofType(ScreenEvent.MenuUpdated::class.java).subscribe { updateSummary() })
     }
 
     override fun dispose() {

@@ -500,6 +500,20 @@ public class MenuTest {
     }
 
     @Test
+    public void newMenuHomeCountsProductsTurnedOffInThePanel() throws Exception {
+        openNewMenuCategory("Burgers");
+        assertTrue(runner.texts().contains("1 products and toppings turned off"));
+        runner.tap(turnOffInNewMenu("Classic burger", "Only for today").findViewById(R.id.binding_14));
+        idle(30);
+        runner.tap(turnOffInNewMenu("Double burger", "Until further notice").findViewById(R.id.binding_14));
+        idle(30);
+        runner.current.onBackPressed(); // back to the home: the menu is not loaded again
+        waitFor(runner, "3 products and toppings turned off");
+        assertEquals(1, runner.backend.requests().stream().filter(r -> r.endsWith("/stores/2001/store-menu/mapped")).count());
+        runner.screenshot("target/menu-home-count.png");
+    }
+
+    @Test
     public void newMenuSearchListsTheTypedProduct() throws Exception {
         openNewMenu();
         waitFor(runner, "Products");
