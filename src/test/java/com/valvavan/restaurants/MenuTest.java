@@ -510,7 +510,6 @@ public class MenuTest {
         runner.current.onBackPressed(); // back to the home: the menu is not loaded again
         waitFor(runner, "3 products and toppings turned off");
         assertEquals(1, runner.backend.requests().stream().filter(r -> r.endsWith("/stores/2001/store-menu/mapped")).count());
-        runner.screenshot("target/menu-home-count.png");
     }
 
     @Test
