@@ -100,11 +100,12 @@ public class SupportTest {
         android.widget.RatingBar stars = first(chat, android.widget.RatingBar.class);
         assertTrue(AppRunner.waitFor(stars::isShown, 20000));
         assertTrue("the stars lie in the window", AppRunner.inWindow(stars));
-        // a touch on the right half of the second star
-        float x = stars.getPaddingLeft() + 0.38f * (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight());
+        // a touch on the left half of the second star shows two whole stars, not one and a half
+        float x = stars.getPaddingLeft() + 0.27f * (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight());
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
             stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, stars.getHeight() / 2f, 0));
         settle(500);
+        assertEquals(2f, stars.getRating(), 0f);
         // the two picked stars show, in the low rating's colour
         assertEquals(runner.app.getColor(R.color.theme_accent), stars.getProgressTintList().getDefaultColor());
         EditText comment = first(chat, EditText.class);
@@ -114,7 +115,7 @@ public class SupportTest {
         runner.tap(chat, runner.app.getString(R.string.support_rating_send));
         assertTrue(AppRunner.waitFor(() -> runner.order(50002).has("support_rating"), 20000));
         JsonObject rating = runner.order(50002).getAsJsonObject("support_rating");
-        assertEquals(2, rating.get("score").getAsInt());
+        assertEquals(stars.getRating(), rating.get("score").getAsFloat(), 0f);
         assertEquals("Nobody answered for ten minutes", rating.get("description").getAsString());
     }
 
