@@ -67,7 +67,7 @@ class OrderManagementViewModel(
 
     private val showPopupMenuSubject = PublishSubject.create<Pair<OptionList, View>>()
 
-    private val openSummarySubject = PublishSubject.create<Long>()
+    private val openSummarySubject get() = openOrderManagementSummarySubject
 
     private val rejectOrderSubject = PublishSubject.create<RejectOrder>()
 

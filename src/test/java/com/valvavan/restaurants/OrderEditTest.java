@@ -45,22 +45,22 @@ public class OrderEditTest {
     }
 
     @Test
-    public void markingAProductSoldOutAndSendingRecordsTheModification() throws Exception {
+    public void markingTwoProductsSoldOutAndSendingRecordsTheModification() throws Exception {
         openEditing("Order 50001");
-        CheckBox lemonade = find(row(runner.current.getWindow().getDecorView(), "Lemonade", false), CheckBox.class);
-        runner.tap(lemonade);
-        settle(1000);
+        markSoldOut("Classic burger");
+        markSoldOut("Lemonade");
         runner.tap(runner.app.getString(R.string.order_management_continue));
         settle(2000);
-        assertTrue(runner.texts().contains(runner.app.getString(R.string.order_management_review_changes)));
         View review = ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentByTag("order_management_summary").getView();
-        assertTrue(texts(review).toString(), texts(review).contains("Lemonade"));
+        // The review covers the editing list in the window, its title at the top.
+        assertTrue(AppRunner.inWindow(review) && AppRunner.inWindow(review.findViewById(R.id.textView_summary_title)));
+        assertTrue(texts(review).toString(), texts(review).containsAll(List.of("Lemonade", "Classic burger")));
         assertFalse(texts(review).contains(runner.app.getString(R.string.order_management_undo_product)));
         runner.tap(runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
         JsonObject sent = runner.order(50001).getAsJsonObject("modification");
         assertEquals("to_wait", sent.get("state").getAsString());
-        assertTrue(sent.toString(), sent.toString().contains("3003"));
+        assertTrue(sent.toString(), sent.toString().contains("3001") && sent.toString().contains("3003"));
         assertTrue(runner.current.isFinishing());
     }
 
@@ -127,6 +127,24 @@ public class OrderEditTest {
     }
 
     @Test
+    public void backToEditingFromTheReviewReachesContinueAndReviewChangesBringsTheReviewBack() throws Exception {
+        openEditing("Order 50001");
+        markSoldOut("Classic burger");
+        markSoldOut("Lemonade");
+        View searcher = openSearcherFor("Lemonade");
+        addReplacement(searcher, "double", "Double burger");
+        addReplacement(searcher, "classic", "Classic burger");
+        tapDescribed(dialogView(app.ordermanagement.OrderManagementSummaryDialog.class), R.string.order_management_back_to_edition);
+        runner.tap(dialogView(app.ordermanagement.OrderManagementDialog.class), runner.app.getString(R.string.order_management_continue));
+        assertEquals(1, shown(app.ordermanagement.OrderManagementSummaryDialog.class));
+        tapDescribed(dialogView(app.ordermanagement.OrderManagementSummaryDialog.class), R.string.order_management_back_to_edition);
+        assertEquals(0, shown(app.ordermanagement.OrderManagementSummaryDialog.class));
+        tapDescribed(dialogView(app.ordermanagement.OrderManagementDialog.class), R.string.order_management_review_changes);
+        assertEquals(1, shown(app.ordermanagement.OrderManagementSummaryDialog.class));
+        assertEquals(0, shown(app.ordermanagement.ui.OrderSummaryFragment.class));
+    }
+
+    @Test
     public void undoingTheChangesFromTheReviewAsksOnce() throws Exception {
         View review = replaceLemonadeWith("Double burger");
         runner.tap(review, runner.app.getString(R.string.order_management_discard_changes));
@@ -168,8 +186,16 @@ public class OrderEditTest {
         settle(2000);
     }
 
-    /** How many dialogs of the type are shown, in the screen's and its fragments' managers. */
-    private int shown(Class<? extends DialogFragment> type) {
+    /** Taps the control that says the word as its description, in the window. */
+    private void tapDescribed(View root, int word) throws Exception {
+        for (View v : AppRunner.find(root, View.class)) {
+            if (runner.app.getString(word).contentEquals(String.valueOf(v.getContentDescription())) && v.isShown()) runner.tap(v);
+        }
+        settle(1000);
+    }
+
+    /** How many fragments of the type are shown, in the screen's and its fragments' managers. */
+    private int shown(Class<? extends Fragment> type) {
         int n = 0;
         for (Fragment f : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) n++;
