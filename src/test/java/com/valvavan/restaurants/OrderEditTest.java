@@ -167,10 +167,7 @@ public class OrderEditTest {
 
     /** Opens the search of replacements through the product's options menu (Replace product). */
     private View openSearcherFor(String product) throws Exception {
-        for (View v : AppRunner.find(row(runner.current.getWindow().getDecorView(), product, false), View.class)) {
-            if (runner.app.getString(R.string.order_management_product_options).contentEquals(String.valueOf(v.getContentDescription()))) runner.tap(v);
-        }
-        settle(500);
+        tapDescribed(row(runner.current.getWindow().getDecorView(), product, false), R.string.order_management_product_options);
         tapPopupItem(runner.app.getString(R.string.menu_order_management_replace_product));
         settle(1000);
         return dialogView(app.ordermanagement.OrderManagementSearcherDialog.class);
