@@ -110,15 +110,7 @@ public class OrderEditTest {
 
     @Test
     public void replacingTwoSoldOutProductsOneAfterTheOtherSendsBothSubstitutes() throws Exception {
-        openEditing("Order 50001");
-        markSoldOut("Classic burger");
-        markSoldOut("Lemonade");
-        View searcher = openSearcherFor("Lemonade");
-        assertTrue(texts(searcher).toString(), texts(searcher).contains("1/2"));
-        addReplacement(searcher, "double", "Double burger");
-        assertTrue(texts(searcher).toString(), texts(searcher).contains("2/2"));
-        addReplacement(searcher, "classic", "Classic burger");
-        View review = dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
+        View review = replaceBothProducts();
         runner.tap(review, runner.app.getString(R.string.order_management_send_changes));
         settle(3000);
         String sent = runner.order(50001).getAsJsonObject("modification").toString();
@@ -128,13 +120,7 @@ public class OrderEditTest {
 
     @Test
     public void backToEditingFromTheReviewReachesContinueAndReviewChangesBringsTheReviewBack() throws Exception {
-        openEditing("Order 50001");
-        markSoldOut("Classic burger");
-        markSoldOut("Lemonade");
-        View searcher = openSearcherFor("Lemonade");
-        addReplacement(searcher, "double", "Double burger");
-        addReplacement(searcher, "classic", "Classic burger");
-        tapDescribed(dialogView(app.ordermanagement.OrderManagementSummaryDialog.class), R.string.order_management_back_to_edition);
+        tapDescribed(replaceBothProducts(), R.string.order_management_back_to_edition);
         runner.tap(dialogView(app.ordermanagement.OrderManagementDialog.class), runner.app.getString(R.string.order_management_continue));
         assertEquals(1, shown(app.ordermanagement.OrderManagementSummaryDialog.class));
         tapDescribed(dialogView(app.ordermanagement.OrderManagementSummaryDialog.class), R.string.order_management_back_to_edition);
@@ -157,6 +143,19 @@ public class OrderEditTest {
         openEditing("Order 50001");
         markSoldOut("Lemonade");
         addReplacement(openSearcherFor("Lemonade"), "burger", replacement);
+        return dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
+    }
+
+    /** Marks order 50001's Classic burger and Lemonade sold out, replaces them one after the other in the search (1/2, 2/2), and gives the review. */
+    private View replaceBothProducts() throws Exception {
+        openEditing("Order 50001");
+        markSoldOut("Classic burger");
+        markSoldOut("Lemonade");
+        View searcher = openSearcherFor("Lemonade");
+        assertTrue(texts(searcher).toString(), texts(searcher).contains("1/2"));
+        addReplacement(searcher, "double", "Double burger");
+        assertTrue(texts(searcher).toString(), texts(searcher).contains("2/2"));
+        addReplacement(searcher, "classic", "Classic burger");
         return dialogView(app.ordermanagement.OrderManagementSummaryDialog.class);
     }
 
