@@ -64,10 +64,22 @@ public final class AppRunner {
                 .putString("my_city_base_url", url).commit();
     }
 
-    /** Starts the launcher activity and follows the app for up to the given time. */
+    /** Starts the launcher activity and follows the app for up to the given time, or, when stopAt is set, until that screen is on. */
     public Activity launch(long millis) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return start(launch, millis);
+        if (stopAt == null) return start(launch, millis);
+        start(launch, 0);
+        return followTo(stopAt);
+    }
+
+    /** Follows the app until the screen is on, for up to 20 s; fails naming the screen and what shows instead. */
+    public Activity followTo(Class<? extends Activity> screen) throws Exception {
+        stopAt = screen;
+        follow(20000);
+        if (current.getClass() != screen) {
+            throw new AssertionError("waited 20 s for " + screen.getSimpleName() + "; " + current.getClass().getSimpleName() + " shows " + texts());
+        }
+        return current;
     }
 
     @SuppressWarnings("unchecked")
@@ -135,18 +147,17 @@ public final class AppRunner {
         launch(10000);
         fillLogin(1, email, password);
         tap(app.getString(R.string.login_log_in));
-        stopAt = com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity.class;
-        return follow(10000);
+        return followTo(com.valvavan.restaurants.presentation.screens.orders.kanban.view.activity.KanbanActivity.class);
     }
 
     /** On the login screen: waits for the country list, picks the country at that row and types email and password. */
     public void fillLogin(int country, String email, String password) throws Exception {
         View root = current.getWindow().getDecorView();
-        android.widget.Spinner countries = find(root, android.widget.Spinner.class).get(0);
-        for (int i = 0; i < 400 && countries.getCount() <= country; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        if (!waitFor(() -> !find(root, android.widget.Spinner.class).isEmpty()
+                && find(root, android.widget.Spinner.class).get(0).getCount() > country, 20000)) {
+            throw new AssertionError("waited 20 s for the login form's country " + country + "; " + current.getClass().getSimpleName() + " shows " + texts());
         }
+        android.widget.Spinner countries = find(root, android.widget.Spinner.class).get(0);
         countries.setSelection(country);
         List<android.widget.EditText> inputs = find(root, android.widget.EditText.class);
         inputs.get(0).setText(email);

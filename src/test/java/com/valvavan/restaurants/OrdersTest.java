@@ -479,10 +479,8 @@ public class OrdersTest {
     /** Taps the order's card on the board and follows to the detail the app opens (OrderEditTest too). */
     static android.app.Activity detailScreen(AppRunner runner, KanbanActivity board, String card) throws Exception {
         runner.tap(row(board.getWindow().getDecorView(), card));
-        runner.stopAt = OrderDetailActivity.class;
-        runner.follow(5000);
+        runner.followTo(OrderDetailActivity.class);
         settle(2000);
-        assertEquals(OrderDetailActivity.class, runner.current.getClass());
         return runner.current;
     }
 
@@ -557,21 +555,34 @@ public class OrdersTest {
     }
 
     /** The row of one of the app's lists under root that shows the given text. */
-    private static View row(View root, String text) {
+    private static View row(View root, String text) throws InterruptedException {
         return row(root, text, true);
     }
 
-    /** The row of one of the lists under root that shows the given text (only the app's view-model lists when asked). */
-    static View row(View root, String text, boolean viewModelLists) {
-        for (RecyclerView list : all(root, RecyclerView.class)) {
-            if (viewModelLists && !(list.getAdapter() instanceof ViewModelAdapter)) continue;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                List<String> texts = new ArrayList<>();
-                collect(list.getChildAt(i), texts);
-                if (texts.contains(text)) return list.getChildAt(i);
+    /**
+     * The row of one of the lists under root that shows the given text (only the app's view-model lists when asked),
+     * waited for up to 20 s as the list fills.
+     */
+    static View row(View root, String text, boolean viewModelLists) throws InterruptedException {
+        View[] row = {null};
+        AppRunner.waitFor(() -> {
+            for (RecyclerView list : all(root, RecyclerView.class)) {
+                if (viewModelLists && !(list.getAdapter() instanceof ViewModelAdapter)) continue;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    List<String> texts = new ArrayList<>();
+                    collect(list.getChildAt(i), texts);
+                    if (texts.contains(text)) {
+                        row[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
             }
-        }
-        throw new AssertionError("no row showing " + text);
+            return false;
+        }, 20000);
+        if (row[0] != null) return row[0];
+        List<String> shown = new ArrayList<>();
+        collect(root, shown);
+        throw new AssertionError("waited 20 s for a row showing " + text + "; the screen shows " + shown);
     }
 
     private static <T> T find(View root, Class<T> type) {
