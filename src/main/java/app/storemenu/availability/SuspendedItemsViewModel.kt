@@ -51,7 +51,8 @@ class SuspendedItemsViewModel(
     override fun attach() {
         updateSummary()
         disposables.addAll(rxBus.events().ofType(ScreenEvent.MenuCatalogChanged::class.java).subscribe(::onCatalogChanged),
-            rxBus.events().ofType(ScreenEvent.MenuUpdated::class.java).subscribe { updateSummary() })
+            rxBus.events().ofType(ScreenEvent.MenuUpdated::class.java).subscribe { updateSummary() },
+            rxBus.events().ofType(ScreenEvent.SoldOutUpdated::class.java).subscribe { updateSummary() })
     }
 
     override fun dispose() {

@@ -542,6 +542,11 @@ public class MenuTest {
         idle(30);
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3004}"));
         assertTrue(product(0, 3004).get("is_available").getAsBoolean());
+
+        runner.current.onBackPressed(); // back to the home: the menu is not loaded again
+        waitFor(runner, "Customizations");
+        assertTrue(AppRunner.waitFor(() -> !runner.texts().contains("1 products and toppings turned off"), 20000));
+        assertEquals(1, runner.backend.requests().stream().filter(r -> r.endsWith("/stores/2001/store-menu/mapped")).count());
     }
 
     private JsonObject topping(int product, int group, int topping) {
