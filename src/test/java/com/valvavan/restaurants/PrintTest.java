@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.di.AppComponentHolder;
-import app.home.OrderItemViewModel4;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.firebase.messaging.RemoteMessage;
@@ -269,9 +268,7 @@ public class PrintTest {
     /** A tap on the order's card on the board. */
     private void openOrderDetail(long orderId) throws Exception {
         logIn();
-        for (Object item : ((KanbanActivity) runner.current).ordersViewModel.getOrderItems().blockingFirst()) {
-            if (((OrderItemViewModel4) item).getData().getOrderId() == orderId) ((OrderItemViewModel4) item).getClickAction().run();
-        }
+        runner.tap(OrdersTest.row(runner.current.getWindow().getDecorView(), "Order " + orderId, true));
         runner.stopAt = OrderDetailActivity.class;
         runner.start(started(OrderDetailActivity.class), 3000);
         settle(1000);
