@@ -89,6 +89,7 @@ public class SupportTest {
     public void aLowRatingOfSupportIsSentWithItsComment() throws Exception {
         logIn();
         KanbanActivity board = (KanbanActivity) runner.current;
+        assertTrue(shows("Cooking (1)")); // the board has its orders
         runner.tap(first(board.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(1).view); // cooking
         settle(1000);
         OrdersTest.detailScreen(runner, board, "Order 50002");
