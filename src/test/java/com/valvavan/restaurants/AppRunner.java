@@ -175,6 +175,30 @@ public final class AppRunner {
      * does: only where it lies inside the window, after the scroll the screen itself offers.
      */
     public void tap(View root, String word) {
+        waitUntil(() -> tapNow(root, word));
+    }
+
+    /** Runs the step until it no longer fails for want of its view, for up to 20 s; then fails as the step does. */
+    static void waitUntil(Runnable step) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            try {
+                step.run();
+                return;
+            } catch (AssertionError notYet) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("waited 20 s: " + notYet.getMessage(), notYet);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private void tapNow(View root, String word) {
         shadowOf(Looper.getMainLooper()).idle();
         String outside = "";
         for (TextView text : find(root, TextView.class)) {
@@ -186,7 +210,7 @@ public final class AppRunner {
                     outside = " (it lies outside the window, where nothing on the screen scrolls it into view)";
                     continue;
                 }
-                tap(target);
+                tapNow(target);
                 return;
             }
         }
@@ -200,6 +224,10 @@ public final class AppRunner {
      * the scroll the screen itself offers; a touch on a disabled control does nothing.
      */
     public void tap(View control) {
+        waitUntil(() -> tapNow(control));
+    }
+
+    private static void tapNow(View control) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0 || !reach(control)) {
             throw new AssertionError("Cannot tap " + describe(control) + ": " + (!control.isShown() ? "it is not shown"
@@ -273,8 +301,13 @@ public final class AppRunner {
 
     /** The texts the current screen shows. */
     public List<String> texts() {
+        return texts(current.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view. */
+    static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

@@ -97,11 +97,22 @@ public class MenuTest {
         assertTrue(text + " in " + runner.texts(), shown);
     }
 
+    /** The view under the given one that reads the text, waited for up to 20 s; fails naming it and what shows. */
     static View viewWithText(View view, String text) {
+        View[] found = {null};
+        AppRunner.waitUntil(() -> {
+            found[0] = textIn(view, text);
+            if (found[0] == null) throw new AssertionError("a view reading " + text + "; it shows " + AppRunner.texts(view));
+        });
+        return found[0];
+    }
+
+    /** The view under the given one that reads the text, as it is now, or null. */
+    static View textIn(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                View found = textIn(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -116,11 +127,16 @@ public class MenuTest {
         return out;
     }
 
+    /** The dialog of the type on the current screen, waited for up to 20 s. */
     static <T extends DialogFragment> T dialog(AppRunner runner, Class<T> type) {
-        for (Fragment fragment : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        List<T> found = new ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) found.add(type.cast(fragment));
+            }
+            if (found.isEmpty()) throw new AssertionError(type.getSimpleName() + " is not shown; the screen shows " + runner.texts());
+        });
+        return found.get(0);
     }
 
     /** The buttons of a dialog's own layout (its radio buttons left out). */
@@ -254,7 +270,7 @@ public class MenuTest {
         assertNotNull(viewWithText(chapinero, runner.app.getString(R.string.store_menu_toppings_turned_off)));
         runner.tap(viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)));
         idle(5);
-        Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && viewWithText(d.getWindow().getDecorView(),
+        Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && textIn(d.getWindow().getDecorView(),
                 runner.app.getString(R.string.store_menu_items_off_reminder)) != null).findFirst().orElseThrow();
         View goToMenu = viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_go_to_menu));
 
