@@ -51,6 +51,7 @@ public class SchedulesTest {
     public void schedulesListTheWeekAndAddASpecialSchedule() throws Exception {
         MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
         waitFor(runner, "Christmas");
+        waitFor(runner, "20:00"); // Sunday's slot, which fills in after its day's row
         List<String> texts = runner.texts();
         // Monday's slot, its "HH:mm:ss" times shown as "HH:mm".
         int monday = texts.indexOf("Monday");
@@ -87,15 +88,14 @@ public class SchedulesTest {
         View delete = row.findViewById(R.id.binding_5);
         assertTrue(runner.app.getString(R.string.schedules_delete_special_schedule).contentEquals(delete.getContentDescription()));
         runner.tap(delete);
-        idle(10);
-        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        android.app.Dialog confirm = latestDialog(runner, android.app.Dialog.class);
         runner.tap(confirm.findViewById(R.id.button_confirm));
-        idle(30);
+        AppRunner.waitFor(() -> !runner.texts().contains("Inventory day"), 20000); // once the backend has deleted it
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("DELETE /api/rs-aliados-gateway/groot/partners/schedules/")));
         assertFalse(runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores")
                 .get(0).getAsJsonObject().getAsJsonObject("schedules").getAsJsonArray("specials").toString().contains("Inventory day"));
-        assertFalse(runner.texts().contains("Inventory day"));
+        assertFalse(runner.texts().toString(), runner.texts().contains("Inventory day"));
     }
 
     @Test
@@ -123,14 +123,15 @@ public class SchedulesTest {
         MenuTest.openFromDrawer(runner, R.id.menu_schedules, StoreSchedulesActivity.class, StoreSchedulesActivity.class);
         waitFor(runner, "Christmas");
         View holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
-        assertTrue(texts(holiday).containsAll(List.of("12:00", "18:00")));
+        AppRunner.waitFor(() -> texts(holiday).containsAll(List.of("12:00", "18:00")), 20000); // its slots fill in after the row
+        assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("12:00", "18:00")));
         View delete = slotIcon(holiday, R.string.schedules_delete_time_slot);
         assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
         runner.tap(delete);
-        idle(30);
-        assertTrue(runner.backend.requests().contains("DELETE /api/rs-aliados-gateway/groot/partners/schedules/6102"));
+        AppRunner.waitFor(() -> !texts(holiday).contains("12:00"), 20000); // once the backend has deleted it
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().contains("DELETE /api/rs-aliados-gateway/groot/partners/schedules/6102"));
         assertFalse(holidays(0).contains("12:00"));
-        assertFalse(texts(holiday).contains("12:00"));
+        assertFalse(texts(holiday).toString(), texts(holiday).contains("12:00"));
     }
 
     @Test
@@ -143,7 +144,8 @@ public class SchedulesTest {
         pickTime(holiday, "12:00", 13, 0);
         pickTime(holiday, "18:00", 19, 30);
         runner.tap(slotIcon(holiday, R.string.schedules_save_time_slot));
-        idle(30);
+        AppRunner.waitFor(() -> runner.backend.requests().stream().anyMatch(r ->
+                r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ") && r.contains("\"13:00\"") && r.contains("\"19:30\"")), 20000);
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ") && r.contains("\"13:00\"") && r.contains("\"19:30\"")));
         assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
@@ -155,6 +157,7 @@ public class SchedulesTest {
         stores.setSelection(1);
         waitFor(runner, "Christmas");
         holiday = (View) viewWithText(runner.current.getWindow().getDecorView(), "Christmas").getParent();
+        viewWithText(holiday, "19:30"); // its slots fill in after the row
         assertTrue(texts(holiday).toString(), texts(holiday).containsAll(List.of("13:00", "19:30")));
     }
 
@@ -188,24 +191,37 @@ public class SchedulesTest {
         return at[1];
     }
 
-    /** The icon of a time slot row that says the given word to a screen reader. */
+    /** The icon of a time slot row that says the given word to a screen reader, waited for up to 20 s. */
     private View slotIcon(View row, int description) {
-        for (ImageView icon : views(row, ImageView.class, new ArrayList<>())) {
-            if (runner.app.getString(description).contentEquals(String.valueOf(icon.getContentDescription()))) return icon;
-        }
-        throw new AssertionError(runner.app.getString(description));
+        List<View> found = new ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            for (ImageView icon : views(row, ImageView.class, new ArrayList<>())) {
+                if (runner.app.getString(description).contentEquals(String.valueOf(icon.getContentDescription()))) found.add(icon);
+            }
+            if (found.isEmpty()) throw new AssertionError("an icon saying " + runner.app.getString(description) + " in the row showing " + texts(row));
+        });
+        return found.get(0);
     }
 
     /** Taps a slot's time and picks another one in the time picker it opens. */
     private void pickTime(View row, String time, int hour, int minute) throws Exception {
         View shown = viewWithText(row, time);
+        AppRunner.waitFor(shown::isEnabled, 20000); // once the row is in editing
         assertTrue(shown.isEnabled());
         runner.tap(shown);
-        idle(5);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog picker = latestDialog(runner, TimePickerDialog.class);
         picker.updateTime(hour, minute);
         runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
+    }
+
+    /** The dialog of the type that shows last (a time picker, a confirmation), waited for up to 20 s (StoreManagementTest too). */
+    static <T extends android.app.Dialog> T latestDialog(AppRunner runner, Class<T> type) {
+        AppRunner.waitUntil(() -> {
+            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+            if (!type.isInstance(latest) || !latest.isShowing()) throw new AssertionError(type.getSimpleName() + " is not shown; the screen shows " + runner.texts());
+        });
+        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     private String specials(int store) {
@@ -239,6 +255,8 @@ public class SchedulesTest {
         View close = views(extended.getDialog().getWindow().getDecorView(), android.widget.ImageButton.class, new ArrayList<>()).get(0);
         assertTrue(runner.app.getString(R.string.close).contentEquals(close.getContentDescription()) && close.getWidth() > 0);
         // Today's date reads day first, its month on the line right under it ("Sunday 13", " de December").
+        AppRunner.waitUntil(() -> assertTrue("today's date; the dialog shows " + AppRunner.texts(close.getRootView()),
+                AppRunner.texts(close.getRootView()).stream().anyMatch(t -> t.startsWith(" de "))));
         TextView day = null, month = null;
         for (TextView text : views(extended.getDialog().getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
             if (text.getText().toString().matches("\\S+ \\d+")) day = text;
@@ -251,18 +269,18 @@ public class SchedulesTest {
         // Today's last slot: its end time opens a time picker, which closes later (23:59).
         List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
         RecyclerView slots = lists.get(0);
+        AppRunner.waitUntil(() -> assertTrue("today's slots, from the backend; the dialog shows " + AppRunner.texts(slots.getRootView()), slots.getChildCount() > 0));
         runner.tap(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6));
-        idle(5);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog picker = latestDialog(runner, TimePickerDialog.class);
         picker.updateTime(23, 59);
         runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
         runner.tap(buttons(extended).get(0)); // save
-        idle(30);
+        AppRunner.waitFor(() -> !extended.isAdded(), 20000); // it closes once the backend has saved the hours
         // A regular day becomes a special schedule for today; a day that already has one is edited.
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 (r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday "))
                         && r.contains("\"23:59\"")));
-        assertFalse(extended.isAdded());
+        assertFalse("the dialog is still open", extended.isAdded());
     }
 }
