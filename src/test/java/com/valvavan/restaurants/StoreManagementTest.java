@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Store management from the board's side menu: status filters, search, turning stores on and off, unsuspending, extending hours. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +61,18 @@ public class StoreManagementTest {
         return Collections.frequency(runner.texts(), text);
     }
 
-    /** A store row's control (binding_5: turn on/off, binding_8: extend today's hours), after checking its word. */
+    /**
+     * A store row's control (binding_5: turn on/off, binding_8: extend today's hours), after checking its word; looked up
+     * again for up to 20 s while the list, refreshed, rebinds its rows.
+     */
     private View rowControl(String store, int id, String word) {
-        View control = ((View) viewWithText(root(), store).getParent()).findViewById(id);
-        assertNotNull(word, viewWithText(control, word));
-        assertTrue(control.hasOnClickListeners() && control.getHeight() > 0);
-        return control;
+        View[] control = {null};
+        AppRunner.waitUntil(() -> {
+            control[0] = ((View) viewWithText(root(), store).getParent()).findViewById(id);
+            assertNotNull(word + " in the row of " + store + "; it shows " + AppRunner.texts(control[0]), MenuTest.textIn(control[0], word));
+            assertTrue(word + " in the row of " + store + " is tappable", control[0].hasOnClickListeners() && control[0].getHeight() > 0);
+        });
+        return control[0];
     }
 
     private JsonObject store(int index) {
@@ -84,11 +89,11 @@ public class StoreManagementTest {
     @Test
     public void statusFiltersAndSearchKeepTheRightStores() throws Exception {
         runner.tap(viewWithText(root(), runner.app.getString(R.string.store_management_active, "1")));
-        idle(20);
+        AppRunner.waitFor(() -> shown(CHAPINERO) == 1 && shown(USAQUEN) == 0, 20000); // the filter's stores come from the backend
         assertEquals(1, shown(CHAPINERO));
         assertEquals(0, shown(USAQUEN));
         runner.tap(viewWithText(root(), runner.app.getString(R.string.store_management_suspend, "1")));
-        idle(20);
+        AppRunner.waitFor(() -> shown(CHAPINERO) == 0 && shown(USAQUEN) == 1, 20000);
         assertEquals(0, shown(CHAPINERO));
         assertEquals(1, shown(USAQUEN));
 
@@ -96,10 +101,12 @@ public class StoreManagementTest {
         assertEquals(runner.app.getString(R.string.store_management_search_hint), search.getHint().toString());
         search.setText("Usaquén");
         later(1);
+        AppRunner.waitFor(() -> shown(CHAPINERO) == 0 && shown(USAQUEN) == 1, 20000);
         assertEquals(0, shown(CHAPINERO));
         assertEquals(1, shown(USAQUEN));
         search.setText("");
         later(1);
+        AppRunner.waitFor(() -> shown(CHAPINERO) == 1 && shown(USAQUEN) == 1, 20000);
         assertEquals(1, shown(CHAPINERO));
         assertEquals(1, shown(USAQUEN));
     }
@@ -107,16 +114,16 @@ public class StoreManagementTest {
     @Test
     public void turningAStoreOffAndOnReachesTheBackend() throws Exception {
         runner.tap(rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_management_inactive_store)));
-        idle(20);
-        assertTrue(runner.backend.requests().contains(
+        AppRunner.waitFor(() -> "INACTIVE".equals(store(0).get("status").getAsString()), 20000); // once the request has landed
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/switch-stores/enabled/deactivate {\"store_ids\":[2001],\"enabled\":false}"));
         assertEquals("INACTIVE", store(0).get("status").getAsString());
         later(4);
         waitFor(runner, runner.app.getString(R.string.store_management_deactivated, "1"));
 
         runner.tap(rowControl(CHAPINERO, R.id.binding_5, runner.app.getString(R.string.store_status_turn_on_store)));
-        idle(20);
-        assertTrue(runner.backend.requests().contains(
+        AppRunner.waitFor(() -> "ACTIVE".equals(store(0).get("status").getAsString()), 20000);
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/switch-stores/enabled/deactivate {\"store_ids\":[2001],\"enabled\":true}"));
         assertEquals("ACTIVE", store(0).get("status").getAsString());
     }
@@ -130,8 +137,8 @@ public class StoreManagementTest {
         DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);
         runner.tap(radios(turnOff).get(1)); // for 24 hours
         runner.tap(buttons(turnOff).get(1)); // apply
-        idle(20);
-        assertTrue(runner.backend.requests().contains(
+        AppRunner.waitFor(() -> "INACTIVE".equals(store(0).get("status").getAsString()), 20000); // once the request has landed
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().contains(
                 "PUT /api/rs-aliados-gateway/groot/partners/state {\"state\":false,\"deactivate_minutes\":1440}"));
         assertEquals("INACTIVE", store(0).get("status").getAsString());
         later(4);
@@ -140,6 +147,7 @@ public class StoreManagementTest {
         runner.tap(toggleAll);
         idle(20);
         later(4);
+        AppRunner.waitFor(() -> "ACTIVE".equals(store(0).get("status").getAsString()), 20000);
         assertEquals("ACTIVE", store(0).get("status").getAsString());
         waitFor(runner, runner.app.getString(R.string.store_management_turn_off));
     }
@@ -155,11 +163,11 @@ public class StoreManagementTest {
         assertNotNull(viewWithText(activate, runner.app.getString(R.string.store_alert_activate)));
 
         runner.tap(activate);
-        idle(20);
-        assertTrue(runner.backend.requests().stream().anyMatch(r ->
+        AppRunner.waitFor(() -> !details.isAdded(), 20000); // it closes once the backend has unsuspended the store
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 r.startsWith("POST /api/rs-aliados-gateway/rest-aliados-state-ms/unsuspended/store?store_id=2002")));
         assertFalse(store(1).has("suspension"));
-        assertFalse(details.isAdded());
+        assertFalse("the details are still open", details.isAdded());
         later(4);
         waitFor(runner, runner.app.getString(R.string.store_management_active, "2"));
     }
@@ -172,8 +180,9 @@ public class StoreManagementTest {
         DialogFragment details = dialog(runner, SuspensionAlertDialog.class);
         View window = details.getDialog().getWindow().getDecorView();
         runner.tap(window.findViewById(R.id.binding_6));
-        idle(20);
-        assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("/unsuspended/store?store_id=2002")));
+        AppRunner.waitFor(() -> runner.backend.requests().stream().anyMatch(r -> r.contains("/unsuspended/store?store_id=2002"))
+                && window.findViewById(R.id.binding_8).getVisibility() == View.GONE, 20000); // the refusal has come back
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r -> r.contains("/unsuspended/store?store_id=2002")));
         assertTrue(store(1).has("suspension"));
         assertTrue(details.isAdded());
         assertEquals(View.VISIBLE, window.findViewById(R.id.binding_6).getVisibility());
@@ -186,17 +195,17 @@ public class StoreManagementTest {
         idle(20);
         DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
         RecyclerView slots = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        AppRunner.waitUntil(() -> assertTrue("today's slots, from the backend; the dialog shows " + AppRunner.texts(slots.getRootView()), slots.getChildCount() > 0));
         runner.tap(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6));
-        idle(5);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog picker = SchedulesTest.latestDialog(runner, TimePickerDialog.class);
         picker.updateTime(23, 59);
         runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(5);
         runner.tap(buttons(extended).get(0)); // save
-        idle(30);
+        AppRunner.waitFor(() -> !extended.isAdded(), 20000); // it closes once the backend has saved the hours
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 (r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday "))
                         && r.contains("\"store_id\":2001") && r.contains("\"23:59\"")));
-        assertFalse(extended.isAdded());
+        assertFalse("the dialog is still open", extended.isAdded());
     }
 }
