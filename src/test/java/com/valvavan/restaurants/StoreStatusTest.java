@@ -160,8 +160,8 @@ public class StoreStatusTest {
         runner.tap(MenuTest.viewWithText(window, runner.app.getString(R.string.store_alert_activate)));
         MenuTest.waitFor(runner, "Open and receiving orders");
         assertEquals("OPEN", runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().get("state").getAsString());
-        MenuTest.idle(5);
-        assertFalse(alert.isAdded());
+        AppRunner.waitFor(() -> !alert.isAdded(), 20000);
+        assertFalse("the alert is still open", alert.isAdded());
     }
 
     @Test
@@ -177,8 +177,8 @@ public class StoreStatusTest {
 
         View close = clickableDescribed(window, runner.app.getString(R.string.close));
         runner.tap(close);
-        MenuTest.idle(5);
-        assertFalse(alert.isAdded());
+        AppRunner.waitFor(() -> !alert.isAdded(), 20000);
+        assertFalse("the alert is still open", alert.isAdded());
     }
 
     @Test
@@ -187,13 +187,14 @@ public class StoreStatusTest {
         tapCompose(runner, R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
         MenuTest.idle(10);
         DialogFragment codes = MenuTest.dialog(runner, dialogs.CheckingCodesBottomSheet.class);
+        MenuTest.viewWithText(codes.getDialog().getWindow().getDecorView(), "CH-2002"); // the list of codes fills in after the sheet
         List<String> texts = texts(codes.getDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("CH-2001"));
         assertTrue(texts.toString(), texts.contains("CH-2002"));
 
         runner.tap(MenuTest.viewWithText(codes.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.accept)));
-        MenuTest.idle(5);
-        assertFalse(codes.isAdded());
+        AppRunner.waitFor(() -> !codes.isAdded(), 20000);
+        assertFalse("the codes are still open", codes.isAdded());
     }
 
     @Test
@@ -203,6 +204,7 @@ public class StoreStatusTest {
         tapCompose(runner, R.id.app_bar_compose, runner.app.getString(R.string.checkingcode_multi));
         MenuTest.idle(10);
         View codes = MenuTest.dialog(runner, dialogs.CheckingCodesDialog.class).getDialog().getWindow().getDecorView();
+        MenuTest.viewWithText(codes, "CH-2002"); // the list of codes fills in after the dialog
         List<String> texts = texts(codes, new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("CH-2001"));
         assertTrue(texts.toString(), texts.contains("CH-2002"));
@@ -210,6 +212,7 @@ public class StoreStatusTest {
 
     @Test
     public void filteringByStoreNarrowsTheCards() throws Exception {
+        MenuTest.waitFor(runner, "Order 50001"); // the board's orders come with their own request
         assertTrue(runner.texts().contains("Order 50001"));
         View filter = board().bottomBar;
         assertEquals(View.VISIBLE, filter.getVisibility());
@@ -219,15 +222,15 @@ public class StoreStatusTest {
         View window = dialog.getDialog().getWindow().getDecorView();
         runner.tap(MenuTest.viewWithText(window, "La Cocina de Ana - Usaquén"));
         runner.tap(clickableDescribed(window, runner.app.getString(R.string.filter_orders_apply)));
-        MenuTest.idle(20);
-        assertFalse(runner.texts().contains("Order 50001"));
+        AppRunner.waitFor(() -> !runner.texts().contains("Order 50001") && runner.texts().contains("New (0)"), 20000);
+        assertFalse(runner.texts().toString(), runner.texts().contains("Order 50001"));
         assertTrue(runner.texts().toString(), runner.texts().contains("New (0)"));
 
         runner.tap(filter);
         MenuTest.idle(20);
         dialog = MenuTest.dialog(runner, dialogs.FilterOrdersDialog.class);
         runner.tap(MenuTest.viewWithText(dialog.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.filter_orders_clear)));
-        MenuTest.idle(20);
+        MenuTest.waitFor(runner, "Order 50001");
         assertTrue(runner.texts().contains("Order 50001"));
     }
 
@@ -256,6 +259,7 @@ public class StoreStatusTest {
         OrdersTest.detailScreen(runner, board, "Order 50001");
         runner.tap(runner.app.getString(R.string.order_detail_take_order));
         OrdersTest.settle(2000);
+        AppRunner.waitFor(() -> "cooking".equals(runner.order(50001).get("partner_order_state").getAsString()), 20000);
         assertEquals("cooking", runner.order(50001).get("partner_order_state").getAsString());
         runner.current.onBackPressed();
         runner.current = board;
@@ -353,13 +357,16 @@ public class StoreStatusTest {
         return null;
     }
 
-    /** Taps the clickable element of a Compose view whose words contain the given text. */
+    /** Taps the clickable element of a Compose view whose words contain the given text, waited for up to 20 s to show in the window. */
     private static void tapCompose(AppRunner runner, int composeId, String text) {
-        SemanticsNode root = root(runner, composeId);
-        SemanticsNode node = clickables(root, new ArrayList<>()).stream().filter(n -> words(n).contains(text)).findFirst().orElse(null);
-        assertNotNull(text + " is tappable in the header: " + tree(root, ""), node);
-        assertTrue(text + " lies outside the window", AppRunner.inWindow(node, runner.current.findViewById(composeId)));
-        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        SemanticsNode[] node = {null};
+        AppRunner.waitUntil(() -> {
+            SemanticsNode root = root(runner, composeId);
+            node[0] = clickables(root, new ArrayList<>()).stream().filter(n -> words(n).contains(text)).findFirst().orElse(null);
+            assertNotNull(text + " is tappable in the header: " + tree(root, ""), node[0]);
+            assertTrue(text + " lies outside the window", AppRunner.inWindow(node[0], runner.current.findViewById(composeId)));
+        });
+        node[0].getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
     /**
