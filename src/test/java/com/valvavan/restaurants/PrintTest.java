@@ -18,9 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import app.di.AppComponentHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -87,6 +85,7 @@ public class PrintTest {
     @Test
     public void choosingAPairedPrinterInSettingsStoresIt() throws Exception {
         openSettings();
+        AppRunner.waitFor(() -> runner.texts().contains("Kitchen printer " + PRINTER_ADDRESS), 20000);
         assertTrue(runner.texts().contains("Kitchen printer " + PRINTER_ADDRESS));
 
         choosePrinter(); // waits for "Connected to Kitchen printer 00:11:22:33:44:55"
@@ -99,7 +98,7 @@ public class PrintTest {
         runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", PRINTER_ADDRESS).commit();
         openOrderDetail(50001L);
 
-        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print)); // the print action in the title bar
+        runner.tap(printAction()); // the print action in the title bar
         assertTrue(AppRunner.waitFor(() -> tickets().contains("Total to charge"), 20000));
 
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
@@ -114,12 +113,12 @@ public class PrintTest {
         openOrderDetail(50001L);
 
         shadowOf(adapter).setEnabled(false);
-        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print)); // the print action in the title bar
-        settle(1000);
+        runner.tap(printAction()); // the print action in the title bar
+        AppRunner.waitFor(() -> runner.texts().contains(runner.app.getString(R.string.bluetooth_unavailable)), 20000);
         assertTrue(runner.texts().contains(runner.app.getString(R.string.bluetooth_unavailable)));
 
         shadowOf(adapter).setEnabled(true);
-        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print)); // the print action in the title bar
+        runner.tap(printAction()); // the print action in the title bar
         assertTrue(AppRunner.waitFor(() -> runner.texts().contains(runner.app.getString(R.string.print_no_printers_prompt)), 20000));
         assertEquals(0, printed.size());
 
@@ -137,12 +136,10 @@ public class PrintTest {
         ((Application) runner.app).registerActivityLifecycleCallbacks(new CreatedActivities(created));
 
         runner.tap((View) setting(R.string.orientation_portrait).getParent()); // the portrait option
-        settle(500);
-        DialogFragment confirm = (DialogFragment) ((FragmentActivity) runner.current).getSupportFragmentManager()
-                .findFragmentByTag("confirm_orientation_settings_dialog");
+        DialogFragment confirm = MenuTest.dialog(runner, ui.orientation.ConfirmOrientationChangeDialog.class);
         assertNotNull(find(confirm.getView(), runner.app.getString(R.string.cancel)));
         runner.tap(find(confirm.getView(), runner.app.getString(R.string.orientation_apply)));
-        settle(1000);
+        AppRunner.waitFor(() -> created[0] != null, 20000);
 
         assertTrue(runner.app.getSharedPreferences("ORIENTATIONPREFERENCES", 0).getBoolean("is_orientation_portrait", false));
         assertEquals(OrientationSettingsActivity.class, created[0].getClass());
@@ -173,6 +170,7 @@ public class PrintTest {
     public void withAutoPrintOnACookingOrderPrintsByItselfOnce() throws Exception {
         Activity board = openSettings();
         choosePrinter();
+        AppRunner.waitFor(() -> ((CompoundButton) setting(R.string.settings_auto_print)).isChecked(), 20000);
         assertTrue(((CompoundButton) setting(R.string.settings_auto_print)).isChecked()); // on with the printer connected
         back(board);
 
@@ -274,6 +272,16 @@ public class PrintTest {
         settle(1000);
     }
 
+    /** The print action in the title bar, waited for up to 20 s. */
+    private View printAction() {
+        View[] print = {null};
+        AppRunner.waitUntil(() -> {
+            print[0] = runner.current.getWindow().getDecorView().findViewById(R.id.print);
+            if (print[0] == null) throw new AssertionError("the print action; the screen shows " + runner.texts());
+        });
+        return print[0];
+    }
+
     /** The settings view that reads the given words. */
     private View setting(int words) {
         return find(content(runner.current), runner.app.getString(words));
@@ -287,7 +295,7 @@ public class PrintTest {
         // The socket connects on a background thread, which takes its own time on a busy machine.
         String connected = "Connected to Kitchen printer " + PRINTER_ADDRESS;
         boolean shown = AppRunner.waitFor(() -> runner.texts().contains(connected), 20000);
-        assertTrue(runner.texts().toString(), shown);
+        assertTrue(runner.texts() + ", the saved printer: " + runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).getString("device_address", "none"), shown);
     }
 
     /** Leaves the current screen with the back key, back to the given one. */
@@ -326,15 +334,9 @@ public class PrintTest {
         }
     }
 
+    /** The view under the given one that reads the text, waited for up to 20 s. */
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return MenuTest.viewWithText(view, text);
     }
 
     private static final class CreatedActivities implements Application.ActivityLifecycleCallbacks {
