@@ -32,13 +32,18 @@ public class CargoTest {
         runner.backend.stop();
     }
 
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+    /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
+    private void waitFor(String what, BooleanSupplier condition) throws Exception {
+        if (!AppRunner.waitFor(condition, 20000)) throw new AssertionError("waited 20 s for " + what + "; the screen shows " + screen());
+    }
+
+    /** What the board and its sheets and dialogs show. */
+    private String screen() {
+        List<String> out = texts(runner.current.getWindow().getDecorView());
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                out.addAll(texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
+        return out.toString();
     }
 
     /** Lets background work, the main looper and frame callbacks (list layouts) run. */
@@ -49,19 +54,28 @@ public class CargoTest {
         }
     }
 
-    /** Logs in a returning partner and lands on the orders board. */
+    /** Logs in a returning partner and lands on the orders board, once it has the stores its courier entry passes on. */
     private KanbanActivity board(String email, String password) throws Exception {
         SupportTest.restartComposeDispatcher();
         for (JsonElement p : runner.backend.state().getAsJsonArray("partners"))
             if (p.getAsJsonObject().get("email").getAsString().equals(email)) p.getAsJsonObject().addProperty("logged_in", true);
         runner.logInToBoard(email, password);
         assertEquals(KanbanActivity.class, runner.current.getClass());
-        idle(1500);
-        return (KanbanActivity) runner.current;
+        KanbanActivity board = (KanbanActivity) runner.current;
+        java.lang.reflect.Field stores = app.home.HomeViewModel.class.getDeclaredField("storesAvailable"); // the courier sheet acts only with them
+        stores.setAccessible(true);
+        waitFor("the board's courier stores", () -> {
+            try {
+                return stores.getBoolean(board.viewModel.getNavHeaderViewModel());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return board;
     }
 
     private <T extends Fragment> T shown(Class<T> type) throws Exception {
-        waitFor(() -> find(type) != null);
+        waitFor(type.getSimpleName(), () -> find(type) != null);
         return find(type);
     }
 
@@ -73,7 +87,7 @@ public class CargoTest {
 
     /** The bottom bar's "Courier services" entry, tapped; the courier sheet it opens. */
     private View courierServices() throws Exception {
-        SupportTest.tapCompose(runner.app.getString(R.string.cargo_services_title));
+        tapCompose(R.string.cargo_services_title);
         return shown(app.cargo.CargoBottomSheet.class).getView();
     }
 
@@ -85,8 +99,8 @@ public class CargoTest {
     private View requestForm(View services) throws Exception {
         tap(services, R.string.cargo_request_courier);
         View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
-        idle(500);
         View form = (View) sheet.findViewById(R.id.textView_cargo_get_rt).getParent();
+        waitFor("the courier form", () -> form.isShown() && form.getHeight() > 0);
         assertTrue(form.isShown() && form.getHeight() > 0);
         return form;
     }
@@ -99,12 +113,12 @@ public class CargoTest {
         tap(form, R.string.cargo_delivery_address);
         View search_ = shown(app.cargo.AddressSearchSheet.class).getView();
         find(search_, android.widget.EditText.class).setText(search);
-        idle(1000);
+        waitFor("suggestions for " + search, () -> find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildCount() > 0);
         runner.tap(find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0)); // the first suggestion
         idle(1000);
         input(form, R.string.cargo_address_detail).setText("Apto 301");
         input(form, R.string.cargo_order_value).setText("25000");
-        idle(300);
+        waitFor("the form ready to check coverage", () -> find(app.cargo.CargoBottomSheet2.class).getViewModel().isReadyToValidate().get());
     }
 
     private List<String> validations() {
@@ -125,15 +139,16 @@ public class CargoTest {
     @Config(qualifiers = "+land") // in landscape the bottom bar opens the courier sheet with its own menu
     public void aFailedCoverageCheckTellsTheUserAndItsCloseClosesIt() throws Exception {
         board("cocina@demo.example", "Cocina123");
-        SupportTest.tapCompose(runner.app.getString(R.string.cargo_services_title));
+        tapCompose(R.string.cargo_services_title);
         tap(shown(app.cargo.CargoBottomSheet2.class).getView(), R.string.cargo_marketplace_courier); // no marketplace order to check
         View error = shown(app.cargo.CargoErrorDialog.class).getDialog().getWindow().getDecorView();
+        waitFor("the coverage error", () -> texts(error).contains(runner.app.getString(R.string.cargo_error_coverage)) && error.getWidth() > 0);
         assertTrue(texts(error).contains(runner.app.getString(R.string.cargo_error_coverage)));
         ArrayList<View> close = new ArrayList<>();
         error.findViewsWithText(close, runner.app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue(close.get(0).getWidth() > 0);
         runner.tap(close.get(0));
-        idle(300);
+        waitFor("the error to close", () -> find(app.cargo.CargoErrorDialog.class) == null);
         assertEquals(null, find(app.cargo.CargoErrorDialog.class));
     }
 
@@ -145,12 +160,12 @@ public class CargoTest {
         assertTrue(find(app.cargo.CargoBottomSheet.class).getDialog().isShowing());
     }
 
-    /** Taps the shown back icon. */
+    /** Taps the shown back icon; the courier form closes. */
     private void back(View sheet) throws Exception {
         ArrayList<View> back = new ArrayList<>();
         sheet.findViewsWithText(back, runner.app.getString(R.string.cargo_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         runner.tap(back.get(0));
-        idle(300);
+        waitFor("the courier form to close", () -> find(app.cargo.CargoBottomSheet2.class) == null);
     }
 
     @Test
@@ -165,7 +180,7 @@ public class CargoTest {
             }
             fillForm(form, "calle 53");
             tap(form, R.string.cargo_check_coverage);
-            idle(1000);
+            waitFor("the coverage answer", () -> texts(find(app.cargo.CargoBottomSheet2.class).getView()).contains(runner.app.getString(R.string.cargo_coverage_granted)));
             // the coverage answer with its price, and the address the courier goes to
             assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_coverage_granted)));
             assertTrue(texts(sheet).toString(), texts(sheet).stream().anyMatch(t -> t.startsWith(runner.app.getString(R.string.cargo_coverage_delivery_price) + " ")));
@@ -176,9 +191,10 @@ public class CargoTest {
             View success = shown(app.cargo.CargoSuccessDialog.class).getDialog().getWindow().getDecorView();
             ArrayList<View> close = new ArrayList<>();
             success.findViewsWithText(close, runner.app.getString(R.string.close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            waitFor("the success dialog's close icon", () -> close.get(0).isShown() && close.get(0).getWidth() > 0);
             assertTrue(close.get(0).isShown() && close.get(0).getWidth() > 0);
             runner.tap(close.get(0));
-            idle(1000);
+            waitFor("the success dialog to close", () -> find(app.cargo.CargoSuccessDialog.class) == null);
             assertEquals(null, find(app.cargo.CargoSuccessDialog.class));
         }
         assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2001") && validations().get(0).contains("\"phone\":\"3001234567\"")
@@ -189,6 +205,8 @@ public class CargoTest {
         assertEquals("3001234567", sent.get("phone").getAsString());
         assertEquals(25000, sent.get("total_value").getAsLong());
         // the store's requests listed with their states in words: the two new ones and the seeded one on its way
+        waitFor("the store's requests", () -> java.util.Collections.frequency(texts(find(app.cargo.CargoBottomSheet2.class).getView()),
+                runner.app.getString(R.string.order_item_search_delivery_boy)) == 2 && texts(find(app.cargo.CargoBottomSheet2.class).getView()).contains(runner.app.getString(R.string.cargo_rt_assigned)));
         List<String> listed = texts(sheet);
         assertEquals(listed.toString(), 2, java.util.Collections.frequency(listed, runner.app.getString(R.string.order_item_search_delivery_boy)));
         assertTrue(listed.contains(runner.app.getString(R.string.cargo_rt_assigned)));
@@ -203,14 +221,15 @@ public class CargoTest {
         idle(1000);
         View sheet = find(app.cargo.CargoBottomSheet2.class).getView();
         tap(sheet, R.string.cargo_send_request);
-        idle(1000);
+        shown(app.cargo.CargoSuccessDialog.class);
 
         back(sheet);
         form = requestForm(find(app.cargo.CargoBottomSheet.class).getView());
         sheet = find(app.cargo.CargoBottomSheet2.class).getView();
         fillForm(form, "medell");
         tap(form, R.string.cargo_check_coverage);
-        idle(1000);
+        waitFor("the second coverage answer", () -> validations().size() == 2
+                && texts(find(app.cargo.CargoBottomSheet2.class).getView()).contains(runner.app.getString(R.string.cargo_out_of_coverage_title)));
         assertEquals(2, validations().size());
         assertTrue(validations().get(1), validations().get(1).contains("\"client_address\":\"Calle 10 # 40-20, Medellín, Colombia\""));
         assertTrue(texts(sheet).toString(), texts(sheet).contains(runner.app.getString(R.string.cargo_out_of_coverage_title)));
@@ -222,20 +241,21 @@ public class CargoTest {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
         tap(courierServices(), R.string.cargo_your_requests);
         View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
-        idle(1000);
         tap(sheet, R.string.cargo_cancel_courier); // on the request's card
         View dialog = shown(app.cargo.CancelOrderCargoDialog.class).getDialog().getWindow().getDecorView();
-        idle(1000);
         long fee = runner.backend.state().getAsJsonObject("config").get("cancel_fee").getAsLong();
+        waitFor("the cancel cost", () -> texts(dialog).contains(runner.app.getString(R.string.cargo_cancel_order_cost, String.valueOf(fee))));
         assertTrue(texts(dialog).toString(), texts(dialog).contains(runner.app.getString(R.string.cargo_cancel_order_cost, String.valueOf(fee))));
         tap(dialog, R.string.cargo_cancel_courier);
-        idle(1000);
+        waitFor("the courier cancelled", () -> "cancelled".equals(runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().get("status").getAsString())
+                && texts(dialog).contains(runner.app.getString(R.string.cargo_courier_cancelled)));
         assertEquals("cancelled", runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(texts(dialog).contains(runner.app.getString(R.string.cargo_courier_cancelled)));
         ArrayList<View> close = new ArrayList<>();
         dialog.findViewsWithText(close, runner.app.getString(R.string.cargo_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         runner.tap(close.get(0));
-        idle(1000);
+        waitFor("the requests loaded again", () -> texts(sheet).contains(runner.app.getString(R.string.cargo_current_orders_empty_title))
+                && !texts(sheet).contains(runner.app.getString(R.string.cargo_rt_assigned)));
         // the list is loaded again: the cancelled request is gone
         assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_current_orders_empty_title)));
         assertFalse(texts(sheet).contains(runner.app.getString(R.string.cargo_rt_assigned)));
@@ -264,14 +284,20 @@ public class CargoTest {
         return url;
     }
 
-    /** Taps the view that reads (or, empty, hints) the given words: the view itself or the row holding it. */
+    /** Taps the view that reads (or, empty, hints) the given words: the view itself or the row holding it, once shown and taking taps. */
     private void tap(View root, int words) throws Exception {
-        View view = byWords(root, runner.app.getString(words));
-        assertTrue(runner.app.getString(words) + " not shown", view != null);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        AppRunner.waitUntil(() -> assertTrue(runner.app.getString(words) + " not shown as a control; the window shows " + texts(root), control(root, runner.app.getString(words)) != null));
+        View view = control(root, runner.app.getString(words));
         assertTrue(view.getVisibility() == View.VISIBLE);
         runner.tap(view);
         idle(300);
+    }
+
+    /** The view that reads (or hints) the words, or the one holding it that takes taps; null while there is none. */
+    private static View control(View root, String words) {
+        View view = byWords(root, words);
+        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return view;
     }
 
     private static View byWords(View view, String words) {
@@ -325,23 +351,28 @@ public class CargoTest {
                 store.addProperty("saturation", "REGULAR_DEMAND");
             }
         board("pizza@demo.example", "Pizza123");
-        return tapDemandBadge(type);
+        return tapDemandBadge(type, R.string.saturation_high);
     }
 
-    /** Taps the header's demand badge; the window it opens. */
-    private View tapDemandBadge(Class<? extends androidx.fragment.app.DialogFragment> type) throws Exception {
-        for (int i = 0; ; i++) { // the header's demand badge, once the store's state is in
-            try {
-                SupportTest.tapCompose(runner.app.getString(R.string.saturation_normal_operation));
-                break;
-            } catch (AssertionError notYet) {
-                if (i == 50) throw notYet;
-                idle(100);
-            }
-        }
+    /** Taps the header's demand badge; the window it opens, once it shows the words (the store's levels or state, loaded). */
+    private View tapDemandBadge(Class<? extends androidx.fragment.app.DialogFragment> type, int words) throws Exception {
+        tapCompose(R.string.saturation_normal_operation); // the header's demand badge, once the store's state is in
         View window = shown(type).getDialog().getWindow().getDecorView();
-        idle(700);
+        waitFor(runner.app.getString(words), () -> texts(window).contains(runner.app.getString(words)));
         return window;
+    }
+
+    /** Taps the Compose element that says the words, once it is on screen (up to 20 s). */
+    private void tapCompose(int words) {
+        AppRunner.waitUntil(() -> {
+            try {
+                SupportTest.tapCompose(runner.app.getString(words));
+            } catch (AssertionError notYet) {
+                throw new AssertionError(notYet.getMessage() + "; the screen shows " + screen(), notYet);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Test
@@ -365,10 +396,10 @@ public class CargoTest {
 
         // The store is turned off elsewhere; the header still shows its badge.
         runner.tap(find(dialogs.SaturationBottomSheet.class).getView().findViewById(R.id.binding_1)); // the sheet's close icon
-        waitFor(() -> find(dialogs.SaturationBottomSheet.class) == null);
+        waitFor("the demand sheet to close", () -> find(dialogs.SaturationBottomSheet.class) == null);
         runner.backend.state().getAsJsonArray("partners").get(1).getAsJsonObject().getAsJsonArray("stores").get(0).getAsJsonObject()
                 .addProperty("status", "INACTIVE");
-        shown = texts(tapDemandBadge(dialogs.SaturationBottomSheet.class));
+        shown = texts(tapDemandBadge(dialogs.SaturationBottomSheet.class, R.string.store_management_disabled_store_title));
         assertTrue(shown.toString(), shown.contains(runner.app.getString(R.string.store_management_disabled_store_title)));
         assertTrue(shown.toString(), shown.contains(runner.app.getString(R.string.store_management_disabled_store_description)));
         assertFalse(shown.toString(), shown.contains(runner.app.getString(R.string.store_status_turn_off_store)));
@@ -382,7 +413,8 @@ public class CargoTest {
         runner.tap(window, "10 extra minutes"); // the rows of its lists
         runner.tap(window, "40 minutes");
         runner.tap(window, "OK");
-        idle(1000);
+        waitFor("the high demand applied", () -> find(dialogs.SaturationBottomSheet.class) == null
+                && ((KanbanActivity) runner.current).viewModel.getNavHeaderViewModel().getCurrentSaturation().get() == SaturationState.HIGH_DEMAND);
         assertTrue(runner.backend.requests().contains("POST /api/rs-aliados-gateway/groot/partners/stores/saturation/create-demand-history "
                 + "{\"store_id\":2003,\"current_severity\":\"REGULAR_DEMAND\",\"next_severity\":\"HIGH_DEMAND\",\"ttl\":40}"));
         assertEquals(null, find(dialogs.SaturationBottomSheet.class));
