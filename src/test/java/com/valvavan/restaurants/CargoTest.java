@@ -113,7 +113,7 @@ public class CargoTest {
         tap(form, R.string.cargo_delivery_address);
         View search_ = shown(app.cargo.AddressSearchSheet.class).getView();
         find(search_, android.widget.EditText.class).setText(search);
-        waitFor("suggestions for " + search, () -> find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildCount() > 0);
+        waitFor("suggestions for " + search, () -> all(search_, androidx.recyclerview.widget.RecyclerView.class).get(0).getChildCount() > 0);
         runner.tap(find(search_, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0)); // the first suggestion
         idle(1000);
         input(form, R.string.cargo_address_detail).setText("Apto 301");
@@ -313,14 +313,20 @@ public class CargoTest {
         return null;
     }
 
-    /** The text input under the label that reads the given words. */
+    /** The text input under the label that reads the given words, waited for up to 20 s. */
     private android.widget.EditText input(View root, int words) {
-        for (com.google.android.material.textfield.TextInputLayout layout : all(root, com.google.android.material.textfield.TextInputLayout.class))
-            if (layout.getVisibility() == View.VISIBLE && runner.app.getString(words).contentEquals(layout.getHint())) return layout.getEditText();
-        throw new AssertionError(runner.app.getString(words) + " input not shown");
+        List<android.widget.EditText> found = new ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            for (com.google.android.material.textfield.TextInputLayout layout : all(root, com.google.android.material.textfield.TextInputLayout.class))
+                if (layout.getVisibility() == View.VISIBLE && runner.app.getString(words).contentEquals(layout.getHint())) found.add(layout.getEditText());
+            if (found.isEmpty()) throw new AssertionError(runner.app.getString(words) + " input not shown; the form shows " + texts(root));
+        });
+        return found.get(0);
     }
 
+    /** The first view of the type under root, waited for up to 20 s. */
     private static <T extends View> T find(View root, Class<T> type) {
+        AppRunner.waitUntil(() -> assertFalse("no " + type.getSimpleName() + " in " + texts(root), all(root, type).isEmpty()));
         return all(root, type).get(0);
     }
 

@@ -287,10 +287,10 @@ public class OrderEditTest {
     }
 
 
+    /** The first view of the type under root, waited for up to 20 s. */
     private static <T extends View> T find(View root, Class<T> type) {
-        List<T> found = AppRunner.find(root, type);
-        assertFalse(found.isEmpty());
-        return found.get(0);
+        AppRunner.waitUntil(() -> assertFalse("no " + type.getSimpleName() + " in " + texts(root), AppRunner.find(root, type).isEmpty()));
+        return AppRunner.find(root, type).get(0);
     }
 
     /** The detail's edit control (the bottom actions' save button, bound to finishEdit). */
