@@ -77,6 +77,7 @@ public class OrdersTest {
     public void openBoard() throws Exception {
         runner.logInToBoard("cocina@demo.example", "Cocina123");
         settle(3000);
+        MenuTest.waitFor(runner, "Cooking (1)"); // the board has its orders: their first load shows the new orders' tab, undoing a tab tapped before
         // The onboarding and notification screens the board opens on a first login are left unopened.
         while (shadowOf(runner.current).getNextStartedActivity() != null) { }
         board = (KanbanActivity) runner.current;
@@ -89,6 +90,7 @@ public class OrdersTest {
 
     @Test
     public void boardListsTheSeededOrdersInTheirTabs() throws Exception {
+        waitFor(runner, "the seeded orders", () -> runner.texts().containsAll(List.of("New (2)", "Cooking (1)", "Ready (1)", "Order 50004", "Order 50001")));
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("New (2)", "Cooking (1)", "Ready (1)", "Order 50004", "Order 50001")));
         View root = board.getWindow().getDecorView();
@@ -97,6 +99,7 @@ public class OrdersTest {
         }
         assertTrue(find(root, TabLayout.class).getHeight() > 0);
         selectTab(1);
+        waitFor(runner, "Order 50002 on the board", () -> texts(board).contains("Order 50002"));
         assertTrue(texts(board).contains("Order 50002"));
     }
 
@@ -111,18 +114,17 @@ public class OrdersTest {
         // The drawer slides in as the screen is drawn, frame by frame.
         View screen = board.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            settle(50);
+        waitFor(runner, "the drawer open", () -> {
             screen.draw(canvas);
-        }
+            return drawer.isDrawerOpen(Gravity.START);
+        });
         assertTrue(drawer.isDrawerOpen(Gravity.START));
     }
 
     @Test
     public void promotionsFromTheDrawerShowsItsActions() throws Exception {
         find(board.getWindow().getDecorView(), NavigationView.class).getMenu().performIdentifierAction(R.id.menu_marketing, 0);
-        runner.stopAt = MarketingActivity.class;
-        runner.follow(5000);
+        runner.followTo(MarketingActivity.class);
         settle(1000);
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Promotions", "Create promotions in the Partners portal",
@@ -135,10 +137,13 @@ public class OrdersTest {
         tap(runner.app.getString(R.string.order_detail_more_cooking_time));
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(3000);
+        waitFor(runner, "order 50004 cooking", () -> "cooking".equals(runner.order(50004).get("partner_order_state").getAsString()));
         assertEquals("cooking", runner.order(50004).get("partner_order_state").getAsString());
         assertEquals(20, runner.order(50004).get("cooking_time").getAsInt());
         // The detail shows the taken order: no second 'Take order'.
+        waitFor(runner, "the detail without 'Take order'", () -> !runner.texts().contains(runner.app.getString(R.string.order_detail_take_order)));
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_take_order)));
+        waitFor(runner, "the board's counts after the take", () -> texts(board).containsAll(List.of("New (1)", "Cooking (2)")));
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.containsAll(List.of("New (1)", "Cooking (2)")));
         assertFalse(texts.contains("Order 50004"));
@@ -150,6 +155,7 @@ public class OrdersTest {
             assertFalse(pill.getId() == R.id.textView_multi_order_number && pill.isShown());
         }
         selectTab(2);
+        waitFor(runner, "Order 50003 on the board", () -> texts(board).contains("Order 50003"));
         List<String> texts = texts(board);
         assertTrue(texts.toString(), texts.contains("Order 50003"));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("null")));
@@ -163,7 +169,7 @@ public class OrdersTest {
         android.text.Spanned spanned = (android.text.Spanned) status.getText();
         android.text.style.StyleSpan bold = spanned.getSpans(0, spanned.length(), android.text.style.StyleSpan.class)[0];
         assertEquals("Carlos Díaz", spanned.subSequence(spanned.getSpanStart(bold), spanned.getSpanEnd(bold)).toString());
-        assertNull(shown(card, runner.app.getString(R.string.order_item_order_delivered)));
+        assertNull(shownNow(card, runner.app.getString(R.string.order_item_order_delivered)));
         for (TextView control : all(card, TextView.class)) {
             assertFalse(control.isShown() && control.hasOnClickListeners() && control.getText().length() == 0);
         }
@@ -187,6 +193,7 @@ public class OrdersTest {
         assertTrue(tell.getWidth() > 0 && tell.getHeight() > 0);
         runner.tap(tell);
         settle(2000);
+        waitFor(runner, "the courier told", () -> !courier.get("waiting").getAsBoolean());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/rs-aliados-gateway/orders/partner/status/orders/50002/rt/order-ready")));
         assertFalse(courier.get("waiting").getAsBoolean());
         MenuTest.waitFor(runner, "Courier notified\nCarlos was told that order 50002 is ready.");
@@ -206,6 +213,8 @@ public class OrdersTest {
     @Test
     public void openingAnOrderShowsItsDetail() throws Exception {
         detail("Order 50001");
+        waitFor(runner, "the detail of order 50001", () -> runner.texts().containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade", "Laura Gómez",
+                "Carrera 7 # 45-10 Apto 301", "Call the customer", "Extra cheese")));
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Order 50001 (4 products)", "Classic burger", "Lemonade", "Laura Gómez",
                 "Carrera 7 # 45-10 Apto 301", "Call the customer", "Extra cheese")));
@@ -219,8 +228,11 @@ public class OrdersTest {
         detailScreen("Order 50002");
         tap(runner.app.getString(R.string.order_detail_mark_ready));
         settle(3000);
+        waitFor(runner, "order 50002 ready", () -> "ready_and_packed".equals(runner.order(50002).get("partner_order_state").getAsString()));
         assertEquals("ready_and_packed", runner.order(50002).get("partner_order_state").getAsString());
+        waitFor(runner, "the detail without 'Mark ready'", () -> !runner.texts().contains(runner.app.getString(R.string.order_detail_mark_ready)));
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_mark_ready)));
+        waitFor(runner, "the board's counts after marking ready", () -> texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
         assertTrue(texts(board).containsAll(List.of("Cooking (0)", "Ready (2)")));
     }
 
@@ -232,7 +244,9 @@ public class OrdersTest {
         assertTrue(delivered.getWidth() > 0 && delivered.getHeight() > 0);
         runner.tap(delivered);
         settle(3000);
+        waitFor(runner, "order 50003 finished", () -> "finished".equals(runner.order(50003).get("state").getAsString()));
         assertEquals("finished", runner.order(50003).get("state").getAsString());
+        waitFor(runner, "Ready (0) on the board", () -> texts(board).contains("Ready (0)"));
         assertTrue(texts(board).contains("Ready (0)"));
     }
 
@@ -245,8 +259,11 @@ public class OrdersTest {
         settle(500);
         runner.tap(shown(dialog, runner.app.getString(R.string.deliver_pick_up_confirm)));
         settle(3000);
+        waitFor(runner, "order 50003 finished", () -> "finished".equals(runner.order(50003).get("state").getAsString()));
         assertEquals("finished", runner.order(50003).get("state").getAsString());
+        waitFor(runner, "the detail closing", runner.current::isFinishing);
         assertTrue(runner.current.isFinishing());
+        waitFor(runner, "Ready (0) on the board", () -> texts(board).contains("Ready (0)"));
         assertTrue(texts(board).contains("Ready (0)"));
     }
 
@@ -274,16 +291,16 @@ public class OrdersTest {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_reject_order));
         settle(2000);
-        View reasons = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) reasons = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-        }
+        View reasons = dialogOf(screen, DialogFragment.class).getDialog().getWindow().getDecorView();
         runner.tap(row(reasons, "The restaurant is closed"));
         settle(2000);
+        waitFor(runner, "order 50001 refused", () -> runner.order(50001).has("refusal"));
         assertEquals("canceled_partner_order_refused", runner.order(50001).get("state").getAsString());
         assertEquals("store_closed", runner.order(50001).getAsJsonObject("refusal").get("refuse_reason_enum").getAsString());
         // The detail shows the refused order without its actions, and the board no longer lists it as new.
+        waitFor(runner, "the detail without 'Reject order'", () -> !runner.texts().contains(runner.app.getString(R.string.order_detail_reject_order)));
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_reject_order)));
+        waitFor(runner, "New (1) on the board", () -> texts(board).contains("New (1)"));
         assertTrue(texts(board).toString(), texts(board).contains("New (1)"));
     }
 
@@ -297,6 +314,7 @@ public class OrdersTest {
         data.putString("event", "orders:newForStorekeeper");
         Robolectric.buildService(ValvavanFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         settle(3000);
+        waitFor(runner, "order 50010 on the board", () -> texts(board).containsAll(List.of("New (3)", "Order 50010")));
         assertTrue(texts(board).containsAll(List.of("New (3)", "Order 50010")));
         assertTrue(soundsStarted().contains("action_play"));
     }
@@ -313,6 +331,7 @@ public class OrdersTest {
         runner.backend.state().getAsJsonArray("orders").add(arrived);
         var service = Robolectric.buildService(PartnerService.class, polling).create().startCommand(0, 1);
         settle(3000);
+        waitFor(runner, "order 50011 on the board", () -> texts(board).containsAll(List.of("New (3)", "Order 50011")));
         service.destroy();
         assertTrue(texts(board).containsAll(List.of("New (3)", "Order 50011")));
     }
@@ -320,16 +339,16 @@ public class OrdersTest {
     @Test
     public void orderHistoryListsPastOrders() throws Exception {
         board.onNavigationItemSelected(new RoboMenuItem(R.id.menu_history));
-        runner.stopAt = OrderHistoryActivity.class;
-        runner.follow(5000);
+        runner.followTo(OrderHistoryActivity.class);
         settle(2000);
+        waitFor(runner, "the past orders", () -> runner.texts().containsAll(List.of("50006", "Cancelled")));
         assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("50006", "Cancelled")));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("orders/history?page=1&per_page=20&store_id=2001")));
         // 'See order' opens the order's detail, filled though the order is not on the board.
         runner.tap(runner.app.getString(R.string.order_history_see_order));
-        runner.stopAt = OrderDetailActivity.class;
-        runner.follow(5000);
+        runner.followTo(OrderDetailActivity.class);
         settle(2000);
+        waitFor(runner, "the detail of order 50006", () -> runner.texts().containsAll(List.of("Order 50006 (1 product)", "Pedro León", "Lemonade")));
         assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("Order 50006 (1 product)", "Pedro León", "Lemonade")));
     }
 
@@ -339,6 +358,7 @@ public class OrdersTest {
         runner.order(50004).addProperty("partner_order_state", "cooking");
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(2000);
+        MenuTest.waitFor(runner, "Order 50004 was already taken");
         assertTrue(runner.texts().toString(), runner.texts().contains("Order 50004 was already taken"));
     }
 
@@ -349,6 +369,7 @@ public class OrdersTest {
         settle(1000);
         tap(runner.app.getString(R.string.order_detail_take_order));
         settle(2000);
+        waitFor(runner, "order 50004 cooking", () -> "cooking".equals(runner.order(50004).get("partner_order_state").getAsString()));
         assertEquals(40, runner.order(50004).get("cooking_time").getAsInt());
     }
 
@@ -356,8 +377,11 @@ public class OrdersTest {
     public void printingFromTheDetailsMenuWritesTheTicketToTheChosenPrinter() throws Exception {
         ByteArrayOutputStream printed = pairPrinter();
         detailScreen("Order 50004");
-        runner.tap(runner.current.getWindow().getDecorView().findViewById(R.id.print));
+        View[] print = {null};
+        AppRunner.waitUntil(() -> assertNotNull("the print control; the screen shows " + runner.texts(), print[0] = runner.current.findViewById(R.id.print)));
+        runner.tap(print[0]);
         settle(3000);
+        waitFor(runner, "the ticket printed", () -> new String(printed.toByteArray(), StandardCharsets.ISO_8859_1).contains("Address: Calle 53 # 13-40 Casa"));
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(ticket, ticket.contains("Order 50004"));
         assertTrue(ticket, ticket.contains("1x Classic burger"));
@@ -375,16 +399,19 @@ public class OrdersTest {
         runner.tap(row(help, "Talk to support", false));
         settle(3000);
         View chat = dialogOf(screen, support.dialog.RatingDialog.class).getDialog().getWindow().getDecorView();
+        waitFor(runner, "the chat's input", () -> all(chat, android.widget.EditText.class).stream().anyMatch(View::isShown));
         android.widget.EditText input = all(chat, android.widget.EditText.class).stream().filter(View::isShown).findFirst().get();
-        ArrayList<View> send = new ArrayList<>();
-        chat.findViewsWithText(send, runner.app.getString(R.string.support_chat_send), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View send = control(chat, R.string.support_chat_send);
         for (String message : List.of("Where is the courier?", "He is here now")) {
             input.setText(message);
             settle(500);
-            runner.tap(send.get(0));
+            waitFor(runner, "the chat's send enabled", send::isEnabled);
+            runner.tap(send);
             settle(1500);
         }
+        waitFor(runner, "both messages in the chat", () -> texts(chat).containsAll(List.of("Where is the courier?", "He is here now")));
         assertTrue(texts(chat).containsAll(List.of("Where is the courier?", "He is here now")));
+        waitFor(runner, "the two messages sent", () -> runner.backend.requests().stream().filter(r -> r.startsWith("POST /realtime-interface/chat ")).count() == 2);
         assertEquals(2, runner.backend.requests().stream().filter(r -> r.startsWith("POST /realtime-interface/chat ")).count());
     }
 
@@ -393,17 +420,16 @@ public class OrdersTest {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_product_sold_out_button));
         settle(2000);
-        View sheet = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) sheet = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-        }
+        View sheet = dialogOf(screen, DialogFragment.class).getDialog().getWindow().getDecorView();
         assertNotNull(sheet);
         runner.tap(shown(sheet, "Classic burger"));
         settle(500);
         View action = shown(sheet, runner.app.getString(R.string.store_menu_disable_product));
+        waitFor(runner, "the turn-off control enabled", action::isEnabled);
         assertTrue(action.isEnabled());
         runner.tap(action);
         settle(2000);
+        waitFor(runner, "the stock-out sent", () -> runner.order(50001).has("stockout"));
         assertTrue(runner.order(50001).has("stockout"));
         // A replacement can be suggested: the suggestion dialog says what it offers, and can be left.
         View suggestion = dialogOf(screen, stockout2.StockoutSuggestionDialog.class).getDialog().getWindow().getDecorView();
@@ -413,6 +439,7 @@ public class OrdersTest {
         settle(500);
         runner.tap(suggestion, runner.app.getString(R.string.stockout_suggestion_send));
         settle(1500);
+        waitFor(runner, "the suggestion sent", () -> runner.backend.requests().stream().anyMatch(r -> r.contains("process-product-substitution") && r.contains("Double burger")));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("process-product-substitution") && r.contains("Double burger")));
         runner.tap(suggestion, runner.app.getString(R.string.logout_understood));
         assertFalse(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof stockout2.StockoutSuggestionDialog && f.isAdded()));
@@ -423,10 +450,7 @@ public class OrdersTest {
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         tap(runner.app.getString(R.string.order_detail_call_customer));
         settle(1000);
-        DialogFragment call = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof app.orders2.ProxySessionDialog) call = (DialogFragment) f;
-        }
+        DialogFragment call = dialogOf(screen, app.orders2.ProxySessionDialog.class);
         assertNotNull(call);
         // Confirm asks the backend for the masked session of the number typed, and shows the number to call.
         View form = call.getDialog().getWindow().getDecorView();
@@ -434,6 +458,7 @@ public class OrdersTest {
         settle(1000);
         runner.tap(form, runner.app.getString(R.string.update_state_confirm));
         settle(1500);
+        waitFor(runner, "the masked number", () -> texts(form).contains("+6015550001"));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("proxy/phone-session") && r.contains("\"source_phone\":\"3105550101\"")));
         assertTrue(texts(form).toString(), texts(form).contains("+6015550001"));
         View close = null;
@@ -443,6 +468,7 @@ public class OrdersTest {
         assertTrue(close.getWidth() > 0);
         runner.tap(close);
         settle(1000);
+        waitFor(runner, "the call dialog closed", () -> !call.isAdded());
         assertFalse(call.isAdded());
     }
 
@@ -481,25 +507,35 @@ public class OrdersTest {
         runner.tap(row(board.getWindow().getDecorView(), card));
         runner.followTo(OrderDetailActivity.class);
         settle(2000);
+        waitFor(runner, "the detail of " + card, () -> runner.texts().stream().anyMatch(t -> t.startsWith(card + " (")));
         return runner.current;
     }
 
-    /** Taps the shown control that reads the given word (or the clickable container holding it). */
+    /** Taps the shown control that reads the given word (or the clickable container holding it), waited for as AppRunner.tap does. */
     private void tap(String word) throws Exception {
-        View view = shown(runner.current.getWindow().getDecorView(), word);
-        if (view == null) throw new AssertionError("nothing shown reads " + word + ": " + runner.texts());
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        runner.tap(view);
+        runner.tap(word);
         settle(500);
     }
 
+    /** The shown view under the given one that reads the word, waited for up to 20 s until it is laid out; fails naming it and what the view shows. */
     private static View shown(View view, String word) {
+        View[] found = {null};
+        AppRunner.waitUntil(() -> {
+            found[0] = shownNow(view, word);
+            if (found[0] == null || found[0].getWidth() == 0 || found[0].getHeight() == 0) {
+                throw new AssertionError((found[0] == null ? "nothing shown reads " : "no size yet: ") + word + "; it shows " + texts(view));
+            }
+        });
+        return found[0];
+    }
+
+    /** The shown view under the given one that reads the word, as it is now, or null. */
+    private static View shownNow(View view, String word) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                View found = shownNow(((ViewGroup) view).getChildAt(i), word);
                 if (found != null) return found;
             }
         }
@@ -585,10 +621,21 @@ public class OrdersTest {
         throw new AssertionError("waited 20 s for a row showing " + text + "; the screen shows " + shown);
     }
 
+    /** The first view of the type under root, waited for up to 20 s; fails naming it and what root shows. */
     private static <T> T find(View root, Class<T> type) {
-        List<T> found = all(root, type);
-        assertFalse(found.isEmpty());
+        List<T> found = new ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            found.addAll(all(root, type));
+            if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName() + "; it shows " + texts(root));
+        });
         return found.get(0);
+    }
+
+    /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
+    static void waitFor(AppRunner runner, String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        if (!AppRunner.waitFor(condition, 20000)) {
+            throw new AssertionError("waited 20 s for " + what + "; " + runner.current.getClass().getSimpleName() + " shows " + runner.texts());
+        }
     }
 
     private static <T> List<T> all(View view, Class<T> type) {
@@ -605,6 +652,7 @@ public class OrdersTest {
         runner.order(50001).getAsJsonArray("products").get(0).getAsJsonObject().addProperty("comments", "Well done");
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50001");
         frame();
+        waitFor(runner, "the product's extras and comment", () -> runner.texts().containsAll(List.of("Extras:", "Extra cheese", "$3,000", "Well done")));
         assertTrue(runner.texts().toString(), runner.texts().containsAll(List.of("Extras:", "Extra cheese", "$3,000", "Well done")));
         runner.tap(runner.app.getString(R.string.orders_whim_add_value));
         settle(1000);
@@ -614,12 +662,14 @@ public class OrdersTest {
         inputs.get(0).setText("Extra well done");
         inputs.get(1).setText("2000");
         settle(1500);
+        waitFor(runner, "the whim's add enabled", () -> all(form, android.widget.Button.class).get(1).isEnabled());
         List<android.widget.Button> buttons = all(form, android.widget.Button.class);
         assertEquals(runner.app.getString(R.string.cancel), buttons.get(0).getText().toString());
         assertEquals(runner.app.getString(R.string.orders_whim_add_value), buttons.get(1).getText().toString());
         assertTrue(buttons.get(1).isEnabled() && buttons.get(1).getWidth() > 0);
         runner.tap(buttons.get(1));
         settle(2000);
+        waitFor(runner, "the whim sent", () -> runner.order(50001).has("whims") && runner.order(50001).getAsJsonArray("whims").size() > 0);
         JsonObject sent = runner.order(50001).getAsJsonArray("whims").get(0).getAsJsonObject();
         assertEquals("Classic burger: Extra well done", sent.get("name").getAsString());
         assertEquals(2000, sent.get("price").getAsInt());
@@ -630,12 +680,16 @@ public class OrdersTest {
         settle(1000);
     }
 
-    /** The shown dialog fragment of the given type on the screen. */
+    /** The shown dialog fragment of the given type on the screen (the last one opened), waited for up to 20 s. */
     private static <T extends DialogFragment> T dialogOf(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        List<T> found = new ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) found.add(0, type.cast(f));
+            }
+            if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName() + " shown; the screen shows " + texts(screen.getWindow().getDecorView()));
+        });
+        return found.get(0);
     }
 
     // ---- the detail's courier section ----
@@ -647,6 +701,7 @@ public class OrdersTest {
         settle(3000);
         runner.current.onBackPressed();
         runner.current = board;
+        waitFor(runner, "the taken order on the board", () -> texts(board).contains("Cooking (2)"));
         selectTab(1);
         // The taken order is the second card of the cooking list: the user scrolls down to it.
         RecyclerView cooking = (RecyclerView) row(board.getWindow().getDecorView(), "Order 50002").getParent();
@@ -659,6 +714,7 @@ public class OrdersTest {
     public void theCourierOnTheWayShowsWithoutReleaseOrReport() throws Exception {
         takenCard();
         detailScreen("Order 50001");
+        MenuTest.waitFor(runner, "Phone: 3215550203");
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.contains("Phone: 3215550203"));
         assertFalse(texts.contains(runner.app.getString(R.string.order_detail_release_courier)));
@@ -674,8 +730,10 @@ public class OrdersTest {
         settle(1000);
         dialogs.RtTrackingDialog tracking = dialogOf(board, dialogs.RtTrackingDialog.class);
         GoogleMap[] map = {null};
+        dialogs.RtTrackingDialog opened = tracking;
+        waitFor(runner, "the tracking map", () -> opened.getChildFragmentManager().findFragmentByTag("mapFragment") != null);
         ((SupportMapFragment) tracking.getChildFragmentManager().findFragmentByTag("mapFragment")).getMapAsync(m -> map[0] = m);
-        for (int i = 0; i < 100 && (map[0] == null || markers(map[0], R.drawable.ic_store_marker).isEmpty()); i++) settle(50);
+        waitFor(runner, "the store's marker", () -> map[0] != null && !markers(map[0], R.drawable.ic_store_marker).isEmpty());
         // The store's marker at the store's place, the camera on it.
         assertFalse(markers(map[0], R.drawable.ic_store_marker).isEmpty());
         for (Marker store : markers(map[0], R.drawable.ic_store_marker)) {
@@ -690,7 +748,7 @@ public class OrdersTest {
         for (double[] at : new double[][]{{4.6520, -74.0580}, {4.6490, -74.0610}}) {
             FirebaseDatabase.getInstance(url).getReference("storekeeper/" + courier)
                     .setValue(java.util.Map.of("lat", at[0], "lng", at[1], "bearing", 90.0, "precision", 5.0));
-            for (int i = 0; i < 100 && !at(markers(map[0], R.drawable.rt_marker), at); i++) settle(50);
+            waitFor(runner, "the courier's marker at " + at[0] + ", " + at[1], () -> at(markers(map[0], R.drawable.rt_marker), at));
             assertTrue(at(markers(map[0], R.drawable.rt_marker), at));
         }
         runner.tap(tracking.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.close));
@@ -724,7 +782,9 @@ public class OrdersTest {
         assertTrue(gotIt.getHeight() > 0);
         runner.tap(gotIt);
         settle(2000);
+        waitFor(runner, "the courier released", () -> !runner.order(50002).has("courier"));
         assertFalse(runner.order(50002).has("courier"));
+        waitFor(runner, "the detail without 'Release courier'", () -> !runner.texts().contains(runner.app.getString(R.string.order_detail_release_courier)));
         assertFalse(runner.texts().contains(runner.app.getString(R.string.order_detail_release_courier)));
     }
 
@@ -737,6 +797,7 @@ public class OrdersTest {
         assertTrue(problem.getHeight() > 0);
         runner.tap(problem);
         settle(2000);
+        waitFor(runner, "the incident sent", () -> runner.order(50002).has("incident"));
         JsonObject incident = runner.order(50002).getAsJsonObject("incident");
         assertNotNull(incident);
         assertTrue(incident.toString(), incident.toString().contains("The courier was rude"));
@@ -756,6 +817,7 @@ public class OrdersTest {
         assertTrue(runner.texts().toString(), runner.texts().contains("2"));
         tap(runner.app.getString(R.string.bags_and_drinks_outside));
         saveBags();
+        MenuTest.waitFor(runner, runner.app.getString(R.string.bags_and_drinks_state_complete));
         JsonObject bags = runner.order(50002).getAsJsonObject("bags");
         assertEquals(2, bags.get("bags_number").getAsInt());
         assertTrue(bags.get("drinks_outside").getAsBoolean());
@@ -769,6 +831,7 @@ public class OrdersTest {
         tap(runner.app.getString(R.string.bags_and_drinks_add_bag));
         runner.backend.stop();
         saveBags();
+        MenuTest.waitFor(runner, runner.app.getString(R.string.bags_and_drinks_state_error));
         assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_error)));
     }
 
@@ -785,11 +848,24 @@ public class OrdersTest {
 
     /** Taps the first shown control described by the given word in a window (a dialog's decor view, say). */
     private void tapDescribed(View root, int word) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, runner.app.getString(word), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(found.get(0).getWidth() > 0 && found.get(0).hasOnClickListeners());
-        runner.tap(found.get(0));
+        View control = control(root, word);
+        assertTrue(control.getWidth() > 0 && control.hasOnClickListeners());
+        runner.tap(control);
         settle(300);
+    }
+
+    /** The first shown control under root described by the word (an icon, say), waited for up to 20 s until it is laid out with its click bound. */
+    private static View control(View root, int word) {
+        ArrayList<View> found = new ArrayList<>();
+        String description = root.getResources().getString(word);
+        AppRunner.waitUntil(() -> {
+            found.clear();
+            root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            if (found.isEmpty() || found.get(0).getWidth() == 0 || !found.get(0).hasOnClickListeners()) {
+                throw new AssertionError("a laid-out control described " + description + (found.isEmpty() ? "" : ": it has no size or click") + "; it shows " + texts(root));
+            }
+        });
+        return found.get(0);
     }
 
     // ---- the card's bags and drinks ----
@@ -799,9 +875,10 @@ public class OrdersTest {
         selectTab(1);
         runner.tap(row(board.getWindow().getDecorView(), "Order 50002"), runner.app.getString(R.string.order_detail_mark_ready));
         settle(3000);
+        waitFor(runner, "the readied order on the board", () -> texts(board).contains("Ready (2)"));
         selectTab(2);
         // The ready pickup card above it has no bags to tell.
-        assertNull(shown(row(board.getWindow().getDecorView(), "Order 50003"), runner.app.getString(R.string.bags_and_drinks_save)));
+        assertNull(shownNow(row(board.getWindow().getDecorView(), "Order 50003"), runner.app.getString(R.string.bags_and_drinks_save)));
         // The readied order is the second card of the ready list: the user scrolls down to it.
         ((RecyclerView) row(board.getWindow().getDecorView(), "Order 50003").getParent()).scrollToPosition(1);
         settle(500);
@@ -810,21 +887,22 @@ public class OrdersTest {
         assertTrue(texts(row(board.getWindow().getDecorView(), "Order 50002")).contains("2"));
         tap(runner.app.getString(R.string.bags_and_drinks_outside));
         saveBags();
+        waitFor(runner, "the bags sent", () -> runner.order(50002).has("bags"));
         JsonObject bags = runner.order(50002).getAsJsonObject("bags");
         assertEquals(2, bags.get("bags_number").getAsInt());
         assertTrue(bags.get("drinks_outside").getAsBoolean());
-        assertNull(shown(row(board.getWindow().getDecorView(), "Order 50002"), runner.app.getString(R.string.bags_and_drinks_outside)));
+        View card = row(board.getWindow().getDecorView(), "Order 50002");
+        waitFor(runner, "the card without 'Drinks outside'", () -> shownNow(card, runner.app.getString(R.string.bags_and_drinks_outside)) == null);
+        assertNull(shownNow(row(board.getWindow().getDecorView(), "Order 50002"), runner.app.getString(R.string.bags_and_drinks_outside)));
     }
 
-    /** Opens cooking order 50002, whose courier is at the store, taps the courier row's word and returns the dialog it opens (null if none). */
+    /** Opens cooking order 50002, whose courier is at the store, taps the courier row's word and returns the dialog it opens. */
     private View courierDialog(int word) throws Exception {
         selectTab(1);
         OrderDetailActivity screen = (OrderDetailActivity) detailScreen("Order 50002");
         tap(runner.app.getString(word));
         settle(2000);
-        DialogFragment shown = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) shown = (DialogFragment) f;
-        return shown == null ? null : shown.getDialog().getWindow().getDecorView();
+        return dialogOf(screen, DialogFragment.class).getDialog().getWindow().getDecorView();
     }
 
     private static List<String> texts(View root) {
