@@ -63,6 +63,7 @@ public class SupportTest {
         type("Is the courier coming?");
         assertTrue(runner.texts().contains("Is the courier coming?"));
         agentWrites(777001L, "The courier is on the way", System.currentTimeMillis());
+        MenuTest.waitFor(runner, "The courier is on the way");
         assertTrue(runner.texts().contains("The courier is on the way"));
         // the partner's messages and support's are told apart by side and colour
         View mine = (View) find(runner.current.getWindow().getDecorView(), "Is the courier coming?").getParent();
@@ -76,9 +77,11 @@ public class SupportTest {
         openSupportChat();
         type("Is the courier coming?");
         agentWrites(777002L, "We saw your order", 1000L);
+        MenuTest.waitFor(runner, "We saw your order");
         List<String> texts = runner.texts();
         assertTrue(texts.indexOf("We saw your order") < texts.indexOf("Is the courier coming?"));
         // the agent's message is acknowledged, the partner's own messages never are
+        OrdersTest.waitFor(runner, "the agent's message acknowledged", () -> runner.backend.requests().contains("PUT /realtime-interface/chat/777002/ack"));
         List<String> acks = runner.backend.requests().stream().filter(r -> r.matches("PUT /realtime-interface/chat/\\d+/ack")).toList();
         assertFalse(acks.isEmpty());
         assertTrue(acks.stream().allMatch(r -> r.equals("PUT /realtime-interface/chat/777002/ack")));
@@ -110,6 +113,7 @@ public class SupportTest {
         // the two picked stars show, in the low rating's colour
         assertEquals(runner.app.getColor(R.color.theme_accent), stars.getProgressTintList().getDefaultColor());
         EditText comment = first(chat, EditText.class);
+        OrdersTest.waitFor(runner, "the rating's comment", comment::isShown);
         assertTrue(comment.isShown());
         assertEquals(runner.app.getString(R.string.support_rating_comment_hint), String.valueOf(comment.getHint()));
         comment.setText("Nobody answered for ten minutes");
@@ -151,18 +155,22 @@ public class SupportTest {
         settle(1500);
         assertTrue(shows("Laura") && shows("Andrés"));
         click("Andrés");
+        OrdersTest.waitFor(runner, "the order's chat", () -> board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag") != null);
         SupportChatFragment chat = (SupportChatFragment) board.getSupportFragmentManager().findFragmentByTag("support_client_partner_fragment_tag");
         assertNotNull(chat);
         assertEquals("50002", chat.requireArguments().getString("order_id"));
         // the chat covers the inbox with its own background; its closing sheets stay shut
         assertEquals(255, ((ColorDrawable) chat.getView().getBackground()).getAlpha());
-        assertNull(find(chat.getView(), runner.app.getString(R.string.support_chat_end)));
+        assertNull(findNow(chat.getView(), runner.app.getString(R.string.support_chat_end)));
         View send = described(chat.getView(), runner.app.getString(R.string.support_chat_send));
         assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
         for (String text : List.of("Is the order ready?", "It leaves in five minutes")) {
             chat.binding.messageInput.setText(text);
+            OrdersTest.waitFor(runner, "the chat's send enabled", send::isEnabled);
             runner.tap(send);
             settle(2000);
+            OrdersTest.waitFor(runner, text + " held and listed once", () -> realtime("chat_partners").contains("data=" + text)
+                    && AppRunner.find(chat.binding.messagesList, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).count() == 1);
             // held in the realtime database for the customer, Andrés (7002), and listed once
             java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{[^{}]*data=" + java.util.regex.Pattern.quote(text) + "[^{}]*}").matcher(realtime("chat_partners"));
             assertTrue(sent.find() && sent.group().contains("receiver_id=7002"));
@@ -179,14 +187,17 @@ public class SupportTest {
         logIn();
         openDrawerItem(runner.app.getString(R.string.help_center_title));
         open(opened(HelpCenterActivity.class));
+        OrdersTest.waitFor(runner, "the help center's sections", () -> runner.texts().containsAll(List.of("Orders", "Menu")));
         assertTrue(runner.texts().containsAll(List.of("Orders", "Menu")));
         click("Orders");
         open(opened(SectionsActivity.class));
         click("Managing orders");
+        OrdersTest.waitFor(runner, "the section's articles", () -> runner.texts().containsAll(List.of("How to accept an order", "How to refuse an order")));
         assertTrue(runner.texts().containsAll(List.of("How to accept an order", "How to refuse an order")));
         click("How to accept an order");
         open(opened(ArticleActivity.class));
         WebView body = first(runner.current.getWindow().getDecorView(), WebView.class);
+        OrdersTest.waitFor(runner, "the article's body", () -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertEquals("Open the new order, pick the cooking time and tap Accept.", shadowOf(body).getLastLoadDataWithBaseURL().data);
     }
 
@@ -194,10 +205,13 @@ public class SupportTest {
     public void suspendedStoreOpensNotificationsAndMarkingOneSeenReachesTheBackend() throws Exception {
         logIn();
         open(opened(NotificationsActivity.class));
+        MenuTest.waitFor(runner, "Product switched off");
         assertTrue(runner.texts().contains("Product switched off"));
         click("News");
+        OrdersTest.waitFor(runner, "the news", () -> runner.texts().containsAll(List.of("Holiday hours", "Welcome")));
         assertTrue(runner.texts().containsAll(List.of("Holiday hours", "Welcome")));
         click("Holiday hours");
+        OrdersTest.waitFor(runner, "notification 9001 seen", () -> notification(9001).get("seen").getAsBoolean());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/notifications/seen/9001 ")));
         assertTrue(notification(9001).get("seen").getAsBoolean());
     }
@@ -233,18 +247,24 @@ public class SupportTest {
         return new java.util.ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
     }
 
-    /** Taps the Compose element that says the text, in any window of the app. */
+    /** Taps the Compose element that says the text, in any window of the app, waited for up to 20 s until it has a size inside its window. */
     static void tapCompose(String text) throws Exception {
-        for (View root : windows()) {
-            androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
-            if (node != null) {
-                assertFalse(text + " has no size", node.getBoundsInWindow().isEmpty());
-                assertTrue(text + " lies outside the window", AppRunner.inWindow(node, root));
-                node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                return;
+        String missing = " is not on screen";
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (View root : windows()) {
+                androidx.compose.ui.semantics.SemanticsNode node = composeNode(root, text);
+                if (node == null) continue;
+                missing = node.getBoundsInWindow().isEmpty() ? " has no size" : " lies outside the window";
+                if (!node.getBoundsInWindow().isEmpty() && AppRunner.inWindow(node, root)) {
+                    node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return;
+                }
             }
+            // A shown popup asks for a frame every frame, so the looper never idles: the clock moves one frame and the tasks due run, bounded.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        throw new AssertionError(text + " is not on screen");
+        throw new AssertionError("waited 20 s: " + text + missing + "; the windows show " + windows().stream().map(AppRunner::texts).toList());
     }
 
     private static androidx.compose.ui.semantics.SemanticsNode composeNode(View view, String text) {
@@ -285,6 +305,7 @@ public class SupportTest {
         View solved = dialogRoot(AlreadySolvedFragment.class);
         tap(solved, runner.app.getString(R.string.claim_solution_stock_updated));
         tap(solved, runner.app.getString(R.string.claim_solution_send));
+        OrdersTest.waitFor(runner, "notification 9002 seen", () -> notification(9002).get("seen").getAsBoolean());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/notifications/seen/9002 ")));
         assertTrue(notification(9002).get("seen").getAsBoolean());
     }
@@ -293,9 +314,10 @@ public class SupportTest {
     public void aClaimsTurnOffActionSwitchesTheProductOffOnTheBackend() throws Exception {
         View turnOff = openClaimsTurnOff();
         // the submit control shows once a time is chosen
-        assertNull(find(turnOff, runner.app.getString(R.string.store_menu_disable_product)));
+        assertNull(findNow(turnOff, runner.app.getString(R.string.store_menu_disable_product)));
         tap(turnOff, runner.app.getString(R.string.turn_off_today));
         tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
+        OrdersTest.waitFor(runner, "the solution reported", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && notification(9002).get("seen").getAsBoolean());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
         assertEquals("DAILY", soda(false).get("deactivation_type").getAsString());
         assertEquals(runner.app.getString(R.string.mozart_notifications_solution_sent) + " " + runner.app.getString(R.string.mozart_notifications_turn_off_daily),
@@ -309,6 +331,7 @@ public class SupportTest {
         soda(true); // the product left the store's menu, so the backend refuses to switch it off
         tap(turnOff, runner.app.getString(R.string.turn_off_today));
         tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
+        OrdersTest.waitFor(runner, "the turn-off asked", () -> runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
         // no solution is reported and the dialog stays open to try again
         assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
@@ -338,6 +361,7 @@ public class SupportTest {
         assertEquals(runner.app.getString(R.string.chat_notification_title, "50001"), shown.extras.getString(Notification.EXTRA_TITLE));
         open(shadowOf(shown.contentIntent).getSavedIntent());
         click("The courier has not arrived");
+        MenuTest.waitFor(runner, "The courier has not arrived at the store yet.");
         assertTrue(runner.texts().contains("The courier has not arrived at the store yet."));
     }
 
@@ -359,8 +383,10 @@ public class SupportTest {
         View send = ((ViewGroup) input.getParent()).getChildAt(1);
         assertEquals(runner.app.getString(R.string.support_chat_send), send.getContentDescription());
         assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+        OrdersTest.waitFor(runner, "the chat's send enabled", send::isEnabled);
         runner.tap(send);
         settle(1500);
+        MenuTest.waitFor(runner, text); // the message sent shows in the chat
     }
 
     /** A support agent's message, written where the app listens in the chat's realtime database. */
@@ -409,7 +435,7 @@ public class SupportTest {
         ((androidx.drawerlayout.widget.DrawerLayout) runner.current.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START);
         settle(1000);
         View decor = runner.current.getWindow().getDecorView();
-        if (find(decor, title) != null) {
+        if (findNow(decor, title) != null) {
             click(title);
             return;
         }
@@ -441,12 +467,12 @@ public class SupportTest {
 
     /** The next activity of this class the app starts (others the board starts are passed over). */
     private Intent opened(Class<?> type) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             Intent next = runner.nextStarted(500);
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
         }
-        throw new AssertionError(type.getSimpleName() + " was not started");
+        throw new AssertionError("waited 20 s: " + type.getSimpleName() + " was not started; " + runner.current.getClass().getSimpleName() + " shows " + runner.texts());
     }
 
     @SuppressWarnings("unchecked")
@@ -478,11 +504,13 @@ public class SupportTest {
         settle(1500);
     }
 
-    /** The window of the dialog fragment of this class that the app shows. */
+    /** The window of the dialog fragment of this class that the app shows, waited for up to 20 s. */
     private View dialogRoot(Class<? extends androidx.fragment.app.DialogFragment> type) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return waited(type.getSimpleName(), runner.current.getWindow().getDecorView(), () -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
+                if (type.isInstance(f)) return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            return null;
+        });
     }
 
     private void tap(View root, String text) throws Exception {
@@ -493,34 +521,60 @@ public class SupportTest {
         settle(1500);
     }
 
+    /** What the lookup finds under the view, waited for up to 20 s; fails naming what it waited for and what the view shows. */
+    private static <T> T waited(String what, View view, java.util.function.Supplier<T> lookup) {
+        List<T> found = new java.util.ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            T now = lookup.get();
+            if (now == null) throw new AssertionError(what + " is not on screen; it shows " + AppRunner.texts(view));
+            found.add(now);
+        });
+        return found.get(0);
+    }
+
+    /** The shown view under the given one that reads the text, waited for up to 20 s. */
     private static View find(View view, String text) {
+        return waited(text, view, () -> findNow(view, text));
+    }
+
+    /** The shown view under the given one that reads the text, as it is now, or null. */
+    private static View findNow(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = findNow(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         return null;
     }
 
-    /** The shown view whose content description says the text (an icon-only control). */
+    /** The shown view whose content description says the text (an icon-only control), waited for up to 20 s. */
     private static View described(View view, String text) {
+        return waited(text, view, () -> describedNow(view, text));
+    }
+
+    private static View describedNow(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = described(((ViewGroup) view).getChildAt(i), text);
+                View found = describedNow(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         return null;
     }
 
+    /** The first view of the type under the given one, waited for up to 20 s. */
     private static <T extends View> T first(View view, Class<T> type) {
+        return waited(type.getSimpleName(), view, () -> firstNow(view, type));
+    }
+
+    private static <T extends View> T firstNow(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
+                T found = firstNow(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         return null;
