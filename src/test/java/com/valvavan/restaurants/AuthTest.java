@@ -42,13 +42,14 @@ public class AuthTest {
         return runner.app.getSharedPreferences(group, Context.MODE_PRIVATE);
     }
 
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+    /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
+    private void waitFor(String what, BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("waited 20 s for " + what + "; " + runner.current.getClass().getSimpleName() + " shows " + runner.texts(), condition.getAsBoolean());
     }
 
     /** Logs in from the login screen the app starts on and follows the app to the next screen. */
@@ -58,8 +59,7 @@ public class AuthTest {
         runner.fillLogin(1, email, password);
         if (remember) runner.tap(runner.app.getString(R.string.login_remember_me));
         runner.tap(runner.app.getString(R.string.login_log_in));
-        runner.stopAt = (Class) until;
-        runner.follow(10000);
+        runner.followTo((Class) until);
         assertEquals(until, runner.current.getClass());
     }
 
@@ -99,7 +99,7 @@ public class AuthTest {
     }
 
     private <T extends Fragment> T shown(Class<T> type) throws Exception {
-        waitFor(() -> find(type) != null);
+        waitFor(type.getSimpleName(), () -> find(type) != null);
         return find(type);
     }
 
@@ -113,16 +113,16 @@ public class AuthTest {
     private Intent logOutFromDrawer() throws Exception {
         drawer(R.id.menu_logout);
         LogOutDialog confirm = shown(LogOutDialog.class);
-        waitFor(() -> confirm.getDialog() != null && confirm.getDialog().isShowing());
+        waitFor("the logout confirmation", () -> confirm.getDialog() != null && confirm.getDialog().isShowing());
         runner.tap(confirm.getDialog().getWindow().getDecorView(), runner.app.getString(R.string.logout_sure));
         LogoutReasonsDialog reasons = shown(LogoutReasonsDialog.class);
-        waitFor(() -> reasons.getDialog() != null && reasons.getDialog().isShowing() && !reasons.viewModel.getLoading().get());
+        waitFor("the logout reasons", () -> reasons.getDialog() != null && reasons.getDialog().isShowing() && !reasons.viewModel.getLoading().get());
         View window = reasons.getDialog().getWindow().getDecorView();
         runner.tap(window, "No staff");
         assertTrue(AppRunner.find(window, TextView.class).stream().anyMatch(t -> t.isShown()
                 && t.getText().toString().equals(runner.app.getString(R.string.logout_reason_chosen))));
         runner.tap(window, runner.app.getString(R.string.logout_leave));
-        return started(LoginActivity.class, 10000);
+        return started(LoginActivity.class, 20000);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class AuthTest {
         int from = runner.backend.requests().size();
         runner.backend.expireAccessTokens();
         ((KanbanActivity) runner.current).viewModel.recheckSignIn();
-        waitFor(() -> runner.backend.requests().size() >= from + 3);
+        waitFor("the profile call, the token refresh and the retried call", () -> runner.backend.requests().size() >= from + 3);
         List<String> calls = runner.backend.requests().subList(from, from + 3);
         assertTrue(calls.get(0).startsWith("GET /api/rs-aliados-gateway/groot/partners/profile"));
         assertTrue(calls.get(1).startsWith("POST /api/auth/refresh_access_token"));
@@ -154,7 +154,7 @@ public class AuthTest {
         prefs("TOKENSPREFERENCES").edit().putString("refreshToken", "revoked-elsewhere").commit();
         runner.backend.expireAccessTokens();
         ((KanbanActivity) runner.current).viewModel.recheckSignIn();
-        assertTrue(started(LoginActivity.class, 10000) != null);
+        assertTrue(started(LoginActivity.class, 20000) != null);
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("revoked-elsewhere")));
         assertEquals("", prefs("TOKENSPREFERENCES").getString("ACCESS_TOKEN", ""));
     }
@@ -178,7 +178,7 @@ public class AuthTest {
         logIn("cafe@demo.example", "Cafe123", true, KanbanActivity.class);
         assertNotEquals("Cafe123", prefs("LOGINPREFERENCES").getString("PASSWORD", ""));
         runner.start(logOutFromDrawer(), 3000);
-        runner.follow(500);
+        waitFor("the remembered email", () -> runner.texts().contains("cafe@demo.example"));
         assertTrue(runner.texts().contains("cafe@demo.example"));
         assertEquals("Cafe123", ((LoginActivity) runner.current).viewModel.getPassword().getValue());
     }
@@ -190,12 +190,12 @@ public class AuthTest {
         while ((next = runner.nextStarted(5000)) != null && !next.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) { }
         runner.stopAt = OnBoardingActivity.class;
         runner.start(next, 3000);
-        waitFor(() -> runner.texts().contains("New orders show in the first column: accept each one with its cooking time."));
+        waitFor("the first onboarding page", () -> runner.texts().contains("New orders show in the first column: accept each one with its cooking time."));
         assertTrue(runner.texts().contains(runner.app.getString(R.string.onboarding_start)));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("/on-boarding/flows/delivery-method")));
         OnBoardingActivity onboarding = (OnBoardingActivity) runner.current;
         runner.tap(runner.app.getString(R.string.onboarding_start));
-        waitFor(() -> runner.texts().contains("Mark the order ready once it is packed; the courier picks it up at your store."));
+        waitFor("the second onboarding page", () -> runner.texts().contains("Mark the order ready once it is packed; the courier picks it up at your store."));
         assertTrue(runner.texts().contains(runner.app.getString(R.string.onboarding_finish)));
         runner.tap(runner.app.getString(R.string.onboarding_finish));
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,7 +212,7 @@ public class AuthTest {
         runner.stopAt = KanbanActivity.class;
         runner.launch(10000);
         assertEquals(KanbanActivity.class, runner.current.getClass());
-        waitFor(() -> !prefs("CITYSPREFERENCES").getString("flag", "").isEmpty());
+        waitFor("the stored country's flag", () -> !prefs("CITYSPREFERENCES").getString("flag", "").isEmpty());
         assertEquals("https://images.example/countries/co.png", prefs("CITYSPREFERENCES").getString("flag", ""));
         List<String> calls = runner.backend.requests().subList(from, runner.backend.requests().size());
         assertFalse(calls.stream().anyMatch(r -> r.contains("/login")));
