@@ -79,8 +79,7 @@ public class ScreensTest {
         KanbanActivity board = logIn();
         NavigationView drawer = board.findViewById(R.id.navigationView_menu);
         board.onNavigationItemSelected(drawer.getMenu().findItem(itemId));
-        runner.stopAt = screen;
-        runner.follow(5000);
+        runner.followTo(screen);
         assertEquals(screen, runner.current.getClass());
         runner.stopAt = null;
         return settle(2000);
@@ -96,9 +95,21 @@ public class ScreensTest {
         return runner.current;
     }
 
+    /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
+    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws Exception {
+        assertTrue("waited 20 s for " + what + "; " + runner.current.getClass().getSimpleName() + " shows " + runner.texts(), AppRunner.waitFor(condition, 20000));
+    }
+
+    /** Waits until the sales summary shows the answer to its request, its loading over. */
+    private void summaryLoaded(SummaryActivity summary) throws Exception {
+        PrintSummaryViewModel viewModel = summary.getSummaryViewModel();
+        waitFor("the summary's answer", () -> !viewModel.getFinishedSales().get().isEmpty() && !viewModel.getLoading().get());
+    }
+
     @Test
     public void profileFromTheDrawerShowsThePartnerAndStores() throws Exception {
         openFromDrawer(R.id.menu_profile, ProfileActivity.class);
+        MenuTest.waitFor(runner, "Too many refused orders"); // the stores' rows, after the partner's name
         List<String> texts = runner.texts();
         assertTrue(texts.contains("Ana Pérez"));
         assertTrue(texts.contains("cocina@demo.example"));
@@ -116,6 +127,7 @@ public class ScreensTest {
     @Test
     public void aProfileStoresDiagnosticsLinkShowsTheBackendsChecks() throws Exception {
         openFromDrawer(R.id.menu_profile, ProfileActivity.class);
+        MenuTest.waitFor(runner, "Too many refused orders"); // the stores' rows
         List<TextView> links = new ArrayList<>();
         for (TextView text : views(runner.current.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
             if (text.getId() == R.id.binding_11) links.add(text);
@@ -124,11 +136,10 @@ public class ScreensTest {
         assertEquals(2, links.size()); // one a store
         assertEquals(runner.app.getString(R.string.profile_store_diagnostics), links.get(1).getText().toString());
         runner.tap(links.get(1));
-        settle(2000);
+        waitFor("the diagnostics call", () -> runner.backend.requests().contains("GET /api/rs-aliados-gateway/groot/partners/stores/2002/diagnostics"));
         assertTrue(runner.backend.requests().contains("GET /api/rs-aliados-gateway/groot/partners/stores/2002/diagnostics"));
-        app.lordeto.LordeToFragment diagnostics = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
-            if (f instanceof app.lordeto.LordeToFragment) diagnostics = (app.lordeto.LordeToFragment) f;
+        app.lordeto.LordeToFragment diagnostics = MenuTest.dialog(runner, app.lordeto.LordeToFragment.class);
+        for (String answer : List.of("The store is not suspended", "Check: the store is open")) MenuTest.viewWithText(diagnostics.getDialog().getWindow().getDecorView(), answer);
         List<String> shown = texts(diagnostics.getDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("The store is open") && shown.contains("The store is not suspended"));
         assertTrue(shown.toString(), shown.contains("Check: the store is open"));
@@ -160,7 +171,7 @@ public class ScreensTest {
         ActivityController<SummaryActivity> controller = Robolectric.buildActivity(SummaryActivity.class, runner.nextStarted(5000)).setup();
         SummaryActivity summary = controller.get();
         runner.current = summary;
-        settle(2000);
+        summaryLoaded(summary);
         List<String> texts = runner.texts();
         assertTrue(texts.contains("La Cocina de Ana - Chapinero"));
         assertTrue(texts.toString(), texts.containsAll(List.of("Date", "Delivered orders", "Cancelled orders", "Quantity", "Sales", "Platform discounts", "Store discounts", "Total")));
@@ -177,12 +188,12 @@ public class ScreensTest {
         controller.pause().resume();
         settle(300);
         runner.tap(((TextView) summary.findViewById(R.id.binding_1)).getText().toString()); // the date
-        settle(300);
+        waitFor("the date picker", () -> summary.getSupportFragmentManager().findFragmentByTag("datePicker") != null);
         DatePickerFragment picker = (DatePickerFragment) summary.getSupportFragmentManager().findFragmentByTag("datePicker");
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         runner.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle(1500);
+        summaryLoaded(summary); // the picked day's, asked for on the tap
         assertEquals(before + 1, runner.backend.requests().stream().filter(r -> r.endsWith(path)).count());
         texts = runner.texts();
         assertTrue(texts.contains(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
@@ -193,6 +204,7 @@ public class ScreensTest {
     @Test
     public void orderHistoryRowsShowTheirTextsAndOpenTheOrder() throws Exception {
         openFromDrawer(R.id.menu_history, OrderHistoryActivity.class);
+        MenuTest.waitFor(runner, "50005"); // the older order's row
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("50006", "50005", "Cancelled", "Total", "Courier", "See order")));
         runner.tap(runner.app.getString(R.string.order_history_see_order)); // the newest order's row
@@ -207,18 +219,19 @@ public class ScreensTest {
         PrintSummaryViewModel viewModel = summary.getSummaryViewModel();
         TextView date = summary.findViewById(R.id.binding_1);
         View progress = (View) summary.findViewById(R.id.progress_bar_loader).getParent(); // the included view_progress
+        summaryLoaded(summary); // the screen's own load does not set the fields below meanwhile
 
         viewModel.getSelectedDate().set("01/02/2026");
         viewModel.getLoading().set(true);
-        settle(100);
+        waitFor("the date and the progress", () -> date.getText().toString().equals("01/02/2026") && progress.getVisibility() == View.VISIBLE);
         assertEquals("01/02/2026", date.getText().toString());
         assertEquals(View.VISIBLE, progress.getVisibility());
         viewModel.getLoading().set(false);
-        settle(100);
+        waitFor("the progress to hide", () -> progress.getVisibility() == View.GONE);
         assertEquals(View.GONE, progress.getVisibility());
 
         runner.tap(date);
-        settle(300);
+        waitFor("the date picker", () -> summary.getSupportFragmentManager().findFragmentByTag("datePicker") != null);
         assertNotNull(summary.getSupportFragmentManager().findFragmentByTag("datePicker"));
     }
     @Test
@@ -291,14 +304,14 @@ public class ScreensTest {
         runner.stopAt = SummaryActivity.class;
         SummaryActivity summary = (SummaryActivity) runner.start(SummaryActivity.Companion.createIntent(board), 3000);
         runner.stopAt = null;
-        settle(1500);
+        summaryLoaded(summary); // the screen's own load does not set the fields below meanwhile
         PrintSummaryViewModel viewModel = summary.getSummaryViewModel();
         ViewGroup included = summary.findViewById(R.id.binding_5); // holds layout_finished_orders, layout_cancelled_orders
         assertEquals(2, included.getChildCount());
 
         viewModel.getFinishedQuantity().set("7");
         viewModel.getCanceledQuantity().set("4");
-        settle(100);
+        waitFor("the quantities", () -> texts(included.getChildAt(0)).contains("7") && texts(included.getChildAt(1)).contains("4"));
         assertTrue(texts(included.getChildAt(0)).contains("7"));
         assertTrue(texts(included.getChildAt(1)).contains("4"));
     }
@@ -309,7 +322,7 @@ public class ScreensTest {
         ActivityController<ProfileActivity> controller =
                 Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.Companion.createIntent(board)).setup();
         runner.current = controller.get();
-        settle(1500);
+        MenuTest.waitFor(runner, "Ana Pérez");
         assertTrue(runner.texts().contains("Ana Pérez"));
 
         controller.pause().stop();
@@ -317,7 +330,7 @@ public class ScreensTest {
         settle(100);
         assertTrue(runner.texts().contains("Ana Pérez"));
         controller.restart().resume();
-        settle(100);
+        MenuTest.waitFor(runner, "Ana P.");
         assertTrue(runner.texts().contains("Ana P."));
     }
 
@@ -331,7 +344,7 @@ public class ScreensTest {
         email.setText("ana@demo.example"); // typing
         assertEquals("ana@demo.example", login.viewModel.getEmail().getValue());
         login.viewModel.getEmail().setValue("cocina@demo.example");
-        settle(100);
+        waitFor("the typed email to follow the view model", () -> email.getText().toString().equals("cocina@demo.example"));
         assertEquals("cocina@demo.example", email.getText().toString());
     }
 }
