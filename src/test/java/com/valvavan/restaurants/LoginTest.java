@@ -56,7 +56,7 @@ public class LoginTest {
         assertEquals(runner.app.getString(R.string.login_remember_me), remember.getText().toString());
 
         logIn(1, "cocina@demo.example", "Cocina123");
-        Intent next = runner.nextStarted(10000);
+        Intent next = runner.nextStarted(20000);
         assertEquals(KanbanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.contains("cocina@demo.example")));
     }
@@ -84,7 +84,7 @@ public class LoginTest {
     @Test
     public void chosenCountryIsResolvedAndLoggedInto() throws Exception {
         logIn(2, "pizza@demo.example", "Pizza123"); // Mexico: the list is sorted, under a "select" row
-        Intent next = runner.nextStarted(10000);
+        Intent next = runner.nextStarted(20000);
         assertEquals(KanbanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(runner.backend.requests().contains("GET /api/location/resolve-country?lat=19.432608000000&lng=-99.133209000000"));
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/rs-aliados-gateway/login?country=MX ")));

@@ -30,6 +30,7 @@ public class StartTest {
         runner.backend.state().getAsJsonObject("config").addProperty("min_app_version", 600);
         runner.launch(3000);
         assertEquals(SplashActivity.class, runner.current.getClass());
+        AppRunner.waitUntil(() -> { if (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null) throw new AssertionError("the update dialog; the screen shows " + runner.texts()); });
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(runner.app.getString(R.string.get_latest_version),
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
