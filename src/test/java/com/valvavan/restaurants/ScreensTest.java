@@ -156,7 +156,7 @@ public class ScreensTest {
     @Test
     public void theBoardStoresEachStoresReadyPercentage() throws Exception {
         logIn();
-        AppRunner.waitFor(() -> runner.app.getSharedPreferences("SETTINGS", android.content.Context.MODE_PRIVATE).getString("TURBO_STORE", "").contains("\"button_ready_percentage\":80"), 20000);
+        waitFor("the stored ready percentage", () -> runner.app.getSharedPreferences("SETTINGS", android.content.Context.MODE_PRIVATE).getString("TURBO_STORE", "").contains("\"button_ready_percentage\":80"));
         assertTrue(runner.backend.requests().contains(
                 "POST /api/rs-aliados-gateway/orders/partner/status/1001/profile-background {\"store_ids\":[2001,2002]}"));
         String stored = runner.app.getSharedPreferences("SETTINGS", android.content.Context.MODE_PRIVATE).getString("TURBO_STORE", "");
