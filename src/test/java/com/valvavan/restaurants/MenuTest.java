@@ -79,8 +79,8 @@ public class MenuTest {
             return next[0] != null;
         }, 20000);
         assertNotNull("the drawer entry starts " + started.getSimpleName(), next[0]);
-        runner.stopAt = screen;
-        runner.start(next[0], 10000);
+        runner.start(next[0], 0);
+        runner.followTo(screen);
         assertEquals(screen, runner.current.getClass());
         return runner.current;
     }
@@ -127,6 +127,32 @@ public class MenuTest {
         return out;
     }
 
+    /** The shown view of the type under the given one at the index (0 the first), waited for up to 20 s; fails naming what shows. */
+    static <T extends View> T view(View root, Class<T> type, int index) {
+        List<T> found = new ArrayList<>();
+        AppRunner.waitUntil(() -> {
+            found.clear();
+            if (views(root, type, found).size() <= index) throw new AssertionError("a " + type.getSimpleName() + " at index " + index + " under a view showing " + AppRunner.texts(root));
+        });
+        return found.get(index);
+    }
+
+    /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
+    private void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        AppRunner.waitUntil(() -> {
+            if (!condition.getAsBoolean()) throw new AssertionError(what + "; the screen shows " + runner.texts());
+        });
+    }
+
+    /** The window of the shown dialog that reads the word, waited for up to 20 s. */
+    private View shownDialog(String word) {
+        View[] found = {null};
+        AppRunner.waitUntil(() -> found[0] = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> d.getWindow().getDecorView())
+                .filter(d -> textIn(d, word) != null).findFirst().orElseThrow(() -> new AssertionError("a dialog reading " + word + "; the screen shows " + runner.texts() + ", its dialogs "
+                        + ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> AppRunner.texts(d.getWindow().getDecorView())).toList())));
+        return found[0];
+    }
+
     /** The dialog of the type on the current screen, waited for up to 20 s. */
     static <T extends DialogFragment> T dialog(AppRunner runner, Class<T> type) {
         List<T> found = new ArrayList<>();
@@ -169,12 +195,11 @@ public class MenuTest {
         openFromDrawer(runner, R.id.menu_store_menu, StoreMenuSelectorActivity.class, OldStoreMenuActivity.class);
         waitFor(runner, category);
         runner.tap((View) viewWithText(runner.current.getWindow().getDecorView(), category).getParent());
-        idle(20);
     }
 
     private SwitchCompat switchOf(String productName) {
         View name = viewWithText(runner.current.getWindow().getDecorView(), productName);
-        return views((View) name.getParent(), SwitchCompat.class, new ArrayList<>()).get(0);
+        return view((View) name.getParent(), SwitchCompat.class, 0);
     }
 
     @Test
@@ -194,11 +219,10 @@ public class MenuTest {
         assertTrue(available.isChecked());
 
         runner.tap(available);
-        idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
         runner.tap(radios(shutdown).get(0)); // off for today
         runner.tap(buttons(shutdown).get(0)); // confirm
-        idle(30);
+        waitFor("the shutdown dialog to close on the backend's answer", () -> !shutdown.isVisible());
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
         assertFalse(product(0, 3001).get("is_available").getAsBoolean());
@@ -215,7 +239,6 @@ public class MenuTest {
     public void turningTheStoreOffAndOnFromTheBoard() throws Exception {
         View status = StoreStatusTest.openStatusSheet(runner);
         runner.tap(status.findViewById(R.id.binding_10));
-        idle(10);
         DialogFragment turnOff = dialog(runner, dialogs.ProductSoldOutDialog.class);
         runner.tap(radios(turnOff).get(1)); // for 24 hours
         runner.tap(buttons(turnOff).get(1)); // apply
@@ -241,11 +264,10 @@ public class MenuTest {
                 .getAsJsonArray("products").remove(0);
 
         runner.tap(lemonade);
-        idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
         runner.tap(radios(shutdown).get(0));
         runner.tap(buttons(shutdown).get(0));
-        idle(30);
+        waitFor("Lemonade's switch back on after the backend's refusal", lemonade::isChecked);
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3003,\"deactivation_type\":\"DAILY\"}"));
         assertTrue(lemonade.isChecked());
@@ -260,7 +282,6 @@ public class MenuTest {
         // The next time the app is opened, the board reminds of it.
         runner.stopAt = KanbanActivity.class;
         runner.launch(10000);
-        idle(20);
         // The disabled products of both stores show over the reminder.
         View list = dialog(runner, ze.DisabledProductsDialog.class).getDialog().getWindow().getDecorView();
         assertNotNull(viewWithText(list, "La Cocina de Ana - Chapinero"));
@@ -269,10 +290,8 @@ public class MenuTest {
         assertEquals("1", ((TextView) ((ViewGroup) viewWithText(chapinero, runner.app.getString(R.string.store_menu_products_turned_off)).getParent()).getChildAt(0)).getText().toString());
         assertNotNull(viewWithText(chapinero, runner.app.getString(R.string.store_menu_toppings_turned_off)));
         runner.tap(viewWithText(list, runner.app.getString(R.string.store_menu_items_off_later)));
-        idle(5);
-        Dialog reminder = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && textIn(d.getWindow().getDecorView(),
-                runner.app.getString(R.string.store_menu_items_off_reminder)) != null).findFirst().orElseThrow();
-        View goToMenu = viewWithText(reminder.getWindow().getDecorView(), runner.app.getString(R.string.store_menu_items_off_go_to_menu));
+        View reminder = shownDialog(runner.app.getString(R.string.store_menu_items_off_reminder));
+        View goToMenu = viewWithText(reminder, runner.app.getString(R.string.store_menu_items_off_go_to_menu));
 
         runner.tap(goToMenu);
         Intent menu = runner.nextStarted(5000);
@@ -292,26 +311,22 @@ public class MenuTest {
     /** Picks an option of the shutdown dialog (0 today, 1 until a date three days on, 2 permanently) and confirms it. */
     private void turnOff(SwitchCompat available, int option) throws Exception {
         runner.tap(available);
-        idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
         runner.tap(radios(shutdown).get(option));
-        idle(5);
         if (option == 1) {
             View decor = shutdown.getDialog().getWindow().getDecorView();
-            View dateButton = views(decor, android.widget.ImageView.class, new ArrayList<>()).get(0);
+            View dateButton = view(decor, android.widget.ImageView.class, 0);
             assertEquals(runner.app.getString(R.string.store_menu_shutdown_choose_date), dateButton.getContentDescription());
             runner.tap(dateButton);
-            idle(10);
             android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog(runner, ui.datepicker.DatePickerFragment.class).getDialog();
             java.util.Calendar day = java.util.Calendar.getInstance();
             day.add(java.util.Calendar.DATE, 3);
             picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
             runner.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-            idle(5);
             assertNotNull(viewWithText(decor, "Not available until " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
         }
         runner.tap(buttons(shutdown).get(0));
-        idle(30);
+        waitFor("the shutdown dialog to close on the backend's answer", () -> !shutdown.isVisible());
     }
 
     @Test
@@ -322,7 +337,7 @@ public class MenuTest {
         assertTrue(runner.texts().toString(), runner.texts().contains("Extra cheese"));
         assertTrue(runner.backend.requests().contains("GET " + MENU + "2001/products/3001/toppings"));
 
-        turnOff(views(rowOf("Bacon"), SwitchCompat.class, new ArrayList<>()).get(0), 0);
+        turnOff(view(rowOf("Bacon"), SwitchCompat.class, 0), 0);
         JsonObject bacon = product(0, 3001).getAsJsonArray("toppings").get(0).getAsJsonObject().getAsJsonArray("toppings").get(1).getAsJsonObject();
         assertFalse(bacon.toString(), bacon.get("activated").getAsBoolean());
     }
@@ -332,13 +347,11 @@ public class MenuTest {
         openMenuCategory("Burgers");
         List<String> words = new ArrayList<>();
         runner.tap(switchOf("Classic burger"));
-        idle(10);
         DialogFragment shutdown = dialog(runner, app.menu.dialog.ProductShutdownDialog.class);
         for (RadioButton radio : radios(shutdown)) words.add(radio.getText().toString());
         for (Button button : buttons(shutdown)) words.add(button.getText().toString());
         assertEquals(List.of("Only for today", "Until a date", "Until further notice", "Turn off product", "Cancel"), words);
         runner.tap(buttons(shutdown).get(1));
-        idle(10);
 
         turnOff(switchOf("Classic burger"), 1);
         String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400000L));
@@ -349,7 +362,8 @@ public class MenuTest {
 
         // The sold-out list shows each product's name, the day it went off and until when.
         runner.current.onBackPressed();
-        idle(10);
+        waitFor("the sold-out entry to count 3 products", () -> AppRunner.texts((View) textIn(runner.current.getWindow().getDecorView(),
+                "products and toppings turned off").getParent()).contains("3"));
         runner.tap(rowOf("products and toppings turned off"));
         waitFor(runner, "Double burger");
         String today = java.time.LocalDate.now(java.time.ZoneId.of("America/Bogota")).toString(); // the stores' day (seed's zone)
@@ -360,8 +374,8 @@ public class MenuTest {
         assertNotNull(viewWithText(classic, runner.app.getString(R.string.store_menu_item_disabled_until)));
         assertNotNull(viewWithText(rowOf("Double burger"), runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
 
-        runner.tap(views(rowOf("Double burger"), SwitchCompat.class, new ArrayList<>()).get(0));
-        idle(30);
+        runner.tap(view(rowOf("Double burger"), SwitchCompat.class, 0));
+        waitFor("Double burger available again on the backend", () -> product(0, 3002).get("is_available").getAsBoolean());
         assertTrue(product(0, 3002).get("is_available").getAsBoolean());
     }
 
@@ -374,8 +388,7 @@ public class MenuTest {
         Activity selector = Robolectric.buildActivity(StoreMenuSelectorActivity.class, selectorIntent).setup().get();
         assertEquals(runner.app.getString(R.string.store_menu_loading), ((TextView) selector.findViewById(R.id.textView7)).getText().toString());
         runner.current = selector;
-        runner.stopAt = OldStoreMenuActivity.class;
-        runner.follow(10000);
+        runner.followTo(OldStoreMenuActivity.class);
         waitFor(runner, "Burgers");
 
         runner.current.onBackPressed();
@@ -411,10 +424,9 @@ public class MenuTest {
     /** Opens the new menu, its Products entry and the products of a category. */
     private void openNewMenuCategory(String category) throws Exception {
         openNewMenuProducts(category);
-        View arrow = views(rowOf(category), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        View arrow = view(rowOf(category), android.widget.ImageView.class, 0);
         assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
         runner.tap(arrow);
-        idle(20);
     }
 
     @Test
@@ -423,24 +435,22 @@ public class MenuTest {
         SwitchCompat burgers = switchOf("Burgers");
         String sent = "POST /api/rs-aliados-gateway/rs-catalog-gateway-v2/rs-catalog-core/v1/stores/2001/categories [{\"id\":301,";
         runner.tap(burgers);
-        idle(10);
-        runner.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), runner.app.getString(R.string.cancel));
+        runner.tap(shownDialog(runner.app.getString(R.string.store_menu_disable_category)), runner.app.getString(R.string.cancel));
         assertTrue(burgers.isChecked()); // cancelled: left on, nothing sent
         assertTrue(runner.backend.requests().stream().noneMatch(r -> r.startsWith(sent)));
 
         runner.tap(burgers);
-        idle(10);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = shownDialog(runner.app.getString(R.string.store_menu_disable_category));
         assertNotNull(viewWithText(sheet, "Turning off Burgers hides every product of Burgers from the menu."));
         runner.tap(sheet, runner.app.getString(R.string.store_menu_disable_category));
-        idle(30);
+        waitFor("the category's turn-off answered", () -> "Category turned off until further notice".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertFalse(burgers.isChecked());
         assertEquals("Category turned off until further notice", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(runner.backend.requests().stream().anyMatch(r -> r.startsWith(sent) && r.contains("\"is_category_active\":false")));
         assertFalse(corridors(0).get(0).getAsJsonObject().get("is_category_active").getAsBoolean());
 
         runner.tap(burgers);
-        idle(30);
+        waitFor("the category's turn-on answered", () -> "Category turned on".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Category turned on", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(corridors(0).get(0).getAsJsonObject().get("is_category_active").getAsBoolean());
         runner.current.onBackPressed(); // the list opened again shows it on
@@ -453,8 +463,8 @@ public class MenuTest {
     /** Switches a product of the new menu off with one of its options (the radio with that word) and saves it. */
     private View turnOffInNewMenu(String product, String option) throws Exception {
         runner.tap(switchOf(product));
-        idle(20);
         View off = runner.current.findViewById(R.id.layout_disable_products);
+        viewWithText(off, option); // the panel with its options
         List<String> words = new ArrayList<>();
         for (RadioButton radio : views(off, RadioButton.class, new ArrayList<>())) {
             words.add(radio.getText().toString());
@@ -463,6 +473,12 @@ public class MenuTest {
         assertEquals(List.of("Only for today", "Until a date", "Until further notice"), words);
         idle(5);
         return off;
+    }
+
+    /** Waits up to 20 s for the new menu's turn-off panel to close, as it does on the backend's answer. */
+    private void waitForPanelToClose() {
+        ViewGroup off = runner.current.findViewById(R.id.layout_disable_products);
+        waitFor("the turn-off panel to close on the backend's answer", () -> off.getChildCount() == 0);
     }
 
     @Test
@@ -477,14 +493,14 @@ public class MenuTest {
         confirm.draw(new android.graphics.Canvas(drawn));
         assertNotEquals(word.getCurrentTextColor(), drawn.getPixel(word.getLeft() / 2, confirm.getHeight() / 2));
         runner.tap(confirm);
-        idle(30);
+        waitForPanelToClose();
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
         assertFalse(product(0, 3001).get("is_available").getAsBoolean());
         assertFalse(switchOf("Classic burger").isChecked());
 
         runner.tap(switchOf("Classic burger"));
-        idle(30);
+        waitFor("Classic burger available again on the backend", () -> product(0, 3001).get("is_available").getAsBoolean());
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3001}"));
         assertTrue(product(0, 3001).get("is_available").getAsBoolean());
     }
@@ -495,22 +511,20 @@ public class MenuTest {
         View off = turnOffInNewMenu("Classic burger", "Until a date");
         viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent();
         runner.tap((View) viewWithText(off, runner.app.getString(R.string.store_menu_shutdown_choose_date)).getParent());
-        idle(10);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog(runner, ui.datepicker.DatePickerFragment.class).getDialog();
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, 3);
         picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
         runner.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        idle(5);
         String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertNotNull(viewWithText(off, runner.app.getString(R.string.store_menu_item_no_available_until) + " " + until));
         runner.tap(off.findViewById(R.id.binding_14));
-        idle(30);
+        waitForPanelToClose();
         assertEquals("CUSTOM", product(0, 3001).get("deactivation_type").getAsString());
         assertTrue(product(0, 3001).toString(), product(0, 3001).get("out_of_stock_activation_date").getAsString().startsWith(until));
 
         runner.tap(turnOffInNewMenu("Double burger", "Until further notice").findViewById(R.id.binding_14));
-        idle(30);
+        waitForPanelToClose();
         assertEquals("PERMANENT", product(0, 3002).get("deactivation_type").getAsString());
         assertFalse(switchOf("Double burger").isChecked());
     }
@@ -520,9 +534,9 @@ public class MenuTest {
         openNewMenuCategory("Burgers");
         assertTrue(runner.texts().contains("1 products and toppings turned off"));
         runner.tap(turnOffInNewMenu("Classic burger", "Only for today").findViewById(R.id.binding_14));
-        idle(30);
+        waitForPanelToClose();
         runner.tap(turnOffInNewMenu("Double burger", "Until further notice").findViewById(R.id.binding_14));
-        idle(30);
+        waitForPanelToClose();
         runner.current.onBackPressed(); // back to the home: the menu is not loaded again
         waitFor(runner, "3 products and toppings turned off");
         assertEquals(1, runner.backend.requests().stream().filter(r -> r.endsWith("/stores/2001/store-menu/mapped")).count());
@@ -551,11 +565,11 @@ public class MenuTest {
         assertNotNull(viewWithText(soda, "330 ml can"));
         assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_item_disabled_until)));
         assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_item_no_available_until)));
-        SwitchCompat available = views(soda, SwitchCompat.class, new ArrayList<>()).get(0);
+        SwitchCompat available = view(soda, SwitchCompat.class, 0);
         assertFalse(available.isChecked());
 
         runner.tap(available);
-        idle(30);
+        waitFor("Soda available again on the backend", () -> product(0, 3004).get("is_available").getAsBoolean());
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3004}"));
         assertTrue(product(0, 3004).get("is_available").getAsBoolean());
 
@@ -575,30 +589,27 @@ public class MenuTest {
         waitFor(runner, "Customizations");
         runner.tap(rowOf("Customizations"));
         waitFor(runner, "Doneness");
-        View arrow = views(rowOf("Extras"), android.widget.ImageView.class, new ArrayList<>()).get(0);
+        View arrow = view(rowOf("Extras"), android.widget.ImageView.class, 0);
         assertEquals(runner.app.getString(R.string.store_menu_show_products), arrow.getContentDescription());
         runner.tap(arrow);
         waitFor(runner, "Bacon");
 
         runner.tap(switchOf("Bacon"));
-        idle(20);
         View off = runner.current.findViewById(R.id.layout_disable_products);
         assertNotNull(viewWithText(off, runner.app.getString(R.string.store_menu_option_availability)));
         runner.tap((View) viewWithText(off, runner.app.getString(R.string.order_management_continue)).getParent());
-        idle(20);
         // The customizations that hold the topping are listed to choose from: the first one is picked.
-        List<android.widget.CheckBox> choices = views(off, android.widget.CheckBox.class, new ArrayList<>());
-        runner.tap(choices.get(1));
+        runner.tap(view(off, android.widget.CheckBox.class, 1));
         View turnOff = off.findViewById(R.id.binding_16);
         assertNotNull(viewWithText(turnOff, runner.app.getString(R.string.store_menu_turn_off_selected)));
         runner.tap(turnOff);
-        idle(30);
+        waitForPanelToClose();
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r -> r.startsWith(
                 "PUT " + MENU + "products-toppings/deactivate/list/turn/off ") && r.contains("\"product_ids\":[5002]")));
         assertFalse(topping(3001, 0, 1).get("activated").getAsBoolean());
 
         runner.tap(switchOf("Bacon"));
-        idle(30);
+        waitFor("Bacon available again on the backend", () -> topping(3001, 0, 1).get("activated").getAsBoolean());
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":5002}"));
         assertTrue(topping(3001, 0, 1).get("activated").getAsBoolean());
     }
