@@ -87,7 +87,7 @@ public class CargoTest {
 
     /** The bottom bar's "Courier services" entry, tapped; the courier sheet it opens. */
     private View courierServices() throws Exception {
-        tapCompose(R.string.cargo_services_title);
+        SupportTest.tapCompose(runner.app.getString(R.string.cargo_services_title));
         return shown(app.cargo.CargoBottomSheet.class).getView();
     }
 
@@ -139,7 +139,7 @@ public class CargoTest {
     @Config(qualifiers = "+land") // in landscape the bottom bar opens the courier sheet with its own menu
     public void aFailedCoverageCheckTellsTheUserAndItsCloseClosesIt() throws Exception {
         board("cocina@demo.example", "Cocina123");
-        tapCompose(R.string.cargo_services_title);
+        SupportTest.tapCompose(runner.app.getString(R.string.cargo_services_title));
         tap(shown(app.cargo.CargoBottomSheet2.class).getView(), R.string.cargo_marketplace_courier); // no marketplace order to check
         View error = shown(app.cargo.CargoErrorDialog.class).getDialog().getWindow().getDecorView();
         waitFor("the coverage error", () -> texts(error).contains(runner.app.getString(R.string.cargo_error_coverage)) && error.getWidth() > 0);
@@ -362,23 +362,10 @@ public class CargoTest {
 
     /** Taps the header's demand badge; the window it opens, once it shows the words (the store's levels or state, loaded). */
     private View tapDemandBadge(Class<? extends androidx.fragment.app.DialogFragment> type, int words) throws Exception {
-        tapCompose(R.string.saturation_normal_operation); // the header's demand badge, once the store's state is in
+        SupportTest.tapCompose(runner.app.getString(R.string.saturation_normal_operation)); // the header's demand badge, once the store's state is in
         View window = shown(type).getDialog().getWindow().getDecorView();
         waitFor(runner.app.getString(words), () -> texts(window).contains(runner.app.getString(words)));
         return window;
-    }
-
-    /** Taps the Compose element that says the words, once it is on screen (up to 20 s). */
-    private void tapCompose(int words) {
-        AppRunner.waitUntil(() -> {
-            try {
-                SupportTest.tapCompose(runner.app.getString(words));
-            } catch (AssertionError notYet) {
-                throw new AssertionError(notYet.getMessage() + "; the screen shows " + screen(), notYet);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     @Test
