@@ -572,6 +572,7 @@ public class MenuTest {
         waitFor("Soda available again on the backend", () -> product(0, 3004).get("is_available").getAsBoolean());
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3004}"));
         assertTrue(product(0, 3004).get("is_available").getAsBoolean());
+        waitFor(runner, "Products (0)"); // the app has the answer (Soda leaves the list): the home recounts
 
         runner.current.onBackPressed(); // back to the home: the menu is not loaded again
         waitFor(runner, "Customizations");
