@@ -64,6 +64,17 @@ public final class AppRunner {
                 .putString("my_city_base_url", url).commit();
     }
 
+    /**
+     * Ends the test's run: the backend stops, and so does the app's background work on Rx's schedulers (its pollers'
+     * timers outlive the test's activities), so that none of it posts to the next test's main looper.
+     */
+    public void stop() throws InterruptedException {
+        backend.stop();
+        io.reactivex.schedulers.Schedulers.shutdown();
+        Thread.sleep(200); // what the stopped work still hands to the main looper lands in this test
+        io.reactivex.schedulers.Schedulers.start();
+    }
+
     /** Starts the launcher activity and follows the app for up to the given time, or, when stopAt is set, until that screen is on. */
     public Activity launch(long millis) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -34,8 +34,8 @@ public class AuthTest {
     private final AppRunner runner = new AppRunner();
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     private SharedPreferences prefs(String group) {

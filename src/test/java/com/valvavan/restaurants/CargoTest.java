@@ -28,8 +28,8 @@ public class CargoTest {
     private final AppRunner runner = new AppRunner();
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */

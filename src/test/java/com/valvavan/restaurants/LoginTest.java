@@ -30,8 +30,8 @@ public class LoginTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     private void logIn(int country, String email, String password) throws Exception {
@@ -69,7 +69,7 @@ public class LoginTest {
 
     @Test
     public void unreachableBackendShowsTheConnectionMessage() throws Exception {
-        runner.backend.stop();
+        runner.stop();
         logIn(1, "cocina@demo.example", "Cocina123");
         assertTrue(shows(runner.app.getString(R.string.error_connection)));
     }

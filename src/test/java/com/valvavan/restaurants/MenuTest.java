@@ -53,8 +53,8 @@ public class MenuTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     /** Logs the two-store account in and waits until the board shows its store's status. */

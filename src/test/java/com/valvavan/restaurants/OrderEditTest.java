@@ -40,8 +40,8 @@ public class OrderEditTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     @Test

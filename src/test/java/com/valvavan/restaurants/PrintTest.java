@@ -78,8 +78,8 @@ public class PrintTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     @Test

@@ -43,8 +43,8 @@ public class SchedulesTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     @Test

@@ -65,8 +65,8 @@ public class ScreensTest {
     private final AppRunner runner = new AppRunner();
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     private KanbanActivity logIn() throws Exception {

@@ -14,8 +14,8 @@ public class StartTest {
     private final AppRunner runner = new AppRunner();
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     @Test

@@ -49,8 +49,8 @@ public class StoreManagementTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     private View root() {

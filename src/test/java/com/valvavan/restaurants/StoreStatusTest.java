@@ -39,8 +39,8 @@ public class StoreStatusTest {
     }
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     @Test

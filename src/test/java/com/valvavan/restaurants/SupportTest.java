@@ -53,8 +53,8 @@ public class SupportTest {
     private final AppRunner runner = new AppRunner();
 
     @After
-    public void stop() {
-        runner.backend.stop();
+    public void stop() throws Exception {
+        runner.stop();
     }
 
     @Test
