@@ -69,7 +69,7 @@ public class LoginTest {
 
     @Test
     public void unreachableBackendShowsTheConnectionMessage() throws Exception {
-        runner.stop();
+        runner.backend.stop();
         logIn(1, "cocina@demo.example", "Cocina123");
         assertTrue(shows(runner.app.getString(R.string.error_connection)));
     }

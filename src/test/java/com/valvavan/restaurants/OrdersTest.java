@@ -829,7 +829,7 @@ public class OrdersTest {
         selectTab(1);
         detailScreen("Order 50002");
         tap(runner.app.getString(R.string.bags_and_drinks_add_bag));
-        runner.stop();
+        runner.backend.stop();
         saveBags();
         MenuTest.waitFor(runner, runner.app.getString(R.string.bags_and_drinks_state_error));
         assertTrue(runner.texts().toString(), runner.texts().contains(runner.app.getString(R.string.bags_and_drinks_state_error)));
