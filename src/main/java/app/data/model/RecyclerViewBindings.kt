@@ -135,7 +135,6 @@ object RecyclerViewBindings {
                                     DiffUtil.calculateDiff(OrderDiffCallback(oldItems, nextItems))) //  Compute difference from oldItems and nextItems
                         }
                         .skip(1) //skip first diffAlgorithm class
-                        .subscribeOn(IoScheduler.get())
                         .observeOn(MainScheduler.get()) //Emit on main thread always
                         .doOnNext { result ->
                             updateDiffListAdapter(result, callback, it)
@@ -172,7 +171,6 @@ object RecyclerViewBindings {
                             Pair.create(nextItems, DiffUtil.calculateDiff(callback)) //  Compute difference from oldItems and nextItems
                         }
                         .skip(1)
-                        .subscribeOn(IoScheduler.get())
                         .observeOn(MainScheduler.get()) //Emit on main thread always
                         .doOnNext {
                             updateDiffAdapter(vmAdapter, it)
