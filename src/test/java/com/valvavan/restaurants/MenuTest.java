@@ -138,10 +138,8 @@ public class MenuTest {
     }
 
     /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
-    private void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        AppRunner.waitUntil(() -> {
-            if (!condition.getAsBoolean()) throw new AssertionError(what + "; the screen shows " + runner.texts());
-        });
+    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        OrdersTest.waitFor(runner, what, condition);
     }
 
     /** The window of the shown dialog that reads the word, waited for up to 20 s. */
@@ -476,7 +474,7 @@ public class MenuTest {
     }
 
     /** Waits up to 20 s for the new menu's turn-off panel to close, as it does on the backend's answer. */
-    private void waitForPanelToClose() {
+    private void waitForPanelToClose() throws InterruptedException {
         ViewGroup off = runner.current.findViewById(R.id.layout_disable_products);
         waitFor("the turn-off panel to close on the backend's answer", () -> off.getChildCount() == 0);
     }

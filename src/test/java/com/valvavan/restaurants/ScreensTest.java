@@ -97,7 +97,7 @@ public class ScreensTest {
 
     /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
     private void waitFor(String what, java.util.function.BooleanSupplier condition) throws Exception {
-        assertTrue("waited 20 s for " + what + "; " + runner.current.getClass().getSimpleName() + " shows " + runner.texts(), AppRunner.waitFor(condition, 20000));
+        OrdersTest.waitFor(runner, what, condition);
     }
 
     /** Waits until the sales summary shows the answer to its request, its loading over. */
