@@ -315,6 +315,27 @@ public final class AppRunner {
         return texts(current.getWindow().getDecorView());
     }
 
+    /** The texts the current screen and its dialog fragments show. */
+    List<String> textsWithDialogs() {
+        List<String> out = texts();
+        if (!(current instanceof androidx.fragment.app.FragmentActivity)) return out;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                out.addAll(texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
+        return out;
+    }
+
+    /** What the lookup finds under the view, waited for up to 20 s; fails naming what it waited for and what the view shows. */
+    static <T> T waited(String what, View view, java.util.function.Supplier<T> lookup) {
+        List<T> found = new ArrayList<>();
+        waitUntil(() -> {
+            T now = lookup.get();
+            if (now == null) throw new AssertionError(what + " is not on screen; it shows " + texts(view));
+            found.add(now);
+        });
+        return found.get(0);
+    }
+
     /** The texts shown under a view. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

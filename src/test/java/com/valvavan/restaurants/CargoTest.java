@@ -34,16 +34,7 @@ public class CargoTest {
 
     /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
     private void waitFor(String what, BooleanSupplier condition) throws Exception {
-        if (!AppRunner.waitFor(condition, 20000)) throw new AssertionError("waited 20 s for " + what + "; the screen shows " + screen());
-    }
-
-    /** What the board and its sheets and dialogs show. */
-    private String screen() {
-        List<String> out = texts(runner.current.getWindow().getDecorView());
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
-                out.addAll(texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
-        return out.toString();
+        OrdersTest.waitFor(runner, what, condition);
     }
 
     /** Lets background work, the main looper and frame callbacks (list layouts) run. */

@@ -99,12 +99,7 @@ public class MenuTest {
 
     /** The view under the given one that reads the text, waited for up to 20 s; fails naming it and what shows. */
     static View viewWithText(View view, String text) {
-        View[] found = {null};
-        AppRunner.waitUntil(() -> {
-            found[0] = textIn(view, text);
-            if (found[0] == null) throw new AssertionError("a view reading " + text + "; it shows " + AppRunner.texts(view));
-        });
-        return found[0];
+        return AppRunner.waited("a view reading " + text, view, () -> textIn(view, text));
     }
 
     /** The view under the given one that reads the text, as it is now, or null. */

@@ -252,23 +252,14 @@ public class OrderEditTest {
                     if (type.isInstance(c)) found[0] = ((DialogFragment) c).getDialog().getWindow().getDecorView();
                 }
             }
-            assertTrue(type.getSimpleName() + " is not shown; the screen shows " + screen(), found[0] != null);
+            assertTrue(type.getSimpleName() + " is not shown; the screen shows " + runner.textsWithDialogs(), found[0] != null);
         });
         return found[0];
     }
 
     /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
     private void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        if (!AppRunner.waitFor(condition, 20000)) throw new AssertionError("waited 20 s for " + what + "; the screen shows " + screen());
-    }
-
-    /** What the screen and its dialogs show. */
-    private String screen() {
-        List<String> out = runner.texts();
-        for (Fragment f : ((FragmentActivity) runner.current).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) out.addAll(texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
-        }
-        return out.toString();
+        OrdersTest.waitFor(runner, what, condition);
     }
 
     private static List<String> texts(View root) {

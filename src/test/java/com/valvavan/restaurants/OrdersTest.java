@@ -377,9 +377,7 @@ public class OrdersTest {
     public void printingFromTheDetailsMenuWritesTheTicketToTheChosenPrinter() throws Exception {
         ByteArrayOutputStream printed = pairPrinter();
         detailScreen("Order 50004");
-        View[] print = {null};
-        AppRunner.waitUntil(() -> assertNotNull("the print control; the screen shows " + runner.texts(), print[0] = runner.current.findViewById(R.id.print)));
-        runner.tap(print[0]);
+        runner.tap(AppRunner.waited("the print control", runner.current.getWindow().getDecorView(), () -> runner.current.findViewById(R.id.print)));
         settle(3000);
         waitFor(runner, "the ticket printed", () -> new String(printed.toByteArray(), StandardCharsets.ISO_8859_1).contains("Address: Calle 53 # 13-40 Casa"));
         String ticket = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
@@ -634,7 +632,7 @@ public class OrdersTest {
     /** Lets the app run until the condition holds, for up to 20 s; fails naming what it waited for and what the screen shows. */
     static void waitFor(AppRunner runner, String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
         if (!AppRunner.waitFor(condition, 20000)) {
-            throw new AssertionError("waited 20 s for " + what + "; " + runner.current.getClass().getSimpleName() + " shows " + runner.texts());
+            throw new AssertionError("waited 20 s for " + what + "; " + runner.current.getClass().getSimpleName() + " shows " + runner.textsWithDialogs());
         }
     }
 

@@ -274,12 +274,7 @@ public class PrintTest {
 
     /** The print action in the title bar, waited for up to 20 s. */
     private View printAction() {
-        View[] print = {null};
-        AppRunner.waitUntil(() -> {
-            print[0] = runner.current.getWindow().getDecorView().findViewById(R.id.print);
-            if (print[0] == null) throw new AssertionError("the print action; the screen shows " + runner.texts());
-        });
-        return print[0];
+        return AppRunner.waited("the print action", runner.current.getWindow().getDecorView(), () -> runner.current.findViewById(R.id.print));
     }
 
     /** The settings view that reads the given words. */

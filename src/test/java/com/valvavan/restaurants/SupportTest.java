@@ -506,7 +506,7 @@ public class SupportTest {
 
     /** The window of the dialog fragment of this class that the app shows, waited for up to 20 s. */
     private View dialogRoot(Class<? extends androidx.fragment.app.DialogFragment> type) {
-        return waited(type.getSimpleName(), runner.current.getWindow().getDecorView(), () -> {
+        return AppRunner.waited(type.getSimpleName(), runner.current.getWindow().getDecorView(), () -> {
             for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) runner.current).getSupportFragmentManager().getFragments())
                 if (type.isInstance(f)) return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
             return null;
@@ -521,20 +521,9 @@ public class SupportTest {
         settle(1500);
     }
 
-    /** What the lookup finds under the view, waited for up to 20 s; fails naming what it waited for and what the view shows. */
-    private static <T> T waited(String what, View view, java.util.function.Supplier<T> lookup) {
-        List<T> found = new java.util.ArrayList<>();
-        AppRunner.waitUntil(() -> {
-            T now = lookup.get();
-            if (now == null) throw new AssertionError(what + " is not on screen; it shows " + AppRunner.texts(view));
-            found.add(now);
-        });
-        return found.get(0);
-    }
-
     /** The shown view under the given one that reads the text, waited for up to 20 s. */
     private static View find(View view, String text) {
-        return waited(text, view, () -> findNow(view, text));
+        return AppRunner.waited(text, view, () -> findNow(view, text));
     }
 
     /** The shown view under the given one that reads the text, as it is now, or null. */
@@ -551,7 +540,7 @@ public class SupportTest {
 
     /** The shown view whose content description says the text (an icon-only control), waited for up to 20 s. */
     private static View described(View view, String text) {
-        return waited(text, view, () -> describedNow(view, text));
+        return AppRunner.waited(text, view, () -> describedNow(view, text));
     }
 
     private static View describedNow(View view, String text) {
@@ -567,7 +556,7 @@ public class SupportTest {
 
     /** The first view of the type under the given one, waited for up to 20 s. */
     private static <T extends View> T first(View view, Class<T> type) {
-        return waited(type.getSimpleName(), view, () -> firstNow(view, type));
+        return AppRunner.waited(type.getSimpleName(), view, () -> firstNow(view, type));
     }
 
     private static <T extends View> T firstNow(View view, Class<T> type) {
