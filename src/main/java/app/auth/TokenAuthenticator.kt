@@ -22,12 +22,21 @@ class TokenAuthenticator(private val context: Context, private val prefsManager:
      * Called by OkHttp after a 401; returning a request retries it, returning null gives the 401
      * back to the caller.
      */
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         val requestUrl = response.request.url.toString()
         // Login, logout and token refresh calls are never retried with a refreshed token
         return if (!requestUrl.contains("partners/login") &&
                 !requestUrl.contains("api/auth/refresh_access_token") &&
                 !requestUrl.contains("partners/logout")) {
+            // Another thread may already have refreshed the tokens; retry with the stored ones.
+            val storedAccessToken = prefsManager.getString(PreferenceKeys.instance.accessToken)
+            if (!storedAccessToken.isNullOrEmpty() && response.request.header("Authorization") != null &&
+                    response.request.header("Authorization") != "Bearer $storedAccessToken") {
+                return response.request.newBuilder()
+                        .header("Authorization", "Bearer $storedAccessToken")
+                        .build()
+            }
             val refreshTokenBody = RefreshTokenBody(
                     refreshToken = prefsManager.getString(PreferenceKeys.instance.refreshToken))
             // Runs synchronously on the OkHttp thread that got the 401, so the retry waits for the
