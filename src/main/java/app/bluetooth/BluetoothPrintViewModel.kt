@@ -115,6 +115,7 @@ class BluetoothPrintViewModel(
             printOptionState.set(true)
             autoModeState.set(true)
             printManager.setChecklistEnabled(true)
+            printManager.setComandaEnabled(true)
         } else {
             bluetoothController.connection?.close()
             connectingState.set(false)
