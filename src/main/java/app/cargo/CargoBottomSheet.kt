@@ -68,13 +68,18 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
         val parent: View = requireView().parent as View
         val bottomSheetBehavior = BottomSheetBehavior.from(parent)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        // These three subscriptions are collected in disposables; the two URL subscriptions below
-        // are not.
+        // These subscriptions are collected in disposables, including the two URL subscriptions
+        // below.
         viewModel.observeRtSubject().subscribe { emitOrderAction(it) }.addTo(disposables)
         viewModel.observeCurrentOrders().subscribe { emitCurrentOrderAction(it) }.addTo(disposables)
         viewModel.observeCloseDialog().subscribe { onCloseDialog(it) }.addTo(disposables)
-        viewModel.observeCargoUrl().subscribe { showNotFoundError(it) }
-        viewModel.observeActiveCargoUrl().subscribe { showNotFoundErrorMessage(it) }
+        viewModel.observeCargoUrl().subscribe { showNotFoundError(it) }.addTo(disposables)
+        viewModel.observeActiveCargoUrl().subscribe { showNotFoundErrorMessage(it) }.addTo(disposables)
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
     }
 
     private fun emitOrderAction(consumer: Unit) {
