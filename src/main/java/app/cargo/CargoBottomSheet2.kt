@@ -251,6 +251,7 @@ class CargoBottomSheet2 : DialogFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
@@ -313,9 +314,9 @@ class CargoBottomSheet2 : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This subscription is made per view and cleared in onDestroyView. onStop also clears the
-        // same container, so it may end before the view is destroyed.
-        disposables.add(
+        // This subscription is made per view and cleared in onDestroyView. It is kept in its own
+        // container, so it lasts until the view is destroyed.
+        viewDisposables.add(
             viewModel.getOpenBottomSheetObservable()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onDestinationRequested)
@@ -413,6 +414,8 @@ class CargoBottomSheet2 : DialogFragment() {
     }
 
     private val disposables: io.reactivex.disposables.CompositeDisposable by lazy(DisposableFactory)
+
+    private val viewDisposables = io.reactivex.disposables.CompositeDisposable()
 
     private object DisposableFactory : () -> io.reactivex.disposables.CompositeDisposable {
         override fun invoke(): io.reactivex.disposables.CompositeDisposable {
