@@ -283,13 +283,15 @@ class OrderDetailController(
     }
 
     /**
-     * Throws if the order or its items are null. With an empty list the first branch also reads
-     * items[0] and throws. Only "Both" or "Product" can result from a non-empty list.
+     * A null order, null items or an empty list gives "Product". Only "Both" or "Product" can
+     * result.
      */
     private fun resolveItemType(orderManagement: OrderManagement?): String {
+        val itemCount = orderManagement?.items?.size ?: 0
+        val firstHasToppings = orderManagement?.items?.firstOrNull()?.toppings?.isNotEmpty() == true
         return when {
-            orderManagement?.items?.size!! == 0 && orderManagement.items[0].toppings.isNotEmpty() -> "topping"
-            orderManagement?.items?.size!! > 0 && orderManagement.items[0].toppings.isNotEmpty() -> "Both"
+            itemCount == 0 && firstHasToppings -> "topping"
+            itemCount > 0 && firstHasToppings -> "Both"
             else -> "Product"
         }
     }
@@ -304,8 +306,7 @@ class OrderDetailController(
 
     private fun trackSubstitutionRequest(orderManagement: OrderManagement?) {
 
-        // A null order gives "null" for the store and order ids, but resolveItemType throws before
-        // the event is logged.
+        // A null order gives "null" for the store and order ids and "Product" as the item type.
         Analytics.logEvent("SEND_SUBSTITUTION_REQUEST", hashMapOf(
                 "STORE_ID" to orderManagement?.storeId.toString(),
                 "ORDER_ID" to orderManagement?.orderId.toString(),
