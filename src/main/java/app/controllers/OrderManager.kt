@@ -371,7 +371,7 @@ class OrderManager(
     /**
      * Runs on the unsorted list, so orders are checked in the order the API returned them. Only
      * COOKING orders are looked at; each one is auto-printed before the eligibility check, so the
-     * order that ends the loop is still printed.
+     * order that is skipped is still printed.
      */
     private fun autoMarkReadyOrders(orders: List<Order2>) {
         val ids = mutableListOf<Long>()
@@ -383,9 +383,9 @@ class OrderManager(
                 val isAutoMarkReadyEnabled =
                     prefsManager.getBoolean(PreferenceKeys.Defaults.isAutoReadyForPickUpMarketplaceAvailable)
                 val shouldMarkChange = isMarketPlace && isAutoMarkReadyEnabled
-                // Stops at the first cooking order that cannot be marked ready automatically
+                // Skips a cooking order that cannot be marked ready automatically
                 if (!shouldMarkChange) {
-                    break
+                    continue
                 }
                 // Only orders whose estimated preparation progress has reached zero or below are
                 // collected; eligible orders with time left are printed but not marked.
