@@ -107,10 +107,15 @@ class SelectableViewModelAdapter<T>(
     }
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
-        // Subscriptions are kept per observer but never disposed here, since
-        // unregisterAdapterDataObserver is not overridden.
+        // Subscriptions are kept per observer and disposed when that observer
+        // is unregistered.
         disposables[observer] = source.subscribe()
         super.registerAdapterDataObserver(observer)
+    }
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        disposables.remove(observer)?.dispose()
+        super.unregisterAdapterDataObserver(observer)
     }
 
     class SelectableHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
