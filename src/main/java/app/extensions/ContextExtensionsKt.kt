@@ -106,9 +106,9 @@ fun Context.showNotification(
     text: String
 ) {
     val pi: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     } else {
-        PendingIntent.getActivity(this, 0, intent, 0)
+        PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     val builder = NotificationCompat.Builder(
