@@ -134,9 +134,8 @@ fun Date?.formatIsoDateUtc(locale: Locale = Locale.getDefault()) = if (this == n
 } else {
     try {
         val isoUtcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale)
-        // The literal 'Z' is printed while the time is in the device zone, so the output reads as
-        // UTC even when it is not.
-        isoUtcFormat.timeZone = TimeZone.getDefault()
+        // The literal 'Z' is printed, so the time is written in UTC to match it.
+        isoUtcFormat.timeZone = TimeZone.getTimeZone("UTC")
         isoUtcFormat.format(this)
     } catch (e: Exception) {
         ""
