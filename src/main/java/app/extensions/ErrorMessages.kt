@@ -39,9 +39,10 @@ fun Throwable.getExceptionMessage(): String {
 fun HttpException.parseApiError(): ApiError =
     try {
         // The error body can be read only once, so a second parse gets nothing. A null or empty
-        // body makes Gson return null, which breaks the non-null ApiError return.
+        // body makes Gson return null, which falls back to the default error below.
         val body = response()?.errorBody()?.string()
         Gson().fromJson(body, ApiError::class.java)
+            ?: throw IllegalStateException("Empty error body")
     } catch (e: Exception) {
         ApiError(
             error = Error(
