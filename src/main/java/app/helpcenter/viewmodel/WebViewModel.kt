@@ -12,7 +12,7 @@ import com.valvavan.restaurants.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -47,9 +47,9 @@ class WebViewModel(
     }
 
     override fun dispose() {
-        // A cancelled scope starts no new coroutines, so any fetch requested after dispose never
-        // runs.
-        scope.cancel()
+        // Only running fetches are cancelled; the scope stays usable, so a fetch requested after a
+        // later attach still runs.
+        scope.coroutineContext.cancelChildren()
     }
 
     /** Fetches an article detail by [id] and posts [title]/[body] to LiveData. */
