@@ -89,11 +89,11 @@ class HomeViewModel(
             profileController.getExtraProfileInfo()
                 .doOnSubscribe { ignoreDisposable(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { p: ProfileExtraInformationResponse ->
+                .subscribe({ p: ProfileExtraInformationResponse ->
                     onProfileLoaded(
                         p
                     )
-                })
+                }) { throwable -> logError(throwable) })
         // The stores' extra information (turbo flag, ready percentage) is asked for the profile's stores.
         val profile = profileController.getProfile()
         profileController.loadExtraProfileInformation(profile.id.toInt(), orders.model.StoresIds(profile.stores.map { it.id }))
@@ -262,8 +262,8 @@ class HomeViewModel(
 
     private fun onStoreStatusError(e: Throwable) {
         e.printStackTrace()
-        // Errors leave loading on rather than clearing it.
-        loading.set(true)
+        // Errors clear loading so the spinner does not stay on.
+        loading.set(false)
     }
 
     private fun updateStoreStatus() {
@@ -278,9 +278,8 @@ class HomeViewModel(
             val store = stores[0]
             checkinCode.set(store.checkinCode)
             val expiredAt: String? = store.expiredAt
-            // The non-null assertion throws when the store has no expiry value, so checkinVisible
-            // must only be true for stores that carry one.
-            expirationText.set(formatExpiration(expiredAt!!))
+            // A missing expiry value is passed as an empty string, which formats to an empty text.
+            expirationText.set(formatExpiration(expiredAt ?: ""))
         }
     }
 
@@ -342,7 +341,7 @@ class HomeViewModel(
                 // Assumes timeElapsedSince returns at least three colon-separated fields; index 1
                 // is labelled minutes and index 2 hours, in that order.
                 val items: List<String> = DateUtils.timeElapsedSince(expiredAt).split(":")
-                formattedDateExpire = items[1] + " minutos" + items[2] + " horas"
+                formattedDateExpire = items[1] + " minutos " + items[2] + " horas"
             } else {
                 formattedDateExpire = DateUtils.convertDateFormat(
                     formattedDateExpire,
