@@ -135,6 +135,6 @@ class LogoutReasonsViewModel(
     }
 
     private fun logError(e: Throwable) {
-        e.getErrorMessage()
+        showErrorSubject.onNext(e.getErrorMessage())
     }
 }
