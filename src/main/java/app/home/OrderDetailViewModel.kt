@@ -83,6 +83,7 @@ class OrderDetailViewModel(
     private var selectedOrder: com.valvavan.restaurants.presentation.screens.orders.detail.model.Order? = null
     private var readyPercentage: Int? = null
     private var refreshTimer: Timer? = null
+    private var blinkTimer: Timer? = null
 
     private var countdownTimer: CountDownTimer? = null
     val orderId = ObservableField("")
@@ -283,9 +284,11 @@ class OrderDetailViewModel(
     override fun dispose() {
         // This releases the intervals, the bus subscriptions and the in-flight requests, and
         // keeps the card's actions usable after its view is detached and shown again. The
-        // polling timer is cancelled separately because it is not a disposable.
+        // polling timers are cancelled separately because they are not disposables.
         disposables.clear()
         refreshTimer?.cancel()
+        blinkTimer?.cancel()
+        blinkTimer = null
     }
 
     private fun updateStatusUi() {
@@ -399,10 +402,10 @@ class OrderDetailViewModel(
 
     /** Toggles the turbo color state every 500 ms. */
     private fun triggerPolling(isWaiting: Boolean) {
-        if (!isWaiting) return
+        if (!isWaiting || blinkTimer != null) return
         // Flips between the colored and expired states on each tick, so the tag blinks at 500 ms
         // intervals while a waiting state exists.
-        timer(initialDelay = 0L, period = 500L) {
+        blinkTimer = timer(initialDelay = 0L, period = 500L) {
             val currentUI = waitingState.get()
             if (currentUI != null) {
                 waitingState.set(
@@ -683,7 +686,7 @@ class OrderDetailViewModel(
         // Only delivery orders with no delivery person assigned and a nonzero cooking time trigger
         // an RT search. Its result is ignored apart from error handling.
         if (data.isPickup() || (data.isMarketplace() || data.deliveryboyId != null) ||
-                        data.cookingTime == 0
+                        (data.cookingTime ?: 0) == 0
         )
                 return
         disposables.add(
