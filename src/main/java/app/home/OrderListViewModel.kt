@@ -130,11 +130,11 @@ class OrderListViewModel(override val data: List<Order2>,
             return
         }
         // Counts down once per second from the estimated progress. Tick n shows totalTime - n - 1,
-        // so a total of 10 shows 9 after the first second. Nothing stops the count at zero, so
-        // later ticks pass negative values to formatMinutes. The interval stops only when dispose
-        // clears the disposables.
+        // so a total of 10 shows 9 after the first second. The count is held at zero, and the
+        // interval completes once zero is shown, or earlier when dispose clears the disposables.
         disposables.add(Observable.interval(1, TimeUnit.SECONDS)
-                .map { it -> totalTime - it -1 }
+                .map { it -> maxOf(totalTime - it -1, 0f) }
+                .takeUntil { it <= 0f }
                 .subscribe(::updateCountdown, ::logCountdownError))
     }
 
