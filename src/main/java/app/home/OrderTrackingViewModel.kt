@@ -54,6 +54,7 @@ class OrderTrackingViewModel(
     private val releaseRtSubject: PublishSubject<SupportConfirmation> = PublishSubject.create()
     var orderId = 0L
     private var deliveryBoyId = 0L
+    private var channelBoyId: Long? = null
     private var storeId = 0L
     val modalEvents = ObservableField<RateRtViewModel>()
     val progressVisible = ObservableBoolean()
@@ -68,6 +69,7 @@ class OrderTrackingViewModel(
     private var deliveryBoy = Order2()
     private lateinit var firebaseDatabase: FirebaseDatabase
     private lateinit var positionReference: DatabaseReference
+    private var positionListener: ValueEventListener? = null
     private lateinit var rtLivePosition: PositionResponse
     private lateinit var storeLocation: StoreLocation
 
@@ -116,10 +118,11 @@ class OrderTrackingViewModel(
 
     private fun loadDeliveries() {
         disposables.add(orderController.observeSyncedOrders()
-            .subscribe({ onDeliveriesLoaded(it) }, {it.getExceptionMessage()}))
+            .subscribe({ onDeliveriesLoaded(it) }, { emitError(it) }))
     }
 
     private fun onDeliveriesLoaded(it: List<Order2>) {
+        var matched = false
         it.forEach {
             if (it.orderId == orderId) {
                 // Throws if the matching order has no delivery boy id; the error reaches the
@@ -128,11 +131,15 @@ class OrderTrackingViewModel(
                 storeId = it.storeId
                 rtContentVisible.set(true)
                 trackOrderFound()
+                matched = true
             }
         }
-        // Runs even when no synced order matches orderId, in which case deliveryBoyId keeps its
-        // previous value, 0 on first load.
-        subscribeToChannel()
+        // Runs only when a synced order matches orderId and its delivery boy is not the one
+        // already subscribed.
+        if (matched && channelBoyId != deliveryBoyId) {
+            channelBoyId = deliveryBoyId
+            subscribeToChannel()
+        }
     }
 
     private fun subscribeToChannel() {
@@ -199,11 +206,12 @@ class OrderTrackingViewModel(
     private fun listenToPosition(database: String, channel: String) {
         // Both references point at the database named by the channel response, not the default app
         // database, for positionReference.
+        positionListener?.let { positionReference.removeEventListener(it) }
         firebaseDatabase = FirebaseDatabase.getInstance()
         positionReference = FirebaseDatabase.getInstance(database).getReference(channel)
 
         // Every change on the channel carries the delivery boy's current position
-        positionReference.addValueEventListener(object : ValueEventListener {
+        positionListener = positionReference.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) { }
 
             override fun onDataChange(snapshot: DataSnapshot) {
@@ -272,6 +280,9 @@ class OrderTrackingViewModel(
     fun getReleaseRtEvents(): Observable<SupportConfirmation> = releaseRtSubject.hide()
 
     override fun dispose() {
+        positionListener?.let { positionReference.removeEventListener(it) }
+        positionListener = null
+        channelBoyId = null
         disposables.dispose()
     }
 }
