@@ -101,7 +101,9 @@ class OrdersPresenter(
             // Auto-print records an order as pending: each pending order is printed once, in turn.
             printManager.observePrintedOrders()
                 .concatMap { Observable.defer { Observable.fromIterable(printManager.getPendingOrders().keys.toList()) }
-                    .concatMap { id -> orderController.fetchOrderById(id.toLong()).take(1).onErrorResumeNext(Observable.empty<Order>()).observeOn(Schedulers.single()).doOnNext { printPending(it) } } }
+                    .concatMap { id -> orderController.fetchOrderById(id.toLong()).take(1).onErrorResumeNext(Observable.empty<Order>()).observeOn(Schedulers.single()).doOnNext { printPending(it) }
+                        .doOnError { e -> AndroidSchedulers.mainThread().scheduleDirect { printErrorsSubject.onNext(ErrorMessages.getErrorMessage(e)) } }
+                        .onErrorResumeNext(Observable.empty<Order>()) } }
                 .subscribe({ }, { ErrorMessages.getErrorMessage(it) })
         )
         orderController.loadOrders()
