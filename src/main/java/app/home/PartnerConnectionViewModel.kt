@@ -90,10 +90,10 @@ class PartnerConnectionViewModel(
             BiFunction { canceledOrders: List<orders.model.Order2>, usersOrdersSize: Int -> countOrders(canceledOrders, usersOrdersSize) }
         )
 
-        // No error consumer is passed, so an error from either stream is not handled here.
-        disposables.add(orderCountStream.subscribe { ordersCount ->
+        // An error from either stream is reported through the error stream.
+        disposables.add(orderCountStream.subscribe({ ordersCount ->
             onAlertCountReady(action, ordersCount)
-        })
+        }, ::emitError))
     }
 
     /**
