@@ -126,7 +126,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
     }
 
     private fun logRejectError(e: Throwable) {
-        ErrorMessages.getExceptionMessage(e)
+        handleError(e)
     }
 
     private fun onRejectStarted(disposable: Disposable) {
@@ -176,7 +176,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
     }
 
     private fun logReportError(e: Throwable) {
-        ErrorMessages.getExceptionMessage(e)
+        handleError(e)
     }
 
     private fun refreshDurations() {
