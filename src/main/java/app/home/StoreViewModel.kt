@@ -34,7 +34,7 @@ class StoreViewModel(
                 // The split result is read at positions 1 and 2, so the elapsed string must have
                 // at least three colon-separated parts or this throws.
                 val durationItems = DateUtils.timeElapsedSince(expirationDate).split(":")
-                "${durationItems[1]} minutos${durationItems[2]} horas"
+                "${durationItems[1]} minutos ${durationItems[2]} horas"
             } else {
                 DateUtils.convertDateFormat(convertedExpirationDate, "dd/MM/yyyy", "d 'de' MMM yyyy")
             }
