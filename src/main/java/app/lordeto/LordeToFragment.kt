@@ -102,6 +102,8 @@ class LordeToFragment : DialogFragment() {
     }
 
     override fun onStop() {
+        viewModel.errorMessage.removeObservers(this)
+        viewModel.reloadSignal.removeObservers(this)
         viewModel.dispose()
         super.onStop()
     }
