@@ -49,7 +49,6 @@ class AlreadySolvedFragment : DialogFragment() {
         // Missing arguments fall back to an empty ProductOff and an empty alert type rather than
         // failing.
         viewModel.loadProduct(productData ?: ProductOff(), alertType ?: "")
-        viewModel.attach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -86,11 +85,24 @@ class AlreadySolvedFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         adjustDialogSize()
+        viewModel.attach()
+        // These subscriptions are made on every start and cleared in onStop and onDestroyView.
+        // Events posted while the dialog is stopped are not received.
+        disposables.addAll(
+            rxBus.events()
+                .ofType(ScreenEvent.Empty::class.java)
+                .subscribe(this::onDismissEvent),
+            rxBus.events()
+                .ofType(ScreenEvent.MessageAlert::class.java)
+                .subscribe(this::onSolutionEvent),
+            rxBus.events()
+                .ofType(ScreenEvent.MessageInfo::class.java)
+                .subscribe(this::onMessageEvent)
+        )
     }
 
     override fun onStop() {
-        // The view model is disposed on every stop, but it is initialized only in onCreate. Coming
-        // back from the background does not set it up again.
+        // The view model is disposed on every stop and attached again in onStart.
         viewModel.dispose()
         disposables.clear()
         super.onStop()
@@ -114,20 +126,6 @@ class AlreadySolvedFragment : DialogFragment() {
                 // no-op
             }
         })
-
-        // These subscriptions are made per view and cleared in onStop and onDestroyView. Events
-        // posted while the dialog is stopped are not received.
-        disposables.addAll(
-            rxBus.events()
-                .ofType(ScreenEvent.Empty::class.java)
-                .subscribe(this::onDismissEvent),
-            rxBus.events()
-                .ofType(ScreenEvent.MessageAlert::class.java)
-                .subscribe(this::onSolutionEvent),
-            rxBus.events()
-                .ofType(ScreenEvent.MessageInfo::class.java)
-                .subscribe(this::onMessageEvent)
-        )
     }
 
     private fun onSolutionEvent(event: ScreenEvent.MessageAlert) {
