@@ -76,6 +76,7 @@ class ClaimDetailDialog : DialogFragment() {
     override fun onDestroy() {
         // This releases the component obtained in onCreate, so the two calls stay paired across
         // the fragment's lifetime.
+        viewModel.dispose()
         AppComponentHolder.releaseComponent()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
@@ -99,8 +100,6 @@ class ClaimDetailDialog : DialogFragment() {
     }
 
     override fun onStop() {
-        viewModel.dispose()
-        presenter.clear()
         super.onStop()
     }
 
