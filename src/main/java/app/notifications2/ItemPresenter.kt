@@ -8,7 +8,7 @@ class ItemPresenter : DataListItem {
     private lateinit var link: Link
     private var notificationId: Long? = null
     private lateinit var onClickLink: ((link: Link, notificationId: Long?) -> Unit)
-    lateinit var text: MutableLiveData<String>
+    var text: MutableLiveData<String> = MutableLiveData()
         private set
 
     /**
