@@ -45,9 +45,9 @@ class NotificationItemViewModel(override val data: Notification, private val and
         seenData.setValue(data.seen)
         textData.setValue(data.text)
         imageData.setValue(data.image)
-        // The multi-store value is taken from the seen flag, not from the profile's store count.
-        isMultiStoreData.setValue(data.seen)
         storeNameData.setValue(resolveStoreName())
+        // The multi-store value is taken from the profile's store count.
+        isMultiStoreData.setValue(isMultiStoreFlagData.value)
         // Only the grounded creator type sets this; null and any other value give false.
         isGroundedData.setValue((data.createdBy.isGrounded()))
     }
