@@ -92,21 +92,20 @@ class TurnOffViewModel(
         action = "turn_off_product"
         val productTurnOffSingle = when (optionLabel.get()) {
             "Producto" -> {
-                // The first set flag wins, in the order today, permanent, week. Flags are only
-                // ever set to true, so picking several options keeps the earliest in this order.
-                if (deactivateTodayProperty.get() == true) {
+                // The last shut-down choice, kept in turnOffTime, decides which call is made.
+                if (turnOffTime.get() == "DAILY") {
                     storeMenuController.deactivateProduct(
                         productId,
                         ProductAvailability.DEACTIVATE_TODAY,
                         storeId
                     )
-                } else if (deactivatePermanentProperty.get() == true) {
+                } else if (turnOffTime.get() == "PERMANENT") {
                     storeMenuController.deactivateProduct(
                         productId,
                         ProductAvailability.DEACTIVATE_PERMANENT,
                         storeId
                     )
-                } else if (deactivateWeekProperty.get() == true) {
+                } else if (turnOffTime.get() == "CUSTOM") {
                     storeMenuController.deactivateProductOutOfStock(
                         productId,
                         ProductAvailability.DEACTIVATE_SCHEDULE,
@@ -115,8 +114,9 @@ class TurnOffViewModel(
                 } else {
                     // Without a shut-down flag the notification is reported as solved; markSolved
                     // sends its messages and marks the alert seen right away, and its error
-                    // Completable then reaches emitError.
+                    // Completable is not subscribed.
                     markSolved()
+                    return
                 }
             }
             else -> Completable.error(
@@ -157,7 +157,7 @@ class TurnOffViewModel(
         rxBus.send(ScreenEvent.MessageAlert(successMessage))
     }
 
-    // Reports the alert as solved; the returned error Completable ends the turn-off chain.
+    // Reports the alert as solved; the caller does not subscribe to the returned Completable.
     private fun markSolved(): Completable {
         action = "solved"
         // Falls back to 0 when the profile id is missing or not numeric; this replaces the
@@ -230,11 +230,11 @@ class TurnOffViewModel(
     }
 
     /**
-     * Only Rx subscriptions are disposed; coroutineScope is not cancelled here, so a pending
-     * markAsSeen may still run.
+     * Only Rx subscriptions are cleared, so the screen can use the view model again after a
+     * restart; coroutineScope is not cancelled here, so a pending markAsSeen may still run.
      */
     override fun dispose() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     fun loadProduct(
