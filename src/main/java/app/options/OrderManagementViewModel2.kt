@@ -180,7 +180,7 @@ class OrderManagementViewModel2(
      * Action should be consumed from the UI to go back to the order management
      */
     fun requestBackToOrderManagement() {
-        backToOrderManagementRequest.onNext(orderId)
+        backToOrderManagementSubject.onNext(orderId)
     }
 
     /**
@@ -222,7 +222,10 @@ class OrderManagementViewModel2(
             .subscribe({
                 loadingState.set(false)
                 handleOrderLoaded(it)
-            }, this::showError))
+            }, {
+                loadingState.set(false)
+                showError(it)
+            }))
         orderManagementController.getOrder(orderId)
     }
 
@@ -242,8 +245,9 @@ class OrderManagementViewModel2(
      * and client name on the bus
      */
     fun openSupport() {
+        val order = orderSubject.value ?: return
         sendRefreshRequest()
-        rxBus.post(ScreenEvent.OrderNamed(orderManagement.orderId.toString(), orderManagement.clientName))
+        rxBus.post(ScreenEvent.OrderNamed(order.orderId.toString(), order.clientName))
     }
 
     /**
