@@ -31,6 +31,8 @@ class ProductItemViewModel(
 
     private val toppingsSubject = BehaviorSubject.create<List<OrderManagementTopping>>()
 
+    private var checkedCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
+
     val title = ObservableField("")
     val description = ObservableField("")
     val brand = ObservableField("")
@@ -67,9 +69,10 @@ class ProductItemViewModel(
         substitutionLabel.set(androidProvider.getString(R.string.orders_orders_substitution_product))
         if (data.hasOptions()) postEvent(data)
 
-        // A new callback is added on every call to attach() and is never removed. Calling attach() twice on
-        // the same product posts FlagSet twice per change.
-        data.isChecked.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        // The callback from a previous attach() is removed before a new one is added, and dispose()
+        // removes it, so each change posts FlagSet once.
+        checkedCallback?.let { data.isChecked.removeOnPropertyChangedCallback(it) }
+        checkedCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 rxBus.post(ScreenEvent.FlagSet(data.isChecked.get()))
                 substitutionEnabled.set(!data.isChecked.get())
@@ -82,13 +85,18 @@ class ProductItemViewModel(
                 }
                 // The toppings list is re-emitted as disabled copies while the product is checked.
                 // The copies go only to the list and are not written back to data.toppings, and
-                // they skip the category sort used in attach().
-                toppingsSubject.onNext(data.toppings.map {topping -> topping.copy(isDisable = data.isChecked.get()) })
+                // they use the same category sort as attach().
+                toppingsSubject.onNext(data.toppings.sortedWith(SortByOrderComparator()).sortedWith(SortByNameComparator())
+                    .map {topping -> topping.copy(isDisable = data.isChecked.get()) })
             }
-        })
+        }
+        checkedCallback?.let { data.isChecked.addOnPropertyChangedCallback(it) }
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        checkedCallback?.let { data.isChecked.removeOnPropertyChangedCallback(it) }
+        checkedCallback = null
+    }
 
     fun onInfoClick() {
         rxBus.post(ScreenEvent.ProductSelected(data))
