@@ -18,6 +18,7 @@ import com.valvavan.restaurants.preferences.PrefsManager
 import com.valvavan.restaurants.preferences.PreferenceKeys
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -34,6 +35,7 @@ class SearchViewModel(private val orderController: OrderManager, private val pre
     val items get() = suggestions
 
     private val disposables = CompositeDisposable()
+    private val searchDisposable = SerialDisposable().also { disposables.add(it) }
     private val suggestionSubject = BehaviorSubject.create<SearchState>()
     private val recentSearchSubject = BehaviorSubject.create<List<String>>()
     private val keywordSubject = PublishSubject.create<String>()
@@ -153,9 +155,9 @@ class SearchViewModel(private val orderController: OrderManager, private val pre
         this.query = query
         val request = parameter.toOrderSearchRequest(query)
         // Each emission from the search call is held for one second and dropped if another arrives
-        // sooner. Every call adds its own subscription, so replies from several queries can all
-        // reach suggestionSubject.
-        disposables.add(orderController.searchForProduct(request)
+        // sooner. Each call replaces the previous subscription, so only the latest query's reply
+        // reaches suggestionSubject.
+        searchDisposable.set(orderController.searchForProduct(request)
                 .toObservable()
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribe({ suggestionSubject.onNext(SearchSuccess(it)) }, {
