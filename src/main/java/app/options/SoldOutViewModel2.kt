@@ -110,7 +110,9 @@ class SoldOutViewModel2(
         subscribeToOrder()
     }
 
-    override fun dispose() { }
+    override fun dispose() {
+        disposables.clear()
+    }
 
     fun callUser() {
         trackSessionStart()
@@ -265,9 +267,8 @@ class SoldOutViewModel2(
     }
 
     private fun getStoreIdText(order: Order): String {
-        // get(0) throws on an empty store list. A null store list or a null id gives the text
-        // "null".
-        return order.stores?.get(0)?.id.toString()
+        // An empty or null store list, or a null id, gives the text "null".
+        return order.stores?.firstOrNull()?.id.toString()
     }
 
     private fun trackOpenChat() {
