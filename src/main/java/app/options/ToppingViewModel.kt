@@ -39,6 +39,12 @@ class ToppingViewModel(
 
     val unselected = ObservableBoolean()
 
+    private val isCheckedCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            rxBus.post(ScreenEvent.FlagSet(data.isChecked.get()))
+        }
+    }
+
     override fun attach() {
         applySelection()
         quantityText.set(StringUtils.formatQuantity(data.unit.toString()))
@@ -58,16 +64,15 @@ class ToppingViewModel(
         selected.set(data.isDisable != true)
         unselected.set(selected.get().not())
 
-        // Each call to attach() adds another callback, so repeated binding posts duplicate FlagSet
-        // events.
-        data.isChecked.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                rxBus.post(ScreenEvent.FlagSet(data.isChecked.get()))
-            }
-        })
+        // A single callback instance is registered, so repeated binding does not post duplicate
+        // FlagSet events.
+        data.isChecked.removeOnPropertyChangedCallback(isCheckedCallback)
+        data.isChecked.addOnPropertyChangedCallback(isCheckedCallback)
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        data.isChecked.removeOnPropertyChangedCallback(isCheckedCallback)
+    }
 
     fun notifyViewClick(view: View) {
         onViewClick?.invoke(data, view)
