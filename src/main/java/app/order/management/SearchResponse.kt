@@ -10,12 +10,11 @@ class SearchResponse(
             toppings: SuggestedToppingsResponse? = null
 ) {
 
-    // The toppings argument is not stored; this value is always null.
-    val toppings: SuggestedToppingsResponse?
-        get() = null
+    // The toppings argument is stored as given.
+    val toppings: SuggestedToppingsResponse? = toppings
 
     /**
-     * Since toppings is always null, equality depends only on products.
+     * Equality depends on products and toppings.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
