@@ -87,8 +87,8 @@ class OrderDetailFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         setFullScreen(dialog)
-        // These subscriptions are added on every onStart but cleared only in onDestroy, so they
-        // stay live while the dialog is stopped.
+        // These subscriptions and the view model are set up on every onStart and cleared in onStop,
+        // so they are not live while the dialog is stopped.
         disposables.addAll(
             viewModel.observeErrors().subscribe { errorMessage -> showSnackbarMessage(errorMessage) },
             viewModel.observePrintErrors().subscribe { errorMessage -> showToastText(errorMessage) },
@@ -168,6 +168,12 @@ class OrderDetailFragment : DialogFragment() {
         // starting already has a subscriber. A subject that does not replay would otherwise lose
         // those first events.
         viewModel.attach()
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        viewModel.dispose()
+        super.onStop()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
