@@ -197,9 +197,6 @@ class OrderManagementDialog : DialogFragment() {
                 val replace = item.title.toString() == resources.getString(R.string.menu_order_management_replace_product)
 
                 showOrderDetailSearcher()
-                // This call throws if the order is null, and the tracking then runs a second time
-                // in the let block below.
-                OrderActionTracker.trackItemAction(replace, viewModel.getOrder()!!)
 
                 viewModel.getOrder()?.let {
                     OrderActionTracker.trackItemAction(replace, it)
