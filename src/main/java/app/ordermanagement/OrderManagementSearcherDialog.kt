@@ -120,6 +120,16 @@ class OrderManagementSearcherDialog : DialogFragment() {
         orderManagementViewModel.attach()
     }
 
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        orderManagementViewModel.dispose()
+        super.onDestroy()
+    }
+
     private fun openOrderManagementSummary() {
         showDialog(
             "order_management_summary",
