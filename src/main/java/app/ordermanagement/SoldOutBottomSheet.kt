@@ -67,6 +67,12 @@ class SoldOutBottomSheet : BottomSheetDialogFragment() {
             viewModel.observeCallUser().subscribe(::openProxySession)
         )
     }
+
+    override fun onStop() {
+        disposables.clear()
+        viewModel.dispose()
+        super.onStop()
+    }
     /**
      * Both editing choices are refused while the order is cooking.
      */
