@@ -14,16 +14,17 @@ class CanceledOrdersCache {
     private val canceledOrderIds = LinkedHashSet<Long>()
 
     fun cancelOrder(orderId: Long) {
-        // Each change runs on the scheduler from Schedulers.single() and is started at once; reads use
-        // Schedulers.io().
+        // Each change runs on the scheduler from Schedulers.single() and is started at once; reads copy
+        // the ids there and build orders on Schedulers.io().
         Single.fromCallable { insertCanceledOrderId(orderId) }
             .subscribeOn(Schedulers.single())
             .subscribe()
     }
 
-    fun getCanceledOrders(): Single<List<Order2>> = Single.just(canceledOrderIds)
+    fun getCanceledOrders(): Single<List<Order2>> = Single.fromCallable { canceledOrderIds.toSet() }
+        .subscribeOn(Schedulers.single())
+        .observeOn(Schedulers.io())
         .map(::toCanceledOrders)
-        .subscribeOn(Schedulers.io())
 
     fun clearCanceledOrders() {
         Single.fromCallable { clearCanceledOrderIds() }
