@@ -35,7 +35,7 @@ class OrderPrintController(
      * storage stay aligned.
      */
     private val printedOrdersLazy: HashMap<String, Boolean> by lazy {
-        prefsManager.getObject(PreferenceKeys.ordersToPrintState, HashMap::class.java) as HashMap<String, Boolean>
+        prefsManager.getObject(PreferenceKeys.ordersToPrintState, HashMap::class.java) as? HashMap<String, Boolean> ?: HashMap()
     }
 
     private fun resolvePrintMode(): String {
