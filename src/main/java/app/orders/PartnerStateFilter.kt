@@ -26,9 +26,9 @@ class PartnerStateFilter {
 
     fun filterByKeyword(keyword: String, id: Long): PartnerState {
         val currentPartner = currentPartnerState()
-        // The keyword is matched as given against the lowercased name, so an uppercase keyword
-        // never matches; a store with a null name throws.
+        // The keyword is lowercased and matched against the lowercased name; a store with a
+        // null name does not match.
         return PartnerState(id, currentPartner?.stores
-                ?.filter { it.storeName?.lowercase()?.contains(keyword)!! })
+                ?.filter { it.storeName?.lowercase()?.contains(keyword.lowercase()) == true })
     }
 }
