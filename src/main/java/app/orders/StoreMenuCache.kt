@@ -42,7 +42,7 @@ class StoreMenuCache {
     }
 
     fun loadProductNames() {
-        Single.just<List<ProductCategory>>(currentStoreMenu()?.products)
+        Single.just<List<ProductCategory>>(currentStoreMenu()?.products.orEmpty())
             .map(::cacheCategoryNames)
             .subscribeOn(Schedulers.computation())
             .subscribe()
