@@ -41,8 +41,8 @@ class BagsAndDrinksViewModel(
 ) : AttachableViewModel {
 
     /**
-     * Set by applyBagsResponse, so the first updateRequestDrinks call after a loaded response is
-     * swallowed.
+     * Set by applyBagsResponse when a saved response loads; cleared by the next
+     * updateRequestDrinks call.
      */
     private var initialized = false
 
@@ -219,10 +219,9 @@ class BagsAndDrinksViewModel(
     }
 
     private fun updateRequestDrinks(drinksOutside: Boolean) {
-        // The first call after initialized is set only clears the flag and drops the value, so the
-        // first drinks choice after a loaded response is ignored.
-        if (!initialized) currentRequest = currentRequest.copy(drinksOutside = drinksOutside)
-        else initialized = false
+        // Every drinks choice, including the first after a loaded response, updates the request.
+        currentRequest = currentRequest.copy(drinksOutside = drinksOutside)
+        initialized = false
     }
 
     private fun updateQrVisibility(order: Order2) {
@@ -359,8 +358,7 @@ class BagsAndDrinksViewModel(
                 }
             )
 
-            // Re-arms the guard so the next drinks selection after loading does not overwrite the
-            // loaded side.
+            // Marks that a saved response has loaded.
             initialized = true
             bagsNumber = it.bagsNumber.orZeroInt()
             bagsCountText.set(bagsNumber.formatBagsCount())
