@@ -281,9 +281,9 @@ class DeactivateToppingsViewModel(private val storeMenuController: StoreMenuCont
     }
 
     override fun dispose() {
-        // The disposables cannot be reused after this, so later subscriptions on this instance are
-        // dropped at once; the state below is reset for the next dialog.
-        disposables.dispose()
+        // The disposables are cleared but stay usable, so later subscriptions on this instance
+        // still run; the state below is reset for the next dialog.
+        disposables.clear()
         hasSelectedToppings.set(false)
         hasError.set(false)
         errorMessage.set("")
