@@ -51,9 +51,9 @@ class OrderDeliveryViewModel(
     }
 
     override fun attach() {
-        // Only the last ETA step decides readiness; last() throws if etaSteps is an empty list,
-        // while a null order or list just gives no step.
-        val step = data.etaOrder?.etaSteps?.last()
+        // Only the last ETA step decides readiness; a null order, a null list or an empty list
+        // just gives no step.
+        val step = data.etaOrder?.etaSteps?.lastOrNull()
         orderState.set(data.state)
         deliveryMethod.set(data.deliveryMethod)
         partnerState.set(data.getPartnerStateOrDefault())
