@@ -92,7 +92,7 @@ class OrderDetailPresenter(
     private fun updateDeliveryTexts() {
         if (data.isMarketplace()) {
             infoText.set(androidProvider.getString(R.string.order_detail_delivery_time_info))
-            timeText.set(androidProvider.getString(R.string.order_detail_delivery_time, deliveryTime))
+            timeText.set(androidProvider.getString(R.string.order_detail_delivery_time, deliveryTime.get() ?: ""))
         } else if (data.isPickup() || data.isDelivery()) {
             infoText.set(androidProvider.getString(R.string.order_detail_delivery_ideal_time))
             timeText.set(androidProvider.getString(R.string.order_detail_minimum_cooking_time))
@@ -258,7 +258,7 @@ class OrderDetailPresenter(
      * Clearing the carry means a re-attached item starts with a full step.
      */
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
         carriedOverMinutes = 0
     }
 
