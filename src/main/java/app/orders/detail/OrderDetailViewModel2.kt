@@ -115,6 +115,7 @@ class OrderDetailViewModel2(
          // isMarketplace in a(); a null or empty list clears the flag even when hasInvoice is
          // true.
          hasOrders.set(hasInvoice.get() && !cargoList.isNullOrEmpty())
+         this.cargoList = cargoList?.filterIsInstance<CargoStoreResponse>() ?: listOf()
     }
 
     private fun onCargoError(error: Throwable) {
@@ -128,8 +129,7 @@ class OrderDetailViewModel2(
 
         val cityCode = prefsManager.getString(PreferenceKeys.instance.cityCode)
 
-        // Posts the cargo list kept in the field, which starts empty, and not the list received in
-        // onCargoLoaded.
+        // Posts the cargo list kept in the field, which holds the list received in onCargoLoaded.
         rxBus.post(
             ScreenEvent.CargoState(
                 cargoState = Outcome.Idle,
@@ -200,6 +200,7 @@ class OrderDetailViewModel2(
     }
 
     override fun dispose(){
+        compositeDisposable.clear()
     }
 
     fun toggleDetails() {
