@@ -225,8 +225,9 @@ class OrderDetailViewModel3(
     }
 
     private fun saveOrderStatus(orderManagement: OrderManagement) {
-        // Needs a loaded order; before the first order arrives this throws.
-        orderManagementManager.addOrder(order?.id!!, orderManagement)
+        // Needs a loaded order; before the first order arrives the selection is ignored.
+        val currentOrder = order ?: return
+        orderManagementManager.addOrder(currentOrder.id, orderManagement)
     }
 
     private fun refreshActions() {
