@@ -52,6 +52,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import actions.ClickAction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -104,6 +105,7 @@ class OrderDetailViewModel4(
     private var isDefectRateReviewed: Boolean = false
 
     private val disposables = CompositeDisposable()
+    private var ordersDisposable: Disposable? = null
 
     private val orderSubject = BehaviorSubject.create<Order>()
     private val orderInfoSubject = BehaviorSubject.create<Order2>()
@@ -352,10 +354,9 @@ class OrderDetailViewModel4(
     }
 
     private fun checkDefectRateReviewed() {
-        // This is list equality, so it is true only when both lists hold equal products in the
-        // same order. Checking items in a different order than defectRateProducts leaves this
-        // false. Two empty lists compare equal.
-        val allReviewed = defectRateProducts == reviewedDefectProducts
+        // The products are compared as sets, so the order in which items are checked does not
+        // matter. Two empty lists compare equal.
+        val allReviewed = defectRateProducts.toSet() == reviewedDefectProducts.toSet()
         if (allReviewed) {
             // The order id is appended and stored back as a set, so reviewing the same order twice
             // keeps a single entry.
@@ -369,6 +370,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupProblemViewModel() {
+        problemViewModel.get()?.dispose()
         val viewModel = OrderDetailPresenter(order, orderController, profileController, this, rxBus, onProblemSelected,
             onShowError, onRejectOrder, onProductSubstitution, androidProvider)
         viewModel.attach()
@@ -391,6 +393,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupTotalViewModel(order: Order) {
+        totalViewModel.get()?.dispose()
         // A missing total shows as 0.0 rather than hiding the total view.
         val total = order.orderTotals?.total?.value ?: 0.0
         val viewModel = OrderTotalsViewModel(order, androidProvider)
@@ -402,6 +405,7 @@ class OrderDetailViewModel4(
     private fun hasMultipleProducts(): Boolean = order.products.size > 1
 
     private fun setupSummaryViewModel(order: Order) {
+        summaryViewModel.get()?.dispose()
         val viewModel = OrderSummaryViewModel(order, androidProvider, prefsManager, profileController, rxBus, cargoController)
         viewModel.attach()
         summaryViewModel.set(viewModel)
@@ -417,6 +421,7 @@ class OrderDetailViewModel4(
     }
 
     private fun setupContactViewModel() {
+        customerContactViewModel.get()?.dispose()
         val viewModel = OrderDetailViewModel2(order, prefsManager, rxBus, cargoController, profileController,
             onOpenDeliveryAddress, onCallUser, onOpenUserChat, androidProvider)
         viewModel.attach()
@@ -617,7 +622,7 @@ class OrderDetailViewModel4(
             val isEnabledToEdit = order.isOrderManagementEnabled() && (order.isEnabled ?: true)
             val params = hashMapOf(
                 "ORDER_ID" to order.id.toString(),
-                "STORE_ID" to order.stores?.first()?.id.toString(),
+                "STORE_ID" to order.stores?.firstOrNull()?.id.toString(),
                 "IS_ENABLED_TO_EDIT" to isEnabledToEdit.toString()
             )
             Analytics.logEvent("OPEN_ORDER_STATUS", params)
@@ -703,6 +708,7 @@ class OrderDetailViewModel4(
      * with the last known orders.
      */
     private fun loadOrders() {
+        ordersDisposable?.let { disposables.remove(it) }
         disposables.add(
             orderController.getOrderUiModelStream()
                 .doOnSubscribe { }
@@ -721,7 +727,7 @@ class OrderDetailViewModel4(
                 .subscribe {
                     // A missing reference is matched as an empty string.
                     isInOrdersList.set(orders.any { it.orderId == orderId })
-                }
+                }.also { ordersDisposable = it }
         )
     }
 
@@ -948,6 +954,8 @@ class OrderDetailViewModel4(
     }
 
     private fun setupStatusViewModel() {
+        statusViewModel.get()?.dispose()
+        sectionViewModel.get()?.dispose()
         val viewModel = OrderDeliveryViewModel(order, onCloseOrder, onDeliverPickup)
         viewModel.attach()
         statusViewModel.set(viewModel)
@@ -1111,10 +1119,12 @@ class OrderDetailViewModel4(
             qrDone = info.isBagsQuantitySet, rxBus = rxBus, androidProvider = androidProvider).apply { attach() })
         if (!info.stateOrderManagement?.products.isNullOrEmpty()) {
             val soldOutProduct = info.stateOrderManagement!!.products[0]
-            // This throws if no replacement option is selected for the first sold out product.
-            val selectedOption = soldOutProduct.replacementProductOptions.filter { it.accepted }.first()
-            soldOutItemName.set(soldOutProduct.name)
-            replacementName.set(selectedOption.addedProductName)
+            // The names are set only once a replacement option is selected for the first sold out product.
+            val selectedOption = soldOutProduct.replacementProductOptions.firstOrNull { it.accepted }
+            if (selectedOption != null) {
+                soldOutItemName.set(soldOutProduct.name)
+                replacementName.set(selectedOption.addedProductName)
+            }
         }
         orderInfoSubject.onNext(info)
         // Every management info update reloads the order list to refresh isInOrdersList.
@@ -1242,6 +1252,11 @@ class OrderDetailViewModel4(
         orderEditionViewModel.get()?.dispose()
         deliveryDetailField.get()?.dispose()
         deliveryDetailField.set(null)
+        statusViewModel.get()?.dispose()
+        sectionViewModel.get()?.dispose()
+        customerContactViewModel.get()?.dispose()
+        summaryViewModel.get()?.dispose()
+        totalViewModel.get()?.dispose()
     }
 
     fun updateDeliveryStatus(status: Boolean) {
