@@ -57,9 +57,9 @@ class OrderSummaryViewModel : DataListItem {
     }
 
     private fun setupDeliveryBoy(deliveryBoy: UserProfile?) {
-        // A null delivery person and one whose contact check passes both hide the section; only
+        // A null delivery person and one whose contact check fails both hide the section; only
         // the else branch builds a tracking view model.
-        if (deliveryBoy == null || deliveryBoy.isContactComplete()) {
+        if (deliveryBoy == null || !deliveryBoy.isContactComplete()) {
             hasDeliveryBoy.set(false)
         } else {
 
@@ -110,9 +110,8 @@ class OrderSummaryViewModel : DataListItem {
     }
 
     override fun dispose() {
-        // Only the tracking view model is disposed; the detail view model's dispose() runs no
-        // code.
         deliveryBoyViewModel?.dispose()
+        detailViewModel.get()?.dispose()
     }
 
     override val data: Order get() {
