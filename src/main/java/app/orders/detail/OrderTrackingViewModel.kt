@@ -81,11 +81,14 @@ class OrderTrackingViewModel(
         } else {
             disposables.add(
                 Observable.interval(1, TimeUnit.SECONDS)
-                    .map { index -> initialCountdown - index - 1 }
+                    .map { index -> (initialCountdown - index - 1).coerceAtLeast(0f) }
+                    .takeUntil { it <= 0f }
                     .subscribe({
                         onCountdownTick(it)
                     }, {
                         onCountdownError(it)
+                    }, {
+                        invokeOnFinished()
                     }))
 
         }
