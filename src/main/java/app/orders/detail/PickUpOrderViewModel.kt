@@ -122,9 +122,13 @@ class PickUpOrderViewModel(
     }
 
     /**
-     * Closes on any completed update; the success flag is not checked.
+     * Closes once the update completes with a true success flag; otherwise shows an error.
      */
     private fun onUpdateSuccess(orderId: Long, success: Boolean) {
+        if (!success) {
+            onUpdateError(IllegalStateException("Order could not be delivered"))
+            return
+        }
         rxBus.post(ScreenEvent.StoreIdSelected(orderId))
         emitClose()
     }
