@@ -133,6 +133,7 @@ class ProductDetailViewModel constructor(
     }
 
     private fun subscribeToOrderChanges() {
+        disposable.clear()
         disposable.addAll(
             orderController.getCachedOrderInfo(productId!!).subscribe(::onOrderInfo),
             rxBus.events().ofType(ScreenEvent.VisibleChanged::class.java)
@@ -141,10 +142,10 @@ class ProductDetailViewModel constructor(
     }
 
     private fun onOrderInfo(info: OrderInfo) {
-        // Ids from each cached order update are appended, never replaced, so duplicates can pile
-        // up. Only membership is checked, so repeats do not change the result.
+        // Ids from each cached order update replace the previous list, so ids no longer listed
+        // stop counting as sold out.
         this.soldOutProducts =
-            this.soldOutProducts.toMutableList().apply { addAll(info.soldOutProductsSelected) }
+            info.soldOutProductsSelected.toList()
         // In the "to_wait" state, a product with options is always shown as sold out, whatever ids
         // are in the sold-out list.
         if (order?.stateOrderManagement?.state.orEmpty() == "to_wait" && hasOptions.get()) {
@@ -161,7 +162,7 @@ class ProductDetailViewModel constructor(
                 }
             }
             // Both flags follow the same rule here: the product is sold out, and blocked, exactly
-            // when its id is in the accumulated sold-out list.
+            // when its id is in the latest sold-out list.
             isSoldOut.set(this.soldOutProducts.contains(product!!.id))
             isSoldOutBlocked.set(this.soldOutProducts.contains(product.id))
         }
@@ -519,6 +520,7 @@ class ProductDetailViewModel constructor(
         get() = product
 
     override fun dispose() {
+        disposable.clear()
     }
 
     /**
