@@ -41,7 +41,7 @@ internal class MassiveShutdownDialog : DialogFragment() {
             deactivatedToppings.let { arguments.putParcelableArray(DEACTIVATED_TOPPINGS, deactivatedToppings.toTypedArray()) }
             similarToppings.let { arguments.putParcelableArray(SIMILAR_TOPPINGS, similarToppings.toTypedArray()) }
             arguments.putLong(STORE_ID, storeId)
-            // The availability may be null here, but onCreate casts it without a null check.
+            // The availability may be null here; onCreate only sets it on the view model when present.
             arguments.putSerializable(PRODUCT_AVAILABILITY, availability)
             arguments.putString(OUT_OF_STOCK_DATE, outOfStockDate)
             arguments.putBoolean(OPEN_STORE_MENU, shouldOpenStoreMenu)
@@ -76,9 +76,9 @@ internal class MassiveShutdownDialog : DialogFragment() {
                 .filterIsInstance<ProductTopping>()
             viewModel.productToppings = similarToppings
 
-            // A hard cast that throws when the availability stored by newInstance was null.
-            val productAvailability = it.getSerializable(PRODUCT_AVAILABILITY) as ProductAvailability
-            viewModel.availability = productAvailability
+            // The availability stored by newInstance may be null, in which case it is not set.
+            val productAvailability = it.getSerializable(PRODUCT_AVAILABILITY) as ProductAvailability?
+            productAvailability?.let { availability -> viewModel.availability = availability }
             // toString() turns a missing date into the text "null" rather than an empty string.
             viewModel.scheduleDate = it.getString(OUT_OF_STOCK_DATE).toString()
         }
