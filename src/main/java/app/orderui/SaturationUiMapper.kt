@@ -5,7 +5,7 @@ import orders.model.SaturationStore
 object SaturationUiMapper {
     fun map(saturationStore: SaturationStore?): SaturationUIModel {
         return SaturationUIModel(
-            showSaturationStatusStores = hasSaturatedStores(saturationStore!!)
+            showSaturationStatusStores = saturationStore?.let { hasSaturatedStores(it) } ?: false
         )
     }
 
