@@ -42,13 +42,12 @@ class StoreItemViewModel(
 
         // Only an empty string counts as no phone.
         hasPhone.value = data.phone != ""
-        hasCheckinCode.value =  StringUtils.isNotNullOrEmpty(data.suspendedMessage)
+        hasCheckinCode.value =  StringUtils.isNotNullOrEmpty(data.checkinCode)
         // toString turns a null checkin code into the text "null".
         checkinCode.value = data.checkinCode.toString()
-        // toString turns a null expiry into "null", which is not empty and reaches the date
-        // parsing.
-        expiresAt.value = formatExpiration(data.expiredAt.toString())
-        hasSuspendedMessage.value =  data.checkinCode != "" && data.checkinCode != null
+        // A null expiry becomes an empty string, which skips the date parsing.
+        expiresAt.value = formatExpiration(data.expiredAt?.toString() ?: "")
+        hasSuspendedMessage.value =  data.suspendedMessage != "" && data.suspendedMessage != null
 
     }
 
