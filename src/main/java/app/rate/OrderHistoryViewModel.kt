@@ -21,6 +21,7 @@ import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.presentation.screens.profile.model.Store
 import com.valvavan.restaurants.preferences.PrefsManager
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import actions.ClickAction as Action
 import io.reactivex.subjects.PublishSubject
 
@@ -38,6 +39,7 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
     private val rateRtSubject: PublishSubject<Pair<UserProfile, Long>> = PublishSubject.create()
     private val ordersSubject = PublishSubject.create<List<OrderHistory>>()
     private var page = 1
+    private var pageRequest: Disposable? = null
     val refreshSignal = ObservableField<Any>()
     val hasOrders = ObservableBoolean(true)
     val errorVisible = ObservableBoolean()
@@ -102,6 +104,7 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
     }
 
     private fun resetState() {
+        pageRequest?.dispose()
         lastDateHeader = ""
         storeId = 0L
         page = 1
@@ -166,9 +169,9 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
     }
 
     fun loadNextPage() {
-        // The page is advanced before the request finishes, so a failed page is skipped on the
-        // next call rather than retried.
-        disposables.add(orderController.getOrderHistory(page++, storeId)
+        // The page is advanced only when the request succeeds, so a failed page is retried on
+        // the next call.
+        disposables.add(orderController.getOrderHistory(page, storeId)
             .doOnSubscribe {
                 loading.set(true)
                 errorVisible.set(false)
@@ -182,11 +185,12 @@ class OrderHistoryViewModel(private val orderController: OrderManager,
             .subscribe({
                 // Emitted before being appended to orders, so orders does not yet hold this page
                 // while the view models are built.
+                page++
                 ordersSubject.onNext(it)
                 orders.addAll(it)
             }, {
                 showError(it)
                 errorVisible.set(true)
-            }))
+            }).also { pageRequest = it })
     }
 }
