@@ -115,7 +115,8 @@ private fun isSlotActive(slotStart: String, slotEnd: String): Boolean {
     val end: Date = slotEnd.parseTime()
     val current: Date = currentTime().parseTime()
     // Both bounds are exclusive: a slot 09:00-12:00 is not active at exactly 09:00 or 12:00. A
-    // slot crossing midnight, like 22:00-02:00, never counts, since end is before start.
+    // slot crossing midnight, like 22:00-02:00, is active after its start or before its end.
+    if (end < start) return start < current || end > current
     return end > current && start < current
 }
 }
