@@ -45,8 +45,8 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
     val descriptionText = ObservableField("")
 
     /**
-     * Each emission clears scheduleItems, rebuilds it from the new StoreSchedule2 and appends its
-     * ranges to timeRanges.
+     * Each emission clears scheduleItems, rebuilds it from the new StoreSchedule2 and replaces
+     * timeRanges with its ranges.
      */
     val schedulesStream: Observable<List<AttachableViewModel>> = schedulesSubject.map { g ->
         return@map resolveSchedules(g)
@@ -81,6 +81,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
 
 
     private fun buildRanges(list: List<ScheduleItemViewModel2>){
+        timeRanges.clear()
         list.forEach {
             timeRanges.add(app.schedule.ScheduleRange(it.data.startsTime?:"00:00",
                     it.data.endsTime?:"00:00"))
