@@ -60,7 +60,7 @@ class ScheduleEditViewModel(
         dateText.set(DateUtils.formatCurrentDate("yyyy/MM/dd"))
 
         today.add(Calendar.DATE, 0)
-        selectedDate.set(Calendar.MONTH, month + 1)
+        selectedDate.set(Calendar.MONTH, month)
         selectedDate.set(Calendar.DAY_OF_MONTH, day)
     }
 
