@@ -49,7 +49,7 @@ class ScheduleItemViewModel(
 
         enabledField.set(initiallyEnabled)
         selectedField.set(data.isEditable ?: false)
-        // The subscription is kept in subscriptions; each call to bind adds another one.
+        // The subscription is kept in subscriptions, which dispose clears before the next attach.
         subscriptions.addAll(
             rxBus.events()
                 .ofType(ScreenEvent.TimedSchedule::class.java)
@@ -69,6 +69,7 @@ class ScheduleItemViewModel(
     }
 
     override fun dispose() {
+        subscriptions.clear()
 
     }
 
