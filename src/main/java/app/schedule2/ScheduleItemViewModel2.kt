@@ -115,8 +115,10 @@ class ScheduleItemViewModel2(
         } else {
             startStatus.set("enabled")
             hasError.set(false)
-            startTime.set(s)
-            lastStartTime.set(s)
+            if (!(hasMultiple && index > 0)) {
+                startTime.set(s)
+                lastStartTime.set(s)
+            }
             // This runs only after the start has passed the first check, so both rules must hold
             // for a start to be kept.
             validatePreviousBoundary(s)
@@ -161,8 +163,10 @@ class ScheduleItemViewModel2(
         if (parseTime(s) > parseTime(currentEnd)) {
             endStatus.set("enabled")
             hasError.set(false)
-            endTime.set(s)
-            lastEndTime.set(s)
+            if (isLast || !(hasMultiple && index < count)) {
+                endTime.set(s)
+                lastEndTime.set(s)
+            }
             // The last slot has no following slot to compare against.
             if (!isLast) {
                 validateAgainstNext(s)
@@ -278,8 +282,8 @@ class ScheduleItemViewModel2(
             val previousList = getPreviousSchedules()
             for (schedule in previousList) {
                 val currentTime = parseTime(app.resources.currentTime())
-                // Every earlier slot must have an end time, or the !! throws.
-                val endsTime = schedule.endsTime!!
+                // An earlier slot without an end time is read as "00:00".
+                val endsTime = schedule.endsTime ?: "00:00"
                 val endTime = parseTime(endsTime)
                 if (endTime > currentTime) {
                     startStatus.set("disabled")
@@ -322,13 +326,12 @@ class ScheduleItemViewModel2(
 
     /**
      * A start still ahead of now reopens the start field and sets allDay. The end field opens if
-     * its time is still ahead or if this is the last slot. The !! on both times throws if either
-     * is null.
+     * its time is still ahead or if this is the last slot. A null time is read as "00:00".
      */
     private fun updateFutureStatus() {
         val now = parseTime(app.resources.currentTime())
-        val start = parseTime(data.startsTime!!)
-        val end = parseTime(data.endsTime!!)
+        val start = parseTime(data.startsTime ?: "00:00")
+        val end = parseTime(data.endsTime ?: "00:00")
         if (start > now) {
             allDay.set(true)
             startStatus.set("enabled")
