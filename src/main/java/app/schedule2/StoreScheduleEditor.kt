@@ -99,7 +99,7 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
 
     }
 
-    // Only the new start time is compared against the end time of each existing schedule.
+    // The new slot overlaps an existing schedule when each one starts before the other ends.
     private fun overlapsExisting(c: ScheduleSlot): Boolean {
         val format = "HH:mm"
         val formatWithSeconds = "HH:mm:ss"
@@ -117,8 +117,8 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
         val newStartTime = parseTime(c.startsTime)
         val newEndTime = parseTime(c.endsTime)
 
-        // Compares against the schedules loaded into data, not the locally edited list.
-        val existingSchedules = data.schedules
+        // Compares against the locally held saved slots, leaving out the slot being saved and unsaved drafts.
+        val existingSchedules = schedules.filter { it !== c && it.isEditable != true }
 
         existingSchedules?.forEach { schedule: ScheduleSlot ->
             val existingStartTime = parseTime(schedule.startsTime)
@@ -127,7 +127,8 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
                     newEndTime != null &&
                     existingStartTime != null &&
                     existingEndTime != null &&
-                    newStartTime.isBefore(existingEndTime)) {
+                    newStartTime.isBefore(existingEndTime) &&
+                    existingStartTime.isBefore(newEndTime)) {
 
                 return true
             }
