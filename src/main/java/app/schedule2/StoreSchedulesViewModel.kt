@@ -177,8 +177,8 @@ class StoreSchedulesViewModel(
             androidProvider: ResourceProvider,
             data: StoreSchedule2,
         ): List<AttachableViewModel>? {
-            // When there are no holidays, this yields null rather than an empty list.
-            return data.holidays?.map {
+            // When there are no holidays, this yields an empty list.
+            return data.holidays.orEmpty().map {
                 // These editors get false and no delete action, unlike the ones built for
                 // specials.
                 StoreScheduleEditor(
@@ -215,7 +215,7 @@ class StoreSchedulesViewModel(
 
         private fun onSpecialScheduleAdded(vm: StoreSchedulesViewModel, event: ScreenEvent.SpecialScheduleSelected) {
             vm.schedulesSubject.value?.let { current ->
-                val updated = current.specials?.plus(event.specialSchedule)?.toList()
+                val updated = current.specials.orEmpty().plus(event.specialSchedule).toList()
                 vm.schedulesSubject.onNext(current.copy(specials = updated))
             }
         }
