@@ -67,8 +67,9 @@ class CategoryViewModel(private val category: Category,
     }
 
     /**
-     * Subscriptions from bind are never cleared, so each bind adds another live one.
+     * Subscriptions from bind are cleared here, so a later bind starts with one live one.
      */
     override fun dispose() {
+        disposables.clear()
     }
 }
