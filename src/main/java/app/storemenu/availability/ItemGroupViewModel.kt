@@ -121,12 +121,12 @@ class ItemGroupViewModel(
     }
 
     private fun refreshState() {
-        // selectAll runs here before findMatchingItems fills items. On the first call it therefore
-        // works on an empty list and reports an empty selection.
+        // selectAll runs after findMatchingItems fills items, so the category selection applies
+        // to the matching items.
         selected.set(data.isItemSelected)
-        selectAll(selected.get())
         title.set(data.title.orEmpty())
         items = findMatchingItems()
+        selectAll(selected.get())
         // Pushing here fills the rows up front, unlike CategoryViewModel2, which waits for the
         // first expand.
         productsCategorySubject.onNext(data)
@@ -147,6 +147,8 @@ class ItemGroupViewModel(
         val selectedList =
             items.filter { it.isItemSelected }
                 .map { it.id!!.toLong() }
+        selectedItemIds.clear()
+        selectedItemIds.addAll(selectedList)
         notifySelectionChanged(selectedList)
         flashSelectionHint()
     }
