@@ -39,7 +39,7 @@ class ItemState(
 
     override fun attach() = Unit
 
-    override fun dispose() = Unit
+    override fun dispose() = disposables.clear()
 
     fun getDeactivationType(): Observable<StoreMenuDeactivationType> = isStoreWithNewMenuCatalogSubject.hide()
 
