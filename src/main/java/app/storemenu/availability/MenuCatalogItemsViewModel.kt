@@ -169,6 +169,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
         // A missing id throws here on any ProductsExpanded event.
         if (event.productsIds.contains(data.id!!.toLong())) {
             active.set(event.expanded)
+            activeLabel.set(if (active.get()) androidProvider.getString(R.string.store_menu_product_active) else "")
         }
     }
 
@@ -198,6 +199,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
     fun onCheckedChange(view: View, active: Boolean) {
         if (active && !this.active.get()) {
             this.active.set(true)
+            activeLabel.set(androidProvider.getString(R.string.store_menu_product_active))
             activateProduct.invoke(data.id!!.toLong())
         } else if (!active && this.active.get()) {
             // The category may be null when no category contains the first modifier item; the
@@ -210,6 +212,7 @@ class MenuCatalogItemsViewModel(private val items: Items,
                     MenuCatalogDeactivationType.PRODUCT_MODIFIER,
                     storeMenuManager.menuCatalog))
             this.active.set(false)
+            activeLabel.set("")
         }
     }
 }
