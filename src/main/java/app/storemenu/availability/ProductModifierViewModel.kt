@@ -28,8 +28,8 @@ class ProductModifierViewModel (
 
     private val disposables = CompositeDisposable()
     /**
-     * Assigned only inside loadSelectedItems when some section contains this option, so
-     * loadAppliedItems throws if no section matched.
+     * Assigned only inside loadSelectedItems when some section contains this option;
+     * loadAppliedItems does nothing while it is unassigned.
      */
     private lateinit var modifierItem: Items
 
@@ -73,6 +73,7 @@ class ProductModifierViewModel (
     }
 
     private fun loadAppliedItems() {
+        if (!::modifierItem.isInitialized) return
         val menuCatalog = storeMenuManager.menuCatalog
         val modifierItemsIds = arrayListOf<Items>()
         if (menuCatalog.items.isNotEmpty()) {
