@@ -1,9 +1,9 @@
 package app.storemenu.availability
 
 import app.controllers.StoreMenuController
-import app.extensions.ErrorMessages
 import com.valvavan.restaurants.presentation.screens.store_menu.model.StoreMenuCategory
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -13,10 +13,14 @@ import io.reactivex.disposables.CompositeDisposable
 class StoreMenuCategoryStream(private val storeMenuController: StoreMenuController) {
 
     private val categorySubject: BehaviorSubject<StoreMenuCategory> = BehaviorSubject.create()
+    private val errorSubject = PublishSubject.create<Throwable>()
     private val disposables by lazy { CompositeDisposable() }
 
     val categories: Observable<StoreMenuCategory>
         get() = categorySubject.hide()
+
+    val errors: Observable<Throwable>
+        get() = errorSubject.hide()
 
     private fun subscribeToCategories() {
         disposables.add(
@@ -30,11 +34,10 @@ class StoreMenuCategoryStream(private val storeMenuController: StoreMenuControll
     }
 
     /**
-     * The error message is computed and dropped, so failures emit nothing and the stream stays
-     * open.
+     * The failure is passed on to observers through errors; the categories stream stays open.
      */
     private fun onError(error: Throwable) {
-        ErrorMessages.getErrorMessage(error)
+        errorSubject.onNext(error)
     }
 
     fun emitCategory(storeMenuCategory: StoreMenuCategory) {
