@@ -132,7 +132,7 @@ class StoreMenuDeactivationPresenter(
         fromCalendar = Calendar.getInstance()
         fromCalendar.add(Calendar.DAY_OF_MONTH, 0)
         untilCalendar = Calendar.getInstance()
-        untilCalendar.set(Calendar.MONTH, scheduleMonth+1)
+        untilCalendar.set(Calendar.MONTH, scheduleMonth)
         untilCalendar.set(Calendar.DAY_OF_MONTH, scheduleDay)
     }
 
@@ -532,7 +532,7 @@ class StoreMenuDeactivationPresenter(
         val catalog = storeMenuManager.getMenuCatalog().items
         val title = selectedItem?.titleInfo?.title
         if (title == null) {
-            return emptyList()
+            return result
         }
         for (item in items) {
             result.addAll(item.itemsInfo?.items
