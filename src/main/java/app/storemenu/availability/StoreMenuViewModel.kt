@@ -318,11 +318,10 @@ class StoreMenuViewModel(
     }
 
     /**
-     * Emits on the tab-selection subject; the close-fragment subject is emitted only from
-     * onStoreSelected.
+     * Emits on the close-fragment subject, which onStoreSelected also emits on.
      */
     fun closeFragment() {
-        selectTabSubject.onNext(Unit)
+        closeFragmentSubject.onNext(Unit)
     }
 
     fun getOpenSoldOutItemsSubject(): Observable<SuspendedItemsViewModel> =
