@@ -52,10 +52,10 @@ class ToppingViewModel(private val topping: Topping,
     }
 
     /**
-     * Subscriptions made in bind are never cleared here, so they stay alive after the row is
-     * disposed.
+     * Subscriptions made in bind are cleared here, so they do not outlive the row.
      */
     override fun dispose() {
+        disposables.clear()
     }
 
     fun onCheckedChange(view: View, active: Boolean) {
