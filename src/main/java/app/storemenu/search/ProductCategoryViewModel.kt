@@ -52,7 +52,7 @@ class ProductCategoryViewModel(
     }
 
     override fun dispose() {
-        // Empty
+        disposables.clear()
     }
 
     /**
