@@ -18,6 +18,7 @@ import app.schedulers.MainScheduler
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -67,6 +68,7 @@ class StoreMenuViewModel(
         Unit
     }
     private var firstStoreSelection = true
+    private var storeMenuDisposable: Disposable? = null
 
     val viewModels = storeMenuCategoriesSubject.map { category ->
         buildViewModels(category)
@@ -141,6 +143,7 @@ class StoreMenuViewModel(
                 soldOutStoreMenuManager.categories.subscribe { category ->
                     storeMenuCategoriesSubject.onNext(category)
                 },
+                soldOutStoreMenuManager.errors.subscribe { showError(it) },
                 rxBus.busSubject.ofType(ScreenEvent.LabelChanged::class.java).subscribe {
                     searchInput.set(it.label)
                 })
@@ -215,7 +218,8 @@ class StoreMenuViewModel(
         if (storeId != 0L) {
             // The request is added to disposables, so dispose cancels it before the loading flag
             // is cleared.
-            disposables.add(storeMenuController.getStoreMenuCategories()
+            storeMenuDisposable?.dispose()
+            storeMenuDisposable = storeMenuController.getStoreMenuCategories()
                     .doOnSubscribe {
                         loading.set(true)
                     }
@@ -226,7 +230,8 @@ class StoreMenuViewModel(
                         soldOutStoreMenuManager.emitCategory(category)
                     }, { e ->
                         showError(e)
-                    }))
+                    })
+            disposables.add(storeMenuDisposable!!)
         }
     }
 
