@@ -44,6 +44,7 @@ class ToppingViewModel2(
     }
 
     override fun dispose() {
+        disposables.clear()
     }
 
     /**
