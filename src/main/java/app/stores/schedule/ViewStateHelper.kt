@@ -103,15 +103,15 @@ object ViewStateHelper {
                 // The city code is normalized before the search, so the match is against that
                 // normalized form rather than the stored value.
                 val cityCode = StringUtils.normalize(mPreferenceManager.getString2(PreferenceKeys.instance.cityCode))
-                // indexOf returns -1 when a piece is absent, and setSpan then gets a negative
-                // start, so the text should contain all three pieces.
+                // indexOf returns -1 when a piece is absent, and that piece is then left without
+                // bold styling.
                 val startIder = highLightText.indexOf(remember)
                 val startDer = highLightText.indexOf(marketURl)
                 val startTimer = highLightText.indexOf(cityCode)
 
-                style.setSpan(StyleSpan(Typeface.BOLD), startIder, startIder + remember.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                style.setSpan(StyleSpan(Typeface.BOLD), startDer, startDer + marketURl.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                style.setSpan(StyleSpan(Typeface.BOLD), startTimer, startTimer + cityCode.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (startIder >= 0) style.setSpan(StyleSpan(Typeface.BOLD), startIder, startIder + remember.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (startDer >= 0) style.setSpan(StyleSpan(Typeface.BOLD), startDer, startDer + marketURl.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (startTimer >= 0) style.setSpan(StyleSpan(Typeface.BOLD), startTimer, startTimer + cityCode.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 textViewId.text = style
             }
