@@ -348,7 +348,7 @@ class SupportChatPresenter(
             if (!hasActiveOrderSession())
                 sendText(ratingBody.message)
         }, {
-            ErrorMessages.getErrorMessage(it)
+            showErrorSubject.onNext(ErrorMessages.getErrorMessage(it))
         }))
     }
 
