@@ -157,7 +157,7 @@ class SupportPresenter(
     private fun loadOrder() {
         compositeDisposable.add(orderController.getOrderById(orderId).subscribe(
             { order = it },
-            { it.getExceptionMessage() }
+            { showErrorSubject.onNext(it.getErrorMessage()) }
         ))
     }
 
