@@ -43,6 +43,7 @@ class MultipleOptionsHolder(
     private val subItemGroups = mutableListOf<MutableList<AppCompatCheckedTextView>>(mutableListOf())
     private var mainExpanded = true
     private var mainVisibleCount = 3
+    private var outOfStockMessageSent = false
 
     override fun bind(viewBinding: OutOfProductsBinding, position: Int) {
         binding = viewBinding
@@ -69,10 +70,13 @@ class MultipleOptionsHolder(
         }
         this.products = products?.first
         this.toppings = products?.second
-        // An answered widget triggers the out-of-stock chat message on every bind or rebuild, not
-        // only the first time.
+        // An answered widget triggers the out-of-stock chat message only the first time, not on
+        // every bind or rebuild.
         if (widgetResponse != null) {
-            sendOutOfStockMessage()
+            if (!outOfStockMessageSent) {
+                outOfStockMessageSent = true
+                sendOutOfStockMessage()
+            }
         } else {
             showOptionsList()
         }
@@ -217,6 +221,11 @@ class MultipleOptionsHolder(
             // The tag ties this view to its selectedOptions key, so it must use the same
             // "id-parentId" format that selectRadioItem writes.
             itemBinding.textViewMultipleOptionCheckSubItemTitle.tag = "${item.id}-${item.parentId}"
+            if (selectedOptions.containsKey("${item.id}-${item.parentId}")) {
+                itemBinding.textViewMultipleOptionCheckSubItemTitle.isChecked = true
+                itemBinding.textViewMultipleOptionCheckSubItemTitle.checkMarkDrawable =
+                    ContextCompat.getDrawable(context, getCheckedIconRes())
+            }
             radioItemList.add(itemBinding.textViewMultipleOptionCheckSubItemTitle)
 
             itemBinding.textViewMultipleOptionCheckSubItemTitle.setOnClickListener {
@@ -433,9 +442,9 @@ class MultipleOptionsHolder(
             group.firstOrNull { it.isChecked }
         }
 
-        // Send is enabled only when every group has a selection. With 3 groups of which 2 have a
-        // pick, 2 >= 3 is false and the button stays disabled.
-        setSendButtonEnabled(allGroupsHaveSelection.size >= subItemGroups.size)
+        // Send is enabled only when every non-empty group has a selection. With 3 groups of which 2
+        // have a pick, 2 >= 3 is false and the button stays disabled.
+        setSendButtonEnabled(allGroupsHaveSelection.size >= subItemGroups.count { it.isNotEmpty() })
     }
 
     override fun getLayoutId(): Int = R.layout.support_chat_out_of_products
