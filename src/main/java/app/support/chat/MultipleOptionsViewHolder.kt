@@ -50,6 +50,7 @@ class MultipleOptionsViewHolder(
 
     private fun renderWidget() {
         radioGroups.clear()
+        selectedOptions.clear()
         binding.firstLayout.removeAllViews()
 
         if (data.widgetResponse != null) {
@@ -67,6 +68,7 @@ class MultipleOptionsViewHolder(
 
         data.values?.forEach { addOptionView(it) }
         binding.confirmButton.setOnClickListener { sendResponse() }
+        setSendButtonEnabled(false)
     }
 
     private fun showTextResult(text: String) {
@@ -191,13 +193,13 @@ class MultipleOptionsViewHolder(
         updateSendButtonState()
     }
 
-    // Sending is enabled only once every radio group has a checked item
+    // Sending is enabled only once every non-empty radio group has a checked item
     private fun updateSendButtonState() {
         val selectedCount = radioGroups.mapNotNull { group ->
             group.firstOrNull { it.isChecked }
         }
 
-        if (selectedCount.size >= radioGroups.size) {
+        if (selectedCount.size >= radioGroups.count { it.isNotEmpty() }) {
             setSendButtonEnabled(true)
         } else {
             setSendButtonEnabled(false)
@@ -283,6 +285,7 @@ class MultipleOptionsViewHolder(
     }
 
     private fun setSendButtonEnabled(enabled: Boolean) {
+        binding.confirmButton.isEnabled = enabled
         if (enabled) {
             binding.confirmButton.setBackgroundResource(R.drawable.bg_support_chat_blue_button)
         } else {
