@@ -24,7 +24,7 @@ class NotificationPlainWidget(
     private fun bindContent() {
         if (message.senderType == "tablet") {
             binding.layoutSubstitutionMessage.layoutContainer.visibility = View.VISIBLE
-            binding.layoutSubstitutionMessage.messageView.text = HtmlCompat.a(widget.body, 0)
+            binding.layoutSubstitutionMessage.messageView.text = HtmlCompat.fromHtml(widget.body, 0)
             binding.layoutSubstitutionMessage.timeView.text = StringUtils.formatTime(message.time)
         } else {
             binding.layoutSubstitutionMessage.layoutContainer.visibility = View.GONE
