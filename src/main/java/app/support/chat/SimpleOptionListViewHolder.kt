@@ -162,6 +162,9 @@ class SimpleOptionListViewHolder(
                     key = data.key.orEmpty()
                 )
 
+                viewBinding.layoutSupportChatSingleOptionsContainer.children
+                    .firstOrNull { row -> row.tag == option.id }?.isSelected = true
+
                 // This holder is passed as the callback, so clearSelection() and
                 // onPartnerChatCreated() are called on this widget.
                 sendResponse.invoke(request, this)
@@ -216,9 +219,8 @@ class SimpleOptionListViewHolder(
         // values against a count of 3.
         viewBinding.layoutViewMoreContainer.isVisible = data.values.orEmpty().size > collapsedOptionCount
 
-        // This keeps the current label across redraws. A blank label on the first bind is neither
-        // "view more" string, so the "view less" label is shown first.
-        if (isViewMoreOrdersLabel()) {
+        // The label follows the current count, so a collapsed list shows the "view more" label.
+        if (visibleOptionCount == collapsedOptionCount) {
             setViewMoreLabel(viewBinding, data.type.orEmpty())
         } else {
             setViewLessLabel(viewBinding, data.type.orEmpty())
