@@ -245,14 +245,14 @@ public class LoginButtonBinding extends BaseLoginButtonBinding implements ClickH
                     dirtyFlags |= connected ? 0x80L : 0x40L;
                     dirtyFlags |= connected ? 0x200L : 0x100L;
                 }
-                // Connected picks the button login color for both background and text, otherwise
-                // the splash color; the two views get the same color each time.
+                // Connected picks the button login color for the background and the splash color for
+                // the text, otherwise the reverse; the two views never get the same color.
                 buttonBackgroundColor = connected
                         ? getColorFromResource(this.buttonLayout, R.color.button_login_background)
                         : getColorFromResource(this.buttonLayout, R.color.splash_background);
                 actionTextColor = connected
-                        ? getColorFromResource(this.actionText, R.color.button_login_background)
-                        : getColorFromResource(this.actionText, R.color.splash_background);
+                        ? getColorFromResource(this.actionText, R.color.splash_background)
+                        : getColorFromResource(this.actionText, R.color.button_login_background);
             } else {
                 // Zero is only a placeholder; it is never applied because the apply step uses the
                 // same 0x32 mask.
