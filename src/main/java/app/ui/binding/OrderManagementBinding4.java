@@ -193,7 +193,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
                 return true;
             }
         }
-        if (saturationIcon.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
         if (productList.hasPendingBindings()) {
@@ -214,7 +214,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         synchronized(this) {
                 mDirtyFlags = 0x800;
         }
-        saturationIcon.invalidateAll();
+        banner.invalidateAll();
         productList.invalidateAll();
         saturationIcon.invalidateAll();
         requestRebind();
@@ -254,7 +254,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        saturationIcon.setLifecycleOwner(lifecycleOwner);
+        banner.setLifecycleOwner(lifecycleOwner);
         productList.setLifecycleOwner(lifecycleOwner);
         saturationIcon.setLifecycleOwner(lifecycleOwner);
     }
@@ -509,7 +509,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         }
         // Included bindings run last, after their items, view models and visibility have been set
         // above.
-        executeBindingsOn(this.saturationIcon);
+        executeBindingsOn(this.banner);
         executeBindingsOn(this.productList);
         executeBindingsOn(this.saturationIcon);
     }
@@ -526,7 +526,7 @@ public class OrderManagementBinding4 extends DetailBinding implements ClickHandl
         this.priceText.setTag(null);
         this.titleText.setTag(null);
         this.logoImage.setTag(null);
-        setContainedBinding(this.saturationIcon);
+        setContainedBinding(this.banner);
         this.secondText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
