@@ -412,10 +412,10 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
             BindingAdapters.setMultiStoreBackground(this.rootLayout, multiStore);
         }
 
-        if ((flags & 770) != 0) {
+        if ((flags & 896) != 0) {
             ImageView imageView = this.productImage;
             // The thumbnail drawable is passed as the fallback image for loadImage.
-            VisibilityUtils.loadImage(imageView, text, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
+            VisibilityUtils.loadImage(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_thumbnail_product));
         }
 
         if ((flags & 832) != 0) {
@@ -431,8 +431,8 @@ public class ProductCardBinding5 extends ProductCardBinding3 {
             TextViewBindingAdapter.setText(this.nameText, createdAt);
         }
 
-        if ((flags & 896) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, image);
+        if ((flags & 770) != 0) {
+            TextViewBindingAdapter.setText(this.priceText, text);
         }
 
         if ((flags & 800) != 0) {
