@@ -210,7 +210,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             case 5 :
                 return onDividerChanged((ObservableBoolean) object, fieldId);
             case 6 :
-                return onPickUpChanged((ObservableBoolean) object, fieldId);
+                return onPickUpChanged(null, fieldId);
             case 7 :
                 return onDefectLayoutChanged((DefectBinding) object, fieldId);
             case 8 :
@@ -462,7 +462,7 @@ public class ProductDetailBinding2 extends ScreenBinding3 implements ClickHandle
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableField<Boolean> viewModelIsFavorite = viewModel != null ? viewModel.getIsFavorite() : null;
                 updateRegistration(6, viewModelIsFavorite);
-                isFavorite = viewModelIsFavorite != null ? viewModelIsFavorite.get() : false;
+                isFavorite = viewModelIsFavorite != null && Boolean.TRUE.equals(viewModelIsFavorite.get());
             } else {
                 isFavorite = false;
             }
