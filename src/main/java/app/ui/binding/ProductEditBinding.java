@@ -492,6 +492,9 @@ public class ProductEditBinding extends DetailBinding implements ClickHandler.Cl
         if ((j & 0x1802) != 0) {
             LoaderUtils.setLoaderText(this.titleText, positionLabel);
         }
+        if ((j & 0x1804) != 0) {
+            this.logoImage.setVisibility(isLastItem ? View.VISIBLE : View.GONE);
+        }
         // Listeners and the fixed unselected state are set only on a full rebind. They do not
         // depend on the model.
         if ((j & 0x1000) != 0) {
