@@ -212,11 +212,10 @@ public class RadioOptionBindingImpl extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // When canEditOrder is true, the root shows the option-not-available message, the
-            // radio button is disabled, and the visibility of both texts is driven by the same
-            // flag.
+            // When canEditOrder is false, the root shows the option-not-available message and the
+            // radio button is disabled; the visibility of both texts is driven by canEditOrder.
             app.ui.bindings.VisibilityUtils.setDisabledMessage(this.rootLayout, this.rootLayout.getResources().getString(R.string.order_management_option_not_available), viewModelCanEditOrder);
-            this.radioButton.setEnabled(viewModelCanEditOrderNot);
+            this.radioButton.setEnabled(viewModelCanEditOrder);
             app.ui.bindings.VisibilityUtils.setVisibility(this.titleText, viewModelCanEditOrder);
             app.ui.bindings.VisibilityUtils.setVisibility(this.subtitleText, viewModelCanEditOrder);
         }
