@@ -171,9 +171,9 @@ public class SupportChatBinding2 extends AbstractSupportChatBinding implements C
                 if (loadingDirtyFlags != 0L) {
                     requestedChanges |= loadingValue ? 0x40L : 0x20L;
                 }
-                // True gives 0x8, which is View.GONE, and false gives 0x0, which is VISIBLE. So a
-                // visible contact button hides these views, and a missing value shows them.
-                loadingVisibility = loadingValue ? 0x8 : 0x0;
+                // True gives 0x0, which is View.VISIBLE, and false gives 0x8, which is GONE. So a
+                // visible contact button shows these views, and a missing value hides them.
+                loadingVisibility = loadingValue ? 0x0 : 0x8;
             } else {
                 loadingVisibility = 0;
             }
