@@ -340,7 +340,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                     viewModelSessionStatusGet = viewModelSessionStatus.get();
                 }
             }
-            if ((dirtyFlags & 1026L) != 0) {
+            if ((dirtyFlags & 1538L) != 0) {
 
                 if (viewModel != null) {
                     viewModelCallTo = viewModel.getCallTo();
@@ -351,7 +351,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                     viewModelCallToGet0 = viewModelCallTo.get();
                 }
             }
-            if ((dirtyFlags & 1028L) != 0) {
+            if ((dirtyFlags & 1540L) != 0) {
 
                 if (viewModel != null) {
                     viewModelCallFrom = viewModel.getCallFrom();
@@ -362,7 +362,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                     viewModelCallFromGet0 = viewModelCallFrom.get();
                 }
             }
-            if ((dirtyFlags & 1040L) != 0) {
+            if ((dirtyFlags & 1552L) != 0) {
 
                 if (viewModel != null) {
                     viewModelDefaultCountry = viewModel.getDefaultCountry();
@@ -373,7 +373,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                     viewModelDefaultCountryGet = viewModelDefaultCountry.get();
                 }
             }
-            if ((dirtyFlags & 1056L) != 0) {
+            if ((dirtyFlags & 1568L) != 0) {
 
                 if (viewModel != null) {
                     viewModelInputValid = viewModel.getInputValid();
@@ -384,7 +384,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                     viewModelInputValidGet = viewModelInputValid.get();
                 }
             }
-            if ((dirtyFlags & 1088L) != 0) {
+            if ((dirtyFlags & 1600L) != 0) {
 
                 if (viewModel != null) {
                     viewModelProxyCodeField = viewModel.getProxyCodeField();
@@ -395,7 +395,7 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
                     viewModelProxyCodeFieldGet = viewModelProxyCodeField.get();
                 }
             }
-            if ((dirtyFlags & 1152L) != 0) {
+            if ((dirtyFlags & 1664L) != 0) {
 
                 if (viewModel != null) {
                     viewModelDefaultPhone = viewModel.getDefaultPhone();
@@ -461,19 +461,19 @@ public class UpdateStateBinding extends GuidelineImagesBinding implements ClickH
             OrderDetailBindings.setVisibilityForDefault(this.dividerView, viewModelSessionStatusGet);
             OrderDetailBindings.setVisibilityForSuccess(this.successSection, viewModelSessionStatusGet);
         }
-        if ((dirtyFlags & 1028L) != 0) {
+        if ((dirtyFlags & 1540L) != 0) {
             TextViewBindingAdapter.setText(this.callFromText, viewModelCallFromGet0);
         }
-        if ((dirtyFlags & 1026L) != 0) {
+        if ((dirtyFlags & 1538L) != 0) {
             TextViewBindingAdapter.setText(this.callToText, viewModelCallToGet0);
         }
         if ((dirtyFlags & 1545L) != 0) {
             OrderDetailBindings.setOrderStatusText(this.orderStatusText, viewModelSessionStatusGet, viewModelOrderIdGet0);
         }
-        if ((dirtyFlags & 1040L) != 0) {
+        if ((dirtyFlags & 1552L) != 0) {
             TextViewBindingAdapter.setText(this.defaultCountryText, viewModelDefaultCountryGet);
         }
-        if ((dirtyFlags & 1088L) != 0) {
+        if ((dirtyFlags & 1600L) != 0) {
             // Setting the text here also fires the watcher, which writes the same value back into
             // the proxy code field.
             TextViewBindingAdapter.setText(this.proxyCodeInput, viewModelProxyCodeFieldGet);
