@@ -77,13 +77,13 @@ object OrderDetailBindings {
     )
     {
 
-        // The first branch needs delivered and cancelled both to be true at the same time. The
+        // The first branch needs delivered and cancelled both to be false. The
         // second branch applies only to the "marketplace" and "pickup" store types. Both branches
         // also require the READY_AND_PACKED state, deliveryCancelled exactly false and takeInPlace
         // not true (the bindings leave it null when the layout does not set it).
         view.visibility = if (partnerOrderState == PartnerOrderState.READY_AND_PACKED &&
-            (delivered == true &&
-                    cancelled == true &&
+            (delivered == false &&
+                    cancelled == false &&
                     deliveryCancelled == false &&
                     takeInPlace != true)
         ) {
