@@ -105,11 +105,11 @@ object SaturationBinder {
     @BindingAdapter(value = ["binder_icon2", "binder_saturation_type2"])
     fun bindDemandIcon(imageView: ImageView, demand: String?, saturationType: SaturationTypeState?) {
 
-        // Demand arrives as a raw string here; "super_high_demand" and unknown or null values fall
-        // to the else branch with the normal-saturation icon.
+        // Demand arrives as a raw string here; "super_high_demand" shares the high-demand icon, and
+        // unknown or null values fall to the else branch with the normal-saturation icon.
         val (iconId, colorId) = when (demand) {
             "regular_demand" -> R.drawable.ic_normal_operation to R.color.normal_saturation_font_color
-            "high_demand" -> R.drawable.ic_high_saturation_white to R.color.high_saturation_font_color
+            "high_demand", "super_high_demand" -> R.drawable.ic_high_saturation_white to R.color.high_saturation_font_color
             "low_demand" -> R.drawable.ic_low_saturation_white to R.color.cargo_blue
             "fast_operation" -> R.drawable.ic_fast_operation to R.color.cargo_blue
             else -> R.drawable.ic_normal_saturation to R.color.normal_saturation_font_color
