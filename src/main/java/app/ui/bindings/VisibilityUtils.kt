@@ -287,8 +287,8 @@ object VisibilityUtils {
     fun setValidationIcon(imageView: ImageView, valid: Boolean) {
         val context = imageView.context
         val drawableRes = when {
-            valid -> R.drawable.ic_warning_rounded_red
-            else -> R.drawable.ic_checked_green
+            valid -> R.drawable.ic_checked_green
+            else -> R.drawable.ic_warning_rounded_red
         }
         imageView.setImageDrawable(
                 ContextCompat.getDrawable(
