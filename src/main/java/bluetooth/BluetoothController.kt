@@ -46,7 +46,7 @@ class BluetoothController(
         get() = bluetoothAdapter
 
     /**
-     * Does nothing when Bluetooth is already enabled or BLUETOOTH_CONNECT is not granted.
+     * Does nothing when Bluetooth is already enabled or, from API S, BLUETOOTH_CONNECT is not granted.
      * Otherwise the result arrives in the activity under code.
      */
     fun requestEnable(activity: Activity, code: Int) {
@@ -57,7 +57,7 @@ class BluetoothController(
                 Manifest.permission.BLUETOOTH_CONNECT
             )
 
-            if (permission == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || permission == PackageManager.PERMISSION_GRANTED) {
                 activity.startActivityForResult(intent, code)
             }
         }
@@ -179,8 +179,18 @@ class BluetoothController(
                     // Discovery is cancelled before connecting because an active scan slows the
                     // connection.
                     cancelDiscovery()
-                    socket.connect()
+                    try {
+                        socket.connect()
+                    } catch (connectError: IOException) {
+                        try {
+                            socket.close()
+                        } catch (closeError: IOException) {
+                            closeError.error()
+                        }
+                        throw connectError
+                    }
                     emitter.onNext(socket)
+                    emitter.onComplete()
                 } catch (e: IOException) {
                     // onError is skipped once the subscriber has disposed.
                     if (!emitter.isDisposed) emitter.onError(e)
@@ -229,13 +239,13 @@ class BluetoothController(
     }
 
     /**
-     * Does nothing unless BLUETOOTH_SCAN is granted.
+     * From API S, does nothing unless BLUETOOTH_SCAN is granted.
      */
     fun cancelDiscovery() {
         val scanPermission =
             ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)
 
-        if (scanPermission == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || scanPermission == PackageManager.PERMISSION_GRANTED) {
             adapter?.cancelDiscovery()
         }
     }
