@@ -330,14 +330,19 @@ class PrefsManager(private val context: Context) {
      * @param groupPreferenceNames that should not be included in the pool of deleted preferences per group.
      */
     fun removeAllExcept(groupPreferenceNames: Array<out String>) {
-        // Only keys in the registry are removed: keys that were never built as PreferenceKey
-        // objects in this process stay stored, even in groups not listed.
+        // Groups are found through the registry: every group holding a registered key is cleared
+        // whole, while a group with no PreferenceKey built in this process stays stored.
         val preferenceKeys = PreferenceKeyRegistry.getKeys()
 
         for(i in preferenceKeys.indices) {
             if(!isGroupIncluded(preferenceKeys[i], groupPreferenceNames))
                 // remove issues one separate apply per key instead of one batch per group.
                 remove(preferenceKeys[i])
+        }
+
+        for (groupKey in preferenceKeys.distinctBy { it.preferenceGroupName }) {
+            if (!isGroupIncluded(groupKey, groupPreferenceNames))
+                getPreferences(groupKey.preferenceGroupName).edit().clear().apply()
         }
     }
 
