@@ -73,15 +73,16 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
             binding.setStatusModel(viewModel)
             binding.lifecycleOwner = this@OrderManagementPortraitHolderActivity
 
-            // Runs on every onCreate, so a recreated activity adds the fragment again under the
-            // same tag.
-            showOrderManagement(orderId)
+            // Skipped on recreation, since the fragment manager restores the existing fragment.
+            if (savedInstanceState == null) {
+                showOrderManagement(orderId)
+            }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Subscriptions are added on each resume and are never cleared anywhere in this class.
+        // Subscriptions are added on each resume and cleared in onPause.
         disposables.addAll(
                 rxBus.busSubject
                         .ofType(ScreenEvent.Toggled::class.java)
@@ -127,6 +128,11 @@ class OrderManagementPortraitHolderActivity : BaseActivity() {
         // The activity is handed to the view model before attach() on every resume.
         viewModel.setActivity(this)
         viewModel.attach()
+    }
+
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
     }
 
     private fun showOrderManagement(orderId: Long) {
