@@ -169,7 +169,7 @@ class OrderDetailActivity : BaseActivity() {
 			// Reads the flag as it stands at onCreate, before viewModel.attach() runs in onResume,
 			// so a later change does not redo the action bar.
 			if (viewModel.isQrVisible.get()) {
-				it.setDisplayShowHomeEnabled(true)
+				it.setDisplayShowCustomEnabled(true)
 				it.setCustomView(R.layout.layout_multi_order)
 			}
 		}
