@@ -163,6 +163,9 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     private var disposable: Disposable? = null
     private var currentOrderSheet: OrderHolder? = null
     private var orderDetailSheet: OrderDetailDialog? = null
+    private var orderDetailSheetOrderId: Long? = null
+    private var pendingInboxSubscription: Disposable? = null
+    private val supportEventDisposables = mutableListOf<Disposable>()
     private var newMenuOrderSheet: OrderDetailFragment? = null
     private var orderDetailDialog: OrderDeliveredFragment? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -316,6 +319,8 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
         // Every subscription made here is added to disposables, and onPause clears them, so each
         // onResume subscribes again and handlers never pile up across resumes.
+        pendingInboxSubscription?.let { disposables.remove(it) }
+        pendingInboxSubscription = null
         disposables.addAll(
             rxBus.busSubject
                 .ofType(ScreenEvent.StoreIdSelected::class.java)
@@ -531,9 +536,11 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             // The subscriptions were cleared in onPause, and this callback runs before onResume
             // subscribes again, so the inbox stream is subscribed here first so that the
             // showSupportInbox call below is not missed.
-            disposables.addAll(viewModel.getShowSupportInboxStream().subscribe {
+            val inboxSubscription = viewModel.getShowSupportInboxStream().subscribe {
                 openSupportFragment(it, "support_inbox_fragment_tag")
-            })
+            }
+            pendingInboxSubscription = inboxSubscription
+            disposables.addAll(inboxSubscription)
 
             var sanitizedOrderId: String?
             val orderIdLong = modificationRequest?.orderId
@@ -707,8 +714,11 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun refreshSupportFragments() {
-        // The support event and visibility subscriptions are made again for each support fragment
-        // that is still attached, and each new one is added to disposables.
+        // The earlier support event subscriptions are removed first; then the support event and
+        // visibility subscriptions are made again for each support fragment that is still
+        // attached, and each new one is added to disposables.
+        supportEventDisposables.forEach { disposables.remove(it) }
+        supportEventDisposables.clear()
         supportFragmentManager.fragments.filter { fragment ->
             fragment is PersistentFragment || fragment is SupportChatFragment
         }.map { fragment -> fragment as BaseFragment }.forEach { fragment ->
@@ -784,7 +794,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     private fun clearCurrentOrderSheet(orderId: Long) {
-        val shouldRemoveSheet = currentOrderSheet?.order?.orderId == orderId
+        val shouldRemoveSheet = currentOrderSheet?.order?.orderId == orderId || orderDetailSheetOrderId == orderId
         // The dialog is removed only when the sheet's order matches this id and a dialog exists;
         // the reference is cleared afterward so that later id checks do not remove it again.
         if (shouldRemoveSheet && orderDetailSheet != null) {
@@ -793,6 +803,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                 commit()
             }
             orderDetailSheet = null
+            orderDetailSheetOrderId = null
         }
     }
 
@@ -864,6 +875,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                     resources.getBoolean(R.bool.is_large_screen_device)
                 ) {
                     orderDetailSheet = OrderDetailDialog.newInstance(orderId, orderType = orderType)
+                    orderDetailSheetOrderId = orderId
                     orderDetailSheet?.show(supportFragmentManager, "order_detail")
                 } else {
                     // On other screens the detail opens as an activity, and onActivityResult
@@ -1103,7 +1115,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         supportRequest?.isOrder == true,
                         modificationRequest
                     )
-                }.addTo(disposables)
+                }.also { supportEventDisposables.add(it) }.addTo(disposables)
                 mvvmFragment.viewModel.clientPartnerChatEvents().subscribe {
                     openSupportChat(
                         ConversationType.CLIENT_PARTNER,
@@ -1113,7 +1125,7 @@ class KanbanActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
                         request = it.third,
                         clientId = it.first?.clientId
                     )
-                }.addTo(disposables)
+                }.also { supportEventDisposables.add(it) }.addTo(disposables)
             }
         }
     }
