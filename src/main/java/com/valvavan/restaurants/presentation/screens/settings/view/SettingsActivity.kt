@@ -69,7 +69,7 @@ class SettingsActivity : BaseActivity() {
 
         binding.viewModel = viewModel
 
-        // Nothing in this activity clears these subscriptions in onDestroy.
+        // These subscriptions are cleared in onDestroy.
         disposables.addAll(
             viewModel.getEnableBluetoothStream().subscribe { onResolveLocationClick() },
             viewModel.getShowErrorStream().subscribe { showInfoMessage(it) },
@@ -83,6 +83,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        disposables.clear()
         viewModel.dispose()
 
         if (isFinishing) {
