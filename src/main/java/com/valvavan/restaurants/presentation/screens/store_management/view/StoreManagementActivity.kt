@@ -317,12 +317,11 @@ class StoreManagementActivity : BaseActivity() {
             // shows nothing.
             val storeState = storeAlertsManager.pollStoreState()
             storeState?.let {
-                SuspensionAlertDialog
+                val alertDialog = SuspensionAlertDialog
                         .newInstance(it, isAlertWithAlarm = false, blockActivateStoreButton = false)
-                        .show(
-                                supportFragmentManager,
-                                "store_alert_dialog"
-                        )
+                supportFragmentManager.beginTransaction()
+                        .add(alertDialog, "store_alert_dialog")
+                        .commitAllowingStateLoss()
             }
         }
     }
