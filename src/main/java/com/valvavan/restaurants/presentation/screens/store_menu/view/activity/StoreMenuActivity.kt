@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -180,10 +181,17 @@ class StoreMenuActivity : BaseActivity() {
         }
       }
     })
-    // Any touch release clears the text, not just a tap on the close icon. Returning false lets
+    // Only a touch release on the close icon clears the text. Returning false lets
     // the EditText still handle the touch for focus and the cursor.
     binding.searchEditText.setOnTouchListener { _, event ->
-      if (event.action == MotionEvent.ACTION_UP) binding.searchEditText.text.clear()
+      val field = binding.searchEditText
+      val icon = field.compoundDrawablesRelative[2]
+      if (event.action == MotionEvent.ACTION_UP && icon != null && field.text.isNotEmpty()) {
+        val onIcon = if (field.layoutDirection == View.LAYOUT_DIRECTION_RTL)
+          event.x <= field.paddingLeft + icon.bounds.width()
+        else event.x >= field.width - field.paddingRight - icon.bounds.width()
+        if (onIcon) field.text.clear()
+      }
       false
     }
   }
