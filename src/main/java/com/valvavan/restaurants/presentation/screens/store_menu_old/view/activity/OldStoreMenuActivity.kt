@@ -252,6 +252,10 @@ class OldStoreMenuActivity : BaseActivity() {
         // A visible clear button takes the first back press and only hides itself.
         if (viewModel.clearButtonVisible.get()) {
             viewModel.clearButtonVisible.set(false)
+        } else if (supportFragmentManager.backStackEntryCount > 0) {
+            // Back to the list: search comes back on, as with the toolbar's up arrow.
+            if (supportFragmentManager.backStackEntryCount == 1) viewModel.searchEnabled.set(true)
+            super.onBackPressed()
         } else {
             // Ok is posted first so StoreMenuSelectorActivity finishes as this screen closes.
             rxBus.post(ScreenEvent.Ok())
