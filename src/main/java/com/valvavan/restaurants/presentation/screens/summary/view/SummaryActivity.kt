@@ -65,6 +65,7 @@ class SummaryActivity : BaseActivity() {
         if (isFinishing) {
             AppComponentHolder.release()
         }
+        summaryViewModel.dispose()
         super.onDestroy()
     }
 
@@ -79,7 +80,6 @@ class SummaryActivity : BaseActivity() {
     override fun onPause() {
         // Subscriptions live from onResume to onPause, so events are never delivered to a paused
         // screen and resuming never subscribes twice.
-        summaryViewModel.dispose()
         disposables.clear()
         super.onPause()
     }
