@@ -364,9 +364,9 @@ class ChatViewModel(
         val loadRealtimeConfigDisposable = realtimeConfigurationController
                 .syncRealtimeDataBase()
                 .applyCompletableSchedulers()
-                .subscribe {
+                .subscribe({
                     loadChat(orderId)
-                }
+                }, {})
         loadRealtimeConfigDisposable.addTo(disposables)
     }
 
@@ -400,9 +400,9 @@ class ChatViewModel(
     }
 
     fun onBackRequested() {
-        // Client-partner chats are closed on the server before navigating back. Other types go
-        // back without closing.
-        if (conversationType == ConversationType.CLIENT_PARTNER) {
+        // Client-partner chats with a chat id are closed on the server before navigating back.
+        // Other cases go back without closing.
+        if (conversationType == ConversationType.CLIENT_PARTNER && chatId.isNotNullOrEmpty()) {
             closeChatRequest(shouldExit = false, autoNavigateBack = true)
         } else {
             _actions.value = ChatActions.OnBackPressed
@@ -410,9 +410,9 @@ class ChatViewModel(
     }
 
     fun uploadAttachment(filePath: String, type: String) {
-        // This reconnects listeners before uploading, so the uploaded media can appear through the
-        // chat stream.
-        loadChat()
+        // This reconnects the realtime path before uploading, so the uploaded media can appear
+        // through the chat stream.
+        connectRealtime(null)
         val file = File(filePath)
         val uploadMedia = chatController
                 .uploadAttachment(file, type, "support_non_live_chats/tablet_support")
