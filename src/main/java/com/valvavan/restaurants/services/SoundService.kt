@@ -58,6 +58,7 @@ class SoundService : Service(), OnCompletionListener, OnErrorListener,
             startPlaying(idMusic)
         } else if (playing && currentSoundId != idMusic) {
             releasePlayer()
+            timesRepeat = repeats
             startPlaying(idMusic)
         } else {
             timesRepeat += 1
