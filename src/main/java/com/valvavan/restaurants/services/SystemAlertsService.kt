@@ -131,11 +131,14 @@ class SystemAlertsService : Service() {
         // Same fallback as the field default, used when the starter sends no partner id.
         partnerId = intent?.extras?.getString("partner_id") ?: "no-partner_id"
         windowManager = this.getSystemService(WINDOW_SERVICE) as WindowManager
+        if (::systemAlertUtilView.isInitialized) {
+            windowManager.removeView(systemAlertUtilView)
+        }
         systemAlertUtilView = SystemAlertView(this, partnerId)
         layoutSize = createWrapContentSize()
 
-        // TYPE_APPLICATION_OVERLAY is required from API 26. Older releases use the system overlay
-        // type.
+        // TYPE_APPLICATION_OVERLAY is required from API 26. Older releases use the phone overlay
+        // type, which receives touch input.
         params = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams(
                 layoutSize.x,
@@ -148,7 +151,7 @@ class SystemAlertsService : Service() {
             WindowManager.LayoutParams(
                 layoutSize.x,
                 layoutSize.y,
-                WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
+                WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT
             )
@@ -157,8 +160,8 @@ class SystemAlertsService : Service() {
         params.gravity = Gravity.CENTER
         params.x = 0
         params.y = 0
-        // Every start command adds a new view and replaces the field. Only the latest view is
-        // removed in onDestroy.
+        // Every start command removes the previous view, adds a new one and replaces the field.
+        // The latest view is removed in onDestroy.
         windowManager.addView(systemAlertUtilView, params)
         // Closing stops foreground twice and calls stopSelf twice, once here and once in
         // setOnCloseListener. The repeats are harmless.
