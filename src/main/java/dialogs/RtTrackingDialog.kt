@@ -63,6 +63,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
     private var orderId: Long = 0L
     private var marker: Marker? = null
     private var markerAdded: Boolean = false
+    private var pendingStoreLocation: ScreenEvent.LocationResolved? = null
 
     /**
      * Inflated lazily with no parent so the same root can serve as both the AlertDialog view and
@@ -205,6 +206,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
     }
 
     private fun onPositionUpdate(response: PositionResponse) {
+        if (!::map.isInitialized) return
         updateMarker(response)
     }
 
@@ -248,10 +250,13 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Uses map, so this must run after onMapReady; if the event arrives first, the lateinit access
-     * throws.
+     * Uses map, so this must run after onMapReady; if the event arrives first, onMapReady draws it.
      */
     private fun addStoreMarker(storeLocation: ScreenEvent.LocationResolved) {
+        if (!::map.isInitialized) {
+            pendingStoreLocation = storeLocation
+            return
+        }
         map.addMarker(
             MarkerOptions()
                 .position(LatLng(storeLocation.success.latitude, storeLocation.success.longitude))
@@ -290,6 +295,7 @@ class RtTrackingDialog: DialogFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         map.mapType = GoogleMap.MAP_TYPE_TERRAIN
+        pendingStoreLocation?.let { addStoreMarker(it) }
         // The map is ready before updates start, because the location callback writes to map.
         enableMyLocation()
     }
