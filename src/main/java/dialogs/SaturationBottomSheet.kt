@@ -86,9 +86,9 @@ class SaturationBottomSheet : BottomSheetDialogFragment() {
         viewModel.closeEvent.observe(this, Observer {
             dismiss()
         })
-        // This subscription is not added to disposables, so it outlives onStop and piles up with
-        // each restart.
-        viewModel.alertHighDemand.subscribe { showHighDemandSheet(it) }
+        // This subscription is added to disposables, so onStop disposes it and each start
+        // subscribes once again.
+        disposables.add(viewModel.alertHighDemand.subscribe { showHighDemandSheet(it) })
         viewModel.attach()
         // The sheet's container is the parent of the root view; forcing STATE_EXPANDED shows the
         // full content instead of the peek height.
