@@ -139,11 +139,11 @@ class SaturationDialogFragment : DialogFragment() {
             dismiss()
         }
 
-        viewModel.alertHighDemand.subscribe {
+        disposables.add(viewModel.alertHighDemand.subscribe {
             onDemandReceived(
                 this, it
             )
-        }
+        })
 
         subscribeToBus()
 
