@@ -69,7 +69,7 @@ class LoginViewModel(
             appConfigController.resolveCity(latitude, longitude)
                 .doOnSubscribe { loading.setValue(true) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ attemptLogin() }, { reportError(it) })
+                .subscribe({ attemptLogin() }, { loading.setValue(false); reportError(it) })
         )
     }
 
