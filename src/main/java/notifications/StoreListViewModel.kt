@@ -104,10 +104,13 @@ class StoreListViewModel(
 
     fun loadPartner(keyword: String?, partnerId: Long) {
         this.lastKeyword = keyword
-        // The fetched partner is not used directly; the emitted state comes from filterByKeyword
+        // The fetched partner is saved first; the emitted state comes from filterByKeyword
         // on storeManagementManager.
         disposables.add(notificationsController.getPartnerState(partnerId)
-                .subscribe({ fetchPartner(keyword, partnerId) }, { emitError(it) })
+                .subscribe({
+                    storeManagementManager.savePartnerState(it)
+                    fetchPartner(keyword, partnerId)
+                }, { emitError(it) })
         )
     }
 
