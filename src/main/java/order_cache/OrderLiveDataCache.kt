@@ -4,11 +4,13 @@ import app.extensions.subscribeOnBg
 import com.valvavan.restaurants.presentation.screens.support_chat.model.inbox.OrderLiveData
 import com.valvavan.restaurants.presentation.screens.support_chat.model.inbox.OrdersLiveResponse
 import io.reactivex.Single
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 class OrderLiveDataCache {
 
-    private val orders = mutableMapOf<String, OrderLiveData>()
-    private val pendingOrderIds = mutableSetOf<String>()
+    private val orders = ConcurrentHashMap<String, OrderLiveData>()
+    private val pendingOrderIds: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
     /**
      * Writes run on a background thread while isPending reads on the caller's thread.
@@ -19,7 +21,7 @@ class OrderLiveDataCache {
 
     fun cacheOrders(orderLiveResponse: OrdersLiveResponse) {
         // Orders without an id are skipped; a repeated id replaces the earlier entry.
-        Single.fromCallable { orderLiveResponse.data?.forEach { order -> order.id?.let { orders[it] = order } } }
+        Single.fromCallable { orderLiveResponse.data?.forEach { order -> order.id?.let { orders[it] = order } } ?: Unit }
             .subscribeOnBg()
             .subscribe()
     }
