@@ -405,13 +405,13 @@ private fun printLabeledLine(
 ) {
     // The length test counts only the text, but the printed cell adds "[ ]". So a text of up to 22
     // characters can lose its last 3 characters at the cut to 22. Long text prints its first 19
-    // characters after the box, then wraps from character 22 on. The value is dropped in that
+    // characters after the box, then wraps from character 19 on. The value is dropped in that
     // case.
     if (text.length > 22) {
         val leftCell = String.format("%1$-22s", "[ ]$text").substring(0, 22)
         outputStream.write(leftCell.toByteArray(Charsets.UTF_8))
         outputStream.writeNewLine()
-        val textProductName = text.substring(22, text.length)
+        val textProductName = text.substring(19, text.length)
         printWrapped(outputStream, textProductName.trim(), "    ", 22)
     } else {
         val format = String.format("%1$-22s%2$10s", "[ ]$text", value)
