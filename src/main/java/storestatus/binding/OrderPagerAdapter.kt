@@ -12,10 +12,10 @@ import orders.NewOrdersFragment
  * indexes this list.
  */
 class OrderPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
-    private val fragments = listOf(
-        NewOrdersFragment(),
-        CookingOrdersFragment(),
-        FinishedOrdersFragment()
+    private val fragments = listOf<() -> Fragment>(
+        { NewOrdersFragment() },
+        { CookingOrdersFragment() },
+        { FinishedOrdersFragment() }
     )
 
     override fun getItemCount(): Int = fragments.size
@@ -23,5 +23,5 @@ class OrderPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(acti
     /**
      * A position outside 0..2 throws IndexOutOfBoundsException.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = fragments[position]()
 }
