@@ -21,6 +21,7 @@ class FirebaseChatDataSource<T>(
 ) : SupportChatDataSource<T> {
 
     private var reference: Query? = null
+    private var metadataReference: Query? = null
 
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -202,15 +203,20 @@ class FirebaseChatDataSource<T>(
 
         // Listeners are attached only after the pipelines above are subscribed, so the first
         // events are not emitted into subjects nobody observes yet.
-        reference = databaseReferenceImpl.getDatabaseReference(baseUrl, path)
         val shouldRetrieveOnlyMetadata = isMetadata
 
         // Metadata mode attaches only the metadata listener; list and single listeners are
-        // attached only when their parser was supplied.
+        // attached only when their parser was supplied. Each listener first leaves the reference
+        // it was attached to; the metadata one is kept apart, as subscribePath listens to both.
         if (shouldRetrieveOnlyMetadata) {
             //subscribe to update metadata
-            reference?.addValueEventListener(metadataListener)
+            metadataReference?.removeEventListener(metadataListener)
+            metadataReference = databaseReferenceImpl.getDatabaseReference(baseUrl, path)
+            metadataReference?.addValueEventListener(metadataListener)
         } else {
+            reference?.removeEventListener(listListener)
+            reference?.removeEventListener(singleListener)
+            reference = databaseReferenceImpl.getDatabaseReference(baseUrl, path)
             //subscribe to list updates
             listParser?.let {
                 reference?.addValueEventListener(listListener)
@@ -230,7 +236,7 @@ class FirebaseChatDataSource<T>(
     override fun clear() {
         reference?.removeEventListener(listListener)
         reference?.removeEventListener(singleListener)
-        reference?.removeEventListener(metadataListener)
+        metadataReference?.removeEventListener(metadataListener)
         disposables.dispose()
     }
 
