@@ -102,7 +102,7 @@ class DisabledProductsDialog : DialogFragment() {
 
     override fun onStop() {
         viewModel.dispose()
-        disposables.dispose()
+        disposables.clear()
         super.onStop()
     }
 
