@@ -86,6 +86,15 @@ class TurnOffProductFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         updateDialogSize()
+        presenter.addAll(
+            rxBus.busSubject
+                .ofType(ScreenEvent.MessageWarning::class.java)
+                .subscribe { showSolutionSent(it.messageText) },
+            viewModel.goBackDismiss
+                .subscribe { dismiss() },
+            viewModel.showError
+                .subscribe { showSnackbar(it, binding.root) }
+        )
     }
 
     override fun onStop() {
@@ -101,20 +110,6 @@ class TurnOffProductFragment : DialogFragment() {
         } else {
             DialogUtils.setFullScreen(dialog)
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        presenter.addAll(
-            rxBus.busSubject
-                .ofType(ScreenEvent.MessageWarning::class.java)
-                .subscribe { showSolutionSent(it.messageText) },
-            viewModel.goBackDismiss
-                .subscribe { dismiss() },
-            viewModel.showError
-                .subscribe { showSnackbar(it, binding.root) }
-        )
     }
 
     private fun showSolutionSent(message: String) {
