@@ -121,6 +121,7 @@ class OrderManagementViewModel(
     }
 
     private fun handleOrderError(throwable: Throwable) {
+        isLoading.set(false)
         showError(throwable)
     }
 
