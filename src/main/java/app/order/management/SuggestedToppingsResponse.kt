@@ -1,6 +1,6 @@
 package app.order.management
 
 /**
- * Toppings part of a search response; SearchResponse does not keep it.
+ * Toppings part of a search response; SearchResponse keeps it as toppings.
  */
 class SuggestedToppingsResponse
