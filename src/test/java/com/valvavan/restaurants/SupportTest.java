@@ -326,6 +326,17 @@ public class SupportTest {
     }
 
     @Test
+    public void aClaimsTurnOffUsesTheLastTimeChosen() throws Exception {
+        View turnOff = openClaimsTurnOff();
+        tap(turnOff, runner.app.getString(R.string.turn_off_today));
+        tap(turnOff, runner.app.getString(R.string.turn_off_permanent));
+        tap(turnOff, runner.app.getString(R.string.store_menu_disable_product));
+        OrdersTest.waitFor(runner, "the turn-off asked", () -> runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ")));
+        assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r -> r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/proxy/menu/products/available/false ") && r.contains("\"deactivation_type\":\"PERMANENT\"")));
+        assertEquals("PERMANENT", soda(false).get("deactivation_type").getAsString());
+    }
+
+    @Test
     public void aClaimsTurnOffRefusedByTheBackendKeepsTheDialogOpen() throws Exception {
         View turnOff = openClaimsTurnOff();
         soda(true); // the product left the store's menu, so the backend refuses to switch it off
