@@ -160,7 +160,7 @@ class ProxySessionPresenter(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     companion object {
