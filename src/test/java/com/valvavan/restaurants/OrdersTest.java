@@ -823,6 +823,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void changingTheDrinksSideOfSavedBagsSendsTheNewSide() throws Exception {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("bags_number", 2);
+        saved.addProperty("drinks_outside", false);
+        runner.order(50002).add("bags", saved);
+        selectTab(1);
+        detailScreen("Order 50002");
+        MenuTest.waitFor(runner, "2"); // the saved bags loaded
+        tap(runner.app.getString(R.string.bags_and_drinks_outside));
+        saveBags();
+        waitFor(runner, "the new side sent", () -> runner.order(50002).getAsJsonObject("bags").get("drinks_outside").getAsBoolean());
+        assertTrue(runner.order(50002).getAsJsonObject("bags").get("drinks_outside").getAsBoolean());
+    }
+
+    @Test
     public void bagsThatCannotBeSavedSaySo() throws Exception {
         selectTab(1);
         detailScreen("Order 50002");
