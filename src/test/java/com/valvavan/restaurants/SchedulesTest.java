@@ -283,4 +283,35 @@ public class SchedulesTest {
                         && r.contains("\"23:59\"")));
         assertFalse("the dialog is still open", extended.isAdded());
     }
+
+    @Test
+    public void extendingTodaysScheduleAfterLeavingTheAppSendsEachSlotOnce() throws Exception {
+        View extend = viewWithText(StoreStatusTest.openStatusSheet(runner), runner.app.getString(R.string.schedules_regular_extend_schedule));
+        runner.tap((View) extend.getParent());
+        idle(20);
+        DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
+        RecyclerView slots = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
+        AppRunner.waitUntil(() -> assertTrue("today's slots", slots.getChildCount() > 0));
+        // The user leaves the app and comes back with the dialog open: today's slots load again.
+        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        inst.callActivityOnPause(runner.current);
+        inst.callActivityOnStop(runner.current);
+        inst.callActivityOnRestart(runner.current);
+        inst.callActivityOnStart(runner.current);
+        inst.callActivityOnResume(runner.current);
+        idle(20);
+        AppRunner.waitUntil(() -> assertTrue("today's slots", slots.getChildCount() > 0));
+        int count = slots.getChildCount();
+        runner.tap(slots.getChildAt(count - 1).findViewById(R.id.binding_6));
+        TimePickerDialog picker = latestDialog(runner, TimePickerDialog.class);
+        picker.updateTime(23, 59);
+        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle(5);
+        runner.tap(buttons(extended).get(0)); // save
+        AppRunner.waitFor(() -> !extended.isAdded(), 20000);
+        String sent = runner.backend.requests().stream().filter(r -> r.startsWith("POST /api/rs-aliados-gateway/special/schedules ")
+                || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ")).reduce("", (a, b) -> b);
+        assertTrue(runner.backend.requests().toString(), sent.contains("\"23:59\""));
+        if (sent.startsWith("POST")) assertEquals(sent, count, sent.split("\"starts_time\"", -1).length - 1); // each of today's slots once
+    }
 }
