@@ -548,6 +548,27 @@ public class MenuTest {
     }
 
     @Test
+    public void newMenuSearchKeepsTheQueryWhenTheFieldIsTouchedAndClearsItOnTheCloseIcon() throws Exception {
+        openNewMenu();
+        waitFor(runner, "Products");
+        android.widget.EditText search = runner.current.findViewById(R.id.binding_4);
+        search.setText("Classic");
+        waitFor(runner, "Classic burger");
+        touch(search, search.getWidth() / 2f); // in the text, to move the cursor
+        assertEquals("Classic", search.getText().toString());
+        touch(search, search.getWidth() - 1f); // on the close icon at its end
+        assertEquals("", search.getText().toString());
+    }
+
+    /** A finger put down and lifted at x, halfway down the view. */
+    private static void touch(View view, float x) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
         openNewMenu();
         waitFor(runner, "1 products and toppings turned off");
