@@ -127,6 +127,27 @@ public class PrintTest {
     }
 
     @Test
+    public void printingTheSalesSummaryOnTheSavedPrinterEndsItsLoading() throws Exception {
+        runner.app.getSharedPreferences("BLUETOOTHPREFERENCES", 0).edit().putString("device_address", PRINTER_ADDRESS).commit();
+        logIn();
+        ((com.google.android.material.navigation.NavigationView) runner.current.findViewById(R.id.navigationView_menu)).getMenu()
+                .performIdentifierAction(R.id.menu_store_sales_summary, 0);
+        runner.stopAt = com.valvavan.restaurants.presentation.screens.summary.view.SummaryActivity.class;
+        runner.start(started(com.valvavan.restaurants.presentation.screens.summary.view.SummaryActivity.class), 2000);
+        app.report.PrintSummaryViewModel viewModel =
+                ((com.valvavan.restaurants.presentation.screens.summary.view.SummaryActivity) runner.current).getSummaryViewModel();
+        assertTrue(AppRunner.waitFor(() -> !viewModel.getFinishedSales().get().isEmpty() && !viewModel.getLoading().get(), 20000));
+
+        View print = null;
+        for (android.widget.ImageView image : MenuTest.views(content(runner.current), android.widget.ImageView.class, new java.util.ArrayList<>())) {
+            if (runner.app.getString(R.string.order_summary_print).contentEquals(String.valueOf(image.getContentDescription()))) print = image;
+        }
+        runner.tap(print);
+        assertTrue(AppRunner.waitFor(() -> printed.size() > 0, 20000)); // printed once the saved printer is connected
+        assertTrue("the summary still loads", AppRunner.waitFor(() -> !viewModel.getLoading().get(), 20000));
+    }
+
+    @Test
     public void portraitChosenInOrientationSettingsIsStoredAndApplied() throws Exception {
         openSettings();
         runner.tap((View) setting(R.string.settings_orientation).getParent()); // the orientation row
