@@ -373,6 +373,16 @@ public class MenuTest {
     }
 
     @Test
+    public void backFromAnOldMenuCategoryReturnsToTheList() throws Exception {
+        openMenuCategory("Burgers");
+        switchOf("Classic burger");
+        runner.current.onBackPressed();
+        idle(5);
+        assertFalse(runner.current.isFinishing());
+        assertEquals(0, ((FragmentActivity) runner.current).getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void menuEntryShowsTheLoaderAndLeavesWithTheOldMenu() throws Exception {
         NavigationView drawer = runner.current.findViewById(R.id.navigationView_menu);
         drawer.getMenu().performIdentifierAction(R.id.menu_store_menu, 0);
