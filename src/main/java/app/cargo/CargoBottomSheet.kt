@@ -57,7 +57,7 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
         // `let` runs even when the string is null, so an absent "myCityCode" becomes the text
         // "null" rather than "".
         arguments?.getString("myCityCode").let { cityCode = it.toString() }
-        viewModel.getLoading().set(arguments?.getBoolean("is_cargo_activated") ?: false)
+        viewModel.getCargoActivated().set(arguments?.getBoolean("is_cargo_activated") ?: false)
         return binding.root
     }
 
@@ -85,11 +85,11 @@ class CargoBottomSheet : BottomSheetDialogFragment() {
     private fun emitOrderAction(consumer: Unit) {
         // Loading and Success events differ only in the outcome; both carry the stores, city code
         // and current activation flag.
-        rxBus.post(ScreenEvent.CargoState(Outcome.Cancelled, cargoStores, cityCode, true, viewModel.getLoading().get()))
+        rxBus.post(ScreenEvent.CargoState(Outcome.Cancelled, cargoStores, cityCode, true, viewModel.getCargoActivated().get()))
     }
 
     private fun emitCurrentOrderAction(consumer: Unit) {
-        rxBus.post(ScreenEvent.CargoState(Outcome.Loading, cargoStores, cityCode, true, viewModel.getLoading().get()))
+        rxBus.post(ScreenEvent.CargoState(Outcome.Loading, cargoStores, cityCode, true, viewModel.getCargoActivated().get()))
     }
 
     private fun onCloseDialog(consumer: Unit) {

@@ -17,7 +17,7 @@ class CargoDialogViewModel : AttachableViewModel {
     private val openActiveCargoUrlSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     // Navigation events below are only emitted while this flag is set
-    private val loading = ObservableBoolean(false)
+    private val cargoActivated = ObservableBoolean(false)
 
     override fun attach() {
 
@@ -40,8 +40,8 @@ class CargoDialogViewModel : AttachableViewModel {
         return getRtSubject.hide()
     }
 
-    fun getLoading(): ObservableBoolean {
-        return loading
+    fun getCargoActivated(): ObservableBoolean {
+        return cargoActivated
     }
 
     fun observeActiveCargoUrl(): Observable<String> {
@@ -49,7 +49,7 @@ class CargoDialogViewModel : AttachableViewModel {
     }
 
     /**
-     * Not gated on the loading flag, unlike openCurrentOrders and openRt.
+     * Not gated on the cargo-activated flag, unlike openCurrentOrders and openRt.
      */
     fun openActiveCargoUrl() {
         openActiveCargoUrlSubject.onNext("https://partners.example/cargo/home")
@@ -67,13 +67,13 @@ class CargoDialogViewModel : AttachableViewModel {
      * later.
      */
     fun openCurrentOrders() {
-        if (loading.get()) {
+        if (cargoActivated.get()) {
             openCurrentOrdersSubject.onNext(Unit)
         }
     }
 
     fun openRt() {
-        if (loading.get()) {
+        if (cargoActivated.get()) {
             getRtSubject.onNext(Unit)
         }
     }

@@ -57,7 +57,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
     }
 
     private CargoServicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field: slot 0 watches the loading flag. The cast order must match the
+        // One observed local field: slot 0 watches the cargo-activated flag. The cast order must match the
         // base constructor parameters.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[9]
@@ -165,7 +165,7 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
     public void setViewModel(CargoDialogViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 0x2 makes the next pass reread loading and the colors, but not the listeners,
+            // Bit 0x2 makes the next pass reread cargoActivated and the colors, but not the listeners,
             // which only bit 0x4 rebinds.
             dirtyFlags |= 0x2L;
         }
@@ -184,8 +184,8 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
 
 
         CargoDialogViewModel viewModel = this.mViewModel;
-        boolean viewModelLoadingGet = false;
-        boolean viewModelLoadingGetNot = false;
+        boolean viewModelCargoActivatedGet = false;
+        boolean viewModelCargoActivatedGetNot = false;
         int secondServiceIconColor = 0;
         int secondServiceTitleColor = 0;
         int firstServiceSubtitleColor = 0;
@@ -196,28 +196,28 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
         int secondServiceSubtitleColor = 0;
 
 
-        // 0x7 covers loading 0x1, model 0x2 and refresh 0x4; any of them recomputes all colors.
+        // 0x7 covers cargoActivated 0x1, model 0x2 and refresh 0x4; any of them recomputes all colors.
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableBoolean viewModelLoading = null;
+            ObservableBoolean viewModelCargoActivated = null;
 
             if (viewModel != null) {
-                // read viewModel.loading
-                viewModelLoading = viewModel.getLoading();
+                // read viewModel.cargoActivated
+                viewModelCargoActivated = viewModel.getCargoActivated();
             }
             // Registering even a null flag drops the observer on an earlier model's flag.
-            updateRegistration(0, viewModelLoading);
+            updateRegistration(0, viewModelCargoActivated);
 
 
-            // A null model or null flag reads as false, so views get the not-loading colors and
+            // A null model or null flag reads as false, so views get the not-activated colors and
             // the message layout is shown.
-            if (viewModelLoading != null) {
-                // read viewModel.loading.get()
-                viewModelLoadingGet = viewModelLoading.get();
+            if (viewModelCargoActivated != null) {
+                // read viewModel.cargoActivated.get()
+                viewModelCargoActivatedGet = viewModelCargoActivated.get();
             }
             // These high bits record which color branch was taken; nothing later in the pass tests
             // them.
             if ((dirtyFlags & 0x7L) != 0) {
-                if (viewModelLoadingGet) {
+                if (viewModelCargoActivatedGet) {
                     dirtyFlags |= 0x10L | 0x40L | 0x100L | 0x400L | 0x1000L | 0x4000L | 0x10000L | 0x40000L;
                 } else {
                     dirtyFlags |= 0x8L | 0x20L | 0x80L | 0x200L | 0x800L | 0x2000L | 0x8000L | 0x20000L;
@@ -225,24 +225,24 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
             }
 
 
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceIconColor = ((viewModelLoadingGet) ? (getColorFromResource(imageFirst, R.color.black_text_color)) : (getColorFromResource(imageFirst, R.color.order_button_cancel)));
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceTitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textSecond, R.color.black_text_color)) : (getColorFromResource(textSecond, R.color.order_button_cancel)));
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceSubtitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textFifth, R.color.black_text_color)) : (getColorFromResource(textFifth, R.color.order_button_cancel)));
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceTitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textSixth, R.color.black_text_color)) : (getColorFromResource(textSixth, R.color.order_button_cancel)));
-            // read !viewModel.loading.get()
-            viewModelLoadingGetNot = !viewModelLoadingGet;
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceIconColor = ((viewModelLoadingGet) ? (getColorFromResource(imageFourth, R.color.black_text_color)) : (getColorFromResource(imageFourth, R.color.order_button_cancel)));
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            firstServiceArrowColor = ((viewModelLoadingGet) ? (getColorFromResource(imageFifth, R.color.black_text_color)) : (getColorFromResource(imageFifth, R.color.order_button_cancel)));
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceArrowColor = ((viewModelLoadingGet) ? (getColorFromResource(imageSecond, R.color.black_text_color)) : (getColorFromResource(imageSecond, R.color.order_button_cancel)));
-            // read viewModel.loading.get() ? R.color.black_text_color : R.color.order_button_cancel
-            secondServiceSubtitleColor = ((viewModelLoadingGet) ? (getColorFromResource(textFirst, R.color.black_text_color)) : (getColorFromResource(textFirst, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            secondServiceIconColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(imageFirst, R.color.black_text_color)) : (getColorFromResource(imageFirst, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            secondServiceTitleColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(textSecond, R.color.black_text_color)) : (getColorFromResource(textSecond, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            firstServiceSubtitleColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(textFifth, R.color.black_text_color)) : (getColorFromResource(textFifth, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            firstServiceTitleColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(textSixth, R.color.black_text_color)) : (getColorFromResource(textSixth, R.color.order_button_cancel)));
+            // read !viewModel.cargoActivated.get()
+            viewModelCargoActivatedGetNot = !viewModelCargoActivatedGet;
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            firstServiceIconColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(imageFourth, R.color.black_text_color)) : (getColorFromResource(imageFourth, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            firstServiceArrowColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(imageFifth, R.color.black_text_color)) : (getColorFromResource(imageFifth, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            secondServiceArrowColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(imageSecond, R.color.black_text_color)) : (getColorFromResource(imageSecond, R.color.order_button_cancel)));
+            // read viewModel.cargoActivated.get() ? R.color.black_text_color : R.color.order_button_cancel
+            secondServiceSubtitleColor = ((viewModelCargoActivatedGet) ? (getColorFromResource(textFirst, R.color.black_text_color)) : (getColorFromResource(textFirst, R.color.order_button_cancel)));
         }
         // Listeners never change, so they are attached only on the full-refresh bit.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -265,8 +265,8 @@ public class CargoServicesBinding extends SaturationDetailBinding2 implements Cl
                 this.imageFourth.setImageTintList(Converters.convertColorToColorStateList(firstServiceIconColor));
                 this.imageFifth.setImageTintList(Converters.convertColorToColorStateList(firstServiceArrowColor));
             }
-            // The message layout is visible only while loading is false.
-            this.containerLayout.setVisibility(VisibilityUtils.toVisibility(viewModelLoadingGetNot));
+            // The message layout is visible only while cargoActivated is false.
+            this.containerLayout.setVisibility(VisibilityUtils.toVisibility(viewModelCargoActivatedGetNot));
             this.textFirst.setTextColor(secondServiceSubtitleColor);
             this.textSecond.setTextColor(secondServiceTitleColor);
             this.textFifth.setTextColor(firstServiceSubtitleColor);
