@@ -61,13 +61,13 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
 
     val overlapStream: Observable<Boolean> get() = overlapSubject
     val closeDialogStream get() = closeDialogSubject.hide()
-    val saveEnabled = ObservableField(true)
+    val saveBlocked = ObservableField(true)
 
     fun getDayText() = dayTextField
 
     fun getMonthText() = monthTextField
 
-    fun getSaveEnabledField() = saveEnabled
+    fun getSaveBlockedField() = saveBlocked
 
     private var startTime = "00:00"
     private var endTime = "00:00"
@@ -198,8 +198,8 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
     }
 
     fun submitSchedules(){
-        // Nothing is sent unless at least one range exists and saveEnabled is false.
-        if (timeRanges.isNotEmpty() && saveEnabled.get()==false){
+        // Nothing is sent unless at least one range exists and saveBlocked is false.
+        if (timeRanges.isNotEmpty() && saveBlocked.get()==false){
             disposables.add(
                     storeSchedulesController.extendSchedule(day,
                             month, "Horario extendido",storeId,

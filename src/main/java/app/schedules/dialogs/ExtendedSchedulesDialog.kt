@@ -69,7 +69,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
                 viewModel.timeRanges[schedulePosition].endsTime = it.orEmpty()
             })
             disposables.add(scheduleItem.hasError.toObservable().subscribe {
-                viewModel.saveEnabled.set(it)
+                viewModel.saveBlocked.set(it)
             })
         }
         // Only the first item's all-day flag refreshes the descriptions; throws if scheduleItems

@@ -252,7 +252,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
         String titleTextValue = null;
         String descriptionTextValue = null;
         String dayTextValue = null;
-        boolean saveEnabled = false;
+        boolean saveBlocked = false;
         io.reactivex.Observable schedulesStream = null;
 
         // 0x7f covers all seven bits; with none set, no field is read and the values stay at their
@@ -298,14 +298,14 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
                 }
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                // read viewModel.saveEnabledField
-                final ObservableField<Boolean> viewModelSaveEnabledField =
-                        viewModelJavaLangObjectNull ? viewModel.getSaveEnabledField() : null;
-                updateRegistration(4, viewModelSaveEnabledField);
+                // read viewModel.saveBlockedField
+                final ObservableField<Boolean> viewModelSaveBlockedField =
+                        viewModelJavaLangObjectNull ? viewModel.getSaveBlockedField() : null;
+                updateRegistration(4, viewModelSaveBlockedField);
                 // safeUnbox turns a null Boolean into false, so a missing field leaves the save
-                // button disabled.
-                saveEnabled = ViewDataBinding.safeUnbox(
-                        viewModelSaveEnabledField != null ? viewModelSaveEnabledField.get() : null);
+                // button unblocked.
+                saveBlocked = ViewDataBinding.safeUnbox(
+                        viewModelSaveBlockedField != null ? viewModelSaveBlockedField.get() : null);
             }
             schedulesStream = listDirtyFlags != 0L && viewModelJavaLangObjectNull
                     ? viewModel.getSchedulesStream() : null;
@@ -324,7 +324,7 @@ public class DateHoursBinding extends ItemListDialogBinding implements ClickHand
             this.closeButton.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            ViewStateHelper.applyButtonBackground(this.secondaryButton, saveEnabled);
+            ViewStateHelper.applyButtonBackground(this.secondaryButton, saveBlocked);
         }
         if (listDirtyFlags != 0L) {
             // Runs with a null stream when the view model is null, so the list is rebound with no
