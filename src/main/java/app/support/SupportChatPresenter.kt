@@ -316,7 +316,7 @@ class SupportChatPresenter(
         if (StringUtils.hasText(message)) {
             disposables.add(
                 Single.fromCallable {
-                    databaseController.setOrderInfoPending(ratingBody.orderId, true)
+                    databaseController.setOrderInfoHasChat(ratingBody.orderId, true)
                 }.subscribeOn(
                     Schedulers
                             .io()

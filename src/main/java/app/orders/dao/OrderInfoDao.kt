@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
- * Storage for OrderInfo rows with separate synced and pending flags per id.
+ * Storage for OrderInfo rows with separate hasChat and isEditing flags per id.
  */
 interface OrderInfoDao {
 
@@ -21,7 +21,7 @@ interface OrderInfoDao {
    */
   fun isOrderInfoAvailable(id: Long): Single<Boolean>
 
-  fun setOrderInfoSynced(id: Long, synced: Boolean)
+  fun setOrderInfoHasChat(id: Long, hasChat: Boolean)
 
   fun setOrderInfoPending(id: Long, flag: Boolean)
 

@@ -38,7 +38,7 @@ public final class OrderInfoDaoImpl implements OrderInfoDao {
 
   private final Converters __converters = new Converters();
 
-  private final SharedSQLiteStatement __preparedStmtOfSetOrderInfoSynced;
+  private final SharedSQLiteStatement __preparedStmtOfSetOrderInfoHasChat;
 
   private final SharedSQLiteStatement __preparedStmtOfSetOrderInfoPending;
 
@@ -72,7 +72,7 @@ public final class OrderInfoDaoImpl implements OrderInfoDao {
         stmt.bindLong(7, value.getEditionType());
       }
     };
-    this.__preparedStmtOfSetOrderInfoSynced = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfSetOrderInfoHasChat = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE order_info SET hasChat = ? WHERE id = ?";
@@ -224,8 +224,8 @@ public final class OrderInfoDaoImpl implements OrderInfoDao {
   }
 
   @Override
-  public void setOrderInfoSynced(final long id, final boolean synced) {
-    updateFlag(__preparedStmtOfSetOrderInfoSynced, id, synced);
+  public void setOrderInfoHasChat(final long id, final boolean hasChat) {
+    updateFlag(__preparedStmtOfSetOrderInfoHasChat, id, hasChat);
   }
 
   @Override

@@ -110,16 +110,12 @@ class OrderRepository(private val ordersDao: OrdersDao,
     orderStatusDao.insertOrderStatuses(orders)
   }
 
-  /**
-   * The pending argument is passed to setOrderInfoSynced, not setOrderInfoPending.
-   */
-  fun setOrderInfoPending(id: Long, pending: Boolean) {
-    orderInfoDao.setOrderInfoSynced(id, pending)
+  fun setOrderInfoHasChat(id: Long, hasChat: Boolean) {
+    orderInfoDao.setOrderInfoHasChat(id, hasChat)
   }
 
   /**
-   * The flag is passed to setOrderInfoPending, so this, not setOrderInfoPending above, sets the
-   * pending column.
+   * The flag is passed to setOrderInfoPending, so this sets the pending column.
    */
   fun setOrderInfoFlag(id: Long, flag: Boolean) {
     orderInfoDao.setOrderInfoPending(id, flag)
