@@ -23,7 +23,7 @@ interface OrderInfoDao {
 
   fun setOrderInfoHasChat(id: Long, hasChat: Boolean)
 
-  fun setOrderInfoPending(id: Long, flag: Boolean)
+  fun setOrderInfoEditing(id: Long, editing: Boolean)
 
   /**
    * Replaces the sold out product ids stored for one order id.

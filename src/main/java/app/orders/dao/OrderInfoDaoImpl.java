@@ -40,7 +40,7 @@ public final class OrderInfoDaoImpl implements OrderInfoDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSetOrderInfoHasChat;
 
-  private final SharedSQLiteStatement __preparedStmtOfSetOrderInfoPending;
+  private final SharedSQLiteStatement __preparedStmtOfSetOrderInfoEditing;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateSoldOutProducts;
 
@@ -78,7 +78,7 @@ public final class OrderInfoDaoImpl implements OrderInfoDao {
         return "UPDATE order_info SET hasChat = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfSetOrderInfoPending = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfSetOrderInfoEditing = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE order_info SET isEditing = ? WHERE id = ?";
@@ -229,8 +229,8 @@ public final class OrderInfoDaoImpl implements OrderInfoDao {
   }
 
   @Override
-  public void setOrderInfoPending(final long id, final boolean flag) {
-    updateFlag(__preparedStmtOfSetOrderInfoPending, id, flag);
+  public void setOrderInfoEditing(final long id, final boolean editing) {
+    updateFlag(__preparedStmtOfSetOrderInfoEditing, id, editing);
   }
 
   private void updateFlag(final SharedSQLiteStatement statement, final long id, final boolean value) {

@@ -115,10 +115,10 @@ class OrderRepository(private val ordersDao: OrdersDao,
   }
 
   /**
-   * The flag is passed to setOrderInfoPending, so this sets the pending column.
+   * The flag is passed to setOrderInfoEditing, so this sets the isEditing column.
    */
   fun setOrderInfoFlag(id: Long, flag: Boolean) {
-    orderInfoDao.setOrderInfoPending(id, flag)
+    orderInfoDao.setOrderInfoEditing(id, flag)
   }
 
   fun updateSoldOutProducts(id: Long, soldOutProductsSelected: List<Long>) {
