@@ -15,11 +15,11 @@ class ConfirmOrientationChangeViewModel(private val prefsManager: PrefsManager, 
 
     private val closeDialogSubject: PublishSubject<Unit> = PublishSubject.create()
     private val lockPortraitOrientationSubject: PublishSubject<Unit> = PublishSubject.create()
-    private val lockLandscapeOrientationSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val orientationSavedSubject: PublishSubject<Unit> = PublishSubject.create()
 
     fun closeDialogStream(): Observable<Unit> = closeDialogSubject.hide()
     fun lockPortraitStream(): Observable<Unit> = lockPortraitOrientationSubject.hide()
-    fun lockLandscapeStream(): Observable<Unit> = lockLandscapeOrientationSubject.hide()
+    fun orientationSavedStream(): Observable<Unit> = orientationSavedSubject.hide()
 
 
     override fun dispose() {}
@@ -87,7 +87,7 @@ class ConfirmOrientationChangeViewModel(private val prefsManager: PrefsManager, 
     private fun emitAfterDelay() {
         runBlocking {
             delay(500)
-            lockLandscapeOrientationSubject.onNext(Unit)
+            orientationSavedSubject.onNext(Unit)
         }
     }
 

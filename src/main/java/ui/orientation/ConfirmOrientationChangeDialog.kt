@@ -42,7 +42,7 @@ class ConfirmOrientationChangeDialog : DialogFragment() {
         super.onStart()
         disposables.addAll(
             viewModel.closeDialogStream().subscribe { dismiss() },
-            viewModel.lockLandscapeStream().subscribe { onOrientationSaved() }
+            viewModel.orientationSavedStream().subscribe { onOrientationSaved() }
         )
     }
 
