@@ -414,7 +414,7 @@ class ProductDetailViewModel constructor(
                 isSoldOut = isToppingSoldOut(topping),
                 isSelected = isToppingSelected(topping),
                 isReadOnly = isTimeoutRejected(),
-                toppingQuantity = depth,
+                depth = depth,
                 onClickAction = { onToppingSelected?.invoke(topping.toOrderProductTopping(product)) }
             )
             items.add(

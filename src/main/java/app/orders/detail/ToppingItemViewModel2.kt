@@ -12,7 +12,7 @@ import com.valvavan.restaurants.presentation.screens.orders.detail.model.Topping
 import io.reactivex.Observable
 
 /**
- * List item for one topping; quantity, price and button states are pushed into observables on
+ * List item for one topping; padding, price and button states are pushed into observables on
  * attach().
  */
 class ToppingItemViewModel2(
@@ -20,7 +20,7 @@ class ToppingItemViewModel2(
         isSoldOut: Boolean,
         isSelected: Boolean,
         private val isReadOnly: Boolean,
-        toppingQuantity: Int,
+        depth: Int,
         private val onClickAction: (() -> Unit)?
 ) : DataListItem {
 
@@ -39,11 +39,11 @@ class ToppingItemViewModel2(
     val isSelectedVisible = ObservableBoolean()
     val isUnitVisible = ObservableBoolean()
     val isRemovable = ObservableBoolean()
-    val displayedQuantity = ObservableField<Int>()
+    val startPadding = ObservableField<Int>()
 
     private val isSoldOut = isSoldOut
     private val isSelected = isSelected
-    private var quantity = toppingQuantity
+    private var depth = depth
 
 
     fun onClick() {
@@ -55,15 +55,15 @@ class ToppingItemViewModel2(
     }
 
     /**
-     *  Scales the quantity by 10.
+     *  Scales the depth by 10.
      */
-    private fun scaleQuantity(quantity: Int): Int {
-        return quantity * 10
+    private fun scaleDepth(depth: Int): Int {
+        return depth * 10
     }
 
     override fun attach() {
 
-        displayedQuantity.set(scaleQuantity(quantity))
+        startPadding.set(scaleDepth(depth))
         unitLabel.set("${data.unit}x")
         descriptionText.set(data.description)
         isUnitVisible.set((data.unit ?: 0) > 0)

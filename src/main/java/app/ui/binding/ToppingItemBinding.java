@@ -265,7 +265,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         int viewModelIsSelectedVisibleViewGone = 0;
         int viewModelIsUnitVisibleViewGone = 0;
         int viewModelIsIncreaseEnabledViewGone = 0;
-        int viewModelDisplayedQuantityValue = 0;
+        int viewModelStartPaddingValue = 0;
         String viewModelDescriptionTextGet = null;
         boolean viewModelIsRemoveableGet = false;
         boolean viewModelIsUnitVisibleGet = false;
@@ -279,8 +279,8 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         ObservableField<String> viewModelUnitLabel = null;
         ObservableField<String> viewModelDescriptionText = null;
         ObservableField<String> viewModelPriceLabel = null;
-        ObservableField<Integer> viewModelDisplayedQuantity = null;
-        java.lang.Integer viewModelDisplayedQuantityGet = null;
+        ObservableField<Integer> viewModelStartPadding = null;
+        java.lang.Integer viewModelStartPaddingGet = null;
         ToppingItemViewModel2 viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelIsSelectedVisible = null;
         androidx.databinding.ObservableBoolean viewModelIsIncreaseEnabled = null;
@@ -375,19 +375,19 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.displayedQuantity
-                        viewModelDisplayedQuantity = viewModel.getDisplayedQuantity();
+                        // read viewModel.startPadding
+                        viewModelStartPadding = viewModel.getStartPadding();
                     }
-                    updateRegistration(3, viewModelDisplayedQuantity);
+                    updateRegistration(3, viewModelStartPadding);
 
 
-                    if (viewModelDisplayedQuantity != null) {
-                        // read viewModel.displayedQuantity.get()
-                        viewModelDisplayedQuantityGet = viewModelDisplayedQuantity.get();
+                    if (viewModelStartPadding != null) {
+                        // read viewModel.startPadding.get()
+                        viewModelStartPaddingGet = viewModelStartPadding.get();
                     }
 
-                    // read safeUnbox(viewModel.displayedQuantity.get())
-                    viewModelDisplayedQuantityValue = ViewDataBinding.safeUnbox(viewModelDisplayedQuantityGet);
+                    // read safeUnbox(viewModel.startPadding.get())
+                    viewModelStartPaddingValue = ViewDataBinding.safeUnbox(viewModelStartPaddingGet);
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
@@ -493,7 +493,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            OrderDetailBindings.setLayoutPadding(this.rootLayout, viewModelDisplayedQuantityValue);
+            OrderDetailBindings.setLayoutPadding(this.rootLayout, viewModelStartPaddingValue);
         }
         // The included binding and the list are refreshed together. Both depend only on the
         // view-model reference, not on any observable field.
@@ -548,7 +548,7 @@ public class ToppingItemBinding extends OrderSummaryBinding implements callback.
         flag 0 (0x1L): viewModel.isRemoveable
         flag 1 (0x2L): viewModel.priceLabel
         flag 2 (0x4L): viewModel.isUnitVisible
-        flag 3 (0x8L): viewModel.displayedQuantity
+        flag 3 (0x8L): viewModel.startPadding
         flag 4 (0x10L): viewModel.isSelectedVisible
         flag 5 (0x20L): viewModel.isIncreaseEnabled
         flag 6 (0x40L): viewModel.unitLabel
