@@ -50,7 +50,7 @@ class AddWhimViewModel(
     val whimText = ObservableField("")
     val priceText = ObservableField("")
     val onAddClick = ClickAction { addWhim() }
-    val onSaveClick = ClickAction { updateWhim() }
+    val onDeleteClick = ClickAction { deleteWhim() }
     val onCloseClick = ClickAction { emitClose() }
 
     override fun attach() {
@@ -125,10 +125,9 @@ class AddWhimViewModel(
     }
 
     /**
-     * Despite its name, the save action deletes the whim identified by amount and reports success
-     * through the delete event.
+     * Deletes the whim identified by amount and reports success through the delete event.
      */
-    private fun updateWhim() {
+    private fun deleteWhim() {
         disposables.add(
                 orderController
                         .deleteWhimFromOrder(
@@ -139,7 +138,7 @@ class AddWhimViewModel(
                         .doFinally { hideLoading() }
                         .subscribe(
                                 { success -> onDeleteSuccess(success) },
-                                { error -> onUpdateWhimFailure(error) }
+                                { error -> onDeleteWhimFailure(error) }
                         )
         )
     }
@@ -175,7 +174,7 @@ class AddWhimViewModel(
         emitError(error)
     }
 
-    private fun onUpdateWhimFailure(error: Throwable) {
+    private fun onDeleteWhimFailure(error: Throwable) {
         emitError(error)
     }
 

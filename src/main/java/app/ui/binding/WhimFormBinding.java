@@ -285,7 +285,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
                 }
 
                 // This picks which click action is needed later. When enabled, 0x8000 selects
-                // onAddClick. Otherwise 0x4000 selects onSaveClick.
+                // onAddClick. Otherwise 0x4000 selects onDeleteClick.
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModelGetIsButtonEnabledGetIsButtonEnabled) {
                         dirtyFlags |= 0x800L;
@@ -341,13 +341,13 @@ public class WhimFormBinding extends TurnOffBaseBinding {
                 }
             }
         }
-        ClickAction viewModelGetOnSaveClick = null;
+        ClickAction viewModelGetOnDeleteClick = null;
         boolean viewModelGetIsTextValidGetIsTextValid = false;
         ClickAction viewModelGetOnAddClick = null;
         // This only runs when a derived bit from the isButtonEnabled branch is set, so only the
         // action that is actually used is fetched.
         if ((dirtyFlags & 0xe000L) != 0) {
-            viewModelGetOnSaveClick = (dirtyFlags & 0x4000L) != 0 && viewModel != null ? viewModel.getOnSaveClick() : null;
+            viewModelGetOnDeleteClick = (dirtyFlags & 0x4000L) != 0 && viewModel != null ? viewModel.getOnDeleteClick() : null;
             long textValidFlags = dirtyFlags & 0x2000L;
             // isTextValid is only registered while the button is enabled. While it is disabled,
             // changes to it do not cause a rebind.
@@ -367,11 +367,11 @@ public class WhimFormBinding extends TurnOffBaseBinding {
             }
             viewModelGetOnAddClick = (dirtyFlags & 0x8000L) != 0 && viewModel != null ? viewModel.getOnAddClick() : null;
         }
-        // The positive button adds while enabled and saves otherwise
+        // The positive button adds while enabled and deletes otherwise
         long buttonFlags = dirtyFlags & 0xc1L;
         if (buttonFlags != 0) {
             if (!viewModelGetIsButtonEnabledGetIsButtonEnabled) {
-                viewModelGetOnAddClick = viewModelGetOnSaveClick;
+                viewModelGetOnAddClick = viewModelGetOnDeleteClick;
             }
         } else {
             viewModelGetOnAddClick = null;
@@ -392,7 +392,7 @@ public class WhimFormBinding extends TurnOffBaseBinding {
         }
         long enabledFlags = dirtyFlags & 0xcbL;
         if (enabledFlags != 0) {
-            // When not enabled, the positive button is always enabled, because it then saves and
+            // When not enabled, the positive button is always enabled, because it then deletes and
             // needs no validation.
             if (!viewModelGetIsButtonEnabledGetIsButtonEnabled) {
                 positiveButtonEnabled = true;
