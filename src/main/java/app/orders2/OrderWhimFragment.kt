@@ -60,8 +60,8 @@ class OrderWhimFragment : DialogFragment() {
         arguments?.also { args ->
             viewModel.prefix = args.getString("product")?: ""
             viewModel.orderId = args.getLong("order_id", 0)
-            // The stored whim_id becomes the amount; missing means 0.
-            viewModel.amount = args.getLong("whim_id", 0)
+            // A missing whim_id means 0.
+            viewModel.whimId = args.getLong("whim_id", 0)
             // The add_whim flag decides the button's starting enabled state; absent means
             // disabled.
             viewModel.isButtonEnabled.set(args.getBoolean("add_whim"))

@@ -27,7 +27,7 @@ class AddWhimViewModel(
      * Must be set before attach(), because attach() logs it in the start event.
      */
     var orderId: Long = 0L
-    var amount: Long = 0L
+    var whimId: Long = 0L
     /**
      * Prepended to the whim text as "prefix: text"; an empty prefix still yields the leading ": ".
      */
@@ -125,14 +125,14 @@ class AddWhimViewModel(
     }
 
     /**
-     * Deletes the whim identified by amount and reports success through the delete event.
+     * Deletes the whim identified by whimId and reports success through the delete event.
      */
     private fun deleteWhim() {
         disposables.add(
                 orderController
                         .deleteWhimFromOrder(
                                 orderId,
-                                amount
+                                whimId
                         )
                         .doOnSubscribe { showLoading() }
                         .doFinally { hideLoading() }
