@@ -89,10 +89,7 @@ public final class AppComponentGraph implements ServiceInjector {
 
   private Provider<PrefsManager> prefsManagerProvider;
 
-  /**
-   * Supplies the ResourceProvider from module.getResourceProvider(), not a session store.
-   */
-  private Provider<ResourceProvider> sessionStoreProvider;
+  private Provider<ResourceProvider> resourceProviderProvider;
 
   private Provider<ProfileStoresViewModel> profileStoresViewModelProvider;
 
@@ -173,13 +170,13 @@ public final class AppComponentGraph implements ServiceInjector {
   private void initialize(AppComponent module) {
     this.userRepositoryProvider = new UserRepositoryProvider(module);
     this.prefsManagerProvider = new PrefsManagerProvider(module);
-    this.sessionStoreProvider = new SessionStoreProvider(module);
+    this.resourceProviderProvider = new ResourceProviderProvider(module);
     // DoubleCheck caches the first instance, so one ProfileStoresViewModel is shared for the life
     // of this component.
     this.profileStoresViewModelProvider =
         DoubleCheck.provider(
             ProfileStoresViewModelFactory.create(
-                userRepositoryProvider, prefsManagerProvider, sessionStoreProvider));
+                userRepositoryProvider, prefsManagerProvider, resourceProviderProvider));
     this.sessionProvider = new SessionProvider(module);
     this.scheduleProvider = new ScheduleProvider(module);
     this.localDatabaseProvider = new LocalDatabaseProvider(module);
@@ -192,7 +189,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 userRepositoryProvider,
                 scheduleProvider,
                 localDatabaseProvider,
-                sessionStoreProvider,
+                resourceProviderProvider,
                 prefsManagerProvider,
                 authProvider));
     this.configProvider = new ConfigProvider(module);
@@ -225,7 +222,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 sessionProvider,
                 storeSummaryViewModelProvider,
                 homeViewModelProvider,
-                sessionStoreProvider,
+                resourceProviderProvider,
                 prefsManagerProvider,
                 localDatabaseProvider,
                 storeProvider,
@@ -249,7 +246,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 userRepositoryProvider,
                 sessionProvider,
                 partnerProvider,
-                sessionStoreProvider,
+                resourceProviderProvider,
                 localDatabaseProvider,
                 prefsManagerProvider));
     // Shares cartProvider and kanbanProvider with the presenter, but those are unscoped and call
@@ -259,10 +256,10 @@ public final class AppComponentGraph implements ServiceInjector {
     this.storeDeactivationViewModelProvider =
         DoubleCheck.provider(
             StoreDeactivationViewModelFactory.create(
-                userRepositoryProvider, cartProvider, sessionStoreProvider, authProvider, localDatabaseProvider));
+                userRepositoryProvider, cartProvider, resourceProviderProvider, authProvider, localDatabaseProvider));
     // The handler is cached once per component, so every messaging service injected here gets the
     // same DispersionAlertHandler.
-    this.alertHandlerProvider = DoubleCheck.provider(AlertHandlerFactory.create(sessionStoreProvider));
+    this.alertHandlerProvider = DoubleCheck.provider(AlertHandlerFactory.create(resourceProviderProvider));
   }
 
   /**
@@ -486,13 +483,10 @@ public final class AppComponentGraph implements ServiceInjector {
     }
   }
 
-  /**
-   * Named for a session store but returns the ResourceProvider.
-   */
-  private static class SessionStoreProvider implements Provider<ResourceProvider> {
+  private static class ResourceProviderProvider implements Provider<ResourceProvider> {
     private final AppComponent module;
 
-    SessionStoreProvider(AppComponent module) {
+    ResourceProviderProvider(AppComponent module) {
       this.module = module;
     }
 

@@ -29,7 +29,7 @@ public final class LoginComponent implements LoginInjector {
 
   private Provider<PrefsManager> prefsManagerProvider;
 
-  private Provider<ResourceProvider> sessionStoreProvider;
+  private Provider<ResourceProvider> resourceProviderProvider;
 
   private Provider<LoginViewModel> loginViewModelProvider;
 
@@ -46,7 +46,7 @@ public final class LoginComponent implements LoginInjector {
     this.loginCacheProvider = new LoginCacheProvider(module);
     this.userRepositoryProvider = new UserRepositoryProvider(module);
     this.prefsManagerProvider = new PrefsManagerProvider(module);
-    this.sessionStoreProvider = new SessionStoreProvider(module);
+    this.resourceProviderProvider = new ResourceProviderProvider(module);
     // DoubleCheck caches one LoginViewModel per LoginComponent, so activities injected by the same
     // component share it.
     this.loginViewModelProvider =
@@ -55,7 +55,7 @@ public final class LoginComponent implements LoginInjector {
                 loginCacheProvider,
                 userRepositoryProvider,
                 prefsManagerProvider,
-                sessionStoreProvider));
+                resourceProviderProvider));
   }
 
   @SuppressWarnings("unchecked")
@@ -139,10 +139,10 @@ public final class LoginComponent implements LoginInjector {
     }
   }
 
-  private static class SessionStoreProvider implements Provider<ResourceProvider> {
+  private static class ResourceProviderProvider implements Provider<ResourceProvider> {
     private final AppComponent module;
 
-    SessionStoreProvider(AppComponent module) {
+    ResourceProviderProvider(AppComponent module) {
       this.module = module;
     }
 
