@@ -93,11 +93,7 @@ public final class AppComponentGraph implements ServiceInjector {
 
   private Provider<ProfileStoresViewModel> profileStoresViewModelProvider;
 
-  /**
-   * Supplies the BluetoothController; the name says session but the getter is
-   * getBluetoothController().
-   */
-  private Provider<BluetoothController> sessionProvider;
+  private Provider<BluetoothController> bluetoothControllerProvider;
 
   private Provider<NotificationsController> scheduleProvider;
 
@@ -177,12 +173,12 @@ public final class AppComponentGraph implements ServiceInjector {
         DoubleCheck.provider(
             ProfileStoresViewModelFactory.create(
                 userRepositoryProvider, prefsManagerProvider, resourceProviderProvider));
-    this.sessionProvider = new SessionProvider(module);
+    this.bluetoothControllerProvider = new BluetoothControllerProvider(module);
     this.scheduleProvider = new ScheduleProvider(module);
     this.localDatabaseProvider = new LocalDatabaseProvider(module);
     this.authProvider = new AuthProvider(module);
-    // Must follow sessionProvider through authProvider, which it reads; sessionProvider is
-    // assigned here but used later by StoreOrdersViewModel.
+    // Must follow bluetoothControllerProvider through authProvider, which it reads;
+    // bluetoothControllerProvider is assigned here but used later by StoreOrdersViewModel.
     this.storeSummaryViewModelProvider =
         DoubleCheck.provider(
             StoreSummaryViewModelFactory.create(
@@ -219,7 +215,7 @@ public final class AppComponentGraph implements ServiceInjector {
         DoubleCheck.provider(
             StoreOrdersViewModelFactory.create(
                 userRepositoryProvider,
-                sessionProvider,
+                bluetoothControllerProvider,
                 storeSummaryViewModelProvider,
                 homeViewModelProvider,
                 resourceProviderProvider,
@@ -244,7 +240,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 cartProvider,
                 kanbanProvider,
                 userRepositoryProvider,
-                sessionProvider,
+                bluetoothControllerProvider,
                 partnerProvider,
                 resourceProviderProvider,
                 localDatabaseProvider,
@@ -496,10 +492,10 @@ public final class AppComponentGraph implements ServiceInjector {
     }
   }
 
-  private static class SessionProvider implements Provider<BluetoothController> {
+  private static class BluetoothControllerProvider implements Provider<BluetoothController> {
     private final AppComponent module;
 
-    SessionProvider(AppComponent module) {
+    BluetoothControllerProvider(AppComponent module) {
       this.module = module;
     }
 
