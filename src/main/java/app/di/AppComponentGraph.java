@@ -97,11 +97,7 @@ public final class AppComponentGraph implements ServiceInjector {
 
   private Provider<NotificationsController> scheduleProvider;
 
-  /**
-   * Supplies the RxBus; every view model that asks for a local database provider receives the
-   * event bus.
-   */
-  private Provider<RxBus> localDatabaseProvider;
+  private Provider<RxBus> rxBusProvider;
 
   /**
    * Supplies the StoreAlertManager from module.getStoreAlertManager().
@@ -175,7 +171,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 userRepositoryProvider, prefsManagerProvider, resourceProviderProvider));
     this.bluetoothControllerProvider = new BluetoothControllerProvider(module);
     this.scheduleProvider = new ScheduleProvider(module);
-    this.localDatabaseProvider = new LocalDatabaseProvider(module);
+    this.rxBusProvider = new RxBusProvider(module);
     this.authProvider = new AuthProvider(module);
     // Must follow bluetoothControllerProvider through authProvider, which it reads;
     // bluetoothControllerProvider is assigned here but used later by StoreOrdersViewModel.
@@ -184,7 +180,7 @@ public final class AppComponentGraph implements ServiceInjector {
             StoreSummaryViewModelFactory.create(
                 userRepositoryProvider,
                 scheduleProvider,
-                localDatabaseProvider,
+                rxBusProvider,
                 resourceProviderProvider,
                 prefsManagerProvider,
                 authProvider));
@@ -198,7 +194,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 userRepositoryProvider,
                 scheduleProvider,
                 configProvider,
-                localDatabaseProvider,
+                rxBusProvider,
                 prefsManagerProvider,
                 credentialsProvider));
     this.storeProvider = new StoreProvider(module);
@@ -220,7 +216,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 homeViewModelProvider,
                 resourceProviderProvider,
                 prefsManagerProvider,
-                localDatabaseProvider,
+                rxBusProvider,
                 storeProvider,
                 profileProvider,
                 apiServiceProvider,
@@ -243,7 +239,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 bluetoothControllerProvider,
                 partnerProvider,
                 resourceProviderProvider,
-                localDatabaseProvider,
+                rxBusProvider,
                 prefsManagerProvider));
     // Shares cartProvider and kanbanProvider with the presenter, but those are unscoped and call
     // the module again on each get().
@@ -252,7 +248,7 @@ public final class AppComponentGraph implements ServiceInjector {
     this.storeDeactivationViewModelProvider =
         DoubleCheck.provider(
             StoreDeactivationViewModelFactory.create(
-                userRepositoryProvider, cartProvider, resourceProviderProvider, authProvider, localDatabaseProvider));
+                userRepositoryProvider, cartProvider, resourceProviderProvider, authProvider, rxBusProvider));
     // The handler is cached once per component, so every messaging service injected here gets the
     // same DispersionAlertHandler.
     this.alertHandlerProvider = DoubleCheck.provider(AlertHandlerFactory.create(resourceProviderProvider));
@@ -518,13 +514,10 @@ public final class AppComponentGraph implements ServiceInjector {
     }
   }
 
-  /**
-   * Named for a local database but returns the RxBus.
-   */
-  private static class LocalDatabaseProvider implements Provider<RxBus> {
+  private static class RxBusProvider implements Provider<RxBus> {
     private final AppComponent module;
 
-    LocalDatabaseProvider(AppComponent module) {
+    RxBusProvider(AppComponent module) {
       this.module = module;
     }
 
