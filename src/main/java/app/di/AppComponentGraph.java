@@ -108,7 +108,7 @@ public final class AppComponentGraph implements ServiceInjector {
 
   private Provider<CargoRepository> configProvider;
 
-  private Provider<SaturationCountdown> credentialsProvider;
+  private Provider<SaturationCountdown> saturationCountdownProvider;
 
   private Provider<HomeViewModel> homeViewModelProvider;
 
@@ -185,9 +185,9 @@ public final class AppComponentGraph implements ServiceInjector {
                 prefsManagerProvider,
                 authProvider));
     this.configProvider = new ConfigProvider(module);
-    this.credentialsProvider = new CredentialsProvider(module);
-    // configProvider and credentialsProvider are assigned just above because only this factory and
-    // later ones read them.
+    this.saturationCountdownProvider = new SaturationCountdownProvider(module);
+    // configProvider and saturationCountdownProvider are assigned just above because only this
+    // factory and later ones read them.
     this.homeViewModelProvider =
         DoubleCheck.provider(
             HomeViewModelFactory.create(
@@ -196,7 +196,7 @@ public final class AppComponentGraph implements ServiceInjector {
                 configProvider,
                 rxBusProvider,
                 prefsManagerProvider,
-                credentialsProvider));
+                saturationCountdownProvider));
     this.storeProvider = new StoreProvider(module);
     this.profileProvider = new ProfileProvider(module);
     this.apiServiceProvider = new ApiServiceProvider(module);
@@ -553,13 +553,10 @@ public final class AppComponentGraph implements ServiceInjector {
     }
   }
 
-  /**
-   * Named for credentials but returns the SaturationCountdown.
-   */
-  private static class CredentialsProvider implements Provider<SaturationCountdown> {
+  private static class SaturationCountdownProvider implements Provider<SaturationCountdown> {
     private final AppComponent module;
 
-    CredentialsProvider(AppComponent module) {
+    SaturationCountdownProvider(AppComponent module) {
       this.module = module;
     }
 
