@@ -297,11 +297,8 @@ public final class AppComponentGraph implements ServiceInjector {
     return instance;
   }
 
-  /**
-   * Despite the name, this injects the new orders fragment, not a dialog.
-   */
   @SuppressWarnings("unchecked")
-  private NewOrdersFragment injectDialog(NewOrdersFragment instance) {
+  private NewOrdersFragment injectNewOrdersFragment(NewOrdersFragment instance) {
     NewOrdersMembersInjector.injectPresenter(instance, ordersPresenterProvider.get());
     return instance;
   }
@@ -401,7 +398,7 @@ public final class AppComponentGraph implements ServiceInjector {
 
   @Override
   public void injectOrdersFragment(NewOrdersFragment fragment) {
-    injectDialog(fragment);
+    injectNewOrdersFragment(fragment);
   }
 
   @Override
