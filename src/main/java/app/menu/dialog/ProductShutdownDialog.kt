@@ -123,7 +123,7 @@ class ProductShutdownDialog : DialogFragment() {
         // Binds the view model into the layout. onDestroy repeats this call with the same id and
         // null to unbind it.
         RecyclerViewBindings.getBindItem().bind(binding, viewModel, 22)
-        // Pins the dialog to the right edge. With setFullWidth it sits as a full-height panel.
+        // Pins the dialog to the right edge. With setFullHeight it sits as a full-height panel.
         dialog?.window?.setGravity(Gravity.RIGHT)
 
         return binding.root
@@ -179,13 +179,13 @@ class ProductShutdownDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Called here because the dialog window exists by this point.
-        setFullWidth()
+        setFullHeight()
     }
 
     /**
-     * Despite the name, this sets wrap-content width and match-parent height.
+     * Sets wrap-content width and match-parent height.
      */
-    fun DialogFragment.setFullWidth() {
+    fun DialogFragment.setFullHeight() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
