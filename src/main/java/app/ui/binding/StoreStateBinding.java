@@ -129,18 +129,15 @@ public class StoreStateBinding extends ItemImageBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStoreIndex((ObservableField<StoreState>) object, fieldId);
+                return onChangeState((ObservableField<StoreState>) object, fieldId);
             case 1:
-                return onChangeStoreState((ObservableInt) object, fieldId);
+                return onChangeTotal((ObservableInt) object, fieldId);
             default:
                 return false;
         }
     }
 
-    /**
-     * Despite the name, this handles the state field in slot 0.
-     */
-    private boolean onChangeStoreIndex(ObservableField<StoreState> StoreIndex, int fieldId) {
+    private boolean onChangeState(ObservableField<StoreState> state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -150,10 +147,7 @@ public class StoreStateBinding extends ItemImageBinding {
         return false;
     }
 
-    /**
-     * Despite the name, this handles the count in slot 1.
-     */
-    private boolean onChangeStoreState(ObservableInt StoreState, int fieldId) {
+    private boolean onChangeTotal(ObservableInt total, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
