@@ -77,9 +77,9 @@ public class ConversationItemBinding extends ConversationItemBindingBase {
         return false;
     }
     /**
-     * Despite its name, this tracks local field 2, the first-name state, and sets bit 0x4.
+     * Tracks local field 2, the first-name state, and sets bit 0x4.
      */
-    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> title, int fieldId) {
+    private boolean onChangeFirstNameState(androidx.databinding.ObservableField<java.lang.String> firstNameState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -91,7 +91,7 @@ public class ConversationItemBinding extends ConversationItemBindingBase {
     /**
      * Tracks local field 1, the order-id state, and sets bit 0x2.
      */
-    private boolean onChangeName(androidx.databinding.ObservableField<java.lang.String> name, int fieldId) {
+    private boolean onChangeOrderIdState(androidx.databinding.ObservableField<java.lang.String> orderIdState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,9 +129,9 @@ public class ConversationItemBinding extends ConversationItemBindingBase {
             case 0 :
                 return onChangeCounter((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeOrderIdState((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFirstNameState((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
