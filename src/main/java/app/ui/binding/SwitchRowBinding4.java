@@ -79,9 +79,9 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
     }
 
     /**
-     * Despite its name, this handles slot 2, which is the view model's title field. It sets bit 4.
+     * Slot 2 is the view model's title field. It sets bit 4.
      */
-    private boolean onChangeItemModelSubtitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeItemModelTitle(ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -95,7 +95,7 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
     /**
      * Slot 1 is the view model's description field. Bit 2 updates the titleText view.
      */
-    private boolean onChangeItemModelTitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeItemModelDescription(ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -106,7 +106,7 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
         }
         return false;
     }
-    private boolean onChangeItemModelChecked(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeItemModelActivated(ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -122,11 +122,11 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemModelChecked((ObservableBoolean) object, fieldId);
+                return onChangeItemModelActivated((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeItemModelTitle((ObservableField) object, fieldId);
+                return onChangeItemModelDescription((ObservableField) object, fieldId);
             case 2 :
-                return onChangeItemModelSubtitle((ObservableField) object, fieldId);
+                return onChangeItemModelTitle((ObservableField) object, fieldId);
         }
         return false;
     }
