@@ -168,12 +168,12 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        ObservableField<String> lvalueItemModelTitle;
-        String itemModelSubtitleGet = null;
-        ObservableBoolean lvalueItemModelChecked;
-        boolean itemModelCheckedGet = false;
-        ObservableField<String> lvalueItemModelSubtitle;
+        ObservableField<String> itemModelDescription;
         String itemModelTitleGet = null;
+        ObservableBoolean itemModelActivated;
+        boolean itemModelActivatedGet = false;
+        ObservableField<String> itemModelTitle;
+        String itemModelDescriptionGet = null;
         // Takes a snapshot of the flags and clears them under the lock, so changes arriving during
         // the pass schedule another one.
         synchronized(this) {
@@ -188,17 +188,17 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
 
                 if (viewModel != null) {
                     // read viewModel.activated
-                    lvalueItemModelChecked = viewModel.getActivated();
+                    itemModelActivated = viewModel.getActivated();
                 }
                 else {
-                    lvalueItemModelChecked = null;
+                    itemModelActivated = null;
                 }
-                updateRegistration(0, lvalueItemModelChecked);
+                updateRegistration(0, itemModelActivated);
 
 
-                if (lvalueItemModelChecked != null) {
+                if (itemModelActivated != null) {
                     // read viewModel.activated.get()
-                    itemModelCheckedGet = lvalueItemModelChecked.get();
+                    itemModelActivatedGet = itemModelActivated.get();
                 }
             }
             // The description field feeds titleText, and further down the title field feeds
@@ -207,34 +207,34 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
 
                 if (viewModel != null) {
                     // read viewModel.description
-                    lvalueItemModelTitle = viewModel.getDescription();
+                    itemModelDescription = viewModel.getDescription();
                 }
                 else {
-                    lvalueItemModelTitle = null;
+                    itemModelDescription = null;
                 }
-                updateRegistration(1, lvalueItemModelTitle);
+                updateRegistration(1, itemModelDescription);
 
 
-                if (lvalueItemModelTitle != null) {
+                if (itemModelDescription != null) {
                     // read viewModel.description.get()
-                    itemModelTitleGet = lvalueItemModelTitle.get();
+                    itemModelDescriptionGet = itemModelDescription.get();
                 }
             }
             if ((dirtyFlags & 0x1c) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    lvalueItemModelSubtitle = viewModel.getTitle();
+                    itemModelTitle = viewModel.getTitle();
                 }
                 else {
-                    lvalueItemModelSubtitle = null;
+                    itemModelTitle = null;
                 }
-                updateRegistration(2, lvalueItemModelSubtitle);
+                updateRegistration(2, itemModelTitle);
 
 
-                if (lvalueItemModelSubtitle != null) {
+                if (itemModelTitle != null) {
                     // read viewModel.title.get()
-                    itemModelSubtitleGet = lvalueItemModelSubtitle.get();
+                    itemModelTitleGet = itemModelTitle.get();
                 }
             }
         }
@@ -243,7 +243,7 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
             // Runs before the listener is attached on a full rebind. If the listener is already
             // attached, setting the checked state may still report through it depending on the
             // adapter.
-            CompoundButtonBindingAdapter.setChecked(this.cbCheckbox, itemModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbCheckbox, itemModelActivatedGet);
         }
         if ((dirtyFlags & 0x10) != 0) {
 
@@ -253,11 +253,11 @@ public class SwitchRowBinding4 extends SwitchTextBinding implements CheckedChang
         }
         if ((dirtyFlags & 0x1a) != 0) {
 
-            TextViewBindingAdapter.setText(this.itemTitle, itemModelTitleGet);
+            TextViewBindingAdapter.setText(this.itemTitle, itemModelDescriptionGet);
         }
         if ((dirtyFlags & 0x1c) != 0) {
 
-            TextViewBindingAdapter.setText(this.itemValue, itemModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.itemValue, itemModelTitleGet);
         }
     }
 }
