@@ -80,7 +80,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
      * Every onChange handler accepts only field id 0 and ignores other property ids. Returning
      * true reports that this binding is now dirty.
      */
-    private boolean onChangeViewModelFlag(ObservableBoolean observableBoolean, int n) {
+    private boolean onChangeViewModelSelected(ObservableBoolean observableBoolean, int n) {
         if (n != 0) {
             return false;
         }
@@ -90,7 +90,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
         return true;
     }
 
-    private boolean onChangeViewModelOpen(ObservableBoolean observableBoolean, int n) {
+    private boolean onChangeViewModelExpanded(ObservableBoolean observableBoolean, int n) {
         if (n != 0) {
             return false;
         }
@@ -100,7 +100,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
         return true;
     }
 
-    private boolean onChangeViewModelCount(ObservableField<Integer> observableField, int n) {
+    private boolean onChangeViewModelArrowIcon(ObservableField<Integer> observableField, int n) {
         if (n != 0) {
             return false;
         }
@@ -120,7 +120,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
         return true;
     }
 
-    private boolean onChangeViewModelExpanded(ObservableBoolean observableBoolean, int n) {
+    private boolean onChangeViewModelHighlighted(ObservableBoolean observableBoolean, int n) {
         if (n != 0) {
             return false;
         }
@@ -159,19 +159,19 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
                 return false;
             }
             case 4: {
-                return this.onChangeViewModelFlag((ObservableBoolean) o, n2);
+                return this.onChangeViewModelSelected((ObservableBoolean) o, n2);
             }
             case 3: {
                 return this.onChangeViewModelTitle((ObservableField<String>) o, n2);
             }
             case 2: {
-                return this.onChangeViewModelCount((ObservableField<Integer>) o, n2);
+                return this.onChangeViewModelArrowIcon((ObservableField<Integer>) o, n2);
             }
             case 1: {
-                return this.onChangeViewModelExpanded((ObservableBoolean) o, n2);
+                return this.onChangeViewModelHighlighted((ObservableBoolean) o, n2);
             }
             case 0: {
-                return this.onChangeViewModelOpen((ObservableBoolean) o, n2);
+                return this.onChangeViewModelExpanded((ObservableBoolean) o, n2);
             }
         }
     }
@@ -285,8 +285,7 @@ public class MenuSectionBinding extends GeneratedBindingBase implements CheckedC
                 } else {
                     highlighted = null;
                 }
-                // Slot 1 maps to case 1, which sets bit 0x02. The handler is named for expansion
-                // but tracks this highlighted field.
+                // Slot 1 maps to case 1, which sets bit 0x02.
                 this.updateRegistration(1, highlighted);
                 if (highlighted != null) {
                     highlightedValue = highlighted.get();
