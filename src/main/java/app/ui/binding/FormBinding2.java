@@ -73,10 +73,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
         }
 
     };
-    /**
-     * Despite its name, this copies secondInput's text into dateText, not into an email field.
-     */
-    private InverseBindingListener emailWatcher = new InverseBindingListener() {
+    private InverseBindingListener dateTextWatcher = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -318,7 +315,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
 
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, nameWatcher);
             this.secondInput.setOnClickListener(onInputClick);
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, dateTextWatcher);
             this.primaryButton.setOnClickListener(onPrimaryClick);
             this.secondaryButton.setOnClickListener(onSecondaryClick);
         }
