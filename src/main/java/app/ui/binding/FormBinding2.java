@@ -126,10 +126,9 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
     }
 
     /**
-     * Local field 1 is the dateText field registered in executeBindings, despite the method name.
      * Only property id 0 (any change) marks it dirty.
      */
-    private boolean onChangeViewModelSecondaryText(ObservableField<String> ViewModelSecondaryText, int fieldId) {
+    private boolean onChangeViewModelDateText(ObservableField<String> ViewModelDateText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +165,7 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
      * Local field 2 is nameText. Its change refreshes firstInput and the title, which also depends
      * on flag.
      */
-    private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
+    private boolean onChangeViewModelNameText(ObservableField<String> ViewModelNameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -186,9 +185,9 @@ public class FormBinding2 extends LinearLayoutBinding implements ClickHandler.Cl
             case 0 :
                 return onChangeViewModelFlag(((ObservableBoolean) object), fieldId);
             case 1 :
-                return onChangeViewModelSecondaryText(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelDateText(((ObservableField<String>) object), fieldId);
             case 2 :
-                return onChangeViewModelText(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelNameText(((ObservableField<String>) object), fieldId);
             case 3 :
                 return onChangeViewModelEnabled(((ObservableBoolean) object), fieldId);
         }
