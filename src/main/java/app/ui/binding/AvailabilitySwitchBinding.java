@@ -75,10 +75,9 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     }
 
     /**
-     * The names do not match the slots. Local field 2, the description, sets 0x4, and it is routed
-     * here from onFieldChange case 2.
+     * Local field 2, the description, sets 0x4, and it is routed here from onFieldChange case 2.
      */
-    private boolean onChangeTurnOffLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeDescription(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4l;
@@ -89,10 +88,9 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     }
 
     /**
-     * Local field 0, the image URL, sets 0x1. The method name says otherwise; the case number in
-     * onFieldChange is what decides.
+     * Local field 0, the image URL, sets 0x1.
      */
-    private boolean onChangeAvailableLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeImageUrl(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1l;
@@ -105,7 +103,7 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     /**
      * Local field 1 is the enabled ObservableBoolean, bit 0x2.
      */
-    private boolean onChangeSwitchChecked(ObservableBoolean observableBoolean, int fieldId) {
+    private boolean onChangeEnabled(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2l;
@@ -118,7 +116,7 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     /**
      * Local field 5 is the title field, bit 0x20.
      */
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20l;
@@ -131,7 +129,7 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     /**
      * Local field 3 is the override-suspend field, bit 0x8.
      */
-    private boolean onChangeImageLabel(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeOverrideSuspendUntil(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8l;
@@ -144,7 +142,7 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     /**
      * Local field 4 is the suspended-until field, bit 0x10.
      */
-    private boolean onChangeDescription(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeSuspendedUntil(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10l;
@@ -178,17 +176,17 @@ public class AvailabilitySwitchBinding extends SwitchSettingsBinding2 implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeAvailableLabel((ObservableField<String>) object, fieldId);
+                return onChangeImageUrl((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeSwitchChecked((ObservableBoolean) object, fieldId);
+                return onChangeEnabled((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeTurnOffLabel((ObservableField<String>) object, fieldId);
-            case 3:
-                return onChangeImageLabel((ObservableField<String>) object, fieldId);
-            case 4:
                 return onChangeDescription((ObservableField<String>) object, fieldId);
+            case 3:
+                return onChangeOverrideSuspendUntil((ObservableField<String>) object, fieldId);
+            case 4:
+                return onChangeSuspendedUntil((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
