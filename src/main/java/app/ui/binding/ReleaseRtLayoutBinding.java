@@ -172,21 +172,20 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
 
   @Override
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-    // Ids match the updateRegistration calls in executeBindings: 0 fallback, 1 order, 2 step 4, 3
-    // content, 4 progress, 5 step 3, whatever the method names suggest.
+    // Ids match the updateRegistration calls in executeBindings.
     switch (localFieldId) {
       case 0:
-        return onChangeProfile((androidx.databinding.ObservableBoolean) object, fieldId);
+        return onChangeFallbackVisible((androidx.databinding.ObservableBoolean) object, fieldId);
       case 1:
-        return onChangeSteps((androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel>) object, fieldId);
+        return onChangeModalEvents((androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel>) object, fieldId);
       case 2:
-        return onChangeRtTitle((androidx.databinding.ObservableBoolean) object, fieldId);
+        return onChangeStep4Active((androidx.databinding.ObservableBoolean) object, fieldId);
       case 3:
-        return onChangeRtInWay((androidx.databinding.ObservableBoolean) object, fieldId);
+        return onChangeRtContentVisible((androidx.databinding.ObservableBoolean) object, fieldId);
       case 4:
-        return onChangeRtHelp((androidx.databinding.ObservableBoolean) object, fieldId);
+        return onChangeProgressVisible((androidx.databinding.ObservableBoolean) object, fieldId);
       case 5:
-        return onChangeRtSubtitle((androidx.databinding.ObservableBoolean) object, fieldId);
+        return onChangeStep3Active((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -482,7 +481,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     executeBindingsOn(loadingBinding);
   }
 
-  private boolean onChangeSteps(androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel> ObservableField, int fieldId) {
+  private boolean onChangeModalEvents(androidx.databinding.ObservableField<app.orders.detail.OrderTrackingViewModel> ObservableField, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -492,7 +491,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     return true;
   }
 
-  private boolean onChangeRtTitle(androidx.databinding.ObservableBoolean observable, int fieldId) {
+  private boolean onChangeStep4Active(androidx.databinding.ObservableBoolean observable, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -502,7 +501,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     return true;
   }
 
-  private boolean onChangeRtInWay(androidx.databinding.ObservableBoolean observable, int fieldId) {
+  private boolean onChangeRtContentVisible(androidx.databinding.ObservableBoolean observable, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -512,7 +511,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     return true;
   }
 
-  private boolean onChangeRtHelp(androidx.databinding.ObservableBoolean observable, int fieldId) {
+  private boolean onChangeProgressVisible(androidx.databinding.ObservableBoolean observable, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -522,7 +521,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     return true;
   }
 
-  private boolean onChangeRtSubtitle(androidx.databinding.ObservableBoolean observable, int fieldId) {
+  private boolean onChangeStep3Active(androidx.databinding.ObservableBoolean observable, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -532,7 +531,7 @@ public class ReleaseRtLayoutBinding extends MapViewBinding implements ClickHandl
     return true;
   }
 
-  private boolean onChangeProfile(androidx.databinding.ObservableBoolean observable, int fieldId) {
+  private boolean onChangeFallbackVisible(androidx.databinding.ObservableBoolean observable, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
