@@ -19,8 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.helpcenter.viewmodel.WebViewModel;
 
 /**
- * Binding for the order chat screen: a WebView that renders the title as HTML, a subtitle text
- * view, and an included progress layout driven by the view model's visible flag.
+ * Binding for the order chat screen: a WebView that renders the body as HTML, a title text
+ * view, and an included progress layout driven by the view model's loading flag.
  */
 public class OrderChatBinding extends OrderChatBindingBase {
     private static final IncludedLayouts sIncludes;
@@ -29,7 +29,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
     private final LoadingBinding progressBinding;
     private final WebView webView;
     /**
-     * Bit 1 title, bit 2 subtitle, bit 4 visible, bit 8 view model replaced, bit 16 full rebind;
+     * Bit 1 body, bit 2 title, bit 4 loading, bit 8 view model replaced, bit 16 full rebind;
      * guarded by synchronized (this) because observers can set bits while executeBindings clears
      * them.
      */
@@ -45,7 +45,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
     }
 
     private OrderChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of observed local fields: title, subtitle and visible, matching the
+        // 3 is the number of observed local fields: body, title and loading, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 3
                 , (AppCompatImageView) bindings[4]
@@ -70,10 +70,10 @@ public class OrderChatBinding extends OrderChatBindingBase {
     }
 
     /**
-     * Only fieldId 0, a change of the whole value, marks the subtitle dirty; any other id returns
+     * Only fieldId 0, a change of the whole value, marks the title dirty; any other id returns
      * false so no rebind is scheduled.
      */
-    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -83,7 +83,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelBody(MutableLiveData<String> ViewModelBody, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -93,7 +93,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(MutableLiveData<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -133,11 +133,11 @@ public class OrderChatBinding extends OrderChatBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
+                return onChangeViewModelBody((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelVisible((MutableLiveData) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -165,8 +165,8 @@ public class OrderChatBinding extends OrderChatBindingBase {
     public void setViewModel(WebViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 8 is part of masks 25, 26 and 28, so a new view model re-reads title, subtitle
-            // and visible.
+            // Bit 8 is part of masks 25, 26 and 28, so a new view model re-reads body, title
+            // and loading.
             this.dirtyFlags |= 8L;
         }
         notifyPropertyChanged(22);
@@ -176,10 +176,10 @@ public class OrderChatBinding extends OrderChatBindingBase {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
+        String viewModelBody;
         String viewModelTitle;
-        String viewModelSubtitle;
-        Boolean viewModelVisibleGetValue;
-        LiveData<String> viewModelSubtitleLiveData = null;
+        Boolean viewModelLoadingGetValue;
+        LiveData<String> viewModelTitleLiveData = null;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a change arriving mid-bind sets a bit
             // for the next pass instead of being lost.
@@ -187,62 +187,62 @@ public class OrderChatBinding extends OrderChatBindingBase {
             this.dirtyFlags = 0L;
         }
         WebViewModel ViewModel = this.viewModel;
-        boolean viewModelVisible = false;
+        boolean viewModelLoading = false;
         // 31 covers all five bits; if none is set, the whole read block is skipped.
         long j = dirtyFlags & 31;
         if (j != 0) {
-            LiveData<Boolean> viewModelVisibleLiveData = null;
-            // 25 = 16 + 8 + 1: full rebind, new view model, or title changed.
+            LiveData<Boolean> viewModelLoadingLiveData = null;
+            // 25 = 16 + 8 + 1: full rebind, new view model, or body changed.
             if ((dirtyFlags & 25) != 0) {
-                LiveData<String> viewModelTitleLiveDataTemp;
+                LiveData<String> viewModelBodyLiveData;
                 if (ViewModel != null) {
-                    viewModelTitleLiveDataTemp = ViewModel.getBody();
+                    viewModelBodyLiveData = ViewModel.getBody();
                 } else {
-                    viewModelTitleLiveDataTemp = null;
+                    viewModelBodyLiveData = null;
                 }
                 // Registration runs even with a null LiveData so an observer on a previous view
-                // model's title is dropped.
-                updateLiveDataRegistration(0, viewModelTitleLiveDataTemp);
-                if (viewModelTitleLiveDataTemp != null) {
-                    viewModelTitle = viewModelTitleLiveDataTemp.getValue();
+                // model's body is dropped.
+                updateLiveDataRegistration(0, viewModelBodyLiveData);
+                if (viewModelBodyLiveData != null) {
+                    viewModelBody = viewModelBodyLiveData.getValue();
+                } else {
+                    viewModelBody = null;
+                }
+            } else {
+                viewModelBody = null;
+            }
+            if ((dirtyFlags & 26) != 0) {
+                if (ViewModel != null) {
+                    viewModelTitleLiveData = ViewModel.getTitle();
+                }
+                updateLiveDataRegistration(1, viewModelTitleLiveData);
+                if (viewModelTitleLiveData != null) {
+                    viewModelTitle = (String) viewModelTitleLiveData.getValue();
                 } else {
                     viewModelTitle = null;
                 }
             } else {
                 viewModelTitle = null;
             }
-            if ((dirtyFlags & 26) != 0) {
-                if (ViewModel != null) {
-                    viewModelSubtitleLiveData = ViewModel.getTitle();
-                }
-                updateLiveDataRegistration(1, viewModelSubtitleLiveData);
-                if (viewModelSubtitleLiveData != null) {
-                    viewModelSubtitle = (String) viewModelSubtitleLiveData.getValue();
-                } else {
-                    viewModelSubtitle = null;
-                }
-            } else {
-                viewModelSubtitle = null;
-            }
             if ((dirtyFlags & 28) != 0) {
                 if (ViewModel != null) {
-                    viewModelVisibleLiveData = ViewModel.getLoading();
+                    viewModelLoadingLiveData = ViewModel.getLoading();
                 }
-                updateLiveDataRegistration(2, viewModelVisibleLiveData);
-                if (viewModelVisibleLiveData != null) {
-                    viewModelVisibleGetValue = viewModelVisibleLiveData.getValue();
+                updateLiveDataRegistration(2, viewModelLoadingLiveData);
+                if (viewModelLoadingLiveData != null) {
+                    viewModelLoadingGetValue = viewModelLoadingLiveData.getValue();
                 } else {
-                    viewModelVisibleGetValue = null;
+                    viewModelLoadingGetValue = null;
                 }
                 // A null Boolean, or no view model, unboxes to false, hiding the loader.
-                viewModelVisible = safeUnbox(viewModelVisibleGetValue);
+                viewModelLoading = safeUnbox(viewModelLoadingGetValue);
             }
         } else {
+            viewModelBody = null;
             viewModelTitle = null;
-            viewModelSubtitle = null;
         }
         if ((dirtyFlags & 28) != 0) {
-            this.progressBinding.setLoading(viewModelVisible);
+            this.progressBinding.setLoading(viewModelLoading);
         }
         if ((dirtyFlags & 16) != 0) {
             // Only on a full rebind (bit 16): the background colour comes from a resource and
@@ -250,12 +250,10 @@ public class OrderChatBinding extends OrderChatBindingBase {
             BindingAdapters.setWebViewBackgroundColor(this.webView, getColorFromResource(this.webView, R.color.order_detail_background));
         }
         if ((dirtyFlags & 25) != 0) {
-            // Despite the name, the title is what the WebView loads as HTML; the subtitle goes to
-            // titleView below.
-            BindingAdapters.loadHtml(this.webView, viewModelTitle);
+            BindingAdapters.loadHtml(this.webView, viewModelBody);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         // Runs the included progress binding after setLoading so it applies the new value in this
         // same pass.
