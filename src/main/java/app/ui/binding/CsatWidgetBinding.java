@@ -75,17 +75,16 @@ public abstract class CsatWidgetBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CsatWidgetBinding inflate(@NonNull View view) {
+  public static CsatWidgetBinding bind(@NonNull View view) {
     // Uses the app-wide default binding component.
-    return inflate(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   // Binds an existing view of this layout using the given binding component
   @NonNull
   @Deprecated
-  public static CsatWidgetBinding inflate(@NonNull View view, @Nullable Object component) {
-    // Despite its name this does not inflate; it binds an existing view, which must have been
-    // inflated from this layout.
+  public static CsatWidgetBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must have been inflated from this layout.
     return (CsatWidgetBinding)bind(component, view, R.layout.support_chat_csat_widget);
   }
 }
