@@ -444,7 +444,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         int inStoreVisibility = 0;
         boolean hasDeletedItems = false;
         boolean processing = false;
-        int onClickListener = 0;
+        int deletedItemsVisibility = 0;
         int processingVisibility = 0;
         int visible = 0;
         int canRejectVisibility = 0;
@@ -534,9 +534,8 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
                         dirtyFlags |= 0x80000L;
                     }
                 }
-                // Despite its name, this holds a visibility value. It controls both the
-                // deleted-items button and the discard button.
-                onClickListener = hasDeletedItems ? View.VISIBLE : View.GONE;
+                // It controls both the deleted-items button and the discard button.
+                deletedItemsVisibility = hasDeletedItems ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x60804L) != 0L) {
@@ -781,8 +780,8 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         }
 
         if ((dirtyFlags & 0x60002L) != 0L) {
-            this.deletedItemsButton.setVisibility(onClickListener);
-            this.discardButton.setVisibility(onClickListener);
+            this.deletedItemsButton.setVisibility(deletedItemsVisibility);
+            this.discardButton.setVisibility(deletedItemsVisibility);
         }
 
         if ((dirtyFlags & 0x60804L) != 0L) {
