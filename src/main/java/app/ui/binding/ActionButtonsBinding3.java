@@ -103,7 +103,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
      * other id returns false, so no rebind gets scheduled. A true return marks that field's bit as
      * dirty.
      */
-    private boolean onChangeButtonEnabled(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeEtaAlerted(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -113,7 +113,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeCounter(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeInStore(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -123,7 +123,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeDescription(final ObservableField<String> observable, final int fieldId) {
+    private boolean onChangeButtonState(final ObservableField<String> observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -133,7 +133,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeDivider(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeCanAcceptOrder(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -143,7 +143,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeEnabled(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeHasDeletedItems(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -153,7 +153,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeIconVisible(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeProcessing(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +163,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeImage(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeShowWarning(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +173,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeLoading(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeHasDeliveryBoy(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeName(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeReadyAndPacked(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeOptions(final ObservableField<PartnerOrderState> observable, final int fieldId) {
+    private boolean onChangePartnerStatus(final ObservableField<PartnerOrderState> observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -205,7 +205,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangePrice(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeLoading(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -216,7 +216,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeQuantity(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeCanEdit(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -227,7 +227,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeSelected(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeCanReject(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -238,7 +238,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeStatus(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeCooking(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeSubtitle(final ObservableField<String> observable, final int fieldId) {
+    private boolean onChangeDeliveryMethod(final ObservableField<String> observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -260,7 +260,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         return true;
     }
 
-    private boolean onChangeTitle(final ObservableBoolean observable, final int fieldId) {
+    private boolean onChangeTimeOutEnabled(final ObservableBoolean observable, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -300,37 +300,37 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         // sets bit 4.
         switch (localFieldId) {
             case 0:
-                return this.onChangeName((ObservableBoolean) object, fieldId);
+                return this.onChangeReadyAndPacked((ObservableBoolean) object, fieldId);
             case 1:
-                return this.onChangeEnabled((ObservableBoolean) object, fieldId);
+                return this.onChangeHasDeletedItems((ObservableBoolean) object, fieldId);
             case 2:
-                return this.onChangeStatus((ObservableBoolean) object, fieldId);
+                return this.onChangeCooking((ObservableBoolean) object, fieldId);
             case 3:
-                return this.onChangeLoading((ObservableBoolean) object, fieldId);
+                return this.onChangeHasDeliveryBoy((ObservableBoolean) object, fieldId);
             case 4:
-                return this.onChangeTitle((ObservableBoolean) object, fieldId);
+                return this.onChangeTimeOutEnabled((ObservableBoolean) object, fieldId);
             case 5:
-                return this.onChangeQuantity((ObservableBoolean) object, fieldId);
+                return this.onChangeCanEdit((ObservableBoolean) object, fieldId);
             case 6:
-                return this.onChangePrice((ObservableBoolean) object, fieldId);
+                return this.onChangeLoading((ObservableBoolean) object, fieldId);
             case 7:
-                return this.onChangeImage((ObservableBoolean) object, fieldId);
+                return this.onChangeShowWarning((ObservableBoolean) object, fieldId);
             case 8:
-                return this.onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return this.onChangeDeliveryMethod((ObservableField<String>) object, fieldId);
             case 9:
-                return this.onChangeOptions((ObservableField<PartnerOrderState>) object, fieldId);
+                return this.onChangePartnerStatus((ObservableField<PartnerOrderState>) object, fieldId);
             case 10:
-                return this.onChangeButtonEnabled((ObservableBoolean) object, fieldId);
+                return this.onChangeEtaAlerted((ObservableBoolean) object, fieldId);
             case 11:
-                return this.onChangeCounter((ObservableBoolean) object, fieldId);
+                return this.onChangeInStore((ObservableBoolean) object, fieldId);
             case 12:
-                return this.onChangeDescription((ObservableField<String>) object, fieldId);
+                return this.onChangeButtonState((ObservableField<String>) object, fieldId);
             case 13:
-                return this.onChangeDivider((ObservableBoolean) object, fieldId);
+                return this.onChangeCanAcceptOrder((ObservableBoolean) object, fieldId);
             case 14:
-                return this.onChangeSelected((ObservableBoolean) object, fieldId);
+                return this.onChangeCanReject((ObservableBoolean) object, fieldId);
             case 15:
-                return this.onChangeIconVisible((ObservableBoolean) object, fieldId);
+                return this.onChangeProcessing((ObservableBoolean) object, fieldId);
         }
 
         return false;
