@@ -431,9 +431,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
             }
         }
         dividerVisibility = isSelected ? View.VISIBLE : View.GONE;
-        // isSelected is reused below to hold "cooking and in store" for the edit and
-        // ready-secondary buttons.
-        isSelected = false;
+        boolean cookingInStore = false;
 
         boolean inStore = false;
         boolean cooking = false;
@@ -728,7 +726,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         if ((dirtyFlags & 0x60804L) != 0L) {
             // The edit button and the secondary ready button appear only while cooking and in
             // store are both true.
-            isSelected = cooking && inStore;
+            cookingInStore = cooking && inStore;
         }
 
         if ((dirtyFlags & 0x60040L) != 0L) {
@@ -785,8 +783,8 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         }
 
         if ((dirtyFlags & 0x60804L) != 0L) {
-            RecyclerViewBindings.setVisible(this.editButton, isSelected);
-            RecyclerViewBindings.setVisible(this.readyButtonSecondary, isSelected);
+            RecyclerViewBindings.setVisible(this.editButton, cookingInStore);
+            RecyclerViewBindings.setVisible(this.readyButtonSecondary, cookingInStore);
         }
 
         if ((dirtyFlags & 0x60800L) != 0L) {
