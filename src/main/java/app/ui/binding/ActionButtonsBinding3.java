@@ -453,6 +453,7 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
         ObservableBoolean observable2 = null;
         ObservableField fieldDeliveryMethod = null;
         ObservableField fieldPartnerStatus = null;
+        ObservableField fieldButtonState = null;
         boolean etaAlerted = false;
         ObservableBoolean observable3 = null;
         boolean showWarning = false;
@@ -636,14 +637,12 @@ public class ActionButtonsBinding3 extends DetailBinding2 implements ClickHandle
 
             if ((dirtyFlags & 0x61000L) != 0L) {
                 if (viewModel != null) {
-                    // fieldDeliveryMethod is reused to hold getButtonState, which is registered
-                    // under id 12. The deliveryMethod string read earlier is not affected.
-                    fieldDeliveryMethod = viewModel.getButtonState();
+                    fieldButtonState = viewModel.getButtonState();
                 }
 
-                this.updateRegistration(12, fieldDeliveryMethod);
-                if (fieldDeliveryMethod != null) {
-                    buttonState = (String) fieldDeliveryMethod.get();
+                this.updateRegistration(12, fieldButtonState);
+                if (fieldButtonState != null) {
+                    buttonState = (String) fieldButtonState.get();
                 }
             }
 
