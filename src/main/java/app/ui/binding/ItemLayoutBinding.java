@@ -31,11 +31,11 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
 
   public final TextView action;
 
-  protected String text;
+  protected String titleText;
 
-  protected Drawable placeholder;
+  protected Drawable icon;
 
-  protected String label;
+  protected String priceText;
 
   protected Integer count;
 

@@ -108,7 +108,7 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
     }
 
     public void setIcon(Drawable Icon) {
-        this.placeholder = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
         super.requestRebind();
     }
     public void setPriceText(String PriceText) {
-        this.label = PriceText;
+        this.priceText = PriceText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
         super.requestRebind();
     }
     public void setTitleText(String TitleText) {
-        this.text = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,9 +147,9 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-         final Drawable icon = this.placeholder;
-        final String titleText = this.text;
-        final String priceText = this.label;
+         final Drawable icon = this.icon;
+        final String titleText = this.titleText;
+        final String priceText = this.priceText;
         Integer quantity = this.count;
 
         String quantityString = null;
