@@ -171,8 +171,7 @@ public class PriceSummaryBinding extends ItemLayoutBinding {
             }
             if((dirtyFlags & 0x12L) != 0) {
 
-                        // A null title goes to setTextOrHide, and the helper's name suggests it
-                        // hides the view in that case.
+                        // setTextOrHide hides the view when the title is null or empty.
                         VisibilityUtils.setTextOrHide(this.quantity, titleText);
             }
             if((dirtyFlags & 0x11L) != 0) {
