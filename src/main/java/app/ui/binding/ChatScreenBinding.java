@@ -115,20 +115,19 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				// Slot numbers follow updateLiveDataRegistration calls: slot 0 holds the profile
-				// id, 1 email, 2 stores title, 3 profile name, despite the handler names.
-				return onChangeTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+				// Slot numbers follow updateLiveDataRegistration calls.
+				return onChangeProfileId((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 1 :
-				return onChangeSubtitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+				return onChangeProfileEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 2 :
-				return onChangeHeaderText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+				return onChangeStoresTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 			case 3 :
-				return onChangeFooterText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+				return onChangeProfileName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeProfileId(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -138,7 +137,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		return false;
 	}
 
-	private boolean onChangeSubtitleText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeProfileEmail(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -148,7 +147,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		return false;
 	}
 
-	private boolean onChangeHeaderText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeStoresTitle(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -158,7 +157,7 @@ public class ChatScreenBinding extends ToolbarAppBarBinding {
 		return false;
 	}
 
-	private boolean onChangeFooterText(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
+	private boolean onChangeProfileName(androidx.lifecycle.MutableLiveData<String> LiveDataJavaLangString, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
