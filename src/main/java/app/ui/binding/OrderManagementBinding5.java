@@ -164,7 +164,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeProductList(ObservableField<OrderConfirmationViewModel> ViewModelProductList, int fieldId) {
+    private boolean onChangeConfirmation(ObservableField<OrderConfirmationViewModel> ViewModelConfirmation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -184,7 +184,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeChatVisible(ObservableBoolean ViewModelChatVisible, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
@@ -204,7 +204,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
         return false;
     }
 
-    private boolean onChangeOrderStatus(ObservableField<PriceViewModel> ViewModelOrderStatus, int fieldId) {
+    private boolean onChangePrice(ObservableField<PriceViewModel> ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -260,13 +260,13 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 0:
                 return onChangeOrderId((ObservableField) object, fieldId);
             case 1:
-                return onChangeOrderStatus((ObservableField) object, fieldId);
+                return onChangePrice((ObservableField) object, fieldId);
             case 2:
                 return onChangeTimeToEdit((SubtotalSectionBinding) object, fieldId);
             case 3:
                 return onChangeAddProductVisible((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeProductList((ObservableField) object, fieldId);
+                return onChangeConfirmation((ObservableField) object, fieldId);
             case 5:
                 return onChangeEditingOrder((ProductItemBinding6) object, fieldId);
             case 6:
@@ -274,7 +274,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
             case 7:
                 return onChangeOrderManagementCta((StoreActionButtonsBinding) object, fieldId);
             case 8:
-                return onChangeChatVisible((ObservableBoolean) object, fieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -477,8 +477,7 @@ public class OrderManagementBinding5 extends OrderManagementBindingBase implemen
                 viewModelGetValue3 = viewModelGetValue1.get();
             }
         }
-        // 1792 = 1536 + 256; the loading observable is registered under field 8 despite the chat
-        // name on its handler.
+        // 1792 = 1536 + 256; the loading observable is registered under field 8.
         if ((dirtyFlags & 1792) != 0) {
             ObservableBoolean viewModelGetValue;
             if (ViewModel != null) {
