@@ -72,10 +72,9 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
         invalidateAll();
     }
     /**
-     * Handles local field 0, which holds canceledPartnerDiscount despite the method name, and sets
-     * bit 0x1.
+     * Handles local field 0, canceledPartnerDiscount, and sets bit 0x1.
      */
-    private boolean onChangeSubtotal(androidx.databinding.ObservableField<java.lang.String> subtotal, int fieldId) {
+    private boolean onChangeCanceledPartnerDiscount(androidx.databinding.ObservableField<java.lang.String> canceledPartnerDiscount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -87,7 +86,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
     /**
      * Handles local field 4, canceledValvavanDiscount, and sets bit 0x10.
      */
-    private boolean onChangeDiscount(androidx.databinding.ObservableField<java.lang.String> discount, int fieldId) {
+    private boolean onChangeCanceledValvavanDiscount(androidx.databinding.ObservableField<java.lang.String> canceledValvavanDiscount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -99,7 +98,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
     /**
      * Handles local field 1, canceledQuantity, and sets bit 0x2.
      */
-    private boolean onChangeTotal(androidx.databinding.ObservableField<java.lang.String> total, int fieldId) {
+    private boolean onChangeCanceledQuantity(androidx.databinding.ObservableField<java.lang.String> canceledQuantity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -111,7 +110,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
     /**
      * Handles local field 3, canceledTotal, and sets bit 0x8.
      */
-    private boolean onChangeTitleText(androidx.databinding.ObservableField<java.lang.String> titleText, int fieldId) {
+    private boolean onChangeCanceledTotal(androidx.databinding.ObservableField<java.lang.String> canceledTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -123,7 +122,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
     /**
      * Handles local field 2, canceledSales, and sets bit 0x4.
      */
-    private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> subtitle, int fieldId) {
+    private boolean onChangeCanceledSales(androidx.databinding.ObservableField<java.lang.String> canceledSales, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -158,15 +157,15 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
         // sets the wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeSubtotal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCanceledPartnerDiscount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTotal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCanceledQuantity((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCanceledSales((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeTitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCanceledTotal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeDiscount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCanceledValvavanDiscount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
