@@ -206,7 +206,7 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
         java.lang.String viewModelCanceledQuantityGet = null;
         java.lang.String viewModelCanceledSalesGet = null;
         java.lang.String viewModelCanceledTotalGet = null;
-        java.lang.String viewModelFinishedSalesGet = null;
+        java.lang.String viewModelCanceledValvavanDiscountGet = null;
 
         // 0x7f covers all seven bits; any change enters the read phase.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -273,17 +273,17 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
-                        ObservableField<java.lang.String> viewModelFinishedSales = null;
+                        ObservableField<java.lang.String> viewModelCanceledValvavanDiscount = null;
                         if (viewModel != null) {
                             // read viewModel.canceledValvavanDiscount
-                            viewModelFinishedSales = viewModel.getCanceledValvavanDiscount();
+                            viewModelCanceledValvavanDiscount = viewModel.getCanceledValvavanDiscount();
                         }
-                        updateRegistration(4, viewModelFinishedSales);
+                        updateRegistration(4, viewModelCanceledValvavanDiscount);
 
 
-                        if (viewModelFinishedSales != null) {
+                        if (viewModelCanceledValvavanDiscount != null) {
                             // read viewModel.canceledValvavanDiscount.get()
-                            viewModelFinishedSalesGet = viewModelFinishedSales.get();
+                            viewModelCanceledValvavanDiscountGet = viewModelCanceledValvavanDiscount.get();
                         }
                 }
         }
@@ -296,9 +296,9 @@ public class OrderSummaryBinding5 extends DetailRowsBinding {
         if ((dirtyFlags & 0x70L) != 0) {
             // The colour helpers take the same value as the text, so they run in the same branch
             // and stay consistent with it.
-            TextColors.applyBlackTextColor(this.valueTextFive, viewModelFinishedSalesGet);
-            TextViewBindingAdapter.setText(this.valueTextSix, viewModelFinishedSalesGet);
-            TextColors.applyBagsAndDrinksColor(this.valueTextSix, viewModelFinishedSalesGet);
+            TextColors.applyBlackTextColor(this.valueTextFive, viewModelCanceledValvavanDiscountGet);
+            TextViewBindingAdapter.setText(this.valueTextSix, viewModelCanceledValvavanDiscountGet);
+            TextColors.applyBagsAndDrinksColor(this.valueTextSix, viewModelCanceledValvavanDiscountGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // valueTextSeven gets only a colour, from the discount value; valueTextEight gets both
