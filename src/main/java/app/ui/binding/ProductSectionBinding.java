@@ -67,10 +67,10 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
     }
 
     /**
-     * The name and the parameter disagree: this is registered as local field 0, which
+     * This is registered as local field 0, which
      * executeBindings fills with getPrice(), so bit 0x1 drives the price text.
      */
-    private boolean onChangeTitleText(ObservableField<String> viewModelPrice, int fieldId) {
+    private boolean onChangePrice(ObservableField<String> viewModelPrice, int fieldId) {
         // Only fieldId 0 (the whole observable) marks the bit; any other property id returns false
         // so no rebind is scheduled.
         if (fieldId == 0) {
@@ -83,9 +83,9 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
     }
 
     /**
-     * Local field 1 is getImageUrl(), so bit 0x2 drives the image load despite the method name.
+     * Local field 1 is getImageUrl(), so bit 0x2 drives the image load.
      */
-    private boolean onChangeSubtitleText(ObservableField<String> viewModelImageUrl, int fieldId) {
+    private boolean onChangeImageUrl(ObservableField<String> viewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
     /**
      * Local field 3 is getTitle(), so bit 0x8 drives both title views.
      */
-    private boolean onChangePriceText(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -121,7 +121,7 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
     /**
      * Local field 2 is getListVisible(); bit 0x4 toggles the divider and the list together.
      */
-    private boolean onChangeVisible(ObservableBoolean viewModelListVisible, int fieldId) {
+    private boolean onChangeListVisible(ObservableBoolean viewModelListVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -164,13 +164,13 @@ public class ProductSectionBinding extends ButtonBaseBinding2 implements ClickHa
         // change to the wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleText((ObservableField<String>) object, fieldId);
+                return onChangePrice((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeSubtitleText((ObservableField<String>) object, fieldId);
+                return onChangeImageUrl((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeVisible((ObservableBoolean) object, fieldId);
+                return onChangeListVisible((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangePriceText((ObservableField<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 4 :
                 return onChangeLoading((ObservableBoolean) object, fieldId);
         }
