@@ -81,10 +81,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         }
         return false;
     }
-    /**
-     * Local field 0 is the arrowIcon field registered in executeBindings, despite the method name.
-     */
-    private boolean onChangeViewModelCount(ObservableField<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelArrowIcon(ObservableField<Integer> ViewModelArrowIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -102,7 +99,7 @@ public class RecyclerCardBinding extends LoginImageTextBinding implements ClickH
         // indices.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCount(((ObservableField<Integer>) object), fieldId);
+                return onChangeViewModelArrowIcon(((ObservableField<Integer>) object), fieldId);
             case 1 :
                 return onChangeViewModelTitle(((ObservableField<String>) object), fieldId);
             case 2 :
