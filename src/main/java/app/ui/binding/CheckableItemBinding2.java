@@ -232,7 +232,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements callb
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached only on full invalidation, because it forwards to whatever
             // view model is current and so never needs replacing.
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedListener, (androidx.databinding.InverseBindingListener)(null));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The name value is passed as the image source, with ic_empty_product as the fallback

@@ -284,7 +284,7 @@ public class SwitchItemBinding extends SwitchRowBinding implements ClickHandler.
         if ((dirtyFlags & 0x80L) != 0) {
                 // Listeners are set once on full rebind; their callbacks read the current
                 // presenter when they fire.
-                CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener)checkedListener, (androidx.databinding.InverseBindingListener)null);
+                CompoundButtonBindingAdapter.setListeners(this.switchView, checkedListener, (androidx.databinding.InverseBindingListener)null);
                 this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

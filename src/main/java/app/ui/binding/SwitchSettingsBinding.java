@@ -337,7 +337,7 @@ public class SwitchSettingsBinding extends AbstractScheduleSwitchBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
             // The listener is attached only on full invalidation, since it always reads the
             // current settings.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener)(checkedListener), (androidx.databinding.InverseBindingListener)(null));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, checkedListener, (androidx.databinding.InverseBindingListener)(null));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, settingsDescriptionGet);
