@@ -34,7 +34,7 @@ public abstract class ChatSuggestionItemBinding extends ViewDataBinding {
             Object component) {
         // Passes a null parent and false for attach, so layout params from a parent are not
         // applied at inflation.
-        return (ChatSuggestionItemBinding)ViewDataBinding.<ChatSuggestionItemBinding>inflateInternal(inflater, R.layout.support_chat_replacement_suggestion_item, null, false, component);
+        return ViewDataBinding.<ChatSuggestionItemBinding>inflateInternal(inflater, R.layout.support_chat_replacement_suggestion_item, null, false, component);
     }
 
 }

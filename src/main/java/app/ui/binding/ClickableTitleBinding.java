@@ -149,7 +149,7 @@ public class ClickableTitleBinding extends CardItemBinding implements ClickHandl
                 // Rebinds slot 0 to the current title LiveData; null drops the old observer.
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = (String) viewModelTitle.getValue();
+                    viewModelTitleGet = viewModelTitle.getValue();
                 } else {
                     viewModelTitleGet = null;
                 }
@@ -164,7 +164,7 @@ public class ClickableTitleBinding extends CardItemBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(1, viewModelVisible);
                 if (viewModelVisible != null) {
-                    viewModelVisibleGet = (Boolean) viewModelVisible.getValue();
+                    viewModelVisibleGet = viewModelVisible.getValue();
                 } else {
                     viewModelVisibleGet = null;
                 }

@@ -217,7 +217,7 @@ public class OrderChatBinding extends OrderChatBindingBase {
                 }
                 updateLiveDataRegistration(1, viewModelTitleLiveData);
                 if (viewModelTitleLiveData != null) {
-                    viewModelTitle = (String) viewModelTitleLiveData.getValue();
+                    viewModelTitle = viewModelTitleLiveData.getValue();
                 } else {
                     viewModelTitle = null;
                 }
