@@ -132,7 +132,7 @@ public class CheckBoxBinding extends ContentBinding2 {
                 if (itemSelectedJavaLangObjectNull) {
                     // Nothing is written when the item or its Selected field is null, so a user
                     // tap with no item only changes the view.
-                    itemSelected.set(((boolean) (checkedState)));
+                    itemSelected.set(checkedState);
                 }
             }
         }

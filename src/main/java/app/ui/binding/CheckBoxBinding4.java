@@ -37,7 +37,7 @@ public class CheckBoxBinding4 extends FooterBinding {
         viewModelSelectedJavaLangObjectNull = (viewModelSelected) != (null);
         if (viewModelSelectedJavaLangObjectNull) {
 
-          viewModelSelected.set(((boolean) (checkBoxChecked)));
+          viewModelSelected.set(checkBoxChecked);
         }
       }
     }

@@ -374,7 +374,7 @@ public class RestaurantsHomeBinding extends StoreBaseBinding implements ClickHan
         synchronized (this) {
             // Replaces every pending bit with the full-rebind bit, which forces the one-time setup
             // block and every group to run, because every group mask includes 0x10000.
-            this.mDirtyFlags = (long) 0x10000L;
+            this.mDirtyFlags = 0x10000L;
         }
         this.storeStatusLayout.invalidateAll();
         this.emptyState.invalidateAll();
