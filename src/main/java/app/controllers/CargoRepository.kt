@@ -83,8 +83,7 @@ class CargoRepository(
      */
     fun observeCargoOrders(storesIds: List<Long>): Single<List<CargoOrder>> {
         val request = buildStoresRequest(storesIds)
-        val cargoOrdersApi = cargoApi.getCargoOrderList(request)
-        return cargoOrdersApi
+        return cargoApi.getCargoOrderList(request)
                 .subscribeOn(IoScheduler.get())
                 .map { orders ->
                     orders
@@ -100,29 +99,25 @@ class CargoRepository(
     }
 
     fun validateCargo(validateCargoRequest: ValidateCargoRequest): Single<ValidateCargoResponse> {
-        val validateCargo = cargoApi.validateCargoOrder(validateCargoRequest)
-        return validateCargo
+        return cargoApi.validateCargoOrder(validateCargoRequest)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun validateCargoMatch(partnerOrderId: Long, matchId: Int): Single<ValidateCargoMarketplaceOrderResponse> {
-        val matchRequest = cargoApi.updatePlatformOrder(matchId, partnerOrderId)
-        return matchRequest
+        return cargoApi.updatePlatformOrder(matchId, partnerOrderId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun cancelCargoOrder(orderId: Long): Single<Boolean> {
-        val orderDeletion = cargoApi.deleteCargoOrder(orderId)
-        return orderDeletion
+        return cargoApi.deleteCargoOrder(orderId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun createCargoOrder(validateCargoRequest: ValidateCargoRequest): Single<ValidateCargoResponse> {
-        val createCargoOrder = cargoApi.updateCargoOrder(validateCargoRequest)
-        return createCargoOrder
+        return cargoApi.updateCargoOrder(validateCargoRequest)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
@@ -131,22 +126,19 @@ class CargoRepository(
      * The Long emitted is the server's cancellation cost for the order.
      */
     fun checkCargoOrderCancelable(orderId: Long): Single<Long> {
-        val checkCancelable = cargoApi.getCargoCancelCost(orderId)
-        return checkCancelable
+        return cargoApi.getCargoCancelCost(orderId)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun getPlaceDetail(partnerId: String, placeId: String, language: String): Single<PlaceDetailResponse> {
-        val placeDetail = cargoApi.getPlaceDetails(partnerId, placeId, language)
-        return placeDetail
+        return cargoApi.getPlaceDetails(partnerId, placeId, language)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
 
     fun getPlacesAutocomplete(partnerId: String, autocompleteRequest: AutocompleteRequest): Single<AutocompleteResponse> {
-        val autocomplete = cargoApi.autocompletePlaces(partnerId, autocompleteRequest)
-        return autocomplete
+        return cargoApi.autocompletePlaces(partnerId, autocompleteRequest)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
     }
