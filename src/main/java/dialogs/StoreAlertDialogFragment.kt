@@ -85,8 +85,7 @@ class StoreAlertDialogFragment : DialogFragment() {
 
         super.onCreate(savedInstanceState)
 
-        val appComponent = AppComponentHolder.component()
-        appComponent.inject(this)
+        AppComponentHolder.component().inject(this)
 
         // The view model gets the alert even if it is null; sound starts here, once per fragment
         // creation, not on every onStart.

@@ -259,8 +259,7 @@ class OrderDetailFragment : DialogFragment() {
     }
 
     private fun onDismissRequested(event: ScreenEvent.ProductIdSelected) {
-        val productId = event.productId
-        dismissIfCurrentOrder(productId)
+        dismissIfCurrentOrder(event.productId)
     }
 
     private fun sendOrderDetail(userProfile: UserProfile) {

@@ -226,8 +226,7 @@ class SettingsActivity : BaseActivity() {
                     viewModel.isBluetoothReady()
                 } else {
                     val message = getString(R.string.error_permission_denied)
-                    val rootView = binding.root
-                    showErrorSnackBar(message, rootView)
+                    showErrorSnackBar(message, binding.root)
                 }
             }
             REQUEST_BLUETOOTH_PERMISSIONS -> {

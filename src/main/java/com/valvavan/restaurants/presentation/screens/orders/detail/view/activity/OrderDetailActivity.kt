@@ -158,10 +158,8 @@ class OrderDetailActivity : BaseActivity() {
 	}
 
 	private fun setupActionBar() {
-		val toolbar = binding.toolbar
-		setSupportActionBar(toolbar)
-		val actionBar = supportActionBar
-		actionBar?.let {
+		setSupportActionBar(binding.toolbar)
+		supportActionBar?.let {
 			it.setHomeAsUpIndicator(R.drawable.ic_back)
 			it.setDisplayHomeAsUpEnabled(true)
 			it.setDisplayShowHomeEnabled(true)
