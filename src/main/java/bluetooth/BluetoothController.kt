@@ -148,8 +148,7 @@ class BluetoothController(
                         // Emits the adapter's current state rather than reading the intent.
                         // Nothing is emitted when there is no adapter.
                         adapter?.let {
-                            val state: Int = it.state
-                            emitter.onNext(state)
+                            emitter.onNext(it.state)
                         }
                     }
                 }

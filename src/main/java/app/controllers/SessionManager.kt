@@ -543,8 +543,7 @@ class SessionManager (
     }
 
     fun checkAccountState() {
-        val api = profileApi
-        api.shutdown().subscribeOn(Schedulers.io()).subscribe({}, {})
+        profileApi.shutdown().subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
     fun checkFastOperation(storeIds: List<Long>): Single<List<FastOperationEligibility>> {

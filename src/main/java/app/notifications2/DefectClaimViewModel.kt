@@ -127,8 +127,7 @@ class DefectClaimViewModel(private val androidProvider: ResourceProvider, privat
         imageData.setValue(claimData.image)
         textData.setValue(claimData.text)
 
-        val items = claimData.extraData.comments
-        comments = items
+        comments = claimData.extraData.comments
 
         commentsCountData.setValue(comments.size.toString())
         claimIdData.setValue(claimData.id)

@@ -64,8 +64,7 @@ data class AdditionalParams(
             stores
                     ?.run {
                         writeInt(1)
-                        val size = this.size
-                        writeInt(size)
+                        writeInt(this.size)
                         this.forEach {
                             it.writeToParcel(this@apply, flags)
                         }
