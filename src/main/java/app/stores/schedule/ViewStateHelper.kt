@@ -26,11 +26,9 @@ object ViewStateHelper {
         // The flag is inverted: false applies the enabled/disabled selector drawable, and true
         // applies the fixed disabled drawable.
         if (!disable) {
-            val drawable = ContextCompat.getDrawable(view.context, R.drawable.bg_disable_enable_button)
-            view.background = drawable
+            view.background = ContextCompat.getDrawable(view.context, R.drawable.bg_disable_enable_button)
         } else {
-            val drawable = ContextCompat.getDrawable(view.context, R.drawable.bg_disabled_button)
-            view.background = drawable
+            view.background = ContextCompat.getDrawable(view.context, R.drawable.bg_disabled_button)
         }
     }
 
@@ -45,16 +43,13 @@ object ViewStateHelper {
         // An unmatched or null state leaves the existing background in place.
         when (state) {
             "enabled" -> {
-                val colorEnable = R.color.order_detail_view
-                viewBased.background = ContextCompat.getDrawable(viewBased.context, colorEnable)
+                viewBased.background = ContextCompat.getDrawable(viewBased.context, R.color.order_detail_view)
             }
             "disabled" -> {
-                val drawable = R.drawable.bg_disabled_button
-                viewBased.background = ContextCompat.getDrawable(viewBased.context, drawable)
+                viewBased.background = ContextCompat.getDrawable(viewBased.context, R.drawable.bg_disabled_button)
             }
             "error" -> {
-                val colorError = R.color.extending_closing_hours_error
-                viewBased.background = ContextCompat.getDrawable(viewBased.context, colorError)
+                viewBased.background = ContextCompat.getDrawable(viewBased.context, R.color.extending_closing_hours_error)
             }
         }
     }
@@ -70,16 +65,13 @@ object ViewStateHelper {
         // An unmatched or null state leaves the existing text color in place.
         when (state) {
             "enabled" -> {
-                val colorEnable = R.color.black_text_color
-                text.setTextColor(ContextCompat.getColor(text.context, colorEnable))
+                text.setTextColor(ContextCompat.getColor(text.context, R.color.black_text_color))
             }
             "disabled" -> {
-                val textDisabled = R.color.gray_even_lighter
-                text.setTextColor(ContextCompat.getColor(text.context, textDisabled))
+                text.setTextColor(ContextCompat.getColor(text.context, R.color.gray_even_lighter))
             }
             "error" -> {
-                val colorError = R.color.extending_closing_hours_error
-                text.setTextColor(ContextCompat.getColor(text.context, colorError))
+                text.setTextColor(ContextCompat.getColor(text.context, R.color.extending_closing_hours_error))
             }
         }
     }
