@@ -16,6 +16,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.DialogUtils
 import app.extensions.showSnackbar
 import app.ui.binding.StockoutSuggestionBinding
+import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.orders.detail.model.ProductSoldOut
 import io.reactivex.disposables.CompositeDisposable
@@ -139,7 +140,7 @@ class StockoutSuggestionDialog : DialogFragment() {
         DialogUtils.setDialogWidthRatioCenter(dialog)
         viewModel.attach()
         lazyDisposables.addAll(
-            viewModel.observeErrors().subscribe { showSnackbar(it, requireBinding().root, 0) },
+            viewModel.observeErrors().subscribe { showSnackbar(it, requireBinding().root, Snackbar.LENGTH_LONG) },
             viewModel.observeCloseAll().subscribe { removeAllFragments() },
             viewModel.observeDismiss().subscribe { dismiss() }
         )

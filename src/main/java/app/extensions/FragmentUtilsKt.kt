@@ -9,6 +9,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.di.AppComponentHolder
+import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import app.supportchat.PersistentFragment
@@ -111,7 +112,7 @@ fun Fragment.showToast(message: String, duration: Int = Toast.LENGTH_LONG) {
     toast.show()
 }
 
-fun Fragment.showSnackbar(message: String, view: View, duration: Int = 0) {
+fun Fragment.showSnackbar(message: String, view: View, duration: Int = Snackbar.LENGTH_LONG) {
     activity?.showErrorSnackBar(message, view, duration)
 }
 
@@ -133,7 +134,7 @@ fun Fragment.showSnackbarWithAction(
     activity?.showErrorSnackBarWithAction(message, view, duration, actionId, function)
 }
 
-fun Fragment.showSnackbarWithDuration(message: String, view: View, duration: Int = 0) {
+fun Fragment.showSnackbarWithDuration(message: String, view: View, duration: Int = Snackbar.LENGTH_LONG) {
     activity?.showMessageSnackBar(message, view, duration)
 }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.menu.dialog.ProductDetailDialog
 import app.menu.dialog.ProductDetailDialogFactory
+import com.google.android.material.snackbar.Snackbar
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.ProductCategory
 import com.valvavan.restaurants.presentation.screens.store_menu.model.menu_catalog.Items
@@ -23,7 +24,7 @@ import snackbar.SnackbarFactory
 fun Activity.showErrorSnackBar(
     message: String,
     view: View,
-    duration: Int = 0
+    duration: Int = Snackbar.LENGTH_LONG
 ) = runOnUiThread {
     // The snackbar is built and shown on the UI thread, so callers may invoke this from any
     // thread.
@@ -137,7 +138,7 @@ private fun showMessageSnackBarWithActionNow(
 fun Activity.showInfoSnackBar(
     message: String,
     view: View,
-    duration: Int = 0
+    duration: Int = Snackbar.LENGTH_LONG
 ) = runOnUiThread {
     showInfoSnackBarNow(view, message, duration)
 }
