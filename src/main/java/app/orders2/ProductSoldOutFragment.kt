@@ -17,6 +17,7 @@ import app.extensions.removeTaggedFragment
 import app.extensions.DialogUtils.setDialogWidthRatioRight
 import app.extensions.showSnackbar
 import app.orders.detail.CheckoutPresenter
+import com.google.android.material.snackbar.Snackbar
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.RecyclerLayoutBinding
 import com.valvavan.restaurants.R
@@ -124,8 +125,7 @@ class ProductSoldOutFragment : DialogFragment() {
     }
 
     private fun showMessage(message: String) {
-        // Passes -1 as the duration argument to showSnackbar.
-        showSnackbar(message, binding.root, -1)
+        showSnackbar(message, binding.root, Snackbar.LENGTH_SHORT)
     }
 
     private fun onDismissRequested(unit: Unit) {

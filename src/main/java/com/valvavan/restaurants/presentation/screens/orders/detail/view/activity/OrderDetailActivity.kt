@@ -39,6 +39,7 @@ import app.orders2.ProductSoldOutFragment
 import app.orders2.ProxySessionDialog
 import app.orders2.RejectOrderFragment
 import app.ordermanagement.OrderManagementSearcherDialog
+import com.google.android.material.snackbar.Snackbar
 import ordermanagement.WarningProductMessage
 import app.ordermanagement.ReviewChangesDialog
 import app.ordermanagement.SoldOutBottomSheet
@@ -706,9 +707,7 @@ class OrderDetailActivity : BaseActivity() {
 		val messageToShow = getString(
 				R.string.order_management_post_take_no_active_products
 		)
-		// -1 is passed through as the snackbar duration; in the Android snackbar API -1 is
-		// LENGTH_SHORT.
-		showMessageSnackBar(messageToShow, binding.root, -1)
+		showMessageSnackBar(messageToShow, binding.root, Snackbar.LENGTH_SHORT)
 	}
 
 	private fun handleMessage(it: ScreenEvent.MessageSet) {
