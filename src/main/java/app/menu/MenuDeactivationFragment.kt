@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.common.util.DeviceProperties
@@ -144,7 +145,7 @@ class MenuDeactivationFragment : BaseFragment(false) {
         disableSheet.addAll(
             viewModel.deactivationMessageStream
                 .subscribe { message ->
-                    showToast(message, 0)
+                    showToast(message, Toast.LENGTH_SHORT)
                 }
         )
     }
