@@ -53,9 +53,8 @@ object RecyclerViewBindings {
     @BindingAdapter("dividerDecoration")
     fun addDividerDecoration(recyclerView: RecyclerView, sign: Boolean) {
         if (sign) {
-            // The constant 1 is DividerItemDecoration.VERTICAL. Each true binding adds another
-            // decoration, so repeated rebinding stacks dividers.
-            recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, 1))
+            // Each true binding adds another decoration, so repeated rebinding stacks dividers.
+            recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
         }
     }
 
