@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.analytics.Analytics
@@ -39,9 +40,9 @@ class LogoutReasonsDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Mode 0 leaves the soft input state and adjustment unspecified, so the window uses
-            // its defaults.
-            window!!.setSoftInputMode(0)
+            // Leaves the soft input state and adjustment unspecified, so the window uses its
+            // defaults.
+            window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
         }
     }
 
