@@ -66,8 +66,8 @@ class SystemAlertsService : Service() {
         return NotificationCompat.Builder(this, channelId)
             .setContentTitle("Store Partner")
             .setSmallIcon(R.drawable.rounded_icon_mustache)
-            .setPriority(2)
-            .setVisibility(1)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setContentText(getString(R.string.store_alert_overlay_alert_title))
             .build()
     }
