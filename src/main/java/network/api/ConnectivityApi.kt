@@ -8,7 +8,7 @@ import retrofit2.http.POST
 
 interface ConnectivityApi {
     /**
-     * Returns Observable of Unit, unlike the y_2 wrappers in the other APIs.
+     * Returns Observable of Unit, unlike the Single wrappers in the other APIs.
      */
     @POST("api/rs-aliados-gateway/partner-store-logs/connectivity/issues")
     fun reportConnectivityIssue(
