@@ -32,7 +32,7 @@ class AppModule(private val app: ValvavanApplication) {
         /**
          * The extra arguments are ignored; the array comes back exactly as stored in resources.
          */
-        override fun getStringArray2(
+        override fun getStringArray(
             resId: Int,
             vararg args: Any,
         ): Array<String> = context.resources.getStringArray(resId)

@@ -198,7 +198,7 @@ class StoreDeactivationViewModel(private val profileController: SessionManager,
     }
 
     private fun updateStateTimes() {
-        val elements = androidProvider.getStringArray2(R.array.update_state_time)
+        val elements = androidProvider.getStringArray(R.array.update_state_time)
         updateStateLabels.set(elements.toList())
     }
 

@@ -60,7 +60,7 @@ val hoursUntilMidnight: Int
         return horasRestantes
     }
 fun monthName(androidProvider: ResourceProvider, month: Int): String {
-    return androidProvider.getStringArray2(R.array.schedules_months)[month - 1]
+    return androidProvider.getStringArray(R.array.schedules_months)[month - 1]
 }
 fun tomorrowDate(): String {
     return SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply {

@@ -7,6 +7,6 @@ interface ResourceProvider {
     fun getString(resId: Int, vararg args: Any): String
     fun getPlural(name: Int, quantity: Int, arg: Any? = null): String
 
-    fun getStringArray2(resId: Int, vararg args: Any): Array<String>
+    fun getStringArray(resId: Int, vararg args: Any): Array<String>
 
 }

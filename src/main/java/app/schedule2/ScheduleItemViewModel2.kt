@@ -111,7 +111,7 @@ class ScheduleItemViewModel2(
         if (parseTime(s) > parseTime(currentStart)) {
             startStatus.set("error")
             hasError.set(true)
-            errorMessage.set(androidProvider.getStringArray2(R.array.schedules_error)[1])
+            errorMessage.set(androidProvider.getStringArray(R.array.schedules_error)[1])
         } else {
             startStatus.set("enabled")
             hasError.set(false)
@@ -144,7 +144,7 @@ class ScheduleItemViewModel2(
             } else {
                 startStatus.set("error")
                 hasError.set(true)
-                errorMessage.set(androidProvider.getStringArray2(R.array.schedules_error)[4])
+                errorMessage.set(androidProvider.getStringArray(R.array.schedules_error)[4])
             }
         }
     }
@@ -190,7 +190,7 @@ class ScheduleItemViewModel2(
             if (endTime > startTime) {
                 endStatus.set("error")
                 hasError.set(true)
-                errorMessage.set(androidProvider.getStringArray2(R.array.schedules_error)[3])
+                errorMessage.set(androidProvider.getStringArray(R.array.schedules_error)[3])
             } else {
                 endStatus.set("enabled")
                 hasError.set(false)
@@ -203,9 +203,9 @@ class ScheduleItemViewModel2(
     private fun showTimeError(s: String) {
         // "00:00" gets its own message, separate from other rejected ends.
         if (s == "00:00") {
-            errorMessage.set(androidProvider.getStringArray2(R.array.schedules_error)[0])
+            errorMessage.set(androidProvider.getStringArray(R.array.schedules_error)[0])
         } else {
-            errorMessage.set(androidProvider.getStringArray2(R.array.schedules_error)[2])
+            errorMessage.set(androidProvider.getStringArray(R.array.schedules_error)[2])
         }
     }
 
@@ -315,12 +315,12 @@ class ScheduleItemViewModel2(
     private fun updateTypeLabel(scheduled: Boolean) {
         if (scheduled) {
             if (hasMultiple) {
-                typeLabel.set(androidProvider.getStringArray2(R.array.schedules_type)[2] + " ${(index + 1)}")
+                typeLabel.set(androidProvider.getStringArray(R.array.schedules_type)[2] + " ${(index + 1)}")
             } else {
-                typeLabel.set(androidProvider.getStringArray2(R.array.schedules_type)[1])
+                typeLabel.set(androidProvider.getStringArray(R.array.schedules_type)[1])
             }
         } else {
-            typeLabel.set(androidProvider.getStringArray2(R.array.schedules_type)[0])
+            typeLabel.set(androidProvider.getStringArray(R.array.schedules_type)[0])
         }
     }
 
