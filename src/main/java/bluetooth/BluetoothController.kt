@@ -82,7 +82,7 @@ class BluetoothController(
         return Observable.defer {
             Observable.create { emitter ->
                 try {
-                    val address = prefsManager.getString2(PreferenceKeys.instance.deviceAddress)
+                    val address = prefsManager.getString(PreferenceKeys.instance.deviceAddress)
                     // An empty saved address becomes an onError through the catch below.
                     if (address.isEmpty()) throw Exception("No saved devices")
                     val device = getRemoteDevice(address)

@@ -148,9 +148,9 @@ class HomeViewModel(
     }
 
     private fun updateSaturationActions() {
-        val saturationTime = prefsManager.getString2(PreferenceKeys.instance.saturationTimeStarted)
+        val saturationTime = prefsManager.getString(PreferenceKeys.instance.saturationTimeStarted)
         val saturationMode =
-            prefsManager.getString2(PreferenceKeys.instance.saturationTimeMinutesSelected)
+            prefsManager.getString(PreferenceKeys.instance.saturationTimeMinutesSelected)
 
         // The saturation action is offered only when a start time and a minutes choice are both
         // stored, there is exactly one store, and the state is one of the three demand levels.
@@ -432,7 +432,7 @@ class HomeViewModel(
         observeSaturation()
         // A missing profile id is stored as its string form rather than left null.
         partnerId = profileController.getProfileIdString().toString()
-        storeId = prefsManager.getString2(PreferenceKeys.instance.cityCode)
+        storeId = prefsManager.getString(PreferenceKeys.instance.cityCode)
         observeNotifications()
         observeStoreStatus()
         observeStores()

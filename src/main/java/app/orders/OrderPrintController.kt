@@ -74,7 +74,7 @@ class OrderPrintController(
                     order,
                     isChecklistEnabled(),
                     isComandaEnabled(),
-                    prefsManager.getString2(PreferenceKeys.cityCode),
+                    prefsManager.getString(PreferenceKeys.cityCode),
                     showQr
                 )
                 // The analytics event is sent only after a print on a connected printer.

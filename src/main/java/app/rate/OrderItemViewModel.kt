@@ -111,7 +111,7 @@ class OrderItemViewModel(override val data: OrderHistory,
             trackCancelOrder()
             // Posts only when the order's state allows cancelling; cargoItems may still be the
             // empty initial list if the stores have not arrived yet.
-            rxBus.post(ScreenEvent.CargoState(Outcome.Idle, cargoItems, prefsManager.getString2(PreferenceKeys.cityCode),
+            rxBus.post(ScreenEvent.CargoState(Outcome.Idle, cargoItems, prefsManager.getString(PreferenceKeys.cityCode),
                 false, true, orderIdText.get()!!.toLong()))
         }
     }

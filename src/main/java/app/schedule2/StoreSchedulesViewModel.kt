@@ -99,7 +99,7 @@ class StoreSchedulesViewModel(
     }
 
     private fun buildTitle(): String {
-        val cityCode = prefsManager.getString2(PreferenceKeys.instance.cityCode)
+        val cityCode = prefsManager.getString(PreferenceKeys.instance.cityCode)
         val formatted = StringUtils.formatCityName(cityCode)
         return androidProvider.getString(R.string.schedules_edit_schedules, formatted)
     }

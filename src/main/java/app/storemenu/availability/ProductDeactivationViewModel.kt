@@ -76,16 +76,16 @@ class ProductDeactivationViewModel(    val storeMenuController: StoreMenuControl
 
     // Restores the radio selection that was stored while the dialog was open
     fun restoreShutDownState(){
-        when (prefsManager.getString2(PreferenceKeys.shutdownDialogSelected)){
+        when (prefsManager.getString(PreferenceKeys.shutdownDialogSelected)){
             "justToday" ->{
                 deactivateToday.set(true)
             }
             "scheduleDate" ->{
                 deactivateSchedule.set(true)
-                scheduleDate.set(prefsManager.getString2(PreferenceKeys.selectedDate))
+                scheduleDate.set(prefsManager.getString(PreferenceKeys.selectedDate))
                 // Re-emits the stored date so observers of the picker show it again after a
                 // restore.
-                selectedDateSubject.onNext(prefsManager.getString2(PreferenceKeys.selectedDate))
+                selectedDateSubject.onNext(prefsManager.getString(PreferenceKeys.selectedDate))
             }
             "noLonger" ->{
                 deactivatePermanent.set(true)

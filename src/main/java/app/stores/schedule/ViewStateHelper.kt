@@ -94,7 +94,7 @@ object ViewStateHelper {
                 val marketURl = resourceProvider.getString(R.string.schedules_partner_url)
                 // The city code is normalized before the search, so the match is against that
                 // normalized form rather than the stored value.
-                val cityCode = StringUtils.normalize(mPreferenceManager.getString2(PreferenceKeys.instance.cityCode))
+                val cityCode = StringUtils.normalize(mPreferenceManager.getString(PreferenceKeys.instance.cityCode))
                 // indexOf returns -1 when a piece is absent, and that piece is then left without
                 // bold styling.
                 val startIder = highLightText.indexOf(remember)

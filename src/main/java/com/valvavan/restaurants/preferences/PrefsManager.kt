@@ -69,11 +69,6 @@ class PrefsManager(private val context: Context) {
     }
 
     /**
-     * The same as getString.
-     */
-    fun getString2(preferenceKey: PreferenceKey): String = getString(preferenceKey)
-
-    /**
      * Stores the value for the preference with the type matching the value:
      * String, Int, Boolean, Float and Long are stored as such, anything
      * else is stored as JSON.
