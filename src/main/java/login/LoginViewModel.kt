@@ -75,7 +75,7 @@ class LoginViewModel(
 
     private fun attemptLogin() {
         getDisposables().add(
-            profileController.login2(
+            profileController.login(
                 countryCode,
                 email.value ?: "",
                 password.value ?: "",

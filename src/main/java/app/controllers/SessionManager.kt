@@ -355,7 +355,7 @@ class SessionManager (
     }
 
     // API Methods
-    fun login2(
+    fun login(
         countryCode: String,
         email: String,
         password: String,
