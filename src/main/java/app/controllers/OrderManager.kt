@@ -250,11 +250,6 @@ class OrderManager(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    /**
-     * The first load of an order on a detail screen: the same request and caching as getOrderById.
-     */
-    fun getOrderById2(orderId: Long): Observable<Order> = getOrderById(orderId)
-
     fun confirmDelivered(
         orderID: Long,
         userId: Long,

@@ -97,7 +97,7 @@ class OrderTrackingViewModel(
     }
 
     fun observeOrder() {
-        disposables.add(orderController.getOrderById2(orderId)
+        disposables.add(orderController.getOrderById(orderId)
             .doOnSubscribe { progressVisible.set(true) }
             .doFinally { progressVisible.set(false) }
             .subscribe({ setOrder(it) }, { emitError(it) }))
