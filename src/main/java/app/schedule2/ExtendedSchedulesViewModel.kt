@@ -35,7 +35,7 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
     private var usesCustomSchedule = false
     private val schedulesSubject = BehaviorSubject.create<StoreSchedule2>()
 
-    var selectedIndex2 = 0
+    var selectedScheduleIndex = 0
     private val overlapSubject = PublishSubject.create<Boolean>()
     private val closeDialogSubject = PublishSubject.create<Unit>()
 
@@ -224,8 +224,8 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
             submitSchedules()
         }else{
             updateSchedule(
-                    ScheduleSlot(id = scheduleItems[selectedIndex2].data.id,
-                            timeRanges[selectedIndex2].startsTime,timeRanges[selectedIndex2].endsTime)
+                    ScheduleSlot(id = scheduleItems[selectedScheduleIndex].data.id,
+                            timeRanges[selectedScheduleIndex].startsTime,timeRanges[selectedScheduleIndex].endsTime)
             )
         }
     }

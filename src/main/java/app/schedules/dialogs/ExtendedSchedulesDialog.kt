@@ -58,7 +58,7 @@ class ExtendedSchedulesDialog : DialogFragment() {
             // Each item keeps its own position, so later start and end times are written to the
             // range last selected for that item; before any selection they go to index 0.
             disposables.add(scheduleItem.selectedIndex.toObservable().subscribe {
-                viewModel.selectedIndex2 = it
+                viewModel.selectedScheduleIndex = it
                 schedulePosition = it
             })
             disposables.add(scheduleItem.lastStartTime.toObservable().subscribe {
