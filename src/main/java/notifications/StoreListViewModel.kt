@@ -46,7 +46,7 @@ class StoreListViewModel(
      * emptyState as a side effect. Subscribers also get the latest partner, since partnerSubject
      * replays it.
      */
-    val searchViewModels: Observable<List<AttachableViewModel>> = partnerSubject.map { buildSearchViewModels2(it) }
+    val searchViewModels: Observable<List<AttachableViewModel>> = partnerSubject.map { buildSearchViewModels(it) }
 
     private var lastStatus: StoreState? = null
 
@@ -71,7 +71,7 @@ class StoreListViewModel(
         partnerSubject.onNext(partner)
     }
 
-    private fun buildSearchViewModels2(partner: PartnerState): List<DataListItem> {
+    private fun buildSearchViewModels(partner: PartnerState): List<DataListItem> {
         val itemViewModel = mutableListOf<DataListItem>()
         // A null store list counts as empty, so emptyState becomes true.
         val total = partner.stores?.size ?: 0
