@@ -524,8 +524,8 @@ class SessionManager (
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getStoreDiagnostics(i: Long): Single<LordeToResponse> {
-        return profileApi.getStoreDiagnostics(i)
+    fun getStoreDiagnostics(storeId: Long): Single<LordeToResponse> {
+        return profileApi.getStoreDiagnostics(storeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
