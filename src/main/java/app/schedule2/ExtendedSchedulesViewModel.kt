@@ -48,8 +48,8 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
      * Each emission clears scheduleItems, rebuilds it from the new StoreSchedule2 and replaces
      * timeRanges with its ranges.
      */
-    val schedulesStream: Observable<List<AttachableViewModel>> = schedulesSubject.map { g ->
-        return@map resolveSchedules(g)
+    val schedulesStream: Observable<List<AttachableViewModel>> = schedulesSubject.map { storeSchedule ->
+        return@map resolveSchedules(storeSchedule)
     }
 
     val scheduleItems = ArrayList<ScheduleItemViewModel2>()
@@ -91,12 +91,12 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
 
 
 
-    private fun updateSchedule(c: ScheduleSlot) {
+    private fun updateSchedule(slot: ScheduleSlot) {
         disposables.add(
                 storeSchedulesController.editSchedule(
-                        c.id ?: 0,
-                        c.startsTime ?: "",
-                        c.endsTime ?: ""
+                        slot.id ?: 0,
+                        slot.startsTime ?: "",
+                        slot.endsTime ?: ""
                 ).subscribe(
                         {
                             // On success the dialog closes. On failure it stays open and only
@@ -139,10 +139,10 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
         }
     }
 
-    private fun buildScheduleDay(f: ScheduleHoliday?): ScheduleDay?{
+    private fun buildScheduleDay(holiday: ScheduleHoliday?): ScheduleDay?{
         // The elvis returns null from the whole function when the entry is missing or has no
         // schedules list.
-        return ScheduleDay(dayAbbreviation(), f?.schedules?:return null)
+        return ScheduleDay(dayAbbreviation(), holiday?.schedules?:return null)
     }
 
     private fun collectDefaultSchedules(list: List<ScheduleDay>?):List<ScheduleItemViewModel2>{
@@ -176,13 +176,13 @@ class ExtendedSchedulesViewModel(private val storeSchedulesController: StoreSche
     }
 
     // Falls back from specials to holidays, then the regular weekday, then a default slot until 23:59.
-    private fun resolveSchedules(g: StoreSchedule2): List<ScheduleItemViewModel2> {
+    private fun resolveSchedules(storeSchedule: StoreSchedule2): List<ScheduleItemViewModel2> {
         scheduleItems.clear()
-        val holidayItems = collectScheduleItems(g.specials)
+        val holidayItems = collectScheduleItems(storeSchedule.specials)
         val finalItems = if (holidayItems.isNotEmpty()) holidayItems else {
-            val specialItems = collectScheduleItems(g.holidays)
+            val specialItems = collectScheduleItems(storeSchedule.holidays)
             if (specialItems.isNotEmpty()) specialItems else {
-                val normalItems =  collectDefaultSchedules(g.normal)
+                val normalItems =  collectDefaultSchedules(storeSchedule.normal)
                 if (normalItems.isNotEmpty()) normalItems else defaultScheduleItems()
             }
         }
