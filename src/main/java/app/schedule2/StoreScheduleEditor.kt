@@ -64,12 +64,12 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
     /**
      * Slots are matched by id. When no id matches, the list is still re-emitted unchanged.
      */
-    private fun replaceSchedule(c: ScheduleSlot){
+    private fun replaceSchedule(slot: ScheduleSlot){
 
-        schedules.find { it.id ==c.id }?.let {
-            it.id=c.id
-            it.startsTime=c.startsTime
-            it.endsTime=c.endsTime
+        schedules.find { it.id ==slot.id }?.let {
+            it.id=slot.id
+            it.startsTime=slot.startsTime
+            it.endsTime=slot.endsTime
             it.isEditable=false
             it.createSchedule=false
         }
@@ -90,8 +90,8 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
         return "${DateUtils.formatDate(calendar.time, "EEE dd MMM")}"
     }
 
-    private fun removeSchedule(c: ScheduleSlot){
-        schedules.remove(c)
+    private fun removeSchedule(slot: ScheduleSlot){
+        schedules.remove(slot)
         schedulesSubject.onNext(schedules)
         emptyFlag.set(schedules.isEmpty())
         // At most three slots may exist before adding is disabled.
@@ -100,7 +100,7 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
     }
 
     // The new slot overlaps an existing schedule when each one starts before the other ends.
-    private fun overlapsExisting(c: ScheduleSlot): Boolean {
+    private fun overlapsExisting(slot: ScheduleSlot): Boolean {
         val format = "HH:mm"
         val formatWithSeconds = "HH:mm:ss"
         val formatter = DateTimeFormatter.ofPattern(format)
@@ -114,11 +114,11 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
             LocalTime.parse(date, formatterWithSeconds)
         }
 
-        val newStartTime = parseTime(c.startsTime)
-        val newEndTime = parseTime(c.endsTime)
+        val newStartTime = parseTime(slot.startsTime)
+        val newEndTime = parseTime(slot.endsTime)
 
         // Compares against the locally held saved slots, leaving out the slot being saved and unsaved drafts.
-        val existingSchedules = schedules.filter { it !== c && it.isEditable != true }
+        val existingSchedules = schedules.filter { it !== slot && it.isEditable != true }
 
         existingSchedules?.forEach { schedule: ScheduleSlot ->
             val existingStartTime = parseTime(schedule.startsTime)
@@ -137,15 +137,15 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
         return false
     }
 
-    private fun replaceEditableSchedule(c: ScheduleSlot?){
+    private fun replaceEditableSchedule(slot: ScheduleSlot?){
         // A null server result leaves every slot untouched and emits nothing.
-        c?:return
+        slot?:return
         // Targets the first slot still flagged editable, which is the draft created by
         // addDefaultSchedule.
         schedules.find { it.isEditable==true }?.let {
-            it.id=c.id
-            it.startsTime=c.startsTime
-            it.endsTime=c.endsTime
+            it.id=slot.id
+            it.startsTime=slot.startsTime
+            it.endsTime=slot.endsTime
             it.isEditable=false
             it.createSchedule=false
         }
@@ -154,12 +154,12 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
 
     }
 
-    private fun saveSchedule(c: ScheduleSlot){
-            if (overlapsExisting(c)) {
+    private fun saveSchedule(slot: ScheduleSlot){
+            if (overlapsExisting(slot)) {
                 rxBus.post(ScreenEvent.MessageSet(androidProvider.getString(R.string.profile_schedule_overlaps)))
             } else {
                 disposables.add(
-                    storeSchedulesController.createHolidaySchedule(data.id ?: 0, storeId, c.startsTime ?: "", c.endsTime ?: "")
+                    storeSchedulesController.createHolidaySchedule(data.id ?: 0, storeId, slot.startsTime ?: "", slot.endsTime ?: "")
                         .subscribe({
                             replaceEditableSchedule(it.firstOrNull())
                         }, {
@@ -169,12 +169,12 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
             }
     }
 
-    private fun editSchedule(c: ScheduleSlot){
+    private fun editSchedule(slot: ScheduleSlot){
         disposables.add(
             storeSchedulesController.editSchedule(
-                c.id ?: 0,
-                c.startsTime ?: "",
-                c.endsTime ?: ""
+                slot.id ?: 0,
+                slot.startsTime ?: "",
+                slot.endsTime ?: ""
             ).subscribe({
                 replaceSchedule(it)
             }, {
@@ -183,12 +183,12 @@ class StoreScheduleEditor(override val data: ScheduleHoliday,
         )
     }
 
-    private fun deleteSchedule(c: ScheduleSlot){
+    private fun deleteSchedule(slot: ScheduleSlot){
         disposables.add(
-            storeSchedulesController.deleteSchedule(c.id ?: 0)
+            storeSchedulesController.deleteSchedule(slot.id ?: 0)
                 .subscribe({
                     // The slot is dropped locally only after the server confirms the delete.
-                    removeSchedule(c)
+                    removeSchedule(slot)
                 }, {
                     onErrorRequest(it)
                 })
