@@ -89,9 +89,9 @@ class HomeViewModel(
             profileController.getExtraProfileInfo()
                 .doOnSubscribe { ignoreDisposable(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ p: ProfileExtraInformationResponse ->
+                .subscribe({ response: ProfileExtraInformationResponse ->
                     onProfileLoaded(
-                        p
+                        response
                     )
                 }) { throwable -> logError(throwable) })
         // The stores' extra information (turbo flag, ready percentage) is asked for the profile's stores.
@@ -123,7 +123,7 @@ class HomeViewModel(
 
     }
 
-    private fun onProfileLoaded(p: ProfileExtraInformationResponse) {
+    private fun onProfileLoaded(response: ProfileExtraInformationResponse) {
         val extraInfo = prefsManager
             .getExtraStoresInformation(PreferenceKeys.instance.turboStore)
         turboStoreLive.value = containsTurboStore(extraInfo)
@@ -269,8 +269,8 @@ class HomeViewModel(
     private fun updateStoreStatus() {
         // The profile is read once; later status updates reuse the cached store list.
         if (stores.isEmpty()) {
-            val p = profileController.getProfile()
-            stores = p.stores.filterNotNull()
+            val profile = profileController.getProfile()
+            stores = profile.stores.filterNotNull()
         }
         if (checkinVisible.get()) {
             // Takes the first store only; this throws if the profile returned no stores while
@@ -303,11 +303,11 @@ class HomeViewModel(
     private fun openNotificationCenter() {
         val partnerId: String =
             if (partnerId != null) partnerId!! else ""
-        val item2 = hashMapOf("PARTNER_ID" to partnerId)
+        val eventParams = hashMapOf("PARTNER_ID" to partnerId)
 
         Analytics.logEvent(
             "NOTIFICATION_CENTER_OPEN",
-            item2
+            eventParams
         )
         // Logs the defect-alert event with only the partner id filled before the type is reset and
         // the screen opened.
@@ -452,23 +452,23 @@ class HomeViewModel(
         val defectAlert = ""
         val action = ""
         val time = ""
-        val action2 = ""
+        val solutionType = ""
         val escape = ""
-        val item3 = hashMapOf<String, String>(
+        val eventParams = hashMapOf<String, String>(
             "PARTNER_ID" to partnerId,
             "STORE_ID" to storeId,
             "ALERT_ID" to alertId,
             "DEFECT_TYPE_ALERT" to defectAlert,
             "ACTION" to action,
             "TURN_OFF_TIME" to time,
-            "SOLUTION_TYPE" to action2,
+            "SOLUTION_TYPE" to solutionType,
             "SOLUTION_OPEN_BOX" to escape
         )
 
         //add to event tracking
         Analytics.logEvent(
             "DEFECT_ALERT",
-            item3
+            eventParams
         )
     }
 
