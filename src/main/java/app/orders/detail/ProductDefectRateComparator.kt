@@ -11,6 +11,6 @@ internal class ProductDefectRateComparator : Comparator<Product> {
      * false sorts before true, so products whose flag is false (and not null) go last; null and
      * true compare equal.
      */
-    override fun compare(p0: Product, p1: Product): Int =
-        compareValues(p0.hasDefectRateReport == false, p1.hasDefectRateReport == false)
+    override fun compare(first: Product, second: Product): Int =
+        compareValues(first.hasDefectRateReport == false, second.hasDefectRateReport == false)
 }
