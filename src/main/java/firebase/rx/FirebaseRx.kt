@@ -20,9 +20,9 @@ fun Query.observeChildEvent(): Flowable<DataSnapshot> {
 
 private fun attachChildListener(reference: Query, emitter: FlowableEmitter<DataSnapshot>) {
     val listener = object : ChildEventListener {
-        override fun onCancelled(p0: DatabaseError) {}
+        override fun onCancelled(error: DatabaseError) {}
 
-        override fun onChildChanged(p0: DataSnapshot, p1: String?) {}
+        override fun onChildChanged(dataSnapshot: DataSnapshot, previousChild: String?) {}
 
         override fun onChildAdded(dataSnapshot: DataSnapshot, previousChild: String?) {
             // Only this callback emits. The others and onCancelled do nothing, so this stream
@@ -30,9 +30,9 @@ private fun attachChildListener(reference: Query, emitter: FlowableEmitter<DataS
             emitter.onNext(dataSnapshot)
         }
 
-        override fun onChildMoved(p0: DataSnapshot, p1: String?) {}
+        override fun onChildMoved(dataSnapshot: DataSnapshot, previousChild: String?) {}
 
-        override fun onChildRemoved(p0: DataSnapshot) {}
+        override fun onChildRemoved(dataSnapshot: DataSnapshot) {}
     }
 
     // Disposing the Flowable removes the listener from the reference.
