@@ -112,7 +112,7 @@ class SoundService : Service(), OnCompletionListener, OnErrorListener,
         super.onDestroy()
     }
 
-    override fun onError(mediaPlayer: MediaPlayer?, p1: Int, p2: Int): Boolean {
+    override fun onError(mediaPlayer: MediaPlayer?, what: Int, extra: Int): Boolean {
         playing = false
         mediaPlayer?.release()
         // Returning true marks the error handled, so onCompletion is not called afterwards.
