@@ -129,10 +129,10 @@ class StoreMenuViewModel(
      * products and id 1 for customs; the catalog's own categories are not listed here.
      */
     private fun buildViewModels(menuCatalog: MenuCatalog): MutableList<AttachableViewModel> {
-        val arrayList = ArrayList<AttachableViewModel>()
+        val viewModels = ArrayList<AttachableViewModel>()
         items = filterSuspendedItems(menuCatalog, MenuCatalogProductType.ITEM)
         modifierGroups = filterSuspendedItems(menuCatalog, MenuCatalogProductType.MODIFIER_GROUP)
-        arrayList.add(
+        viewModels.add(
             SuspendedItemsViewModel(
                 menuCatalog,
                 androidProvider,
@@ -141,7 +141,7 @@ class StoreMenuViewModel(
                 onSoldOutItemClick
             )
         )
-        val arrayList2 = ArrayList<Category>()
+        val fixedCategories = ArrayList<Category>()
         val productsCategory = Category(
             0L,
             androidProvider?.getString(R.string.store_menu_products) ?: "",
@@ -152,14 +152,14 @@ class StoreMenuViewModel(
             androidProvider?.getString(R.string.store_menu_customs) ?: "",
             0
         )
-        arrayList2.add(productsCategory)
-        arrayList2.add(customsCategory)
-        for (v in arrayList2) {
+        fixedCategories.add(productsCategory)
+        fixedCategories.add(customsCategory)
+        for (v in fixedCategories) {
             // Only the category with id 0 is created with the flag set, so products is marked and
             // customs is not.
-            arrayList.add(CategoryViewModel(v, onCategoryClick, rxBus, v.id.toInt() == 0))
+            viewModels.add(CategoryViewModel(v, onCategoryClick, rxBus, v.id.toInt() == 0))
         }
-        return arrayList
+        return viewModels
     }
 
     private fun buildCategoryPayload(
@@ -178,14 +178,14 @@ class StoreMenuViewModel(
         // The loaded catalog is changed in place before the request is sent, so the local state
         // shows the new status even if the update fails.
         defaultMenuCategory?.isCategoryActive = activeStatus
-        val arrayList: ArrayList<UpdateCategoryItemsPayload> = ArrayList<UpdateCategoryItemsPayload>()
-        val arrayList2: ArrayList<UpdateCategoryPayload> = ArrayList<UpdateCategoryPayload>()
+        val itemPayloads: ArrayList<UpdateCategoryItemsPayload> = ArrayList<UpdateCategoryItemsPayload>()
+        val categoryPayloads: ArrayList<UpdateCategoryPayload> = ArrayList<UpdateCategoryPayload>()
         val categoryMeny: ArrayList<Menus> = category?.menus!!
         // Only the first menu of the category gets the new status, and that changed list is sent
         // in the payload.
         categoryMeny.first().categoryActive = activeStatus
         for (item in category.items) {
-            arrayList.add(
+            itemPayloads.add(
                 UpdateCategoryItemsPayload(
                     item.id,
                     item.sku,
@@ -197,19 +197,19 @@ class StoreMenuViewModel(
             )
         }
         // The result always holds exactly one payload, for the requested category.
-        arrayList2.add(
+        categoryPayloads.add(
             UpdateCategoryPayload(
                 category.id,
                 category.sku,
                 category.storeId,
                 category.title,
                 category.lastUpdated,
-                arrayList,
+                itemPayloads,
                 categoryMeny,
                 category.schedules
             )
         )
-        return arrayList2
+        return categoryPayloads
     }
 
     // Items of the given type that carry a suspension override for the selected store
