@@ -125,14 +125,14 @@ class StoreMenuProductsViewModel(
     }
 
     private fun buildProductViewModels(menuCatalog: MenuCatalog): List<DataListItem>  {
-        val arrayList = ArrayList<DataListItem>()
+        val viewModels = ArrayList<DataListItem>()
         // Category id 0 lists the menu categories, any other lists the modifier groups
         if (this.selectedCategory.id.toInt() == 0) {
             // getValue throws when the catalog has no DEFAULT menu; menu categories missing from
             // the catalog's category map are skipped, and order follows the DEFAULT menu.
             for (category in menuCatalog.menus.getValue("DEFAULT").categories) {
                 if (menuCatalog.categories.containsKey(category.id.toString())) {
-                    arrayList.add(
+                    viewModels.add(
                         CategoryViewModel2(
                             menuCatalog.categories.getValue(category.id.toString()),
                             rxBus, storeMenuManager, onCategorySelected
@@ -145,7 +145,7 @@ class StoreMenuProductsViewModel(
             // follows the items map.
             for ((key, value) in menuCatalog.items.entries) {
                 if (value.itemType == MenuCatalogProductType.MODIFIER_GROUP.name) {
-                    arrayList.add(
+                    viewModels.add(
                         MenuCatalogItemsViewModel(
                             value,
                             storeMenuManager,
@@ -157,7 +157,7 @@ class StoreMenuProductsViewModel(
                 }
             }
         }
-        return arrayList
+        return viewModels
     }
 
 }
