@@ -1,6 +1,5 @@
 package com.valvavan.restaurants.presentation.screens.support_chat.model
 
-import kotlin.Pair as Pair2
 import app.support.chat.ChatWidgetContent
 
 /**
@@ -9,14 +8,14 @@ import app.support.chat.ChatWidgetContent
  */
 sealed class ChatActions {
     data class ShowMessageError(val message: MessageRequest) : ChatActions()
-    data class ShowMessages(val messages: List<Pair2<MessageResponse, ChatWidgetContent?>>) :
+    data class ShowMessages(val messages: List<Pair<MessageResponse, ChatWidgetContent?>>) :
         ChatActions()
     /**
      * Delay is passed along with the message so the screen can postpone showing it.
      */
-    data class AddMessage(val message: Pair2<MessageResponse, ChatWidgetContent?>, val delay : Long) :
+    data class AddMessage(val message: Pair<MessageResponse, ChatWidgetContent?>, val delay : Long) :
         ChatActions()
-    data class DeleteMessage(val message: Pair2<MessageResponse, ChatWidgetContent>) :
+    data class DeleteMessage(val message: Pair<MessageResponse, ChatWidgetContent>) :
         ChatActions()
     data class WriteMassage(val chatMessage: String) :
         ChatActions()
