@@ -16,7 +16,7 @@ import app.di.AppComponentHolder
 import app.extensions.showErrorSnackBar
 import app.growth.PortalEventRelay
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class MarketingActivity : BaseActivity() {
 
@@ -123,7 +123,7 @@ class MarketingActivity : BaseActivity() {
     @Inject
     lateinit var marketingViewModel: PortalEventRelay
 
-    private val disposables by lazy { DisposableBag() }
+    private val disposables by lazy { CompositeDisposable() }
 
     private fun handlePlayStoreClick(it: Unit) {
         openPlayStore()
