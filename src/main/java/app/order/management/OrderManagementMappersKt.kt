@@ -106,7 +106,7 @@ fun toProcessStockOutRequest(outOfStockTicketResponse: OrderSummary?): ProcessSt
 
     // Toppings with no id are skipped rather than sent as 0.
     outOfStockTicketResponse?.toppings?.forEach {
-        it.toppingId?.toLong()?.let { it1 -> selectedToppings.add(it1) }
+        it.toppingId?.toLong()?.let { toppingId -> selectedToppings.add(toppingId) }
     }
 
     return ProcessStockOutRequestOM(selectedProducts, selectedToppings, "ran_out_products")
