@@ -264,6 +264,8 @@ class StoreSaturationViewModel(
 
     override fun dispose() {
         disposables.clear()
+        // A reopened sheet starts from no store, so an old store's row cannot open itself over the new list.
+        storesSubject.onNext(emptyList())
         subtitle = MutableLiveData()
         closeEvent = MutableLiveData()
     }
