@@ -244,12 +244,28 @@ public class SchedulesTest {
         return out;
     }
 
-    @Test
-    public void extendingTodaysScheduleFromTheBoardReachesTheBackend() throws Exception {
+    /** The extend-hours dialog, opened from the store status sheet's row as a user taps it. */
+    private DialogFragment openExtendDialog() throws Exception {
         View extend = viewWithText(StoreStatusTest.openStatusSheet(runner), runner.app.getString(R.string.schedules_regular_extend_schedule));
         runner.tap((View) extend.getParent());
         idle(20);
-        DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
+        return dialog(runner, ExtendedSchedulesDialog.class);
+    }
+
+    /** Moves today's last slot's end to 23:59 through its time picker and saves; the dialog closes once the backend has saved the hours. */
+    private void extendLastSlotAndSave(DialogFragment extended, RecyclerView slots) throws Exception {
+        runner.tap(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6));
+        TimePickerDialog picker = latestDialog(runner, TimePickerDialog.class);
+        picker.updateTime(23, 59);
+        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle(5);
+        runner.tap(buttons(extended).get(0)); // save
+        AppRunner.waitFor(() -> !extended.isAdded(), 20000);
+    }
+
+    @Test
+    public void extendingTodaysScheduleFromTheBoardReachesTheBackend() throws Exception {
+        DialogFragment extended = openExtendDialog();
         assertTrue(extended.isVisible());
         assertEquals(List.of(runner.app.getString(R.string.schedules_save), runner.app.getString(R.string.cancel)), words(buttons(extended)));
         View close = views(extended.getDialog().getWindow().getDecorView(), android.widget.ImageButton.class, new ArrayList<>()).get(0);
@@ -270,13 +286,7 @@ public class SchedulesTest {
         List<RecyclerView> lists = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>());
         RecyclerView slots = lists.get(0);
         AppRunner.waitUntil(() -> assertTrue("today's slots, from the backend; the dialog shows " + AppRunner.texts(slots.getRootView()), slots.getChildCount() > 0));
-        runner.tap(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.binding_6));
-        TimePickerDialog picker = latestDialog(runner, TimePickerDialog.class);
-        picker.updateTime(23, 59);
-        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        idle(5);
-        runner.tap(buttons(extended).get(0)); // save
-        AppRunner.waitFor(() -> !extended.isAdded(), 20000); // it closes once the backend has saved the hours
+        extendLastSlotAndSave(extended, slots);
         // A regular day becomes a special schedule for today; a day that already has one is edited.
         assertTrue(runner.backend.requests().toString(), runner.backend.requests().stream().anyMatch(r ->
                 (r.startsWith("POST /api/rs-aliados-gateway/special/schedules ") || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday "))
@@ -286,10 +296,7 @@ public class SchedulesTest {
 
     @Test
     public void extendingTodaysScheduleAfterLeavingTheAppSendsEachSlotOnce() throws Exception {
-        View extend = viewWithText(StoreStatusTest.openStatusSheet(runner), runner.app.getString(R.string.schedules_regular_extend_schedule));
-        runner.tap((View) extend.getParent());
-        idle(20);
-        DialogFragment extended = dialog(runner, ExtendedSchedulesDialog.class);
+        DialogFragment extended = openExtendDialog();
         RecyclerView slots = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         AppRunner.waitUntil(() -> assertTrue("today's slots", slots.getChildCount() > 0));
         // The user leaves the app and comes back with the dialog open: today's slots load again.
@@ -302,13 +309,7 @@ public class SchedulesTest {
         idle(20);
         AppRunner.waitUntil(() -> assertTrue("today's slots", slots.getChildCount() > 0));
         int count = slots.getChildCount();
-        runner.tap(slots.getChildAt(count - 1).findViewById(R.id.binding_6));
-        TimePickerDialog picker = latestDialog(runner, TimePickerDialog.class);
-        picker.updateTime(23, 59);
-        runner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        idle(5);
-        runner.tap(buttons(extended).get(0)); // save
-        AppRunner.waitFor(() -> !extended.isAdded(), 20000);
+        extendLastSlotAndSave(extended, slots);
         String sent = runner.backend.requests().stream().filter(r -> r.startsWith("POST /api/rs-aliados-gateway/special/schedules ")
                 || r.startsWith("PUT /api/rs-aliados-gateway/groot/partners/schedules/holiday ")).reduce("", (a, b) -> b);
         assertTrue(runner.backend.requests().toString(), sent.contains("\"23:59\""));
