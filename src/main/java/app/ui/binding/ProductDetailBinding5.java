@@ -389,13 +389,13 @@ public class ProductDetailBinding5 extends CartSummaryBinding2 implements ClickH
             }
         }
         // Field 0 feeds several views at once. A change to it rebinds the container, the icon, the
-        // title, the subtitle and the label together.
+        // title text and its colour, and the label's border together.
         if ((dirtyFlags & 0x181L) != 0) {
             StoreStatusBindings.setScheduleBackgroundColor(this.rootLayout, createdByViewModelGetCreatedByDataGetValue);
             StoreStatusBindings.setCancelIcon(this.logo, createdByViewModelGetCreatedByDataGetValue);
             TextViewBindingAdapter.setText(this.priceText, createdByViewModelGetCreatedByDataGetValue);
-            TextViewBindingAdapter.setText(this.priceText, createdByViewModelGetCreatedByDataGetValue);
-            TextViewBindingAdapter.setText(this.checkoutText, createdByViewModelGetCreatedByDataGetValue);
+            StoreStatusBindings.setStatusTextColor(this.priceText, createdByViewModelGetCreatedByDataGetValue);
+            StoreStatusBindings.setBorderBackground(this.checkoutText, createdByViewModelGetCreatedByDataGetValue);
         }
         // One-time setup that only runs on a full rebind. The listeners are final and never
         // change, so they are not reattached when the view model changes.
