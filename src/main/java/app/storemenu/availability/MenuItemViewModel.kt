@@ -139,7 +139,7 @@ class MenuItemViewModel(
             // switch is turned off right away.
             val event = ScreenEvent.MenuCatalogUpdate(
                 items = data,
-                deactivationType = MenuCatalogDeactivationType.PRODUCT_MODIFIER_OPTION,
+                deactivationType = MenuCatalogDeactivationType.CATEGORY_PRODUCT,
                 menuCatalog = storeMenuManager.getMenuCatalog()
             )
             rxBus.post(event)

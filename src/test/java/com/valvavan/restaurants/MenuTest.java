@@ -604,6 +604,30 @@ public class MenuTest {
         assertEquals(1, runner.backend.requests().stream().filter(r -> r.endsWith("/stores/2001/store-menu/mapped")).count());
     }
 
+    @Test
+    public void newMenuSoldOutProductSwitchedOnAndStraightBackOffTurnsOffAsAProduct() throws Exception {
+        openNewMenu();
+        waitFor(runner, "1 products and toppings turned off");
+        runner.tap(rowOf("1 products and toppings turned off"));
+        waitFor(runner, "Soda");
+        SwitchCompat available = view(rowOf("Soda"), SwitchCompat.class, 0);
+        synchronized (runner.backend) { // a slow network: the turn-on has no answer yet when the user changes their mind
+            runner.tap(available);
+            runner.tap(available);
+        }
+        View off = runner.current.findViewById(R.id.layout_disable_products);
+        assertNotNull(viewWithText(off, runner.app.getString(R.string.store_status_turn_off_store)));
+        for (RadioButton radio : views(off, RadioButton.class, new ArrayList<>())) {
+            if (radio.getText().toString().equals("Until further notice")) runner.tap(radio);
+        }
+        idle(5);
+        runner.tap(off.findViewById(R.id.binding_14));
+        waitForPanelToClose();
+        assertTrue(runner.backend.requests().contains(
+                "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3004,\"deactivation_type\":\"PERMANENT\"}"));
+        assertFalse(product(0, 3004).get("is_available").getAsBoolean());
+    }
+
     private JsonObject topping(int product, int group, int topping) {
         return product(0, product).getAsJsonArray("toppings").get(group).getAsJsonObject().getAsJsonArray("toppings").get(topping).getAsJsonObject();
     }
