@@ -11,18 +11,19 @@ import app.resources.ResourceProvider
 import com.valvavan.restaurants.R
 import com.valvavan.restaurants.presentation.screens.store_menu.model.Topping
 
-class ToppingActivationViewModel : DataListItem {
+class ToppingActivationViewModel(
+    private val topping: Topping,
+    private val onActivationChanged: (Topping, Boolean) -> Unit,
+    private val onError: (Throwable) -> Unit,
+    private val storeMenuController: StoreMenuController,
+    private val subscriptions: ResourceProvider
+) : DataListItem {
 
-    private lateinit var topping: Topping
-    private lateinit var onActivationChanged: (Topping, Boolean) -> Unit
-    private lateinit var onError: (Throwable) -> Unit
-    private lateinit var storeMenuController: StoreMenuController
-    private lateinit var subscriptions: ResourceProvider
-    private lateinit var disposables: io.reactivex.disposables.CompositeDisposable
-    private lateinit var description: ObservableField<String>
-    private lateinit var activated: ObservableBoolean
-    private lateinit var outOfStockCreationDate: ObservableField<String>
-    private lateinit var outOfStockActivationDate: ObservableField<String>
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val description = ObservableField<String>()
+    private val activated = ObservableBoolean()
+    private val outOfStockCreationDate = ObservableField<String>()
+    private val outOfStockActivationDate = ObservableField<String>()
 
     private fun notifyActivated(viewModel: ToppingActivationViewModel) =
         viewModel.onActivationChanged.invoke(
