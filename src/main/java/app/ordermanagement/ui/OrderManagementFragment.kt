@@ -275,6 +275,8 @@ class OrderManagementFragment : BaseFragment() {
     }
 
     private fun trackSubstituteClick(){
+        // The store comes from the loaded order, as the arguments carry none.
+        viewModel.getOrder()?.let { storeId = it.storeId }
         // editMode picks both the event name and which parameter map is sent.
         if (editMode) Analytics.logEvent("CLICK_SUBSTITUTE_PRODUCT", buildProductEventParams())
 

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Editing an order from its detail: order management, item changes and substitutes, review and send. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,23 @@ public class OrderEditTest {
         settle(1000);
         waitFor("the undo question", () -> shown(app.ordermanagement.UndoOrderDialog.class) == 1);
         assertEquals(1, shown(app.ordermanagement.UndoOrderDialog.class));
+    }
+
+    @Test
+    public void replacingAProductReportsTheOrdersStore() throws Exception {
+        openEditing("Order 50001");
+        markSoldOut("Lemonade");
+        openSearcherFor("Lemonade");
+        waitFor("the replace click reported", () -> substituteClicks().size() == 1);
+        // Order 50001 is of store 2001.
+        assertTrue(substituteClicks().toString(), substituteClicks().get(0).contains("STORE_ID=2001"));
+    }
+
+    /** The replace-product clicks the app reported to its analytics. */
+    private static List<String> substituteClicks() {
+        List<String> out = new java.util.ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) if (item.msg.startsWith("CLICK_SUBSTITUTE_PRODUCT")) out.add(item.msg);
+        return out;
     }
 
     /** Marks order 50001's Lemonade sold out, replaces it through its options menu and the search, and gives the review. */
