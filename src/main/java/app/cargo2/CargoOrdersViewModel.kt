@@ -229,14 +229,15 @@ class CargoOrdersViewModel(
 
     /**
      * Position 0 of the spinner is the "select store" placeholder that updateOrderNames puts
-     * first, so position n maps to orderItems[n - 1]. Position 0 clears both the order id and
-     * storeId.
+     * first, so position n maps to the (n - 1)th enabled store of orderItems, as the spinner
+     * lists them. Position 0 clears both the order id and storeId.
      */
     private fun onOrderSelectedIndex(index: Int) {
-        pickupPointName.set(orderItems.getOrNull(index - 1)?.name.orEmpty())
+        val enabledStores = orderItems.filter { it.isEnabled }
+        pickupPointName.set(enabledStores.getOrNull(index - 1)?.name.orEmpty())
         if (index > 0) {
-            orderIdText.set(orderItems[index - 1].storeId.toString())
-            storeId = orderItems[index - 1].storeId
+            orderIdText.set(enabledStores[index - 1].storeId.toString())
+            storeId = enabledStores[index - 1].storeId
         } else {
             orderIdText.set("")
             storeId = null
@@ -247,7 +248,7 @@ class CargoOrdersViewModel(
     fun onStoreFilterSelected(index: Int) {
         // Position 0 gives getOrNull(-1), which returns null, so choosing the placeholder or any
         // out-of-range position clears the store filter instead of throwing.
-        val store = orderItems.getOrNull(index - 1)
+        val store = orderItems.filter { it.isEnabled }.getOrNull(index - 1)
         if (store == null) {
             storeNameFilterSubject.onNext("")
             return

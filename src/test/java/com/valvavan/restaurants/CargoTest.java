@@ -204,6 +204,37 @@ public class CargoTest {
     }
 
     @Test
+    public void theStorePickedInTheFormIsTheOneChecked() throws Exception {
+        com.google.gson.JsonArray stores = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores");
+        stores.get(0).getAsJsonObject().addProperty("cargo_enabled", false); // Chapinero can't request couriers, Usaquén can
+        stores.get(1).getAsJsonObject().addProperty("cargo_enabled", true);
+        View form = courierForm(board("cocina@demo.example", "Cocina123"));
+        fillForm(form, "calle 53");
+        assertEquals("La Cocina de Ana - Usaquén", ((TextView) find(form, android.widget.Spinner.class).getSelectedView()).getText().toString());
+        tap(form, R.string.cargo_check_coverage);
+        waitFor("the coverage check", () -> validations().size() == 1);
+        assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2002"));
+    }
+
+    @Test
+    public void theRequestsFilteredByAStoreAreThatStores() throws Exception {
+        com.google.gson.JsonArray stores = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores");
+        stores.get(0).getAsJsonObject().addProperty("cargo_enabled", false); // Chapinero can't request couriers, Usaquén can and has the request
+        stores.get(1).getAsJsonObject().addProperty("cargo_enabled", true);
+        runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().addProperty("store_id", 2002);
+        board("cocina@demo.example", "Cocina123");
+        tap(courierServices(), R.string.cargo_your_requests);
+        View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
+        waitFor("the store's requests", () -> texts(sheet).contains(runner.app.getString(R.string.cargo_rt_assigned)));
+        android.widget.Spinner filter = find(sheet.findViewById(R.id.relative_spinner_filter_stores), android.widget.Spinner.class);
+        filter.setSelection(1); // Usaquén
+        idle(1000);
+        waitFor("Usaquén's request", () -> "La Cocina de Ana - Usaquén".contentEquals(((TextView) filter.getSelectedView()).getText())
+                && texts(sheet).contains(runner.app.getString(R.string.cargo_rt_assigned)));
+        assertTrue(texts(sheet).contains(runner.app.getString(R.string.cargo_rt_assigned)));
+    }
+
+    @Test
     public void afterOneRequestAnAddressOutsideCoverageIsValidatedAgain() throws Exception {
         KanbanActivity board = board("cocina@demo.example", "Cocina123");
         View form = courierForm(board);
