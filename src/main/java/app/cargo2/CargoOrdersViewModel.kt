@@ -189,8 +189,8 @@ class CargoOrdersViewModel(
                 .subscribe({ list ->
                     rxBus.send(ScreenEvent.LockChanged(false))
                     // A null store list is stored as empty so later index and map calls need no
-                    // null checks.
-                    orderItems = list ?: emptyList()
+                    // null checks. It is kept by name, as the sheet orders the stores it lists.
+                    orderItems = list?.sortedBy { it.name } ?: emptyList()
                 }, {})
         )
     }

@@ -217,6 +217,19 @@ public class CargoTest {
     }
 
     @Test
+    public void theStoresAreListedByNameAndThePickedOneIsChecked() throws Exception {
+        com.google.gson.JsonObject usaquen = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores").get(1).getAsJsonObject();
+        usaquen.addProperty("cargo_enabled", true); // both stores can request couriers; the second one's name comes first
+        usaquen.addProperty("name", "Ana's Kitchen - Usaquén");
+        View form = courierForm(board("cocina@demo.example", "Cocina123"));
+        fillForm(form, "calle 53");
+        assertEquals("Ana's Kitchen - Usaquén", ((TextView) find(form, android.widget.Spinner.class).getSelectedView()).getText().toString());
+        tap(form, R.string.cargo_check_coverage);
+        waitFor("the coverage check", () -> validations().size() == 1);
+        assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2002"));
+    }
+
+    @Test
     public void theRequestsFilteredByAStoreAreThatStores() throws Exception {
         com.google.gson.JsonArray stores = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores");
         stores.get(0).getAsJsonObject().addProperty("cargo_enabled", false); // Chapinero can't request couriers, Usaquén can and has the request
