@@ -110,11 +110,12 @@ class OnboardingNotificationsViewModel(
     fun onNextClicked() {
         // Reads the enabled state of the config selected before the index moves, not the new one.
         updateNextButton()
-        // Moves on only while another config remains; on the last step the button turns into the
+        // Moves on only while another config remains and the current one is enabled, the page
+        // index and the selected config together; on the last step the button turns into the
         // finish action.
         if (selectedIndex + 1 < configNotifications.size) {
-            selectedIndex++
             if (configNotificationSelected.enabled) {
+                selectedIndex++
                 configNotificationSelected = configNotifications[selectedIndex]
             }
         } else {
