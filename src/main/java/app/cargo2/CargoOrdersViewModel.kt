@@ -176,9 +176,8 @@ class CargoOrdersViewModel(
     }
 
     override fun dispose() {
-        // After dispose() the CompositeDisposable immediately disposes anything added later, so
-        // this instance cannot be attached again.
-        disposables.dispose()
+        // Cancels the running work; what is added later (the sheet started again) still runs.
+        disposables.clear()
     }
 
     private fun fetchStores() {

@@ -217,6 +217,23 @@ public class CargoTest {
     }
 
     @Test
+    public void afterLeavingTheAppTheCourierFormStillSearchesAndChecks() throws Exception {
+        View form = courierForm(board("cocina@demo.example", "Cocina123"));
+        // The user leaves the app and comes back with the courier form open.
+        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        inst.callActivityOnPause(runner.current);
+        inst.callActivityOnStop(runner.current);
+        inst.callActivityOnRestart(runner.current);
+        inst.callActivityOnStart(runner.current);
+        inst.callActivityOnResume(runner.current);
+        idle(300);
+        fillForm(form, "calle 53");
+        tap(form, R.string.cargo_check_coverage);
+        waitFor("the coverage answer", () -> texts(find(app.cargo.CargoBottomSheet2.class).getView()).contains(runner.app.getString(R.string.cargo_coverage_granted)));
+        assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2001"));
+    }
+
+    @Test
     public void theStoresAreListedByNameAndThePickedOneIsChecked() throws Exception {
         com.google.gson.JsonObject usaquen = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores").get(1).getAsJsonObject();
         usaquen.addProperty("cargo_enabled", true); // both stores can request couriers; the second one's name comes first
