@@ -68,6 +68,10 @@ class NotificationsFragment : DialogFragment() {
   }
 
   override fun onDestroy() {
+    viewModel.dispose()
+    claimsViewModel.dispose()
+    disposables.clear()
+
     // Releases the shared component holder, so this fragment must not outlive other users of it.
     AppComponentHolder.release()
 
@@ -88,14 +92,6 @@ class NotificationsFragment : DialogFragment() {
   }
 
   override fun onStop() {
-    // Both view models are disposed on every stop, but load only runs in onCreate, so a fragment
-    // stopped and restarted without being recreated is not reloaded.
-    viewModel.dispose()
-    claimsViewModel.dispose()
-
-    // clear keeps the composite usable, but the subscriptions made in onViewCreated are not remade
-    // on restart.
-    disposables.clear()
     super.onStop()
   }
 

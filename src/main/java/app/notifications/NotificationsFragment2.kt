@@ -76,6 +76,9 @@ class NotificationsFragment2 : DialogFragment() {
     }
 
     override fun onDestroy() {
+        viewModel.dispose()
+        claimsViewModel.dispose()
+        disposables.clear()
         AppComponentHolder.clear()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
@@ -91,16 +94,13 @@ class NotificationsFragment2 : DialogFragment() {
     }
 
     override fun onStop() {
-        viewModel.dispose()
-        claimsViewModel.dispose()
-        disposables.clear()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // All four streams are subscribed per view and cleared in onStop. The badge and claim
+        // All four streams are subscribed per view and cleared in onDestroy. The badge and claim
         // streams move to the main thread because their handlers touch views, and the other two
         // are handled on the thread that emits them.
         disposables.addAll(

@@ -311,6 +311,16 @@ public class SupportTest {
     }
 
     @Test
+    public void notificationsLeftAndResumedStillOpenAClaimsDetail() throws Exception {
+        logIn();
+        openDrawerItem(runner.app.getString(R.string.notifications_title));
+        find(dialogRoot(NotificationsFragment2.class), "Product switched off");
+        MenuTest.leaveAndReturn(runner);
+        tap(dialogRoot(NotificationsFragment2.class), "Product switched off");
+        assertNotNull(find(dialogRoot(ClaimDetailDialog.class), runner.app.getString(R.string.claim_detail_already_solved)));
+    }
+
+    @Test
     public void aClaimsTurnOffActionSwitchesTheProductOffOnTheBackend() throws Exception {
         View turnOff = openClaimsTurnOff();
         // the submit control shows once a time is chosen
