@@ -95,8 +95,6 @@ class MenuDeactivationFragment : BaseFragment(false) {
             viewModel.setDeactivationType(MenuCatalogDeactivationType.valueOf(arguments
                 .getString("menu_Catalog_Deactivation_Type") ?: ""))
         }
-        // Attached once in onCreate but disposed in every onStop, so after a stop and restart the
-        // view model stays disposed.
         viewModel.attach()
     }
 
@@ -109,6 +107,7 @@ class MenuDeactivationFragment : BaseFragment(false) {
     }
 
     override fun onDestroy() {
+        viewModel.dispose()
         AppComponentHolder.release()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
         super.onDestroy()
@@ -154,7 +153,6 @@ class MenuDeactivationFragment : BaseFragment(false) {
         // Fires on every stop, not just after a confirmed deactivation, including when the
         // fragment is merely backgrounded.
         deactivationCallback?.invoke()
-        viewModel.dispose()
         // clear() disposes the subscriptions but keeps the container usable, so onStart can add
         // new ones.
         disableSheet.clear()

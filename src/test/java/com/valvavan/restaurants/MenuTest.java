@@ -92,6 +92,17 @@ public class MenuTest {
         }
     }
 
+    /** The user leaves the app and comes back to the same screen, nothing recreated: the screen stops and starts again. */
+    static void leaveAndReturn(AppRunner runner) throws InterruptedException {
+        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        inst.callActivityOnPause(runner.current);
+        inst.callActivityOnStop(runner.current);
+        inst.callActivityOnRestart(runner.current);
+        inst.callActivityOnStart(runner.current);
+        inst.callActivityOnResume(runner.current);
+        idle(5);
+    }
+
     static void waitFor(AppRunner runner, String text) throws Exception {
         boolean shown = AppRunner.waitFor(() -> runner.texts().contains(text), 20000);
         assertTrue(text + " in " + runner.texts(), shown);
@@ -506,6 +517,18 @@ public class MenuTest {
         waitFor("Classic burger available again on the backend", () -> product(0, 3001).get("is_available").getAsBoolean());
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3001}"));
         assertTrue(product(0, 3001).get("is_available").getAsBoolean());
+    }
+
+    @Test
+    public void newMenuTurnOffPanelLeftAndResumedStillTurnsTheProductOff() throws Exception {
+        openNewMenuCategory("Burgers");
+        View off = turnOffInNewMenu("Classic burger", "Only for today");
+        leaveAndReturn(runner);
+        runner.tap(off.findViewById(R.id.binding_14));
+        waitForPanelToClose();
+        assertTrue(runner.backend.requests().contains(
+                "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3001,\"deactivation_type\":\"DAILY\"}"));
+        assertFalse(product(0, 3001).get("is_available").getAsBoolean());
     }
 
     @Test
