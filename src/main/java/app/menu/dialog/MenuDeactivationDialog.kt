@@ -108,6 +108,7 @@ class MenuDeactivationDialog : DialogFragment() {
     }
 
     override fun onDestroy() {
+        viewModel.dispose()
         // Releases the component held since onCreate injection.
         AppComponentHolder.release()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
@@ -140,8 +141,6 @@ class MenuDeactivationDialog : DialogFragment() {
     }
 
     override fun onStop() {
-        // The presenter is disposed before local subscriptions are cleared, on every stop.
-        viewModel.dispose()
         tracker.clear()
         super.onStop()
     }
