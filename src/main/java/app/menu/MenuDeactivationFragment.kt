@@ -107,6 +107,9 @@ class MenuDeactivationFragment : BaseFragment(false) {
     }
 
     override fun onDestroy() {
+        // The panel is gone, confirmed or cancelled; a mere stop (the app in the background) keeps
+        // it open.
+        deactivationCallback?.invoke()
         viewModel.dispose()
         AppComponentHolder.release()
         RecyclerViewBindings.getBindItem().bind(binding, null, 22)
@@ -150,9 +153,6 @@ class MenuDeactivationFragment : BaseFragment(false) {
     }
 
     override fun onStop() {
-        // Fires on every stop, not just after a confirmed deactivation, including when the
-        // fragment is merely backgrounded.
-        deactivationCallback?.invoke()
         // clear() disposes the subscriptions but keeps the container usable, so onStart can add
         // new ones.
         disableSheet.clear()

@@ -532,6 +532,19 @@ public class MenuTest {
     }
 
     @Test
+    public void newMenuTurnOffPanelLeftAndResumedKeepsTheMenuBarAwayUntilItCloses() throws Exception {
+        openNewMenuCategory("Burgers");
+        View bar = runner.current.findViewById(R.id.binding_1);
+        turnOffInNewMenu("Classic burger", "Only for today");
+        assertNotEquals(View.VISIBLE, bar.getVisibility()); // the panel has the screen
+        leaveAndReturn(runner);
+        assertNotEquals(View.VISIBLE, bar.getVisibility()); // nothing turned off or closed yet
+        runner.current.onBackPressed(); // the user leaves the panel
+        waitForPanelToClose();
+        waitFor("the menu bar back", () -> bar.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void newMenuProductsOffUntilADateAndPermanently() throws Exception {
         openNewMenuCategory("Burgers");
         View off = turnOffInNewMenu("Classic burger", "Until a date");
