@@ -220,12 +220,7 @@ public class CargoTest {
     public void afterLeavingTheAppTheCourierFormStillSearchesAndChecks() throws Exception {
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
         // The user leaves the app and comes back with the courier form open.
-        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        inst.callActivityOnPause(runner.current);
-        inst.callActivityOnStop(runner.current);
-        inst.callActivityOnRestart(runner.current);
-        inst.callActivityOnStart(runner.current);
-        inst.callActivityOnResume(runner.current);
+        MenuTest.leaveAndReturn(runner);
         idle(300);
         fillForm(form, "calle 53");
         tap(form, R.string.cargo_check_coverage);

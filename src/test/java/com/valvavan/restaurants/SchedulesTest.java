@@ -300,12 +300,7 @@ public class SchedulesTest {
         RecyclerView slots = views(extended.getDialog().getWindow().getDecorView(), RecyclerView.class, new ArrayList<>()).get(0);
         AppRunner.waitUntil(() -> assertTrue("today's slots", slots.getChildCount() > 0));
         // The user leaves the app and comes back with the dialog open: today's slots load again.
-        android.app.Instrumentation inst = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        inst.callActivityOnPause(runner.current);
-        inst.callActivityOnStop(runner.current);
-        inst.callActivityOnRestart(runner.current);
-        inst.callActivityOnStart(runner.current);
-        inst.callActivityOnResume(runner.current);
+        MenuTest.leaveAndReturn(runner);
         idle(20);
         AppRunner.waitUntil(() -> assertTrue("today's slots", slots.getChildCount() > 0));
         int count = slots.getChildCount();
