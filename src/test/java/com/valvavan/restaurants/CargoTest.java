@@ -205,15 +205,20 @@ public class CargoTest {
 
     @Test
     public void theStorePickedInTheFormIsTheOneChecked() throws Exception {
-        com.google.gson.JsonArray stores = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores");
-        stores.get(0).getAsJsonObject().addProperty("cargo_enabled", false); // Chapinero can't request couriers, Usaquén can
-        stores.get(1).getAsJsonObject().addProperty("cargo_enabled", true);
+        onlyUsaquenRequestsCouriers();
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
         fillForm(form, "calle 53");
         assertEquals("La Cocina de Ana - Usaquén", ((TextView) find(form, android.widget.Spinner.class).getSelectedView()).getText().toString());
         tap(form, R.string.cargo_check_coverage);
         waitFor("the coverage check", () -> validations().size() == 1);
         assertTrue(validations().get(0), validations().get(0).contains("\"store_id\":2002"));
+    }
+
+    /** Chapinero, listed first, can't request couriers; Usaquén can. */
+    private void onlyUsaquenRequestsCouriers() {
+        com.google.gson.JsonArray stores = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores");
+        stores.get(0).getAsJsonObject().addProperty("cargo_enabled", false);
+        stores.get(1).getAsJsonObject().addProperty("cargo_enabled", true);
     }
 
     @Test
@@ -243,9 +248,7 @@ public class CargoTest {
 
     @Test
     public void theRequestsFilteredByAStoreAreThatStores() throws Exception {
-        com.google.gson.JsonArray stores = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores");
-        stores.get(0).getAsJsonObject().addProperty("cargo_enabled", false); // Chapinero can't request couriers, Usaquén can and has the request
-        stores.get(1).getAsJsonObject().addProperty("cargo_enabled", true);
+        onlyUsaquenRequestsCouriers(); // and has the request
         runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().addProperty("store_id", 2002);
         board("cocina@demo.example", "Cocina123");
         tap(courierServices(), R.string.cargo_your_requests);

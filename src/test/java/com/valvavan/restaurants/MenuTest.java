@@ -616,10 +616,7 @@ public class MenuTest {
 
     @Test
     public void newMenuSoldOutListShowsWhatIsOffAndTurnsItOn() throws Exception {
-        openNewMenu();
-        waitFor(runner, "1 products and toppings turned off");
-        runner.tap(rowOf("1 products and toppings turned off"));
-        waitFor(runner, "Soda");
+        openSoldOutList();
         View soda = rowOf("Soda");
         assertNotNull(viewWithText(soda, runner.app.getString(R.string.store_menu_shutdown_indefinitely)));
         assertNotNull(viewWithText(soda, "330 ml can"));
@@ -642,10 +639,7 @@ public class MenuTest {
 
     @Test
     public void newMenuSoldOutProductSwitchedOnAndStraightBackOffTurnsOffAsAProduct() throws Exception {
-        openNewMenu();
-        waitFor(runner, "1 products and toppings turned off");
-        runner.tap(rowOf("1 products and toppings turned off"));
-        waitFor(runner, "Soda");
+        openSoldOutList();
         SwitchCompat available = view(rowOf("Soda"), SwitchCompat.class, 0);
         synchronized (runner.backend) { // a slow network: the turn-on has no answer yet when the user changes their mind
             runner.tap(available);
@@ -662,6 +656,14 @@ public class MenuTest {
         assertTrue(runner.backend.requests().contains(
                 "PUT " + MENU + "products/available/false {\"store_id\":2001,\"product_id\":3004,\"deactivation_type\":\"PERMANENT\"}"));
         assertFalse(product(0, 3004).get("is_available").getAsBoolean());
+    }
+
+    /** The new menu's sold-out list, opened from its home's count of what is turned off. */
+    private void openSoldOutList() throws Exception {
+        openNewMenu();
+        waitFor(runner, "1 products and toppings turned off");
+        runner.tap(rowOf("1 products and toppings turned off"));
+        waitFor(runner, "Soda");
     }
 
     private JsonObject topping(int product, int group, int topping) {
