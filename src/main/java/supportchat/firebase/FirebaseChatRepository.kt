@@ -53,8 +53,8 @@ class FirebaseChatRepository constructor(
         expirationTime: Long,
         isPartner: Boolean
     ) {
-        // Clears earlier subscriptions once. subscribeNonLive below does not disconnect, so its
-        // subscription is added next to this one.
+        // Clears earlier subscriptions. subscribeNonLive below disconnects again before it
+        // connects, so one subscription serves the listeners of both paths.
         disconnect()
         val path: String = getPath(isPartner)
         val supportPath = StringUtils.buildPath(basePath)
@@ -84,6 +84,7 @@ class FirebaseChatRepository constructor(
      * getPath(true) resolves to the partner path, which is subscribed here with isMetadata = true.
      */
     override fun subscribeNonLive(basePath: String, expirationTime: Long) {
+        disconnect()
         val supportPath = StringUtils.buildPath(basePath)
         val nonLivePath = getPath(true)
         firebase.connect(supportPath, nonLivePath, expirationTime, TimeUnit.SECONDS, Single.never(), isMetadata = true)

@@ -359,6 +359,27 @@ public class SupportTest {
         assertNotNull(find(dialogRoot(TurnOffProductFragment.class), runner.app.getString(R.string.store_menu_disable_product)));
     }
 
+    /** Support's chat from the board's bottom bar, which listens to its channel and its metadata: each message support writes is heard once. */
+    @Test
+    public void boardsSupportChatHearsEachMessageOnce() throws Exception {
+        restartComposeDispatcher();
+        logIn();
+        KanbanActivity board = (KanbanActivity) runner.current;
+        tapCompose(runner.app.getString(R.string.chat_support_text_mobile));
+        for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).runOneTask(); // the popup's frames, as above
+        tapCompose(runner.app.getString(R.string.support_chat));
+        OrdersTest.waitFor(runner, "support's chat", () -> board.getSupportFragmentManager().findFragmentByTag("support_chat_fragment_tag") != null);
+        List<Object> heard = new java.util.ArrayList<>();
+        app.di.AppComponentHolder.appComponent().getFirebaseController().observeMessages().subscribe(heard::add);
+        String channel = runner.app.getString(R.string.supportchat_chat_partners_channel, runner.app.getSharedPreferences("SETTINGS", 0).getString("language_code", ""), "1001");
+        for (String text : List.of("We are looking at your payment", "It leaves on Friday")) {
+            heard.clear();
+            FirebaseDatabase.getInstance(chatsDatabase()).getReference(channel).push().setValue(Map.of("id", text.length(), "data", text, "sender_type", "support", "timestamp", System.currentTimeMillis()));
+            OrdersTest.waitFor(runner, text + " heard", () -> heard.stream().anyMatch(list -> list.toString().contains(text)));
+        }
+        assertEquals(1, heard.size());
+    }
+
     /** From the board's drawer: notifications, the "Product switched off" claim, its turn-off control; the turn-off dialog's window. */
     private View openClaimsTurnOff() throws Exception {
         logIn();
