@@ -293,6 +293,7 @@ class OrderManagementViewModel(
      * Throws if called before any order has loaded.
      */
     fun resetProducts() {
+        products.forEach { it.wasDeleted = false }
         order!!.items = products
         orderSubject.onNext(order!!)
     }
