@@ -413,11 +413,11 @@ class CargoOrdersViewModel(
 
     fun validateCoverage() {
         // Validation needs a selected store with a positive id and isReadyToValidate set. Without
-        // coordinates, isValidating is set to true but no request is sent.
+        // coordinates no request is sent and isValidating is not set.
         if (storeId != null && storeId!! > 0L && isReadyToValidate.get()) {
-            isValidating.set(true)
             val location = coordinates
             if (location != null) {
+                isValidating.set(true)
                 val newRequest = ValidateCargoRequest(
                     storeId = storeId,
                     clientName = streetName.get(),
