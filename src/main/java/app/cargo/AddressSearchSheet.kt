@@ -17,10 +17,15 @@ import app.model2.AutocompleteResult
 import app.model2.PlaceDetailResponse
 import app.schedulers.MainScheduler
 
-class AddressSearchSheet(
-    private val viewModel: CargoOrdersViewModel,
-    private val onAddressSelected: (LatLng) -> Unit,
-) : BottomSheetDialogFragment() {
+class AddressSearchSheet() : BottomSheetDialogFragment() {
+
+    private lateinit var viewModel: CargoOrdersViewModel
+    private var onAddressSelected: (LatLng) -> Unit = {}
+
+    constructor(viewModel: CargoOrdersViewModel, onAddressSelected: (LatLng) -> Unit) : this() {
+        this.viewModel = viewModel
+        this.onAddressSelected = onAddressSelected
+    }
 
     val viewCache = mutableMapOf<Int, View>()
     /**
@@ -30,6 +35,13 @@ class AddressSearchSheet(
     private val disposables = CompositeDisposable()
     private lateinit var binding: AddressSearchBottomSheetBinding
     private lateinit var autocompleteAdapter: AutocompleteAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the framework (the phone turned, the process restored): the view model is
+        // the one of the courier sheet that opened it, made again before it.
+        if (!::viewModel.isInitialized) viewModel = parentFragmentManager.fragments.filterIsInstance<CargoBottomSheet2>().first().viewModel
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AddressSearchBottomSheetBinding.inflate(inflater, container, false)

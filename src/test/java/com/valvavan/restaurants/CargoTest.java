@@ -463,4 +463,18 @@ public class CargoTest {
         assertEquals(null, find(dialogs.SaturationBottomSheet.class));
         assertEquals(SaturationState.HIGH_DEMAND, ((KanbanActivity) runner.current).viewModel.getNavHeaderViewModel().getCurrentSaturation().get());
     }
+
+    @Test
+    public void theAddressSearchStillSearchesAfterThePhoneTurns() throws Exception {
+        tap(courierForm(board("cocina@demo.example", "Cocina123")), R.string.cargo_delivery_address);
+        shown(app.cargo.AddressSearchSheet.class);
+        android.app.Activity turned = runner.current;
+        turned.recreate(); // the phone turns: the board and its sheets are made again
+        waitFor("the board made again", () -> turned.isDestroyed());
+        runner.current = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof KanbanActivity).findFirst().get();
+        View search = shown(app.cargo.AddressSearchSheet.class).getView();
+        find(search, android.widget.EditText.class).setText("calle 53");
+        waitFor("suggestions for calle 53", () -> all(search, androidx.recyclerview.widget.RecyclerView.class).get(0).getChildCount() > 0);
+    }
 }
