@@ -717,8 +717,8 @@ class CargoOrdersViewModel(
     fun currentOrders() = getOrderItemsObservable()
     fun filterStoreSelection() = orderSelectListener
     fun storeSelection() = orderIndexListener
-    fun onTitleChanged(text: CharSequence) = setText(text)
-    fun onDetailChanged(text: CharSequence) = setOrderIdFilter(text)
+    fun onTitleChanged(text: CharSequence) = setOrderIdFilter(text)
+    fun onDetailChanged(text: CharSequence) = setText(text)
     fun createRequest() = createOrder()
     fun onSendOrder() = validateCoverage()
     fun onCloseAction() = closeDialog()
