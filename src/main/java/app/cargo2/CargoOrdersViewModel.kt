@@ -56,14 +56,14 @@ class CargoOrdersViewModel(
     private val successfulSubject = PublishSubject.create<String>()
 
     // Input
-    private val orderIdFilterSubject = PublishSubject.create<String>()
-    private val storeNameFilterSubject = PublishSubject.create<String>()
+    private val orderIdFilterSubject = BehaviorSubject.createDefault("")
+    private val storeNameFilterSubject = BehaviorSubject.createDefault("")
     /**
-     * Both inputs start with "" so combineLatest emits once at subscription, showing every order
-     * before the user types anything.
+     * Both inputs start with "" and keep the latest filter, so combineLatest emits once at
+     * subscription, showing every order before the user types anything.
      */
     private val userFilterObservable: Observable<Pair<String, String>> = Observable.combineLatest(
-        orderIdFilterSubject.startWith(""), storeNameFilterSubject.startWith(""),
+        orderIdFilterSubject, storeNameFilterSubject,
         BiFunction<String, String, Pair<String, String>> { orderId, storeName -> Pair(orderId, storeName) }
     )
 
@@ -565,8 +565,8 @@ class CargoOrdersViewModel(
     }
 
     /**
-     * Every call adds a fresh filtered-orders subscription once the fetched orders are in. These
-     * pile up in disposables until dispose().
+     * Once the fetched orders are in, the current filter is sent again, so the filtered-orders
+     * subscription made in attach lists them.
      */
     private fun fetchAll(filterBySelectedStore: Boolean) {
         val storeIds = orderItems.map { it.storeId }
@@ -576,7 +576,7 @@ class CargoOrdersViewModel(
                 .doFinally { isLoading.set(false) }
                 .subscribe({ orders ->
                     allOrders = orders
-                    disposables.add(subscribeFilteredOrders())
+                    orderIdFilterSubject.onNext(orderIdFilterSubject.value.orEmpty())
                     updateEmptyMessage(false)
                     // After a created order, the view narrows to the selected store's orders. This
                     // replaces the list shown by the filter.

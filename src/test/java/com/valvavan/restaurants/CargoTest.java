@@ -477,4 +477,25 @@ public class CargoTest {
         find(search, android.widget.EditText.class).setText("calle 53");
         waitFor("suggestions for calle 53", () -> all(search, androidx.recyclerview.widget.RecyclerView.class).get(0).getChildCount() > 0);
     }
+
+    @Test
+    public void theRequestsSearchedByNumberStayFilteredWhenTheListLoadsAgain() throws Exception {
+        com.google.gson.JsonObject second = runner.backend.state().getAsJsonArray("cargo_orders").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("valvavan_order_id", 70002);
+        runner.backend.state().getAsJsonArray("cargo_orders").add(second); // the store has two requests on their way
+        board("cocina@demo.example", "Cocina123");
+        tap(courierServices(), R.string.cargo_your_requests);
+        View sheet = shown(app.cargo.CargoBottomSheet2.class).getView();
+        String assigned = runner.app.getString(R.string.cargo_rt_assigned);
+        waitFor("both requests", () -> java.util.Collections.frequency(texts(sheet), assigned) == 2);
+        ((TextView) byWords(sheet, runner.app.getString(R.string.cargo_search_order))).setText("70002");
+        waitFor("the searched request alone", () -> java.util.Collections.frequency(texts(sheet), assigned) == 1);
+        long loads = runner.backend.requests().stream().filter(r -> r.startsWith("POST /api/rs-aliados-gateway/orders/partner/status/cargo/order-list ")).count();
+        tap(sheet, R.string.cargo_cancel_courier); // its cancel dialog, closed keeping the courier: the list loads again
+        tap(shown(app.cargo.CancelOrderCargoDialog.class).getDialog().getWindow().getDecorView(), R.string.cargo_keep_courier);
+        waitFor("the list loaded again", () -> find(app.cargo.CancelOrderCargoDialog.class) == null && !find(app.cargo.CargoBottomSheet2.class).getViewModel().isLoading().get()
+                && runner.backend.requests().stream().filter(r -> r.startsWith("POST /api/rs-aliados-gateway/orders/partner/status/cargo/order-list ")).count() > loads
+                && shadowOf(Looper.getMainLooper()).isIdle() && all(sheet, androidx.recyclerview.widget.RecyclerView.class).stream().noneMatch(r -> r.isLayoutRequested() || r.hasPendingAdapterUpdates()));
+        assertEquals(texts(sheet).toString(), 1, java.util.Collections.frequency(texts(sheet), assigned));
+    }
 }
