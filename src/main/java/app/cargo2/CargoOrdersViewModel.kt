@@ -227,16 +227,16 @@ class CargoOrdersViewModel(
     }
 
     /**
-     * Position 0 of the spinner is the "select store" placeholder that updateOrderNames puts
-     * first, so position n maps to the (n - 1)th enabled store of orderItems, as the spinner
-     * lists them. Position 0 clears both the order id and storeId.
+     * Position n maps to the store whose name the spinner lists at n: after the "select store"
+     * placeholder that updateOrderNames puts first, or from position 0 in the list narrowed after
+     * a created order. The placeholder clears both the order id and storeId.
      */
     private fun onOrderSelectedIndex(index: Int) {
-        val enabledStores = orderItems.filter { it.isEnabled }
-        pickupPointName.set(enabledStores.getOrNull(index - 1)?.name.orEmpty())
-        if (index > 0) {
-            orderIdText.set(enabledStores[index - 1].storeId.toString())
-            storeId = enabledStores[index - 1].storeId
+        val store = orderItems.firstOrNull { it.name == storeNames.get()?.getOrNull(index) }
+        pickupPointName.set(store?.name.orEmpty())
+        if (store != null) {
+            orderIdText.set(store.storeId.toString())
+            storeId = store.storeId
         } else {
             orderIdText.set("")
             storeId = null
@@ -245,9 +245,9 @@ class CargoOrdersViewModel(
 
     // Public API
     fun onStoreFilterSelected(index: Int) {
-        // Position 0 gives getOrNull(-1), which returns null, so choosing the placeholder or any
-        // out-of-range position clears the store filter instead of throwing.
-        val store = orderItems.filter { it.isEnabled }.getOrNull(index - 1)
+        // The store is the one whose name the spinner lists at the position; the placeholder or
+        // any out-of-range position names none and clears the store filter instead of throwing.
+        val store = orderItems.firstOrNull { it.name == storeNames.get()?.getOrNull(index) }
         if (store == null) {
             storeNameFilterSubject.onNext("")
             return
@@ -588,7 +588,8 @@ class CargoOrdersViewModel(
     }
 
     private fun showSelectedStoreOrders() {
-        // This list has no placeholder at position 0, unlike the one built in updateOrderNames.
+        // This list has no placeholder at position 0, unlike the one built in updateOrderNames;
+        // the spinners look their stores up by the listed name.
         val names = orderItems.filter { it.storeId == storeId }.map { it.name }
         storeNames.set(names)
         isEmptyList.set(names.isEmpty())
