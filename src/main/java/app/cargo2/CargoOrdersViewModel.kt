@@ -665,6 +665,7 @@ class CargoOrdersViewModel(
             isShowingForm.set(false)
             isShowingInitial.set(false)
             isShowingNoCoverage.set(false)
+            isShowingOrderItems.set(false)
             isShowingDefault.set(true)
             isShowingEmpty.set(false)
         } else {
