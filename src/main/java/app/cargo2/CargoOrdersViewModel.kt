@@ -190,7 +190,7 @@ class CargoOrdersViewModel(
                     // A null store list is stored as empty so later index and map calls need no
                     // null checks. It is kept by name, as the sheet orders the stores it lists.
                     orderItems = list?.sortedBy { it.name } ?: emptyList()
-                }, {})
+                }, { rxBus.send(ScreenEvent.LockChanged(false)) })
         )
     }
 
