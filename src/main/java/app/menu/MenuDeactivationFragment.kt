@@ -150,6 +150,13 @@ class MenuDeactivationFragment : BaseFragment(false) {
                     showToast(message, Toast.LENGTH_SHORT)
                 }
         )
+
+        disableSheet.addAll(
+            viewModel.deactivationErrorStream
+                .subscribe { message ->
+                    showToast(message, Toast.LENGTH_SHORT)
+                }
+        )
     }
 
     override fun onStop() {

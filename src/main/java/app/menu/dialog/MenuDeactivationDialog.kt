@@ -137,7 +137,8 @@ class MenuDeactivationDialog : DialogFragment() {
         tracker.addAll(viewModel.closeStream.subscribe { onDisableEvent() },
                 viewModel.datePickerStream.subscribe { onDatePickerEvent() },
                 viewModel.deactivateCategoryStream.subscribe { onCategoryEvent() },
-                viewModel.deactivationMessageStream.subscribe { showToast(it, Toast.LENGTH_SHORT) })
+                viewModel.deactivationMessageStream.subscribe { showToast(it, Toast.LENGTH_SHORT) },
+                viewModel.deactivationErrorStream.subscribe { showToast(it, Toast.LENGTH_SHORT) })
     }
 
     override fun onStop() {

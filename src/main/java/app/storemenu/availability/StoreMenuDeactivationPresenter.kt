@@ -114,6 +114,9 @@ class StoreMenuDeactivationPresenter(
     val deactivationMessageStream: Observable<String>
         get() = showDeactivationMessage.hide()
 
+    val deactivationErrorStream: Observable<String>
+        get() = deactivationErrorSubject.hide()
+
     val closeStream: Observable<Unit>
         get() = closeSubject.hide()
 

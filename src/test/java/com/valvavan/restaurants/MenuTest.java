@@ -700,4 +700,14 @@ public class MenuTest {
         assertTrue(runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":5002}"));
         assertTrue(topping(3001, 0, 1).get("activated").getAsBoolean());
     }
+
+    @Test
+    public void newMenuProductTheMenuNoLongerHasShowsTheRefusalWhenTurnedOff() throws Exception {
+        openNewMenuCategory("Burgers");
+        View off = turnOffInNewMenu("Classic burger", "Only for today");
+        corridors(0).get(0).getAsJsonObject().getAsJsonArray("products").remove(0); // meanwhile it leaves the menu on the server
+        runner.tap(off.findViewById(R.id.binding_14));
+        waitForPanelToClose();
+        waitFor("the backend's refusal shown", () -> "Topping 3001 not found in store 2001".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
