@@ -42,12 +42,13 @@ class ProductCategoryViewModel : DataListItem {
         nameText.set(data.name ?: "")
         descriptionText.set(data.description ?: "")
         priceText.set(data.price ?: "0")
-        // Any pending event marks this product available, whichever product it concerns.
+        // A pending event (a turn-off failed or was reset) puts a product listed as available back
+        // on; one listed as off stays off.
         disposables.addAll(rxBus.events().ofType(ScreenEvent.Pending::class.java).subscribe(::onProductUpdated))
     }
 
     private fun onProductUpdated(event: ScreenEvent.Pending) {
-        available.set(true)
+        if (data.isAvailable) available.set(true)
     }
 
     override fun dispose() {
