@@ -9,6 +9,7 @@ import app.resources.ResourceProvider
 import app.screen.events.RxBus
 import app.screen.events.ScreenEvent
 import com.valvavan.restaurants.R
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import orders.model.Order2
@@ -36,6 +37,8 @@ class SoldOutViewModel(
     fun close() {
         closeSubject.onNext(Unit)
     }
+
+    fun observeClose(): Observable<Unit> = closeSubject.hide()
 
     override fun dispose() {
         disposables.dispose()
