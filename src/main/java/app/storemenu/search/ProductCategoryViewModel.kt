@@ -43,11 +43,11 @@ class ProductCategoryViewModel(
         description.set(productCategory.description ?: "")
         // A missing price shows as "0", not blank.
         price.set(productCategory.price ?: "0")
-        // Any Pending event on the bus marks this row available again, whatever product it
-        // concerns.
+        // A Pending event (a turn-off failed or was reset) puts a product listed as available
+        // back on; one listed as off stays off.
         disposables.addAll(rxBus.events().ofType(ScreenEvent.Pending::class.java)
                 .subscribe {
-                    available.set(true)
+                    if (productCategory.isAvailable) available.set(true)
                 })
     }
 

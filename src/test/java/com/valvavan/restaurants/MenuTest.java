@@ -710,4 +710,16 @@ public class MenuTest {
         waitForPanelToClose();
         waitFor("the backend's refusal shown", () -> "Topping 3001 not found in store 2001".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void oldMenuProductTurnOffCancelledLeavesAProductThatIsOffOff() throws Exception {
+        openMenuCategory("Drinks");
+        SwitchCompat soda = switchOf("Soda");
+        assertFalse(soda.isChecked());
+        SwitchCompat lemonade = switchOf("Lemonade");
+        runner.tap(lemonade);
+        runner.tap(buttons(dialog(runner, app.menu.dialog.ProductShutdownDialog.class)).get(1)); // cancel
+        waitFor("Lemonade's switch back on after the cancel", lemonade::isChecked);
+        assertFalse(soda.isChecked());
+    }
 }
