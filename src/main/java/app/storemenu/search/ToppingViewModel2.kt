@@ -39,7 +39,7 @@ class ToppingViewModel2(
 
         disposables.addAll(
                 rxBus.busSubject.ofType(ScreenEvent.Pending::class.java).subscribe {
-                    activated.set(true)
+                    if (data.activated == true) activated.set(true)
                 })
     }
 

@@ -722,4 +722,19 @@ public class MenuTest {
         waitFor("Lemonade's switch back on after the cancel", lemonade::isChecked);
         assertFalse(soda.isChecked());
     }
+
+    @Test
+    public void oldMenuToppingTurnOffCancelledLeavesAToppingThatIsOffOff() throws Exception {
+        topping(3001, 0, 1).addProperty("activated", false); // Bacon is off on the server
+        openMenuCategory("Burgers");
+        runner.tap(rowOf("Classic burger"));
+        waitFor(runner, "Bacon");
+        SwitchCompat bacon = view(rowOf("Bacon"), SwitchCompat.class, 0);
+        assertFalse(bacon.isChecked());
+        SwitchCompat cheese = view(rowOf("Extra cheese"), SwitchCompat.class, 0);
+        runner.tap(cheese);
+        runner.tap(buttons(dialog(runner, app.menu.dialog.ProductShutdownDialog.class)).get(1)); // cancel
+        waitFor("Extra cheese's switch back on after the cancel", cheese::isChecked);
+        assertFalse(bacon.isChecked());
+    }
 }
