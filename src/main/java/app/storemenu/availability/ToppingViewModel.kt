@@ -31,10 +31,11 @@ class ToppingViewModel(private val topping: Topping,
     private val disposables = CompositeDisposable()
 
     /**
-     * Any Pending event turns every bound topping on; the event content is not checked.
+     * A Pending event (a turn-off failed or was reset) turns a topping listed as on back on; one
+     * listed as off stays off.
      */
     private fun onToppingSelected(event: ScreenEvent.Pending) {
-        activated.set(true)
+        if (data.activated == true) activated.set(true)
     }
 
     override fun attach() {
