@@ -23,6 +23,9 @@ class ProductCategoryViewModel(
 ) : DataListItem {
 
     private val disposables = CompositeDisposable()
+    // Set when the user switches the product on here; the list keeps this row, so its listed
+    // state does not show it.
+    private var switchedOnHere = false
 
     val onClickAction: Action = Action {
         onClickProduct(productCategory)
@@ -43,11 +46,11 @@ class ProductCategoryViewModel(
         description.set(productCategory.description ?: "")
         // A missing price shows as "0", not blank.
         price.set(productCategory.price ?: "0")
-        // A Pending event (a turn-off failed or was reset) puts a product listed as available
-        // back on; one listed as off stays off.
+        // A Pending event (a turn-off failed or was reset) puts a product listed as available, or
+        // switched on here, back on; one that is off stays off.
         disposables.addAll(rxBus.events().ofType(ScreenEvent.Pending::class.java)
                 .subscribe {
-                    if (productCategory.isAvailable) available.set(true)
+                    if (productCategory.isAvailable || switchedOnHere) available.set(true)
                 })
     }
 
@@ -64,6 +67,7 @@ class ProductCategoryViewModel(
             activateProduct(productCategory, view)
             // Set at once, before the activation request finishes.
             available.set(true)
+            switchedOnHere = true
         } else if (!selected && available.get()) {
             deactivateProduct(productCategory, view)
             // Set at once, before any popup choice is made.

@@ -721,6 +721,11 @@ public class MenuTest {
         runner.tap(buttons(dialog(runner, app.menu.dialog.ProductShutdownDialog.class)).get(1)); // cancel
         waitFor("Lemonade's switch back on after the cancel", lemonade::isChecked);
         assertFalse(soda.isChecked());
+        runner.tap(soda); // switched on, then off again and cancelled: it stays on
+        waitFor("Soda turned on", () -> runner.backend.requests().contains("PUT " + MENU + "products/available/true {\"store_id\":2001,\"product_id\":3004}"));
+        runner.tap(soda);
+        runner.tap(buttons(dialog(runner, app.menu.dialog.ProductShutdownDialog.class)).get(1));
+        waitFor("Soda's switch back on after the cancel", soda::isChecked);
     }
 
     @Test
