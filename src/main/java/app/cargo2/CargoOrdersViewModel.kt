@@ -166,8 +166,8 @@ class CargoOrdersViewModel(
     }
 
     /**
-     * fetchStores runs asynchronously, so updateOrderNames here sees whatever orderItems holds at
-     * this moment. That may be only the placeholder unless setOrderItems ran first.
+     * fetchStores runs asynchronously, so updateOrderNames here lists whatever orderItems holds at
+     * this moment, and runs again once the fetched stores are in.
      */
     override fun attach() {
         fetchStores()
@@ -190,6 +190,7 @@ class CargoOrdersViewModel(
                     // A null store list is stored as empty so later index and map calls need no
                     // null checks. It is kept by name, as the sheet orders the stores it lists.
                     orderItems = list?.sortedBy { it.name } ?: emptyList()
+                    updateOrderNames()
                 }, { rxBus.send(ScreenEvent.LockChanged(false)) })
         )
     }
@@ -406,7 +407,10 @@ class CargoOrdersViewModel(
                             resetFields()
                         }
                     },
-                    { error -> logError(error) }
+                    { error ->
+                        logError(error)
+                        errorSubject.onNext(SecondChoice)
+                    }
                 ).addTo(disposables)
         }
     }
@@ -444,6 +448,7 @@ class CargoOrdersViewModel(
                     }, {
                         isValidating.set(false)
                         logError(it)
+                        errorSubject.onNext(FirstChoice)
                     }).addTo(disposables)
             }
         }
@@ -611,6 +616,7 @@ class CargoOrdersViewModel(
         isShowingDefault.set(false)
         isShowingNoCoverage.set(false)
         isShowingEmpty.set(false)
+        isShowingOrderItems.set(false)
         isShowingInitial.set(true)
     }
 

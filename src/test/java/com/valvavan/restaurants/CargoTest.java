@@ -204,6 +204,25 @@ public class CargoTest {
     }
 
     @Test
+    public void aCheckOrRequestTheBackendRefusesTellsTheUser() throws Exception {
+        View form = courierForm(board("cocina@demo.example", "Cocina123"));
+        fillForm(form, "calle 53");
+        com.google.gson.JsonObject store = runner.backend.state().getAsJsonArray("partners").get(0).getAsJsonObject().getAsJsonArray("stores").get(0).getAsJsonObject();
+        store.addProperty("cargo_enabled", false); // the store can no longer request couriers: its check is refused
+        tap(form, R.string.cargo_check_coverage);
+        View checkError = shown(app.cargo.CargoErrorDialog.class).getDialog().getWindow().getDecorView();
+        waitFor("the check's error", () -> texts(checkError).contains(runner.app.getString(R.string.cargo_error_coverage)));
+        find(app.cargo.CargoErrorDialog.class).dismiss();
+        store.addProperty("cargo_enabled", true);
+        tap(form, R.string.cargo_check_coverage);
+        waitFor("the coverage answer", () -> texts(find(app.cargo.CargoBottomSheet2.class).getView()).contains(runner.app.getString(R.string.cargo_coverage_granted)));
+        store.addProperty("cargo_enabled", false); // and now its request is refused
+        tap(find(app.cargo.CargoBottomSheet2.class).getView(), R.string.cargo_send_request);
+        View error = shown(app.cargo.CargoErrorDialog.class).getDialog().getWindow().getDecorView();
+        waitFor("the request's error", () -> texts(error).contains(runner.app.getString(R.string.cargo_error_create_order)));
+    }
+
+    @Test
     public void theStorePickedInTheFormIsTheOneChecked() throws Exception {
         onlyUsaquenRequestsCouriers();
         View form = courierForm(board("cocina@demo.example", "Cocina123"));
